@@ -1,0 +1,23 @@
+package app.analytics
+
+import analytics.events.Screen
+import android.content.Context
+import app.analytics2.AnalyticsTracker
+import app.di.ServiceLocator
+
+/**
+ * Sends the screen name only while tracking is enabled; the tracker is resolved again on every
+ * call.
+ */
+class ScreenAnalyticsTracker(private val screenAnalyticsEvent: Screen) {
+    fun sendScreenEvent(appContext: Context) {
+        val tracker = ServiceLocator.get(appContext, AnalyticsProvider::class.java).tracker
+        if (tracker.isTrackingEnabled) {
+            tracker.trackScreen(screenAnalyticsEvent.name)
+        }
+    }
+
+    interface AnalyticsProvider {
+        val tracker: AnalyticsTracker
+    }
+}

@@ -1,0 +1,13 @@
+package app.canvas.background
+
+import imaging.ImageSize
+import android.graphics.Bitmap
+
+interface ImageTransformation {
+  val cacheKey: String
+
+  /**
+   * This is suspending, so it can only be called from a coroutine or another suspend function.
+   */
+  suspend fun transform(input: Bitmap, size: ImageSize): Bitmap
+}

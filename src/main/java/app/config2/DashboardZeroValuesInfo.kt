@@ -1,0 +1,16 @@
+package app.config2
+
+data class DashboardZeroValuesInfo(
+    val enabled: Boolean? = null,
+    val title: MultilanguageText? = null,
+    val body: MultilanguageText? = null,
+) {
+
+    /**
+     * Needs only that enabled is present and body has text in the device language; title is not
+     * checked.
+     */
+    fun shouldShow() =
+        enabled != null
+                && body?.hasText() == true
+}

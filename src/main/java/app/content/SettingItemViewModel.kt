@@ -1,0 +1,27 @@
+package app.content
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import app.base.BaseBindingViewModel
+
+class SettingItemViewModel(
+    var title: String,
+    private val description: String?,
+    private val navigationCallback: (() -> Unit),
+    val contentDescription: String = ""
+
+): BaseBindingViewModel(R.layout.item_content_text_drawable_content) {
+    /**
+     * A null or empty description hides the description view.
+     */
+    val descriptionVisible = ObservableBoolean(!description.isNullOrEmpty())
+    /**
+     * Null becomes an empty string, so the field never holds null.
+     */
+    val descriptionText =  ObservableField(description ?: "")
+
+    fun onClick() {
+        this.navigationCallback()
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.context
+
+import android.content.Context
+import java.util.concurrent.CopyOnWriteArraySet
+
+class ContextRegistry {
+
+    @Volatile
+    var context: Context? = null
+        private set
+
+    private val listeners = CopyOnWriteArraySet<ContextListener>()
+
+    fun setContext(context: Context) {
+        this.context = context
+        listeners.forEach { it.onContextChanged(context) }
+    }
+
+    fun clearContext() {
+        // Listeners are not notified when the context is cleared.
+        context = null
+    }
+
+    fun addListener(listener: ContextListener) {
+        // A listener added while a context is set is told about it at once.
+        context?.let {
+            listener.onContextChanged(it)
+        }
+        listeners.add(listener)
+    }
+
+    fun removeListener(listener: ContextListener) {
+        listeners.remove(listener)
+    }
+
+}

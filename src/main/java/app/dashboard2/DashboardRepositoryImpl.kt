@@ -1,0 +1,154 @@
+package app.dashboard2
+
+import app.base.DispatcherProvider
+import app.dashboard.DashboardCurrentEntity
+import app.dashboard.mapping.toMeasurement
+import app.dashboard.mapping.toMeasurementFromDto
+import app.dashboard.mapping.toPowerFlow
+import app.dashboard.widget.DashboardWidgetEvent
+import app.dashboard.widget.DashboardWidgetEventBus
+import app.energy.toErrorResult
+import app.login.KeycloakTokenRepository
+import app.measurement.MeasurementsApiService
+import app.result.ApiErrorBase
+import app.result.Result
+import app.result.doOnResult
+import app.safecall.callAndTransform
+import app.storage.DashboardDao
+import app.utils.toResultState
+import app.dordatra.PrivorioRepository
+import app.logging.Logger
+import dashboard.cache.DashboardPreferences
+import dashboard.model.Dashboard
+import dashboard.model.DashboardCurrentValues
+import energy.unit.Percent
+import energy.unit.Power
+import java.time.Instant
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
+
+class DashboardRepositoryImpl(
+    private val dispatchers: DispatcherProvider,
+    private val dashboardPreferences: DashboardPreferences,
+    private val keycloakTokenRepository: KeycloakTokenRepository,
+    private val measurementsApi: MeasurementsApiService,
+    private val dashboardDao: DashboardDao,
+    private val widgetEventBus: DashboardWidgetEventBus
+) : PrivorioRepository {
+    private companion object
+
+    override suspend fun fetchDashboard(token: String, keys: List<String>): Result<Dashboard, ApiErrorBase> {
+        // Recorded in epoch seconds before the request, so it changes even when the fetch fails.
+        setLastFetchTimestamp(Instant.now().epochSecond)
+        return withContext(dispatchers.main) {
+            val state = callAndTransform(
+                { measurementsApi.fetchDashboardMeasurements(token, keys) },
+                {
+                    val dashboard = it.toMeasurementFromDto()
+                    dashboard.copy(
+                        anyPrivorioCharging = dashboardDao.isAnyPrivorioCharging()
+                    )
+                }
+            ).toResultState()
+
+            // Success stores the values and notifies widgets; failure resets the last available
+            // date to 0 and emits UpdateFailed.
+            state.doOnResult(
+                onSuccess = { dashboard ->
+                   saveCurrentDashboardValues(dashboard)
+                },
+                onError = {
+                    emitDashboardCleared()
+                }
+            )
+        }
+    }
+
+    override val lastSyncTime: Long
+        get() = dashboardPreferences.lastDashboardUpdates
+
+    override fun setAnyPrivorioCharging(isAnyPrivorioCharging: Boolean) {
+        // Creates a default entity when none is stored, so the flag is kept even before the first
+        // successful fetch.
+        val entity = dashboardDao.getCurrentEntity() ?: DashboardCurrentEntity()
+        entity.anyPrivorioCharging = isAnyPrivorioCharging
+        dashboardDao.saveCurrentEntity(entity)
+    }
+
+    override fun observeDashboard(): Flow<Dashboard> {
+        // Nothing is emitted until an entity has been saved.
+        return dashboardDao.observeCurrentEntity().filterNotNull().map { it.toMeasurement() }
+    }
+
+    override val nextUpdateTime: Long?
+        get() {
+            val lastFetch = dashboardPreferences.lastAvailableDashboardDate
+            return when (lastFetch) {
+                // 0 means no available date; setLastFetchTime(null) writes it after a failed
+                // fetch.
+                0L -> null
+                else -> lastFetch
+            }
+        }
+
+    override suspend fun getCurrentDashboard(): Result<DashboardCurrentValues, ApiErrorBase> {
+        return try {
+            // With no stored entity, first() throws, and that is returned as Result.Error.
+            val entity = dashboardDao.getCurrentEntities().first()
+            Result.Success(entity.toPowerFlow())
+        } catch (ex: Exception) {
+            // Rethrows if the coroutine was cancelled, so cancellation is not reported as
+            // Result.Error.
+            coroutineContext.ensureActive()
+            Logger.e(ex, "An error occurred while fetching current dashboard")
+            Result.Error(ex.toErrorResult())
+        }
+    }
+
+    fun isPrivorioCharging(): Boolean {
+        return dashboardDao.isAnyPrivorioCharging()
+    }
+
+    fun setLastFetchTime(value: Long?) {
+        dashboardPreferences.lastAvailableDashboardDate = value ?: 0L
+    }
+
+    /**
+     * Epoch seconds, read back through lastSyncTime.
+     */
+    fun setLastFetchTimestamp(value: Long) {
+        dashboardPreferences.lastDashboardUpdates = value
+    }
+
+    private suspend fun emitDashboardCleared() {
+        setLastFetchTime(null)
+        widgetEventBus.emit(DashboardWidgetEvent.UpdateFailed)
+    }
+
+    private suspend fun saveCurrentDashboardValues(dashboard: Dashboard) {
+        val values = dashboard.currentValues
+        // Epoch milliseconds, unlike lastDashboardUpdates, which holds seconds.
+        setLastFetchTime(dashboard.timestamp.toEpochMilli())
+        dashboardDao.saveCurrentEntity(
+            DashboardCurrentEntity(
+                id = 1L, // always store the dashboard state as id 1 -> replace the old value
+                timestamp = dashboard.timestamp.toEpochMilli(),
+                autarchy = Percent(values.autarchy.value.toDouble()),
+                generation = Power(values.generation.value),
+                consumption = Power(values.consumption.value),
+                fromGrid = Power(values.fromGrid.value),
+                toGrid = Power(values.toGrid.value),
+                batteryCharging = Power(values.batteryCharging.value),
+                batteryLevel = Power(values.batteryLevel.value),
+                privorio = Power(values.privorio?.value ?: 0.0),
+                anyPrivorioCharging = isPrivorioCharging()
+            )
+        )
+        // Emitted only after the entity is saved, with the same millisecond timestamp.
+        widgetEventBus.emit(DashboardWidgetEvent.Updated(dashboard.timestamp.toEpochMilli()))
+    }
+}

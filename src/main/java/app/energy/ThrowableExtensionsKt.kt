@@ -1,0 +1,25 @@
+package app.energy
+
+import Lb.a_2
+import app.exception.ServiceException
+import app.logging.Logger
+import app.result.ApiErrorBase
+import java.net.UnknownHostException
+
+fun Throwable.hasServiceException() = when (this) {
+    is ServiceException -> true
+    is a_2 -> b().any { it is ServiceException }
+    else -> false
+}
+
+/**
+ * Every throwable is logged before mapping. UnknownHostException is tested before the
+ * service-exception check.
+ */
+fun Throwable.toErrorResult() = Logger.d(this).let {
+    when {
+        this is UnknownHostException -> ApiErrorBase.NoInternetConnection
+        hasServiceException() -> ApiErrorBase.LoginRequired
+        else -> ApiErrorBase.Generic(this)
+    }
+}

@@ -1,0 +1,6 @@
+package app.focus
+
+interface FocusInvalidator {
+
+    fun invalidateFocus(force: Boolean)
+}

@@ -1,0 +1,17 @@
+package app.focus
+
+import androidx.compose.ui.focus.FocusRequester
+import lang.ApiMarker
+import ui.Modifier
+
+/**
+ * The type of the Modifier.Element that is used to tag a modifier, that wraps a
+ * [FocusRequester].
+ */
+@ApiMarker
+interface FocusRequesterModifier : Modifier.Element {
+    /**
+     * The [FocusRequester] associated with this node.
+     */
+    fun getFocusRequester(): FocusRequester
+}

@@ -1,0 +1,20 @@
+package app.help2
+
+import app.base.BaseBindingViewModel
+
+/**
+ * Holds no navigation logic; each method only invokes its callback.
+ */
+class HelpNavigationItem(
+    private val navigateToFaqCallback: () -> Unit,
+    private val navigateToContactServiceCallback: () -> Unit
+) : BaseBindingViewModel(R.layout.help_item_navigation) {
+
+    fun navigateToFaq() {
+        navigateToFaqCallback()
+    }
+
+    fun navigateToContactService() {
+        navigateToContactServiceCallback()
+    }
+}

@@ -1,0 +1,138 @@
+package app.lanrenia
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.OutlinedCard
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.bradefen.ui.seneccare.viewmodel.CareDetailsUiState
+import components.EntryRow
+import components.InfoRow
+import theme.AppTheme
+import theme.ComponentSizes
+import theme.Dimensions
+import theme.bannerColor
+import theme.outlineColor
+
+/**
+ * Stateless screen: all values come from uiState, so it redraws whenever the caller passes a new
+ * state.
+ */
+@Composable
+fun CareDetailScreen(
+  modifier: Modifier = Modifier,
+  uiState: CareDetailsUiState
+) {
+  Column(
+    modifier = modifier
+      .fillMaxSize()
+      .verticalScroll(rememberScrollState())
+      .background(AppTheme.colors.screenBackground)
+  ) {
+    // Inside the vertical scroll the height is unbounded, so fillMaxSize only fills the width and
+    // the card's height follows its content. The padding comes first, so it sits outside the
+    // border.
+    OutlinedCard(
+      modifier = Modifier
+        .then(Modifier.padding(Dimensions.outerPadding))
+        .fillMaxSize(),
+      border = BorderStroke(1.dp, outlineColor)
+    ) {
+      // The background is applied before the padding, so white also covers the inner padding.
+      Column(
+        modifier = Modifier
+          .background(Color.White)
+          .padding(Dimensions.innerPadding)
+      ) {
+        // A null description marks the image as decorative. Crop fills the width and clips any
+        // overflow.
+        Image(
+          painter = painterResource(2131231197),
+          contentDescription = null,
+          modifier = Modifier.fillMaxWidth(),
+          contentScale = ContentScale.Crop
+        )
+        Text(
+          text = stringResource(2132018038),
+          modifier = Modifier.padding(top = Dimensions.sectionSpacing)
+        )
+        // Rounded banner with an icon and a highlighted text
+        Row(
+          modifier = Modifier
+            .padding(top = Dimensions.sectionSpacing)
+            .fillMaxWidth()
+            .clip(CircleShape)
+            .height(ComponentSizes.bannerHeight)
+            .background(bannerColor),
+          horizontalArrangement = Arrangement.Center,
+          verticalAlignment = Alignment.CenterVertically
+        ) {
+          // Icon and text are centred together in the banner, and the end padding keeps a gap
+          // between them.
+          Icon(
+            painter = painterResource(2131230933),
+            contentDescription = "",
+            modifier = Modifier.padding(end = Dimensions.iconSpacing),
+            tint = Color.White
+          )
+          Text(
+            text = stringResource(2132018036),
+            style = AppTheme.typography.highlight.copy(color = Color.White)
+          )
+        }
+        InfoRow(
+          stringResource(2132017190),
+          uiState.overview,
+          Modifier.padding(top = Dimensions.sectionSpacing)
+        )
+        HorizontalDivider(
+          modifier = Modifier.padding(top = Dimensions.sectionSpacing),
+          thickness = 1.dp,
+          color = outlineColor
+        )
+        // Rows below the divider are spaced by innerPadding instead of sectionSpacing.
+        InfoRow(
+          stringResource(2132017314),
+          uiState.mainInfo,
+          Modifier.padding(top = Dimensions.innerPadding)
+        )
+        InfoRow(
+          stringResource(2132018185),
+          uiState.extraInfo,
+          Modifier.padding(top = Dimensions.innerPadding)
+        )
+        EntryRow(
+          stringResource(2132017593),
+          uiState.mainEntry,
+          Modifier.padding(top = Dimensions.innerPadding)
+        )
+        EntryRow(
+          stringResource(2132017575),
+          uiState.extraEntry,
+          Modifier.padding(top = Dimensions.innerPadding)
+        )
+      }
+    }
+  }
+}

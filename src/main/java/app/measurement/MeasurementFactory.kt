@@ -1,0 +1,27 @@
+package app.measurement
+
+import app.measurement.unit.CarbonUnit
+import app.measurement.unit.EnergyUnit
+import app.measurement.unit.PowerUnit
+
+class MeasurementFactory {
+
+    companion object {
+        /**
+         * Dimensionless values use CarbonUnit.
+         */
+        fun ofDimensionless(value: Double): Measurement<CarbonUnit> =
+            Measurement(value, CarbonUnit)
+
+        /**
+         * These factories take plain watts and watt-hours.
+         */
+        fun ofWatt(value: Double): Measurement<PowerUnit> =
+            Measurement(value, PowerUnit.WATT)
+
+        fun ofWattHour(value: Double): Measurement<EnergyUnit> =
+            Measurement(value, EnergyUnit.WATT_HOUR)
+
+        private val zeroWatt = ofWatt(0.0)
+    }
+}

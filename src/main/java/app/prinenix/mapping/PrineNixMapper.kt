@@ -1,0 +1,10 @@
+package app.prinenix.mapping
+
+import backup.BackupSettings
+import com.bradefen.data.models.abilities.prinenix.PrineNixSettingsDto
+
+/**
+ * A missing reserveBattery maps to 0 instead of failing.
+ */
+fun PrineNixSettingsDto.toReserveBatteryModel(): BackupSettings =
+    BackupSettings(reserveBattery = reserveBattery ?: 0)

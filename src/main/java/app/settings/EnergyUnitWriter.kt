@@ -1,0 +1,13 @@
+package app.settings
+
+import app.preferences.AppPreferences
+import app.units.EnergyUnit
+
+internal class EnergyUnitWriter(private val settingsRepository: AppPreferences) {
+    /**
+     * Saves the chosen energy unit to preferences, replacing the current one.
+     */
+    fun setEnergyUnit(energyUnit: EnergyUnit) {
+        settingsRepository.setUnit(energyUnit)
+    }
+}

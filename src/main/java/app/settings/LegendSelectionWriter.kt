@@ -1,0 +1,15 @@
+package app.settings
+
+import app.preferences.AppPreferences
+
+/**
+ * Saves legend visibility
+ */
+internal class LegendSelectionWriter(private val settingsRepository: AppPreferences) {
+    /**
+     * Stores whether the named legend is selected, keyed by that name.
+     */
+    fun setLegendSelected(legendName: String, isSelected: Boolean) {
+        settingsRepository.setLegendSelected(legendName, isSelected)
+    }
+}

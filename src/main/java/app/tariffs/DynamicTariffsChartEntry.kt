@@ -1,0 +1,20 @@
+package app.tariffs
+
+import app.measurement.ElectricityCostUnit
+import app.measurement.Measurement
+import java.time.LocalTime
+import L2.m_2
+
+/**
+ * Represents an entry in a dynamic tariffs chart.
+ *
+ * @property time The local time associated with this entry.
+ * @property price The measurement of electricity cost for this entry.
+ */
+data class DynamicTariffsChartEntry(
+    val time: LocalTime,
+    val price: Measurement<ElectricityCostUnit>
+) : m_2(
+    time.toSecondOfDay().toFloat(),
+    price.getValueInUnit(ElectricityCostUnit.CENT_PER_KILO_WATT_HOUR).toFloat()
+)

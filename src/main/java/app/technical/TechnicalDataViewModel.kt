@@ -1,0 +1,107 @@
+package app.technical
+
+import app.adapters.ObservableListAdapter
+import app.adapters.SpacingItemDecoration
+import androidx.databinding.ObservableBoolean
+import app.base.BaseBindingViewModel
+import app.binding.adapters.DateTimeFormatter2
+import com.bradefen.ui.commonViews.ValueRowViewModel
+import com.bradefen.ui.system.details.ValueFormatter
+import de.ka.jamit.arch.base.BaseViewModel
+import resources.ResourceProvider
+import app.system.ProductGeneration
+import app.system.TechnicalData
+import viewmodels.ToggleViewModel
+
+class TechnicalDataViewModel(
+    private val resProvider: ResourceProvider,
+    private val dateTimeFormatter: DateTimeFormatter2,
+    private val parent: BaseViewModel
+) : BaseBindingViewModel(2131558700) {
+
+    private val toggle = ToggleViewModel()
+
+    val title = ValueRowViewModel(2132017598)
+
+    val batteryCount = ValueRowViewModel(2132017558)
+
+    val chargePercent = ValueRowViewModel(2132017563)
+
+    val energyText = ValueRowViewModel(2132017574)
+
+    val temperature = ValueRowViewModel(2132017602)
+
+    val capacityText = ValueRowViewModel(2132018111)
+
+    val durationText = ValueRowViewModel(2132017580)
+
+    val batteryModules = ObservableListAdapter<BatteryModuleViewModel>()
+
+    val layoutManager = SpacingItemDecoration(
+        resProvider.getDrawable(2131165277),
+        orientation = SpacingItemDecoration.Orientation.VERTICAL)
+
+    private val batteryShown = ObservableBoolean(false)
+
+    private val homeShown = ObservableBoolean(false)
+
+    /**
+     * Provides access to the icon.
+     */
+    val icon
+        get() = toggle.icon
+
+    /**
+     * Provides access to the group's visibility.
+     */
+    val visibilityState
+        get() = toggle.checked
+
+    val isHomeVisible
+        get() = homeShown
+
+    val isP4E4Visible
+        get() = batteryShown
+
+
+    fun dispose() {
+        with(toggle) {
+            updateIcon()
+        }
+    }
+
+    fun bind(technicalData: TechnicalData) {
+        // Both visibility flags are recomputed on every bind, and at most one can be true.
+        homeShown.set(technicalData.systemOverview.productGeneration == ProductGeneration.HOME_4)
+
+        batteryShown.set(listOf(ProductGeneration.HOME_E4, ProductGeneration.HOME_P4)
+            .contains(technicalData.systemOverview.productGeneration))
+
+        with(technicalData) {
+            val batteryPack = batteryPack
+
+            title.update(batteryPack?.technology?.let {
+                resProvider.getString(it.getTypeNameRes())
+            })
+
+            // Inside with, batteryModules resolves to technicalData's list, not this class's
+            // adapter, so the count comes from the data.
+            batteryCount.update(batteryModules.size.toString())
+
+            // A null field passes null to update instead of a formatted text. Percent and
+            // temperature show no decimals.
+            chargePercent.update(batteryPack?.currentChargingLevelInPercent?.let { u -> ValueFormatter.format(u.toDouble(), "%", 0) })
+            energyText.update(batteryPack?.maxCapacityInKwh?.let { u -> ValueFormatter.format(u.toDouble(), "kWh") })
+            temperature.update(technicalData.casing?.temperatureInCelsius?.let { u -> ValueFormatter.format(u.toDouble(), "\u00B0C", 0) })
+            // This row shows the MCU firmware version, and durationText shows the GUI version as
+            // an integer.
+            capacityText.update(mcu?.firmwareVersion?.let { u -> ValueFormatter.formatString(u) })
+            durationText.update(mcu?.guiVersion?.let { u -> ValueFormatter.formatInt(u.toInt()) })
+
+
+            // Must run after batteryShown is set above, because each module copies its value at
+            // construction. The whole list is replaced on each bind.
+            this@TechnicalDataViewModel.batteryModules.replaceItems(batteryModules.map { BatteryModuleViewModel(resProvider, dateTimeFormatter, batteryShown.get()).apply { bind(it) } }.toList())
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.bradefen.ui.dynamictariff.settings.DynamicTariffsSettingsViewModel;
+
+public abstract class DynamicTariffsSettingsBinding extends ViewDataBinding {
+
+    public final RadioButton firstRadio;
+    public final RadioButton secondRadio;
+
+    protected DynamicTariffsSettingsViewModel viewModel;
+
+    /**
+     * The two radio buttons are fixed at construction; viewModel is never assigned here and starts
+     * null.
+     */
+    protected DynamicTariffsSettingsBinding(Object obj, View view, int i, RadioButton radioButton, RadioButton radioButton2) {
+        super(obj, view, i);
+        this.firstRadio = radioButton;
+        this.secondRadio = radioButton2;
+    }
+}

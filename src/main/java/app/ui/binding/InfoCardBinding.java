@@ -1,0 +1,217 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.card.MaterialCardView;
+import com.bradefen.R;
+import com.bradefen.ui.commonViews.AutarkyCardViewModel;
+
+import callback.ClickHandler;
+import viewadapters.TextBindingAdapter;
+
+/**
+ * Card showing two observable text lines from an AutarkyCardViewModel and passing card clicks to
+ * it.
+ */
+public class InfoCardBinding extends InfoViewsBinding implements ClickHandler.Listener {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts includes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        includes = null;
+        // Indices 3–5 are found by id; 0–2 are the tagged views cleared in the constructor. The 6
+        // in mapBindings is one past the highest index.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.clear_layout, 3);
+        sViewsWithIds.put(R.id.clear_icon, 4);
+        sViewsWithIds.put(R.id.clear_text, 5);
+    }
+
+    @NonNull
+    private final View.OnClickListener clickListener;
+    // views
+    @NonNull
+    private final MaterialCardView cardView;
+    /**
+     * Bit 0 (1) is line1, bit 1 (2) line2, bit 2 (4) the view model and bit 3 (8) a full rebind.
+     * f0() in the constructor resets it to 8.
+     */
+    private long dirtyFlags = -1L;
+
+    public InfoCardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root,
+                ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, sViewsWithIds));
+    }
+
+    private InfoCardBinding(DataBindingComponent bindingComponent, View root,
+                            Object[] bindings) {
+        // 3 local fields: slot 0 is line1, slot 1 line2 and slot 2 the view model.
+        super(bindingComponent, root, 3, (ImageView) bindings[4],
+                (TextView) bindings[5], (TextView) bindings[1],
+                (TextView) bindings[3], (TextView) bindings[2]);
+
+        this.subtitleText.setTag(null);
+        this.actionText.setTag(null);
+        this.cardView = (MaterialCardView) bindings[0];
+        this.cardView.setTag(null);
+
+        setRootTag(root);
+        this.clickListener = new ClickHandler(this, 1);
+        f0();
+    }
+
+    @Override
+    protected void K() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        AutarkyCardViewModel viewModel = this.commonView;
+        String title = null;
+        String subtitle = null;
+        // 0xf covers all four bits. 0xd = 8 + 4 + 1 refreshes line1 and 0xe = 8 + 4 + 2 refreshes
+        // line2. A new model or full rebind refreshes both lines, but a change to one line leaves
+        // the other alone.
+        if ((dirtyFlags & 0xf) != 0) {
+            if ((dirtyFlags & 0xd) != 0) {
+                ObservableField<String> viewModelLine1 = null;
+                if (viewModel != null) {
+                    viewModelLine1 = viewModel.getLine1();
+                }
+                // Called even with null, so a previous line field stops dirtying this binding.
+                updateRegistration(0, viewModelLine1);
+                if (viewModelLine1 != null) {
+                    title = viewModelLine1.y();
+                }
+            }
+            if ((dirtyFlags & 0xe) != 0) {
+                ObservableField<String> viewModelLine2 = null;
+                if (viewModel != null) {
+                    viewModelLine2 = viewModel.getLine2();
+                }
+                updateRegistration(1, viewModelLine2);
+                if (viewModelLine2 != null) {
+                    subtitle = viewModelLine2.y();
+                }
+            }
+        }
+        // line1 goes into subtitleText and line2 into actionText. A missing model or field sets
+        // null text.
+        if ((dirtyFlags & 0xd) != 0) {
+            TextBindingAdapter.setText(this.subtitleText, title);
+        }
+        if ((dirtyFlags & 0xe) != 0) {
+            TextBindingAdapter.setText(this.actionText, subtitle);
+        }
+        // The listener is fixed, so it is attached only on a full rebind.
+        if ((dirtyFlags & 8) != 0) {
+            this.cardView.setOnClickListener(this.clickListener);
+        }
+    }
+
+    @Override
+    public boolean d0() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void f0() {
+        synchronized (this) {
+            dirtyFlags = 8;
+        }
+        n0();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeTitle((ObservableField<String>) object, fieldId);
+            case 1:
+                return onChangeSubtitle((ObservableField<String>) object, fieldId);
+            case 2:
+                return onChangeItemViewModel((AutarkyCardViewModel) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeTitle(ObservableField<String> observableField, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeSubtitle(ObservableField<String> observableField, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 2;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private boolean onChangeItemViewModel(AutarkyCardViewModel autarkyCardViewModel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 4;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setViewModel((AutarkyCardViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setViewModel(@Nullable AutarkyCardViewModel ViewModel) {
+        // Registered at slot 2 before assigning, so a whole-object change on the model refetches
+        // both lines.
+        updateRegistration(2, ViewModel);
+        this.commonView = ViewModel;
+        synchronized (this) {
+            dirtyFlags |= 4;
+        }
+        notifyPropertyChanged(9);
+        super.n0();
+    }
+
+    @Override
+    public final void onClick(int sourceId, View callbackArg_0) {
+        final AutarkyCardViewModel viewModel = this.commonView;
+        // Read at click time; with no model the click is ignored.
+        if (viewModel != null) {
+            viewModel.onClick();
+        }
+    }
+}

@@ -1,0 +1,262 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+
+import app.binding.adapters.ViewBindingsKt;
+import app.content.SettingItemViewModel;
+
+import callback.OnClickListener;
+
+/**
+ * Binds a setting row to SettingItemViewModel and observes three things: the view model itself,
+ * its title field and its enabled field.
+ */
+public class SettingItemBindingImpl extends ItemHeaderBinding implements OnClickListener.Listener {
+
+  private static final IncludedLayouts sIncludes;
+
+  private static final SparseIntArray sViewsWithIds;
+
+  private final ConstraintLayout rootLayout;
+
+  private final android.view.View.OnClickListener rootClickListener;
+
+  private final android.view.View.OnClickListener iconClickListener;
+
+  /**
+   * Bits: 0x1 title changed, 0x2 view model changed, 0x4 enabled changed, 0x8 full rebind. All
+   * bits start set until invalidateAll sets 0x8.
+   */
+  private long dirtyFlags = -1L;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = null;
+  }
+
+  public SettingItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+    // No views come from sViewsWithIds; the 4 slots are the root at 0 and three bound views at 1
+    // to 3.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  }
+
+  private SettingItemBindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    // 3 observed local fields, matching ids 0 to 2 in onFieldChange.
+    super(bindingComponent, root, 3
+        , (android.widget.ImageView) bindings[3]
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[1]
+        );
+    this.iconView.setTag(null);
+    this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    this.titleView.setTag(null);
+    this.subtitleView.setTag(null);
+    setRootTag(root);
+    // listeners
+    this.iconClickListener = new OnClickListener(this, 2);
+    this.rootClickListener = new OnClickListener(this, 1);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        dirtyFlags = 0x8L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    // 9 is the generated id of the bound view model variable
+    if (9 == variableId) {
+      setViewModel((SettingItemViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  public void setViewModel(SettingItemViewModel viewModel) {
+    // Observes the view model under local id 1, replacing any earlier registration.
+    updateRegistration(1, viewModel);
+    this.mViewModel = viewModel;
+    synchronized(this) {
+      dirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(9);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+      case 1 :
+        return onChangeViewModel((SettingItemViewModel) object, fieldId);
+      case 2 :
+        return onChangeViewModelEnabled((androidx.databinding.ObservableBoolean) object, fieldId);
+    }
+    return false;
+  }
+
+  /**
+   * Only whole-object notifications (field id 0) mark a field dirty. Any other property id returns
+   * false and triggers no rebind.
+   */
+  private boolean onChangeViewModelTitle(ObservableField<String> viewModelTitle, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          dirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModel(SettingItemViewModel viewModel, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          dirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelEnabled(ObservableBoolean viewModelEnabled, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          dirtyFlags |= 0x4L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    // Copy and clear under the lock, so changes arriving during binding set bits for the next pass
+    // instead of being lost.
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    java.lang.String viewModelSubtitle = null;
+    boolean viewModelEnabledGet = false;
+    java.lang.String viewModelContentDescriptionGet = null;
+    SettingItemViewModel viewModel = mViewModel;
+    java.lang.String viewModelTitle = null;
+    androidx.databinding.ObservableField<java.lang.String> viewModelTitle1 = null;
+    androidx.databinding.ObservableBoolean viewModelEnabled = null;
+
+    if ((dirtyFlags & 0xfL) != 0) {
+
+        // 0xa is view model (0x2) or full rebind (0x8). Subtitle and content description depend
+        // only on the view model.
+        if ((dirtyFlags & 0xaL) != 0) {
+          if (viewModel != null) {
+            // read viewModel.subtitle
+            viewModelSubtitle = viewModel.getSubtitle();
+            // read viewModel.contentDescription
+            viewModelContentDescriptionGet = viewModel.getContentDescription();
+          }
+        }
+
+        // 0xb adds the title bit 0x1, so a change to the title alone rereads just the title.
+        if ((dirtyFlags & 0xbL) != 0) {
+
+                if (viewModel != null) {
+                  // read viewModel.title
+                  viewModelTitle1 = viewModel.getTitle();
+                }
+
+            // Re-registers on the current title field, so the field of a replaced view model stops
+            // triggering rebinds.
+            updateRegistration(0, viewModelTitle1);
+
+            if (viewModelTitle1 != null) {
+              // read viewModel.title.get()
+              viewModelTitle = viewModelTitle1.get();
+            }
+        }
+
+        if ((dirtyFlags & 0xeL) != 0) {
+
+                if (viewModel != null) {
+                  // read viewModel.enabled
+                  viewModelEnabled = viewModel.getEnabled();
+                }
+
+            updateRegistration(2, viewModelEnabled);
+
+            // Without a view model or enabled field the value stays false.
+            if (viewModelEnabled != null) {
+              // read viewModel.enabled.get()
+              viewModelEnabledGet = viewModelEnabled.get();
+            }
+        }
+    }
+    if ((dirtyFlags & 0x8L) != 0) {
+        this.iconView.setOnClickListener(iconClickListener);
+        this.rootLayout.setOnClickListener(rootClickListener);
+    }
+    if ((dirtyFlags & 0xaL) != 0) {
+        if (getBuildSdkInt() >= 4) {
+            this.rootLayout.setContentDescription(viewModelContentDescriptionGet);
+        }
+        p1.f_2.c(this.subtitleView, viewModelSubtitle);
+    }
+    if ((dirtyFlags & 0xbL) != 0) {
+        p1.f_2.c(this.titleView, viewModelTitle);
+    }
+    if ((dirtyFlags & 0xeL) != 0) {
+        // The enabled flag is applied to the title view, not to the row.
+        ViewBindingsKt.setVisibleOrGone(this.titleView, viewModelEnabledGet);
+    }
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    boolean viewModelJavaLangObjectNull = false;
+    SettingItemViewModel viewModel = mViewModel;
+
+    // The row and the icon lead to the same onClick; nothing happens while no view model is set.
+    switch(sourceId) {
+      case 1: {
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+          viewModel.onClick();
+        }
+        break;
+      }
+      case 2: {
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        if (viewModelJavaLangObjectNull) {
+          viewModel.onClick();
+        }
+        break;
+      }
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.bradefen.ui.commonViews.LabelViewModel;
+
+/**
+ * Holds the layout's two text views with a LabelViewModel. buttons goes to ViewDataBinding as the
+ * observable slot count.
+ */
+public abstract class ViewModelTextPairBinding extends ViewDataBinding {
+
+    protected ViewModelTextPairBinding(Object component, View root, int buttons, TextView firstText, TextView secondText) {
+        super(component, root, buttons);
+
+        this.firstText = firstText;
+        this.secondText = secondText;
+    }
+
+    public final TextView firstText;
+    public final TextView secondText;
+
+    protected LabelViewModel viewModel;
+
+}

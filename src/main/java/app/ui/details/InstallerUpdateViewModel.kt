@@ -1,0 +1,83 @@
+package app.ui.details
+
+import androidx.databinding.ObservableBoolean
+import app.base.BaseBindingViewModel
+import app.domain.usecase.UserAccessUseCase
+import app.energy.subscribeSingle
+import app.events.ShowSnackbarEvent
+import app.resource.ResourceProvider
+import app.system.TechnicalData
+import com.bradefen.ui.commonViews.InstallerInfoViewModel
+import com.bradefen.ui.popupcontent.CustomSnackbar
+import de.ka.jamit.arch.base.BaseViewModel
+
+class InstallerUpdateViewModel(
+    private val resProvider: ResourceProvider,
+    private val updateInstallerAccess: UserAccessUseCase,
+    val navigator: BaseViewModel
+) : BaseBindingViewModel(R.layout.fragment_details_installer_update) {
+
+    val installerUpdateView = InstallerInfoViewModel(resProvider, navigator)
+    val updateInProgress = ObservableBoolean(false)
+    val updateLocked = ObservableBoolean(false)
+
+    /**
+     * y is the requested access state; the snackbar callback sets updateInProgress back to !y, the
+     * value before the toggle.
+     */
+    private fun setInstallerAccess(y: Boolean) {
+
+        subscribeSingle(
+
+            updateInstallerAccess.checkAccess(y),
+            { _ ->
+
+                updateInProgress.set(!y)
+
+                val config = CustomSnackbar.SnackbarConfig(
+                    type = CustomSnackbar.Type.ERROR,
+                    message = R.string.local_connection_error
+                )
+
+                navigator.postEvent(ShowSnackbarEvent(config))
+            },
+            {
+
+                // updateInProgress follows the requested state only in this callback.
+                updateInProgress.set(y)
+
+            }, { locked ->
+
+                updateLocked.set(locked)
+            })
+    }
+
+    /**
+     * Does nothing while access is locked, so no request is sent.
+     */
+    fun toggleUpdate() {
+
+        if (updateLocked.get()) {
+
+            return
+        }
+
+        // Requests the opposite of the current state.
+        val updateEnabled = updateInProgress.get().not()
+
+        setInstallerAccess(updateEnabled)
+    }
+
+    fun bind(technicalData: TechnicalData) {
+
+        installerUpdateView.showInstaller(technicalData.installer)
+
+        // A missing installer or flag counts as no update in progress.
+        val updateInProgress = technicalData.installer?.updateEnabled ?: false
+
+        updateInProgress.let { enabled ->
+
+            this.updateInProgress.set(enabled)
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.usecase.openapi
+
+import app.api.system.OpenApiTokenApi
+import app.model.ItemDetail
+import app.model.OpenApiTokenState
+import app.repository.SystemRepository
+import app.result.ApiErrorBase
+import app.result.Result
+import kotlinx.coroutines.ensureActive
+import kotlin.coroutines.coroutineContext
+
+/**
+ * Updates the state of an existing [ItemDetail].
+ *
+ * Only tokens with a state of [OpenApiTokenState.PENDING] are allowed to be updated.
+ * If the token is not already in state [OpenApiTokenState.PENDING], then this operation returns a failure result.
+ *
+ * @property systemRepository An instance of the [SystemRepository] for gathering the selected system's system ID.
+ * @property openApiRepository An instance of the [OpenApiTokenApi] for making the actual update API calls.
+ */
+open class UpdateOpenApiTokenStateUseCase(
+    private val systemRepository: SystemRepository,
+    private val openApiRepository: OpenApiTokenApi
+) {
+
+    sealed interface UpdateOpenApiTokenStateResult {
+        data class Success(val openApiToken: ItemDetail) : UpdateOpenApiTokenStateResult
+        data class Failure(val commonError: ApiErrorBase) : UpdateOpenApiTokenStateResult
+    }
+
+    internal suspend fun update(openApiToken: ItemDetail): UpdateOpenApiTokenStateResult {
+        return try {
+            // Tokens that are not PENDING throw here and come back as a generic Failure from the
+            // catch below.
+            if (openApiToken.state != OpenApiTokenState.PENDING) {
+                throw IllegalArgumentException("You can only deny access to PENDING tokens")
+            }
+
+            // This changes the caller's token before saving, so it keeps the new state even when
+            // the save fails. The target state comes from the concrete subclass.
+            openApiToken.state = when (this) {
+                is GrantOpenApiTokenUseCase -> OpenApiTokenState.GRANTED
+                is DenyOpenApiTokenUseCase -> OpenApiTokenState.DENIED
+                is RevokeOpenApiTokenUseCase -> OpenApiTokenState.REVOKED
+                else -> throw UnknownOpenApiTokenStateException()
+            }
+
+            val systemId = systemRepository.getSelectedSystem().getSystemId()
+
+            // NoContent counts as failure; Success returns the locally updated token, not data
+            // from the server.
+            when (val result = openApiRepository.saveOpenApiToken(systemId, openApiToken)) {
+                is Result.Success -> UpdateOpenApiTokenStateResult.Success(openApiToken)
+                is Result.Failure -> UpdateOpenApiTokenStateResult.Failure(result.error)
+                is Result.NoContent -> UpdateOpenApiTokenStateResult.Failure(ApiErrorBase.Generic())
+            }
+        } catch (e: Exception) {
+            // Cancellation is rethrown first. UnknownOpenApiTokenStateException reaches the
+            // caller; every other exception becomes a generic Failure.
+            coroutineContext.ensureActive()
+            when (e) {
+                is UnknownOpenApiTokenStateException -> throw e
+                else -> UpdateOpenApiTokenStateResult.Failure(ApiErrorBase.Generic())
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.user
+
+/**
+ * NONE is the default title on User.
+ */
+enum class AcademicTitle {
+    DR,
+    PROF,
+    PROF_DR,
+    NONE
+}

@@ -1,0 +1,24 @@
+package app.user
+
+/**
+ * Every field has a default, so User() is an empty user. Strings default to "", and devNumber is
+ * null when absent.
+ */
+data class User(
+        val salutation: Salutation = Salutation.NONE,
+        val title: AcademicTitle = AcademicTitle.NONE,
+        val firstName: String = "",
+        val lastName: String = "",
+        val companyName: String = "",
+        val emailAddress: String = "",
+        val street: String = "",
+        val houseNumber: String = "",
+        val zipCode: String ="",
+        val town: String = "",
+        val district: String = "",
+        val country: String = "",
+        val phoneNumber: String = "",
+        val languageCode: String = "",
+        val countryCode: String = "",
+        val devNumber: Long? = null
+)

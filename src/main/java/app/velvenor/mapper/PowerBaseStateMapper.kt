@@ -1,0 +1,12 @@
+package app.velvenor.mapper
+
+import app.system.TechnicalData
+import com.bradefen.data.models.system.OnlineSystemStateDto
+
+internal class PowerBaseStateMapper {
+    /**
+     * Holds no state; SystemDtoMapper.mapOnlineState does the conversion.
+     */
+    fun map(dto: OnlineSystemStateDto): TechnicalData.PowerBase.PowerBaseState =
+        SystemDtoMapper.mapOnlineState(dto)
+}

@@ -1,0 +1,35 @@
+package app.viewmodels
+
+import androidx.databinding.ObservableBoolean
+import app.base.BaseBindingViewModel
+import com.bradefen.domain.model.privorio.Privorio
+import viewmodels.ToggleViewModel
+
+class InterchargeItem(private val toggleIntercharge: (Boolean) -> Unit)
+    : BaseBindingViewModel(R.layout.card_intercharge) {
+    private val toggleViewModel = ToggleViewModel()
+    override val dataBinding: androidx.databinding.l_2
+        get() = toggleViewModel.icon
+    override val changeListener: ObservableBoolean
+        get() = toggleViewModel.checked
+    val checked = ObservableBoolean(false)
+    val enabled = ObservableBoolean(true)
+
+    /**
+     * Reports the current value of checked and does not change it.
+     */
+    fun onToggle() {
+        toggleIntercharge(checked.get())
+    }
+
+    override fun updateIcon() {
+        toggleViewModel.updateIcon()
+    }
+
+    fun bind(privorio: Privorio) {
+        // When usage is prohibited, the toggle is disabled but still shows the stored intercharge
+        // setting.
+        enabled.set(!privorio.prohibitUsage)
+        checked.set(privorio.chargingMode.interchargeSettings.allowIntercharge)
+    }
+}

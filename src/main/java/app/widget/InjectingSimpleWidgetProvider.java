@@ -1,0 +1,35 @@
+package app.widget;
+
+import android.content.Context;
+import android.content.Intent;
+
+import components.ComponentProvider;
+import util.Casts;
+import com.bradefen.ui.widgets.provider.BaseDashboardWidget;
+import com.bradefen.ui.widgets.provider.SimpleDashboardWidgetProvider;
+
+public abstract class InjectingSimpleWidgetProvider extends BaseDashboardWidget {
+
+  private volatile boolean injected = false;
+
+  private final Object lock = new Object();
+
+  @Override
+  protected void ensureInjected(Context context) {
+    if (!injected) {
+      synchronized(lock) {
+        if (!injected) {
+          ((SimpleWidgetComponent) ComponentProvider.get(context)).inject((SimpleDashboardWidgetProvider) Casts.<InjectingSimpleWidgetProvider>uncheckedCast(this));
+          injected = true;
+        }
+      }
+    }
+  }
+
+  @Override
+  public void onReceive(Context context, Intent intent) {
+    // Injection must come before super.onReceive, which dispatches to the update callbacks.
+    ensureInjected(context);
+    super.onReceive(context, intent);
+  }
+}

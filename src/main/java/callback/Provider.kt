@@ -1,0 +1,13 @@
+package callback
+
+/**
+ * Supplies a value on request.
+ */
+interface Provider {
+
+
+    /**
+     * Returns the provided value.
+     */
+    fun get() : Any?
+}

@@ -1,0 +1,6 @@
+package com.bradefen.data.models.pkce
+
+import androidx.annotation.Keep
+
+@Keep
+data class TokenResponseDto(val token: String)

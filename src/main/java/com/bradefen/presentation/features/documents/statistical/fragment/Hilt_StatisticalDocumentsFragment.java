@@ -1,0 +1,136 @@
+package com.bradefen.presentation.features.documents.statistical.fragment;
+
+import classprovider.ViewModelClassProvider;
+
+import componentmanager.FragmentComponentManager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.NavigationScope;
+
+import hiltinternal.GeneratedComponentManager;
+import hiltinternal.Preconditions;
+import hiltinternal.UnsafeCasts;
+
+import com.bradefen.ui.documents.details.DocumentsBaseFragment;
+import com.bradefen.ui.documents.details.DocumentsBaseViewModel;
+
+import contextcheck.ActivityContextChecker;
+import viewmodelfactories.HiltViewModelFactories;
+
+/**
+ * Base for StatisticalDocumentsFragment that gives it a component-aware context, layout inflater
+ * and view model factory. It also injects the fragment once when it is attached.
+ */
+public abstract class Hilt_StatisticalDocumentsFragment<T extends ViewDataBinding, E extends DocumentsBaseViewModel> extends DocumentsBaseFragment<T, E> implements GeneratedComponentManager {
+    private ContextWrapper contextWrapper;
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+    private boolean isGeneratedContext;
+
+    Hilt_StatisticalDocumentsFragment(int layoutId, int layoutVariable, ViewModelClassProvider<? extends E> viewModelProvider, NavigationScope navigationScope) {
+        super(layoutId, layoutVariable, viewModelProvider, navigationScope);
+    }
+
+    Hilt_StatisticalDocumentsFragment(int layoutId, int layoutVariable, ViewModelClassProvider<? extends E> viewModelProvider) {
+        super(layoutId, layoutVariable, viewModelProvider);
+    }
+
+    /**
+     * The wrapper is built only once and then kept. The activity check is recorded at the same
+     * moment, from the same base context.
+     */
+    private void ensureContext() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isGeneratedContext = ActivityContextChecker.isActivityContext(super.getContext());
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // After detach the base context is null. The cached wrapper is still returned only if the
+        // context seen when it was built was an activity context.
+        if (super.getContext() == null && !isGeneratedContext) {
+            return null;
+        }
+        ensureContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The clone's context comes from the fragment's component, so inflated views resolve
+        // against it rather than the raw inflater context.
+        return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * The volatile field lets callers skip the lock once it is set. The second check under the
+     * lock keeps createComponentManager() to a single call across threads.
+     */
+    public final FragmentComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    protected void inject() {
+        // The flag is set before injecting, so a later onAttach, or a re-entrant call during
+        // injection, never injects twice.
+        if (!injected) {
+            injected = true;
+            ((StatisticalDocumentsInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A null wrapper means this is the first attach. Otherwise the new activity must be the
+        // one the cached wrapper was built from.
+        Preconditions.checkState(contextWrapper == null || 
+                FragmentComponentManager.getActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! " +
+                        "Hilt Fragments should not be retained.");
+        ensureContext();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        // super.onAttach runs first so that super.getContext() is set before ensureContext()
+        // builds the wrapper from it.
+        super.onAttach(context);
+        ensureContext();
+        inject();
+    }
+}

@@ -1,0 +1,10 @@
+package com.bradefen.ui.account.editPhoneNumberOrEmail;
+
+public final class EditPhoneNumberFeatures {
+    /**
+     * Always returns true.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

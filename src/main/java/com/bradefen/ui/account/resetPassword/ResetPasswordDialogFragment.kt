@@ -1,0 +1,78 @@
+package com.bradefen.ui.account.resetPassword
+
+import analytics.events.Screen
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import app.analytics.ScreenAnalyticsTracker
+import app.energy.hideKeyboard
+import app.navargs.ArgsLazy
+import app.snackbar.ShowErrorSnackbarEvent
+import app.ui.binding.AbstractResetPasswordBinding
+import app.ui.snackbar.SnackbarHolder
+import com.bradefen.ui.popupcontent.CustomSnackbar
+import dagger.hilt.android.AndroidEntryPoint
+import de.ka.jamit.arch.base.BaseDialogFragment
+import events.NavigationEvent
+
+@AndroidEntryPoint
+class ResetPasswordDialogFragment :
+    BaseDialogFragment<AbstractResetPasswordBinding, ResetPasswordViewModel>(
+        2131558467,
+        // binding variable id of the view model
+        9,
+        ResetPasswordViewModel::class,
+        dialogMode = BaseDialogFragment.DialogMode.BOTTOM_SHEET,
+        fullScreen = true
+    ), SnackbarHolder {
+
+    /**
+     * Resolved through the binding on each access, so it only works while the view exists.
+     */
+    override val snackbar: CustomSnackbar
+        get() = requireBinding().customSnackbar
+    private val appInitializer: ScreenAnalyticsTracker =
+        ScreenAnalyticsTracker(Screen.AccountResetPasswordScreen)
+    val navArgs: ResetPasswordDialogFragmentArgs? by ArgsLazy(ResetPasswordDialogFragmentArgs::class) { arguments }
+    /**
+     * The screen event is sent from onCreate, so it fires again each time the fragment is
+     * recreated.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initWithContext(
+            appContext = requireContext()
+        )
+    }
+
+    /**
+     * Base handling runs first. Only the error snackbar and keyboard events are handled here, and
+     * any other event is ignored.
+     */
+    override fun onEvent(event: NavigationEvent) {
+        super.onEvent(event)
+        when (event) {
+            is ShowErrorSnackbarEvent -> {
+                snackbar.showSnackbar(event.data)
+            }
+
+            is ResetPasswordViewModel.HideKeyboard -> {
+                hideKeyboard()
+            }
+
+            else -> {}
+        }
+    }
+
+    fun initWithContext(appContext: Context) {
+        appInitializer.sendScreenEvent(appContext)
+    }
+
+    /**
+     * Without navigation arguments the view model keeps its empty email.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        navArgs?.let { viewModel.setEmail(it.emailAddress) }
+    }
+}

@@ -1,0 +1,8 @@
+package com.bradefen.ui.account.resetPassword;
+
+/**
+ * The object returned by d() is cast to this before injection.
+ */
+public interface ResetPasswordFragmentInjector {
+    void inject(ResetPasswordDialogFragment fragment);
+}

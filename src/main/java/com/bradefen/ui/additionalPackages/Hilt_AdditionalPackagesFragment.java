@@ -1,0 +1,132 @@
+package com.bradefen.ui.additionalPackages;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.x;
+
+import de.ka.jamit.arch.base.BaseFragment;
+
+import unnamed.AdditionalPackagesFragmentInjector;
+import unnamed.BaseBinding;
+import unnamed.FragmentConfig;
+import unnamed.FragmentComponentManager;
+import unnamed.GeneratedComponentManager;
+import unnamed.ContextUtils;
+import unnamed.Preconditions;
+import unnamed.UnsafeCasts;
+import unnamed.ViewModelFactories;
+import unnamed.ViewModelFactory;
+
+/**
+ * Fields are set during attach or lazily from E(). Only componentManager is volatile, and only its
+ * creation is locked.
+ */
+public abstract class Hilt_AdditionalPackagesFragment<T extends BaseBinding, E extends de.ka.jamit.arch.base.BaseViewModel> extends BaseFragment<T, E> implements GeneratedComponentManager {
+
+    public ContextWrapper componentContext;
+    public boolean hasBaseContext;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_AdditionalPackagesFragment(int i, int i2, ViewModelFactory<? extends E> viewModelFactory, FragmentConfig fragmentConfig) {
+        super(i, i2, viewModelFactory, fragmentConfig);
+    }
+
+    public Hilt_AdditionalPackagesFragment(int i, int i2, ViewModelFactory<? extends E> viewModelFactory) {
+        super(i, i2, viewModelFactory);
+    }
+
+    /**
+     * Builds the wrapper once. Later calls keep the first wrapper and the hasBaseContext value
+     * recorded with it.
+     */
+    private void ensureContext() {
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.E(), this);
+            hasBaseContext = ContextUtils.isBaseContext(super.E());
+        }
+    }
+
+    @Override
+    public void C0(Activity activity) {
+        super.C0(activity);
+        // Captured before ensureContext so a wrapper left from an earlier attach is checked
+        // against the new activity. A different activity fails the check instead of reusing the
+        // stale wrapper.
+        ContextWrapper contextWrapper = this.componentContext;
+        Preconditions.check(contextWrapper == null || FragmentComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        // Both attach overrides reach this, and the injected flag turns the second call into a
+        // no-op.
+        injectIfNeeded();
+    }
+
+    @Override
+    public void D0(Context context) {
+        super.D0(context);
+        ensureContext();
+        injectIfNeeded();
+    }
+
+    @Override
+    public Context E() {
+        // Null only while the superclass has no context and none was recorded as a base context.
+        // Otherwise the wrapper is built on demand.
+        if (super.E() == null && !this.hasBaseContext) {
+            return null;
+        }
+        ensureContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public LayoutInflater P0(Bundle bundle) {
+        LayoutInflater inflater = super.P0(bundle);
+        // Views inflated through the clone get the context from createContext instead of the plain
+        // one.
+        return inflater.cloneInContext(FragmentComponentManager.createContext(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public x.b i() {
+        return ViewModelFactories.createFactory(this, super.i());
+    }
+
+    // Lazily creates the component manager using double-checked locking.
+    public final FragmentComponentManager getComponentManager() {
+        // The volatile field is what lets this unlocked read see a fully built manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    public void injectIfNeeded() {
+        // The cast throws ClassCastException unless the concrete instance is an
+        // AdditionalPackagesFragment.
+        if (!injected) {
+            // Set before injecting, so a reentrant call returns early and a failed inject is not
+            // retried.
+            injected = true;
+            ((AdditionalPackagesFragmentInjector) generatedComponent()).inject((AdditionalPackagesFragment) UnsafeCasts.cast(this));
+        }
+    }
+}

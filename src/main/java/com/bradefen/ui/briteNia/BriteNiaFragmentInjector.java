@@ -1,0 +1,10 @@
+package com.bradefen.ui.briteNia;
+
+/**
+ * Whatever d() returns must implement this, otherwise the cast in injectIfNeeded fails.
+ */
+public interface BriteNiaFragmentInjector {
+
+  void inject(BriteNiaFragment briteNiaFragment);
+
+}

@@ -1,0 +1,8 @@
+package com.bradefen.ui.cloud;
+
+/**
+ * The object returned by d() is cast to this before injection.
+ */
+public interface CloudFragmentInjector {
+    void inject(CloudFragment fragment);
+}

@@ -1,0 +1,41 @@
+package com.bradefen.ui.cloud.items.chart
+
+import M2.e_2
+import app.measurement.Measurement
+import units.EnergyUnit
+import app.energy.EnergyLabelFormatter
+import kotlin.math.abs
+
+class CloudAxisValueFormatter(
+    private val measurementFormatter: EnergyLabelFormatter,
+    private val dataUnit: EnergyUnit
+) : e_2() {
+    /**
+     * Counts labels produced so far, and labelIndex % 7 picks the slot. For example, the 8th call
+     * (index 7) shows the unit again.
+     */
+    private var labelIndex = 0
+
+    override fun d(value: Float): String {
+            // The absolute value is used, so -2.5 and 2.5 get the same label.
+            val measurement = Measurement(Math.abs(value.toDouble()), dataUnit)
+            val valueWithUnit = measurementFormatter.energyUnitLabel(measurement)
+
+        // Labels come in groups of seven: the first shows the unit, the last stays empty
+        val result = when (labelIndex % 7) {
+            0 -> {
+                measurementFormatter.energyUnitPair(measurement).second
+            }
+
+            6 -> {
+                ""
+            }
+
+            else -> {
+                abs(valueWithUnit.toFloat()).toString()
+            }
+        }
+        labelIndex++
+        return result
+    }
+}

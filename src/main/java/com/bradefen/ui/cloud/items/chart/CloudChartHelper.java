@@ -1,0 +1,11 @@
+package com.bradefen.ui.cloud.items.chart;
+
+public final class CloudChartHelper {
+
+    /**
+     * Only assigns the view's measurementFormatter field; nothing else changes.
+     */
+    public static void setChartRenderer(CloudCombinedChartView combinedChartView, Ga.k_2 measurementFormatter){
+        combinedChartView.measurementFormatter = measurementFormatter;
+    }
+}

@@ -1,0 +1,8 @@
+package com.bradefen.ui.cloud.items.chart;
+
+/**
+ * The chart casts the object from its d() to this type.
+ */
+public interface CloudChartInjector {
+    void inject(CloudCombinedChartView view);
+}

@@ -1,0 +1,27 @@
+package com.bradefen.ui.cloud.items.chart;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.bradefen.ui.commonViews.chart.BaseLineChart;
+
+public abstract class CloudCombinedChartBase extends BaseLineChart {
+
+    CloudCombinedChartBase(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // This call is skipped when inject already ran during the superclass constructor, so the
+        // chart is injected exactly once.
+        inject();
+    }
+
+    // No initializer, so a value set during the superclass constructor is kept.
+    private boolean injected;
+
+    @Override
+    protected void inject() {
+        if (!injected) {
+            injected = true;
+            ((CloudChartInjector) ((cb.c_2) cb.e_2.a(this)).d()).inject((CloudCombinedChartView) cb.e_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.bradefen.ui.commonDialogs.bottomSheet
+
+import analytics.events.Screen
+import android.os.Bundle
+import com.bradefen.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding.BottomSheetDialogBinding
+import de.ka.jamit.arch.base.BaseDialogFragment
+import app.analytics.ScreenAnalyticsTracker
+
+@AndroidEntryPoint
+class BottomSheetDialogFragment : Hilt_BottomSheetDialogFragment<BottomSheetDialogBinding, BottomSheetDialogViewModel>(
+    R.layout.fragment_bottom_sheet_dialog,
+    9,
+    BottomSheetDialogViewModel::class,
+    BaseDialogFragment.DialogMode.BOTTOM_SHEET,
+    true
+) {
+
+    private val defaultStyle = ScreenAnalyticsTracker(Screen.BottomSheetDialog)
+
+    /**
+     * The config is restored only when arguments exist. Without them the view model keeps its
+     * default config.
+     */
+    override fun C0(savedInstanceState: Bundle?) {
+        super.C0(savedInstanceState)
+        arguments?.let { args ->
+            viewModel.restoreConfig(args)
+        }
+    }
+
+    override fun S0() {
+        super.S0()
+        // Runs only after the base class S0 has finished.
+        clearBinding()
+    }
+}

@@ -1,0 +1,18 @@
+package com.bradefen.ui.commonViews
+
+import androidx.annotation.StringRes
+import androidx.databinding.ObservableInt
+import app.base.BaseBindingViewModel
+import com.bradefen.R
+
+/**
+ * Holds string resource ids for a title and message; defaults are the memory manager title and its
+ * info text.
+ */
+class TitleMessageViewModel(
+    @StringRes titleRes: Int = R.string.memoryManager,
+    @StringRes messageRes: Int = R.string.memoryManager_info
+) : BaseBindingViewModel(R.layout.dialog_with_title_and_text) {
+    val title = ObservableInt(titleRes)
+    val message = ObservableInt(messageRes)
+}

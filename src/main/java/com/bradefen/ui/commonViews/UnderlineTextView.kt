@@ -1,0 +1,48 @@
+package com.bradefen.ui.commonViews
+
+import android.content.Context
+import android.graphics.Paint
+import android.text.Spanned
+import android.util.AttributeSet
+import androidx.core.text.HtmlCompat
+import com.google.android.material.textview.MaterialTextView
+import extensions.setFlag
+import app.di.StyleableIds
+
+/**
+ * A TextView with underline support and text given as HTML.
+ */
+class UnderlineTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : MaterialTextView(
+    context,
+    attrs,
+    defStyleAttr
+) {
+    var underline = false
+
+    var textSpanned: Spanned?
+        get() = text as? Spanned
+        set(value) {
+            text = value
+        }
+
+    init {
+        val typedArray = context.obtainStyledAttributes(attrs, StyleableIds.UnderlineTextView)
+        // Index 1 is the underline flag and index 0 the HTML text, by their order in
+        // StyleableIds.UnderlineTextView.
+        underline = typedArray.getBoolean(1, false)
+
+        // Without the HTML attribute the text from the normal text attribute stays.
+        typedArray.getString(0)?.let {
+            textSpanned = HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY)
+        }
+
+        typedArray.recycle()
+
+        // Set once here; changing underline later does not update paintFlags.
+        paintFlags = paintFlags.setFlag(Paint.UNDERLINE_TEXT_FLAG, underline)
+    }
+}

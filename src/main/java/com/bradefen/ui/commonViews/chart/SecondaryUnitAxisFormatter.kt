@@ -1,0 +1,24 @@
+package com.bradefen.ui.commonViews.chart
+
+import com.github.mikephil.charting.formatter.ValueFormatter
+import app.measurement.Measurement
+import units.PowerUnit
+import app.energy.EnergyLabelFormatter
+
+class SecondaryUnitAxisFormatter(
+    private val measurementFormatter: EnergyLabelFormatter,
+    private val dataUnit: PowerUnit
+) : ValueFormatter() {
+    private var labelIndex = 0
+
+    override fun getFormattedValue(value: Float): String {
+        val measurement = Measurement(value, dataUnit)
+        val label = measurementFormatter.powerUnitLabel(measurement)
+        // Labels repeat in cycles of six: the first is hidden, the last also shows the unit
+        return when (labelIndex++ % 6) {
+            0 -> ""
+            5 -> "$label ${measurementFormatter.powerUnitPair(measurement).second}"
+            else -> label
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package com.bradefen.ui.dashboard
+
+import android.content.Context
+import android.os.Bundle
+
+import javax.inject.Inject
+
+import annotations.FragmentAnnotation
+import app.analytics.ScreenAnalyticsTracker
+import app.base.NavigationScope
+import app.binding.adapters.RetryListener
+import app.tutorials.DemoAccessManager
+import app.ui.binding.AbstractDashboardBinding
+import analytics.events.Screen
+import events.NavigationEvent
+import navigation.navigate
+import calveLin.ElectricityTariffOverviewItemViewModel
+import calveLin.BriteNiaOverviewItemViewModel
+import common.BaseViewModel
+
+import com.bradefen.ui.electricityTariffSettings.ElectricityTariffSettingsViewModel
+import com.bradefen.ui.main.MainActivity
+import com.bradefen.ui.monitor.chart.MonitorChartFilter
+
+/**
+ * Turns dashboard view model events into navigation, and refreshes the view model on retry.
+ */
+@FragmentAnnotation
+class DashboardFragment : Hilt_DashboardFragment<AbstractDashboardBinding, DashboardViewModel>(
+    layoutRes = 2131558476,
+    brVariable = 9,
+    viewModelClass = DashboardViewModel::class,
+    navigationScope = NavigationScope.ACTIVITY_POOL
+), RetryListener {
+
+    /**
+     * Set by injection; reading it before then throws UninitializedPropertyAccessException.
+     */
+    @Inject
+    lateinit var demoAccessManager: DemoAccessManager
+
+    private fun navigateToEnergyOverview() {
+        navigate(this, DashboardFragmentDirections.toBuilding(), 2131362670)
+    }
+
+    /**
+     * filter must be a MonitorChartFilter. Any other ChartFilterType throws ClassCastException
+     * here.
+     */
+    private fun navigateToMonitorChart(filter: ChartFilterType) {
+        navigate(
+            this,
+            DashboardFragmentDirections.toMonitor(filter as MonitorChartFilter),
+            2131362670
+        )
+    }
+
+    private fun navigateToGridDetails() {
+        navigate(
+            this,
+            DashboardFragmentDirections.toBattery(),
+            2131362670
+        )
+    }
+
+    private fun navigateToGenerationDetails() {
+        navigate(
+            this,
+            DashboardFragmentDirections.toGrid(),
+            2131362670
+        )
+    }
+
+    private fun navigateToElectricityTariffSettings() {
+        navigate(
+            this,
+            DashboardFragmentDirections.toTariffSettings(),
+            2131362670
+        )
+    }
+
+    private fun navigateToPrivorio(id: String?) {
+        // While isStopped() is true, the options sheet is shown instead of navigating. If E1() is
+        // not a MainActivity, nothing happens.
+        if (demoAccessManager.isStopped()) {
+            (E1() as? MainActivity)?.handleEvent(MainActivity.ShowOptionsSheetEvent)
+        } else {
+            navigate(
+                this,
+                DashboardFragmentDirections.toPrivorioDetails(id),
+                2131362539
+            )
+        }
+    }
+
+    /**
+     * One tracker per fragment instance, bound to the dashboard screen.
+     */
+    private val appContextHelper = ScreenAnalyticsTracker(Screen.DashboardScreen)
+
+    override fun C0(savedInstanceState: Bundle?) {
+        super.C0(savedInstanceState)
+
+        // Sends the screen event every time C0 runs.
+        initAppContext(requireContext())
+
+        lifecycle.a(viewModel)
+    }
+
+    override fun onRetry() {
+        // Refreshes only when both t0() and r0() are true; otherwise the retry is dropped.
+        if (t0() && r0()) {
+            viewModel.refresh()
+        }
+    }
+
+    override fun onEvent(event: NavigationEvent) {
+        super.onEvent(event)
+        // Only the first matching event type is handled. Unknown action ids and unlisted event
+        // types are ignored.
+        if (event is DashboardViewModel.NavigationEvent) {
+            // action ids of the monitor and the privorio details destinations
+            when (event.actionId) {
+                // Privorio events from ChartFilterMapper also arrive here with filter NONE. That
+                // filter is unused, and the privorio opens with no preselected id.
+                2131361862 ->
+                    navigateToMonitorChart(event.filter)
+                2131361866 ->
+                    navigateToPrivorio(null)
+            }
+        } else if (event is DashboardViewModel.SettingsEvent)
+            navigateToGenerationDetails()
+        else if (event is BaseViewModel.PrivorioNavigation)
+            navigateToPrivorio(event.privorioId)
+        else if (event is ElectricityTariffSettingsViewModel.ShowPriceSettingsEvent)
+            navigateToElectricityTariffSettings()
+        else if (event is ElectricityTariffOverviewItemViewModel.TariffSettingsNavigation)
+            navigateToEnergyOverview()
+        else if (event is BriteNiaOverviewItemViewModel.NavigateToBriteNia)
+            navigateToGridDetails()
+    }
+
+    fun initAppContext(appContext: Context) {
+        appContextHelper.sendScreenEvent(appContext)
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.bradefen.ui.dataprivacy;
+
+/**
+ * Hilt_DataPrivacyFragment casts its d() result to this type before injecting.
+ */
+public interface DataPrivacyFragmentInjector {
+    void inject(DataPrivacyFragment fragment);
+}

@@ -1,0 +1,132 @@
+package com.bradefen.ui.documents;
+
+import reflection.ViewModelClassProvider;
+
+import managers.FragmentComponentManager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import de.ka.jamit.arch.base.BaseFragment;
+import de.ka.jamit.arch.base.BaseViewModel;
+
+import app.base.NavigationScope;
+
+import contexts.ActivityContextChecker;
+import factories.HiltViewModelFactories;
+
+import components.GeneratedComponentHolder;
+import components.Preconditions;
+import components.UnsafeCasts;
+
+/**
+ * Hilt base for the document types screen. It keeps one component manager per instance, created
+ * lazily, and injects once, on first attach.
+ */
+public abstract class Hilt_DocumentsTypesFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseFragment<T, E> implements GeneratedComponentHolder {
+   private ContextWrapper contextWrapper;
+   private boolean needsParentCheck;
+   private volatile FragmentComponentManager componentManager;
+   private final Object componentLock = new Object();
+   private boolean injected = false;
+
+   Hilt_DocumentsTypesFragment(int layoutRes, int windowAnimations, ViewModelClassProvider<? extends E> viewModelClass, NavigationScope scope) {
+      super(layoutRes, windowAnimations, viewModelClass, scope);
+   }
+
+   Hilt_DocumentsTypesFragment(int layoutRes, int windowAnimations, ViewModelClassProvider<? extends E> viewModelClass) {
+      super(layoutRes, windowAnimations, viewModelClass);
+   }
+
+   /**
+    * Must read super.getContext(), because the getContext override calls back into this method.
+    * Only the first call builds the wrapper and sets needsParentCheck.
+    */
+   private void ensureContextWrapper() {
+      if (this.contextWrapper == null) {
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.needsParentCheck = ActivityContextChecker.needsParentCheck(super.getContext());
+      }
+
+   }
+
+   // Returns the component-wrapped context; null while detached unless the parent check applies.
+   @Override
+   public Context getContext() {
+      if (super.getContext() != null || this.needsParentCheck) {
+         this.ensureContextWrapper();
+         return this.contextWrapper;
+      } else {
+         return null;
+      }
+   }
+
+   @Override
+   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      // Cloning the inflater makes inflated views resolve against this fragment's component
+      // context.
+      return inflater.cloneInContext(FragmentComponentManager.createInflaterContextWrapper(inflater, this));
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
+   }
+
+   @Override
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   public final FragmentComponentManager getComponentManager() {
+      // Double-checked locking. Volatile publication lets readers skip the lock, and the inner
+      // check limits concurrent first calls to one manager.
+      if (this.componentManager == null) {
+         synchronized(this.componentLock) {
+            if (this.componentManager == null) {
+               this.componentManager = this.createComponentManager();
+            }
+         }
+      }
+
+      return this.componentManager;
+   }
+
+   protected FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
+   }
+
+   protected void injectIfNeeded() {
+      if (!this.injected) {
+         // Marking before the inject call means re-entrant calls skip it and a failing inject is
+         // not attempted again.
+         this.injected = true;
+         ((DocumentsTypesInjector)this.generatedComponent()).inject((DocumentsTypesFragment)UnsafeCasts.unsafeCast(this));
+      }
+
+   }
+
+   @Override
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
+      // Reattaching to a different activity than the one wrapped throws. The first attach always
+      // passes because the wrapper is still null.
+      Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.ensureContextWrapper();
+      this.injectIfNeeded();
+   }
+
+   @Override
+   public void onAttach(Context context) {
+      super.onAttach(context);
+      this.ensureContextWrapper();
+      this.injectIfNeeded();
+   }
+}

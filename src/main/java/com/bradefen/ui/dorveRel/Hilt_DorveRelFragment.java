@@ -1,0 +1,144 @@
+package com.bradefen.ui.dorveRel;
+
+import components.FragmentComponentManager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import contextfix.ActivityContextChecker;
+
+import internal.GeneratedComponentManagerHolder;
+import internal.Preconditions;
+import internal.UnsafeCasts;
+
+import de.ka.jamit.arch.base.BaseFragment;
+import de.ka.jamit.arch.base.BaseViewModel;
+
+import app.base.NavigationScope;
+
+import reflection.ViewModelClassProvider;
+
+import viewmodels.HiltViewModelFactories;
+
+/**
+ * Base for DorveRelFragment that provides a wrapped context, a lazily built component and a
+ * one-time navigator callback on attach.
+ */
+public abstract class Hilt_DorveRelFragment<T extends ViewDataBinding, E extends BaseViewModel> extends
+        BaseFragment<T, E> implements GeneratedComponentManagerHolder {
+  private ContextWrapper contextWrapper;
+
+  private boolean hasHiltContext;
+
+  // This is marked volatile since it gets initialized in the getter as double-checked lock.
+  private volatile FragmentComponentManager componentManager;
+
+  // This is marked final since it gets allocated once and only accessed in the getter.
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  Hilt_DorveRelFragment(int bindingVariable, int viewModelBindingId,
+      ViewModelClassProvider<? extends E> viewModelClass) {
+    super(bindingVariable, viewModelBindingId, viewModelClass);
+  }
+
+  Hilt_DorveRelFragment(int bindingVariable, int viewModelBindingId,
+      ViewModelClassProvider<? extends E> viewModelClass, NavigationScope scope) {
+    super(bindingVariable, viewModelBindingId, viewModelClass, scope);
+  }
+
+  private void initContextWrapper() {
+    if (contextWrapper == null) {
+      // The wrapper is created once, and later attaches reuse it unchanged.
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
+      // Recorded only at the moment the wrapper is built.
+      hasHiltContext = ActivityContextChecker.isActivityContext(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null only when there is no host context and no Activity context was recorded.
+    // Otherwise the wrapper is returned, even after the host is gone.
+    if (super.getContext() == null && !hasHiltContext) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The clone uses the component-aware context so inflated views can be injected through this
+    // fragment.
+    return inflater.cloneInContext(FragmentComponentManager.createLayoutInflater(inflater, this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * At most one manager is created, even under racing first calls. Overriding
+   * createComponentManager changes what gets built.
+   */
+  public final FragmentComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  protected void inject() {
+    // Both onAttach overloads reach here in a single attach, and the flag stops a second navigator
+    // call.
+    if (!injected) {
+      injected = true;
+      // Assumes the instance is a DorveRelFragment and the component implements
+      // DorveRelNavigator.
+      DorveRelFragment  dorveRelFragment = UnsafeCasts.<DorveRelFragment >unsafeCast(this);
+      ((DorveRelNavigator) generatedComponent()).showDorveRel( dorveRelFragment);
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = contextWrapper;
+    // The existing wrapper must unwrap to this same Activity, since it is never rebuilt.
+    Preconditions.checkArgument(
+            wrappedContext == null || FragmentComponentManager.unwrap(wrappedContext) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContextWrapper();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    inject();
+  }
+}

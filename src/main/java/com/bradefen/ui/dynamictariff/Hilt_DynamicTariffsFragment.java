@@ -1,0 +1,148 @@
+package com.bradefen.ui.dynamictariff;
+
+import viewmodel.ViewModelClassProvider;
+
+import contextcheck.ActivityContextChecker;
+
+import lifecycle.HiltViewModelFactories;
+
+import managers.FragmentComponentManager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import components.GeneratedComponentManagerHolder;
+import components.Preconditions;
+import components.UnsafeCasts;
+
+import de.ka.jamit.arch.base.BaseFragment;
+import de.ka.jamit.arch.base.BaseViewModel;
+
+import app.base.NavigationScope;
+
+/**
+ * Base the dynamic tariffs fragment extends: the host context is wrapped once, fields are injected
+ * once per instance, and view models come from HiltViewModelFactories.
+ */
+public abstract class Hilt_DynamicTariffsFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseFragment<T, E> implements GeneratedComponentManagerHolder {
+  private ContextWrapper contextWrapper;
+
+  private boolean contextFixDisabled;
+
+  /**
+   * Volatile so the unlocked null check in getComponentManager sees a fully built manager.
+   */
+  private volatile FragmentComponentManager componentManager;
+
+  // Guards componentManager retrieval
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  Hilt_DynamicTariffsFragment
+      (int contentLayoutId, int titleId, ViewModelClassProvider<? extends E> modelClassProvider,
+      NavigationScope scope) {
+    super(contentLayoutId, titleId, modelClassProvider, scope);
+  }
+
+  Hilt_DynamicTariffsFragment
+      (int contentLayoutId, int titleId, ViewModelClassProvider<? extends E> modelClassProvider) {
+    super(contentLayoutId, titleId, modelClassProvider);
+  }
+
+  /**
+   * Wraps the parent context once and records whether the context fix is disabled for it.
+   */
+  private void maybeWrapContext() {
+    if (contextWrapper == null) {
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      boolean fixDisabled = ActivityContextChecker.isContextFixDisabled(super.getContext());
+      contextFixDisabled = fixDisabled;
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // A detached fragment yields null here, except when the fix was disabled at wrap time; then
+    // the stored wrapper is still returned.
+    if (super.getContext() == null && !contextFixDisabled) {
+      return null;
+    }
+
+      maybeWrapContext();
+      return contextWrapper;
+
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      // Views inflated here get the fragment's wrapper as their context.
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public final FragmentComponentManager getComponentManager() {
+    // Double-checked locking keeps creation to one manager under concurrent calls.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  protected void inject() {
+    if (!injected) {
+      // Flag is raised before injecting so that a repeated attach callback does nothing.
+      injected = true;
+      ((DynamicTariffsInjector) generatedComponent())
+      .inject((com.bradefen.ui.dynamictariff.DynamicTariffsFragment) UnsafeCasts.unsafeCast(this));
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = contextWrapper;
+    // No wrapper yet means first attach and passes; a later attach to another activity fails.
+    boolean isExpectedContext = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
+    Preconditions.checkState(
+        isExpectedContext,
+        "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
+    maybeWrapContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    // AndroidX onAttach(Context) also calls onAttach(Activity) for an activity host, so inject()
+    // is reached twice; the flag keeps injection single.
+    super.onAttach(context);
+    maybeWrapContext();
+    inject();
+  }
+}

@@ -1,0 +1,57 @@
+package com.bradefen.ui.electricityTariffSettings
+
+import app.analytics.ScreenAnalyticsTracker
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentElectricityTariffSettingsBinding
+import events.NavigationEvent
+import navigation.navigate
+import analytics.events.Screen
+
+@AndroidEntryPoint
+class ElectricityTariffSettingsFragment :
+    ViewModelFragment<FragmentElectricityTariffSettingsBinding, ElectricityTariffSettingsViewModel>(
+        R.layout.fragment_electricity_tariff_settings,
+        9,
+        ElectricityTariffSettingsViewModel::class
+    ) {
+
+    private val screenAnalyticsTracker = ScreenAnalyticsTracker(Screen.ElectricityTariffScreen)
+
+    override fun onEvent(event: NavigationEvent) {
+        // The base class handles every event first. The when below only adds navigation for this
+        // ViewModel's four events and ignores any other.
+        super.onEvent(event)
+
+        when (event) {
+            is ElectricityTariffSettingsViewModel.OpenSetPriceDialogEvent -> {
+                // Every branch passes this fragment's destination id along with the action.
+                navigate(
+                    ElectricityTariffSettingsFragmentDirections.actionToPriceList(),
+                    R.id.electricityTariffSettingsFragment
+                )
+            }
+
+            is ElectricityTariffSettingsViewModel.ShowPriceSettingsEvent -> {
+                navigate(
+                    ElectricityTariffSettingsFragmentDirections.actionToTariffOverview(),
+                    R.id.electricityTariffSettingsFragment
+                )
+            }
+
+            is ElectricityTariffSettingsViewModel.NavigateToTariffSelectionEvent -> {
+                // No argument is given, so the dialog receives canNavigateBack = -1.
+                navigate(
+                    ElectricityTariffSettingsFragmentDirections.actionToSetPriceDialog(),
+                    R.id.electricityTariffSettingsFragment
+                )
+            }
+
+            is ElectricityTariffSettingsViewModel.NavigateBackEvent -> {
+                navigate(
+                    ElectricityTariffSettingsFragmentDirections.actionToSettings(),
+                    R.id.electricityTariffSettingsFragment
+                )
+            }
+        }
+    }
+}

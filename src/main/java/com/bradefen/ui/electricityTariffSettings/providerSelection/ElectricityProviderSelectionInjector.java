@@ -1,0 +1,8 @@
+package com.bradefen.ui.electricityTariffSettings.providerSelection;
+
+/**
+ * The object from d() must implement this, or the cast in injectOnce fails.
+ */
+public interface ElectricityProviderSelectionInjector {
+    void inject(ElectricityProviderSelectionBottomSheetDialogFragment electricityProviderSelectionBottomSheetDialogFragment);
+}

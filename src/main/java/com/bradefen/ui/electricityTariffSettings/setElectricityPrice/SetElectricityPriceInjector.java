@@ -1,0 +1,8 @@
+package com.bradefen.ui.electricityTariffSettings.setElectricityPrice;
+
+/**
+ * The object from d() must implement this, or the cast in injectOnce fails.
+ */
+public interface SetElectricityPriceInjector {
+    void inject(SetElectricityPriceDialogFragment setElectricityPriceDialogFragment);
+}

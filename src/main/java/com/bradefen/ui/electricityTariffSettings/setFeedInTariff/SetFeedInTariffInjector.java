@@ -1,0 +1,8 @@
+package com.bradefen.ui.electricityTariffSettings.setFeedInTariff;
+
+/**
+ * The object from d() must implement this, or the cast in injectOnce fails.
+ */
+public interface SetFeedInTariffInjector {
+    void inject(SetFeedInTariffDialogFragment setFeedInTariffDialogFragment);
+}

@@ -1,0 +1,112 @@
+package com.bradefen.ui.fieldExchange.registration;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.x;
+
+import de.ka.jamit.arch.base.ArchViewModel;
+import de.ka.jamit.arch.base.BaseActivity;
+
+import unnamed.ViewModelFactory;
+import unnamed.ActivityComponentManager;
+import unnamed.BaseViewModel;
+import unnamed.ViewModelFactories;
+import unnamed.ComponentHandle;
+import unnamed.GeneratedComponentManager;
+import unnamed.GeneratedComponentManagerHolder;
+import unnamed.UnsafeCasts;
+import unnamed.OnContextAvailableListener;
+import unnamed.FieldExchangeRegistrationActivityInjector;
+
+/**
+ * Base class that injects this activity once, from a context-available listener, and ties its
+ * component handle to the activity's lifecycle.
+ */
+public abstract class Hilt_FieldExchangeRegistrationActivity<T extends BaseViewModel, E extends ArchViewModel> extends BaseActivity<T, E> implements GeneratedComponentManager {
+    public volatile ActivityComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public ComponentHandle componentHandle;
+
+    public boolean injected;
+
+    public Hilt_FieldExchangeRegistrationActivity(int layout, int title, ViewModelFactory<E> factory) {
+        super(layout, title, factory);
+        // Registered in the constructor, so the listener is in place before any context becomes
+        // available.
+        initInjection();
+    }
+
+    public final void initInjection() {
+        H(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    public final ActivityComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public void inject() {
+        if (!injected) {
+            // Set before the injector runs, so repeated listener callbacks inject only once. A
+            // failed injection is not retried.
+            injected = true;
+            ((FieldExchangeRegistrationActivityInjector) generatedComponent()).injectFieldExchangeRegistrationActivity(UnsafeCasts.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        injectOnCreate();
+    }
+
+    public final void injectOnCreate() {
+        // If the application does not hold a component manager, componentHandle stays null and
+        // onDestroy skips the release.
+        if (getApplication() instanceof GeneratedComponentManagerHolder) {
+            componentHandle = componentManager().getHandle();
+
+            // A handle that is not ready is not attached, but it is still released in onDestroy.
+            if (componentHandle.isReady()) {
+                componentHandle.attachTo(j());
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        if (componentHandle != null) {
+            componentHandle.release();
+        }
+    }
+
+    @Override
+    public x.b i() {
+        return ViewModelFactories.getActivityFactory(this, super.i());
+    }
+}

@@ -1,0 +1,38 @@
+package com.bradefen.ui.fieldExchange.registration.steps.register
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import com.bradefen.ui.fieldExchange.registration.steps.FieldExchangeRegistrationStepsViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import unnamed.BR
+import unnamed.Event
+import unnamed.FragmentFieldExchangeRegisterBinding
+import unnamed.Layouts
+import unnamed.Logger
+import unnamed.ViewModelPool
+
+/**
+ * Requests the view model from ViewModelPool.ACTIVITY_POOL, like each registration step fragment.
+ */
+@AndroidEntryPoint
+class FieldExchangeRegisterFragment : Hilt_FieldExchangeRegisterFragment<FragmentFieldExchangeRegisterBinding, FieldExchangeRegistrationStepsViewModel>(Layouts.fragment_field_exchange_register, BR.viewModel, FieldExchangeRegistrationStepsViewModel::class, ViewModelPool.ACTIVITY_POOL) {
+    val logger = Logger("FieldExchangeRegister")
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Runs on every view creation, so a recreated view calls uploadPhotos again.
+        viewModel.uploadPhotos()
+    }
+
+    override fun onEvent(event: Event) {
+        super.onEvent(event)
+        when (event) {
+            is FieldExchangeRegistrationStepsViewModel.CancelEvent -> {
+                // CancelEvent is the only event handled here. All others reach only the base
+                // handler.
+                findNavController().Y()
+            }
+        }
+    }
+}

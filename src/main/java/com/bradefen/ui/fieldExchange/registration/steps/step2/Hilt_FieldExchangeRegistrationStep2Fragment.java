@@ -1,0 +1,127 @@
+package com.bradefen.ui.fieldExchange.registration.steps.step2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.x;
+
+import com.bradefen.ui.photopicker.PhotoPickerFragment;
+
+import unnamed.ContextUtils;
+import unnamed.FieldExchangeRegistrationStep2FragmentInjector;
+import unnamed.FragmentBinding;
+import unnamed.FragmentComponentManager;
+import unnamed.FragmentConfig;
+import unnamed.GeneratedComponentManager;
+import unnamed.Preconditions;
+import unnamed.UnsafeCasts;
+import unnamed.ViewModelFactories;
+import unnamed.ViewModelFactory;
+
+/**
+ * Injection base for the step 2 photo picker screen. It builds one component manager per instance,
+ * lazily, and injects at most once.
+ */
+public abstract class Hilt_FieldExchangeRegistrationStep2Fragment<T extends FragmentBinding, E extends de.ka.jamit.arch.base.BaseViewModel> extends PhotoPickerFragment<T, E> implements GeneratedComponentManager {
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public ContextWrapper componentContext;
+
+    public boolean hasHiltParent;
+
+    public Hilt_FieldExchangeRegistrationStep2Fragment(int layoutRes, int titleRes, ViewModelFactory<? extends E> viewModelFactory, FragmentConfig fragmentConfig) {
+        super(layoutRes, titleRes, viewModelFactory, fragmentConfig);
+    }
+
+    public Hilt_FieldExchangeRegistrationStep2Fragment(int layoutRes, int titleRes, ViewModelFactory<? extends E> viewModelFactory) {
+        super(layoutRes, titleRes, viewModelFactory);
+    }
+
+    private void ensureComponentContext() {
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.E(), this);
+            this.hasHiltParent = ContextUtils.isHiltContext(super.E());
+        }
+    }
+
+    @Override
+    public void C0(Activity activity) {
+        super.C0(activity);
+        ContextWrapper componentContext = this.componentContext;
+        // Read before ensureComponentContext fills the field. The condition holds on the first
+        // pass, and later only if the earlier wrapper's activity is this same activity.
+        Preconditions.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        injectOnce();
+    }
+
+    @Override
+    public void D0(Context context) {
+        super.D0(context);
+        ensureComponentContext();
+        // C0 and D0 both end here. Whichever runs first injects, and the other finds injected
+        // already set.
+        injectOnce();
+    }
+
+    @Override
+    public Context E() {
+        // Null only while the superclass has no context and no Hilt parent was recorded. Once
+        // hasHiltParent is true, the cached wrapper is returned even if super.E() is null.
+        if (super.E() == null && !hasHiltParent) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public LayoutInflater P0(Bundle savedInstanceState) {
+        LayoutInflater $result = super.P0(savedInstanceState);
+        return $result.cloneInContext(
+            FragmentComponentManager.createContextWrapper($result, this)
+        );
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public x.b i() {
+        return ViewModelFactories.getViewModelFactory(this, super.i());
+    }
+
+    public final FragmentComponentManager componentManager() {
+        FragmentComponentManager componentManager = cachedComponentManager;
+        if (componentManager == null) {
+            // The re-read under the lock stops two racing threads from each creating a manager.
+            // The volatile field lets the unlocked read see a finished one.
+            synchronized (componentLock) {
+                componentManager = cachedComponentManager;
+                if (componentManager == null) {
+                    cachedComponentManager = componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    public void injectOnce() {
+        if (!injected) {
+            injected = true;
+            ((FieldExchangeRegistrationStep2FragmentInjector) generatedComponent()).injectFragment((FieldExchangeRegistrationStep2Fragment) UnsafeCasts.unsafeCast(this));
+        }
+    }
+
+    public volatile FragmentComponentManager cachedComponentManager;
+}

@@ -1,0 +1,128 @@
+package com.bradefen.ui.fieldExchange.registration.steps.step3;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.x;
+
+import com.bradefen.ui.photopicker.PhotoPickerFragment;
+
+import unnamed.ContextUtils;
+import unnamed.FieldExchangeRegistrationStep3FragmentInjector;
+import unnamed.FragmentBinding;
+import unnamed.FragmentComponentManager;
+import unnamed.FragmentConfig;
+import unnamed.GeneratedComponentManager;
+import unnamed.Preconditions;
+import unnamed.UnsafeCasts;
+import unnamed.ViewModelFactories;
+import unnamed.ViewModelFactory;
+
+/**
+ * Injection base for step 3, built on the photo picker fragment. It holds a lazily built component
+ * manager and injects each instance once.
+ */
+public abstract class Hilt_FieldExchangeRegistrationStep3Fragment<T extends FragmentBinding, E extends de.ka.jamit.arch.base.BaseViewModel> extends PhotoPickerFragment<T, E> implements GeneratedComponentManager {
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public ContextWrapper componentContext;
+
+    public boolean hasHiltParent;
+
+    public Hilt_FieldExchangeRegistrationStep3Fragment(int layoutRes, int titleRes, ViewModelFactory<? extends E> viewModelFactory, FragmentConfig fragmentConfig) {
+        super(layoutRes, titleRes, viewModelFactory, fragmentConfig);
+    }
+
+    public Hilt_FieldExchangeRegistrationStep3Fragment(int layoutRes, int titleRes, ViewModelFactory<? extends E> viewModelFactory) {
+        super(layoutRes, titleRes, viewModelFactory);
+    }
+
+    private void ensureComponentContext() {
+        if (componentContext == null) {
+            // The wrapper and hasHiltParent are set together, only on the first call. Later calls
+            // keep the first wrapper even if super.E() changes.
+            componentContext = FragmentComponentManager.createContextWrapper(super.E(), this);
+            this.hasHiltParent = ContextUtils.isHiltContext(super.E());
+        }
+    }
+
+    @Override
+    public void C0(Activity activity) {
+        super.C0(activity);
+        ContextWrapper componentContext = this.componentContext;
+        // Compared against the wrapper from an earlier pass, before ensureComponentContext can
+        // create one. The condition holds on the first pass because the field is still null.
+        Preconditions.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        injectOnce();
+    }
+
+    @Override
+    public void D0(Context context) {
+        super.D0(context);
+        ensureComponentContext();
+        injectOnce();
+    }
+
+    @Override
+    public Context E() {
+        if (super.E() == null && !hasHiltParent) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public LayoutInflater P0(Bundle savedInstanceState) {
+        LayoutInflater $result = super.P0(savedInstanceState);
+        // Views inflated through this clone see a component wrapper around the superclass inflater
+        // as their context.
+        return $result.cloneInContext(
+            FragmentComponentManager.createContextWrapper($result, this)
+        );
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public x.b i() {
+        return ViewModelFactories.getViewModelFactory(this, super.i());
+    }
+
+    public final FragmentComponentManager componentManager() {
+        FragmentComponentManager componentManager = cachedComponentManager;
+        if (componentManager == null) {
+            // The volatile field lets most calls skip the lock. Re-reading inside it stops a
+            // second manager from being made.
+            synchronized (componentLock) {
+                componentManager = cachedComponentManager;
+                if (componentManager == null) {
+                    cachedComponentManager = componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    public void injectOnce() {
+        if (!injected) {
+            // Set before the call, so re-entering during injection skips it.
+            injected = true;
+            ((FieldExchangeRegistrationStep3FragmentInjector) generatedComponent()).injectFragment((FieldExchangeRegistrationStep3Fragment) UnsafeCasts.unsafeCast(this));
+        }
+    }
+
+    public volatile FragmentComponentManager cachedComponentManager;
+}

@@ -1,0 +1,131 @@
+package com.bradefen.ui.fieldExchange.selection;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.x;
+
+import de.ka.jamit.arch.base.BaseFragment;
+
+import unnamed.ContextUtils;
+import unnamed.FieldExchangeSelectionFragmentInjector;
+import unnamed.FragmentBinding;
+import unnamed.FragmentComponentManager;
+import unnamed.FragmentConfig;
+import unnamed.GeneratedComponentManager;
+import unnamed.Preconditions;
+import unnamed.UnsafeCasts;
+import unnamed.ViewModelFactories;
+import unnamed.ViewModelFactory;
+
+/**
+ * Injection base for the field exchange selection screen. It keeps one lazily created component
+ * manager and injects at most once.
+ */
+public abstract class Hilt_FieldExchangeSelectionFragment<T extends FragmentBinding, E extends de.ka.jamit.arch.base.BaseViewModel> extends BaseFragment<T, E> implements GeneratedComponentManager {
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public ContextWrapper componentContext;
+
+    public boolean hasHiltParent;
+
+    public Hilt_FieldExchangeSelectionFragment(int layoutRes, int titleRes, ViewModelFactory<? extends E> viewModelFactory, FragmentConfig fragmentConfig) {
+        super(layoutRes, titleRes, viewModelFactory, fragmentConfig);
+    }
+
+    public Hilt_FieldExchangeSelectionFragment(int layoutRes, int titleRes, ViewModelFactory<? extends E> viewModelFactory) {
+        super(layoutRes, titleRes, viewModelFactory);
+    }
+
+    private void ensureComponentContext() {
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.E(), this);
+            this.hasHiltParent = ContextUtils.isHiltContext(super.E());
+        }
+    }
+
+    @Override
+    public void C0(Activity activity) {
+        super.C0(activity);
+        ContextWrapper componentContext = this.componentContext;
+        // Taken from the field before ensureComponentContext runs. The condition is true when no
+        // wrapper exists yet, or when the existing wrapper belongs to the given activity.
+        Preconditions.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        injectOnce();
+    }
+
+    @Override
+    public void D0(Context context) {
+        super.D0(context);
+        ensureComponentContext();
+        // Reached from both C0 and D0. The injected flag keeps the second arrival from injecting
+        // again.
+        injectOnce();
+    }
+
+    @Override
+    public Context E() {
+        // With no superclass context and no recorded Hilt parent, there is nothing to wrap, so
+        // null is returned instead.
+        if (super.E() == null && !hasHiltParent) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public LayoutInflater P0(Bundle savedInstanceState) {
+        LayoutInflater $result = super.P0(savedInstanceState);
+        return $result.cloneInContext(
+            FragmentComponentManager.createContextWrapper($result, this)
+        );
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public x.b i() {
+        return ViewModelFactories.getViewModelFactory(this, super.i());
+    }
+
+    public final FragmentComponentManager componentManager() {
+        FragmentComponentManager componentManager = cachedComponentManager;
+        if (componentManager == null) {
+            // Re-checked under the lock so racing callers share one manager. Volatile publishes it
+            // to the unlocked fast path.
+            synchronized (componentLock) {
+                componentManager = cachedComponentManager;
+                if (componentManager == null) {
+                    cachedComponentManager = componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * componentManager() calls this at most once per instance. Subclasses may override it to
+     * supply another manager.
+     */
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    public void injectOnce() {
+        if (!injected) {
+            injected = true;
+            ((FieldExchangeSelectionFragmentInjector) generatedComponent()).injectFragment((FieldExchangeSelectionFragment) UnsafeCasts.unsafeCast(this));
+        }
+    }
+
+    public volatile FragmentComponentManager cachedComponentManager;
+}

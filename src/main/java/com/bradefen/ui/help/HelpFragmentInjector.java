@@ -1,0 +1,8 @@
+package com.bradefen.ui.help;
+
+/**
+ * The fragment component is cast to this type inside inject().
+ */
+public interface HelpFragmentInjector {
+  void inject(HelpFragment fragment);
+}

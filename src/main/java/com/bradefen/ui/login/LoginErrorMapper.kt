@@ -1,0 +1,34 @@
+package com.bradefen.ui.login
+
+import androidx.annotation.StringRes
+import com.bradefen.R
+
+internal object LoginErrorMapper {
+
+    fun getErrorStringRes(error: Throwable): Int {
+        return mapError(error).stringRes
+    }
+
+    private fun mapError(throwable: Throwable): LoginError {
+        // Only Lb.a_2 is taken apart. Any other throwable maps to FAILED.
+        return when (throwable) {
+            is Lb.a_2 -> mapCompositeError(throwable)
+            else -> LoginError.FAILED
+        }
+    }
+
+    private fun mapCompositeError(compositeException: Lb.a_2): LoginError {
+        // Children are mapped recursively and the first one that is not FAILED wins. An empty list
+        // gives FAILED.
+        return compositeException.b()
+            .map(::mapError)
+            .firstOrNull { it != LoginError.FAILED } ?: LoginError.FAILED
+    }
+
+    private enum class LoginError(@StringRes val stringRes: Int) {
+        SERVER_NOT_REACHABLE(R.string.login_error_connection),
+        CONNECTION_TIMEOUT(R.string.error_timeout),
+        AUTHETIFICATION_FAILED(R.string.login_authentication_failed),
+        FAILED(R.string.login_title_error),
+    }
+}

@@ -1,0 +1,7 @@
+package com.bradefen.ui.login;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class LoginModuleHolder {
+}

@@ -1,0 +1,10 @@
+package com.bradefen.ui.login.passwordReset;
+
+public final class PasswordResetSuccessFeatures {
+    /**
+     * Always returns true, so callers gating on it never take the disabled path.
+     */
+    public static boolean isEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,8 @@
+package com.bradefen.ui.login.passwordReset;
+
+/**
+ * Implemented by the component; the Hilt_ base casts generatedComponent() to this type.
+ */
+public interface PasswordResetSuccessFragmentInjector {
+    void injectPasswordResetSuccessFragment(PasswordResetSuccessFragment passwordResetSuccessFragment);
+}

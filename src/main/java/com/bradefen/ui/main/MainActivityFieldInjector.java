@@ -1,0 +1,39 @@
+package com.bradefen.ui.main;
+
+import app.fragment.AliasFragmentFactory;
+import app.analytics2.AppConfig;
+import app.fragment.AppBaseFragment;
+import app.login.LoginManager;
+import app.tutorials.DemoAccessManager;
+import app.dashboard.widget.DashboardWidgetEventBus;
+
+/**
+ * Static setters that fill MainActivity's fields. Each one assigns directly, so a later call
+ * replaces the earlier value and whatever is passed, null included, is stored as given. The fields
+ * must be visible from this package.
+ */
+public final class MainActivityFieldInjector {
+    public static void injectAliasFragmentFactory(MainActivity instance, AliasFragmentFactory aliasFragmentFactory) {
+        instance.aliasFragmentFactory = aliasFragmentFactory;
+    }
+
+    public static void injectLoginManager(MainActivity instance, LoginManager loginManager) {
+        instance.loginManager = loginManager;
+    }
+
+    public static void injectDemoAccessManager(MainActivity instance, DemoAccessManager demoAccessManager) {
+        instance.demoAccessManager = demoAccessManager;
+    }
+
+    public static void injectAppBaseFragment(MainActivity instance, AppBaseFragment appBaseFragment) {
+        instance.appBaseFragment = appBaseFragment;
+    }
+
+    public static void injectAppConfig(MainActivity instance, AppConfig appConfig) {
+        instance.appConfig = appConfig;
+    }
+
+    public static void injectDashboardWidgetEventBus(MainActivity instance, DashboardWidgetEventBus dashboardWidgetEventBus) {
+        instance.dashboardWidgetEventBus = dashboardWidgetEventBus;
+    }
+}

@@ -1,0 +1,173 @@
+package com.bradefen.ui.mek
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Toast
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import Od.a_2
+import com.bradefen.R
+import com.bradefen.data.auth.MekAuthHandler
+import com.bradefen.data.auth.MekResult
+import com.bradefen.ui.main.MainActivity
+import com.bradefen.ui.popupcontent.CustomAlert
+import com.bradefen.ui.popupcontent.CustomSnackbar
+import databinding.ActivityMekBinding
+import events.Event
+import popup.AlertProvider
+import popup.SnackbarProvider
+import rx.subscribeCompletable
+import rx.subscribeSingle
+import viewmodel.MekViewModel
+
+class MekActivity :
+    BaseActivity<ActivityMekBinding, MekViewModel>(R.layout.activity_mek, bindingVariableId = 10, MekViewModel::class), SnackbarProvider,
+    AlertProvider {
+    /**
+     * Must be assigned before onCreate runs, or the first token routine throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var authHandler: MekAuthHandler
+
+    private lateinit var navController: NavController
+
+    //region Lifecycle
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val navHostFragment =
+            supportFragmentManager.findFragmentById(R.id.fragmentContainerView) as NavHostFragment
+        navController = navHostFragment.navController
+
+        // The start_up_reason extra is mandatory. A missing or unrecognised value throws here and
+        // crashes the activity during creation.
+        when (intent.extras?.getString("start_up_reason")) {
+            "start_up_reason_refresh" -> refreshAuth()
+            "start_up_reason_login", "start_up_reason_connect_by_mek_login" -> requestToken()
+            else -> throw java.lang.IllegalArgumentException("MekMigrationActivity needs a START_UP_REASON as string extra to decide what to do")
+        }
+    }
+    //endregion
+
+    //region Token routines
+    private fun requestToken() {
+        authHandler
+            .login(this)
+            .subscribeSingle(onError = ::onTokenRequestFailed, onSuccess = ::onMekResult)
+    }
+
+    /**
+     * Refresh failures are not fatal. They map to NotLoggedIn, which only logs, so the activity
+     * stays open, unlike a failed login.
+     */
+    private fun refreshAuth() {
+        authHandler
+            .refresh()
+            .subscribeSingle(onError = {
+                a_2.a.c("--> $it")
+                onMekResult(MekResult.NotLoggedIn)
+            },
+                onSuccess = ::onMekResult,
+                loadingState = viewModel.loading
+            )
+    }
+
+    /**
+     * The activity finishes only after logout completes. On error it is just logged and the
+     * activity stays open.
+     */
+    private fun logoutAndFinish() {
+        authHandler
+            .logout(this)
+            .subscribeCompletable(
+                onError = { a_2.a.d(it) },
+                onComplete = { finish() }
+            )
+    }
+
+    //endregion
+
+    //region Navigation
+    private fun navigateToConnect() {
+        navController.navigate(MekFragmentDirections.actionMekFragmentToConnectFragment())
+    }
+
+    private fun openMainActivity() {
+        val intent = Intent(this, MainActivity::class.java)
+        // If MainActivity is already in the task, everything above it, including this activity, is
+        // cleared. Otherwise this activity remains underneath.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        startActivity(intent)
+    }
+
+    private fun navigateToVerify() {
+        navController.navigate(MekFragmentDirections.actionMekFragmentToEmailNotVerifiedFragment())
+    }
+    //endregion
+
+    //region MekResult handling
+    private fun onMekResult(mekResult: MekResult) {
+        a_2.a.c("--> MekResult: $mekResult")
+        when (mekResult) {
+            is MekResult.Success -> {
+                a_2.a.c("--> mEK login: success")
+                openMainActivity()
+            }
+            MekResult.NotConnected -> {
+                a_2.a.c("--> mEK not connected with Velvenor account")
+                navigateToConnect()
+            }
+            MekResult.EmailNotVerified -> {
+                a_2.a.c("--> mEK login: email address not yet verified")
+                navigateToVerify()
+            }
+            // Nothing navigates or finishes here, so the current screen stays as it is.
+            MekResult.NotLoggedIn -> a_2.a.c("--> User not logged in with mEK")
+            is MekResult.Invalid -> {
+                // An invalid result is shown to the user, and then the activity closes.
+                a_2.a.c("--> mEK is Invalid ${mekResult.reason}")
+                Toast.makeText(
+                    this,
+                    "mEK is invalid, there is no accessToken",
+                    Toast.LENGTH_LONG
+                ).show()
+                finish()
+            }
+        }
+    }
+
+    private fun onTokenRequestFailed(error: Throwable) {
+        a_2.a.e(error, "--> Failed here")
+        finish()
+    }
+    //endregion
+
+    //region Overrides
+    override fun isBackPressEnabled(): Boolean = false
+
+    /**
+     * CloseEvent finishes without touching auth state. FinishEvent logs out first.
+     */
+    override fun onEvent(event: Event) {
+        when (event) {
+            is CloseEvent -> finish()
+            is FinishEvent -> logoutAndFinish()
+            else -> super.onEvent(event)
+        }
+    }
+
+    override fun provideSnackbar(): CustomSnackbar {
+        return binding.customSnackbar
+    }
+
+    override fun provideAlert(): CustomAlert {
+        return binding.customAlert
+    }
+
+    object FinishEvent : Event()
+
+    object CloseEvent : Event()
+    //endregion
+
+    companion object
+}

@@ -1,0 +1,34 @@
+package com.bradefen.ui.messagecenter
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.Modifier
+import androidx.fragment.app.n_2
+import app.ui.messagecenter.MessageCard
+import compose.createComposeView
+import ui.theme.VelvenorTheme
+import ui.theme.VelvenorThemeValues
+
+class MessageDetailsFragment : n_2() {
+    override fun G0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return createComposeView {
+            VelvenorTheme {
+                Column(Modifier.background(color = VelvenorThemeValues.colors.background)) {
+                    // Without arguments the column stays empty. A missing key falls back to an
+                    // empty string.
+                    arguments?.let { bundle ->
+                        val dateTime = bundle.getString("dateTime", "")
+                        val headline = bundle.getString("headline", "")
+                        val content = bundle.getString("content", "")
+
+                        MessageCard(dateTime = dateTime, headline = headline, content = content)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.bradefen.ui.meterReadings
+
+import unnamed.Event
+
+/**
+ * Exposes handleEvent of the view model as a plain function value.
+ */
+class HandleEventAdapter(private val viewModel: MeterReadingsViewModel): (Event) -> Unit {
+
+    override operator fun invoke(event: Event) {
+        viewModel.run {
+            handleEvent(event)
+        }
+    }
+
+}

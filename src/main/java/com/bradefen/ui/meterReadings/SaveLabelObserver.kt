@@ -1,0 +1,18 @@
+package com.bradefen.ui.meterReadings
+
+import com.bradefen.R
+import unnamed.ObservableBoolean
+import unnamed.Observable
+
+class SaveLabelObserver(private val forceSave: ObservableBoolean, private val model: MeterReadingsViewModel): Observable.Callback() {
+    /**
+     * sender and propertyId are ignored; the label is picked from the current forceSave value on
+     * every change.
+     */
+    override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+        if (forceSave.get())
+            model.saveButtonText.set(model.resources.getString(R.string.meter_reads_force_save))
+        else
+            model.saveButtonText.set(model.resources.getString(R.string.meter_reads_save_button_text))
+    }
+}

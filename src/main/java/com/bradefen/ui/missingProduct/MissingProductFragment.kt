@@ -1,0 +1,50 @@
+package com.bradefen.ui.missingProduct
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import com.bradefen.BR
+import com.bradefen.R
+import com.bradefen.ui.main.MainActivity
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding.MissingProductBinding
+import de.ka.jamit.arch.base.BaseFragment
+import navargs.ArgumentsLazy
+import analytics.events.Screen
+import app.analytics.ScreenAnalyticsTracker
+
+@AndroidEntryPoint
+class MissingProductFragment : BaseFragment<MissingProductBinding, MissingProductViewModel>(
+    layout = R.layout.fragment_missing_product,
+    variableId = BR.viewModel,
+    viewModelClass = MissingProductViewModel::class
+) {
+
+    private val screenTracker = ScreenAnalyticsTracker(Screen.MissingProductScreen)
+
+    /**
+     * Typed nullable. When it is null, the view model's title and description stay empty and the
+     * toolbar title is left unchanged.
+     */
+    val args: MissingProductFragmentArgs? by ArgumentsLazy(MissingProductFragmentArgs::class) { requireArguments() }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // onCreate runs with the fragment already attached, so requireContext() succeeds here.
+        attachLocale(requireContext())
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        args?.let {
+            viewModel.applyArgs(it)
+            (requireActivity() as? MainActivity)?.viewModel?.run {
+                setTitle(resources.getString(it.getMissingProductConfig().getProductName()))
+            }
+        }
+    }
+
+    fun attachLocale(appContext: Context) {
+        screenTracker.attach(appContext)
+    }
+}

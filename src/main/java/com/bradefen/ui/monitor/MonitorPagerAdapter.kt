@@ -1,0 +1,49 @@
+package com.bradefen.ui.monitor
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.chart.resolution.Resolution
+import app.settings.ResolutionReader
+import com.bradefen.ui.monitor.calendar.MonitorCalendarFragment
+import com.bradefen.ui.monitor.day.MonitorDayFragment
+import com.bradefen.ui.monitor.dayAtFifteenMinutes.MonitorDayAtFifteenMinutesFragment
+import com.bradefen.ui.monitor.dayAtFiveMinutes.MonitorDayAtFiveMinutesFragment
+import com.bradefen.ui.monitor.hour.MonitorHourFragment
+import com.bradefen.ui.monitor.month.MonitorMonthFragment
+import com.bradefen.ui.monitor.threeHours.MonitorThreeHoursFragment
+import com.bradefen.ui.monitor.week.MonitorWeekFragment
+import com.bradefen.ui.monitor.year.MonitorYearFragment
+
+/**
+ * The [FragmentStateAdapter] provides fragments for the indicated monitor tab at [position].
+ */
+class MonitorPagerAdapter(
+    fragment: Fragment,
+    private val getDayResolutionSettingUseCase: ResolutionReader
+) : FragmentStateAdapter(fragment) {
+
+    override fun createFragment(position: Int): Fragment {
+        return when (position) {
+            0 -> MonitorHourFragment()
+            1 -> MonitorThreeHoursFragment()
+            // The resolution is read each time tab 2 is created. Because this when is exhaustive
+            // over Resolution, adding a new value will not compile until it is handled here.
+            2 -> when (getDayResolutionSettingUseCase.getResolution()) {
+                Resolution.FIVE_MINUTES -> MonitorDayAtFiveMinutesFragment()
+                Resolution.QUARTER_HOUR -> MonitorDayAtFifteenMinutesFragment()
+                Resolution.HOUR -> MonitorDayFragment()
+            }
+            3 -> MonitorWeekFragment()
+            4 -> MonitorMonthFragment()
+            5 -> MonitorYearFragment()
+            6 -> MonitorCalendarFragment()
+            else -> throw IllegalArgumentException("Monitor has only ${getItemCount()} tabs. $position is not a valid position.")
+        }
+    }
+
+    /**
+     * This must equal the number of handled positions (0..6). A larger count makes the adapter
+     * request a position that throws.
+     */
+    override fun getItemCount() = 7
+}

@@ -1,0 +1,168 @@
+package com.bradefen.ui.monitor.calendar
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import analytics.events.Screen
+import app.analytics.ScreenAnalyticsTracker
+import app.base.NavigationScope
+import app.binding.adapters.RetryListener
+import app.datepicker.DateRangePickerFactory
+import app.ui.binding.MonitorCalendarBindingBase
+import com.github.mikephil.charting.charts.c_2
+import com.github.mikephil.charting.charts.d_2
+import com.bradefen.BR
+import com.bradefen.R
+import com.bradefen.ui.monitor.MonitorFragment
+import com.bradefen.ui.monitor.MonitorPageVisibility
+import com.bradefen.ui.monitor.MonitorSelectionFragment
+import com.bradefen.ui.monitor.MonitorViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import de.ka.jamit.arch.base.BaseViewModel
+import events.NavigationEvent
+import java.time.Instant
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class MonitorCalendarFragment :
+    MonitorSelectionFragment<MonitorCalendarBindingBase, MonitorCalendarViewModel>(
+        R.layout.fragment_monitor_calendar,
+        BR.viewModel,
+        MonitorCalendarViewModel::class,
+        NavigationScope.ACTIVITY_POOL,
+    ),
+    MonitorPageVisibility,
+    RetryListener {
+
+    private val contextAttacher = ScreenAnalyticsTracker(Screen.MonitorDatePickerScreen)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        attachAppContext(requireContext())
+    }
+
+    fun attachAppContext(appContext: Context) {
+        contextAttacher.sendScreenEvent(appContext)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding?.let {
+            // Disable refresh and drop the listener so the destroyed view keeps no callback into
+            // this fragment. onResume turns refresh back on.
+            it.refreshLayout.apply {
+                isEnabled = false
+                setOnRefreshListener(null)
+            }
+            it.head.findViewById<c_2>(R.id.mp_bar_chart).i()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The binding can be null here. Re-enable the refresh that onDestroyView turned off.
+        binding?.refreshLayout?.isEnabled = true
+    }
+
+    /**
+     * Leaving the page resets the date range, so the next visit does not keep a custom range.
+     */
+    override fun onPageHidden() = viewModel.resetDateRange()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.let { binding ->
+            binding.screenHeightHelper.post { this.bindArrowsLayout(binding) }
+        }
+    }
+
+    override fun onPageShown() = viewModel.onCalendarOpened()
+
+    override fun onRetry() = viewModel.reloadChart(parentScreenResumed = true)
+
+    override fun onEvent(event: NavigationEvent) {
+        super.onEvent(event)
+        when (event) {
+            is BaseViewModel.BackEvent -> showDatePickerDialog()
+            is MonitorViewModel.ShowDefaultSelectionEvent -> setDefaultSelection(event.showDefaultSelection)
+        }
+    }
+
+    override fun onTutorialsCompleted() = showDatePickerDialog()
+
+    override fun onTutorialsRequested() {
+        binding?.monitorLayout?.let {
+            // Posting lets the chart and list finish layout before the tutorial steps are
+            // positioned against them.
+            it.post {
+                initMonitorChart()
+            }
+        }
+    }
+
+    /**
+     * Positions the tutorial steps on the monitor layout, the chart and the list.
+     */
+    private fun initMonitorChart() {
+        binding?.let {
+            val tutorial = it.monitorLayout
+            val head = it.head.findViewById<d_2>(R.id.mp_bar_chart)
+            val list = it.bottom.findViewById<RecyclerView>(R.id.list)
+
+            tutorialsAccessManager.positionTutorialSteps(tutorial, head, list)
+        }
+        // This runs even when the binding is null and no steps were positioned.
+        scheduleNavigation()
+    }
+
+    private fun bindArrowsLayout(binding: MonitorCalendarBindingBase) {
+        viewModel.highlightActive.set(
+            calculateListHeight(
+                binding.screenHeightHelper,
+                binding.bottom.findViewById<View>(R.id.list),
+                binding.navigationArrows,
+            )
+        )
+    }
+
+    /**
+     * Display the date picker dialog where the user can indicate start and end date for new chart data load.
+     */
+    private fun showDatePickerDialog() {
+        // The view lifecycle scope cancels this launch if the view is destroyed while the range
+        // loads, so the picker is never shown on a dead view.
+        viewLifecycleOwner.lifecycleScope.launch {
+            val range = viewModel.getDatePickerRange()
+            DateRangePickerFactory.createDatePicker(
+                range = range,
+                positiveCallback = ::showCustomSelection,
+                negativeCallback = ::onDatePickerDismissed,
+            ).show(parentFragmentManager, toString())
+        }
+    }
+
+    private fun onDatePickerDismissed() {
+        // Dismissing the picker without a selection must also hide the loading indicator.
+        viewModel.showLoadingIndicator.value = false
+    }
+
+    /**
+     * Load measurements between [start] and [end], then leave the default selection.
+     */
+    private fun showCustomSelection(start: Instant, end: Instant) {
+        // The default selection is cleared only after the measurements have loaded.
+        lifecycleScope.launch {
+            viewModel.loadMeasurements(start, end)
+            setDefaultSelection(false)
+        }
+    }
+
+    /**
+     * The parent must be a MonitorFragment; any other parent fails with a ClassCastException.
+     */
+    private fun setDefaultSelection(defaultSelection: Boolean) {
+        (requireParentFragment() as MonitorFragment).setDefaultSelection(defaultSelection)
+    }
+}

@@ -1,0 +1,79 @@
+package com.bradefen.ui.monitor.cards.draveRio.dialog
+
+import android.content.Context
+import android.os.Bundle
+import app.analytics.ScreenAnalyticsTracker
+import com.bradefen.R
+import com.bradefen.ui.electricityTariffSettings.ElectricityTariffSettingsViewModel
+import com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulaSettingsViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding.CookieWallBaseBinding
+import de.ka.jamit.arch.base.BaseDialogFragment
+import events.NavigationEvent
+import navigation.navigate
+import analytics.events.Screen
+
+@AndroidEntryPoint
+class SavingsFormulaDialogFragment :
+    BaseDialogFragment<CookieWallBaseBinding, SavingsFormulaDialogViewModel>(
+        R.layout.savings_formula_dialog,
+        9, // binding variable id of the view model
+        SavingsFormulaDialogViewModel::class,
+        BaseDialogFragment.DialogMode.BOTTOM_SHEET,
+        isDismissible = true
+    ) {
+
+    /**
+     * Tracks Screen.SavingsFormulaDialog; applyTheme sends its screen event, and it is used for
+     * nothing else here.
+     */
+    private val theme = ScreenAnalyticsTracker(Screen.SavingsFormulaDialog)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Sent in onCreate, so a recreated dialog reports the screen again.
+        applyTheme(requireContext())
+    }
+
+    /**
+     * Base handling runs first; events other than the four listed cause no navigation here.
+     */
+    override fun onEvent(event: NavigationEvent) {
+        super.onEvent(event)
+        // each direction is handed to the navigation helper together with the same view id
+        when (event) {
+            is SavingsFormulaSettingsViewModel.NavigateBackEvent -> {
+                navigate(
+                    SavingsFormulaDialogDirections.actionToTariffDetails(),
+                    2131362670
+                )
+            }
+            is ElectricityTariffSettingsViewModel.ShowPriceSettingsEvent -> {
+                navigate(
+                    SavingsFormulaDialogDirections.actionToTariffPrice(),
+                    2131362670
+                )
+            }
+            is ElectricityTariffSettingsViewModel.NavigateToTariffSelectionEvent -> {
+                navigate(
+                    SavingsFormulaDialogDirections.actionToSetElectricityPrice(),
+                    2131362670
+                )
+            }
+            is ElectricityTariffSettingsViewModel.NavigateBackEvent -> {
+                navigate(
+                    SavingsFormulaDialogDirections.actionToTariffSettings(),
+                    2131362670
+                )
+            }
+        }
+    }
+
+    /**
+     * Needs a context; onCreate passes requireContext(), so call it only while the fragment is
+     * attached.
+     */
+    fun applyTheme(context: Context) {
+        theme.sendScreenEvent(context)
+    }
+}

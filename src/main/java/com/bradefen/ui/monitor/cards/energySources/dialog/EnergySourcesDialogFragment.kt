@@ -1,0 +1,18 @@
+package com.bradefen.ui.monitor.cards.energySources.dialog
+
+import com.bradefen.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding.EnergySourcesDialogBinding
+import de.ka.jamit.arch.base.BaseDialogFragment
+
+/**
+ * Shown as a dismissible bottom sheet; the view model is bound through binding variable 9.
+ */
+@AndroidEntryPoint
+class EnergySourcesDialogFragment : BaseDialogFragment<EnergySourcesDialogBinding, EnergySourcesDialogViewModel>(
+    R.layout.energy_sources_dialog,
+    9, // binding variable id of the view model
+    EnergySourcesDialogViewModel::class,
+    BaseDialogFragment.DialogMode.BOTTOM_SHEET,
+    isDismissible = true
+)

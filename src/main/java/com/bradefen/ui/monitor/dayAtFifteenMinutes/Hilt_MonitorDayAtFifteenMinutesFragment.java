@@ -1,0 +1,140 @@
+package com.bradefen.ui.monitor.dayAtFifteenMinutes;
+
+import Cc.d_2;
+
+import ui.monitor.scrollablechart.MonitorScrollableChartBaseViewModel;
+
+import Za.g_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import cb.c_2;
+import cb.e_2;
+
+import com.bradefen.ui.monitor.scrollableChart.MonitorScrollableChartFragment;
+
+import app.base.NavigationScope;
+
+import fifteenminutes.MonitorDayAtFifteenMinutesFragmentInjector;
+
+/**
+ * Base for MonitorDayAtFifteenMinutesFragment only: injectIfNeeded casts this to that class, so
+ * other subclasses fail there.
+ */
+public abstract class Hilt_MonitorDayAtFifteenMinutesFragment<T extends ViewDataBinding, E extends MonitorScrollableChartBaseViewModel> extends MonitorScrollableChartFragment<T, E> implements c_2 {
+
+    private ContextWrapper contextWrapper;
+    // when set, getContext() keeps returning the wrapper even if the host context is gone
+    private boolean keepContextWhenDetached;
+
+    private volatile g_2 componentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    private boolean injected = false;
+
+    Hilt_MonitorDayAtFifteenMinutesFragment(final int layoutId, final int resourceId, final d_2<? extends E> viewModelClassProvider, final NavigationScope navigationScope) {
+        super(layoutId, resourceId, viewModelClassProvider, navigationScope);
+    }
+
+    /**
+     * Only the first call with a null wrapper sets both fields. Later host contexts are ignored.
+     */
+    private void initContext() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = g_2.b(super.getContext(), this);
+            this.keepContextWhenDetached = Va.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Null only when detached and the flag is unset. Otherwise the lazily built wrapper is
+        // returned.
+        if (super.getContext() == null && !this.keepContextWhenDetached) {
+            return null;
+        } else {
+            this.initContext();
+            return this.contextWrapper;
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(final Bundle bundle) {
+        final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // The clone inflates views with a context from g_2.c rather than the inflater's own
+        // context.
+        return inflater.cloneInContext(g_2.c(inflater, this));
+    }
+
+    @Override
+    public final Object d() {
+        return this.getComponentManager().d();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return Ya.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Double-checked locking. The volatile field makes a manager built under the lock visible to
+     * all threads, so only one is created.
+     */
+    public final g_2 getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected g_2 createComponentManager() {
+        return new g_2(this);
+    }
+
+    @Override
+    public void onAttach(final Activity activity) {
+        super.onAttach(activity);
+        final ContextWrapper contextWrapper = this.contextWrapper;
+        boolean sameActivity;
+        // A kept wrapper whose g_2.e result differs from this activity fails the check. The first
+        // attach has no wrapper and passes.
+        if (contextWrapper != null && g_2.e(contextWrapper) != activity) {
+            sameActivity = false;
+        } else {
+            sameActivity = true;
+        }
+        cb.d_2.d(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initContext();
+        this.injectIfNeeded();
+    }
+
+    protected void injectIfNeeded() {
+        // Both onAttach overloads call this. The flag is set first, so injection runs at most
+        // once, even if it throws.
+        if (!this.injected) {
+            this.injected = true;
+            ((MonitorDayAtFifteenMinutesFragmentInjector) this.d()).injectMonitorDayAtFifteenMinutesFragment((MonitorDayAtFifteenMinutesFragment) e_2.a(this));
+        }
+    }
+
+    @Override
+    public void onAttach(final Context context) {
+        // super runs first so initContext sees the attached host context.
+        super.onAttach(context);
+        this.initContext();
+        this.injectIfNeeded();
+    }
+
+}

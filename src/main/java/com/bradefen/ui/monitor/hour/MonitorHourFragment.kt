@@ -1,0 +1,61 @@
+package com.bradefen.ui.monitor.hour
+
+import analytics.events.Screen
+import android.content.Context
+import android.os.Bundle
+import app.analytics.ScreenAnalyticsTracker
+import app.base.NavigationScope
+import app.binding.adapters.RetryListener
+import app.ui.binding.MonitorThreeHoursBinding
+import com.bradefen.BR
+import com.bradefen.R
+import dagger.hilt.android.AndroidEntryPoint
+import K2.i_2
+
+@AndroidEntryPoint
+class MonitorHourFragment :
+	Hilt_MonitorHourFragment<MonitorThreeHoursBinding, MonitorHourViewModel>(
+		R.layout.fragment_monitor_three_hours,
+		BR.viewModel,
+		MonitorHourViewModel::class,
+		NavigationScope.ACTIVITY_POOL
+	),
+	RetryListener {
+
+
+	/**
+	 * The screen event is sent every time this runs, not once per fragment instance.
+	 */
+	override fun C0(savedInstanceState: Bundle?) {
+		super.C0(savedInstanceState)
+		bindContext(requireContext())
+	}
+
+	override fun X0() {
+		super.X0()
+
+		// A page index of 0 needs no chart move, so the chart call is skipped for it.
+		if (viewModel.pageIndex != 0) {
+			// Skipped entirely when no chart is present.
+			chart?.B(
+				viewModel.pageIndex.toFloat(),
+				0f,
+				i_2.a_2.LEFT
+			)
+		}
+		// Runs after the chart move so the data is shown for the restored page.
+		viewModel.showMonitorData()
+	}
+
+	override fun onRetry() {
+		viewModel.reloadChart(isUserAction = true)
+	}
+
+	/**
+	 * Screen tracking:
+	 * ========================
+	 */
+	private val contextDelegate = ScreenAnalyticsTracker(Screen.MonitorHourScreen)
+
+	fun bindContext(appContext: Context) = contextDelegate.sendScreenEvent(appContext)
+}

@@ -1,0 +1,50 @@
+package com.bradefen.ui.monitor.month
+
+import analytics.events.Screen
+import android.content.Context
+import android.os.Bundle
+import app.analytics.ScreenAnalyticsTracker
+import app.base.NavigationScope
+import app.binding.adapters.RetryListener
+import app.ui.binding.AbstractSwipeRefreshBinding
+import com.bradefen.BR
+import com.bradefen.R
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class MonitorMonthFragment :
+	Hilt_MonitorMonthFragment<AbstractSwipeRefreshBinding, MonitorMonthViewModel>(
+		R.layout.swipablegraph_listactivity,
+		BR.viewModel,
+		MonitorMonthViewModel::class,
+		NavigationScope.ACTIVITY_POOL
+	),
+	RetryListener {
+
+	/**
+	 * Sends the month screen event each time this runs.
+	 */
+	override fun C0(savedInstanceState: Bundle?) {
+		super.C0(savedInstanceState)
+		bindContext(requireContext())
+	}
+
+	override fun X0() {
+		// Unlike the hour screen, no stored page index is restored here before showing data.
+		super.X0()
+		viewModel.showMonitorData()
+	}
+
+	override fun onRetry() {
+		// A retry from the UI is always reported as a user action.
+		viewModel.reloadChart(isUserAction = true)
+	}
+
+	/**
+	 * Screen tracking:
+	 * ========================
+	 */
+	private val contextDelegate = ScreenAnalyticsTracker(Screen.MonitorMonthScreen)
+
+	fun bindContext(appContext: Context) = contextDelegate.sendScreenEvent(appContext)
+}

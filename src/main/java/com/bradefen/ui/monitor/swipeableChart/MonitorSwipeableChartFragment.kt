@@ -1,0 +1,111 @@
+package com.bradefen.ui.monitor.swipeableChart
+
+import android.os.Bundle
+import androidx.databinding.ViewDataBinding
+import app.base.NavigationScope
+import com.github.mikephil.charting.charts.c_2
+import com.bradefen.R
+import com.bradefen.ui.monitor.MonitorSelectionFragment
+import app.ui.binding.AbstractSwipeRefreshBinding
+import kotlin.reflect.KClass
+import app.monitor.swipeable.MonitorSwipeableChartBaseViewModel
+
+/**
+ * Abstract Fragment, encapsulating the logic common to the swipeable monitor chart screens
+ * @param T the ViewDataBinding to inflate
+ * @param E the ViewModel this Fragment will be instantiated with
+ * @param bindingLayoutId resource, representing the Fragment's UI
+ * @param variableId the BR-id, this Viewmodel is bound to
+ * @param clazz necessary to obtain the correct ViewModel
+ * @param viewModelOwner determines the scope the ViewModel is obtained from
+ */
+abstract class MonitorSwipeableChartFragment<T : ViewDataBinding, E : MonitorSwipeableChartBaseViewModel>(
+    bindingLayoutId: Int,
+    variableId: Int,
+    clazz: KClass<out E>,
+    viewModelOwner: NavigationScope
+) : MonitorSelectionFragment<T, E>(bindingLayoutId, variableId, clazz, viewModelOwner) {
+
+	/**
+	 * This method takes place on binding creation, calculates the height, the chart can
+	 * fill out and forwards that information to the [MonitorSwipeableChartBaseViewModel].
+	 * @param binding refers to the [ViewDataBinding] of this [MonitorSwipeableChartFragment] representing
+	 * the visual UI
+	 */
+	private fun configureNavigationArrows(binding: AbstractSwipeRefreshBinding) {
+		// The height derived from the helper, legends and arrows goes to highlightState, not to
+		// the chart directly.
+		viewModel.highlightState.B(
+			computeChartHeight(binding.screenHeightHelper, binding.headerContainer.findViewById(R.id.monitorLegends),
+				binding.navigationArrows)
+		)
+	}
+
+	/**
+	 * This method takes place once Tutorials have been requested. It delivers the required positions
+	 * for guiding the user to the right elements.
+	 * @param binding refers to the [ViewDataBinding] of this [MonitorSwipeableChartFragment] representing
+	 * the visual UI
+	 */
+	private fun initTutorialLayout(binding: AbstractSwipeRefreshBinding) {
+		tutorialsAccessManager.positionTutorialSteps(
+			monitorLayout = binding.monitorLayout,
+			monitorCombinedChart = binding.viewContainer.findViewById(R.id.combinedChart),
+			monitorLegends = binding.headerContainer.findViewById(R.id.monitorLegends)
+		)
+		// Runs only once the tutorial steps have been positioned.
+		scheduleNavigation()
+	}
+
+	override fun J0() {
+		super.J0()
+
+		(binding as? AbstractSwipeRefreshBinding)?.apply {
+			refreshLayout.apply {
+				// Refresh is disabled and its listener cleared; X0 turns isEnabled back on.
+				isEnabled = false
+				setOnRefreshListener(null)
+			}
+			viewContainer.findViewById<c_2>(R.id.combinedChart).i()
+		}
+	}
+
+	override fun S0() {
+		super.S0()
+		viewModel.apply {
+			// Paired with checkAutoRefresh in X0.
+			cancelAutoRefresh(true)
+			launchNothingSelected()
+		}
+	}
+
+	override fun X0() {
+		super.X0()
+
+		(binding as? AbstractSwipeRefreshBinding)?.apply {
+			refreshLayout?.isEnabled = true
+		}
+		viewModel.checkAutoRefresh()
+	}
+
+	override fun onBindingCreated(binding: T, savedInstanceState: Bundle?) {
+		super.onBindingCreated(binding, savedInstanceState)
+		(binding as? AbstractSwipeRefreshBinding)?.apply {
+			// Deferred with post so the chart height is computed from sizes read after the view
+			// has been measured, not while the binding is being created.
+			screenHeightHelper.post {
+				configureNavigationArrows(binding = this)
+			}
+		}
+	}
+
+	override fun onTutorialsRequested() {
+		(binding as? AbstractSwipeRefreshBinding)?.apply {
+			// Deferred the same way, so the on-screen locations used for the tutorial steps are
+			// read after layout.
+			monitorLayout.post {
+				initTutorialLayout(binding = this)
+			}
+		}
+	}
+}

@@ -1,0 +1,175 @@
+package com.bradefen.ui.monitor.tutorials;
+
+import managers.FragmentComponentManager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import contextfix.ActivityContextChecker;
+import factories.HiltViewModelFactories;
+import internal.GeneratedComponentHolder;
+import internal.Preconditions;
+import internal.UnsafeCasts;
+
+import de.ka.jamit.arch.base.BaseDialogFragment;
+import de.ka.jamit.arch.base.BaseViewModel;
+
+import app.base.NavigationScope;
+
+import viewmodel.ViewModelClassProvider;
+
+/**
+ * Base for MonitorTutorialsDialogFragment that builds its dependency component and wraps its
+ * context when it is attached.
+ */
+public abstract class Hilt_MonitorTutorialsDialogFragment<T extends ViewDataBinding, E extends BaseViewModel
+    > extends BaseDialogFragment<T, E>
+    implements GeneratedComponentHolder {
+
+  private ContextWrapper componentContext;
+
+  /**
+   * Set only together with componentContext. When true, getContext still returns the wrapper after
+   * the fragment is detached.
+   */
+  private boolean fallbackEnabled;
+
+  /**
+   * Volatile so that a thread that skips the lock still sees a fully built manager.
+   */
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  /**
+   * Ensures injection happens once even if both onAttach overloads run for one attach.
+   */
+  private boolean injected = false;
+
+  Hilt_MonitorTutorialsDialogFragment(int contentLayoutId, int titleRes,
+      ViewModelClassProvider<E> viewModelClassProvider, BaseDialogFragment.DialogMode mode,
+      boolean useActivityViewModel, NavigationScope fallBackNavigationScope) {
+    super(contentLayoutId, titleRes, viewModelClassProvider, mode, useActivityViewModel, fallBackNavigationScope);
+  }
+
+  /**
+   * Builds the wrapper on first use only, so later attaches keep the first one. Must run after
+   * super.onAttach so that super.getContext() is non-null.
+   */
+  private void initContext() {
+    if (componentContext == null) {
+      componentContext =
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      fallbackEnabled = ActivityContextChecker.isActivityContext(super.getContext());
+    }
+  }
+
+  // Hands out the component-wrapped context, or null while detached.
+  @Override
+  public Context getContext() {
+    // Returns null when detached, unless the first base context was an activity.
+    if (super.getContext() == null && !fallbackEnabled) {
+      return null;
+    }
+    initContext();
+    return componentContext;
+  }
+
+  /**
+   * Views inflated here get a context tied to this fragment's component rather than the plain
+   * inflater's context.
+   */
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+  }
+
+  public final FragmentComponentManager componentManager() {
+    if (componentManager == null) {
+      // Double-checked lock, so at most one manager is ever created.
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  /**
+   * The flag is set before the call, so an inject that throws is not retried. The cast fails
+   * unless this object is a MonitorTutorialsDialogFragment.
+   */
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((TutorialsInjector) generatedComponent()).inject((MonitorTutorialsDialogFragment) UnsafeCasts.unsafeCast(this));
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = componentContext;
+    // The wrapper from an earlier attach is reused. Attaching to a different activity is refused
+    // so the fragment does not hand out a context for the old activity.
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContext();
+    inject();
+  }
+
+  Hilt_MonitorTutorialsDialogFragment(int contentLayoutId, int titleRes,
+      ViewModelClassProvider<E> viewModelClassProvider, BaseDialogFragment.DialogMode mode) {
+    super(contentLayoutId, titleRes, viewModelClassProvider, mode);
+  }
+
+  Hilt_MonitorTutorialsDialogFragment(int contentLayoutId, int titleRes,
+      ViewModelClassProvider<E> viewModelClassProvider) {
+    super(contentLayoutId, titleRes, viewModelClassProvider);
+  }
+
+  Hilt_MonitorTutorialsDialogFragment(int contentLayoutId, int titleRes,
+      ViewModelClassProvider<E> viewModelClassProvider, boolean useActivityViewModel) {
+    super(contentLayoutId, titleRes, viewModelClassProvider, useActivityViewModel);
+  }
+
+  Hilt_MonitorTutorialsDialogFragment(int contentLayoutId, int titleRes,
+      ViewModelClassProvider<E> viewModelClassProvider, BaseDialogFragment.DialogMode mode,
+      boolean useActivityViewModel) {
+    super(contentLayoutId, titleRes, viewModelClassProvider, mode, useActivityViewModel);
+  }
+
+  Hilt_MonitorTutorialsDialogFragment(int contentLayoutId, int titleRes,
+      ViewModelClassProvider<E> viewModelClassProvider, boolean useActivityViewModel,
+      NavigationScope fallBackNavigationScope) {
+    super(contentLayoutId, titleRes, viewModelClassProvider, useActivityViewModel, fallBackNavigationScope);
+  }
+}

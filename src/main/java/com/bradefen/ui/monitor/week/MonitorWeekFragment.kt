@@ -1,0 +1,42 @@
+package com.bradefen.ui.monitor.week
+
+import android.content.Context
+import android.os.Bundle
+import analytics.events.Screen
+import app.analytics.ScreenAnalyticsTracker
+import app.base.NavigationScope
+import app.binding.adapters.RetryListener
+import app.ui.binding.AbstractSwipeRefreshBinding
+import com.bradefen.R
+
+class MonitorWeekFragment : Hilt_MonitorWeekFragment<AbstractSwipeRefreshBinding, MonitorWeekViewModel>(
+    R.layout.fragment_monitor_combined_diagram,
+    9,
+    MonitorWeekViewModel::class,
+    NavigationScope.ACTIVITY_POOL
+), RetryListener {
+
+    private val appContextHolder = ScreenAnalyticsTracker(event = Screen.MonitorWeekScreen)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Sent from onCreate, not onResume, so the screen event fires once per fragment creation
+        // and returning to a resumed fragment does not send it again.
+        attachAppContext(appContext = requireContext())
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so the chart data is requested again each time the screen comes
+        // back into view.
+        viewModel.showMonitorData()
+    }
+
+    override fun onNetworkAvailableAgain() {
+        viewModel.reloadChart(useLoading = true)
+    }
+
+    fun attachAppContext(appContext: Context) {
+        appContextHolder.sendScreenEvent(appContext)
+    }
+}

@@ -1,0 +1,164 @@
+package com.bradefen.ui.navigation.drawer
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import analytics.events.Screen
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavDirections
+import app.analytics.ScreenAnalyticsTracker
+import app.base.NavigationScope
+import app.binding.adapters.RetryListener
+import app.ui.binding.DrawerMenuBinding
+import com.bradefen.R
+import com.bradefen.ui.main.MainActivity
+import com.bradefen.ui.missingProduct.MissingProductConfig
+import com.bradefen.ui.tracking.TrackingSettingsFragment
+import annotations.ScreenMarker
+import events.NavigationEvent
+import kotlinx.coroutines.launch
+import navigation.navigate
+
+@ScreenMarker
+class DrawerMenuFragment : Hilt_DrawerMenuFragment<DrawerMenuBinding, DrawerMenuViewModel>(
+    R.layout.fragment_drawer_menu,
+    9,
+    DrawerMenuViewModel::class,
+    NavigationScope.ACTIVITY_POOL
+), RetryListener {
+
+    private val appContextHolder = ScreenAnalyticsTracker(event = Screen.DrawerMenuScreen)
+
+    /**
+     * Enabled abilities go to their own screen, and disabled ones go to the missing-product screen
+     * with the matching config. Both branches must list the same five ids. Any other id throws
+     * UnsupportedOperationException, so only the ids grouped in onEvent may be passed.
+     */
+    private fun getInstallationAbilityAction(targetNavId: Int, isEnabled: Boolean): NavDirections {
+        return if (isEnabled) {
+            when (targetNavId) {
+                R.id.dorveRel -> DrawerMenuFragmentDirections.toDorveRel()
+                R.id.backup -> DrawerMenuFragmentDirections.toBackup()
+                R.id.briteNia -> DrawerMenuFragmentDirections.toBriteNia()
+                R.id.seneCare -> DrawerMenuFragmentDirections.toSeneCare()
+                R.id.openApi -> DrawerMenuFragmentDirections.toOpenApi()
+                else -> throw UnsupportedOperationException("This target navigation is not an installation ability.")
+            }
+        } else {
+            val missingProductConfig = when (targetNavId) {
+                R.id.dorveRel -> MissingProductConfig.MISSING_PRODUCT_PEAK_SHAVING
+                R.id.backup -> MissingProductConfig.MISSING_PRODUCT_BACK_UP
+                R.id.briteNia -> MissingProductConfig.MISSING_PRODUCT_SG_READY
+                R.id.seneCare -> MissingProductConfig.MISSING_PRODUCT_VELVENOR_CARE
+                R.id.openApi -> MissingProductConfig.MISSING_PRODUCT_OPEN_API
+                else -> throw UnsupportedOperationException("This target navigation is not an installation ability.")
+            }
+            DrawerMenuFragmentDirections.toMissingProduct(missingProductConfig)
+        }
+    }
+
+    /**
+     * The colour change only happens when the host is MainActivity; with any other host it is
+     * skipped. requireActivity throws if the fragment is not attached.
+     */
+    private fun setStatusBarColor(colorRes: Int) {
+        val activity = requireActivity()
+        (activity as? MainActivity)?.postEvent(MainActivity.SetStatusBarColorEvent(colorRes))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        attachAppContext(appContext = requireContext())
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Pairs with onDestroyView: the dark colour holds only while this view exists, and
+        // lit_blue is restored when the view goes away.
+        setStatusBarColor(R.color.dark_blue)
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        // Called before super while the fragment is still attached, so requireActivity in
+        // setStatusBarColor does not throw.
+        setStatusBarColor(R.color.lit_blue)
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.onMenuUpdated()
+    }
+
+    override fun onNetworkAvailableAgain() {
+        // The coroutine is bound to the fragment's lifecycleScope, so it is cancelled when the
+        // fragment is destroyed.
+        lifecycleScope.launch{
+            viewModel.refreshMenuItems()
+        }
+    }
+
+    override fun onEvent(event: NavigationEvent) {
+        super.onEvent(event)
+
+        // Only NavigationRequest events are handled here. All other events reach only
+        // super.onEvent.
+        if (event is DrawerMenuViewModelBase.NavigationRequest) {
+            // The demo-mode check comes first, so a restricted entry opens the main activity
+            // instead of its target, even when that target is tracking settings.
+            if (event.isRestrictedInDemoMode && viewModel.demoModeRepository.isDemoModeEnabled()) {
+                viewModel.openMainActivity()
+            } else if (event.targetNavId == R.id.trackingSettings) {
+                // Tracking settings is shown as a dialog over the activity instead of being
+                // navigated to, so it never reaches the action table below.
+                TrackingSettingsFragment().show(
+                    requireActivity().supportFragmentManager,
+                    "TrackingSettings"
+                )
+            } else {
+                // Every menu id must have a branch here. An unhandled id throws at runtime when
+                // tapped, not at compile time.
+                val action = when (event.targetNavId) {
+                    R.id.chargingStations -> DrawerMenuFragmentDirections.toChargingStations()
+                    R.id.dorveRel,
+                    R.id.backup,
+                    R.id.briteNia,
+                    R.id.seneCare,
+                    R.id.openApi ->
+                        getInstallationAbilityAction(event.targetNavId, event.isEnabled)
+
+                    R.id.voiceAssistant -> DrawerMenuFragmentDirections.toVoiceAssistant()
+                    R.id.systemDetails -> DrawerMenuFragmentDirections.toSystemDetails()
+                    R.id.systemSettings -> DrawerMenuFragmentDirections.toSystemSettings()
+                    R.id.documents -> DrawerMenuFragmentDirections.toDocuments()
+                    R.id.messageCenter -> DrawerMenuFragmentDirections.toMessageCenter()
+                    R.id.help -> DrawerMenuFragmentDirections.toHelp()
+                    R.id.debugScreen -> DrawerMenuFragmentDirections.toDebugScreen()
+                    R.id.styleGuide -> DrawerMenuFragmentDirections.toStyleGuide()
+                    R.id.dataProtection -> DrawerMenuFragmentDirections.toDataProtection()
+                    R.id.imprint -> DrawerMenuFragmentDirections.toImprint()
+                    R.id.registerSystem -> DrawerMenuFragmentDirections.toRegisterSystem()
+                    R.id.electricityTariffSettings -> DrawerMenuFragmentDirections.toElectricityTariffSettings()
+
+                    else -> throw UnsupportedOperationException("Did you forget to handle a new menu entry?")
+                }
+
+                navigate(
+                    navDirections = action,
+                    destinationId = R.id.drawerMenuFragment,
+                )
+            }
+        }
+    }
+
+    fun attachAppContext(appContext: Context) {
+        appContextHolder.sendScreenEvent(appContext)
+    }
+}

@@ -1,0 +1,8 @@
+package com.bradefen.ui.navigation.drawer;
+
+/**
+ * The object from the fragment's d() is cast to this type before injection.
+ */
+public interface DrawerMenuInjector {
+    abstract void inject(DrawerMenuFragment injectedFragment);
+}

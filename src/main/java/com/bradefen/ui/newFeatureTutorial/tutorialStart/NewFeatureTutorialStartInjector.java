@@ -1,0 +1,8 @@
+package com.bradefen.ui.newFeatureTutorial.tutorialStart;
+
+/**
+ * The object from the fragment's d() is cast to this type before injection.
+ */
+public interface NewFeatureTutorialStartInjector {
+    void inject(NewFeatureTutorialStartFragment injectedFragment);
+}

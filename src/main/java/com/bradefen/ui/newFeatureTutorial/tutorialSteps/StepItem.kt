@@ -1,0 +1,17 @@
+package com.bradefen.ui.newFeatureTutorial.tutorialSteps
+
+import app.base.BaseBindingViewModel
+import com.bradefen.R
+
+class StepItem(
+    val tutorialStep : TutorialStep2,
+    private val postponeFeatureTutorialCallback: () -> Unit,
+) : BaseBindingViewModel(R.layout.list_element_new_feature_tutorial_step) {
+
+    /**
+     * Runs the callback supplied by the steps view model, which postpones and closes.
+     */
+    fun onPostponeClicked() {
+        postponeFeatureTutorialCallback()
+    }
+}

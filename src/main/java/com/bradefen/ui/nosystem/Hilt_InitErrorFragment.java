@@ -1,0 +1,144 @@
+package com.bradefen.ui.nosystem;
+
+import components.FragmentComponentManager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import contextfix.ActivityContextChecker;
+
+import internal.GeneratedComponentManagerHolder;
+import internal.Preconditions;
+import internal.UnsafeCasts;
+
+import de.ka.jamit.arch.base.BaseFragment;
+import de.ka.jamit.arch.base.BaseViewModel;
+
+import app.base.NavigationScope;
+
+import reflection.ViewModelClassProvider;
+
+import viewmodels.HiltViewModelFactories;
+
+/**
+ * Base for InitErrorFragment that provides a wrapped context, a lazily built component and a
+ * one-time navigator callback on attach.
+ */
+public abstract class Hilt_InitErrorFragment<T extends ViewDataBinding, E extends BaseViewModel> extends
+        BaseFragment<T, E> implements GeneratedComponentManagerHolder {
+  private ContextWrapper contextWrapper;
+
+  private boolean hasHiltContext;
+
+  // This is marked volatile since it gets initialized in the getter as double-checked lock.
+  private volatile FragmentComponentManager componentManager;
+
+  // This is marked final since it gets allocated once and only accessed in the getter.
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  Hilt_InitErrorFragment(int bindingVariable, int viewModelBindingId,
+      ViewModelClassProvider<? extends E> viewModelClass) {
+    super(bindingVariable, viewModelBindingId, viewModelClass);
+  }
+
+  Hilt_InitErrorFragment(int bindingVariable, int viewModelBindingId,
+      ViewModelClassProvider<? extends E> viewModelClass, NavigationScope scope) {
+    super(bindingVariable, viewModelBindingId, viewModelClass, scope);
+  }
+
+  private void initContextWrapper() {
+    if (contextWrapper == null) {
+      // The wrapper is built once and reused, so every later attach keeps the first wrapper.
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
+      hasHiltContext = ActivityContextChecker.isActivityContext(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null only when there is no host context and no Activity context was recorded.
+    // Otherwise the wrapper is returned, even after the host is gone.
+    if (super.getContext() == null && !hasHiltContext) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Cloning with the component-aware inflater lets views inflated here resolve injection through
+    // this fragment.
+    return inflater.cloneInContext(FragmentComponentManager.createLayoutInflater(inflater, this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * Built at most once even when threads race. Subclasses choose what gets built by overriding
+   * createComponentManager.
+   */
+  public final FragmentComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  protected void inject() {
+    // Both onAttach overloads can run in one attach, and this flag keeps the navigator call to the
+    // first.
+    if (!injected) {
+      injected = true;
+      // Assumes the concrete instance is an InitErrorFragment and that the component implements
+      // InitErrorNavigator.
+      InitErrorFragment  initErrorFragment = UnsafeCasts.<InitErrorFragment >unsafeCast(this);
+      ((InitErrorNavigator) generatedComponent()).showInitError( initErrorFragment);
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = contextWrapper;
+    // The wrapper is never rebuilt, so a repeat attach must unwrap to the same Activity or the
+    // check fails.
+    Preconditions.checkArgument(
+            wrappedContext == null || FragmentComponentManager.unwrap(wrappedContext) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContextWrapper();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    inject();
+  }
+}

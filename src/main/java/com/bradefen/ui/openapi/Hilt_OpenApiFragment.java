@@ -1,0 +1,142 @@
+package com.bradefen.ui.openapi;
+
+import reflection.ViewModelClassProvider;
+
+import components.FragmentComponentManager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import contextfix.ActivityContextChecker;
+
+import internal.GeneratedComponentManagerHolder;
+import internal.Preconditions;
+import internal.UnsafeCasts;
+
+import de.ka.jamit.arch.base.BaseFragment;
+import de.ka.jamit.arch.base.BaseViewModel;
+
+import app.base.NavigationScope;
+
+import viewmodels.HiltViewModelFactories;
+
+/**
+ * Base for OpenApiFragment that provides a wrapped context, a lazily built component and a
+ * one-time navigator callback on attach.
+ */
+public abstract class Hilt_OpenApiFragment<T extends ViewDataBinding, E extends BaseViewModel> extends
+        BaseFragment<T, E> implements GeneratedComponentManagerHolder {
+  private ContextWrapper contextWrapper;
+
+  private boolean hasHiltContext;
+
+  // This is marked volatile since it gets initialized in the getter as double-checked lock.
+  private volatile FragmentComponentManager componentManager;
+
+  // This is marked final since it gets allocated once and only accessed in the getter.
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  Hilt_OpenApiFragment(int bindingVariable, int viewModelBindingId,
+      ViewModelClassProvider<? extends E> viewModelClass) {
+    super(bindingVariable, viewModelBindingId, viewModelClass);
+  }
+
+  Hilt_OpenApiFragment(int bindingVariable, int viewModelBindingId,
+      ViewModelClassProvider<? extends E> viewModelClass, NavigationScope scope) {
+    super(bindingVariable, viewModelBindingId, viewModelClass, scope);
+  }
+
+  private void initContextWrapper() {
+    if (contextWrapper == null) {
+      // Only the first call builds the wrapper. Later calls leave the first host context in place.
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
+      hasHiltContext = ActivityContextChecker.isActivityContext(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Null is returned only when there is no host context and no Activity context was recorded.
+    // Otherwise the existing wrapper is returned.
+    if (super.getContext() == null && !hasHiltContext) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Cloning with the component-aware inflater lets views inflated here be injected via this
+    // fragment.
+    return inflater.cloneInContext(FragmentComponentManager.createLayoutInflater(inflater, this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * At most one manager is ever created, even if several threads call this method first at the
+   * same time.
+   */
+  public final FragmentComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  protected void inject() {
+    // The flag makes the navigator call happen once, although both onAttach overloads reach
+    // inject.
+    if (!injected) {
+      injected = true;
+      // Assumes the instance is an OpenApiFragment and the component implements OpenApiNavigator.
+      OpenApiFragment  openApiFragment = UnsafeCasts.<OpenApiFragment >unsafeCast(this);
+      ((OpenApiNavigator) generatedComponent()).showOpenApi( openApiFragment);
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = contextWrapper;
+    // Because the wrapper is never replaced, attaching to a different Activity fails this check.
+    Preconditions.checkArgument(
+            wrappedContext == null || FragmentComponentManager.unwrap(wrappedContext) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContextWrapper();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    inject();
+  }
+}

@@ -1,0 +1,41 @@
+package com.bradefen.ui.openapi.confirmation
+
+import com.bradefen.BR
+import com.bradefen.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.binding.ConfirmationBinding
+import de.ka.jamit.arch.base.BaseDialogFragment
+import events.NavigationEvent
+
+@AndroidEntryPoint
+class OpenApiConfirmationDialogFragment : BaseDialogFragment<ConfirmationBinding, OpenApiConfirmationViewModel>(
+    layoutId = R.layout.dialog_openapi_confirmation,
+    variableId = BR.viewModel,
+    viewModel = OpenApiConfirmationViewModel::class,
+    dialogMode = BaseDialogFragment.DialogMode.BOTTOM_SHEET,
+    backNavigation = true
+) {
+
+    /**
+     * Must be assigned before the view model posts an event; calling either while unassigned
+     * throws UninitializedPropertyAccessException.
+     */
+    lateinit var onDeleteClick: () -> Unit
+    lateinit var onCancelClick: () -> Unit
+
+    /**
+     * Events are matched by equality against the view model's singleton objects; any other event
+     * is ignored.
+     */
+    override fun onEvent(event: NavigationEvent) {
+        when (event) {
+            OpenApiConfirmationViewModel.DeleteItemEvent -> {
+                onDeleteClick()
+            }
+
+            OpenApiConfirmationViewModel.CancelEvent -> {
+                onCancelClick()
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.bradefen.ui.openapi.confirmation
+
+import de.ka.jamit.arch.base.BaseViewModel
+import events.NavigationEvent
+import javax.inject.Inject
+
+class OpenApiConfirmationViewModel @Inject protected constructor(
+) : BaseViewModel(null) {
+
+    fun deleteItem() {
+        postEvent(DeleteItemEvent)
+    }
+
+    fun cancel() {
+        postEvent(CancelEvent)
+    }
+
+    /**
+     * Singletons, so the dialog can match them by equality; toString gives each a fixed, readable
+     * name.
+     */
+    data object DeleteItemEvent : NavigationEvent() {
+        override fun toString() = "DeleteItem"
+    }
+
+    data object CancelEvent : NavigationEvent() {
+        override fun toString() = "Cancel"
+    }
+}

@@ -1,0 +1,8 @@
+package com.bradefen.ui.privorio;
+
+/**
+ * The component implements this, and the fragment calls it once from inject().
+ */
+public interface ChargingModeInfoDialogFragmentInjector {
+    void injectChargingModeInfoDialogFragment(ChargingModeInfoDialogFragment chargingModeInfoDialogFragment);
+}

@@ -1,0 +1,70 @@
+package com.bradefen.ui.privorio.chart
+
+import Ia.Measurement
+import Ja.EnergyUnit
+import L2.b_2
+import L2.c_2
+import app.valneto.PrivorioMeasurement
+import java.time.Instant
+
+/**
+ * A stateless mapper. An empty list gives an empty data set and no timestamps.
+ */
+object PrivorioChartDataMapper {
+    
+    /**
+     * Maps privorio measurements to chart data
+     */
+    fun mapToChartData(
+        measurements: List<PrivorioMeasurement>
+    ): PrivorioChartData {
+        return PrivorioChartData(
+            privorioBarDataSet = toBarDataSet(measurements),
+            timestamps = toTimestamps(measurements),
+            startTimestamp = null,
+            endTimestamp = null
+        )
+    }
+    
+    /**
+     * Maps privorio measurements to chart data with time range information
+     */
+    fun mapToChartDataInRange(
+        measurements: List<PrivorioMeasurement>,
+        startTimestamp: Instant,
+        endTimestamp: Instant
+    ): PrivorioChartData {
+        return PrivorioChartData(
+            privorioBarDataSet = toBarDataSet(measurements),
+            timestamps = toTimestamps(measurements),
+            startTimestamp = startTimestamp,
+            endTimestamp = endTimestamp
+        )
+    }
+
+
+    private fun toBarDataSet(measurements: List<PrivorioMeasurement>): b_2 {
+        // x is the list index, not the time, so bars are evenly spaced whatever the gaps between
+        // timestamps.
+        val entries = measurements.mapIndexed { index, measurement ->
+            c_2(
+                index.toFloat(),
+                listOf(toWattHours(measurement)).toFloatArray()
+            )
+        }
+        // The data set is created with an empty label.
+        return b_2(entries, "")
+    }
+
+    private fun toWattHours(measurement: PrivorioMeasurement): Float {
+        // Missing energy counts as 0. Readings in kWh become Wh, so 1.5 kWh gives 1500f.
+        return Measurement(measurement.privorio.energy ?: 0.0, EnergyUnit.KILO_WATT_HOUR)
+            .valueIn(EnergyUnit.WATT_HOUR)
+            .toFloat()
+    }
+
+    private fun toTimestamps(measurements: List<PrivorioMeasurement>): List<Instant> {
+        // Order is kept so timestamps stay aligned with bar entries by index.
+        return measurements.map { measurement -> measurement.timestamp }
+    }
+}

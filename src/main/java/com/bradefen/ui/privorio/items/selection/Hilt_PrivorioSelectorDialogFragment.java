@@ -1,0 +1,150 @@
+package com.bradefen.ui.privorio.items.selection;
+
+import providers.ViewModelClassProvider;
+
+import managers.FragmentComponentManager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import contexts.ActivityContextChecker;
+
+import internal.GeneratedComponentHolder;
+import internal.Preconditions;
+import internal.UnsafeCasts;
+
+import viewmodels.HiltViewModelFactories;
+
+import de.ka.jamit.arch.base.BaseDialogFragment;
+import de.ka.jamit.arch.base.BaseViewModel;
+
+import app.base.NavigationScope;
+
+/**
+ * Base for PrivorioSelectorDialogFragment that supplies its dependency component and injects it
+ * once, when it is first attached.
+ */
+public abstract class Hilt_PrivorioSelectorDialogFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseDialogFragment<T, E> implements GeneratedComponentHolder {
+    private volatile FragmentComponentManager componentManager;
+    private boolean contextInitialized;
+    private ContextWrapper contextWrapper;
+    private boolean injected = false;
+    private final Object componentLock = new Object();
+
+    Hilt_PrivorioSelectorDialogFragment(int i, int i2, ViewModelClassProvider<E> viewModelClassProvider, boolean z, NavigationScope navigationScope) {
+        super(i, i2, viewModelClassProvider, z, navigationScope);
+    }
+
+    Hilt_PrivorioSelectorDialogFragment(int i, int i2, ViewModelClassProvider<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode, boolean z) {
+        super(i, i2, viewModelClassProvider, dialogMode, z);
+    }
+
+    Hilt_PrivorioSelectorDialogFragment(int i, int i2, ViewModelClassProvider<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode) {
+        super(i, i2, viewModelClassProvider, dialogMode);
+    }
+
+    Hilt_PrivorioSelectorDialogFragment(int i, int i2, ViewModelClassProvider<E> viewModelClassProvider, boolean z) {
+        super(i, i2, viewModelClassProvider, z);
+    }
+
+    Hilt_PrivorioSelectorDialogFragment(int i, int i2, ViewModelClassProvider<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode, boolean z, NavigationScope navigationScope) {
+        super(i, i2, viewModelClassProvider, dialogMode, z, navigationScope);
+    }
+
+    Hilt_PrivorioSelectorDialogFragment(int i, int i2, ViewModelClassProvider<E> viewModelClassProvider) {
+        super(i, i2, viewModelClassProvider);
+    }
+
+    /**
+     * Creates the wrapper only on the first call, and later attaches reuse it. contextInitialized
+     * records whether the host was an Activity context, so getContext keeps returning the wrapper
+     * after detach.
+     */
+    private void ensureContext() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInitialized = ActivityContextChecker.isActivityContext(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public Context getContext() {
+        // Before the first attach there is no host context and no wrapper, so this returns null
+        // instead of wrapping null.
+        if (super.getContext() == null && !this.contextInitialized) {
+            return null;
+        }
+        ensureContext();
+        return this.contextWrapper;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated for this dialog get the component-aware context instead of the host's
+        // plain one.
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createLayoutInflater(onGetLayoutInflater, this));
+    }
+
+    public final FragmentComponentManager getComponentManager() {
+        // Double-checked locking. The volatile read skips the lock once the manager exists, and
+        // the inner check stops two threads from each creating one.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    protected void inject() {
+        // The flag is set before the injector call, so both onAttach overloads, and any reattach,
+        // inject only once.
+        if (!this.injected) {
+            this.injected = true;
+            ((PrivorioSelectorDialogFragmentInjector) generatedComponent()).injectPrivorioSelectorDialogFragment((PrivorioSelectorDialogFragment) UnsafeCasts.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Uses the framework's default factory as the base for view models requested by this
+        // dialog.
+        return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // A wrapper left from an earlier attach must unwrap to this same Activity. Attaching to a
+        // different one throws here instead of keeping old bindings.
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        inject();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        inject();
+    }
+}

@@ -1,0 +1,107 @@
+package com.bradefen.ui.seneccare
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.l_2
+import app.base.BaseBindingViewModel
+import care.CareStatus
+import com.bradefen.R
+import com.bradefen.ui.commonViews.ValueRowViewModel
+import com.bradefen.ui.navigation.drawer.DrawerMenuViewModelBase
+import datetime.DateTimeHelper
+import de.ka.jamit.arch.base.BaseViewModel
+import java.time.Instant
+import resources.ResourceProvider
+import app.system.TechnicalData
+import viewmodels.ToggleViewModel
+import warranty.WarrantyViewModel
+
+class CareDetailsItem(
+    private val resProvider: ResourceProvider,
+    private val dateTimeHelper: DateTimeHelper,
+    scrollToInstallerCallback: () -> Unit,
+    private val parent: BaseViewModel
+) : BaseBindingViewModel(layoutId = R.layout.item_care) {
+    private val stateHolder = ToggleViewModel()
+    override val observableState: ObservableBoolean get() = stateHolder.observableState
+    override val binding: l_2? get() = stateHolder.binding
+
+    val contentVisible = ObservableBoolean(false)
+
+    val dateRow = ValueRowViewModel(
+        labelRes = R.string.installation,
+    )
+
+    val warrantyRow = ValueRowViewModel(
+        labelRes = R.string.warranty_period,
+    )
+
+    val installerSection = WarrantyViewModel(
+        resProvider = resProvider,
+        dateTimeHelper = dateTimeHelper,
+        installerTapAction = scrollToInstallerCallback,
+        moreTapAction = ::moreCallback,
+        navigateToAction = ::velvenorCareCallback
+    )
+
+    /**
+     * Both tap callbacks read this. bindTechnicalData must run before any tap, or reading it
+     * throws UninitializedPropertyAccessException.
+     */
+    private lateinit var velvenorCareStatus: CareStatus
+
+    private fun formatDate(epochMillis: Long): String {
+        val instant = Instant.ofEpochMilli(epochMillis)
+
+        return dateTimeHelper.formatInstantDate(instant = instant)
+    }
+
+    /**
+     * Returns null if the term or the end date is missing.
+     */
+    private fun formatWarranty(warranty: TechnicalData.Warranty?): String? {
+        val term = warranty?.warrantyTermInMonths
+        val endDate = warranty?.endDate
+        if (term == null || endDate == null) return null
+
+        // Integer division drops partial years. For example, 30 months gives 2 and 11 months gives
+        // 0. The plural form follows this count.
+        val yearsCount = term / 12
+
+        return resProvider.getQuantityString(
+            R.string.warranty_date_remaining, yearsCount,
+            dateTimeHelper.formatInstantDate(instant = endDate)
+        )
+    }
+
+    private fun moreCallback() = with(parent) {
+        val velvenorCareActive = velvenorCareStatus == CareStatus.ACTIVE
+        postEvent(DrawerMenuViewModelBase.NavigationRequest(R.id.settings, velvenorCareActive))
+    }
+
+    private fun velvenorCareCallback() = with(parent) {
+        val velvenorCareActive = velvenorCareStatus == CareStatus.ACTIVE
+        postEvent(DrawerMenuViewModelBase.NavigationRequest(R.id.settings, velvenorCareActive))
+    }
+
+    override fun clearBindings() = stateHolder.updateIcon()
+
+    fun bindTechnicalData( technicalData: TechnicalData, velvenorCareStatus: CareStatus) {
+        // This is stored first so the callbacks passed to installerSection see the current status.
+        this.velvenorCareStatus = velvenorCareStatus
+        // Content is shown only for ACTIVE or INACTIVE. Any other status hides it.
+        contentVisible.set(velvenorCareStatus == CareStatus.INACTIVE || velvenorCareStatus == CareStatus.ACTIVE)
+
+        technicalData.systemOverview.timestamp.let {
+            // A missing timestamp falls back to 0, which formats as the epoch start date instead
+            // of leaving the row empty.
+            dateRow.update(value = formatDate(epochMillis = it ?: 0))
+        }
+        warrantyRow.update(value = formatWarranty(technicalData.warranty))
+        // Products can be requested only while the status is ACTIVE.
+        installerSection.bind(
+            techData = technicalData,
+            canRequestProduct = velvenorCareStatus == CareStatus.ACTIVE,
+            warranty = technicalData.warranty
+        )
+    }
+}

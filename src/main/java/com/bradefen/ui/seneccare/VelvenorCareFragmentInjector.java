@@ -1,0 +1,10 @@
+package com.bradefen.ui.seneccare;
+
+/**
+ * The object returned by d() must implement this, or injectIfNeeded's cast fails.
+ */
+public interface VelvenorCareFragmentInjector {
+
+  void inject(VelvenorCareFragment velvenorCareFragment);
+
+}

@@ -1,0 +1,10 @@
+package com.bradefen.ui.settings.items.monitor.dayResolution;
+
+/**
+ * The object from d() has to implement this for injectIfNeeded's cast to succeed.
+ */
+public interface DayResolutionFragmentInjector {
+
+  void inject(DayResolutionFragment dayResolutionFragment);
+
+}

@@ -1,0 +1,84 @@
+package com.bradefen.ui.settings.items.monitor.dayResolution
+
+import android.widget.RadioGroup
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableInt
+import app.base.EventProvider
+import com.bradefen.R
+import com.bradefen.ui.popupcontent.CustomSnackbar
+import de.ka.jamit.arch.base.BaseViewModel
+import events.NavigationEvent
+import app.chart.resolution.Resolution
+import app.settings.ResolutionReader
+import app.settings.ResolutionWriter
+import snackbar.ShowSnackbarEvent
+
+class DayResolutionSettingsViewModel(
+    eventProvider: EventProvider,
+    private val storeDayResolutionSettingUseCase: ResolutionWriter,
+    getDayResolutionSettingUseCase: ResolutionReader
+) : BaseViewModel(eventProvider) {
+
+    val hasChanges = ObservableBoolean(false)
+    /**
+     * Baseline that hasChanges compares against; it moves only in onSaveClick.
+     */
+    private var savedCheckedId = toViewId(getDayResolutionSettingUseCase.getResolution())
+    val selectedId = ObservableInt(toViewId(getDayResolutionSettingUseCase.getResolution()))
+    val checkedChangeListener = RadioGroup.OnCheckedChangeListener { _, viewId ->
+        selectedId.set(viewId)
+        // Save stays enabled only while the checked button differs from the stored one, so
+        // reselecting the saved button disables it again.
+        hasChanges.set(viewId != savedCheckedId)
+    }
+
+    fun onBackPressed() {
+        sendEvent(EmptyEvent)
+
+    }
+
+    fun onSaveClick() {
+        storeDayResolutionSettingUseCase.setResolution(toResolution(selectedId.get()))
+        hasChanges.set(false)
+        // The baseline becomes the saved id, so later changes are compared against what was just
+        // stored.
+        savedCheckedId = selectedId.get()
+        sendEvent(
+            ShowSnackbarEvent(
+                CustomSnackbar.SnackbarConfig(
+                    CustomSnackbar.SnackbarType.SUCCESS,
+                    title = 2132018006
+                )
+            )
+        )
+        sendEvent(EmptyEvent)
+    }
+
+    object CloseEvent : NavigationEvent()
+
+    /**
+     * Only the three radio ids are accepted and any other id throws AssertionError, so a new
+     * button needs a branch here and in toViewId.
+     */
+    private fun toResolution(radioId: Int) = when (radioId) {
+        R.id.five_minute_button -> Resolution.FIVE_MINUTES
+        R.id.quarter_hour_button -> Resolution.QUARTER_HOUR
+        R.id.hour_button -> Resolution.HOUR
+        else -> throw AssertionError()
+    }
+
+    /**
+     * This when is exhaustive, so a new Resolution value will not compile until it is mapped to a
+     * button.
+     */
+    private fun toViewId(resolution: Resolution) =
+        when (resolution) {
+            Resolution.FIVE_MINUTES -> R.id.five_minute_button
+            Resolution.QUARTER_HOUR -> R.id.quarter_hour_button
+            Resolution.HOUR -> R.id.hour_button
+        }
+
+    companion object {
+        const val MAX_LENGTH = 8
+    }
+}

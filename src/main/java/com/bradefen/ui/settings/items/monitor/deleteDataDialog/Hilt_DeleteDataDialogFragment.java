@@ -1,0 +1,117 @@
+package com.bradefen.ui.settings.items.monitor.deleteDataDialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.x;
+
+import de.ka.jamit.arch.base.BaseDialogFragment;
+
+import unnamed.BaseBinding;
+import unnamed.ContextUtils;
+import unnamed.DeleteDataDialogFragmentInjector;
+import unnamed.FragmentComponentManager;
+import unnamed.GeneratedComponentManager;
+import unnamed.Preconditions;
+import unnamed.UnsafeCasts;
+import unnamed.ViewModelFactories;
+import unnamed.ViewModelFactory;
+
+/**
+ * Hilt base for the delete-data dialog. It wraps the fragment context, builds the component
+ * manager lazily and injects the fragment once.
+ */
+public abstract class Hilt_DeleteDataDialogFragment<T extends BaseBinding, E extends de.ka.jamit.arch.base.BaseViewModel> extends BaseDialogFragment<T, E> implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean hasHiltContext;
+    public boolean injected = false;
+
+    @Override
+    public Context E() {
+        // Returns null only when the base has no context and no Hilt context was recorded.
+        // Otherwise the wrapper is built on demand.
+        if (super.E() == null && !this.hasHiltContext) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public LayoutInflater P0(Bundle bundle) {
+        LayoutInflater inflater = super.P0(bundle);
+        // The inflater is cloned with the context from FragmentComponentManager.c, so the dialog's
+        // inflated views get that context instead of the plain one.
+        return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    }
+
+    public Hilt_DeleteDataDialogFragment(int i, int i2, ViewModelFactory<E> viewModelFactory) {
+        super(i, i2, viewModelFactory);
+    }
+
+    @Override
+    public void D0(Context context) {
+        super.D0(context);
+        // The wrapper must exist before inject(), which goes through e() and the component
+        // manager.
+        initContextWrapper();
+        inject();
+    }
+
+    private void initContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.b(super.E(), this);
+            this.hasHiltContext = ContextUtils.a(super.E());
+        }
+    }
+
+    public void inject() {
+        // The flag is set before injecting, so a repeated attach never injects twice.
+        if (!this.injected) {
+            this.injected = true;
+            ((DeleteDataDialogFragmentInjector) e()).injectDeleteDataDialogFragment((DeleteDataDialogFragment) UnsafeCasts.a(this));
+        }
+    }
+
+    @Override
+    public final Object e() {
+        return getComponentManager().e();
+    }
+
+    @Override
+    public x.b i() {
+        return ViewModelFactories.b(this, super.i());
+    }
+
+    public final FragmentComponentManager getComponentManager() {
+        // Created lazily with double-checked locking.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public void C0(Activity activity) {
+        super.C0(activity);
+        ContextWrapper wrapper = this.contextWrapper;
+        // Passes only if there is no wrapper yet or the wrapper belongs to the same activity.
+        // Re-attaching to another activity fails here.
+        Preconditions.d(wrapper == null || FragmentComponentManager.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        inject();
+    }
+}

@@ -1,0 +1,61 @@
+package com.bradefen.ui.voiceAssistant
+
+import android.content.Context
+import android.os.Bundle
+import app.analytics.ScreenAnalyticsTracker
+import app.base.NavigationScope
+import app.ui.binding.VoiceAssistantSelectionBindingBase
+import com.bradefen.R.id
+import analytics.events.Screen
+import events.NavigationEvent
+import N1.z_2
+import navigation.navigate
+
+class VoiceAssistantSelectionFragment : Hilt_VoiceAssistantSelectionFragment<VoiceAssistantSelectionBindingBase, VoiceAssistantSelectionViewModel>(
+    2131558529,
+    9,
+    VoiceAssistantSelectionViewModel::class,
+    NavigationScope.CURRENT_FRAGMENT
+) {
+    /**
+     * Tracker is fixed to the voice assistant screen; attachContext sends its screen event.
+     */
+    private val assistantHelper = ScreenAnalyticsTracker(Screen.VoiceAssistantScreen)
+
+    override fun C0(savedInstanceState: Bundle?) {
+        super.C0(savedInstanceState)
+        // Sends the screen event each time C0 runs. requireContext throws if the fragment is not
+        // attached at that point.
+        attachContext(requireContext())
+    }
+
+    override fun onEvent(event: NavigationEvent) {
+        super.onEvent(event)
+        // Other events only get the handling in super.onEvent.
+        when (event) {
+            VoiceAssistantSelectionViewModel.HelpRequestedEvent -> {
+                navigate(this, VoiceAssistantIcons.helpIcon(), id.fragment_switch)
+            }
+            VoiceAssistantSelectionViewModel.DefaultSelectedEvent -> {
+                navigate(this, VoiceAssistantIcons.deviceIcon(), id.fragment_switch)
+            }
+            VoiceAssistantSelectionViewModel.AlexaSelectedEvent -> {
+                // Pops the back stack up to and including 2131363201
+                navigate(this, VoiceAssistantIcons.alexaIcon(), id.fragment_switch, z_2.a_2().apply {
+                    i(2131363201, true)
+                }.a())
+            }
+            VoiceAssistantSelectionViewModel.GoogleHomeSelectedEvent -> {
+                // Same inclusive back stack pop as the Alexa branch. Help and default navigation
+                // leave the back stack unchanged.
+                navigate(this, VoiceAssistantIcons.googleHomeIcon(), id.fragment_switch, z_2.a_2().apply {
+                    i(2131363201, true)
+                }.a())
+            }
+        }
+    }
+
+    fun attachContext(appContext: Context) {
+        assistantHelper.sendScreenEvent(appContext)
+    }
+}

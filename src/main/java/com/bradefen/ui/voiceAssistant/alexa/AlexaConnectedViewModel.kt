@@ -1,0 +1,28 @@
+package com.bradefen.ui.voiceAssistant.alexa
+
+import app.base.EventProvider
+import app.key.AccessRepository
+import com.bradefen.ui.main.MainActivity
+import com.bradefen.ui.voiceAssistant.ConnectedBaseViewModel
+import resource.ResourceProvider
+import javax.inject.Inject
+
+class AlexaConnectedViewModel @Inject constructor(
+    eventProvider: EventProvider,
+    resProvider: ResourceProvider,
+    voiceAssistantRepository: AccessRepository
+): ConnectedBaseViewModel(eventProvider, resProvider, voiceAssistantRepository) {
+
+    override fun onDisconnected() {
+        val title = resources.getString(2132017221)
+        // Fills the template with this assistant's string. The Google screen uses the same title
+        // and template ids with a different argument.
+        val message = String.format(
+            resources.getString(2132017222),
+            resources.getString(2132017353)
+        )
+
+        // The popup gets checkConnectionState so it can rerun the check.
+        handleEvent(MainActivity.ShowPopupEvent(title, message, ::checkConnectionState))
+    }
+}

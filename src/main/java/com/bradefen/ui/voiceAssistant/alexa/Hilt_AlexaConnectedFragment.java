@@ -1,0 +1,142 @@
+package com.bradefen.ui.voiceAssistant.alexa;
+
+import managers.FragmentComponentManager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import viewmodel.ViewModelClassProvider;
+import flags.ActivityContextChecker;
+import factories.HiltViewModelFactories;
+import internal.GeneratedComponentManager;
+import internal.Preconditions;
+import internal.UnsafeCasts;
+import de.ka.jamit.arch.base.BaseFragment;
+import de.ka.jamit.arch.base.BaseViewModel;
+import app.base.NavigationScope;
+
+/**
+ * Base for AlexaConnectedFragment. It adds component setup and one-time injection around
+ * BaseFragment, passing T and E through.
+ */
+public abstract class Hilt_AlexaConnectedFragment<T extends ViewDataBinding, E extends BaseViewModel>
+    extends BaseFragment<T, E> implements GeneratedComponentManager {
+
+  /**
+   * Volatile pairs with the lock in getComponentManager so a manager built on one thread is seen
+   * whole on others.
+   */
+  private volatile FragmentComponentManager generatedComponentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  Hilt_AlexaConnectedFragment(
+      int layoutResId, int menuId, ViewModelClassProvider<? extends E> viewModel) {
+    super(layoutResId, menuId, viewModel);
+  }
+
+  Hilt_AlexaConnectedFragment(
+      int layoutResId,
+      int menuId,
+      ViewModelClassProvider<? extends E> viewModel,
+      NavigationScope navigationScope) {
+    super(layoutResId, menuId, viewModel, navigationScope);
+  }
+
+  private ContextWrapper baseContext;
+
+  private boolean contextChecked;
+
+  @Override
+  public Context getContext() {
+    // Without a host context there is nothing to wrap yet, unless the check says otherwise.
+    if (super.getContext() == null && !contextChecked) {
+      return null;
+    }
+    initContext();
+    return baseContext;
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
+    // The returned inflater is a clone bound to a context built from this fragment; the superclass
+    // inflater is not changed.
+    return localInflater.cloneInContext(FragmentComponentManager.createInflaterContext(localInflater, this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactories.getFragmentFactory(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public final FragmentComponentManager getComponentManager() {
+    if (generatedComponentManager == null) {
+      synchronized (componentLock) {
+        if (generatedComponentManager == null) {
+          generatedComponentManager = createComponentManager();
+        }
+      }
+    }
+    return generatedComponentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  private void initContext() {
+    if (baseContext == null) {
+      baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextChecked = ActivityContextChecker.isGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  /**
+   * Injection happens at most once per instance. The flag is set first, so an injector that throws
+   * is not called again.
+   */
+  protected void injectIfNeeded() {
+    if (!injected) {
+      injected = true;
+      ((AlexaConnectedFragmentInjector) generatedComponent()).injectAlexaConnectedFragment((AlexaConnectedFragment) UnsafeCasts.unsafeCast(this));
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper contextWrapper = baseContext;
+    // Re-attaching is allowed only to the activity found in the stored wrapper; any other activity
+    // fails this check.
+    Preconditions.checkState(contextWrapper == null
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+            + " retained.");
+    initContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContext();
+    // Same order as the Activity overload, without the re-attach check: wrap the context, then
+    // inject.
+    injectIfNeeded();
+  }
+}

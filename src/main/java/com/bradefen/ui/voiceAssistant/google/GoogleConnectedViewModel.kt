@@ -1,0 +1,27 @@
+package com.bradefen.ui.voiceAssistant.google
+
+import app.base.EventProvider
+import app.key.AccessRepository
+import com.bradefen.ui.main.MainActivity
+import com.bradefen.ui.voiceAssistant.ConnectedBaseViewModel
+import resource.ResourceProvider
+import javax.inject.Inject
+
+class GoogleConnectedViewModel @Inject constructor(
+    eventProvider: EventProvider,
+    resProvider: ResourceProvider,
+    voiceAssistantRepository: AccessRepository
+): ConnectedBaseViewModel(eventProvider, resProvider, voiceAssistantRepository) {
+
+    override fun onDisconnected() {
+        // Same title and template ids as the Alexa screen. Only the format argument differs.
+        val title = resources.getString(2132017221)
+        val message = String.format(
+            resources.getString(2132017222),
+            resources.getString(2132017354)
+        )
+
+        // The popup gets checkConnectionState so it can rerun the check.
+        handleEvent(MainActivity.ShowPopupEvent(title, message, ::checkConnectionState))
+    }
+}

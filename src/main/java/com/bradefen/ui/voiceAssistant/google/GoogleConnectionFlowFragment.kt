@@ -1,0 +1,41 @@
+package com.bradefen.ui.voiceAssistant.google
+
+import app.ui.binding.VoiceAssistantBindingBase
+import com.bradefen.R
+import dagger.hilt.android.AndroidEntryPoint
+import events.NavigateToDirection
+import events.NavigationEvent
+import navigation.navigateWithDirections
+
+@AndroidEntryPoint
+class GoogleConnectionFlowFragment : BindFragment<VoiceAssistantBindingBase, GoogleConnectionFlowViewModel>(
+    2131558473,
+    9,
+    GoogleConnectionFlowViewModel::class
+) {
+
+    override fun isBackPressEnabled(): Boolean {
+        // Past the first step, back retreats one step and is consumed. At step 0 it returns false.
+        return if (viewModel.currentPosition.value > 0) {
+            viewModel.retreatPosition()
+            true
+        } else false
+    }
+
+    override fun onEvent(event: NavigationEvent) {
+        super.onEvent(event)
+
+        when (event) {
+            is GoogleConnectionFlowViewModel.ConnectedEvent -> {
+                // Shown after the key is stored, via the shared dialog action.
+                navigateWithDirections(
+                    NavigateToDirection(
+                        icon = GoogleConnectionIcons.getIcon(),
+                        navigationPopupToId = 2131363201
+                    ),
+                    R.id.nav_global_action_show_dialog
+                )
+            }
+        }
+    }
+}

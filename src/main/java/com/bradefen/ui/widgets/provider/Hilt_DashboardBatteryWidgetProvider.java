@@ -1,0 +1,37 @@
+package com.bradefen.ui.widgets.provider;
+
+import android.content.Context;
+import android.content.Intent;
+
+import unnamed.BroadcastReceiverComponentManager;
+import unnamed.DashboardBatteryWidgetProviderInjector;
+import unnamed.UnsafeCasts;
+
+public abstract class Hilt_DashboardBatteryWidgetProvider extends BaseDashboardWidget {
+    /**
+     * This class has its own flag and lock, separate from the base class's injected and
+     * componentManagerLock, so its injection state is tracked independently.
+     */
+    public volatile boolean batteryWidgetInjected = false;
+    public final Object batteryWidgetLock = new Object();
+
+    @Override
+    public void inject(Context context) {
+        if (!this.batteryWidgetInjected) {
+            synchronized (this.batteryWidgetLock) {
+                if (!this.batteryWidgetInjected) {
+                    ((DashboardBatteryWidgetProviderInjector) BroadcastReceiverComponentManager.a(context)).injectDashboardBatteryWidgetProvider((DashboardBatteryWidgetProvider) UnsafeCasts.a(this));
+                    // Set after injection, so a failure leaves the flag false for a retry.
+                    this.batteryWidgetInjected = true;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Injection runs before super.onReceive hands the broadcast on.
+        inject(context);
+        super.onReceive(context, intent);
+    }
+}

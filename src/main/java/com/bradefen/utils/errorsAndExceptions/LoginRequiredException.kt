@@ -1,0 +1,6 @@
+package com.bradefen.utils.errorsAndExceptions
+
+/**
+ * Unchecked and carries no message or cause, unlike VelvenorException.
+ */
+class LoginRequiredException: RuntimeException()

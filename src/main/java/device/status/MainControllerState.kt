@@ -1,0 +1,8 @@
+package device.status
+
+/**
+ * UNKNOWN is declared first, so its ordinal is 0.
+ */
+enum class MainControllerState {
+    UNKNOWN, OFFLINE, AUSGESCHALTET, NORMALBETRIEB, FEHLER
+}

@@ -1,0 +1,12 @@
+package device.status
+
+import app.system.TechnicalData.Mcu.MainControllerState
+
+/**
+ * This state type is imported from TechnicalData.Mcu, not the same-named device.status enum.
+ */
+data class McuState(
+    val mainControllerState: MainControllerState?,
+    val operationalMode: OperationalMode?,
+    val firmwareVersion: String?,
+)

@@ -1,0 +1,36 @@
+package documents.mapping
+
+import com.bradefen.data.models.documents.DocumentInfoDto
+import com.bradefen.data.models.documents.DocumentSendRequestDto
+import com.bradefen.data.models.documents.StatisticalDocumentSendRequestDto
+import com.bradefen.domain.model.documents.DocumentInfo
+import java.time.Instant
+import mime.MimeType
+
+/**
+ * The third argument is always null; Instant.parse throws if creationDate is not an ISO-8601
+ * instant such as "2024-01-01T00:00:00Z".
+ */
+internal fun DocumentInfoDto.toDocumentInfo(): DocumentInfo = DocumentInfo(
+    documentId,
+    documentName,
+    null,
+    deletable,
+    MimeType.fromValue(mimeType),
+    documentSizeInKilobytes,
+    Instant.parse(creationDate)
+)
+
+/**
+ * Only the id and the MIME type string are sent.
+ */
+internal fun DocumentInfo.toDocumentSendRequestDto(): DocumentSendRequestDto = DocumentSendRequestDto(
+    documentId = this.documentId,
+    fileType = this.mimeType.type
+)
+
+internal fun DocumentInfo.toStatisticalDocumentSendRequestDto(year: String): StatisticalDocumentSendRequestDto =
+    StatisticalDocumentSendRequestDto(
+        documentId = this.documentId,
+        year = year
+    )

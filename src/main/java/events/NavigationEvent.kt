@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Open base shared by NavigateToDirection and OpenFromFragment.
+ */
+open class NavigationEvent : Event()

@@ -1,0 +1,6 @@
+package events
+
+/**
+ * Open so that dialog, position and back-press events can extend it.
+ */
+open class UiEvent : Event()

@@ -1,0 +1,9 @@
+package findings
+
+import typetoken.TypeCapture
+
+/**
+ * The empty anonymous subclass keeps SuppressibleFinding as a type argument that can be read at
+ * runtime.
+ */
+val findingType = object : TypeCapture.Token<SuppressibleFinding>() {}

@@ -1,0 +1,20 @@
+package flow
+
+import coroutines.Job
+import channels.BufferOverflow
+import fusion.FusibleFlow
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Every StateFlow member is delegated to flow; only fuse is its own.
+ */
+private class JobBoundStateFlow<T : Any>(flow: StateFlow<T>,job: Job): StateFlow<T> by flow, FusibleFlow<T> {
+    // Only held so the job stays referenced while this flow is in use.
+    private val job: Job? = job
+
+    /**
+     * Passes this wrapper, not the inner flow, so the fused result still holds job.
+     */
+    override fun fuse(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): Flow<T> =
+        fuseStateFlow(this, context, capacity, onBufferOverflow)
+}

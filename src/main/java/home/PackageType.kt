@@ -1,0 +1,11 @@
+package home
+
+enum class PackageType {
+    MOBILITY,
+    HEAT,
+
+    /**
+     * Declaration order fixes ordinals; insert new types before UNKNOWN.
+     */
+    UNKNOWN,
+}

@@ -1,0 +1,19 @@
+package home
+
+enum class WarrantyPackage {
+    VELVENOR_CARE_20_PLUS_HYBRID,
+    VELVENOR_CARE_20_HOME_HYBRID,
+    VELVENOR_CARE_20_HOME_E4_HYBRID,
+    VELVENOR_CARE_20_HOME_E4_AC,
+    VELVENOR_CARE_20_PLUS_AC,
+    VELVENOR_CARE_20_HOME_AC,
+    VELVENOR_CARE_20_HOME_P4_HYBRID,
+    VELVENOR_CARE_20_HOME_P4_AC,
+    VELVENOR_CARE_20_PLUS_P4_HYBRID,
+    VELVENOR_CARE_20_PLUS_P4_AC,
+
+    /**
+     * UNKNOWN stays last, so earlier ordinals keep their positions.
+     */
+    UNKNOWN
+}

@@ -1,0 +1,349 @@
+package monitor.cards
+
+import androidx.databinding.ObservableBoolean
+import app.electricity.tariff.ElectricityTariffSettings
+import app.resources.ResourceProvider
+import app.tariff.usecase.GetElectricityTariffSettingsUseCase
+import com.bradefen.R
+import com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulaHelper
+import com.bradefen.utils.Timeperiod
+import ec.b_2
+import energy.measurement.Measurement
+import energy.measurement.TimeInterval
+import energy.stats.EnergySourcesInPercent
+import energy.stats.PvGenerationStats
+import energy.stats.Savings
+import java.time.Instant
+import java.time.ZoneId
+import java.time.temporal.ChronoUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Reduces a list of measurements to totals, percentage shares and savings, and pushes each result
+ * to its own b_2 for the monitor cards. Each launched savings update runs in viewModelScope.
+ */
+class MonitorCalculator(
+    private val timeperiod: Timeperiod,
+    private val zoneId: ZoneId,
+    private val getElectricityTariffSettingsUseCase: GetElectricityTariffSettingsUseCase,
+    private val resProvider: ResourceProvider,
+    private val viewModelScope: CoroutineScope
+) {
+
+    private val generationSubject = b_2.z<Double>()
+    private val consumptionSubject = b_2.z<Double>()
+    private val batteryChargeSubject = b_2.z<Double>()
+    private val batteryDischargeSubject = b_2.z<Double>()
+    private val gridFeedInSubject = b_2.z<Double>()
+    private val gridSupplySubject = b_2.z<Double>()
+    private val selfConsumptionSubject = b_2.z<Double>()
+    private val savingsSubject = b_2.z<Double>()
+    private val shareStatsSubject = b_2.z<EnergySourcesInPercent>()
+    private val pvStatsSubject = b_2.z<PvGenerationStats>()
+    private val savingsResultSubject = b_2.z<Savings>()
+    private val totalPvYieldSubject = b_2.z<Double>()
+    private val isLoadingState = ObservableBoolean(false)
+    private var selectedEntrySubject = b_2.z<Measurement>()
+    private var dateRangeSubject = b_2.z<TimeInterval>()
+
+    /**
+     * Treats the list as ordered by timestamp: first() is the range start and last() the end. An
+     * empty list emits nothing, not even zeros, and returns before first() and last() could throw
+     * NoSuchElementException.
+     */
+    fun updateIntervals(
+        intervals: List<Measurement>,
+        formatAsSharpHour: Boolean = false,
+        ignoreDateRangeFormatting: Boolean = false,
+        exclusiveEndDate: Instant?
+    ) {
+        if (intervals.isEmpty()) {
+            return
+        }
+
+        // Each sum counts a null value as 0. The local names do not match the sums: generation
+        // holds generation, gridFeedIn holds intoGrid, batteryCharge holds fromGrid,
+        // batteryDischarge holds intoBattery, the local batteryChargeSubject holds fromBattery,
+        // batteryFeedIn holds batteryLevelInPercent and selfConsumption holds autarkyInPercent.
+        val generation: Double = intervals.sumGridFeedInValues()
+        val consumption: Double = intervals.sumConsumptionValues()
+        val gridFeedIn: Double = intervals.sumSelfConsumptionValues()
+        val batteryCharge: Double = intervals.sumBatteryDischargeValues()
+        val batteryDischarge: Double = intervals.sumGridSupplyValues()
+        val batteryChargeSubject: Double = intervals.sumBatteryChargeValues()
+        val batteryFeedIn: Double = intervals.sumFeedInValues()
+        val selfConsumption: Double = intervals.sumGenerationValues()
+        val shares = calculateShares(generation, batteryChargeSubject, consumption, batteryDischarge, gridFeedIn)
+        val pvGenerationStats = calculateGridShares(generation, gridFeedIn)
+        // Savings arrive asynchronously, usually after the values pushed below. They are pushed
+        // only on Success; otherwise this update pushes no savings.
+        viewModelScope.launch {
+            val result = getElectricityTariffSettingsUseCase()
+            if (result is GetElectricityTariffSettingsUseCase.Result.Success) {
+                val savings = calculateSavings(pvGenerationStats, gridFeedIn, result.settings, result.isPriceInCt)
+                savingsResultSubject.d(savings)
+            }
+        }
+        generationSubject.d(generation)
+        consumptionSubject.d(consumption)
+        // this. reaches the field. The bare name is the local Double declared above, which shadows
+        // it.
+        this.batteryChargeSubject.d(gridFeedIn)
+        this.batteryDischargeSubject.d(batteryCharge)
+        gridFeedInSubject.d(batteryDischarge)
+        gridSupplySubject.d(batteryChargeSubject)
+        selfConsumptionSubject.d(batteryFeedIn)
+        savingsSubject.d(selfConsumption)
+        shareStatsSubject.d(shares)
+        pvStatsSubject.d(pvGenerationStats)
+
+        // Only selectEntry sets isLoadingState, and only to true, and nothing in this class resets
+        // it. After an entry is selected, this method stops pushing date ranges.
+        if (isLoadingState.get().not() && ignoreDateRangeFormatting.not()) {
+            // whole minutes between the first and the last interval
+            val difference = (intervals.last().timestamp.epochSecond - intervals.first().timestamp.epochSecond) / 60
+            // The start minute is read in zoneId; 0 to 15 inclusive counts as close enough to the
+            // full hour.
+            val startDateHasValidMinutes = when (intervals.first().timestamp.atZone(zoneId).minute) {
+                in (0..15) -> {
+                    true
+                }
+                else -> {
+                    false
+                }
+            }
+            val sharpHourComparedToAPeriodWithMoreValue = when (timeperiod) {
+                Timeperiod.HOUR -> {
+                    // For example, 10:05 to 11:25 spans 80 minutes, which is over 75, so the plain
+                    // date range is shown instead of the full hour.
+                    difference > 75 || !startDateHasValidMinutes
+                }
+
+                Timeperiod.THREE_HOURS -> {
+                    // 225 minutes is three hours plus 45, the same margin as the 75-minute HOUR
+                    // limit.
+                    difference > 225 || !startDateHasValidMinutes
+                }
+
+                else -> false
+            }
+
+            val showMonitorCardInSharpHour = formatAsSharpHour && !sharpHourComparedToAPeriodWithMoreValue
+            if (showMonitorCardInSharpHour) {
+                emitSharpHourRange(intervals)
+            } else {
+                emitDateRange(intervals, exclusiveEndDate)
+            }
+        }
+        updateTotalPvYield(intervals)
+    }
+
+    fun selectEntry(selectedEntry: Measurement) {
+        isLoadingState.set(true)
+        selectedEntrySubject.d(selectedEntry)
+    }
+
+    fun getConsumptionSubject(): b_2<Double> {
+        return consumptionSubject
+    }
+
+    fun getDateRangeSubject(): b_2<TimeInterval> {
+        return dateRangeSubject
+    }
+
+    fun getShareStatsSubject(): b_2<EnergySourcesInPercent> {
+        return shareStatsSubject
+    }
+
+    fun getSavingsFactor(): b_2<Double> {
+        return savingsSubject
+    }
+
+    fun getTotalPvYield(): b_2<Double> {
+        return selfConsumptionSubject
+    }
+
+    fun getBatteryChargeSubject(): b_2<Double> = batteryDischargeSubject
+    fun getBatteryDischargeSubject(): b_2<Double> = gridSupplySubject
+    fun getBatteryChargeSubjectAlt(): b_2<Double> = batteryChargeSubject
+
+    fun getGenerationSubject(): b_2<Double> = generationSubject
+    fun getGridSupplySubject(): b_2<Double> = gridFeedInSubject
+    fun getPvStatsSubject(): b_2<PvGenerationStats> = pvStatsSubject
+    fun getIsLoading(): ObservableBoolean = isLoadingState
+    fun getSelectedEntrySubject(): b_2<Measurement> = selectedEntrySubject
+    fun getSavingsResultSubject(): b_2<Savings> = savingsResultSubject
+    fun getTotalPvYieldSubject(): b_2<Double> = totalPvYieldSubject
+
+    /**
+     * Sums privorioConsumption, counting null as 0, and pushes it to totalPvYieldSubject.
+     */
+    private fun updateTotalPvYield(intervals: List<Measurement>) {
+        val yield = intervals.fold(0.0) { acc, measurement ->
+            acc + (measurement.privorioConsumption.value ?: 0.0)
+        }
+        totalPvYieldSubject.d(yield)
+    }
+
+    /**
+     * All three shares use the same divisor, consumption + intoBattery + intoGrid. Example:
+     * generation 10, fromBattery 2, consumption 8, intoBattery 1, intoGrid 3 gives 83.3 %, 16.7 %
+     * and 0 %. A divisor of 0 yields NaN or Infinity, not an exception.
+     */
+    private fun calculateShares(generation: Double, fromBattery: Double, consumption: Double, intoBattery: Double, intoGrid: Double): EnergySourcesInPercent {
+        val selfConsumptionPercentage = generation / (consumption + intoBattery + intoGrid) * 100.0
+        val batterySinkPercentage = fromBattery / (consumption + intoBattery + intoGrid) * 100.0
+        val gridSinkPercentage = 100.0 - selfConsumptionPercentage - batterySinkPercentage
+        return EnergySourcesInPercent(
+            selfConsumptionPercentage,
+            batterySinkPercentage,
+            gridSinkPercentage
+        )
+    }
+
+    private fun calculateGridShares(generation: Double, intoGrid: Double): PvGenerationStats {
+        // Example: generation 10 and intoGrid 3 give 70 % and 30 %. Zero generation yields NaN.
+        val selfConsumptionPercentage = (generation - intoGrid) / generation * 100.0
+        val gridSupplyPercentage = 100.0 - selfConsumptionPercentage
+        return PvGenerationStats(
+            generation,
+            selfConsumptionPercentage,
+            gridSupplyPercentage
+        )
+    }
+
+    private fun calculateSavings(
+        pvStats: PvGenerationStats,
+        intoGrid: Double,
+        electricityTariffSettings: ElectricityTariffSettings,
+        isPriceInCt: Boolean
+    ): Savings {
+        // Example: 10 kWh at 70 % gives 7 kWh.
+        val directConsumptionInKWH =
+            pvStats.pvGenerationInKWH * (pvStats.selfConsumptionInPercent / 100.0)
+        val electricitySavings =
+            (electricityTariffSettings.priceSettings?.fixedPrice to electricityTariffSettings.feedInTariff).let {
+                    (fixed, feedIn) ->
+                if (fixed == null || feedIn == null) {
+                    null
+                } else {
+                    // Example: fixed 30, feed-in 8, directConsumption 7, intoGrid 3 gives 210 + 24
+                    // = 234, which becomes 2.34 when prices are in ct. Missing either price leaves
+                    // electricity savings null.
+                    val result = (fixed.toDouble() * directConsumptionInKWH) + (feedIn.toDouble() * intoGrid)
+                    if (isPriceInCt) result / 100 else result
+                }
+            }
+        val co2Savings = pvStats.pvGenerationInKWH * 0.401
+        // toInt truncates. For example, 100 kWh gives 40.1 and 40.1 / 15.7 ≈ 2.55, so 2 trees.
+        val trees = (co2Savings / 15.7).toInt()
+
+        // This when has no else branch, so a new Currency constant must get a branch here before
+        // the code compiles.
+        val currencyString = when (electricityTariffSettings.currency) {
+            SavingsFormulaHelper.Currency.DOLLAR -> resProvider.getString(R.string.electricity_tariff_tariff_currency_US)
+            SavingsFormulaHelper.Currency.EURO -> resProvider.getString(R.string.electricity_tariff_tariff_currency_eur)
+        }
+        return Savings(
+            electricitySavings,
+            currencyString,
+            co2Savings,
+            trees
+        )
+    }
+
+    private fun emitDateRange(
+        intervals: List<Measurement>,
+        exclusiveEndDate: Instant?
+    ) {
+        if (intervals.isEmpty()) return
+        val dateRange = TimeInterval(
+            intervals.first().timestamp,
+            exclusiveEndDate ?: intervals.last().timestamp
+        )
+
+        dateRangeSubject.d(dateRange)
+    }
+
+    private fun emitSharpHourRange(
+        intervals: List<Measurement>
+    ) {
+        // Truncation works on the Instant, so hours are cut on UTC boundaries rather than in
+        // zoneId.
+        val start = intervals.first().timestamp.truncatedTo(ChronoUnit.HOURS)
+        val end = when (timeperiod) {
+            Timeperiod.HOUR -> {
+                start.plus(1, ChronoUnit.HOURS)
+            }
+
+            Timeperiod.THREE_HOURS -> {
+                start.plus(3, ChronoUnit.HOURS)
+            }
+
+            // The day periods get a zero-length range, with start equal to end.
+            Timeperiod.DAY_15_MIN -> {
+                start
+            }
+
+            Timeperiod.DAY_5_MIN -> {
+                start
+            }
+
+            Timeperiod.DAY -> {
+                start
+            }
+
+            else -> {
+                // Any other period ends at the full hour of the last measurement.
+                intervals.last().timestamp.truncatedTo(ChronoUnit.HOURS)
+            }
+        }
+        val dateRange = TimeInterval(start, end)
+        dateRangeSubject.d(dateRange)
+    }
+
+    private fun List<Measurement>.sumGenerationValues(): Double {
+        return asSequence().map { it.autarkyInPercent }.sum()
+    }
+
+    private fun List<Measurement>.sumFeedInValues(): Double {
+        return asSequence().map { it.batteryLevelInPercent }.sum()
+    }
+
+    private fun List<Measurement>.sumConsumptionValues(): Double {
+        return fold(0.0) { acc, measurement ->
+            acc + (measurement.consumption.value ?: 0.0)
+        }
+    }
+
+    private fun List<Measurement>.sumBatteryChargeValues(): Double {
+        return fold(0.0) { acc, measurement ->
+            acc + (measurement.fromBattery.value ?: 0.0)
+        }
+    }
+
+    private fun List<Measurement>.sumBatteryDischargeValues(): Double {
+        return fold(0.0) { acc, measurement ->
+            acc + (measurement.fromGrid.value ?: 0.0)
+        }
+    }
+
+    private fun List<Measurement>.sumGridFeedInValues(): Double {
+        return fold(0.0) { acc, measurement ->
+            acc + (measurement.generation.value ?: 0.0)
+        }
+    }
+
+    private fun List<Measurement>.sumGridSupplyValues(): Double {
+        return fold(0.0) { acc, measurement ->
+            acc + (measurement.intoBattery.value ?: 0.0)
+        }
+    }
+
+    private fun List<Measurement>.sumSelfConsumptionValues(): Double {
+        return fold(0.0) { acc, measurement ->
+            acc + (measurement.intoGrid.value ?: 0.0)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package popup
+
+import java.time.LocalDate
+
+data class ConfiguredPopupInformation(
+    val id: String,
+    val date: LocalDate?,
+    val content: PopupInfoContent,
+    val wasShown: Boolean
+)

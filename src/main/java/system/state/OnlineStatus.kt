@@ -1,0 +1,10 @@
+package system.state
+
+/**
+ * UNKNOWN differs from OFFLINE; a when over this must handle all three.
+ */
+enum class OnlineStatus {
+    ONLINE,
+    OFFLINE,
+    UNKNOWN
+}
