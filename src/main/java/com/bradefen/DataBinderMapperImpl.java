@@ -827,6 +827,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return result;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == BR._all ? "_all" : localId == BR.title ? "title" : localId == BR.viewModel ? "viewModel" : null;
+  }
+
+  /** The layout of a root tag "layout[-qualifiers]/name_0" when it is one of this mapper's, else 0. */
+  @Override
+  public int getLayoutId(String tag) {
+    int slash = tag == null ? -1 : tag.indexOf('/');
+    if (slash < 0 || !tag.startsWith("layout") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int layoutId = com.bradefen.R.layout.class.getField(tag.substring(slash + 1, tag.length() - 2)).getInt(null);
+      return layoutIdToIndex.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
   /**
    * Returns the binding for a single root view inflated from layoutId, or null when the id is not
    * one of this mapper's layouts. For a registered layout it throws RuntimeException when the view
