@@ -8,7 +8,7 @@ import viewmodels.ToggleViewModel
 class InterchargeItem(private val toggleIntercharge: (Boolean) -> Unit)
     : BaseBindingViewModel(R.layout.card_intercharge) {
     private val toggleViewModel = ToggleViewModel()
-    override val dataBinding: androidx.databinding.l_2
+    override val dataBinding: androidx.databinding.ObservableInt
         get() = toggleViewModel.icon
     override val changeListener: ObservableBoolean
         get() = toggleViewModel.checked

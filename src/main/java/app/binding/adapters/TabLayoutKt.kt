@@ -1,7 +1,7 @@
 package app.binding.adapters
 
 import androidx.databinding.BindingAdapter
-import androidx.databinding.h_2
+import androidx.databinding.InverseBindingListener
 import com.google.android.material.tabs.TabLayout
 import viewmodels.TabViewModel
 
@@ -40,7 +40,7 @@ fun TabLayout.setTabs(tabData: List<TabViewModel>?, selectedTabIndex: Int?) {
 }
 
 @BindingAdapter("onTabSelected")
-fun TabLayout.setBindingListener(listener: h_2?) {
+fun TabLayout.setBindingListener(listener: InverseBindingListener?) {
     // The tag holds the wrapper so rebinding replaces the listener instead of stacking another.
     val prev = getTag(R.id.tabLayout_listenerTag) as TabChangeListener?
     prev?.let { removeOnTabSelectedListener(it) }

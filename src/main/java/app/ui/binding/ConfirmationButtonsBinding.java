@@ -36,7 +36,7 @@ public class ConfirmationButtonsBinding extends ConfirmationBinding implements C
     @NonNull
     private final View.OnClickListener secondClickListener;
     /**
-     * Bit 0 (1) marks a new view model and bit 1 (2) a full rebind; f0() in the constructor resets
+     * Bit 0 (1) marks a new view model and bit 1 (2) a full rebind; invalidateAll() in the constructor resets
      * it to 2.
      */
     private long dirtyFlags = -1L;
@@ -58,11 +58,11 @@ public class ConfirmationButtonsBinding extends ConfirmationBinding implements C
         setRootTag(root);
         this.firstClickListener = new ClickHandler(this, 1);
         this.secondClickListener = new ClickHandler(this, 2);
-        f0();
+        invalidateAll();
     }
 
     @Override
-    protected void K() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -77,7 +77,7 @@ public class ConfirmationButtonsBinding extends ConfirmationBinding implements C
     }
 
     @Override
-    public boolean d0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -87,11 +87,11 @@ public class ConfirmationButtonsBinding extends ConfirmationBinding implements C
     }
 
     @Override
-    public void f0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class ConfirmationButtonsBinding extends ConfirmationBinding implements C
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(9);
-        super.n0();
+        super.requestRebind();
     }
 
     @Override

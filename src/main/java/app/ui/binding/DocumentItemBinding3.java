@@ -181,7 +181,7 @@ public class DocumentItemBinding3 extends SwipeItemBindingBase implements ClickH
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            p1.a_2.a(this.checkBox, modelIsEditModeActiveGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, modelIsEditModeActiveGet);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -190,9 +190,9 @@ public class DocumentItemBinding3 extends SwipeItemBindingBase implements ClickH
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            p1.f_2.c(this.primaryText, modelPrimaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, modelPrimaryText);
             ViewBindingsKt.setImageResourceOrTransparent(this.iconView, modelIconRes);
-            p1.f_2.c(this.secondaryText, modelSecondaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, modelSecondaryText);
             this.itemContainer.setViewModel(model);
             ViewBindingsKt.setRoundedCorners(this.cardView, modelCornerMode);
         }

@@ -180,7 +180,7 @@ public class DorveRelCardBinding extends SwitchItemBinding implements ClickHandl
         }
         if ((dirtyFlags & 19) != 0) {
             // Receives false when the model or its state is null.
-            p1.a_2.a(this.switchView, modelUpdateInProgress);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchView, modelUpdateInProgress);
         }
         if ((26 & dirtyFlags) != 0) {
             ViewBindingsKt.setVisibleOrGone(this.containerLayout, modelUpdateLocked);

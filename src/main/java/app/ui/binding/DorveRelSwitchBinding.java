@@ -162,7 +162,7 @@ public class DorveRelSwitchBinding extends DorveRelItemBinding implements ClickH
             this.titleText.setText(viewModelTitleRes);
         }
         if ((13 & dirtyFlags) != 0) {
-            p1.a_2.a(this.radioButton, viewModelCheckedState);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton, viewModelCheckedState);
             ViewBindingsKt.setBoldText(this.radioButton, viewModelCheckedState);
         }
         if ((14 & dirtyFlags) != 0) {

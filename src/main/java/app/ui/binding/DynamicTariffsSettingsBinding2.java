@@ -339,13 +339,13 @@ public class DynamicTariffsSettingsBinding2 extends DynamicTariffsSettingsBindin
         if ((dirtyFlags & 0x64L) != 0) {
             // On the first pass the selected id is applied before the inverse listener below is
             // attached.
-            p1.e_2.a(this.radioGroup, viewModelSelectedModeIdGet);
+            androidx.databinding.adapters.RadioGroupBindingAdapter.setCheckedButton(this.radioGroup, viewModelSelectedModeIdGet);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // Listeners do not depend on the view model's values, so they are set once under the
             // full-rebind bit.
             ViewBindingsKt.setLayoutAnimated(this.radioGroup, java.lang.Boolean.TRUE);
-            p1.e_2.b(this.radioGroup, null, radioGroupandroidCheckedButtonAttrChanged);
+            androidx.databinding.adapters.RadioGroupBindingAdapter.setListeners(this.radioGroup, null, radioGroupandroidCheckedButtonAttrChanged);
             this.firstButton.setOnClickListener(confirmListener);
             this.secondButton.setOnClickListener(navigateBackListener);
             this.grossOption.setOnClickListener(selectGrossListener);
@@ -362,10 +362,10 @@ public class DynamicTariffsSettingsBinding2 extends DynamicTariffsSettingsBindin
         if ((dirtyFlags & 0x70L) != 0) {
             // The label is resolved from priceModeText's resources. A null view model reads
             // showNetPrice as false.
-            p1.f_2.c(this.priceModeText, viewModelShowNetPriceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceModeText, viewModelShowNetPriceText);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            p1.f_2.c(this.priceText, viewModelPriceTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelPriceTextGet);
         }
     }
 

@@ -29,7 +29,7 @@ import viewmodels.ProviderItem;
 /**
  * Binds the provider selection view model to its views. Each observable the view model exposes is
  * registered under a local id from 0 to 6, and the dirty bit for id n is 1 << n. onFieldChange and
- * K() must keep that numbering in step.
+ * executeBindings() must keep that numbering in step.
  */
 public class ElectricityProviderSelectionBinding2 extends ElectricityProviderSelectionBinding  implements ClickHandler.Listener {
 
@@ -61,7 +61,7 @@ public class ElectricityProviderSelectionBinding2 extends ElectricityProviderSel
     private final View.OnClickListener clickCallbackThree;
     private final View.OnClickListener clickCallbackFour;
     // dirty flags: 0x1-0x40 observed view model fields, 0x80 view model, 0x100 initial bind;
-    // the higher bits are only set while K() runs to select branches
+    // the higher bits are only set while executeBindings() runs to select branches
     private  long mDirtyFlags = -1L;
 
     public ElectricityProviderSelectionBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -70,7 +70,7 @@ public class ElectricityProviderSelectionBinding2 extends ElectricityProviderSel
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, includedLayouts, viewIdsMap));
     }
     private ElectricityProviderSelectionBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 7 local fields match registration ids 0 to 6 used in K().
+        // The 7 local fields match registration ids 0 to 6 used in executeBindings().
         super(bindingComponent, root, 7, (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.TextView) bindings[6]
@@ -103,11 +103,11 @@ public class ElectricityProviderSelectionBinding2 extends ElectricityProviderSel
         this.clickCallbackThree = new ClickHandler(this, 4);
         this.clickCallbackFour = new ClickHandler(this, 2);
         // Requests the first full bind.
-        f0();
+        invalidateAll();
     }
 
     @Override
-    public boolean d0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -117,11 +117,11 @@ public class ElectricityProviderSelectionBinding2 extends ElectricityProviderSel
     }
 
     @Override
-    public void f0() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 256L;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class ElectricityProviderSelectionBinding2 extends ElectricityProviderSel
 
     /**
      * The view model itself is not registered, so only its observable fields trigger updates.
-     * Replacing it sets 0x80, which is part of every mask in K(), so every field is re-read. Null
+     * Replacing it sets 0x80, which is part of every mask in executeBindings(), so every field is re-read. Null
      * is allowed and leaves the views with default values.
      */
     public void setViewModel(@Nullable com.bradefen.ui.electricityTariffSettings.providerSelection.ElectricityProviderSelectionViewModel ViewModel) {
@@ -146,8 +146,8 @@ public class ElectricityProviderSelectionBinding2 extends ElectricityProviderSel
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        x(9);
-        super.n0();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
@@ -183,7 +183,7 @@ public class ElectricityProviderSelectionBinding2 extends ElectricityProviderSel
         return false;
     }
     /**
-     * Registration 1 holds the pending request count read in K(), bit 0x2.
+     * Registration 1 holds the pending request count read in executeBindings(), bit 0x2.
      */
     private boolean onChangeHeader(androidx.databinding.ObservableInt ProviderViewModelHeader, int fieldId) {
         if (fieldId == BR._all) {
@@ -247,7 +247,7 @@ public class ElectricityProviderSelectionBinding2 extends ElectricityProviderSel
     }
 
     @Override
-    protected void K() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -277,7 +277,7 @@ public class ElectricityProviderSelectionBinding2 extends ElectricityProviderSel
                 // the field object has changed.
                 updateRegistration(0, ProviderViewModelTitle);
                 if (ProviderViewModelTitle != null) {
-                    ProviderViewModelTitleGet = ProviderViewModelTitle.y();
+                    ProviderViewModelTitleGet = ProviderViewModelTitle.get();
                 }
             }
             if ((dirtyFlags & 0x184L) != 0) {
@@ -287,7 +287,7 @@ public class ElectricityProviderSelectionBinding2 extends ElectricityProviderSel
                 }
                 updateRegistration(2, ProviderViewModelIsSelected);
                 if (ProviderViewModelIsSelected != null) {
-                    ProviderViewModelIsSelectedGet = ProviderViewModelIsSelected.y();
+                    ProviderViewModelIsSelectedGet = ProviderViewModelIsSelected.get();
                 }
             }
             if ((dirtyFlags & 0x188L) != 0) {
@@ -296,7 +296,7 @@ public class ElectricityProviderSelectionBinding2 extends ElectricityProviderSel
                 }
                 updateRegistration(3, viewModelHasError);
                 if (viewModelHasError != null) {
-                    viewModelHasErrorGet = viewModelHasError.y();
+                    viewModelHasErrorGet = viewModelHasError.get();
                 }
             }
             if ((dirtyFlags & 0x190L) != 0) {
@@ -306,7 +306,7 @@ public class ElectricityProviderSelectionBinding2 extends ElectricityProviderSel
                 }
                 updateRegistration(4, ProviderViewModelSubtitle);
                 if (ProviderViewModelSubtitle != null) {
-                    ProviderViewModelSubtitleGet = ProviderViewModelSubtitle.y();
+                    ProviderViewModelSubtitleGet = ProviderViewModelSubtitle.get();
                 }
             }
             // 0x1aa joins pending count 0x2, error 0x8 and loading 0x20. A change to any of them
@@ -318,7 +318,7 @@ public class ElectricityProviderSelectionBinding2 extends ElectricityProviderSel
                 }
                 updateRegistration(5, viewModelLoadingVisible);
                 if (viewModelLoadingVisible != null) {
-                    viewModelIsLoading = viewModelLoadingVisible.y();
+                    viewModelIsLoading = viewModelLoadingVisible.get();
                 }
                 // 0x1000 marks loading and 0x800 not loading for the progress bar. 0x1a2 leaves
                 // out the error bit, because the error does not affect that bar.
@@ -346,7 +346,7 @@ public class ElectricityProviderSelectionBinding2 extends ElectricityProviderSel
                 }
                 updateRegistration(6, ProviderViewModelProviderList);
                 if (ProviderViewModelProviderList != null) {
-                    ProviderViewModelProviderListGet = ProviderViewModelProviderList.y();
+                    ProviderViewModelProviderListGet = ProviderViewModelProviderList.get();
                 }
             }
         }
@@ -364,7 +364,7 @@ public class ElectricityProviderSelectionBinding2 extends ElectricityProviderSel
             updateRegistration(1, viewModelPendingRequests);
             int viewModelPendingRequestsGet = 0;
             if (viewModelPendingRequests != null) {
-                viewModelPendingRequestsGet = viewModelPendingRequests.y();
+                viewModelPendingRequestsGet = viewModelPendingRequests.get();
             }
             // Example: not loading with 0 pending requests makes the submit button a candidate.
             // With 2 pending, the progress bar shows instead.
@@ -406,7 +406,7 @@ public class ElectricityProviderSelectionBinding2 extends ElectricityProviderSel
             }
             updateRegistration(3, viewModelHasError);
             if (viewModelHasError != null) {
-                viewModelHasErrorGet = viewModelHasError.y();
+                viewModelHasErrorGet = viewModelHasError.get();
             }
             submitButtonVisible = !viewModelHasErrorGet;
         }
@@ -423,7 +423,7 @@ public class ElectricityProviderSelectionBinding2 extends ElectricityProviderSel
             this.thirdProviderIcon.setOnClickListener(this.clickCallbackTwo);
             this.submitButton.setOnClickListener(this.clickCallbackThree);
             this.titleText.setOnClickListener(this.clickCallbackFour);
-            if (ViewDataBinding.X() >= 4) {
+            if (ViewDataBinding.getBuildSdkInt() >= 4) {
                 this.secondProviderIcon.setContentDescription(null);
                 this.thirdProviderIcon.setContentDescription(null);
             }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.BR;
+import com.bradefen.BR;
 
 /**
  * Binds a ForceUpdateDialogViewModel. Bit 0x1 is the updateInfo field, 0x2 the view model and 0x4
@@ -170,8 +170,8 @@ public class ForceUpdateDialogBinding2 extends BaseForceUpdateDialogBinding impl
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Message text goes to primaryText and title text to secondaryText.
-            p1.f_2.c(this.primaryText, textStateMessageText);
-            p1.f_2.c(this.secondaryText, textStateTitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.primaryText, textStateMessageText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, textStateTitleText);
         }
     }
     @Override

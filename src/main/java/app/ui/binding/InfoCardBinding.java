@@ -46,7 +46,7 @@ public class InfoCardBinding extends InfoViewsBinding implements ClickHandler.Li
     private final MaterialCardView cardView;
     /**
      * Bit 0 (1) is line1, bit 1 (2) line2, bit 2 (4) the view model and bit 3 (8) a full rebind.
-     * f0() in the constructor resets it to 8.
+     * invalidateAll() in the constructor resets it to 8.
      */
     private long dirtyFlags = -1L;
 
@@ -69,11 +69,11 @@ public class InfoCardBinding extends InfoViewsBinding implements ClickHandler.Li
 
         setRootTag(root);
         this.clickListener = new ClickHandler(this, 1);
-        f0();
+        invalidateAll();
     }
 
     @Override
-    protected void K() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -94,7 +94,7 @@ public class InfoCardBinding extends InfoViewsBinding implements ClickHandler.Li
                 // Called even with null, so a previous line field stops dirtying this binding.
                 updateRegistration(0, viewModelLine1);
                 if (viewModelLine1 != null) {
-                    title = viewModelLine1.y();
+                    title = viewModelLine1.get();
                 }
             }
             if ((dirtyFlags & 0xe) != 0) {
@@ -104,7 +104,7 @@ public class InfoCardBinding extends InfoViewsBinding implements ClickHandler.Li
                 }
                 updateRegistration(1, viewModelLine2);
                 if (viewModelLine2 != null) {
-                    subtitle = viewModelLine2.y();
+                    subtitle = viewModelLine2.get();
                 }
             }
         }
@@ -123,7 +123,7 @@ public class InfoCardBinding extends InfoViewsBinding implements ClickHandler.Li
     }
 
     @Override
-    public boolean d0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -133,11 +133,11 @@ public class InfoCardBinding extends InfoViewsBinding implements ClickHandler.Li
     }
 
     @Override
-    public void f0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 8;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
@@ -203,7 +203,7 @@ public class InfoCardBinding extends InfoViewsBinding implements ClickHandler.Li
             dirtyFlags |= 4;
         }
         notifyPropertyChanged(9);
-        super.n0();
+        super.requestRebind();
     }
 
     @Override

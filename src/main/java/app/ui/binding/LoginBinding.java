@@ -337,7 +337,7 @@ public class LoginBinding extends LoginViewBinding implements ClickHandler.Click
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            p1.g_2.d(this.rootLayout, viewModelLoadingProgress);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.rootLayout, viewModelLoadingProgress);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
 

@@ -48,7 +48,7 @@ public class PasswordResetBinding3 extends PasswordResetBinding  implements Clic
         // Runs on each edit of the field. With no view model, or a null email field, the edit is
         // dropped.
         @Override
-        public void a() {
+        public void onChange() {
             // Writes the edited text back into viewModel.email
             java.lang.String callbackArg = TextBindingAdapter.getTextString(passwordField);
             // viewModel != null
@@ -102,11 +102,11 @@ public class PasswordResetBinding3 extends PasswordResetBinding  implements Clic
         // callbacks
         this.backClickCallback = new ClickHandler(this, 1);
         this.resetClickCallback = new ClickHandler(this, 2);
-        f0();
+        invalidateAll();
     }
 
     @Override
-    public boolean d0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -116,12 +116,12 @@ public class PasswordResetBinding3 extends PasswordResetBinding  implements Clic
     }
 
     @Override
-    public void f0() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Only the initial-bind bit 0x10 (16) is set, which is part of every mask in K().
+            // Only the initial-bind bit 0x10 (16) is set, which is part of every mask in executeBindings().
             mDirtyFlags = 16L;
         }
-        n0();
+        requestRebind();
     }
 
     @Override
@@ -146,8 +146,8 @@ public class PasswordResetBinding3 extends PasswordResetBinding  implements Clic
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        x(9);
-        super.n0();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
@@ -208,7 +208,7 @@ public class PasswordResetBinding3 extends PasswordResetBinding  implements Clic
     }
 
     @Override
-    protected void K() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -236,7 +236,7 @@ public class PasswordResetBinding3 extends PasswordResetBinding  implements Clic
 
                     if (ViewModelEmail != null) {
                         // read viewModel.email.get()
-                        ViewModelEmailGet = ViewModelEmail.y();
+                        ViewModelEmailGet = ViewModelEmail.get();
                     }
                 }
                 if ((dirtyFlags & 0x16L) != 0) {
@@ -250,7 +250,7 @@ public class PasswordResetBinding3 extends PasswordResetBinding  implements Clic
 
                     if (ViewModelLoading != null) {
                         // read viewModel.loading.get()
-                        ViewModelLoadingGet = ViewModelLoading.y();
+                        ViewModelLoadingGet = ViewModelLoading.get();
                     }
                 }
                 // isValid() is a plain call, not an observable. It is refreshed only when bit 0x8,
@@ -270,7 +270,7 @@ public class PasswordResetBinding3 extends PasswordResetBinding  implements Clic
                 this.submitButton.setOnClickListener(this.backClickCallback);
                 TextBindingAdapter.setTextWatcher(this.passwordField, null, null, null, passwordTextWatcher);
                 this.cancelButton.setOnClickListener(this.resetClickCallback);
-                if(ViewDataBinding.X() >= 4) {
+                if(ViewDataBinding.getBuildSdkInt() >= 4) {
                     this.logoImage.setContentDescription(null);
                 }
             }

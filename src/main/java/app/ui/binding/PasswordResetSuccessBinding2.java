@@ -203,10 +203,10 @@ public class PasswordResetSuccessBinding2 extends PasswordResetSuccessBinding im
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // Receives null when there is no view model or no title observable.
-            p1.f_2.c(this.titleText, titleObservableGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleObservableGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            p1.f_2.c(this.messageText, messageObservableGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, messageObservableGet);
         }
     }
     // Listener Stub Implementations

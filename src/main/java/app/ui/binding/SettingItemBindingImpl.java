@@ -225,10 +225,10 @@ public class SettingItemBindingImpl extends ItemHeaderBinding implements OnClick
         if (getBuildSdkInt() >= 4) {
             this.rootLayout.setContentDescription(viewModelContentDescriptionGet);
         }
-        p1.f_2.c(this.subtitleView, viewModelSubtitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitle);
     }
     if ((dirtyFlags & 0xbL) != 0) {
-        p1.f_2.c(this.titleView, viewModelTitle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
     }
     if ((dirtyFlags & 0xeL) != 0) {
         // The enabled flag is applied to the title view, not to the row.

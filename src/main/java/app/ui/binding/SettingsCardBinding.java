@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.adapters.ViewBindingsKt;
 import com.google.android.material.card.MaterialCardView;
@@ -209,9 +210,9 @@ public class SettingsCardBinding extends BaseItemBinding2  {
         executeBindingsOn(this.itemSelector);
     }
     @Override
-    public void r0(@Nullable G1.f_2 lifecycleOwner) {
-        super.r0(lifecycleOwner);
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The same argument is forwarded to itemSelector.
-        this.itemSelector.r0(lifecycleOwner);
+        this.itemSelector.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.content.DeleteDataItemViewModel;
 import app.content.MonitorSettingsViewModel;
-import lifecycle.LifecycleProvider;
+import androidx.lifecycle.LifecycleOwner;
 import screenshots.ScreenshotsToggleItem;
 
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
@@ -116,7 +116,7 @@ public class SettingsFragmentBinding extends ContentBinding {
     }
 
     @Override
-    public void setLifecycleOwner(LifecycleProvider lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         mboundView4.setLifecycleOwner(lifecycleOwner);
     }

@@ -7,7 +7,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.l_2;
+import androidx.databinding.ObservableInt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapters.ObservableListAdapter;
@@ -97,7 +97,7 @@ public class SystemDetailsBinding extends SystemDetailsBindingBase implements Re
                 // bit 0x1.
                 return onChangeHeaderState((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeListState((l_2) object, fieldId);
+                return onChangeListState((ObservableInt) object, fieldId);
             case 2 :
                 return onChangeSummaryState((ObservableBoolean) object, fieldId);
             case 3 :
@@ -114,7 +114,7 @@ public class SystemDetailsBinding extends SystemDetailsBindingBase implements Re
         }
         return false;
     }
-    private boolean onChangeListState(l_2 listState, int fieldId) {
+    private boolean onChangeListState(ObservableInt listState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -179,7 +179,7 @@ public class SystemDetailsBinding extends SystemDetailsBindingBase implements Re
         boolean modelLoadingStateGetBundleInt0Y = false;
         SpacingItemDecoration modelPlaceholder = null;
         ObservableBoolean modelErrorState = null;
-        l_2 modelDisplayState = null;
+        ObservableInt modelDisplayState = null;
         boolean modelDisplayStateGetBundleInt0YModelLoading = false;
         ObservableBoolean modelLoading = null;
         boolean modelLoadingGetBundleInt0Y = false;
@@ -255,8 +255,8 @@ public class SystemDetailsBinding extends SystemDetailsBindingBase implements Re
 
 
             if (modelDisplayState != null) {
-                // Any nonzero result of y() counts as true.
-                modelDisplayStateGetBundleInt0YModelLoading = modelDisplayState.y() != 0;
+                // Any nonzero result of get() counts as true.
+                modelDisplayStateGetBundleInt0YModelLoading = modelDisplayState.get() != 0;
             }
         }
         boolean innerModelLoadingGetBundleInt0Y = false;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.BR;
+import com.bradefen.BR;
 
 /**
  * Bits: 0x1 selected, 0x2 label, 0x4 badge, 0x8 presenter and 0x10 full rebind.
@@ -219,7 +219,7 @@ public class SystemSelectorItemBinding2 extends BaseSystemSelectorBinding implem
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            p1.f_2.c(this.titleText, presenterAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, presenterAddress);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
@@ -234,7 +234,7 @@ public class SystemSelectorItemBinding2 extends BaseSystemSelectorBinding implem
         if ((dirtyFlags & 0x19L) != 0) {
 
             // Follows presenter.selected, and is false when the presenter or the field is null.
-            p1.a_2.a(this.radioButton, enabledGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton, enabledGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

@@ -35,7 +35,7 @@ import viewadapters.ImageBindingAdapter;
 /**
  * Binds a SystemHeaderItem to the tariff card. It drives eight child view models, loading and
  * content visibility, an icon, and a refresh button. Each dirty bit stands for one observable; see
- * K().
+ * executeBindings().
  */
 public class TariffItemBinding extends ContentBinding4 implements ClickHandler.Listener {
 
@@ -63,8 +63,8 @@ public class TariffItemBinding extends ContentBinding4 implements ClickHandler.L
     @NonNull
     private final View.OnClickListener clickListener;
     /**
-     * Bits 0–9 track the observables registered in K() at slots 0–9. Bit 10 (1024) is the view
-     * model itself and bit 11 (2048) a full rebind. Starts as all ones until f0() in the
+     * Bits 0–9 track the observables registered in executeBindings() at slots 0–9. Bit 10 (1024) is the view
+     * model itself and bit 11 (2048) a full rebind. Starts as all ones until invalidateAll() in the
      * constructor replaces it with 2048.
      */
     private long dirtyFlags = -1L;
@@ -107,11 +107,11 @@ public class TariffItemBinding extends ContentBinding4 implements ClickHandler.L
         setRootTag(root);
         // Source id 1; onClick ignores the id because this layout has only one clickable action.
         this.clickListener = new ClickHandler(this, 1);
-        f0();
+        invalidateAll();
     }
 
     @Override
-    protected void K() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -149,7 +149,7 @@ public class TariffItemBinding extends ContentBinding4 implements ClickHandler.L
                 }
                 updateRegistration(1, viewModelLoadingVisible);
                 if (viewModelLoadingVisible != null) {
-                    viewModelLoadingVisibleGetBoolean = viewModelLoadingVisible.y();
+                    viewModelLoadingVisibleGetBoolean = viewModelLoadingVisible.get();
                 }
                 // The include view and the group always get opposite values from the same flag. A
                 // missing flag gives the include view false and the group true.
@@ -175,7 +175,7 @@ public class TariffItemBinding extends ContentBinding4 implements ClickHandler.L
                 }
                 updateRegistration(4, viewModelContentVisible);
                 if (viewModelContentVisible != null) {
-                    viewModelContentVisibleGetBoolean = viewModelContentVisible.y();
+                    viewModelContentVisibleGetBoolean = viewModelContentVisible.get();
                 }
             }
             if ((dirtyFlags & 3104) != 0) {
@@ -209,7 +209,7 @@ public class TariffItemBinding extends ContentBinding4 implements ClickHandler.L
                 }
                 updateRegistration(9, viewModelIconDrawable);
                 if (viewModelIconDrawable != null) {
-                    viewModelIconDrawableGet = viewModelIconDrawable.y();
+                    viewModelIconDrawableGet = viewModelIconDrawable.get();
                 }
             }
         }
@@ -254,7 +254,7 @@ public class TariffItemBinding extends ContentBinding4 implements ClickHandler.L
     }
 
     @Override
-    public boolean d0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -264,11 +264,11 @@ public class TariffItemBinding extends ContentBinding4 implements ClickHandler.L
     }
 
     @Override
-    public void f0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2048;
         }
-        n0();
+        requestRebind();
     }
 
     /**
@@ -307,7 +307,7 @@ public class TariffItemBinding extends ContentBinding4 implements ClickHandler.L
     }
 
     /**
-     * Slot 4 holds the content-visible flag registered in K(); sets bit 16.
+     * Slot 4 holds the content-visible flag registered in executeBindings(); sets bit 16.
      */
     private boolean onChangeNotifyState(ObservableBoolean observableBoolean, int fieldId) {
         if (fieldId == 0) {
@@ -320,7 +320,7 @@ public class TariffItemBinding extends ContentBinding4 implements ClickHandler.L
     }
 
     /**
-     * Slot 1 holds the loading-visible flag registered in K(); sets bit 2.
+     * Slot 1 holds the loading-visible flag registered in executeBindings(); sets bit 2.
      */
     private boolean onChangeSwitchState(ObservableBoolean observableBoolean, int fieldId) {
         if (fieldId == 0) {
@@ -445,7 +445,7 @@ public class TariffItemBinding extends ContentBinding4 implements ClickHandler.L
             dirtyFlags |= 1024;
         }
         notifyPropertyChanged(9);
-        super.n0();
+        super.requestRebind();
     }
 
     @Override

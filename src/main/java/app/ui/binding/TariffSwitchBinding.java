@@ -54,7 +54,7 @@ public class TariffSwitchBinding extends SwitchCardBinding  implements callback.
     private long mDirtyFlags = -1;
 
     @Override
-    public void setLifecycleOwner(app.lifecycle.LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The included row gets the same lifecycle owner so its observation follows this binding's
         // owner.
         super.setLifecycleOwner(lifecycleOwner);

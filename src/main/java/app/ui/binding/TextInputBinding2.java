@@ -34,7 +34,7 @@ public class TextInputBinding2 extends BaseTextInputBinding {
         public void onChange() {
             PinScreen inputTextViewModelPin = TextInputBinding2.this.viewModel;
 
-            String viewModelPinGet = p1.f_2.a(TextInputBinding2.this.inputField);
+            String viewModelPinGet = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(TextInputBinding2.this.inputField);
 
             if (inputTextViewModelPin != null) {
                 ObservableField<String> pin = inputTextViewModelPin.getPin();
@@ -115,11 +115,11 @@ public class TextInputBinding2 extends BaseTextInputBinding {
             }
         }
         if ((7 & dirtyFlags2) != 0) {
-            p1.f_2.c(this.inputField, pinGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, pinGet);
         }
         if ((4 & dirtyFlags2) != 0) {
             // The watcher is handed over only on a full invalidate, not on every pin change.
-            p1.f_2.d(this.inputField, null, null, null, this.inputTextWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.inputTextWatcher);
         }
     }
 

@@ -441,18 +441,18 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
         // With no view model the value stays false, so firstSwitch is set unchecked.
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            p1.a_2.a(firstSwitch, secondFlagViewModelGetValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(firstSwitch, secondFlagViewModelGetValue);
         }
         // Listeners are attached only on a full rebind. Replacing the view model keeps them,
         // because they read this.viewModel when fired.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            p1.a_2.b(firstSwitch, null, trackingSwitchListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(firstSwitch, null, trackingSwitchListener);
             this.firstItemContainer.setOnClickListener(firstClickListener);
-            p1.a_2.b(secondSwitch, null, secondSwitchListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(secondSwitch, null, secondSwitchListener);
             this.secondItemContainer.setOnClickListener(secondClickListener);
             this.saveButton.setOnClickListener(thirdClickListener);
-            p1.a_2.b(thirdSwitch, null, thirdSwitchListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(thirdSwitch, null, thirdSwitchListener);
             this.thirdItemContainer.setOnClickListener(fourthClickListener);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
@@ -461,7 +461,7 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            p1.a_2.a(secondSwitch, secondaryFlagViewModelGetValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(secondSwitch, secondaryFlagViewModelGetValue);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
@@ -475,14 +475,14 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
             this.iconImage.setFocusable(viewModelIsEndingVisible);
 
             ViewBindingsKt.setVisible(this.iconImage, viewModelIsEndingVisible);
-            p1.g_2.c(this.iconImage, fifthClickListener, viewModelIsStartingVisible);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.iconImage, fifthClickListener, viewModelIsStartingVisible);
 
 
             ViewBindingsKt.setVisible(this.saveButton, viewModelIsStartingVisible);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            p1.a_2.a(thirdSwitch, trackingFlagViewModelGetValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(thirdSwitch, trackingFlagViewModelGetValue);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import dagger.hilt.android.AndroidEntryPoint
 import de.ka.jamit.arch.base.BaseFragment
-import unnamed.BR
+import com.bradefen.BR
 import unnamed.FragmentAdditionalPackagesBinding
 import unnamed.R
 import unnamed.RetryListener

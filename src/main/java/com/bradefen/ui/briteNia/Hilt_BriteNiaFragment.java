@@ -8,7 +8,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.databinding.s_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import cb.e_2;
@@ -22,7 +22,7 @@ import app.base.o_2;
  * Base for BriteNiaFragment. It extends BaseFragment with a per-instance context wrapper, a
  * component manager and a one-shot injection.
  */
-public abstract class Hilt_BriteNiaFragment<T extends s_2, E extends BaseViewModel>
+public abstract class Hilt_BriteNiaFragment<T extends ViewDataBinding, E extends BaseViewModel>
     extends BaseFragment<T, E> implements cb.c_2 {
     private ContextWrapper contextWrapper;
 

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import de.ka.jamit.arch.base.BaseDialogFragment
 import de.ka.jamit.arch.base.BaseViewModel
-import unnamed.BR
+import com.bradefen.BR
 import unnamed.FragmentPhotoPreviewBinding
 import unnamed.R
 import unnamed.ScreenTracker

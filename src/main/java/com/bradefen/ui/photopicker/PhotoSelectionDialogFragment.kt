@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.ka.jamit.arch.base.BaseActivity
 import de.ka.jamit.arch.base.BaseDialogFragment
 import javax.inject.Inject
-import unnamed.BR
+import com.bradefen.BR
 import unnamed.FragmentPhotoSelectionBinding
 import unnamed.R
 import unnamed.ScreenTracker

@@ -1,7 +1,7 @@
 package com.bradefen.ui.seneccare
 
 import androidx.databinding.ObservableBoolean
-import androidx.databinding.l_2
+import androidx.databinding.ObservableInt
 import app.base.BaseBindingViewModel
 import care.CareStatus
 import com.bradefen.R
@@ -23,7 +23,7 @@ class CareDetailsItem(
 ) : BaseBindingViewModel(layoutId = R.layout.item_care) {
     private val stateHolder = ToggleViewModel()
     override val observableState: ObservableBoolean get() = stateHolder.observableState
-    override val binding: l_2? get() = stateHolder.binding
+    override val binding: ObservableInt? get() = stateHolder.binding
 
     val contentVisible = ObservableBoolean(false)
 

@@ -8,7 +8,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.databinding.s_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import cb.e_2;
@@ -22,7 +22,7 @@ import app.base.o_2;
  * Base for SettingsFragment. It adds one-time context wrapping and injection on top of
  * BaseFragment, and the generic parameters pass straight through.
  */
-public abstract class Hilt_SettingsFragment<T extends s_2, E extends BaseViewModel> extends BaseFragment<T, E>
+public abstract class Hilt_SettingsFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseFragment<T, E>
     implements cb.c_2 {
     private ContextWrapper contextWrapper;
 

@@ -8,7 +8,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.databinding.s_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import cb.e_2;
@@ -22,7 +22,7 @@ import app.base.o_2;
  * Base for DayResolutionFragment. It adds context wrapping and a once-only injection to
  * BaseFragment, with the same type parameters.
  */
-public abstract class Hilt_DayResolutionFragment<T extends s_2, E extends BaseViewModel>
+public abstract class Hilt_DayResolutionFragment<T extends ViewDataBinding, E extends BaseViewModel>
     extends BaseFragment<T, E> implements cb.c_2 {
     private ContextWrapper contextWrapper;
 
