@@ -1,5 +1,6 @@
 package app.abilities
 
+import api.AbilitiesApiService
 import app.base.DispatcherProvider
 import app.energy.toApiError
 import app.result.ApiErrorBase

@@ -5,28 +5,33 @@ import app.di.AppConfig
 import app.di.AppEnvironment
 import app.di.DeploymentStage
 import app.di.DeviceType
+import com.bradefen.R
 
 class AppConfigFactory {
 
     fun createAppConfig(context: Context): AppConfig {
         // isProduction is derived from this choice, so changing the default also flips that flag.
-        val defaultEnv = prodConfig
+        // A backend on this machine, given by the system property bradefen.backend (its sign-in
+        // server by bradefen.signin), replaces the default.
+        val standIn = System.getProperty(BACKEND_URL_PROPERTY)
+            ?.let { standInConfig(it, System.getProperty(SIGN_IN_URL_PROPERTY) ?: it) }
+        val defaultEnv = standIn ?: prodConfig
 
         // Everything here except the context-derived values is a literal, so version name and code
         // must be edited by hand. isProduction is true now because defaultEnv is the very
         // prodConfig object.
         return AppConfig(
-            companyName = context.getString(R.string.app_name),
+            appName = context.getString(R.string.app_name),
             packageName = context.packageName,
-            isDebug = true,
-            isProduction = defaultEnv == prodConfig,
+            isReleaseBuild = false,
+            isProdBuild = defaultEnv == prodConfig,
             versionName = "4.8.0",
             versionCode = 1039,
-            tenantId = "velvenor",
-            velvenorSupportEmail = "service@company.example",
-            availableEnvironments = listOf(
+            apiUrlFlavor = "velvenor",
+            supportEmail = "service@company.example",
+            environments = listOf(
                 prodConfig, qaConfig, pgConfig, mockConfig, localhostConfig
-            ),
+            ) + listOfNotNull(standIn),
             defaultEnvironment = defaultEnv,
             deviceType = if (context.resources.getBoolean(R.bool.is_tablet)) DeviceType.TABLET else DeviceType.SMARTPHONE
         )
@@ -37,6 +42,27 @@ class AppConfigFactory {
      * at the same instances and the equality check always compares an entry with itself.
      */
     companion object {
+
+        private const val BACKEND_URL_PROPERTY = "bradefen.backend"
+        private const val SIGN_IN_URL_PROPERTY = "bradefen.signin"
+
+        /**
+         * The localhost entry with every service at one URL of this machine and its own sign-in URL.
+         */
+        private fun standInConfig(url: String, signInUrl: String) = localhostConfig.copy(
+            id = 8,
+            displayName = "$url / LOCALHOST",
+            apiGatewayUrl = url,
+            myCustomerPc = url,
+            ssoUrl = signInUrl,
+            privorioService = url,
+            userService = url,
+            systemsService = url,
+            measurementsService = url,
+            abilitiesService = url,
+            voiceAssistantService = url,
+            documentsService = url
+        )
 
         /**
          * Production is the only entry without demo account fields; those fall back to

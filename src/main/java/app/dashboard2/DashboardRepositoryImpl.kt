@@ -8,8 +8,8 @@ import app.dashboard.mapping.toPowerFlow
 import app.dashboard.widget.DashboardWidgetEvent
 import app.dashboard.widget.DashboardWidgetEventBus
 import app.energy.toErrorResult
-import app.login.KeycloakTokenRepository
-import app.measurement.MeasurementsApiService
+import auth.KeycloakTokenRepository
+import app.api.MeasurementsApiService
 import app.result.ApiErrorBase
 import app.result.Result
 import app.result.doOnResult

@@ -3,14 +3,14 @@ package app.di2
 import android.content.Context
 import app.network.ProxyServiceFactory
 import app.network.ServiceFactory
-import app.network.api.AbilitiesApiService
-import app.network.api.MeasurementsApiService
-import app.network.api.ProxyServiceApi
-import app.network.api.ProxyTariffApi
-import app.network.api.RestAccountApi
-import app.network.api.RestServiceApi
-import app.network.api.SystemProxyApi
-import app.network.api.UserApiService
+import api.AbilitiesApiService
+import app.api.MeasurementsApiService
+import api.DocumentsProxyService
+import api.VoiceAssistantApiService
+import app.api.CloudApiService
+import api.DocumentsApiService
+import app.proxy.SystemProxyApi
+import com.bradefen.data.api.user.UserApiService
 import app.network.interceptors.AuthInterceptor
 import app.network.interceptors.UserAgentInterceptor
 import auth.keycloak.TokenAuthenticatorBase
@@ -40,9 +40,9 @@ class ApiServiceModule {
         userAgentInterceptor: UserAgentInterceptor,
     ): AbilitiesApiService =
         proxyApiFactory.createAbilitiesService(
-            clazz = AbilitiesApiService::class.java,
+            apiInterface = AbilitiesApiService::class.java,
             authenticator = authenticator,
-            authInterceptor = authInterceptor,
+            authorizationInterceptor = authInterceptor,
             userAgentInterceptor = userAgentInterceptor,
         )
 
@@ -59,11 +59,11 @@ class ApiServiceModule {
         userAgentInterceptor: UserAgentInterceptor,
     ): UserApiService =
         proxyApiFactory.createUserService(
-            clazz = UserApiService::class.java,
+            apiInterface = UserApiService::class.java,
             authenticator = authenticator,
-            authInterceptor = authInterceptor,
+            authorizationInterceptor = authInterceptor,
             userAgentInterceptor = userAgentInterceptor,
-            getLatestVersion = true,
+            withLenientMoshiConvertor = true,
         )
 
     /**
@@ -79,7 +79,7 @@ class ApiServiceModule {
         proxyApiFactory.createUnauthenticatedUserService(
             UserApiService::class.java,
             userAgentInterceptor = userAgentInterceptor,
-            getLatestVersion = true,
+            withLenientMoshiConvertor = true,
         )
 
     /**
@@ -93,10 +93,10 @@ class ApiServiceModule {
         authenticator: TokenAuthenticatorBase,
         authInterceptor: AuthInterceptor,
         userAgentInterceptor: UserAgentInterceptor,
-    ): RestAccountApi = restApiFactory.create(
-        clazz = RestAccountApi::class.java,
+    ): CloudApiService = restApiFactory.create(
+        apiInterface = CloudApiService::class.java,
         authenticator = authenticator,
-        authInterceptor = authInterceptor,
+        authorizationInterceptor = authInterceptor,
         userAgentInterceptor = userAgentInterceptor,
     )
 
@@ -107,10 +107,10 @@ class ApiServiceModule {
         authenticator: TokenAuthenticatorBase,
         authInterceptor: AuthInterceptor,
         userAgentInterceptor: UserAgentInterceptor,
-    ): RestServiceApi = restApiFactory.create(
-        clazz = RestServiceApi::class.java,
+    ): DocumentsApiService = restApiFactory.create(
+        apiInterface = DocumentsApiService::class.java,
         authenticator = authenticator,
-        authInterceptor = authInterceptor,
+        authorizationInterceptor = authInterceptor,
         userAgentInterceptor = userAgentInterceptor,
     )
 
@@ -121,17 +121,17 @@ class ApiServiceModule {
         authenticator: TokenAuthenticatorBase,
         authInterceptor: AuthInterceptor,
         userAgentInterceptor: UserAgentInterceptor,
-    ): ProxyServiceApi =
+    ): DocumentsProxyService =
         proxyApiFactory.createDocumentsService(
-            clazz = ProxyServiceApi::class.java,
+            apiInterface = DocumentsProxyService::class.java,
             authenticator = authenticator,
-            authInterceptor = authInterceptor,
+            authorizationInterceptor = authInterceptor,
             userAgentInterceptor = userAgentInterceptor,
-            getLatestVersion = true,
+            withLenientMoshiConvertor = true,
         )
 
     /**
-     * getLatestVersion is true for the user, unauth, documents and measurements services. The
+     * The lenient Moshi converter is used for the user, unauth, documents and measurements services. The
      * abilities, tariff, system and privorio services leave it at the factory default.
      */
     @Provides
@@ -143,11 +143,11 @@ class ApiServiceModule {
         userAgentInterceptor: UserAgentInterceptor,
     ): MeasurementsApiService =
         proxyApiFactory.createMeasurementsService(
-            clazz = MeasurementsApiService::class.java,
+            apiInterface = MeasurementsApiService::class.java,
             authenticator = authenticator,
-            authInterceptor = authInterceptor,
+            authorizationInterceptor = authInterceptor,
             userAgentInterceptor = userAgentInterceptor,
-            getLatestVersion = true,
+            withLenientMoshiConvertor = true,
         )
 
     @Provides
@@ -157,11 +157,11 @@ class ApiServiceModule {
         authenticator: TokenAuthenticatorBase,
         authInterceptor: AuthInterceptor,
         userAgentInterceptor: UserAgentInterceptor,
-    ): ProxyTariffApi =
+    ): VoiceAssistantApiService =
         proxyApiFactory.createVoiceAssistantService(
-            clazz = ProxyTariffApi::class.java,
+            apiInterface = VoiceAssistantApiService::class.java,
             authenticator = authenticator,
-            authInterceptor = authInterceptor,
+            authorizationInterceptor = authInterceptor,
             userAgentInterceptor = userAgentInterceptor,
         )
 
@@ -174,9 +174,9 @@ class ApiServiceModule {
         userAgentInterceptor: UserAgentInterceptor,
     ): SystemProxyApi =
         proxyApiFactory.createSystemService(
-            clazz = SystemProxyApi::class.java,
+            apiInterface = SystemProxyApi::class.java,
             authenticator = authenticator,
-            authInterceptor = authInterceptor,
+            authorizationInterceptor = authInterceptor,
             userAgentInterceptor = userAgentInterceptor,
         )
 
@@ -196,9 +196,9 @@ class ApiServiceModule {
         userAgentInterceptor: UserAgentInterceptor,
     ): PrivorioApi =
         proxyApiFactory.createPrivorioService(
-            clazz = PrivorioApi::class.java,
+            apiInterface = PrivorioApi::class.java,
             authenticator = authenticator,
-            authInterceptor = authInterceptor,
+            authorizationInterceptor = authInterceptor,
             userAgentInterceptor = userAgentInterceptor,
         )
 }

@@ -6,7 +6,7 @@ import app.login.LoginManager
 import app.network.ProxyServiceFactory
 import app.network.ServiceFactory
 import app.network.interceptors.AuthTokenService
-import app.log.Logger
+import logging.Logger
 import auth.keycloak.BearerTokenAuthenticator
 import auth.keycloak.TokenAuthenticatorBase
 import com.bradefen.ui.debug.environment.EnvironmentRepository
@@ -42,10 +42,10 @@ class ClientFactoryModule {
         // With flavor "eu" the base URL is <tokenEndpoint>v1/eu/. The trailing "/" lets relative
         // paths follow the flavor. Token refresh gets apiBaseUrl unchanged, not this gateway URL.
         return ServiceFactory(
-            context = appContext,
+            appContext = appContext,
             appConfig = appConfig,
-            baseUrl = dynamicUrl,
-            baseRefreshTokenUrl = environmentRepository.apiBaseUrl,
+            appGatewayUrl = dynamicUrl,
+            authUrl = environmentRepository.apiBaseUrl,
         )
     }
 
@@ -71,14 +71,14 @@ class ClientFactoryModule {
         environmentRepository: EnvironmentRepository,
     ): ProxyServiceFactory =
         ProxyServiceFactory(
-            context = appContext,
+            appContext = appContext,
             appConfig = appConfig,
-            keyCloak = environmentRepository.clientId,
-            authLogoutEndpoint = environmentRepository.logoutEndpoint,
-            authUserInfoEndpoint = environmentRepository.userInfoEndpoint,
-            authTokenEndpoint = environmentRepository.loginEndpoint,
-            webBaseUrl = environmentRepository.webBaseUrl,
-            authBaseUrl = environmentRepository.authBaseUrl,
-            authRealmUrl = environmentRepository.realm,
+            userProxyUrl = environmentRepository.clientId,
+            measurementsProxyUrl = environmentRepository.logoutEndpoint,
+            privorioProxyUrl = environmentRepository.userInfoEndpoint,
+            systemProxyUrl = environmentRepository.loginEndpoint,
+            abilitiesProxyUrl = environmentRepository.webBaseUrl,
+            voiceAssistantProxyUrl = environmentRepository.authBaseUrl,
+            documentsProxyUrl = environmentRepository.realm,
         )
 }

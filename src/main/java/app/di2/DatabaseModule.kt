@@ -6,9 +6,9 @@ import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.prefs.AbilityPreferences
 import app.prefs2.SystemStorage
-import app.repository.SyncRepository
+import callback.Provider
 import app.storage.DashboardDao
-import app.storage.EnergyDao
+import app.storage.AbilitiesDao
 import app.storage.InstallerDao
 import app.storage.SystemDao
 import app.storage.SystemStateDao
@@ -24,7 +24,9 @@ import javax.inject.Named
 import javax.inject.Singleton
 import persistence.migrations.AppDatabaseDaoProvider
 import persistence.migrations.DaoProvider
-import persistence.migrations.DatabaseMigrations
+import persistence.migrations.getMigration1To2
+import persistence.migrations.getMigration2To3
+import persistence.migrations.getMigration6To7
 
 @Module
 class DatabaseModule {
@@ -32,7 +34,7 @@ class DatabaseModule {
     @Provides
     @Named("rounds")
     @Singleton
-    fun provideAccountDao(databaseAccessor: DaoProvider): EnergyDao = databaseAccessor.energyDao
+    fun provideAccountDao(databaseAccessor: DaoProvider): AbilitiesDao = databaseAccessor.energyDao
 
     @Provides
     @Named("settings")
@@ -53,9 +55,9 @@ class DatabaseModule {
         val db = Room
             .databaseBuilder(appContext, AppDatabase::class.java, "velvenor-db")
             .addMigrations(
-                DatabaseMigrations.migration1To2,
-                DatabaseMigrations.migration2To3,
-                DatabaseMigrations.migration6To7,
+                getMigration1To2(),
+                getMigration2To3(),
+                getMigration6To7(),
             )
             .fallbackToDestructiveMigration()
             .allowMainThreadQueries()
@@ -87,7 +89,7 @@ class DatabaseModule {
 
     @Provides
     @Singleton
-    fun provideSyncRepository(databaseAccessor: DaoProvider): SyncRepository = DatabaseDataSource(databaseAccessor)
+    fun provideSyncRepository(databaseAccessor: DaoProvider): Provider = DatabaseDataSource(databaseAccessor)
 
     // resets the stored update timestamps when the database is created
     internal class DatabaseCallback(
@@ -100,7 +102,7 @@ class DatabaseModule {
         override fun onCreate(db: SupportSQLiteDatabase) {
             systemPreferences.lastUpdateTime = Instant.ofEpochSecond(0)
             userPreferences.lastUpdateTime = Instant.ofEpochSecond(0)
-            abilitiesPreferences.setLastUpdateTime(Instant.ofEpochSecond(0))
+            abilitiesPreferences.lastUpdate = Instant.ofEpochSecond(0)
             super.onCreate(db)
         }
     }

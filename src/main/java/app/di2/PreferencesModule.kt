@@ -65,8 +65,8 @@ class PreferencesModule {
     fun getKeycloakSecuredPreferences(
         @ApplicationContext appContext: Context,
     ): SharedPreferences = appContext.getSecurePreferences(
-        filename = "keycloak_secured_data",
-        name = "keycloak_data",
+        securedName = "keycloak_secured_data",
+        unsecuredName = "keycloak_data",
     )
 
     @Provides

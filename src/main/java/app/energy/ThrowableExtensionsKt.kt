@@ -1,7 +1,7 @@
 package app.energy
 
 import Lb.a_2
-import app.exception.ServiceException
+import app.exceptions.ServiceException
 import app.logging.Logger
 import app.result.ApiErrorBase
 import java.net.UnknownHostException

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import java.time.Instant
 
-internal class SystemStorage(
+class SystemStorage(
     private val preferences: SharedPreferences,
 ) {
     /**

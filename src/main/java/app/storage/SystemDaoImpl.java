@@ -1,12 +1,20 @@
 package app.storage;
 
-import room.Database;
-import room.SqlQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import core.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import system.details.SystemDetails;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,24 +22,24 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Maps model.SystemDetails to the System table. Inserts and updates run in batches inside one
+ * Maps SystemDetails to the System table. Inserts and updates run in batches inside one
  * transaction, reads are one-shot, and a flow follows the selected system. Every read builds a new
  * object per row.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class SystemDaoImpl extends SystemDao {
-  private final Database __db;
+  private final RoomDatabase __db;
 
   // Used only by insertSystems. Its statement text and its bind order must match column for
   // column.
-  private final room.InsertAdapter<model.SystemDetails> __insertionAdapterOfSystemDetails;
+  private final EntityInsertionAdapter<SystemDetails> __insertionAdapterOfSystemDetails;
 
   // Used only by updateSystems, which matches rows by systemId alone.
-  private final room.UpdateAdapter<model.SystemDetails> __updateAdapterOfSystemDetails;
+  private final EntityDeletionOrUpdateAdapter<SystemDetails> __updateAdapterOfSystemDetails;
 
-  public SystemDaoImpl(final Database __db) {
+  public SystemDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSystemDetails = new room.InsertAdapter<model.SystemDetails>(__db) {
+    this.__insertionAdapterOfSystemDetails = new EntityInsertionAdapter<SystemDetails>(__db) {
       @Override
       protected String createQuery() {
         // OR REPLACE deletes any row that clashes on a unique key and writes the new one in its
@@ -41,7 +49,7 @@ public final class SystemDaoImpl extends SystemDao {
       }
 
       @Override
-      protected void bind(final sqlite.SqlStatement statement, final model.SystemDetails value) {
+      protected void bind(final SupportSQLiteStatement statement, final SystemDetails value) {
         if (value.getSystemId() == null) {
           statement.bindNull(1);
         } else {
@@ -103,7 +111,7 @@ public final class SystemDaoImpl extends SystemDao {
         }
       }
     };
-    this.__updateAdapterOfSystemDetails = new room.UpdateAdapter<model.SystemDetails>(__db) {
+    this.__updateAdapterOfSystemDetails = new EntityDeletionOrUpdateAdapter<SystemDetails>(__db) {
       @Override
       protected String createQuery() {
         // OR ABORT makes a constraint conflict throw. Inside updateSystems that skips
@@ -114,7 +122,7 @@ public final class SystemDaoImpl extends SystemDao {
       }
 
       @Override
-      protected void bind(final sqlite.SqlStatement statement, final model.SystemDetails value) {
+      protected void bind(final SupportSQLiteStatement statement, final SystemDetails value) {
         if (value.getSystemId() == null) {
           statement.bindNull(1);
         } else {
@@ -192,8 +200,8 @@ public final class SystemDaoImpl extends SystemDao {
   }
 
   @Override
-  public Object insertSystems(final List<model.SystemDetails> systemDetails,
-      final coroutines.Continuation<? super Unit> $completion) {
+  public Object insertSystems(final List<SystemDetails> systemDetails,
+      final Continuation<? super Unit> $completion) {
     // The return type is Object because this implements a suspending function; the continuation
     // resumes with Unit once the transaction has ended.
     return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
@@ -204,7 +212,7 @@ public final class SystemDaoImpl extends SystemDao {
         // every row of the batch. An empty list commits nothing and returns normally.
         __db.beginTransaction();
         try {
-          __insertionAdapterOfSystemDetails.insertAll(systemDetails);
+          __insertionAdapterOfSystemDetails.insert(systemDetails);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -215,8 +223,8 @@ public final class SystemDaoImpl extends SystemDao {
   }
 
   @Override
-  public Object updateSystems(final List<model.SystemDetails> systemDetails,
-      final coroutines.Continuation<? super Unit> $completion) {
+  public Object updateSystems(final List<SystemDetails> systemDetails,
+      final Continuation<? super Unit> $completion) {
     return androidx.room.CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
@@ -224,7 +232,7 @@ public final class SystemDaoImpl extends SystemDao {
         // the list.
         __db.beginTransaction();
         try {
-          __updateAdapterOfSystemDetails.updateAll(systemDetails);
+          __updateAdapterOfSystemDetails.handleMultiple(systemDetails);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -235,36 +243,36 @@ public final class SystemDaoImpl extends SystemDao {
   }
 
   @Override
-  public Object getAllSystems(final coroutines.Continuation<? super List<model.SystemDetails>> $completion) {
+  public Object getAllSystems(final Continuation<? super List<SystemDetails>> $completion) {
     final String _sql = "SELECT * FROM System";
-    final SqlQuery query = SqlQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(_sql, 0);
     // The signal lets a cancelled coroutine abort the running query. The insert and update paths
     // pass none, so once a batch has started it runs to commit or rollback.
-    final CancellationSignal _cancellationSignal = util.QueryUtil.createCancellationSignal();
-    return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<model.SystemDetails>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<SystemDetails>>() {
       @Override
-      public List<model.SystemDetails> call() {
-        final Cursor _cursor = util.QueryUtil.query(__db, query, false, null);
+      public List<SystemDetails> call() {
+        final Cursor _cursor = DBUtil.query(__db, query, false, null);
         try {
           // Column positions are looked up by name once per cursor, not once per row, so the
           // reading code does not depend on the column order of SELECT *.
-          final int _cursorIndexOfSystemId = util.CursorColumns.indexOf(_cursor, "systemId");
-          final int _cursorIndexOfControlUnitNumber = util.CursorColumns.indexOf(_cursor, "controlUnitNumber");
-          final int _cursorIndexOfCaseNumber = util.CursorColumns.indexOf(_cursor, "caseNumber");
-          final int _cursorIndexOfStreet = util.CursorColumns.indexOf(_cursor, "street");
-          final int _cursorIndexOfHouseNumber = util.CursorColumns.indexOf(_cursor, "houseNumber");
-          final int _cursorIndexOfPostalCode = util.CursorColumns.indexOf(_cursor, "postalCode");
-          final int _cursorIndexOfCity = util.CursorColumns.indexOf(_cursor, "city");
-          final int _cursorIndexOfCountryCode = util.CursorColumns.indexOf(_cursor, "countryCode");
-          final int _cursorIndexOfTimeZone = util.CursorColumns.indexOf(_cursor, "timeZone");
-          final int _cursorIndexOfPrivorioIds = util.CursorColumns.indexOf(_cursor, "privorioIds");
-          final int _cursorIndexOfIsSelected = util.CursorColumns.indexOf(_cursor, "isSelected");
-          final int _cursorIndexOfProductGeneration = util.CursorColumns.indexOf(_cursor, "productGeneration");
+          final int _cursorIndexOfSystemId = CursorUtil.getColumnIndexOrThrow(_cursor, "systemId");
+          final int _cursorIndexOfControlUnitNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "controlUnitNumber");
+          final int _cursorIndexOfCaseNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "caseNumber");
+          final int _cursorIndexOfStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "street");
+          final int _cursorIndexOfHouseNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "houseNumber");
+          final int _cursorIndexOfPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "postalCode");
+          final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+          final int _cursorIndexOfTimeZone = CursorUtil.getColumnIndexOrThrow(_cursor, "timeZone");
+          final int _cursorIndexOfPrivorioIds = CursorUtil.getColumnIndexOrThrow(_cursor, "privorioIds");
+          final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
+          final int _cursorIndexOfProductGeneration = CursorUtil.getColumnIndexOrThrow(_cursor, "productGeneration");
           // The list is sized from the row count up front. An empty table gives an empty list,
           // never null.
-          final List<model.SystemDetails> _result = new ArrayList<model.SystemDetails>(_cursor.getCount());
+          final List<SystemDetails> _result = new ArrayList<SystemDetails>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final model.SystemDetails _item;
+            final SystemDetails _item;
             final String _tmpSystemId;
             if (_cursor.isNull(_cursorIndexOfSystemId)) {
               _tmpSystemId = null;
@@ -340,7 +348,7 @@ public final class SystemDaoImpl extends SystemDao {
             }
             // The arguments are positional. Swapping two of the String fields here would still
             // compile and would silently mix up the data.
-            _item = new model.SystemDetails(_tmpSystemId,_tmpControlUnitNumber,_tmpCaseNumber,_tmpStreet,_tmpHouseNumber,_tmpPostalCode,_tmpCity,_tmpCountryCode,_tmpTimeZone,_tmpPrivorioIds,_tmpIsSelected,_tmpProductGeneration);
+            _item = new SystemDetails(_tmpSystemId,_tmpControlUnitNumber,_tmpCaseNumber,_tmpStreet,_tmpHouseNumber,_tmpPostalCode,_tmpCity,_tmpCountryCode,_tmpTimeZone,_tmpPrivorioIds,_tmpIsSelected,_tmpProductGeneration);
             _result.add(_item);
           }
           return _result;
@@ -355,32 +363,32 @@ public final class SystemDaoImpl extends SystemDao {
   }
 
   @Override
-  public flow.Flow<model.SystemDetails> observeSelectedSystem() {
+  public Flow<SystemDetails> observeSelectedSystem() {
     // There is no LIMIT and no ORDER BY. When more than one row is flagged, only the first row
     // SQLite returns is emitted, and which one that is, is not fixed. Nothing in this class keeps
     // the flag on a single row; that rule has to hold in the code that writes it.
     final String _sql = "SELECT * FROM System WHERE isSelected == 1";
-    final SqlQuery query = SqlQuery.acquire(_sql, 0);
+    final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(_sql, 0);
     // The flow runs the query again whenever the System table is reported as changed, even when
     // the selected row itself did not change. It emits null while no row is selected.
-    return androidx.room.CoroutinesRoom.createFlow(__db, false, new String[]{"System"}, new Callable<model.SystemDetails>() {
+    return androidx.room.CoroutinesRoom.createFlow(__db, false, new String[]{"System"}, new Callable<SystemDetails>() {
       @Override
-      public model.SystemDetails call() {
-        final Cursor _cursor = util.QueryUtil.query(__db, query, false, null);
+      public SystemDetails call() {
+        final Cursor _cursor = DBUtil.query(__db, query, false, null);
         try {
-          final int _cursorIndexOfSystemId = util.CursorColumns.indexOf(_cursor, "systemId");
-          final int _cursorIndexOfControlUnitNumber = util.CursorColumns.indexOf(_cursor, "controlUnitNumber");
-          final int _cursorIndexOfCaseNumber = util.CursorColumns.indexOf(_cursor, "caseNumber");
-          final int _cursorIndexOfStreet = util.CursorColumns.indexOf(_cursor, "street");
-          final int _cursorIndexOfHouseNumber = util.CursorColumns.indexOf(_cursor, "houseNumber");
-          final int _cursorIndexOfPostalCode = util.CursorColumns.indexOf(_cursor, "postalCode");
-          final int _cursorIndexOfCity = util.CursorColumns.indexOf(_cursor, "city");
-          final int _cursorIndexOfCountryCode = util.CursorColumns.indexOf(_cursor, "countryCode");
-          final int _cursorIndexOfTimeZone = util.CursorColumns.indexOf(_cursor, "timeZone");
-          final int _cursorIndexOfPrivorioIds = util.CursorColumns.indexOf(_cursor, "privorioIds");
-          final int _cursorIndexOfIsSelected = util.CursorColumns.indexOf(_cursor, "isSelected");
-          final int _cursorIndexOfProductGeneration = util.CursorColumns.indexOf(_cursor, "productGeneration");
-          final model.SystemDetails _result;
+          final int _cursorIndexOfSystemId = CursorUtil.getColumnIndexOrThrow(_cursor, "systemId");
+          final int _cursorIndexOfControlUnitNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "controlUnitNumber");
+          final int _cursorIndexOfCaseNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "caseNumber");
+          final int _cursorIndexOfStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "street");
+          final int _cursorIndexOfHouseNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "houseNumber");
+          final int _cursorIndexOfPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "postalCode");
+          final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+          final int _cursorIndexOfTimeZone = CursorUtil.getColumnIndexOrThrow(_cursor, "timeZone");
+          final int _cursorIndexOfPrivorioIds = CursorUtil.getColumnIndexOrThrow(_cursor, "privorioIds");
+          final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
+          final int _cursorIndexOfProductGeneration = CursorUtil.getColumnIndexOrThrow(_cursor, "productGeneration");
+          final SystemDetails _result;
           // At most one row is read. An empty result gives null instead of an exception, so
           // callers must handle a missing selection.
           if (_cursor.moveToFirst()) {
@@ -454,7 +462,7 @@ public final class SystemDaoImpl extends SystemDao {
             } else {
               _tmpProductGeneration = _cursor.getString(_cursorIndexOfProductGeneration);
             }
-            _result = new model.SystemDetails(_tmpSystemId,_tmpControlUnitNumber,_tmpCaseNumber,_tmpStreet,_tmpHouseNumber,_tmpPostalCode,_tmpCity,_tmpCountryCode,_tmpTimeZone,_tmpPrivorioIds,_tmpIsSelected,_tmpProductGeneration);
+            _result = new SystemDetails(_tmpSystemId,_tmpControlUnitNumber,_tmpCaseNumber,_tmpStreet,_tmpHouseNumber,_tmpPostalCode,_tmpCity,_tmpCountryCode,_tmpTimeZone,_tmpPrivorioIds,_tmpIsSelected,_tmpProductGeneration);
           } else {
             _result = null;
           }
@@ -473,30 +481,30 @@ public final class SystemDaoImpl extends SystemDao {
   }
 
   @Override
-  public Object getSelectedSystem(final coroutines.Continuation<? super model.SystemDetails> $completion) {
+  public Object getSelectedSystem(final Continuation<? super SystemDetails> $completion) {
     final String _sql = "SELECT * FROM System WHERE isSelected == 1";
     // This is the same query as observeSelectedSystem but run once. Here the query is released
     // right after the read, so each call acquires a fresh one.
-    final SqlQuery query = SqlQuery.acquire(_sql, 0);
-    final CancellationSignal _cancellationSignal = util.QueryUtil.createCancellationSignal();
-    return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<model.SystemDetails>() {
+    final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(_sql, 0);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<SystemDetails>() {
       @Override
-      public model.SystemDetails call() {
-        final Cursor _cursor = util.QueryUtil.query(__db, query, false, null);
+      public SystemDetails call() {
+        final Cursor _cursor = DBUtil.query(__db, query, false, null);
         try {
-          final int _cursorIndexOfSystemId = util.CursorColumns.indexOf(_cursor, "systemId");
-          final int _cursorIndexOfControlUnitNumber = util.CursorColumns.indexOf(_cursor, "controlUnitNumber");
-          final int _cursorIndexOfCaseNumber = util.CursorColumns.indexOf(_cursor, "caseNumber");
-          final int _cursorIndexOfStreet = util.CursorColumns.indexOf(_cursor, "street");
-          final int _cursorIndexOfHouseNumber = util.CursorColumns.indexOf(_cursor, "houseNumber");
-          final int _cursorIndexOfPostalCode = util.CursorColumns.indexOf(_cursor, "postalCode");
-          final int _cursorIndexOfCity = util.CursorColumns.indexOf(_cursor, "city");
-          final int _cursorIndexOfCountryCode = util.CursorColumns.indexOf(_cursor, "countryCode");
-          final int _cursorIndexOfTimeZone = util.CursorColumns.indexOf(_cursor, "timeZone");
-          final int _cursorIndexOfPrivorioIds = util.CursorColumns.indexOf(_cursor, "privorioIds");
-          final int _cursorIndexOfIsSelected = util.CursorColumns.indexOf(_cursor, "isSelected");
-          final int _cursorIndexOfProductGeneration = util.CursorColumns.indexOf(_cursor, "productGeneration");
-          final model.SystemDetails _result;
+          final int _cursorIndexOfSystemId = CursorUtil.getColumnIndexOrThrow(_cursor, "systemId");
+          final int _cursorIndexOfControlUnitNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "controlUnitNumber");
+          final int _cursorIndexOfCaseNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "caseNumber");
+          final int _cursorIndexOfStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "street");
+          final int _cursorIndexOfHouseNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "houseNumber");
+          final int _cursorIndexOfPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "postalCode");
+          final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+          final int _cursorIndexOfTimeZone = CursorUtil.getColumnIndexOrThrow(_cursor, "timeZone");
+          final int _cursorIndexOfPrivorioIds = CursorUtil.getColumnIndexOrThrow(_cursor, "privorioIds");
+          final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
+          final int _cursorIndexOfProductGeneration = CursorUtil.getColumnIndexOrThrow(_cursor, "productGeneration");
+          final SystemDetails _result;
           if (_cursor.moveToFirst()) {
             final String _tmpSystemId;
             if (_cursor.isNull(_cursorIndexOfSystemId)) {
@@ -568,7 +576,7 @@ public final class SystemDaoImpl extends SystemDao {
             } else {
               _tmpProductGeneration = _cursor.getString(_cursorIndexOfProductGeneration);
             }
-            _result = new model.SystemDetails(_tmpSystemId,_tmpControlUnitNumber,_tmpCaseNumber,_tmpStreet,_tmpHouseNumber,_tmpPostalCode,_tmpCity,_tmpCountryCode,_tmpTimeZone,_tmpPrivorioIds,_tmpIsSelected,_tmpProductGeneration);
+            _result = new SystemDetails(_tmpSystemId,_tmpControlUnitNumber,_tmpCaseNumber,_tmpStreet,_tmpHouseNumber,_tmpPostalCode,_tmpCity,_tmpCountryCode,_tmpTimeZone,_tmpPrivorioIds,_tmpIsSelected,_tmpProductGeneration);
           } else {
             _result = null;
           }
@@ -583,11 +591,11 @@ public final class SystemDaoImpl extends SystemDao {
 
   @Override
   public Object getSystemByControlUnitNumber(final String controlUnitNumber,
-      final coroutines.Continuation<? super model.SystemDetails> $completion) {
+      final Continuation<? super SystemDetails> $completion) {
     // LIMIT 1 without ORDER BY means that if two rows share a number, one of them is returned and
     // which one is not fixed.
     final String _sql = "SELECT * FROM System WHERE controlUnitNumber == ?  LIMIT 1";
-    final SqlQuery query = SqlQuery.acquire(_sql, 1);
+    final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(_sql, 1);
     // The argument is bound on the calling thread before the query is handed to the callable, so
     // the callable always sees it already bound.
     int _argIndex = 1;
@@ -598,25 +606,25 @@ public final class SystemDaoImpl extends SystemDao {
     } else {
       query.bindString(_argIndex, controlUnitNumber);
     }
-    final CancellationSignal _cancellationSignal = util.QueryUtil.createCancellationSignal();
-    return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<model.SystemDetails>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return androidx.room.CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<SystemDetails>() {
       @Override
-      public model.SystemDetails call() {
-        final Cursor _cursor = util.QueryUtil.query(__db, query, false, null);
+      public SystemDetails call() {
+        final Cursor _cursor = DBUtil.query(__db, query, false, null);
         try {
-          final int _cursorIndexOfSystemId = util.CursorColumns.indexOf(_cursor, "systemId");
-          final int _cursorIndexOfControlUnitNumber = util.CursorColumns.indexOf(_cursor, "controlUnitNumber");
-          final int _cursorIndexOfCaseNumber = util.CursorColumns.indexOf(_cursor, "caseNumber");
-          final int _cursorIndexOfStreet = util.CursorColumns.indexOf(_cursor, "street");
-          final int _cursorIndexOfHouseNumber = util.CursorColumns.indexOf(_cursor, "houseNumber");
-          final int _cursorIndexOfPostalCode = util.CursorColumns.indexOf(_cursor, "postalCode");
-          final int _cursorIndexOfCity = util.CursorColumns.indexOf(_cursor, "city");
-          final int _cursorIndexOfCountryCode = util.CursorColumns.indexOf(_cursor, "countryCode");
-          final int _cursorIndexOfTimeZone = util.CursorColumns.indexOf(_cursor, "timeZone");
-          final int _cursorIndexOfPrivorioIds = util.CursorColumns.indexOf(_cursor, "privorioIds");
-          final int _cursorIndexOfIsSelected = util.CursorColumns.indexOf(_cursor, "isSelected");
-          final int _cursorIndexOfProductGeneration = util.CursorColumns.indexOf(_cursor, "productGeneration");
-          final model.SystemDetails _result;
+          final int _cursorIndexOfSystemId = CursorUtil.getColumnIndexOrThrow(_cursor, "systemId");
+          final int _cursorIndexOfControlUnitNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "controlUnitNumber");
+          final int _cursorIndexOfCaseNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "caseNumber");
+          final int _cursorIndexOfStreet = CursorUtil.getColumnIndexOrThrow(_cursor, "street");
+          final int _cursorIndexOfHouseNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "houseNumber");
+          final int _cursorIndexOfPostalCode = CursorUtil.getColumnIndexOrThrow(_cursor, "postalCode");
+          final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+          final int _cursorIndexOfCountryCode = CursorUtil.getColumnIndexOrThrow(_cursor, "countryCode");
+          final int _cursorIndexOfTimeZone = CursorUtil.getColumnIndexOrThrow(_cursor, "timeZone");
+          final int _cursorIndexOfPrivorioIds = CursorUtil.getColumnIndexOrThrow(_cursor, "privorioIds");
+          final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
+          final int _cursorIndexOfProductGeneration = CursorUtil.getColumnIndexOrThrow(_cursor, "productGeneration");
+          final SystemDetails _result;
           if (_cursor.moveToFirst()) {
             final String _tmpSystemId;
             if (_cursor.isNull(_cursorIndexOfSystemId)) {
@@ -688,7 +696,7 @@ public final class SystemDaoImpl extends SystemDao {
             } else {
               _tmpProductGeneration = _cursor.getString(_cursorIndexOfProductGeneration);
             }
-            _result = new model.SystemDetails(_tmpSystemId,_tmpControlUnitNumber,_tmpCaseNumber,_tmpStreet,_tmpHouseNumber,_tmpPostalCode,_tmpCity,_tmpCountryCode,_tmpTimeZone,_tmpPrivorioIds,_tmpIsSelected,_tmpProductGeneration);
+            _result = new SystemDetails(_tmpSystemId,_tmpControlUnitNumber,_tmpCaseNumber,_tmpStreet,_tmpHouseNumber,_tmpPostalCode,_tmpCity,_tmpCountryCode,_tmpTimeZone,_tmpPrivorioIds,_tmpIsSelected,_tmpProductGeneration);
           } else {
             _result = null;
           }

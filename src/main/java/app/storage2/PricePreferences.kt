@@ -3,6 +3,9 @@ package app.storage2
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import app.electricity.PriceType
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.time.Instant
 import java.util.Locale
 
@@ -14,8 +17,8 @@ class PricePreferences(private val sharedPreferences: SharedPreferences) {
     }
 
     // Holds the stored presentation (GROSS if none is stored) and emits every later change
-    private val presentationSubject: ec.a_2<PriceType> =
-        ec.a_2.z(
+    private val presentationSubject: BehaviorSubject<PriceType> =
+        BehaviorSubject.createDefault(
             (sharedPreferences.getString(PREFERENCE_PREFERRED_PRICE_PRESENTATION, null)
                 ?.let { parsePresentation(it) }
                 ?: PriceType.GROSS)
@@ -51,19 +54,19 @@ class PricePreferences(private val sharedPreferences: SharedPreferences) {
             .apply()
 
 
-    fun observePresentation(): Jb.i_2<PriceType> = presentationSubject.i()
+    fun observePresentation(): Observable<PriceType> = presentationSubject.hide()
 
     /**
      * The preference is written before observers are notified of the new value.
      */
-    fun savePresentation(pricePresentation: PriceType): Jb.b_2 = Jb.b_2.f {
+    fun savePresentation(pricePresentation: PriceType): Completable = Completable.fromAction {
         sharedPreferences.edit {
             putString(
                 PREFERENCE_PREFERRED_PRICE_PRESENTATION,
                 serializePresentation(pricePresentation)
             )
         }
-        presentationSubject.d(pricePresentation)
+        presentationSubject.onNext(pricePresentation)
     }
 
     /**

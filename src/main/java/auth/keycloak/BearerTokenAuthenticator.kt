@@ -1,6 +1,6 @@
 package auth.keycloak
 
-import errors.ServiceException
+import app.exceptions.ServiceException
 import logging.Logger
 import app.login.LoginManager
 import app.login.LoginType
@@ -38,7 +38,7 @@ internal class BearerTokenAuthenticator(
         Logger.info("--> Performing for request ${requestClone.url.host}")
 
         // getOrStartRefresh lets concurrent 401s share a single refresh.
-        authTokenService.getOrStartRefresh().getResult().let {
+        authTokenService.getOrStartRefresh().blockingFirst().let {
             return when (it) {
                 AuthResult.Failed -> throw ServiceException()
                 is AuthResult.Token -> requestClone.newBuilder().header(

@@ -21,7 +21,7 @@ import net.openid.appauth.EndSessionRequest
 import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
 import outcome.Outcome
-import tokens.KeycloakTokenRepository
+import auth.KeycloakTokenRepository
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 
@@ -36,12 +36,12 @@ class KeycloakAuthHandler(
     /**
      * Fails at once without a network call when no ID token is stored.
      */
-    override suspend fun logout(): Intent = suspendCancellableCoroutine {continuation ->
-        val idToken = keycloakTokenRepository.getIdToken()
+    override suspend fun getLogoutIntent(): Intent = suspendCancellableCoroutine {continuation ->
+        val idToken = keycloakTokenRepository.idToken
         if(idToken != null) {
             // The base URL must end with '/', because "realms/velvenor" is appended directly to it.
             AuthorizationServiceConfiguration.fetchFromUrl(
-                Uri.parse("${envRepository.getKeycloakUrl()}realms/velvenor"),
+                Uri.parse("${envRepository.keycloakUrl}realms/velvenor"),
                 object : AuthorizationServiceConfiguration.RetrieveConfigurationCallback {
                     override fun onFetchConfigurationCompleted(
                         serviceConfiguration: AuthorizationServiceConfiguration?,
@@ -51,7 +51,7 @@ class KeycloakAuthHandler(
                             val endSessionRequest =
                                 EndSessionRequest.Builder(serviceConfiguration)
                                     .setIdTokenHint(idToken)
-                                    .setPostLogoutRedirectUri(Uri.parse(envRepository.getRefreshEndpoint()))
+                                    .setPostLogoutRedirectUri(Uri.parse(envRepository.refreshEndpoint))
                                     .build()
                             // Resumes with an intent for the caller to launch. The session ends
                             // only when that intent runs.
@@ -70,9 +70,9 @@ class KeycloakAuthHandler(
     /**
      * Fetches the discovery document on every call; nothing is cached between logins.
      */
-    override suspend fun login(): Intent = suspendCancellableCoroutine { continuation ->
+    override suspend fun getLoginIntent(): Intent = suspendCancellableCoroutine { continuation ->
         AuthorizationServiceConfiguration.fetchFromUrl(
-            Uri.parse("${envRepository.getKeycloakUrl()}realms/velvenor"),
+            Uri.parse("${envRepository.keycloakUrl}realms/velvenor"),
             object : AuthorizationServiceConfiguration.RetrieveConfigurationCallback {
                 override fun onFetchConfigurationCompleted(
                     serviceConfiguration: AuthorizationServiceConfiguration?,
@@ -85,7 +85,7 @@ class KeycloakAuthHandler(
                             serviceConfiguration,
                             "your-client-id",
                             "code",
-                            Uri.parse(envRepository.getRefreshEndpoint())
+                            Uri.parse(envRepository.refreshEndpoint)
                         ).setPrompt("login").setScopes(AuthScopes.getScopes()).build()
                         continuation.resume(authorizationService.getAuthorizationRequestIntent(authRequest))
                     } else {
@@ -98,9 +98,9 @@ class KeycloakAuthHandler(
     /**
      * Never throws. Every failure path resumes with false, so callers only see success or not.
      */
-    override suspend fun refreshToken() : Boolean = suspendCancellableCoroutine { continuation ->
+    override suspend fun checkLoggedIn() : Boolean = suspendCancellableCoroutine { continuation ->
         AuthorizationServiceConfiguration.fetchFromUrl(
-            Uri.parse("${envRepository.getKeycloakUrl()}realms/velvenor"),
+            Uri.parse("${envRepository.keycloakUrl}realms/velvenor"),
             object : AuthorizationServiceConfiguration.RetrieveConfigurationCallback {
                 override fun onFetchConfigurationCompleted(
                     serviceConfiguration: AuthorizationServiceConfiguration?,
@@ -108,7 +108,7 @@ class KeycloakAuthHandler(
                 ) {
                     // The refresh token is read inside the callback, after the discovery fetch
                     // completes.
-                    val refreshToken = keycloakTokenRepository.getRefreshToken()
+                    val refreshToken = keycloakTokenRepository.refreshToken
                     if (serviceConfiguration != null && refreshToken != null) {
                         val tokenRequest =
                             TokenRequest.Builder(serviceConfiguration, "your-client-id")
@@ -170,7 +170,7 @@ class KeycloakAuthHandler(
     /**
      * Maps the activity result to an Outcome. Only a full set of tokens is saved.
      */
-    override suspend fun handleAuthResult(result: ActivityResult): Outcome {
+    override suspend fun handleLoginResult(result: ActivityResult): Outcome {
         return when (result.resultCode) {
             RESULT_OK -> {
                 // RESULT_OK without data or without an authorization response counts as Canceled,
@@ -211,7 +211,7 @@ class KeycloakAuthHandler(
      */
     override fun isLoginRequired(onAppStart: Boolean): Boolean {
         var required = false
-        if (demoModeRepository.isStopped) {
+        if (demoModeRepository.isStopped()) {
             required = true
             if (onAppStart) {
                 demoModeRepository.start()
@@ -234,7 +234,7 @@ class KeycloakAuthHandler(
     override fun getLoginType(onAppStart: Boolean): LoginType {
         return when {
             isLoginRequired(onAppStart) -> LoginType.LoggedInWithDemoMode
-            keycloakTokenRepository.getAccessToken() != null -> LoginType.LoggedInWithKeycloakAuth
+            keycloakTokenRepository.accessToken != null -> LoginType.LoggedInWithKeycloakAuth
             else -> LoginType.NotLoggedIn
         }
     }

@@ -2,7 +2,7 @@ package auth.keycloak
 
 import okhttp3.Authenticator
 
-internal abstract class TokenAuthenticatorBase : Authenticator {
+abstract class TokenAuthenticatorBase : Authenticator {
     /**
      * The empty companion lets extension functions attach to this type.
      */

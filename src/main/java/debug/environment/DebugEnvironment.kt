@@ -32,40 +32,40 @@ class DebugEnvironment(
         }
 
     override val apiBaseUrl: String
-        get() = currentEnvironment.authUrl
+        get() = currentEnvironment.myCustomerPc
 
     override val authBaseUrl: String
-        get() = currentEnvironment.voiceAssistantProxyUrl
+        get() = currentEnvironment.voiceAssistantService
 
     override val webBaseUrl: String
-        get() = currentEnvironment.abilitiesProxyUrl
+        get() = currentEnvironment.abilitiesService
 
     override val tokenEndpoint: String
-        get() = currentEnvironment.baseUrl
+        get() = currentEnvironment.apiGatewayUrl
 
     /**
      * Login, user-info and client id fall back to baseUrl when their proxy URL is null.
      */
     override val loginEndpoint: String
-        get() = currentEnvironment.systemProxyUrl ?: currentEnvironment.baseUrl
+        get() = currentEnvironment.systemsService ?: currentEnvironment.apiGatewayUrl
 
     override val logoutEndpoint: String
-        get() = currentEnvironment.measurementsProxyUrl
+        get() = currentEnvironment.measurementsService
 
     override val refreshEndpoint: String
-        get() = currentEnvironment.keycloakAuthRedirectUri
+        get() = currentEnvironment.redirectUri
 
     override val userInfoEndpoint: String
-        get() = currentEnvironment.privorioProxyUrl ?: currentEnvironment.baseUrl
+        get() = currentEnvironment.privorioService ?: currentEnvironment.apiGatewayUrl
 
     override val keycloakUrl: String
-        get() = currentEnvironment.keycloakAuthUrl
+        get() = currentEnvironment.ssoUrl
 
     override val clientId: String
-        get() = currentEnvironment.userProxyUrl ?: currentEnvironment.baseUrl
+        get() = currentEnvironment.userService ?: currentEnvironment.apiGatewayUrl
 
     override val realm: String
-        get() = currentEnvironment.documentsProxyUrl
+        get() = currentEnvironment.documentsService
 
     /**
      * Only the id is stored. Every getter reads it again, so later reads see the new environment.

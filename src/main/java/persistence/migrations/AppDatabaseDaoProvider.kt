@@ -1,7 +1,7 @@
 package persistence.migrations
 
 import app.storage.DashboardDao
-import app.storage.EnergyDao
+import app.storage.AbilitiesDao
 import app.storage.InstallerDao
 import app.storage.SystemDao
 import app.storage.SystemStateDao
@@ -28,20 +28,20 @@ class AppDatabaseDaoProvider(private val database: AppDatabase) : DaoProvider {
      * Each getter reads from the database on every access; nothing is cached here.
      */
     override val dashboardDao: DashboardDao
-        get() = database.dashboardDao
+        get() = database.dashboardCurrentDao
 
     override val installationDao: InstallerDao
-        get() = database.installationDao
+        get() = database.installerDao
 
     override val storageDao: SystemStateDao
-        get() = database.storageDao
+        get() = database.systemStateDao
 
-    override val energyDao: EnergyDao
-        get() = database.energyDao
+    override val energyDao: AbilitiesDao
+        get() = database.abilitiesDao
 
     override val privorioDao: UserDao
-        get() = database.privorioDao
+        get() = database.userDao
 
     override val settingsDao: SystemDao
-        get() = database.settingsDao
+        get() = database.systemDao
 }

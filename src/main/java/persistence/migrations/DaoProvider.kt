@@ -1,7 +1,7 @@
 package persistence.migrations
 
 import app.storage.DashboardDao
-import app.storage.EnergyDao
+import app.storage.AbilitiesDao
 import app.storage.InstallerDao
 import app.storage.SystemDao
 import app.storage.SystemStateDao
@@ -22,7 +22,7 @@ interface DaoProvider {
 
     val storageDao: SystemStateDao
 
-    val energyDao: EnergyDao
+    val energyDao: AbilitiesDao
 
     val privorioDao: UserDao
 

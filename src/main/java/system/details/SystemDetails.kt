@@ -15,7 +15,7 @@ class SystemDetails constructor(
         val productGeneration: String,
 ) {
 
-    var selected = selected
+    var isSelected = selected
 
     /**
      * Equality uses systemId alone, so details that differ in other fields but share an id are

@@ -1,7 +1,7 @@
 package app.measurements.repository
 
 import app.base.DispatcherProvider
-import app.measurements.api.MeasurementsApiService
+import app.api.MeasurementsApiService
 import app.measurements2.MeasurementGapFiller
 import app.measurements2.toMeasurements
 import app.measurements2.toResolution

@@ -2,7 +2,7 @@ package app.network.interceptors
 
 import android.annotation.SuppressLint
 import control.Switch
-import keycloak.KeycloakTokenRepository
+import auth.KeycloakTokenRepository
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -17,7 +17,7 @@ class AuthInterceptor(
         // When the switch reports stopped, no refresh starts and a fixed header replaces the
         // bearer token.
         if (!demoModeRepository.isStopped()) {
-            if (keycloakTokenRepository.isTokenRefreshRequired()) {
+            if (keycloakTokenRepository.isAccessTokenExpiring) {
                 authTokenService.getOrStartRefresh()
             }
         }

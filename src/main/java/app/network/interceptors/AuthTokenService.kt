@@ -2,8 +2,8 @@ package app.network.interceptors
 
 import android.annotation.SuppressLint
 import app.login.LoginManager
-import ec.b_2
-import keycloak.KeycloakTokenRepository
+import io.reactivex.rxjava3.subjects.AsyncSubject
+import auth.KeycloakTokenRepository
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -14,15 +14,15 @@ class AuthTokenService(
     private val authHandlerImpl: LoginManager
 ) {
 
-    private val pendingRefresh = AtomicReference<b_2<AuthResult>?>(null)
+    private val pendingRefresh = AtomicReference<AsyncSubject<AuthResult>?>(null)
 
     /**
      * Concurrent callers share one refresh: only the caller that moves the slot from null starts
      * it, and a losing caller loops to pick up the winner's subject.
      */
-    fun getOrStartRefresh(): b_2<AuthResult> {
+    fun getOrStartRefresh(): AsyncSubject<AuthResult> {
         return pendingRefresh.get() ?: run {
-            val subject: b_2<AuthResult> = b_2.create()
+            val subject: AsyncSubject<AuthResult> = AsyncSubject.create()
             if (pendingRefresh.compareAndSet(null, subject)) {
                 performRefreshTokenRequest(subject)
             } else {
@@ -33,7 +33,7 @@ class AuthTokenService(
     }
 
     @SuppressLint("CheckResult")
-    private fun performRefreshTokenRequest(subject: b_2<AuthResult>) {
+    private fun performRefreshTokenRequest(subject: AsyncSubject<AuthResult>) {
         GlobalScope.launch {
             Logger.info("--> Performing refresh_token request for Keycloak")
             val success = authHandlerImpl.checkLoggedIn()

@@ -11,7 +11,7 @@ class UserAgentInterceptor(private val appConfig: AppConfig) : Interceptor {
         // Both headers are appended on every request rather than replacing existing values.
         val newRequest = chain.request().newBuilder()
             .addHeader(USER_AGENT_HEADER, buildUserAgent(appConfig))
-            .addHeader(DEVICE_TYPE_HEADER, appConfig.deviceType.value)
+            .addHeader(DEVICE_TYPE_HEADER, appConfig.deviceType.text)
             .build()
 
         return chain.proceed(newRequest)

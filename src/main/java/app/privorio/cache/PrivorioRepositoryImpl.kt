@@ -21,7 +21,7 @@ import mapper.toSolarOptimizedChargingSettingsDto
 import mapper.toWallbox
 import app.valneto.PrivorioMeasurement
 import app.valneto.PrivorioMeasurementSummary
-import network.MeasurementsApiService
+import app.api.MeasurementsApiService
 import app.measurements.RangeCalculator
 import app.privorio.repository.PrivorioRepository
 import app.measurements2.TimeperiodResolutionMapper
@@ -195,7 +195,7 @@ class PrivorioRepositoryImpl(
             callAndTransform({
                 measurementsApiService.getMeasurements(
                     systemId = system.systemId,
-                    measurementIds = listOf(privorioId),
+                    privorioIds = listOf(privorioId),
                     resolution = TimeperiodResolutionMapper.toResolution(timeperiod).toString(),
                     from = dateRange.a(),
                     to = dateRange.i()
@@ -291,7 +291,7 @@ class PrivorioRepositoryImpl(
             callAndTransform({
                 measurementsApiService.getMeasurements(
                     systemId = systemId,
-                    measurementIds = listOf(privorioId),
+                    privorioIds = listOf(privorioId),
                     resolution = TimeperiodResolutionMapper.toResolution(timeperiod).toString(),
                     from = dateRange.a(),
                     to = dateRange.i()

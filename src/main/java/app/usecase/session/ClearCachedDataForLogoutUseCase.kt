@@ -4,7 +4,7 @@ import callback.Provider
 import control.Switch
 import app.key.AccessRepository
 import app.repository.AbilitiesRepository
-import app.repository.KeycloakTokenRepository
+import auth.KeycloakTokenRepository
 import app.repository.SystemRepository
 import app.repository.UserRepository
 import app.result2.MeasurementRepository
@@ -27,7 +27,7 @@ class ClearCachedDataForLogoutUseCase(
      */
     suspend operator fun invoke() {
         userRepo.clear()
-        keycloakTokenRepository.clear()
+        keycloakTokenRepository.clearTokens()
         measurementsRepository.clear()
         tariffsRepository.clear()
         abilitiesRepository.clear()

@@ -1,6 +1,6 @@
 package app.user.data
 
-import api.UserApiService
+import com.bradefen.data.api.user.UserApiService
 import Jb.b_2
 import Jb.f_2
 import Jb.i_2

@@ -195,7 +195,7 @@ object SystemDtoMapper {
             address = installer.address?.toDomain(),
             companyName = installer.companyName ?: "",
             email = installer.email ?: "",
-            phone = installer.phoneNumber,
+            phoneNumber = installer.phoneNumber,
             onlineMonitoringAllowed = installer.onlineMonitoringAllowed,
             website = installer.website,
         )
@@ -209,10 +209,10 @@ object SystemDtoMapper {
         return Installer.Address(
             street = street ?: "",
             houseNumber = houseNumber ?: "",
-            zipcode = postcode ?: "",
+            postcode = postcode ?: "",
             city = city ?: "",
-            country = countryCode ?: "",
-            state = region ?: "",
+            countryCode = countryCode ?: "",
+            region = region ?: "",
             longitude = longitude,
             latitude = latitude,
             timezone = timezone ?: "",

@@ -1,12 +1,12 @@
 package app.velvenor.mapper
 
 import ae.await
-import app.api.AbilitiesApiService
+import api.AbilitiesApiService
 import app.api.MeasurementsApiService
-import app.api.SystemProxyApi
+import app.proxy.SystemProxyApi
 import app.base.DispatcherProvider
 import app.exceptions.ServiceException
-import app.logging.Logger
+import logging.Logger
 import app.login.LoginManager
 import app.login.LoginType
 import app.prefs2.SystemStorage

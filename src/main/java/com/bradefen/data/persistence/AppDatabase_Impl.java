@@ -1,17 +1,17 @@
 package com.bradefen.data.persistence;
 
-import storage.AbilitiesDao;
-import storage.AbilitiesDaoImpl;
+import app.storage.AbilitiesDao;
+import app.storage.AbilitiesDaoImpl;
 import app.storage.DashboardCurrentDao;
-import storage.DashboardCurrentDaoContract;
+import app.storage.DashboardDao;
 import app.storage.InstallerDao;
-import storage.InstallerDaoImpl;
+import app.storage.InstallerDao2;
 import app.storage.SystemDao;
 import app.storage.SystemDaoImpl;
 import app.storage.SystemStateDao;
-import storage.SystemStateDaoImpl;
+import app.storage.SystemStateDaoImpl;
 import app.storage.UserDao;
-import storage.UserDaoImpl;
+import app.storage.UserDaoImpl;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -46,7 +46,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      * constructed instance. Each DAO is created lazily, at most once per database.
      */
     private volatile AbilitiesDao _abilitiesDao;
-    private volatile DashboardCurrentDaoContract _dashboardCurrentDao;
+    private volatile DashboardDao _dashboardCurrentDao;
     private volatile InstallerDao _installerDao;
     private volatile SystemStateDao _systemStateDao;
     private volatile SystemDao _systemDao;
@@ -123,9 +123,9 @@ public final class AppDatabase_Impl extends AppDatabase {
                 supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `Abilities`");
                 // Callbacks learn of the destructive migration only after every table is gone. A
                 // null list means no callbacks were registered.
-                List<RoomDatabase.Callback> list = AppDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = AppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
-                    Iterator<RoomDatabase.Callback> it = list.iterator();
+                    Iterator<? extends RoomDatabase.Callback> it = list.iterator();
                     while (it.hasNext()) {
                         it.next().onDestructiveMigration(supportSQLiteDatabase);
                     }
@@ -134,9 +134,9 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             @Override
             public void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
-                List<RoomDatabase.Callback> list = AppDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = AppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
-                    Iterator<RoomDatabase.Callback> it = list.iterator();
+                    Iterator<? extends RoomDatabase.Callback> it = list.iterator();
                     while (it.hasNext()) {
                         it.next().onCreate(supportSQLiteDatabase);
                     }
@@ -149,9 +149,9 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // already see the opened database.
                 AppDatabase_Impl.this.mDatabase = supportSQLiteDatabase;
                 AppDatabase_Impl.this.internalInitInvalidationTracker(supportSQLiteDatabase);
-                List<RoomDatabase.Callback> list = AppDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = AppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
-                    Iterator<RoomDatabase.Callback> it = list.iterator();
+                    Iterator<? extends RoomDatabase.Callback> it = list.iterator();
                     while (it.hasNext()) {
                         it.next().onOpen(supportSQLiteDatabase);
                     }
@@ -336,10 +336,10 @@ public final class AppDatabase_Impl extends AppDatabase {
         // the database was built.
         HashMap map = new HashMap();
         map.put(SystemDao.class, SystemDaoImpl.getRequiredConverters());
-        map.put(DashboardCurrentDaoContract.class, DashboardCurrentDao.getRequiredConverters());
+        map.put(DashboardDao.class, DashboardCurrentDao.getRequiredConverters());
         map.put(SystemStateDao.class, SystemStateDaoImpl.getRequiredConverters());
         map.put(UserDao.class, UserDaoImpl.getRequiredConverters());
-        map.put(InstallerDao.class, InstallerDaoImpl.getRequiredConverters());
+        map.put(InstallerDao.class, InstallerDao2.getRequiredConverters());
         map.put(AbilitiesDao.class, AbilitiesDaoImpl.getRequiredConverters());
         return map;
     }
@@ -366,8 +366,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public DashboardCurrentDaoContract getDashboardCurrentDao() {
-        DashboardCurrentDaoContract dashboardCurrentDaoContract;
+    public DashboardDao getDashboardCurrentDao() {
+        DashboardDao dashboardCurrentDaoContract;
         if (this._dashboardCurrentDao != null) {
             return this._dashboardCurrentDao;
         }
@@ -388,7 +388,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this._installerDao == null) {
-                this._installerDao = new InstallerDaoImpl(this);
+                this._installerDao = new InstallerDao2(this);
             }
             installerDao = this._installerDao;
         }

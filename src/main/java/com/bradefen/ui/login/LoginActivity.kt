@@ -158,7 +158,7 @@ class LoginActivity : HiltLoginActivity() {
     private fun performKeycloakAuth() {
         lifecycleScope.launch {
             try {
-                val intent = authHandler.getLogoutIntent()
+                val intent = authHandler.getLoginIntent()
                 // Loading is shown before the launch, so the catch below has to clear it again if
                 // getting the intent throws.
                 viewModel.showLoading()

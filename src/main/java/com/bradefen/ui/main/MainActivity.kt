@@ -627,7 +627,7 @@ class MainActivity : Hilt_MainActivity() {
                     // If building the login intent throws, local data is still deleted, without
                     // the logout-error flag.
                     try {
-                        val intent = authHandler.getLoginIntent().apply {
+                        val intent = authHandler.getLogoutIntent().apply {
                             putExtra("LOGOUT_ERROR", event.logoutError)
                         }
                         logoutLauncher?.launch(intent)

@@ -2,30 +2,30 @@ package com.bradefen.data.api.user
 
 import androidx.annotation.Keep
 
-import com.bradefen.data.api.user.models.ChangePasswordRequestDto
-import com.bradefen.data.api.user.models.ChangePasswordResponseDto
+import com.bradefen.data.models.user.ChangePasswordRequestDto
+import com.bradefen.data.models.user.ChangePasswordResponseDto
 import com.bradefen.data.api.user.models.FieldExchangeDto
 import com.bradefen.data.api.user.models.FieldExchangeRegistrationRequestDto
-import com.bradefen.data.api.user.models.LoginRequest
-import com.bradefen.data.api.user.models.LoginResponseDto
-import com.bradefen.data.api.user.models.ResetPasswordRequestDto
-import com.bradefen.data.api.user.models.RevokeTokenRequestDto
-import com.bradefen.data.api.user.models.SetNewPasswordRequestDto
-import com.bradefen.data.api.user.models.SupportRequestDto
-import com.bradefen.data.api.user.models.UpdatePhoneNumberRequestDto
-import com.bradefen.data.api.user.models.UserDto
+import com.bradefen.data.models.user.LoginRequest
+import com.bradefen.data.models.user.LoginResponseDto
+import com.bradefen.data.models.user.ResetPasswordRequestDto
+import com.bradefen.data.models.user.RevokeTokenRequestDto
+import com.bradefen.data.models.user.SetNewPasswordRequestDto
+import com.bradefen.data.models.user.SupportRequestDto
+import com.bradefen.data.models.user.UpdatePhoneNumberRequestDto
+import com.bradefen.data.models.user.UserDto
 
 import java.util.Locale
 
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 
-import unnamed.BC0
-import unnamed.Nu0
-import unnamed.Pj0
-import unnamed.bp0
-import unnamed.dj
-import unnamed.rc
+import io.reactivex.rxjava3.core.Single
+import retrofit2.Response
+import retrofit2.http.Path
+import retrofit2.http.Header
+import io.reactivex.rxjava3.core.Completable
+import retrofit2.http.Body
 
 /**
  * Keep protects this interface from shrinking and renaming. UserApiService implements it member
@@ -34,43 +34,43 @@ import unnamed.rc
 @Keep
 interface UserApiServiceBase {
 
-    fun login(@rc loginRequestDto: LoginRequest): BC0<LoginResponseDto>
+    fun login(@Body loginRequestDto: LoginRequest): Single<LoginResponseDto>
 
-    fun loginDemoMode(): BC0<LoginResponseDto>
+    fun loginDemoMode(): Single<LoginResponseDto>
 
-    fun getFieldExchangeConsent(): BC0<Nu0<List<FieldExchangeDto>>>
+    fun getFieldExchangeConsent(): Single<Response<List<FieldExchangeDto>>>
 
-    fun resetPassword(@rc email: ResetPasswordRequestDto
-    ): dj
+    fun resetPassword(@Body email: ResetPasswordRequestDto
+    ): Completable
 
-    fun getUserData(): BC0<UserDto>
+    fun getUser(): Single<UserDto>
 
     /**
-     * These are the only unannotated parameters here. UserApiService adds Pj0 and Hj0 on its
+     * These are the only unannotated parameters here. UserApiService adds Path and Part on its
      * override.
      */
     fun sendImagesForFieldExchange(systemId: String,
                                    label: String,
-                                   file: MultipartBody.Part): dj
+                                   file: MultipartBody.Part): Completable
 
-    fun sendFieldExchangeConsent(@rc fieldExchangeRequestDto: List<FieldExchangeRegistrationRequestDto>): dj
+    fun sendFieldExchangeConsent(@Body fieldExchangeRequestDto: List<FieldExchangeRegistrationRequestDto>): Completable
 
     /**
-     * Pj0 names a placeholder that only the path in UserApiService supplies.
+     * Path names a placeholder that only the path in UserApiService supplies.
      */
-    fun setIsOnlineMonitoringAllowed(@Pj0("isOnlineMonitoringAllowed") isAllowed: Boolean
-    ): dj
+    fun setAccessAllowed(@Path("isOnlineMonitoringAllowed") isAllowed: Boolean
+    ): Completable
 
-    fun supportRequest(@rc supportRequest: SupportRequestDto): dj
+    suspend fun sendSupportRequest(@Body supportRequest: SupportRequestDto): Response<Unit>
 
-    fun revokeTokens(@rc revokeTokenRequest: RevokeTokenRequestDto): BC0<ResponseBody>
+    fun revokeTokens(@Body revokeTokenRequest: RevokeTokenRequestDto): Single<ResponseBody>
 
-    fun changePassword(@bp0("locale") locale: Locale,
-                       @rc changePasswordRequest: ChangePasswordRequestDto): BC0<ChangePasswordResponseDto>
+    fun changePassword(@Header("locale") locale: Locale,
+                       @Body changePasswordRequest: ChangePasswordRequestDto): Single<ChangePasswordResponseDto>
 
-    fun setPassword(@rc resetPasswordRequest: SetNewPasswordRequestDto
-    ): dj
+    fun setNewPassword(@Body resetPasswordRequest: SetNewPasswordRequestDto
+    ): Completable
 
-    fun updatePhoneNumber(@rc request: UpdatePhoneNumberRequestDto
-    ): BC0<UserDto>
+    fun updatePhoneNumber(@Body request: UpdatePhoneNumberRequestDto
+    ): Single<UserDto>
 }

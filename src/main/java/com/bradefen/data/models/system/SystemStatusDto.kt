@@ -1,7 +1,7 @@
 package com.bradefen.data.models.system
 
 import androidx.annotation.Keep
-import status.Severity
+import device.status.Severity
 import java.time.Instant
 
 /**

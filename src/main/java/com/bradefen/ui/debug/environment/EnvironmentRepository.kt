@@ -13,84 +13,84 @@ interface EnvironmentRepository {
      *
      * @return a [String] url
      */
-    fun getAuthBaseUrl(): String
+    val authBaseUrl: String
 
     /**
      * Get the api base
      *
      * @return a [String] url
      */
-    fun getApiBaseUrl(): String
+    val apiBaseUrl: String
 
     /**
      * Get the login url
      *
      * @return a [String] url
      */
-    fun getLoginEndpoint(): String
+    val loginEndpoint: String
 
     /**
      * Get the logout url
      *
      * @return a [String] url
      */
-    fun getLogoutEndpoint(): String
+    val logoutEndpoint: String
 
     /**
      * Get the refresh url
      *
      * @return a [String] url
      */
-    fun getRefreshEndpoint(): String
+    val refreshEndpoint: String
 
     /**
      * Get the token url
      *
      * @return a [String] url
      */
-    fun getTokenEndpoint(): String
+    val tokenEndpoint: String
 
     /**
      * Get the user info endpoint url
      *
      * @return a [String] url
      */
-    fun getUserInfoEndpoint(): String
+    val userInfoEndpoint: String
 
     /**
      * Get the app's web base
      *
      * @return a [String] url
      */
-    fun getWebBaseUrl(): String
+    val webBaseUrl: String
 
     /**
      * Get the Keycloak base
      *
      * @return a [String] url
      */
-    fun getKeycloakUrl(): String
+    val keycloakUrl: String
 
     /**
      * Get the Keycloak Client's Id
      *
      * @return a [String]
      */
-    fun getClientId(): String
+    val clientId: String
 
     /**
      * Get the Keycloak's Realm
      *
      * @return a [String]
      */
-    fun getRealm(): String
+    val realm: String
 
     /**
      * Get debug mode from current environment
      *
      * @return a [Boolean]
      */
-    fun isDebugMode(): Boolean
+    val isDebugMode: Boolean
 
     /**
      * Set the environment to use
@@ -102,5 +102,5 @@ interface EnvironmentRepository {
      *
      * @return the selected [AppEnvironment]
      */
-    fun getCurrentEnvironment(): AppEnvironment
+    val currentEnvironment: AppEnvironment
 }

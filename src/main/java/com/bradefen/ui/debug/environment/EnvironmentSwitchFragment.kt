@@ -39,7 +39,7 @@ class EnvironmentSwitchFragment :
 
     private fun clearSessionAndRestart() {
         // Invalidate KeyCloak session, then clear local storage and restart the app on success
-        keycloakTokenRepository.clearToken()
+        keycloakTokenRepository.clearTokens()
         // The token is already cleared at this point, whatever the result of clearing storage. If
         // clearing fails, the app is not restarted.
         localStorage.clear().onSuccess {

@@ -27,7 +27,7 @@ class EnvironmentSwitchViewModel(
 
     init {
         // Current active environment
-        val currentActiveEnv = envRepo.getCurrentEnvironment()
+        val currentActiveEnv = envRepo.currentEnvironment
         // List of environments
         val environments = appConfig.environments
 
@@ -36,7 +36,7 @@ class EnvironmentSwitchViewModel(
         environmentItems.set(mutableListOf<RadioButtonViewModel>().apply {
             // Add one item per configured environment
             environments.forEach { env ->
-                add(RadioButtonViewModel(env.label, env.id == currentActiveEnv.id, getEnvironmentLabelKey(env.key))
+                add(RadioButtonViewModel(env.displayName, env.id == currentActiveEnv.id, getEnvironmentLabelKey(env.deploymentStage))
                     .apply {
                         // Clicking any item, even the active one, triggers a change event and so a
                         // restart.

@@ -6,7 +6,7 @@ package app.valneto
  * @param measurements a list of [PrivorioMeasurement]
  * @param total the total value of all measurements.
  */
-data class PrivorioMeasurementWithTotal(
+data class PrivorioMeasurementSummary(
     /** The list of all measurements. */
     val measurements: List<PrivorioMeasurement>,
     /** The total value of all measurements. */

@@ -1,0 +1,75 @@
+package api
+
+import app.stats.availability.AvailabilityYear
+import com.bradefen.data.models.documents.DocumentInfoDto
+import com.bradefen.data.models.documents.DocumentSendRequestDto
+import com.bradefen.data.models.documents.StatisticalDocumentSendRequestDto
+import okhttp3.ResponseBody
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Streaming
+
+/**
+ * The documents proxy: general, personal and system documents and the weekly statistical
+ * reports of a system, also of a system it was exchanged for.
+ */
+interface DocumentsProxyService {
+
+    @GET("v1/documents")
+    suspend fun fetchAllDocumentInfos(): Response<List<DocumentInfoDto>>
+
+    @GET("v1/users/{userId}/documents")
+    suspend fun fetchDocumentInfos(@Path("userId") userId: String): Response<List<DocumentInfoDto>>
+
+    @Streaming
+    @GET("v1/documents/{documentId}/content")
+    suspend fun downloadDocument(@Path("documentId") documentId: String): ResponseBody
+
+    @POST("v1/systems/{systemId}/documents/send")
+    suspend fun uploadSystemDocuments(
+        @Path("systemId") systemId: String,
+        @Body documents: List<DocumentSendRequestDto>
+    ): Response<Unit>
+
+    @GET("v1/systems/{systemId}/statistics/availability")
+    suspend fun fetchDocuments(@Path("systemId") systemId: String): Response<List<AvailabilityYear>>
+
+    @Streaming
+    @GET("v1/systems/{systemId}/statistics/{year}/weeks/{weekOfYear}")
+    suspend fun downloadWeeklyReport(
+        @Path("weekOfYear") weekOfYear: String,
+        @Path("systemId") systemId: String,
+        @Path("year") year: String
+    ): ResponseBody
+
+    @POST("v1/users/{userId}/statistics/send")
+    suspend fun uploadDocuments(
+        @Path("userId") userId: String,
+        @Body documents: List<StatisticalDocumentSendRequestDto>
+    ): Response<Unit>
+
+    @GET("v1/systems/{systemId}/exchanged/statistics/{year}/availability")
+    suspend fun migrateSystem(
+        @Path("year") year: String,
+        @Path("systemId") systemId: String
+    ): Response<List<AvailabilityYear>>
+
+    @Streaming
+    @GET("v1/systems/{systemId}/exchanged/statistics/{year}/weeks/{weekOfYear}/{documentId}")
+    suspend fun migrateWeeklyReport(
+        @Path("weekOfYear") weekOfYear: String,
+        @Path("systemId") systemId: String,
+        @Path("year") year: String,
+        @Path("documentId") documentId: String
+    ): ResponseBody
+
+    @POST("v1/users/{userId}/exchanged/{systemId}/statistics/send")
+    suspend fun migrateDocuments(
+        @Path("systemId") systemId: String,
+        @Path("userId") userId: String,
+        @Body documents: List<StatisticalDocumentSendRequestDto>
+    ): Response<Unit>
+}
