@@ -5,13 +5,13 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import config.RemoteConfigDefaults
 import analytics.events.TrackingEvent
-import i5.a_2
+import com.google.firebase.Firebase
 import logging.Logger
 import params.ParamsBuilder
-import performance.PerformanceMonitoring
+import com.google.firebase.perf.FirebasePerformance
 import preferences.FirebasePreferences
-import remoteconfig.remoteConfig
-import remoteconfig.remoteConfigSettings
+import app.remoteconfig4.remoteConfig
+import app.remoteconfig4.remoteConfigSettings
 import app.analytics2.AnalyticsTracker
 import utils.sha256Hex
 import java.security.NoSuchAlgorithmException
@@ -23,7 +23,7 @@ class FirebaseTracker(
     private val firebaseAnalytics: FirebaseAnalytics,
     private val firebasePreferences: FirebasePreferences,
     private val firebaseCrashlytics: FirebaseCrashlytics,
-    private val firebasePerformance: PerformanceMonitoring,
+    private val firebasePerformance: FirebasePerformance,
 ) : AnalyticsTracker {
     companion object
 
@@ -33,7 +33,7 @@ class FirebaseTracker(
      */
     private fun syncCollectionFlags() {
         firebaseCrashlytics.setCrashlyticsCollectionEnabled(isReady())
-        firebasePerformance.setCollectionEnabled(isDebugBuild())
+        firebasePerformance.setPerformanceCollectionEnabled(isDebugBuild())
         firebaseAnalytics.setAnalyticsCollectionEnabled(isTrackingEnabled())
     }
 
@@ -41,13 +41,13 @@ class FirebaseTracker(
      * Store builds allow a remote config fetch at most every 3600 s, and other builds every 60 s.
      */
     private fun configureRemoteConfig(isVelvenorStoreBuild: Boolean) {
-        val remoteConfig = a_2.remoteConfig
+        val remoteConfig = Firebase.remoteConfig
         // minimum fetch interval in seconds
         val fetchInterval = if (isVelvenorStoreBuild) 3600L else 60L
-        remoteConfig.z(remoteConfigSettings {
+        remoteConfig.setConfigSettingsAsync(remoteConfigSettings {
             minimumFetchIntervalInSeconds = fetchInterval
         })
-        remoteConfig.B(RemoteConfigDefaults)
+        remoteConfig.setDefaultsAsync(RemoteConfigDefaults)
     }
 
     /**
@@ -115,7 +115,7 @@ class FirebaseTracker(
      */
     override fun logError(error: Throwable?, message: String?) {
         if (!message.isNullOrEmpty()) {
-            firebaseCrashlytics.c(message)
+            firebaseCrashlytics.log(message)
         }
         if (error != null) {
             firebaseCrashlytics.recordException(error)

@@ -340,7 +340,7 @@ public final class AppComponent {
 
         private db.d_2<SharedPreferences> syncStateSharedPreferencesProvider;
 
-        private db.d_2<com.google.firebase.crashlytics.a_2> crashlyticsProvider;
+        private db.d_2<com.google.firebase.crashlytics.FirebaseCrashlytics> crashlyticsProvider;
 
         private db.d_2<PerformanceTracker> performanceTrackerProvider;
 

@@ -525,7 +525,7 @@ public final class AppComponent {
                         return (T) new FirebaseTracker(
                                 (FirebaseAnalytics) AppComponentImpl.getFirebaseAnalyticsProvider(appComponentImpl).get(),
                                 AppComponentImpl.getTrackingSettings(appComponentImpl),
-                                (com.google.firebase.crashlytics.a_2) AppComponentImpl.getCrashlyticsProvider(appComponentImpl).get(),
+                                (com.google.firebase.crashlytics.FirebaseCrashlytics) AppComponentImpl.getCrashlyticsProvider(appComponentImpl).get(),
                                 (TelemetryClient) AppComponentImpl.getTelemetryClientProvider(appComponentImpl).get());
                     case 32:
                         return (T) FirebaseModule_ProvideFirebaseAnalyticsFactory.provideFirebaseAnalytics(

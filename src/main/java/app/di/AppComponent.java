@@ -82,7 +82,7 @@ import monitoring.MonitoringModule;
 import notifications.NotificationChannels;
 import onboarding.OnboardingManager;
 import refresh.Refresher;
-import remoteconfig.RemoteConfigClient;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import resources.ResourcesModule;
 import scheduling.WorkScheduler;
 import session.SessionManager;
@@ -120,8 +120,8 @@ import wallboxwidget.PrivorioWidgetProviderInjector;
 import app.usecase.dashboard.GetDashboardForWidgetsUseCase;
 import widget.GetWallboxForWidgetUseCase;
 import widgetinject.DashboardWidgetProviderInjector;
-import work.HiltWorkerFactory;
-import work.WorkerAssistedFactory;
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
 
 public final class AppComponent {
 
@@ -434,8 +434,8 @@ public final class AppComponent {
     private Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
     private Provider<SharedPreferences> analyticsPreferencesProvider;
     private Provider<SharedPreferences> consentPreferencesProvider;
-    private Provider<com.google.firebase.crashlytics.a_2> crashlyticsProvider;
-    private Provider<RemoteConfigClient> remoteConfigClientProvider;
+    private Provider<com.google.firebase.crashlytics.FirebaseCrashlytics> crashlyticsProvider;
+    private Provider<FirebaseRemoteConfig> remoteConfigClientProvider;
     private Provider<AnalyticsTrackerImpl> analyticsTrackerImplProvider;
     private Provider<AnalyticsTracker> analyticsTrackerProvider;
     private Provider<TutorialsStateStoreImpl> tutorialsStateStoreImplProvider;

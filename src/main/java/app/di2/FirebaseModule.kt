@@ -9,9 +9,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.android.qualifiers.ApplicationContext
-import inappmessaging.InAppMessaging
+import com.google.firebase.inappmessaging.FirebaseInAppMessaging
 import javax.inject.Singleton
-import remoteconfig.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 @Module
 class FirebaseModule {
@@ -38,11 +38,11 @@ class FirebaseModule {
 
     @Provides
     @Singleton
-    fun provideRemoteConfig(): RemoteConfig =
-        RemoteConfig.getInstance()
+    fun provideRemoteConfig(): FirebaseRemoteConfig =
+        FirebaseRemoteConfig.getInstance()
 
     @Provides
     @Singleton
-    fun provideInAppMessaging(): InAppMessaging =
-        InAppMessaging.getInstance()
+    fun provideInAppMessaging(): FirebaseInAppMessaging =
+        FirebaseInAppMessaging.getInstance()
 }

@@ -2,7 +2,7 @@ package app.remoteconfig2
 
 import com.google.android.gms.tasks.Task
 import com.google.firebase.Firebase
-import com.google.firebase.remoteconfig.remoteConfig
+import app.remoteconfig4.remoteConfig
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow

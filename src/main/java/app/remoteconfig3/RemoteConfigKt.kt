@@ -1,10 +1,10 @@
 package app.remoteconfig3
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import app.firebase.c_2
+import com.google.firebase.Firebase
 
 /**
  * The receiver is unused; every call returns the shared default FirebaseRemoteConfig instance.
  */
-val c_2.remoteConfig: FirebaseRemoteConfig
+val Firebase.remoteConfig: FirebaseRemoteConfig
     get() = FirebaseRemoteConfig.getInstance()

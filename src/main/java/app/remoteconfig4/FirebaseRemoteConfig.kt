@@ -1,8 +1,8 @@
 package app.remoteconfig4
 
-import app.remoteconfig3.FirebaseRemoteConfigSettings
-import app.remoteconfig4.FirebaseRemoteConfig
-import firebase.Firebase
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 /**
  * Returns the [FirebaseRemoteConfig] instance.
