@@ -1,36 +1,35 @@
 package app.chart
 
 import android.graphics.Canvas
-import com.github.mikephil.charting.charts.d_2
-import L2.k_2
-import T2.f_2
-import T2.o_2
+import com.github.mikephil.charting.charts.CombinedChart
+import com.github.mikephil.charting.data.CombinedData
+import com.github.mikephil.charting.renderer.XAxisRenderer
 
 class CombinedChartRenderer(
-    private val combinedChart: d_2
-) : f_2(
+    private val combinedChart: CombinedChart
+) : com.github.mikephil.charting.renderer.CombinedChartRenderer(
     combinedChart, combinedChart.animator, combinedChart.viewPortHandler
 ) {
 
-    private val xAxisRenderer: o_2 = combinedChart.rendererXAxis
+    private val xAxisRenderer: XAxisRenderer = combinedChart.rendererXAxis
 
     /**
      * The base pass runs first, then the x-axis renderer draws on the same canvas.
      */
-    override fun b(canvas: Canvas) {
-        super.b(canvas)
-        xAxisRenderer.k(canvas)
+    override fun drawData(canvas: Canvas) {
+        super.drawData(canvas)
+        xAxisRenderer.renderAxisLabels(canvas)
     }
 
-    override fun h() {
-        // If h does not yield a d_2, g is left unchanged.
-        val chart = h.get() as? d_2 ?: return
-        val data: k_2? = chart.data
-        // g is replaced only when data and its w() are present. It then holds the rounded renderer
-        // alone.
-        if (data != null && data.w() != null) {
-            g.clear()
-            g.add(RoundedBarChartRenderer(combinedChart, b, a_6))
+    override fun createRenderers() {
+        // If mChart does not yield a CombinedChart, mRenderers is left unchanged.
+        val chart = mChart.get() as? CombinedChart ?: return
+        val data: CombinedData? = chart.data
+        // mRenderers is replaced only when data and its bar data are present. It then holds the
+        // rounded renderer alone.
+        if (data != null && data.barData != null) {
+            mRenderers.clear()
+            mRenderers.add(RoundedBarChartRenderer(combinedChart, mAnimator, mViewPortHandler))
         }
     }
 }

@@ -1,15 +1,18 @@
 package app.chart
 
-import U2.i_2
 import android.graphics.Canvas
 import android.graphics.Path
-import T2.b_2
+import com.github.mikephil.charting.animation.ChartAnimator
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
+import com.github.mikephil.charting.renderer.BarChartRenderer
+import com.github.mikephil.charting.utils.ViewPortHandler
 
 class RoundedBarChartRenderer(
-    chart: O2.a_2,
-    animator: I2.a_2,
-    viewPortHandler: i_2
-) : b_2(chart, animator, viewPortHandler) {
+    chart: BarDataProvider,
+    animator: ChartAnimator,
+    viewPortHandler: ViewPortHandler
+) : BarChartRenderer(chart, animator, viewPortHandler) {
     companion object {
         /**
          * Upper bound in canvas units. Each bar clamps it to half its width and height.
@@ -17,33 +20,33 @@ class RoundedBarChartRenderer(
         private const val ROUNDING_RADIUS = 15f
     }
 
-    override fun j(c: Canvas, dataSet: P2.a_2, index: Int) {
-        val buffers = j ?: return
+    override fun drawDataSet(c: Canvas, dataSet: IBarDataSet, index: Int) {
+        val buffers = mBarBuffers ?: return
         val buffer = buffers[index]
-        buffer.b(b.a(), b.b())
-        buffer.g(index)
-        buffer.f(h.barData.v())
-        buffer.h(h.f(dataSet.a0()))
-        buffer.e(dataSet)
-        h.a(dataSet.a0()).h(buffer.b)
+        buffer.setPhases(mAnimator.phaseX, mAnimator.phaseY)
+        buffer.setDataSet(index)
+        buffer.setBarWidth(mChart.barData.barWidth)
+        buffer.setInverted(mChart.isInverted(dataSet.axisDependency))
+        buffer.feed(dataSet)
+        mChart.getTransformer(dataSet.axisDependency).pointValuesToPixel(buffer.buffer)
 
-        this.c.color = dataSet.d0()
+        mRenderPaint.color = dataSet.color
 
         // Each bar takes four floats in the buffer: left, top, right and bottom.
-        for (i in 0 until buffer.c() step 4) {
-            val bars = buffer.b
+        for (i in 0 until buffer.size() step 4) {
+            val bars = buffer.buffer
             val right = bars[i + 2]
 
-            if (a_6.y(right)) {
+            if (mViewPortHandler.isInBoundsLeft(right)) {
                 // Once a bar's left edge fails this check, no later bar in the set is drawn.
-                if (!a_6.z(buffer.b[i])) {
+                if (!mViewPortHandler.isInBoundsRight(buffer.buffer[i])) {
                     return
                 }
 
-                val left = buffer.b[i]
-                val top = buffer.b[i + 1]
-                val bottom = buffer.b[i + 3]
-                c.drawPath(createRoundedBarPath(left, top, buffer.b[i + 2], bottom), this.c)
+                val left = buffer.buffer[i]
+                val top = buffer.buffer[i + 1]
+                val bottom = buffer.buffer[i + 3]
+                c.drawPath(createRoundedBarPath(left, top, buffer.buffer[i + 2], bottom), mRenderPaint)
             }
         }
     }

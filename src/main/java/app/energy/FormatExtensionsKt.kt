@@ -1,7 +1,5 @@
 package app.energy
 
-import Dc.c_2
-import R2.a_2
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
@@ -10,7 +8,9 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import androidx.core.content.ContextCompat
-import com.github.mikephil.charting.charts.d_2
+import com.github.mikephil.charting.charts.BarLineChartBase
+import com.github.mikephil.charting.charts.CombinedChart
+import com.github.mikephil.charting.listener.BarLineChartTouchListener
 import java.io.Serializable
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -19,13 +19,14 @@ import java.util.Locale
 import kotlin.math.round
 import kotlin.math.roundToLong
 import kotlin.reflect.KClass
+import kotlin.reflect.full.declaredMemberFunctions
 import kotlin.reflect.jvm.isAccessible
 
 /**
  * Center of the visible x range, e.g. 100 to 300 gives 200. A non-finite midpoint falls back to
  * (highestVisibleX - visibleRange) / 2.
  */
-fun d_2.getVisibleCenterMillis(visibleRange: Int) =
+fun CombinedChart.getVisibleCenterMillis(visibleRange: Int) =
     (lowestVisibleX + (highestVisibleX - lowestVisibleX) / 2.0).takeIf {
         it.isFinite() && !it.isNaN()
     }?.let {
@@ -63,10 +64,11 @@ fun Double.roundTo(decimals: Int): Double {
     return round(this * multiplier) / multiplier
 }
 
-fun d_2.stopChartDeceleration() {
-    // Does nothing when the listener is not an a_2 or no stopDeceleration member is found.
-    val touchListener = onTouchListener as? a_2 ?: return
-    c_2.a(a_2::class).firstOrNull { it.name == "stopDeceleration" }?.apply {
+fun BarLineChartBase<*>.stopChartDeceleration() {
+    // Does nothing when the listener is not a BarLineChartTouchListener or no stopDeceleration
+    // member is found.
+    val touchListener = onTouchListener as? BarLineChartTouchListener ?: return
+    BarLineChartTouchListener::class.declaredMemberFunctions.firstOrNull { it.name == "stopDeceleration" }?.apply {
         // Allows invoking a member that is not public.
         isAccessible = true
         call(touchListener)

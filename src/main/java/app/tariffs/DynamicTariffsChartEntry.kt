@@ -3,7 +3,7 @@ package app.tariffs
 import app.measurement.ElectricityCostUnit
 import app.measurement.Measurement
 import java.time.LocalTime
-import L2.m_2
+import com.github.mikephil.charting.data.Entry
 
 /**
  * Represents an entry in a dynamic tariffs chart.
@@ -14,7 +14,7 @@ import L2.m_2
 data class DynamicTariffsChartEntry(
     val time: LocalTime,
     val price: Measurement<ElectricityCostUnit>
-) : m_2(
+) : Entry(
     time.toSecondOfDay().toFloat(),
     price.getValueInUnit(ElectricityCostUnit.CENT_PER_KILO_WATT_HOUR).toFloat()
 )

@@ -15,7 +15,7 @@ import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
 import java.util.TreeMap
-import L2.m_2
+import com.github.mikephil.charting.data.Entry
 
 class DynamicTariffsViewModel2(
     private val dateTimeFormatter: DateTimeFormatter2,
@@ -40,7 +40,7 @@ class DynamicTariffsViewModel2(
      *
      * Updates are only applied if [autoUpdate] is set to `true`.
      */
-    val selectedEntry = ObservableField<m_2?>().apply {
+    val selectedEntry = ObservableField<Entry?>().apply {
         // Fires on every set. It is ignored while autoUpdate is false.
         addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(observable: Observable?, value: Int) {

@@ -92,9 +92,9 @@ fun MonitorScrollableCombinedChartView.setScrollableChartData(
         this.updateChart(
             chartData = chartDataSets,
             timePeriod = timePeriod,
-            listener = chartUpdater,
-            isChartDataV3 = isV4,
-            scrollToPositionFromArrows = syncPosition
+            chartUpdater = chartUpdater,
+            v4 = isV4,
+            syncPosition = syncPosition
         )
     }
 }

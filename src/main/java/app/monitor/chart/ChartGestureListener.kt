@@ -1,20 +1,25 @@
 package app.monitor.chart
 
-import R2.c_2
 import android.view.MotionEvent
+import com.github.mikephil.charting.listener.ChartTouchListener
+import com.github.mikephil.charting.listener.OnChartGestureListener
 
 /**
  * Event parameters are nullable, so any override must cope with a null event.
  */
-interface ChartGestureListener : c_2 {
+interface ChartGestureListener : OnChartGestureListener {
     // Gesture callbacks that implementers may ignore default to no-ops.
-    override fun a(event: MotionEvent?) {}
+    override fun onChartDoubleTapped(event: MotionEvent?) {}
 
-    override fun b(event1: MotionEvent?, event2: MotionEvent?, x: Float, y: Float) {}
+    override fun onChartFling(event1: MotionEvent?, event2: MotionEvent?, x: Float, y: Float) {}
 
-    override fun c(event: MotionEvent?, gesture: R2.b_2.a_2?) {}
+    override fun onChartGestureEnd(event: MotionEvent?, gesture: ChartTouchListener.ChartGesture?) {}
 
-    override fun d(event: MotionEvent?, x: Float, y: Float) {}
+    override fun onChartScale(event: MotionEvent?, x: Float, y: Float) {}
 
-    override fun e(event: MotionEvent?, x: Float, y: Float) {}
+    override fun onChartTranslate(event: MotionEvent?, x: Float, y: Float) {}
+
+    override fun onChartGestureStart(event: MotionEvent?, gesture: ChartTouchListener.ChartGesture?) {}
+
+    override fun onChartLongPressed(event: MotionEvent?) {}
 }

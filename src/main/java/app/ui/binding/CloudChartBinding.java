@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ChartExtensionsKt;
 import app.binding.adapters.ViewBindingsKt;
-import app.chart.listeners.ChartValueSelectedListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import com.google.android.material.tabs.TabLayout;
 import com.bradefen.R;
@@ -240,7 +240,7 @@ public class CloudChartBinding extends ChartTabsBinding {
 
         CloudChartItemViewModel chartViewModel = this.viewModel;
 
-        ChartValueSelectedListener viewModelSelectionListener = null;
+        OnChartValueSelectedListener viewModelSelectionListener = null;
         CloudChartData viewModelChartItemsGet = null;
         CloudChartItems viewModelHighlightController = null;
         CloudChartNavigationItemViewModel viewModelRangeController = null;

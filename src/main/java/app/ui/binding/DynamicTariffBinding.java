@@ -17,7 +17,7 @@ import app.adapter.TextBindingAdapter;
 import app.binding.adapters.ChartExtensionsKt;
 import app.binding.adapters.ViewBindingsKt;
 import app.callback.ClickCallback;
-import app.chart.ChartHighlight;
+import com.github.mikephil.charting.data.Entry;
 import app.tariffs.DynamicTariffsChartData;
 import com.google.android.material.card.MaterialCardView;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
@@ -61,7 +61,7 @@ public class DynamicTariffBinding extends DynamicTariffsItemBinding implements C
     public void onChange() {
       // If the view model or its highlight field is null, the selection is dropped. A selection
       // made before setViewModel is therefore lost.
-      ChartHighlight highlightedEntry = ChartExtensionsKt.getHighlightedEntry(tariffChart);
+      Entry highlightedEntry = ChartExtensionsKt.getHighlightedEntry(tariffChart);
       {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -69,7 +69,7 @@ public class DynamicTariffBinding extends DynamicTariffsItemBinding implements C
         ElectricityTariffOverviewItemViewModel viewModel = mViewModel;
         // viewModel.highlightedMeasurement != null
         boolean viewModelHighlightedMeasurementJavaLangObjectNull = false;
-        ObservableField<ChartHighlight> viewModelHighlightedMeasurement = null;
+        ObservableField<Entry> viewModelHighlightedMeasurement = null;
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
@@ -218,7 +218,7 @@ public class DynamicTariffBinding extends DynamicTariffsItemBinding implements C
       case 12 :
         return onViewModelChanged((ElectricityTariffOverviewItemViewModel) object, fieldId);
       case 13 :
-        return onMeasurementChanged((ObservableField<ChartHighlight>) object, fieldId);
+        return onMeasurementChanged((ObservableField<Entry>) object, fieldId);
       case 14 :
         return onHighlightChanged((ObservableBoolean) object, fieldId);
     }
@@ -371,7 +371,7 @@ public class DynamicTariffBinding extends DynamicTariffsItemBinding implements C
   /**
    * Slot 13 is registered to highlightedMeasurement. Bit 0x2000 feeds mask 0xb000.
    */
-  private boolean onMeasurementChanged(ObservableField<ChartHighlight> ViewModelHighlightedMeasurement, int fieldId) {
+  private boolean onMeasurementChanged(ObservableField<Entry> ViewModelHighlightedMeasurement, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2000L;
@@ -402,7 +402,7 @@ public class DynamicTariffBinding extends DynamicTariffsItemBinding implements C
     String viewModelTitle = null;
     boolean viewModelProgressVisible = false;
     boolean viewModelPrimaryTariffVisible = false;
-    ChartHighlight viewModelHighlightedMeasurementGet = null;
+    Entry viewModelHighlightedMeasurementGet = null;
     boolean viewModelArrowVisible = false;
     boolean viewModelSecondaryTariffVisible = false;
 
@@ -550,7 +550,7 @@ public class DynamicTariffBinding extends DynamicTariffsItemBinding implements C
         }
       }
       if ((dirtyFlags & 0xb000L) != 0) {
-        ObservableField<ChartHighlight> viewModelHighlightedMeasurement = null;
+        ObservableField<Entry> viewModelHighlightedMeasurement = null;
         if (viewModel != null) {
           // read viewModel.highlightedMeasurement
           viewModelHighlightedMeasurement = viewModel.getHighlightedMeasurement();
@@ -644,7 +644,7 @@ public class DynamicTariffBinding extends DynamicTariffsItemBinding implements C
       ViewBindingsKt.setVisibleOrGone(this.tariffChart, viewModelChartVisible);
     }
     if ((dirtyFlags & 0xb000L) != 0) {
-      ChartExtensionsKt.setHighlightedEntry(this.tariffChart, viewModelHighlightedMeasurementGet);
+      ChartExtensionsKt.highlightEntry(this.tariffChart, viewModelHighlightedMeasurementGet);
     }
   }
 

@@ -50,13 +50,13 @@ public class DynamicTariffsBinding3 extends DynamicTariffsBinding2 implements ap
         @Override
         public void onChange() {
             // Inverse of chartView.chartEntries: writes the chart's highlighted entry back into the view model
-            L2.m_2 chartViewGetHighlightedEntry = app.binding.adapters.ChartExtensionsKt.getHighlightedEntry(chartView);
+            com.github.mikephil.charting.data.Entry chartViewGetHighlightedEntry = app.binding.adapters.ChartExtensionsKt.getHighlightedEntry(chartView);
             // viewModel
             app.tariffs.DynamicTariffsChartItemViewModel viewModel = mViewModel;
 
             if ((viewModel) != (null)) {
                 // viewModel.getChartEntries()
-                androidx.databinding.ObservableField<L2.m_2> viewModelChartEntries = viewModel.getChartEntries();
+                androidx.databinding.ObservableField<com.github.mikephil.charting.data.Entry> viewModelChartEntries = viewModel.getChartEntries();
 
                 if ((viewModelChartEntries) != (null)) {
                     viewModelChartEntries.set(chartViewGetHighlightedEntry);
@@ -202,7 +202,7 @@ public class DynamicTariffsBinding3 extends DynamicTariffsBinding2 implements ap
             case 9 :
                 return onChangeViewModel((app.tariffs.DynamicTariffsChartItemViewModel) object, fieldId);
             case 10 :
-                return onChangeDetailField((androidx.databinding.ObservableField<L2.m_2>) object, fieldId);
+                return onChangeDetailField((androidx.databinding.ObservableField<com.github.mikephil.charting.data.Entry>) object, fieldId);
         }
         return false;
     }
@@ -300,7 +300,7 @@ public class DynamicTariffsBinding3 extends DynamicTariffsBinding2 implements ap
         }
         return false;
     }
-    private boolean onChangeDetailField(androidx.databinding.ObservableField<L2.m_2> Detail, int fieldId) {
+    private boolean onChangeDetailField(androidx.databinding.ObservableField<com.github.mikephil.charting.data.Entry> Detail, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -323,14 +323,14 @@ public class DynamicTariffsBinding3 extends DynamicTariffsBinding2 implements ap
         java.lang.String titleTextJavaLangStringViewModelSecondLabelGet = null;
         java.lang.String unitTextJavaLangStringViewModelPriceLabelGet = null;
         java.lang.String valueTextJavaLangStringViewModelFirstLabelGet = null;
-        L2.m_2 chartViewViewModelChartEntriesGet = null;
+        com.github.mikephil.charting.data.Entry chartViewViewModelChartEntriesGet = null;
         app.tariffs.DynamicTariffsChartData chartViewViewModelChartDataGet = null;
         java.lang.String dateTextJavaLangStringViewModelDateGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelSecondLabel = null;
         int totalTextViewModelTabSubtitleGet = 0;
         boolean tariffsLayoutViewModelContentVisibleGet = false;
         app.tariffs.DynamicTariffsChartItemViewModel viewModel = mViewModel;
-        androidx.databinding.ObservableField<L2.m_2> viewModelChartEntries = null;
+        androidx.databinding.ObservableField<com.github.mikephil.charting.data.Entry> viewModelChartEntries = null;
         int priceTextViewModelTabDescriptionGet = 0;
         androidx.databinding.ObservableInt viewModelTabDescription = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelFirstLabel = null;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ChartExtensionsKt;
 import app.binding.adapters.ViewBindingsKt;
-import listener.ChartValueSelectedListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import app.monitor.swipeable.MonitorSwipeableChartBaseViewModel;
 
 import com.bradefen.ui.commonViews.BaseViewContainer;
@@ -147,7 +147,7 @@ public class MonitorChartBinding2 extends ChartBinding {
             dirtyFlags = 0L;
         }
         MonitorSwipeableChartBaseViewModel viewModel = this.viewModel;
-        ChartValueSelectedListener viewModelOnChartValueSelectedListener;
+        OnChartValueSelectedListener viewModelOnChartValueSelectedListener;
         View.OnTouchListener viewModelChartTouchListener;
         int viewModelChartSelection;
         MonitorChartData viewModelChartData;
@@ -299,7 +299,7 @@ public class MonitorChartBinding2 extends ChartBinding {
             ChartExtensionsKt.setSelectedSlice(this.chartView, viewModelChartSelection);
         }
         if ((localDirtyFlags & 0x68L) != 0L) {
-            ChartExtensionsKt.setTouchEvent(this.chartView, viewModelChartTouchEvent);
+            ChartExtensionsKt.handleChartTouch(this.chartView, viewModelChartTouchEvent);
         }
         if ((localDirtyFlags & 0x70L) != 0L) {
             ChartExtensionsKt.setChartData(this.chartView, viewModelChartData, viewModelTimePeriod);

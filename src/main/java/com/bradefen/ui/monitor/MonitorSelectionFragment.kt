@@ -38,7 +38,7 @@ abstract class MonitorSelectionFragment<T : ViewDataBinding, E : MonitorBaseView
     @Inject
     lateinit var monitorTutorialsAccessManager: MonitorTutorialsAccessManager
 
-    var chart: com.github.mikephil.charting.charts.d_2? = null
+    var chart: com.github.mikephil.charting.charts.CombinedChart? = null
 
     /**
      * Defaults the view-model owner to this page, so each page gets its own view model.

@@ -8,7 +8,7 @@ import Za.i_2;
 import cb.c_2;
 import cb.e_2;
 
-public abstract class BaseHiltChartView extends com.github.mikephil.charting.charts.d_2 implements c_2 {
+public abstract class BaseHiltChartView extends com.github.mikephil.charting.charts.CombinedChart implements c_2 {
     private i_2 componentManager;
     private boolean injected;
 

@@ -24,7 +24,7 @@ class CircleHighlightRenderer(
         color = ColorUtils.setAlphaComponent(dotPaint.color, 0x26)
     }
 
-    companion object
+    companion object {}
 
     override fun draw(canvas: Canvas, x: Float, y: Float, dataSet: ILineScatterCandleRadarDataSet<*>) {
         val resources = context.resources

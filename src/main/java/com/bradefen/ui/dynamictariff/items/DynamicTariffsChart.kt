@@ -4,13 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import chartcomponents.ComponentBase
-import chartcomponents.LimitLine
-import chartcomponents.XAxis
-import chartcomponents.YAxis
-import chartdata.LineData
-import chartdata.LineDataSet
 import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.components.ComponentBase
+import com.github.mikephil.charting.components.LimitLine
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 import com.bradefen.R
 import com.bradefen.ui.commonViews.chart.AveragePriceYAxisRenderer
 import com.bradefen.ui.commonViews.chart.CircleHighlightRenderer
@@ -231,7 +231,7 @@ class DynamicTariffsChart @JvmOverloads constructor(
         axisLeft.apply {
             // A non-interactive chart hides the left axis entirely.
             isEnabled = interactive
-            labelPosition = YAxis.YAxisLabelPosition.INSIDE_CHART
+            setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART)
             setDrawGridLines(false)
 
             setDrawAxisLine(!interactive)

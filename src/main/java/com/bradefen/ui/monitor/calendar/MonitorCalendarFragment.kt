@@ -11,8 +11,8 @@ import app.base.NavigationScope
 import app.binding.adapters.RetryListener
 import app.datepicker.DateRangePickerFactory
 import app.ui.binding.MonitorCalendarBindingBase
-import com.github.mikephil.charting.charts.c_2
-import com.github.mikephil.charting.charts.d_2
+import com.github.mikephil.charting.charts.BarLineChartBase
+import com.github.mikephil.charting.charts.CombinedChart
 import com.bradefen.BR
 import com.bradefen.R
 import com.bradefen.ui.monitor.MonitorFragment
@@ -56,7 +56,7 @@ class MonitorCalendarFragment :
                 isEnabled = false
                 setOnRefreshListener(null)
             }
-            it.head.findViewById<c_2>(R.id.mp_bar_chart).i()
+            it.head.findViewById<BarLineChartBase<*>>(R.id.mp_bar_chart).clear()
         }
     }
 
@@ -108,7 +108,7 @@ class MonitorCalendarFragment :
     private fun initMonitorChart() {
         binding?.let {
             val tutorial = it.monitorLayout
-            val head = it.head.findViewById<d_2>(R.id.mp_bar_chart)
+            val head = it.head.findViewById<CombinedChart>(R.id.mp_bar_chart)
             val list = it.bottom.findViewById<RecyclerView>(R.id.list)
 
             tutorialsAccessManager.positionTutorialSteps(tutorial, head, list)

@@ -10,7 +10,7 @@ import app.ui.binding.MonitorThreeHoursBinding
 import com.bradefen.BR
 import com.bradefen.R
 import dagger.hilt.android.AndroidEntryPoint
-import K2.i_2
+import com.github.mikephil.charting.components.YAxis
 
 @AndroidEntryPoint
 class MonitorHourFragment :
@@ -37,10 +37,10 @@ class MonitorHourFragment :
 		// A page index of 0 needs no chart move, so the chart call is skipped for it.
 		if (viewModel.pageIndex != 0) {
 			// Skipped entirely when no chart is present.
-			chart?.B(
+			chart?.centerViewTo(
 				viewModel.pageIndex.toFloat(),
 				0f,
-				i_2.a_2.LEFT
+				YAxis.AxisDependency.LEFT
 			)
 		}
 		// Runs after the chart move so the data is shown for the restored page.

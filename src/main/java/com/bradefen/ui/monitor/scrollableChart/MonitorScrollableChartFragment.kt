@@ -6,9 +6,9 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import chart.ChartGestureListener
-import chartutils.stopChartDeceleration
-import chartutils.visibleCenterMillis
+import app.energy.getVisibleCenterMillis
+import app.energy.stopChartDeceleration
+import app.monitor.chart.ChartGestureListener
 import com.github.mikephil.charting.charts.Chart
 import com.github.mikephil.charting.charts.CombinedChart
 import com.github.mikephil.charting.listener.ChartTouchListener
@@ -77,7 +77,7 @@ internal abstract class MonitorScrollableChartFragment<T: ViewDataBinding, E: Mo
       val swipeRefresh = it.swipeRefresh
       swipeRefresh.isEnabled = false
       swipeRefresh.setOnRefreshListener(null)
-      it.chartContainer.findViewById<Chart<*>>(R.id.chart).i()
+      it.chartContainer.findViewById<Chart<*>>(R.id.chart).clear()
     }
   }
 
@@ -93,7 +93,7 @@ internal abstract class MonitorScrollableChartFragment<T: ViewDataBinding, E: Mo
     lifecycleScope.launch {
       viewModel.cancelAutoRefresh(delay = true)
       viewModel.setVisibleInterval(fetchData = true)
-      viewModel.setPageIndex(chart?.visibleCenterMillis(viewModel.pointsPerPeriod.value)?.toInt() ?: 0)
+      viewModel.setPageIndex(chart?.getVisibleCenterMillis(viewModel.pointsPerPeriod.value)?.toInt() ?: 0)
     }
     super.onPause()
   }

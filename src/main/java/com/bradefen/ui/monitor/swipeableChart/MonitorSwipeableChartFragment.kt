@@ -3,7 +3,7 @@ package com.bradefen.ui.monitor.swipeableChart
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import app.base.NavigationScope
-import com.github.mikephil.charting.charts.c_2
+import com.github.mikephil.charting.charts.BarLineChartBase
 import com.bradefen.R
 import com.bradefen.ui.monitor.MonitorSelectionFragment
 import app.ui.binding.AbstractSwipeRefreshBinding
@@ -66,7 +66,7 @@ abstract class MonitorSwipeableChartFragment<T : ViewDataBinding, E : MonitorSwi
 				isEnabled = false
 				setOnRefreshListener(null)
 			}
-			viewContainer.findViewById<c_2>(R.id.combinedChart).i()
+			viewContainer.findViewById<BarLineChartBase<*>>(R.id.combinedChart).clear()
 		}
 	}
 

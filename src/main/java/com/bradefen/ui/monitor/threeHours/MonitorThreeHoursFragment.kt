@@ -1,6 +1,6 @@
 package com.bradefen.ui.monitor.threeHours
 
-import K2.i_2
+import com.github.mikephil.charting.components.YAxis
 import app.binding.adapters.RetryListener
 import app.analytics.ScreenAnalyticsTracker
 import android.content.Context
@@ -41,7 +41,7 @@ class MonitorThreeHoursFragment : Hilt_MonitorThreeHoursFragment<MonitorThreeHou
 		//if the pageIndex has changed from 0
 		if(viewModel.pageIndex != 0) {
 			//move the chart back to that position
-			chart?.B(viewModel.pageIndex.toFloat(), 0f, i_2.a_2.LEFT)
+			chart?.centerViewTo(viewModel.pageIndex.toFloat(), 0f, YAxis.AxisDependency.LEFT)
 		}
 		// Runs whether or not the chart was moved.
 		viewModel.showMonitorData()

@@ -1,6 +1,6 @@
 package com.bradefen.ui.privorio.chart
 
-import L2.b_2
+import com.github.mikephil.charting.data.BarDataSet
 import java.time.Instant
 
 /**
@@ -8,7 +8,7 @@ import java.time.Instant
  * when no range was given.
  */
 data class PrivorioChartData(
-    val privorioBarDataSet: b_2,
+    val privorioBarDataSet: BarDataSet,
     val timestamps: List<Instant>,
     val startTimestamp: Instant?,
     val endTimestamp: Instant?

@@ -2,9 +2,9 @@ package com.bradefen.ui.privorio.chart
 
 import Ia.Measurement
 import Ja.EnergyUnit
-import L2.b_2
-import L2.c_2
 import app.valneto.PrivorioMeasurement
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
 import java.time.Instant
 
 /**
@@ -43,17 +43,17 @@ object PrivorioChartDataMapper {
     }
 
 
-    private fun toBarDataSet(measurements: List<PrivorioMeasurement>): b_2 {
+    private fun toBarDataSet(measurements: List<PrivorioMeasurement>): BarDataSet {
         // x is the list index, not the time, so bars are evenly spaced whatever the gaps between
         // timestamps.
         val entries = measurements.mapIndexed { index, measurement ->
-            c_2(
+            BarEntry(
                 index.toFloat(),
                 listOf(toWattHours(measurement)).toFloatArray()
             )
         }
         // The data set is created with an empty label.
-        return b_2(entries, "")
+        return BarDataSet(entries, "")
     }
 
     private fun toWattHours(measurement: PrivorioMeasurement): Float {

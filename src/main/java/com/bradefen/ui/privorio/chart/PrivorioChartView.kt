@@ -2,21 +2,23 @@ package com.bradefen.ui.privorio.chart
 
 import Ga.EnergyLabelFormatter
 import Ja.EnergyUnit
-import K2.i_2
-import L2.b_2
-import L2.k_2
-import M2.e_2
 import android.content.Context
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.bradefen.R
 import com.bradefen.utils.Timeperiod
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.CombinedData
+import com.github.mikephil.charting.formatter.ValueFormatter
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import javax.inject.Inject
 import o9.MeasurementAxisValueFormatter
-import app.chart.CustomChartRenderer
+import app.chart.CombinedChartRenderer
 
 /**
  * Bar chart of privorio energy with one bar per timestamp. The init block runs configureChart,
@@ -27,7 +29,7 @@ class PrivorioChartView(context: Context, attrs: AttributeSet) : PrivorioChartVi
     /**
      * Values are shown in watt-hours, the unit the data mapper converts readings into.
      */
-    private val yAxisValueFormatter: e_2 = MeasurementAxisValueFormatter(measurementFormatter, EnergyUnit.WATT_HOUR)
+    override val yAxisValueFormatter: ValueFormatter = MeasurementAxisValueFormatter(measurementFormatter, EnergyUnit.WATT_HOUR)
 
     init {
         configureChart()
@@ -35,16 +37,14 @@ class PrivorioChartView(context: Context, attrs: AttributeSet) : PrivorioChartVi
 
     override fun configureGeneral() {
         super.configureGeneral()
-        renderer = CustomChartRenderer(this)
+        renderer = CombinedChartRenderer(this)
         extraBottomOffset = 15f
-        V()
+        resetZoom()
     }
 
     override fun configureRightAxis() {
-        axisRight.g(false)
+        axisRight.setEnabled(false)
     }
-
-    override fun getYAxisValueFormatter() = yAxisValueFormatter
 
     override fun configureSeries() {
         // Highlighting by tap, drag and full bar is off, but touch stays enabled and dragging is
@@ -59,11 +59,11 @@ class PrivorioChartView(context: Context, attrs: AttributeSet) : PrivorioChartVi
     override fun configureXAxis() {
         super.configureXAxis()
         xAxis.apply {
-            W(12)
-            l(16f)
-            M(2f)
-            O(-0.5f)
-            L(ContextCompat.getColor(context, R.color.soft_blue))
+            setLabelCount(12)
+            setYOffset(16f)
+            setAxisLineWidth(2f)
+            setAxisMinimum(-0.5f)
+            setAxisLineColor(ContextCompat.getColor(context, R.color.soft_blue))
             applyAxisStyle(this)
         }
     }
@@ -71,33 +71,33 @@ class PrivorioChartView(context: Context, attrs: AttributeSet) : PrivorioChartVi
     override fun configureLeftAxis() {
         super.configureLeftAxis()
         axisLeft.apply {
-            X(6, false)
-            r0(i_2.b_2.OUTSIDE_CHART)
-            l(0f)
-            k(1.5f)
-            L(ContextCompat.getColor(context, R.color.soft_blue))
-            O(1f)
+            setLabelCount(6, false)
+            setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
+            setYOffset(0f)
+            setXOffset(1.5f)
+            setAxisLineColor(ContextCompat.getColor(context, R.color.soft_blue))
+            setAxisMinimum(1f)
             applyAxisStyle(this)
         }
         setExtraLeftOffset(2f)
     }
 
-    private fun applyAxisStyle(axis: K2.a_2) {
-        axis.h(ContextCompat.getColor(context, R.color.axis_line))
-        axis.j(ResourcesCompat.getFont(context, R.font.metropolis_light))
+    private fun applyAxisStyle(axis: AxisBase) {
+        axis.setTextColor(ContextCompat.getColor(context, R.color.axis_line))
+        axis.setTypeface(ResourcesCompat.getFont(context, R.font.metropolis_light))
         // getDimension returns pixels, so dividing by density gives the dp figure back. For
         // example, 24px at density 2 gives 12.
-        axis.i(context.resources.getDimension(R.dimen.chart_text_size) / context.resources.displayMetrics.density)
+        axis.setTextSize(context.resources.getDimension(R.dimen.chart_text_size) / context.resources.displayMetrics.density)
     }
 
-    private fun adjustLeftAxis(combinedData: k_2) {
+    private fun adjustLeftAxis(combinedData: CombinedData) {
         axisLeft.apply {
-            // The fixed 10000 is used only when p() is exactly 0f. The mapper turns missing energy
+            // The fixed 10000 is used only when yMax is exactly 0f. The mapper turns missing energy
             // into 0, so a period without readings yields all-zero entries.
-            if (combinedData.p() == 0f) {
-                N(10000f)
+            if (combinedData.yMax == 0f) {
+                setAxisMaximum(10000f)
             } else {
-                K()
+                resetAxisMaximum()
             }
         }
     }
@@ -115,11 +115,11 @@ class PrivorioChartView(context: Context, attrs: AttributeSet) : PrivorioChartVi
 
     private fun updateXAxis(timestamps: List<Instant>, timePeriod: Timeperiod, startTimestamp: Instant?, endTimestamp: Instant?) {
         xAxis.apply {
-            // These are re-applied on every update because N and X depend on the current number of
-            // timestamps.
-            O(-0.5f)
-            N(timestamps.size.toFloat())
-            X(timestamps.size, true)
+            // These are re-applied on every update because the maximum and label count depend on the
+            // current number of timestamps.
+            setAxisMinimum(-0.5f)
+            setAxisMaximum(timestamps.size.toFloat())
+            setLabelCount(timestamps.size, true)
         }
         buildXAxisLabels(timestamps, timePeriod, startTimestamp, endTimestamp)
     }
@@ -143,22 +143,22 @@ class PrivorioChartView(context: Context, attrs: AttributeSet) : PrivorioChartVi
                 else -> ""
             }
         }
-        setXAxisLabels(labels)
+        xAxisLabels = labels
     }
 
-    private fun createBarData(privorioBarDataSet: b_2): L2.a_2 {
-        return L2.a_2(listOf(privorioBarDataSet.apply {
-            r0(false)
-            q0(listOf(ContextCompat.getColor(context, R.color.electric_3)))
+    private fun createBarData(privorioBarDataSet: BarDataSet): BarData {
+        return BarData(listOf(privorioBarDataSet.apply {
+            setDrawValues(false)
+            setColors(listOf(ContextCompat.getColor(context, R.color.electric_3)))
         }))
     }
 
     fun showChartData(chartData: PrivorioChartData, timePeriod: Timeperiod) {
-        val combinedData = k_2().apply {
-            C(createBarData(chartData.privorioBarDataSet))
+        val combinedData = CombinedData().apply {
+            setData(createBarData(chartData.privorioBarDataSet))
         }
         // This uses 0.03 per timestamp, so 24 timestamps give 0.72.
-        combinedData.w().y(chartData.timestamps.size * 0.03f)
+        combinedData.barData.setBarWidth(chartData.timestamps.size * 0.03f)
         // The left axis is adjusted from the new data before it is assigned to the chart.
         adjustLeftAxis(combinedData)
         updateXAxis(chartData.timestamps, timePeriod, chartData.startTimestamp, chartData.endTimestamp)

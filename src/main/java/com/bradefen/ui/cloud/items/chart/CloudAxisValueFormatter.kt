@@ -1,7 +1,7 @@
 package com.bradefen.ui.cloud.items.chart
 
-import M2.e_2
 import app.measurement.Measurement
+import com.github.mikephil.charting.formatter.ValueFormatter
 import units.EnergyUnit
 import app.energy.EnergyLabelFormatter
 import kotlin.math.abs
@@ -9,14 +9,14 @@ import kotlin.math.abs
 class CloudAxisValueFormatter(
     private val measurementFormatter: EnergyLabelFormatter,
     private val dataUnit: EnergyUnit
-) : e_2() {
+) : ValueFormatter() {
     /**
      * Counts labels produced so far, and labelIndex % 7 picks the slot. For example, the 8th call
      * (index 7) shows the unit again.
      */
     private var labelIndex = 0
 
-    override fun d(value: Float): String {
+    override fun getFormattedValue(value: Float): String {
             // The absolute value is used, so -2.5 and 2.5 get the same label.
             val measurement = Measurement(Math.abs(value.toDouble()), dataUnit)
             val valueWithUnit = measurementFormatter.energyUnitLabel(measurement)

@@ -69,7 +69,7 @@ class CloudCombinedChartRenderer(private val combinedChart: CombinedChart) : Com
      * Only the first highlight is drawn, and only on bar dataset 0. Line highlights produce no
      * rectangle.
      */
-    override fun drawHighlights(c: Canvas, indices: Array<Highlight>) {
+    override fun drawHighlighted(c: Canvas, indices: Array<Highlight>) {
         val highlight = indices[0]
 
         val set: IBarDataSet = combinedChart.barData.getDataSetByIndex(0)

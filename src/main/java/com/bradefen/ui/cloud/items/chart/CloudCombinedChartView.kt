@@ -90,7 +90,7 @@ class CloudCombinedChartView(context: Context, attrs: AttributeSet) :
         private const val LABEL_COUNT = 7
     }
 
-    fun setChartData(chartData: CloudChartData, timePeriod: Timeperiod) {
+    fun setPowerInAndOutChartData(chartData: CloudChartData, timePeriod: Timeperiod) {
         val allDatasets = CombinedData()
         // The line data is added only when a balance series exists.
         createLineData(chartData)?.let { allDatasets.setData(it) }

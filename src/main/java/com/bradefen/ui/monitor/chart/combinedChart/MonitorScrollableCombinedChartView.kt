@@ -1,10 +1,5 @@
 package com.bradefen.ui.monitor.chart.combinedChart
 
-import K2.i_2
-import L2.b_2
-import L2.k_2
-import L2.o_2
-import M2.e_2
 import android.content.Context
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
@@ -14,6 +9,13 @@ import com.bradefen.ui.commonViews.chart.SecondaryUnitAxisFormatter
 import com.bradefen.ui.monitor.ChartListener
 import com.bradefen.ui.monitor.MonitorViewModel2
 import com.bradefen.utils.Timeperiod
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.CombinedData
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.ValueFormatter
 import dagger.hilt.android.AndroidEntryPoint
 import app.energy.EnergyLabelFormatter
 import energy.getDimenPx
@@ -60,22 +62,21 @@ class MonitorScrollableCombinedChartView(context: Context, attrs: AttributeSet) 
         rendererLeftYAxis = OutlinedLabelRenderer(
             viewPortHandler,
             axisLeft,
-            rendererLeftYAxis.d(), // Keep the same transformer
+            rendererLeftYAxis.transformer, // Keep the same transformer
             ContextCompat.getColor(context, R.color.white)
         )
 
         rendererRightYAxis = OutlinedLabelRenderer(
             viewPortHandler,
             axisRight,
-            rendererRightYAxis.d(), // Keep the same transformer
+            rendererRightYAxis.transformer, // Keep the same transformer
             ContextCompat.getColor(context, R.color.white),
             -getDimenPx(R.dimen.padding_24)
         )
     }
 
-    override fun getYAxisValueFormatter(): e_2 {
-        return yAxisFormatter
-    }
+    override val yAxisValueFormatter: ValueFormatter
+        get() = yAxisFormatter
 
     override fun configureSeries() {
         setDragEnabled(true)
@@ -114,7 +115,7 @@ class MonitorScrollableCombinedChartView(context: Context, attrs: AttributeSet) 
             labels.add(label)
         }
 
-        setXAxisLabels(labels)
+        xAxisLabels = labels
     }
 
     /**
@@ -171,18 +172,18 @@ class MonitorScrollableCombinedChartView(context: Context, attrs: AttributeSet) 
     /**
      * Without battery level data, an empty set with an empty label is used.
      */
-    private fun createLegendDataSet(chartData: MonitorScrollableChartDataSets): b_2 {
+    private fun createLegendDataSet(chartData: MonitorScrollableChartDataSets): BarDataSet {
         val estDataset = chartData.batteryLevelBarDataSet?.apply {
-            r0(false)
-            o0(i_2.a_2.RIGHT)
-            p0(ContextCompat.getColor(context, R.color.seneLime))
+            setDrawValues(false)
+            setAxisDependency(YAxis.AxisDependency.RIGHT)
+            setColor(ContextCompat.getColor(context, R.color.seneLime))
         }
 
-        return estDataset ?: b_2(emptyList(), "")
+        return estDataset ?: BarDataSet(emptyList(), "")
     }
 
-    private fun buildDataSets(data: MonitorScrollableChartDataSets): MutableList<o_2> {
-        val datasets = mutableListOf<o_2>()
+    private fun buildDataSets(data: MonitorScrollableChartDataSets): MutableList<LineDataSet> {
+        val datasets = mutableListOf<LineDataSet>()
 
         data.lineDataSets.forEach { (series, dataset) ->
             configureLineDataSet(
@@ -212,7 +213,7 @@ class MonitorScrollableCombinedChartView(context: Context, attrs: AttributeSet) 
         v4: Boolean
     ) {
         visibleRange = getVisibleCount(timePeriod)
-        val rangeEnd = dataset.baseLineDataSet.b0()
+        val rangeEnd = dataset.baseLineDataSet.entryCount
         // Number of entries the window can scroll past, e.g. 288 entries with 24 visible gives
         // 264.
         scrollRange = (rangeEnd - visibleRange).toFloat()
@@ -222,8 +223,8 @@ class MonitorScrollableCombinedChartView(context: Context, attrs: AttributeSet) 
         // to be replaced.
         if (data != null) {
             isExtended = needsExtension(timePeriod, v4)
-            val dataEnd = (data as k_2).n() + 1
-            if (dataEnd < dataset.baseLineDataSet.b0() && isExtended) {
+            val dataEnd = (data as CombinedData).xMax + 1
+            if (dataEnd < dataset.baseLineDataSet.entryCount && isExtended) {
                 chartUpdater?.onChartExtended(true)
             }
             extraSpace = (scrollRange - dataEnd).toInt()
@@ -245,7 +246,7 @@ class MonitorScrollableCombinedChartView(context: Context, attrs: AttributeSet) 
             visibleRange / 2
         }
 
-        xAxis.N(dataset.baseLineDataSet.b0().toFloat() - visibleRange + 0f + offset - 1)
+        xAxis.setAxisMaximum(dataset.baseLineDataSet.entryCount.toFloat() - visibleRange + 0f + offset - 1)
         buildXAxisLabels(chartData.timestamps, timePeriod)
     }
 
@@ -258,7 +259,7 @@ class MonitorScrollableCombinedChartView(context: Context, attrs: AttributeSet) 
         when {
             isFirstLoad && syncPosition == 0 -> {
                 // First load without a synced position
-                S(scrollRange - getVisibleCount(timePeriod) / 2 + 0f - 1, 0f, i_2.a_2.LEFT)
+                moveViewTo(scrollRange - getVisibleCount(timePeriod) / 2 + 0f - 1, 0f, YAxis.AxisDependency.LEFT)
                 isFirstLoad = false
                 chartUpdater?.onChartExtended(false)
             }
@@ -300,18 +301,18 @@ class MonitorScrollableCombinedChartView(context: Context, attrs: AttributeSet) 
 
         updateRange(newData, timePeriod, v4)
 
-        k_2().apply {
-            D(L2.n_2(buildDataSets(newData)))
-            C(L2.a_2(createLegendDataSet(newData)))
-            w().y(0.75f)
+        CombinedData().apply {
+            setData(LineData(buildDataSets(newData)))
+            setData(BarData(createLegendDataSet(newData)))
+            barData.setBarWidth(0.75f)
         }.let {
             // Depends on visibleRange set by updateRange above, so the order of these calls
             // matters.
             updateXAxis(chartData, timePeriod)
-            i()
+            clear()
             data = it
-            (data as k_2).u(false)
-            X(visibleRange.toFloat(), visibleRange.toFloat())
+            (data as CombinedData).setHighlightEnabled(false)
+            setVisibleXRange(visibleRange.toFloat(), visibleRange.toFloat())
         }
 
         applyScrollSync(timePeriod, syncPosition)
@@ -319,7 +320,7 @@ class MonitorScrollableCombinedChartView(context: Context, attrs: AttributeSet) 
 
     private fun needsExtension(timePeriod: Timeperiod, v4: Boolean): Boolean {
         return (visibleRange + scrollRange.toInt() != MonitorViewModel2.getEntryCount(timePeriod, v4))
-                && scrollRange != ((data as k_2).n() + 1).toFloat()
+                && scrollRange != ((data as CombinedData).xMax + 1).toFloat()
     }
 
     /**
@@ -336,10 +337,10 @@ class MonitorScrollableCombinedChartView(context: Context, attrs: AttributeSet) 
         // Stop any running deceleration
         stopChartDeceleration()
 
-        S(
+        moveViewTo(
             positionToFocus.toFloat(),
             0f,
-            i_2.a_2.LEFT
+            YAxis.AxisDependency.LEFT
         )
         val lowestX = getLowestVisibleX().toInt()
 
@@ -399,7 +400,7 @@ class MonitorScrollableCombinedChartView(context: Context, attrs: AttributeSet) 
      * Reports the extension as finished only after the earlier position is visible again.
      */
     private fun onExtendedChartPositionKept() {
-        getOnChartGestureListener().h(null, 0f, 0f)
+        getOnChartGestureListener().onChartTranslate(null, 0f, 0f)
         chartUpdater?.onChartExtended(false)
     }
 }

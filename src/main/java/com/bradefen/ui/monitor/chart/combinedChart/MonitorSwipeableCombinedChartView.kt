@@ -7,6 +7,14 @@ import com.bradefen.R
 import com.bradefen.ui.commonViews.chart.PrimaryUnitAxisFormatter
 import com.bradefen.ui.commonViews.chart.YAxisBackgroundRenderer
 import com.bradefen.utils.Timeperiod
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.CombinedData
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.highlight.Highlight
 import app.energy.EnergyLabelFormatter
 import common.getDimenPx
 import energy.EnergyUnit
@@ -33,34 +41,34 @@ class MonitorSwipeableCombinedChartView @JvmOverloads constructor(context: Conte
         configureChart()
     }
 
-    private fun createDataSet(chartDataSet: Pair<L2.b_2?, List<ChartSeries>>?): L2.b_2 {
+    private fun createDataSet(chartDataSet: Pair<BarDataSet?, List<ChartSeries>>?): BarDataSet {
         chartDataSet?.first?.apply {
-            r0(false)
+            setDrawValues(false)
             // Colors are taken in the order of the series list.
-            q0(chartDataSet.second.map {
+            setColors(chartDataSet.second.map {
                 ContextCompat.getColor(context, it.color)
             })
 
             // Only series lists containing BATTERY_LEVEL get RIGHT. All others get LEFT.
-            o0(if (chartDataSet.second.contains(ChartSeries.BATTERY_LEVEL)) {
-                K2.i_2.a_2.RIGHT
+            setAxisDependency(if (chartDataSet.second.contains(ChartSeries.BATTERY_LEVEL)) {
+                YAxis.AxisDependency.RIGHT
             } else {
-                K2.i_2.a_2.LEFT
+                YAxis.AxisDependency.LEFT
             })
         }
 
         // A missing pair or missing set becomes a new empty set, so the combined data always holds
         // three sets.
-        return chartDataSet?.first ?: L2.b_2(ArrayList(), "")
+        return chartDataSet?.first ?: BarDataSet(ArrayList(), "")
     }
 
-    private fun createCombinedData(chartDataSets: MonitorSwipeableChartDataSets): L2.a_2 {
+    private fun createCombinedData(chartDataSets: MonitorSwipeableChartDataSets): BarData {
         val leftBarDataSet = createDataSet(chartDataSets.leftBarDataSet)
         val rightBarDataSet = createDataSet(chartDataSets.rightBarDataSet)
         val batteryLevelBarDataSet = createDataSet(chartDataSets.batteryLevelBarDataSet)
 
         // This order (left, right, battery level) gives the set index i used by buildHighlights.
-        return L2.a_2(listOf(leftBarDataSet, rightBarDataSet, batteryLevelBarDataSet))
+        return BarData(listOf(leftBarDataSet, rightBarDataSet, batteryLevelBarDataSet))
     }
 
     override val yAxisValueFormatter get() = yAxisValueFormatter2
@@ -74,27 +82,27 @@ class MonitorSwipeableCombinedChartView @JvmOverloads constructor(context: Conte
         setDragEnabled(false)
     }
 
-    override fun p(high: N2.d_2?, callListener: Boolean) {
+    override fun highlightValue(high: Highlight?, callListener: Boolean) {
         var highlight = high
-        val e = high?.let { x.j(it) }
+        val e = high?.let { mData.getEntryForHighlight(it) }
 
         if (high != null && e != null) {
-            // The matched entry's g() value, rounded to the nearest Int, is used as the entry
-            // index in every set.
-            W = buildHighlights(e.g().roundToInt()).toTypedArray()
+            // The matched entry's x value, rounded to the nearest Int, is used as the entry index
+            // in every set.
+            mIndicesToHighlight = buildHighlights(e.x.roundToInt()).toTypedArray()
         } else {
             // If there is no highlight or no matching entry, the stored highlights are cleared and
             // the listener receives a null highlight.
-            W = null
+            mIndicesToHighlight = null
             highlight = null
         }
-        setLastHighlighted(W)
+        setLastHighlighted(mIndicesToHighlight)
 
-        if (callListener && I != null) {
-            if (!x()) {
-                I.a()
+        if (callListener && mSelectionListener != null) {
+            if (!valuesToHighlight()) {
+                mSelectionListener.onNothingSelected()
             } else {
-                I.b(e, highlight)
+                mSelectionListener.onValueSelected(e, highlight)
             }
         }
 
@@ -107,15 +115,15 @@ class MonitorSwipeableCombinedChartView @JvmOverloads constructor(context: Conte
      * the index clears everything collected so far, and later sets still add. For sizes 5, 0, 3
      * and index 4, the result is empty, so the line fallback runs.
      */
-    private fun buildHighlights(dataSetIndex: Int): List<N2.d_2> {
-        val highlights = mutableListOf<N2.d_2>()
+    private fun buildHighlights(dataSetIndex: Int): List<Highlight> {
+        val highlights = mutableListOf<Highlight>()
 
         // a bar set that does not reach the index discards the bar highlights collected so far
-        for ((i, set) in (data as L2.k_2).w().h().withIndex()) {
-            if (set.b0() > dataSetIndex || set.b0() == 0) {
-                if (set.b0() != 0) {
-                    val entry = set.B(dataSetIndex) as L2.c_2
-                    highlights += N2.d_2(entry.g(), entry.c(), i)
+        for ((i, set) in (data as CombinedData).barData.dataSets.withIndex()) {
+            if (set.entryCount > dataSetIndex || set.entryCount == 0) {
+                if (set.entryCount != 0) {
+                    val entry = set.getEntryForIndex(dataSetIndex) as BarEntry
+                    highlights += Highlight(entry.x, entry.y, i)
                 }
             } else {
                 highlights.clear()
@@ -125,9 +133,9 @@ class MonitorSwipeableCombinedChartView @JvmOverloads constructor(context: Conte
         // fall back to highlights on the line data if no bar highlights remain
         if (highlights.isEmpty()) {
             // Line highlights use -1 in the third argument instead of a set index.
-            for (set in (data as L2.k_2).A().h()) {
-                val entry = set.B(dataSetIndex)
-                highlights += N2.d_2(entry.g(), entry.c(), -1)
+            for (set in (data as CombinedData).lineData.dataSets) {
+                val entry = set.getEntryForIndex(dataSetIndex)
+                highlights += Highlight(entry.x, entry.y, -1)
             }
         }
 
@@ -136,7 +144,7 @@ class MonitorSwipeableCombinedChartView @JvmOverloads constructor(context: Conte
 
     private fun createLineData(
         chartDataSets: MonitorSwipeableChartDataSets
-    ): L2.o_2? {
+    ): LineDataSet? {
         // self-sufficiency line
         val lineDataSetWP = chartDataSets.selfSufficiencyLineDataSet?.apply {
             val series = ChartSeries.SELF_SUFFICIENCY
@@ -211,15 +219,15 @@ class MonitorSwipeableCombinedChartView @JvmOverloads constructor(context: Conte
             } ?: ""
         }
 
-        setXAxisLabels(xAxisLabels)
+        this.xAxisLabels = xAxisLabels
     }
 
-    private fun configureLeftAxis() {
+    private fun configureLeftAxisMaximum() {
         val yAxis = axisLeft
         if (ChartSeries.isSelfSufficiencyEnabled()) {
-            yAxis.N(10f)
+            yAxis.setAxisMaximum(10f)
         } else {
-            yAxis.K()
+            yAxis.resetAxisMaximum()
         }
     }
 
@@ -230,9 +238,9 @@ class MonitorSwipeableCombinedChartView @JvmOverloads constructor(context: Conte
         endDate: Instant?
     ) {
         val xAxis = xAxis
-        xAxis.O(getXAxisOffset(timePeriod))
-        xAxis.N(getIntervalSpacing(timePeriod, timestamps.size))
-        xAxis.X(timestamps.size, true)
+        xAxis.setAxisMinimum(getXAxisOffset(timePeriod))
+        xAxis.setAxisMaximum(getIntervalSpacing(timePeriod, timestamps.size))
+        xAxis.setLabelCount(timestamps.size, true)
         updateXAxisLabels(timestamps, timePeriod, startDate, endDate)
     }
 
@@ -240,16 +248,16 @@ class MonitorSwipeableCombinedChartView @JvmOverloads constructor(context: Conte
         // Without swipeable data sets, the call returns without changing anything, so the previous
         // chart data stays.
         if (chartData.swipeableDataSets != null) {
-            val combinedData = L2.k_2()
+            val combinedData = CombinedData()
             val lineData = createLineData(chartData.swipeableDataSets)
             // The line data is optional. When it is absent, only bar data is set.
-            lineData?.run { combinedData.D(L2.n_2(lineData)) }
+            lineData?.run { combinedData.setData(LineData(lineData)) }
 
             val barData = createCombinedData(chartData.swipeableDataSets)
-            combinedData.C(barData)
+            combinedData.setData(barData)
 
-            combinedData.w().y(0.216f)
-            combinedData.w().x(-0.5f, 0.2f, 0.05f)
+            combinedData.barData.setBarWidth(0.216f)
+            combinedData.barData.groupBars(-0.5f, 0.2f, 0.05f)
             invalidate()
             configureXAxis(
                 timestamps = chartData.timestamps,
@@ -257,12 +265,12 @@ class MonitorSwipeableCombinedChartView @JvmOverloads constructor(context: Conte
                 startDate = chartData.startTimestamp,
                 endDate = chartData.endTimestamp
             )
-            configureLeftAxis()
-            i()
+            configureLeftAxisMaximum()
+            clear()
 
             // Axes and labels are configured before the new data is assigned.
             data = combinedData
-            (data as L2.k_2).u(true)
+            (data as CombinedData).setHighlightEnabled(true)
         }
     }
 
@@ -272,13 +280,13 @@ class MonitorSwipeableCombinedChartView @JvmOverloads constructor(context: Conte
 
         // custom y axis renderers
         rendererLeftYAxis = YAxisBackgroundRenderer(
-            viewPortHandler, axisLeft, rendererLeftYAxis.d(), ContextCompat.getColor(this.context, R.color.electricityB), true, getDimenPx(this, R.dimen.left_axis_line)
+            viewPortHandler, axisLeft, rendererLeftYAxis.transformer, ContextCompat.getColor(this.context, R.color.electricityB), true, getDimenPx(this, R.dimen.left_axis_line)
         )
 
         // The right renderer passes false and the negated dimension, where the left one passes
         // true and the positive dimension.
         rendererRightYAxis = YAxisBackgroundRenderer(
-            viewPortHandler, axisRight, rendererRightYAxis.d(), ContextCompat.getColor(this.context, R.color.electricityB), false, -getDimenPx(this, R.dimen.right_axis_line)
+            viewPortHandler, axisRight, rendererRightYAxis.transformer, ContextCompat.getColor(this.context, R.color.electricityB), false, -getDimenPx(this, R.dimen.right_axis_line)
         )
 
         // set the maximum distance in pixels a touch can be
