@@ -1,7 +1,7 @@
 package app.safecall
 
 import app.exceptions.ServiceException
-import app.logging.Logger
+import logging.Logger
 import app.network.ApiResponse
 import app.result3.Result
 import app.utils.mapCallToApiResult
@@ -15,7 +15,7 @@ suspend fun <R : Any, T : Any> callAndTransform(
 ): Result<T> {
     return safeCall {
         // The call runs inside safeCall, so its exceptions are mapped to failures too.
-        mapCallToApiResult(apiCall(), transform)
+        apiCall().mapCallToApiResult(transform)
     }
 }
 
@@ -24,7 +24,7 @@ suspend fun <R : Any> callAndTransformToUnit(
 ): Result<Unit> {
     return safeCall {
         // The empty transform drops the body and returns Unit on success.
-        mapCallToApiResult(apiCall()) { }
+        apiCall().mapCallToApiResult { }
     }
 }
 

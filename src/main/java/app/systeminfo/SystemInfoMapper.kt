@@ -16,17 +16,17 @@ object SystemInfoMapper {
      */
     fun SystemInfoProxyDto.toSystemInfo(): SystemInfo {
         return SystemInfo(
-            id = (this.id ?: throw IllegalArgumentException("Required value was null.")).toLong()
+            systemId = (this.id ?: throw IllegalArgumentException("Required value was null.")).toLong()
                 .toString(),
-            systemControlUnitNo = this.controlUnitNumber.orEmpty(),
+            controlUnitNumber = this.controlUnitNumber.orEmpty(),
             caseNumber = this.caseNumber.orEmpty(),
             street = this.street.orEmpty(),
             houseNumber = this.houseNumber.orEmpty(),
             postalCode = this.postalCode.orEmpty(),
             city = this.city.orEmpty(),
-            country = CountryCode.fromCode(this.countryCode),
+            countryCode = CountryCode.fromCode(this.countryCode),
             timeZone = this.timezoneText?.let { ZoneId.of(it) } ?: ZoneId.systemDefault(),
-            privorioSerialNumbers = this.privorioIds ?: emptyList(),
+            privorioIds = this.privorioIds ?: emptyList(),
             productGeneration = (this.product?.toProductType() ?: ProductGeneration.UNKNOWN)
         )
     }

@@ -55,10 +55,10 @@ private fun parseWarrantyPackage(value: String?): WarrantyPackage? {
     }
 }
 
-private fun parseTariffType(value: String): PackageType {
+private fun parseTariffType(value: String?): PackageType {
     // Case-insensitive match. Only MOBILITY and HEAT are known, so types like CLOUD become UNKNOWN
     // here.
-    return when (value.uppercase()) {
+    return when (value?.uppercase()) {
         "MOBILITY" -> PackageType.MOBILITY
         "HEAT" -> PackageType.HEAT
         else -> PackageType.UNKNOWN

@@ -1,6 +1,6 @@
 package app.velvenor.mapper
 
-import app.system.ControllerStatus
+import app.system.SystemState as ControllerStatus
 import app.system.Installer
 import app.system.ProductGeneration
 import app.system.TechnicalData
@@ -19,7 +19,7 @@ import app.system.TechnicalData.PowerBase
 import app.system.TechnicalData.PowerBase.PowerBaseState
 import app.system.TechnicalData.SystemOverview
 import app.system.TechnicalData.Warranty
-import battery.status.ChargeStateMapper
+import battery.status.parseState
 import com.bradefen.data.models.system.InstallerDto
 import com.bradefen.data.models.system.OnlineSystemStateDto
 import com.bradefen.data.models.system.TechnicalDataDto
@@ -81,8 +81,8 @@ object SystemDtoMapper {
 
         // controller is always null from this mapper.
         return TechnicalData(
-            overview = systemOverview,
-            controller = null,
+            systemOverview = systemOverview,
+            systemState = null,
             powerBase = powerBase,
             mcu = mcu,
             casing = casing,
@@ -101,7 +101,7 @@ object SystemDtoMapper {
     fun mapOnlineState(onlineSystemStateDto: OnlineSystemStateDto): PowerBaseState {
         return PowerBaseState(
             isOnline = if (onlineSystemStateDto.state == "ONLINE") true else false,
-            lastOnline = onlineSystemStateDto.since ?: java.time.Instant.MIN
+            sinceDate = onlineSystemStateDto.since ?: java.time.Instant.MIN
         )
     }
 
@@ -112,7 +112,7 @@ object SystemDtoMapper {
     private fun mapBatteryInverter(batteryInverter: BatteryInverterDto): BatteryInverter {
         return BatteryInverter(
             state = BatteryInverterState(
-                state = batteryInverter.state?.name.parseBatteryState() ?: MainControllerState.UNKNOWN,
+                name = batteryInverter.state?.name.parseBatteryState() ?: MainControllerState.UNKNOWN,
                 severity = batteryInverter.state?.severity.parseSeverity() ?: Severity.INFO
             ),
             vendor = batteryInverter.vendor?.parseInverterType() ?: InverterType.UNKNOWN,
@@ -122,7 +122,7 @@ object SystemDtoMapper {
             flags = batteryInverter.flags?.mapNotNull {
                 it.name?.let { flagName ->
                     BatteryInverterFlags(
-                        flag = flagName,
+                        name = flagName,
                         severity = it.severity.parseSeverity() ?: Severity.INFO
                     )
                 }
@@ -132,18 +132,18 @@ object SystemDtoMapper {
 
     private fun BatteryInverterDto.FirmwareDto.toDomain(): Firmware {
         return Firmware(
-            version = firmwareVersion,
-            versionHmi = firmwareVersionHumanMachineInterface,
-            versionPu = firmwareVersionPowerUnit,
-            versionBwd = firmwareVersionBidirectionalDcConverter,
+            firmwareVersion = firmwareVersion,
+            firmwareVersionHumanMachineInterface = firmwareVersionHumanMachineInterface,
+            firmwareVersionPowerUnit = firmwareVersionPowerUnit,
+            firmwareVersionBidirectionalDcConverter = firmwareVersionBidirectionalDcConverter,
         )
     }
 
     private fun BatteryInverterDto.TemperaturesDto.toDomain(): Temperatures {
         return Temperatures(
             amb = amb,
-            hb1 = halfBridge1,
-            hb2 = halfBridge2,
+            halfBridge1 = halfBridge1,
+            halfBridge2 = halfBridge2,
             throttle = throttle,
             max = max
         )
@@ -152,16 +152,16 @@ object SystemDtoMapper {
 
     private fun mapBatteryPack(batteryPack: BatteryPackDto): BatteryPack {
         return BatteryPack(
-            batteryModules = batteryPack.numberOfBatteryModules,
+            numberOfBatteryModules = batteryPack.numberOfBatteryModules,
             technology = batteryPack.technology?.parseBatteryTechnology()
                 ?: BatteryChemistry.UNKNOWN,
-            maxBatteryStorage = batteryPack.maxCapacityInKwh,
-            maxBatteryInPower = batteryPack.maxChargingPowerInKw,
-            maxBatteryOutPower = batteryPack.maxDischargingPowerInKw,
-            stateOfCharge = batteryPack.currentChargingLevelInPercent,
-            voltage = batteryPack.currentVoltageInV,
-            current = batteryPack.currentCurrentInA,
-            stateOfHealth = batteryPack.remainingCapacityInPercent
+            maxCapacityInKwh = batteryPack.maxCapacityInKwh,
+            maxChargingPowerInKw = batteryPack.maxChargingPowerInKw,
+            maxDischargingPowerInKw = batteryPack.maxDischargingPowerInKw,
+            currentChargingLevelInPercent = batteryPack.currentChargingLevelInPercent,
+            currentVoltageInV = batteryPack.currentVoltageInV,
+            currentCurrentInA = batteryPack.currentCurrentInA,
+            remainingCapacityInPercent = batteryPack.remainingCapacityInPercent
         )
     }
 
@@ -183,7 +183,7 @@ object SystemDtoMapper {
     private fun mapCasing(casing: CasingDto): Casing {
         return Casing(
             serial = casing.serial,
-            temperature = casing.temperatureInCelsius,
+            temperatureInCelsius = casing.temperatureInCelsius,
         )
     }
 
@@ -221,8 +221,8 @@ object SystemDtoMapper {
 
     private fun mapWarranty(warranty: WarrantyDto): Warranty {
         return Warranty(
-            term = warranty.warrantyTermInMonths,
-            end = warranty.endDateTime
+            warrantyTermInMonths = warranty.warrantyTermInMonths,
+            endDate = warranty.endDateTime
         )
     }
 
@@ -233,10 +233,10 @@ object SystemDtoMapper {
      */
     private fun mapMcu(mcu: McuDto): Mcu {
         return Mcu(
-            serial = mcu.mainControllerSerial,
-            firmware = mcu.firmwareVersion,
-            gui = mcu.guiVersion,
-            state = mapMainControllerState(mcu.mainControllerState ?: mcu.mainControllerUnitState),
+            mainControllerSerial = mcu.mainControllerSerial,
+            firmwareVersion = mcu.firmwareVersion,
+            guiVersion = mcu.guiVersion,
+            mainControllerState = mapMainControllerState(mcu.mainControllerState ?: mcu.mainControllerUnitState),
         )
     }
 
@@ -249,10 +249,10 @@ object SystemDtoMapper {
 
         return when (productGeneration) {
             ProductGeneration.HOME_E4 -> PowerBase(
-                serial = casing?.serial,
-                cpu = mcu?.mainControllerSerial,
-                versionFirmware = mcu?.firmwareVersion,
-                ip = mcu?.ipAddress,
+                sid = casing?.serial,
+                eid = mcu?.mainControllerSerial,
+                firmwareVersion = mcu?.firmwareVersion,
+                ipAddress = mcu?.ipAddress,
                 state = null,
             )
             else -> null
@@ -260,9 +260,9 @@ object SystemDtoMapper {
 
     }
 
-    private fun mapMainControllerState(state: McuDto.MainControllerStateDto?): Mcu.McuState {
-        return Mcu.McuState(
-            state = state?.name?.let { ChargeStateMapper.parseState(it) } ?: ControllerStatus.UNKNOWN,
+    private fun mapMainControllerState(state: McuDto.MainControllerStateDto?): Mcu.MainControllerState {
+        return Mcu.MainControllerState(
+            state = state?.name?.let { it.parseState() } ?: ControllerStatus.UNKNOWN,
             severity = state?.severity.parseSeverity() ?: Severity.INFO
         )
     }
@@ -305,18 +305,18 @@ object SystemDtoMapper {
      */
     private fun mapBatteryModule(module: BatteryModuleDto): BatteryModule {
         return BatteryModule(
-            id = module.ordinal ?: 0,
+            ordinal = module.ordinal ?: 0,
             state = BatteryModuleState(
                 state = module.state?.state?.parseModuleState() ?: BatteryStatus.EMPTY,
                 severity = module.state?.severity.parseSeverity() ?: Severity.INFO
             ),
-            manufacturer = module.vendor?.parseModuleVendor() ?: BatteryManufacturer.UNKNOWN,
-            serial = module.serialNumber,
-            firmware = module.firmwareVersion,
-            hardwareVersionMbc = module.mainboardHardwareVersion,
-            hardwareVersionMbce = module.mainboardExtensionHardwareVersion,
-            tempMin = module.minTemperature,
-            tempMax = module.maxTemperature,
+            vendor = module.vendor?.parseModuleVendor() ?: BatteryManufacturer.UNKNOWN,
+            serialNumber = module.serialNumber,
+            firmwareVersion = module.firmwareVersion,
+            mainboardHardwareVersion = module.mainboardHardwareVersion,
+            mainboardExtensionHardwareVersion = module.mainboardExtensionHardwareVersion,
+            minTemperature = module.minTemperature,
+            maxTemperature = module.maxTemperature,
             lastContact = module.lastContact?.toDomain(),
             flags = module.flags?.mapNotNull { flagDto ->
                 flagDto.flag?.let { flagName ->
@@ -335,7 +335,7 @@ object SystemDtoMapper {
      */
     private fun TechnicalDataDto.LastContactDto.toDomain(): LastContact? {
         return LastContact(
-            dateTime = timestamp ?: return null, // Hier sicherstellen, dass timestamp nicht null ist
+            time = timestamp ?: return null, // Hier sicherstellen, dass timestamp nicht null ist
             severity = severity.parseSeverity() ?: Severity.INFO // Severity mappen oder Default setzen
         )
     }

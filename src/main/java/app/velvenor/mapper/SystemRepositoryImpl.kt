@@ -1,6 +1,6 @@
 package app.velvenor.mapper
 
-import ae.await
+import retrofit2.await
 import api.AbilitiesApiService
 import app.api.MeasurementsApiService
 import app.proxy.SystemProxyApi
@@ -14,13 +14,13 @@ import app.repository.SystemRepository
 import app.result.ApiErrorBase
 import app.result.Result
 import app.safecall.callAndTransform
-import app.status.SystemState
+import system.state.SystemState
 import app.storage.InstallerDao
 import app.storage.SystemDao
 import app.storage.SystemStateDao
 import system.details.InstallerContact
-import app.storage.entity.SystemDetails
-import app.system.McuState
+import system.details.SystemDetails
+import app.system.SystemState as McuState
 import app.system.ProductGeneration
 import app.system.SystemInfo
 import app.system.TechnicalData
@@ -88,7 +88,7 @@ class SystemRepositoryImpl(
 
     init {
         scope.launch(dispatchers.main) {
-            systemDao.getAllFlow()
+            systemDao.observeSelectedSystem()
                 .filterNotNull()
                 .distinctUntilChanged()
                 .map { list ->
@@ -105,7 +105,7 @@ class SystemRepositoryImpl(
         }
     }
 
-    override fun getSystemsFlowOrNull(): Flow<SystemInfo> = systemFlow.asSharedFlow()
+    override fun getSystemsFlow(): Flow<SystemInfo> = systemFlow.asSharedFlow()
 
     override fun resetSelection(keepSelectedSystem: Boolean) {
         technicalDataCache.clear()
@@ -116,9 +116,9 @@ class SystemRepositoryImpl(
      * Gets the current technical data for a selected system from the API and stores
      * it in the technical data cache.
      */
-    override suspend fun fetchAndCacheTechnicalData(systemId: String): Result<TechnicalData, ApiErrorBase> {
+    override suspend fun fetchController(systemId: String): Result<TechnicalData, ApiErrorBase> {
         return withContext(dispatchers.main) {
-            val system = SystemDetailsMapper.toSystemInfo(systemDao.getSystemDetails(systemId))
+            val system = SystemDetailsMapper.toSystemInfo(systemDao.getSystemByControlUnitNumber(systemId)!!)
             val technicalDataResult =
                 getTechnicalDataApiResult(system.systemId, system.productGeneration)
             // The API result uses app.result3.Result and is converted to this method's Result type
@@ -137,8 +137,8 @@ class SystemRepositoryImpl(
 
             // update installer information
             technicalData.installer?.let {
-                val installerContact = InstallerContact.create(system.systemId, it)
-                installerDao.insertInstaller(installerContact)
+                val installerContact = InstallerContact.fromInstaller(system.systemId, it)
+                installerDao.insert(installerContact)
             }
 
             val updatedTechnicalData =
@@ -160,15 +160,15 @@ class SystemRepositoryImpl(
     override fun getLastSyncTime(zoneId: ZoneId): Instant =
         Instant.ofEpochMilli(systemPreferences.periodStartDate).atZone(zoneId).toInstant()
 
-    override suspend fun getMcuOperationalMode(): OperationalMode = withContext(dispatchers.main) {
-        val system = getCurrentSelectedSystemAsync()
+    override suspend fun loadSettings(): OperationalMode = withContext(dispatchers.main) {
+        val system = getSelectedSystem()
         // When the state call fails, getSystemState returns null, which becomes UNKNOWN.
         getSystemState(system.systemId)?.operatingMode ?: OperationalMode.UNKNOWN
     }
 
-    override suspend fun selectSystem(systemId: String) {
+    override suspend fun removeController(systemId: String) {
         withContext(dispatchers.main) {
-            val systems = systemDao.getAll()
+            val systems = systemDao.getAllSystems()
             for (systemDetail: SystemDetails in systems) {
                 // The match is made on controlUnitNumber, but the systemId of the matching row is
                 // what gets saved. If nothing matches, every row is deselected and the preference
@@ -178,7 +178,7 @@ class SystemRepositoryImpl(
                     saveSelectedSystemId(systemDetail.systemId)
                 }
             }
-            systemDao.updateAll(systems)
+            systemDao.updateSystems(systems)
         }
     }
 
@@ -187,9 +187,9 @@ class SystemRepositoryImpl(
      */
     override suspend fun getController(controllerId: String): Result<TechnicalData, ApiErrorBase> =
         technicalDataCache.getTechnicalData(controllerId)?.let { Result.Success(it) }
-            ?: fetchAndCacheTechnicalData(controllerId)
+            ?: fetchController(controllerId)
 
-    override suspend fun getSystems(timeToLive: Duration): List<SystemInfo> {
+    override suspend fun getCachedSystems(timeToLive: Duration): List<SystemInfo> {
         // Return current systems if TTL not expired
         val sinceLastUpdate = Duration.between(systemPreferences.lastUpdateTime, Instant.now(clock))
         // With a TTL of 5 minutes and a last update 3 minutes ago, the database is used.
@@ -216,7 +216,7 @@ class SystemRepositoryImpl(
         }
     }
 
-    override suspend fun storeSystems(systemInfoList: List<SystemInfo>) {
+    override suspend fun saveSystems(systemInfoList: List<SystemInfo>) {
         val systemDetailsList = systemInfoList.map { SystemDetailsMapper.toSystemDetails(it) }
 
         // Set/update selected system when inserting into database
@@ -230,11 +230,11 @@ class SystemRepositoryImpl(
         // The in-memory selection and preference are set before the insert, so the database flow
         // emits with the selection already in place.
         withContext(dispatchers.main) {
-            systemDao.insertAll(systemDetailsList)
+            systemDao.insertSystems(systemDetailsList)
         }
     }
 
-    override suspend fun getCurrentSelectedSystemAsync(): SystemInfo = withContext(dispatchers.main) {
+    override suspend fun getSelectedSystem(): SystemInfo = withContext(dispatchers.main) {
         // This is set by the database collector or by setCurrentSystem. Until then the database is
         // read.
         if (::currentSelectedSystemInfo.isInitialized) {
@@ -242,7 +242,7 @@ class SystemRepositoryImpl(
         }
 
         try {
-            return@withContext SystemDetailsMapper.toSystemInfo(systemDao.getSelectedSystem())
+            return@withContext SystemDetailsMapper.toSystemInfo(systemDao.getSelectedSystem()!!)
         } catch (e: Exception) {
             // This rethrows if the coroutine was cancelled, so cancellation is not logged and
             // swallowed as a database error.
@@ -251,13 +251,13 @@ class SystemRepositoryImpl(
         }
 
         // Selected system is not in DB. Try again with empty cache.
-        return@withContext getSystems(timeToLive = Duration.ZERO).getOrElse(0) { SystemInfo() }
+        return@withContext getCachedSystems(timeToLive = Duration.ZERO).getOrElse(0) { SystemInfo() }
     }
 
     override suspend fun getAllSystems(): List<SystemInfo> {
         Logger.debug("--> Get all systems from DB")
         return withContext(dispatchers.main) {
-            systemDao.getAll().map { SystemDetailsMapper.toSystemInfo(it) }
+            systemDao.getAllSystems().map { SystemDetailsMapper.toSystemInfo(it) }
         }
     }
 
@@ -350,7 +350,7 @@ class SystemRepositoryImpl(
 
     private suspend fun loadSystems(): List<SystemInfo> = withContext(dispatchers.main) {
         systemProxyService.getSystemsAsync().await()
-            .map { SystemInfoMapper.toSystemInfo(it) }
+            .map { with(SystemInfoMapper) { it.toSystemInfo() } }
     }
 
     /**
@@ -365,7 +365,7 @@ class SystemRepositoryImpl(
 
         // The store runs before the timestamp update, so a failed store keeps the old time and the
         // next call retries the API.
-        storeSystems(systemInfoList)
+        saveSystems(systemInfoList)
         systemPreferences.lastUpdateTime = Instant.now(clock)
     }
 
@@ -400,7 +400,7 @@ class SystemRepositoryImpl(
 
     private suspend fun updatePeriodStartDate() {
         try {
-            val system = getCurrentSelectedSystemAsync()
+            val system = getSelectedSystem()
             val systemDataAvailabilityTimeSpan = getSystemDataAvailabilityTimeSpan(
                 system.systemId,
                 system.timeZone.toString()
@@ -419,7 +419,7 @@ class SystemRepositoryImpl(
                 throw e
             }
 
-            Logger.error("An error occurred while fetching getSystemDataAvailabilityTimeSpan", e)
+            Logger.error(e, "An error occurred while fetching getSystemDataAvailabilityTimeSpan")
         }
     }
 
@@ -470,7 +470,7 @@ class SystemRepositoryImpl(
     fun setCurrentSystem(systemInfo: SystemInfo) {
         Logger.debug("--> Set current selected system: $systemInfo")
         // Only memory and the preference change here. The database isSelected flags are written by
-        // storeSystems.
+        // saveSystems.
         currentSelectedSystemInfo = systemInfo
         saveSelectedSystemId(systemInfo.systemId)
     }

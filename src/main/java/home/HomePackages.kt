@@ -3,7 +3,7 @@ package home
 /**
  * warrantyPackage may be null, which is distinct from the UNKNOWN constant.
  */
-data class Home4Packages(
+data class HomePackages(
     val packages: List<PackageType>,
     val warrantyPackage: WarrantyPackage?,
 )

@@ -7,13 +7,13 @@ import device.status.InverterType
 import device.status.MainControllerState
 import device.status.Severity
 import home.WarrantyPackage
-import state.SystemStatus
+import system.state.SystemState as SystemStatus
 import java.time.Instant
 
 /**
  * Technical data of a system: overview, state and its hardware components.
  **/
-data class SystemDetails (
+data class TechnicalData (
     val systemOverview: SystemOverview,
     var systemState: SystemStatus?,
     // hardware/system details
@@ -27,8 +27,7 @@ data class SystemDetails (
     val powerBase: PowerBase?,
 ) {
     /**
-     * Output is labelled "TechnicalData", not "SystemDetails", and lists the fields in constructor
-     * order.
+     * Output lists the fields in constructor order.
      */
     override fun toString(): String =
         "TechnicalData(systemOverview=$systemOverview, systemState=$systemState, mcu=$mcu, casing=$casing" +
@@ -134,7 +133,7 @@ data class SystemDetails (
 
     /**
      * state is a var, so reassigning it changes the equals and hashCode of this object and of any
-     * SystemDetails that holds it.
+     * TechnicalData that holds it.
      */
     data class PowerBase(
         val sid: String?,
