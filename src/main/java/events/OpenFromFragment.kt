@@ -1,6 +1,6 @@
 package events
 
-import Cc.d_2
+import kotlin.reflect.KClass
 import android.os.Bundle
 
 /**
@@ -8,6 +8,6 @@ import android.os.Bundle
  */
 data class OpenFromFragment(
     val url: String? = null,
-    val clazz: d_2<*>? = null,
+    val clazz: KClass<*>? = null,
     val args: Bundle? = null
 ) : NavigationEvent()

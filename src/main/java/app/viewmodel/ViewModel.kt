@@ -1,7 +1,7 @@
 package app.viewmodel
 
-import Cc.KClass
-import J1.CreationExtras
+import kotlin.reflect.KClass
+import androidx.lifecycle.viewmodel.CreationExtras
 import M.Composable
 import androidx.lifecycle.ViewModelProvider
 import app.viewmodel.ViewModel

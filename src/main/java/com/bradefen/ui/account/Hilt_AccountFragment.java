@@ -1,8 +1,8 @@
 package com.bradefen.ui.account;
 
-import classprovider.ViewModelClassProvider;
+import kotlin.reflect.KClass;
 
-import componentmanager.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,15 +15,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.NavigationScope;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import de.ka.jamit.arch.base.BaseFragment;
 import de.ka.jamit.arch.base.BaseViewModel;
 
-import contextcheck.ActivityContextChecker;
-import viewmodelfactories.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for AccountFragment over BaseFragment. It routes context, inflater and default view model
@@ -36,11 +36,11 @@ public abstract class Hilt_AccountFragment<T extends ViewDataBinding, E extends 
     private boolean injected = false;
     private boolean isGeneratedContext;
 
-    Hilt_AccountFragment(int layoutId, int layoutVariable, ViewModelClassProvider<? extends E> viewModelProvider, NavigationScope navigationScope) {
+    Hilt_AccountFragment(int layoutId, int layoutVariable, KClass<? extends E> viewModelProvider, NavigationScope navigationScope) {
         super(layoutId, layoutVariable, viewModelProvider, navigationScope);
     }
 
-    Hilt_AccountFragment(int layoutId, int layoutVariable, ViewModelClassProvider<? extends E> viewModelProvider) {
+    Hilt_AccountFragment(int layoutId, int layoutVariable, KClass<? extends E> viewModelProvider) {
         super(layoutId, layoutVariable, viewModelProvider);
     }
 
@@ -51,7 +51,7 @@ public abstract class Hilt_AccountFragment<T extends ViewDataBinding, E extends 
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isGeneratedContext = ActivityContextChecker.isActivityContext(super.getContext());
+            isGeneratedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class Hilt_AccountFragment<T extends ViewDataBinding, E extends 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class Hilt_AccountFragment<T extends ViewDataBinding, E extends 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The base factory is passed in as the fallback for the factory built here.
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -115,7 +115,7 @@ public abstract class Hilt_AccountFragment<T extends ViewDataBinding, E extends 
         super.onAttach(activity);
         // A second attach must come from the same activity the cached wrapper belongs to.
         Preconditions.checkState(contextWrapper == null || 
-                FragmentComponentManager.getActivity(contextWrapper) == activity,
+                FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         ensureContext();

@@ -13,16 +13,16 @@ import de.ka.jamit.arch.base.BaseFragment;
 import unnamed.AdditionalPackagesFragmentInjector;
 import unnamed.BaseBinding;
 import unnamed.FragmentConfig;
-import unnamed.FragmentComponentManager;
-import unnamed.GeneratedComponentManager;
-import unnamed.ContextUtils;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
-import unnamed.ViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.ViewModelFactory;
 
 /**
- * Fields are set during attach or lazily from E(). Only componentManager is volatile, and only its
+ * Fields are set during attach or lazily from getContext(). Only componentManager is volatile, and only its
  * creation is locked.
  */
 public abstract class Hilt_AdditionalPackagesFragment<T extends BaseBinding, E extends de.ka.jamit.arch.base.BaseViewModel> extends BaseFragment<T, E> implements GeneratedComponentManager {
@@ -47,19 +47,19 @@ public abstract class Hilt_AdditionalPackagesFragment<T extends BaseBinding, E e
      */
     private void ensureContext() {
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.E(), this);
-            hasBaseContext = ContextUtils.isBaseContext(super.E());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void C0(Activity activity) {
-        super.C0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Captured before ensureContext so a wrapper left from an earlier attach is checked
         // against the new activity. A different activity fails the check instead of reusing the
         // stale wrapper.
         ContextWrapper contextWrapper = this.componentContext;
-        Preconditions.check(contextWrapper == null || FragmentComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         // Both attach overrides reach this, and the injected flag turns the second call into a
         // no-op.
@@ -67,17 +67,17 @@ public abstract class Hilt_AdditionalPackagesFragment<T extends BaseBinding, E e
     }
 
     @Override
-    public void D0(Context context) {
-        super.D0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         injectIfNeeded();
     }
 
     @Override
-    public Context E() {
+    public Context getContext() {
         // Null only while the superclass has no context and none was recorded as a base context.
         // Otherwise the wrapper is built on demand.
-        if (super.E() == null && !this.hasBaseContext) {
+        if (super.getContext() == null && !this.hasBaseContext) {
             return null;
         }
         ensureContext();
@@ -85,11 +85,11 @@ public abstract class Hilt_AdditionalPackagesFragment<T extends BaseBinding, E e
     }
 
     @Override
-    public LayoutInflater P0(Bundle bundle) {
-        LayoutInflater inflater = super.P0(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through the clone get the context from createContext instead of the plain
         // one.
-        return inflater.cloneInContext(FragmentComponentManager.createContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -98,8 +98,8 @@ public abstract class Hilt_AdditionalPackagesFragment<T extends BaseBinding, E e
     }
 
     @Override
-    public x.b i() {
-        return ViewModelFactories.createFactory(this, super.i());
+    public x.b getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager using double-checked locking.
@@ -126,7 +126,7 @@ public abstract class Hilt_AdditionalPackagesFragment<T extends BaseBinding, E e
             // Set before injecting, so a reentrant call returns early and a failed inject is not
             // retried.
             injected = true;
-            ((AdditionalPackagesFragmentInjector) generatedComponent()).inject((AdditionalPackagesFragment) UnsafeCasts.cast(this));
+            ((AdditionalPackagesFragmentInjector) generatedComponent()).inject((AdditionalPackagesFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

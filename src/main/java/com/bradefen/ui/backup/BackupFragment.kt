@@ -15,8 +15,8 @@ class BackupFragment: Hilt_BackupFragment<BackupViewBinding, BackupViewModel>(R.
 
     private val analyticsTracker = ScreenAnalyticsTracker(Screen.BackupScreen)
 
-    override fun C0(savedInstanceState: Bundle?) {
-        super.C0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // requireContext() throws when the fragment is detached, so the screen event can only be
         // sent from here while attached.
         applyContext(requireContext())

@@ -1,6 +1,6 @@
 package com.bradefen.ui.briteNia;
 
-import Za.g_2;
+import g_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,24 +11,29 @@ import android.view.LayoutInflater;
 import androidx.databinding.s_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import cb.e_2;
+import e_2;
 
 import de.ka.jamit.arch.base.BaseFragment;
 import de.ka.jamit.arch.base.BaseViewModel;
 
-import app.base.o_2;
+import o_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import kotlin.reflect.KClass;
+import app.base.NavigationScope;
 
 /**
  * Base for BriteNiaFragment. It extends BaseFragment with a per-instance context wrapper, a
  * component manager and a one-shot injection.
  */
 public abstract class Hilt_BriteNiaFragment<T extends s_2, E extends BaseViewModel>
-    extends BaseFragment<T, E> implements cb.c_2 {
+    extends BaseFragment<T, E> implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
 
     private boolean contextFromActivity;
 
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -38,7 +43,7 @@ public abstract class Hilt_BriteNiaFragment<T extends s_2, E extends BaseViewMod
      * This passes scope along with the other arguments to BaseFragment.
      */
     Hilt_BriteNiaFragment(int layoutId, int viewModelVariableId,
-      Cc.d_2<? extends E> clazz, o_2 scope) {
+      KClass<? extends E> clazz, NavigationScope scope) {
         super(layoutId, viewModelVariableId, clazz, scope);
     }
 
@@ -48,16 +53,16 @@ public abstract class Hilt_BriteNiaFragment<T extends s_2, E extends BaseViewMod
      */
     private void initializeContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = g_2.b(super.B(), this);
-            this.contextFromActivity = Va.a_2.a(super.B());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFromActivity = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public Context B() {
+    public Context getContext() {
         // This yields null only before any context exists and when contextFromActivity is false.
         // Otherwise it returns the stored wrapper.
-        if (super.B() == null && !this.contextFromActivity) {
+        if (super.getContext() == null && !this.contextFromActivity) {
             return null;
         }
         initializeContext();
@@ -65,26 +70,26 @@ public abstract class Hilt_BriteNiaFragment<T extends s_2, E extends BaseViewMod
     }
 
     @Override
-    public LayoutInflater L0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.L0(savedInstanceState);
-        return inflater.cloneInContext(g_2.c(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Ya.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * The lazy creation is guarded by the volatile field and componentLock, so
      * createComponentManager runs once even under concurrent access.
      */
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -95,8 +100,8 @@ public abstract class Hilt_BriteNiaFragment<T extends s_2, E extends BaseViewMod
         return this.componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -106,27 +111,27 @@ public abstract class Hilt_BriteNiaFragment<T extends s_2, E extends BaseViewMod
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((BriteNiaFragmentInjector) d()).inject((BriteNiaFragment) e_2.a(this));
+            ((BriteNiaFragmentInjector) generatedComponent()).inject((BriteNiaFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public void y0(Activity activity) {
-        super.y0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // This always passes on the first attach. On a repeat, it fails with the message unless
-        // g_2.e of the existing wrapper is this activity.
-        cb.d_2.d(contextWrapper == null || g_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // FragmentComponentManager.e of the existing wrapper is this activity.
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initializeContext();
         injectIfNeeded();
     }
 
     @Override
-    public void z0(Context context) {
+    public void onAttach(Context context) {
         // This runs the same order as the Activity overload, and only the first attach to run
         // actually injects.
-        super.z0(context);
+        super.onAttach(context);
         initializeContext();
         injectIfNeeded();
     }
@@ -135,7 +140,7 @@ public abstract class Hilt_BriteNiaFragment<T extends s_2, E extends BaseViewMod
      * This variant has no scope and delegates to BaseFragment's three-argument constructor.
      */
     Hilt_BriteNiaFragment(int layoutId, int viewModelVariableId,
-      Cc.d_2<? extends E> clazz) {
+      KClass<? extends E> clazz) {
         super(layoutId, viewModelVariableId, clazz);
     }
 }

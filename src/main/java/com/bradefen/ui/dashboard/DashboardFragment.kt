@@ -98,8 +98,8 @@ class DashboardFragment : Hilt_DashboardFragment<AbstractDashboardBinding, Dashb
      */
     private val appContextHelper = ScreenAnalyticsTracker(Screen.DashboardScreen)
 
-    override fun C0(savedInstanceState: Bundle?) {
-        super.C0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         // Sends the screen event every time C0 runs.
         initAppContext(requireContext())

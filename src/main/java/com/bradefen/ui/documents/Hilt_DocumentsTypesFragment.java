@@ -1,8 +1,8 @@
 package com.bradefen.ui.documents;
 
-import reflection.ViewModelClassProvider;
+import kotlin.reflect.KClass;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,29 +18,29 @@ import de.ka.jamit.arch.base.BaseViewModel;
 
 import app.base.NavigationScope;
 
-import contexts.ActivityContextChecker;
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentHolder;
-import components.Preconditions;
-import components.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for the document types screen. It keeps one component manager per instance, created
  * lazily, and injects once, on first attach.
  */
-public abstract class Hilt_DocumentsTypesFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseFragment<T, E> implements GeneratedComponentHolder {
+public abstract class Hilt_DocumentsTypesFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseFragment<T, E> implements GeneratedComponentManager {
    private ContextWrapper contextWrapper;
    private boolean needsParentCheck;
    private volatile FragmentComponentManager componentManager;
    private final Object componentLock = new Object();
    private boolean injected = false;
 
-   Hilt_DocumentsTypesFragment(int layoutRes, int windowAnimations, ViewModelClassProvider<? extends E> viewModelClass, NavigationScope scope) {
+   Hilt_DocumentsTypesFragment(int layoutRes, int windowAnimations, KClass<? extends E> viewModelClass, NavigationScope scope) {
       super(layoutRes, windowAnimations, viewModelClass, scope);
    }
 
-   Hilt_DocumentsTypesFragment(int layoutRes, int windowAnimations, ViewModelClassProvider<? extends E> viewModelClass) {
+   Hilt_DocumentsTypesFragment(int layoutRes, int windowAnimations, KClass<? extends E> viewModelClass) {
       super(layoutRes, windowAnimations, viewModelClass);
    }
 
@@ -51,7 +51,7 @@ public abstract class Hilt_DocumentsTypesFragment<T extends ViewDataBinding, E e
    private void ensureContextWrapper() {
       if (this.contextWrapper == null) {
          this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.needsParentCheck = ActivityContextChecker.needsParentCheck(super.getContext());
+         this.needsParentCheck = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -72,7 +72,7 @@ public abstract class Hilt_DocumentsTypesFragment<T extends ViewDataBinding, E e
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Cloning the inflater makes inflated views resolve against this fragment's component
       // context.
-      return inflater.cloneInContext(FragmentComponentManager.createInflaterContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -82,7 +82,7 @@ public abstract class Hilt_DocumentsTypesFragment<T extends ViewDataBinding, E e
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final FragmentComponentManager getComponentManager() {

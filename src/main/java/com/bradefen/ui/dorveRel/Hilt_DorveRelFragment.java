@@ -1,6 +1,6 @@
 package com.bradefen.ui.dorveRel;
 
-import components.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,27 +11,27 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextfix.ActivityContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import internal.GeneratedComponentManagerHolder;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import de.ka.jamit.arch.base.BaseFragment;
 import de.ka.jamit.arch.base.BaseViewModel;
 
 import app.base.NavigationScope;
 
-import reflection.ViewModelClassProvider;
+import kotlin.reflect.KClass;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for DorveRelFragment that provides a wrapped context, a lazily built component and a
  * one-time navigator callback on attach.
  */
 public abstract class Hilt_DorveRelFragment<T extends ViewDataBinding, E extends BaseViewModel> extends
-        BaseFragment<T, E> implements GeneratedComponentManagerHolder {
+        BaseFragment<T, E> implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private boolean hasHiltContext;
@@ -45,12 +45,12 @@ public abstract class Hilt_DorveRelFragment<T extends ViewDataBinding, E extends
   private boolean injected = false;
 
   Hilt_DorveRelFragment(int bindingVariable, int viewModelBindingId,
-      ViewModelClassProvider<? extends E> viewModelClass) {
+      KClass<? extends E> viewModelClass) {
     super(bindingVariable, viewModelBindingId, viewModelClass);
   }
 
   Hilt_DorveRelFragment(int bindingVariable, int viewModelBindingId,
-      ViewModelClassProvider<? extends E> viewModelClass, NavigationScope scope) {
+      KClass<? extends E> viewModelClass, NavigationScope scope) {
     super(bindingVariable, viewModelBindingId, viewModelClass, scope);
   }
 
@@ -59,7 +59,7 @@ public abstract class Hilt_DorveRelFragment<T extends ViewDataBinding, E extends
       // The wrapper is created once, and later attaches reuse it unchanged.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
       // Recorded only at the moment the wrapper is built.
-      hasHiltContext = ActivityContextChecker.isActivityContext(super.getContext());
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -79,7 +79,7 @@ public abstract class Hilt_DorveRelFragment<T extends ViewDataBinding, E extends
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone uses the component-aware context so inflated views can be injected through this
     // fragment.
-    return inflater.cloneInContext(FragmentComponentManager.createLayoutInflater(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -89,7 +89,7 @@ public abstract class Hilt_DorveRelFragment<T extends ViewDataBinding, E extends
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -128,8 +128,8 @@ public abstract class Hilt_DorveRelFragment<T extends ViewDataBinding, E extends
     super.onAttach(activity);
     ContextWrapper wrappedContext = contextWrapper;
     // The existing wrapper must unwrap to this same Activity, since it is never rebuilt.
-    Preconditions.checkArgument(
-            wrappedContext == null || FragmentComponentManager.unwrap(wrappedContext) == activity,
+    Preconditions.checkState(
+            wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();

@@ -1,6 +1,6 @@
 package com.bradefen.ui.forceUpdate;
 
-import viewmodel.ViewModelClassProvider;
+import kotlin.reflect.KClass;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -43,7 +43,7 @@ public abstract class Hilt_ForceUpdateDialogFragment<T extends ViewDataBinding, 
   private boolean injected = false;
 
   Hilt_ForceUpdateDialogFragment(int layoutId, int variableId,
-      ViewModelClassProvider<E> viewModel, DialogMode dialogMode, boolean cancelable) {
+      KClass<E> viewModel, DialogMode dialogMode, boolean cancelable) {
     super(layoutId, variableId, viewModel, dialogMode, cancelable);
   }
 

@@ -1,6 +1,6 @@
 package com.bradefen.ui.help;
 
-import viewmodel.ViewModelClassProvider;
+import kotlin.reflect.KClass;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -44,7 +44,7 @@ public abstract class Hilt_HelpFragment<T extends ViewDataBinding, E extends Bas
   private boolean injected = false;
 
   Hilt_HelpFragment(int layoutId, int variableId,
-      ViewModelClassProvider<? extends E> viewModel, NavigationScope navigationScope) {
+      KClass<? extends E> viewModel, NavigationScope navigationScope) {
     super(layoutId, variableId, viewModel, navigationScope);
   }
 
@@ -131,7 +131,7 @@ public abstract class Hilt_HelpFragment<T extends ViewDataBinding, E extends Bas
   }
 
   Hilt_HelpFragment(int layoutId, int variableId,
-      ViewModelClassProvider<? extends E> viewModel) {
+      KClass<? extends E> viewModel) {
     super(layoutId, variableId, viewModel);
   }
 }

@@ -2,10 +2,10 @@ package com.bradefen.ui.login;
 
 import android.content.Context;
 
-import unnamed.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.LoginActivity_GeneratedInjector;
-import unnamed.OnContextAvailableListener;
-import unnamed.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_LoginActivity extends LoginActivityBase {
   public boolean injected = false;
@@ -31,6 +31,6 @@ public abstract class Hilt_LoginActivity extends LoginActivityBase {
       return;
     }
     injected = true;
-    ((LoginActivity_GeneratedInjector) ((GeneratedComponentManager) UnsafeCasts.<Object>cast(this)).generatedComponent()).inject((LoginActivity) UnsafeCasts.<Object>cast(this));
+    ((LoginActivity_GeneratedInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((LoginActivity) UnsafeCasts.unsafeCast(this));
   }
 }

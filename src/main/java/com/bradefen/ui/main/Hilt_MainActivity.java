@@ -1,33 +1,32 @@
 package com.bradefen.ui.main;
 
-import managers.ActivityComponentHandle;
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import components.GeneratedComponentHolder;
-import components.GeneratedComponentManagerHolder;
-import components.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for MainActivity that injects its fields once a context is available and ties the component
  * handle to onCreate and onDestroy.
  */
-public abstract class Hilt_MainActivity extends MainActivityBase implements GeneratedComponentHolder {
-    private ActivityComponentHandle componentContext;
+public abstract class Hilt_MainActivity extends MainActivityBase implements GeneratedComponentManagerHolder {
+    private SavedStateHandleHolder componentContext;
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
     private void addContextListener() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 Hilt_MainActivity.this.inject();
@@ -47,11 +46,11 @@ public abstract class Hilt_MainActivity extends MainActivityBase implements Gene
         // If the application holds no component manager, no handle is created and onDestroy
         // releases nothing.
         if (getApplication() instanceof GeneratedComponentManagerHolder) {
-            ActivityComponentHandle createHandle = componentManager().createHandle();
+            SavedStateHandleHolder createHandle = componentManager().getSavedStateHandleHolder();
             this.componentContext = createHandle;
             // Creation extras are set only on a handle that reports ready.
-            if (createHandle.isReady()) {
-                this.componentContext.setCreationExtras(getDefaultViewModelCreationExtras());
+            if (createHandle.isInvalid()) {
+                this.componentContext.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -86,7 +85,7 @@ public abstract class Hilt_MainActivity extends MainActivityBase implements Gene
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -98,10 +97,10 @@ public abstract class Hilt_MainActivity extends MainActivityBase implements Gene
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityComponentHandle activityComponentHandle = this.componentContext;
+        SavedStateHandleHolder activityComponentHandle = this.componentContext;
         // The handle is null when initializeHandle never created one.
         if (activityComponentHandle != null) {
-            activityComponentHandle.release();
+            activityComponentHandle.clear();
         }
     }
 }

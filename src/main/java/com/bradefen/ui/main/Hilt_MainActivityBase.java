@@ -4,25 +4,25 @@ import android.content.Context;
 import android.os.Bundle;
 
 import de.ka.jamit.arch.base.BaseActivity;
-import de.ka.jamit.arch.base.ViewModel;
+import de.ka.jamit.arch.base.BaseViewModel;
 
-import unnamed.ActivityComponentManager;
-import unnamed.BaseViewModel;
-import unnamed.ComponentApplication;
-import unnamed.GeneratedComponentManager;
-import unnamed.HiltHelper;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import androidx.databinding.ViewDataBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import unnamed.MainActivityBase_GeneratedInjector;
-import unnamed.OnContextAvailableListener;
-import unnamed.UnsafeCasts;
-import unnamed.ViewModelFactories;
-import unnamed.ViewModelFactory;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import kotlin.reflect.KClass;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Creates one component manager per activity on first use, and injects once a context is
  * available.
  */
-public abstract class Hilt_MainActivityBase<T extends BaseViewModel, E extends ViewModel> extends BaseActivity<T, E> implements GeneratedComponentManager {
-  public HiltHelper hiltHelper;
+public abstract class Hilt_MainActivityBase<T extends ViewDataBinding, E extends BaseViewModel> extends BaseActivity<T, E> implements GeneratedComponentManager {
+  public SavedStateHandleHolder hiltHelper;
 
   public volatile ActivityComponentManager componentManager;
 
@@ -30,7 +30,7 @@ public abstract class Hilt_MainActivityBase<T extends BaseViewModel, E extends V
 
   public boolean injected = false;
 
-  public Hilt_MainActivityBase(int idLayout, int idTitle, ViewModelFactory<E> viewModelFactory) {
+  public Hilt_MainActivityBase(int idLayout, int idTitle, KClass<E> viewModelFactory) {
     super(idLayout, idTitle, viewModelFactory);
     setupInjector();
   }
@@ -45,12 +45,12 @@ public abstract class Hilt_MainActivityBase<T extends BaseViewModel, E extends V
   }
 
   private void attachHelper() {
-    // The helper exists only when the application is a ComponentApplication; otherwise hiltHelper
+    // The helper exists only when the application is a GeneratedComponentManager; otherwise hiltHelper
     // stays null, which onDestroy allows for.
-    if (getApplication() instanceof ComponentApplication) {
-      hiltHelper = getComponentManager().createHelper();
-      if (hiltHelper.isEnabled()) {
-        hiltHelper.register(j());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      hiltHelper = getComponentManager().getSavedStateHandleHolder();
+      if (hiltHelper.isInvalid()) {
+        hiltHelper.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -80,7 +80,7 @@ public abstract class Hilt_MainActivityBase<T extends BaseViewModel, E extends V
   @Override public void onDestroy() {
     super.onDestroy();
     if (hiltHelper != null) {
-      hiltHelper.release();
+      hiltHelper.clear();
     }
   }
 
@@ -95,12 +95,12 @@ public abstract class Hilt_MainActivityBase<T extends BaseViewModel, E extends V
     }
     // Set before injecting, so a repeat call, even one made during injection, returns early.
     injected = true;
-    ((MainActivityBase_GeneratedInjector) generatedComponent()).inject((MainActivityBase) UnsafeCasts.<Object>cast(this));
+    ((MainActivityBase_GeneratedInjector) generatedComponent()).inject((MainActivityBase) UnsafeCasts.unsafeCast(this));
   }
 
   @Override
-  public androidx.lifecycle.x.b i() {
-    // Wraps the factory from super.i() with ViewModelFactories.forActivity for this activity.
-    return ViewModelFactories.forActivity(this, super.i());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Wraps the factory from super.getDefaultViewModelProviderFactory() with DefaultViewModelFactories.forActivity for this activity.
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

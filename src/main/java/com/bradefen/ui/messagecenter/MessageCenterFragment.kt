@@ -35,8 +35,8 @@ class MessageCenterFragment : Hilt_MessageCenterFragment<MessageCenterBinding, M
         findNavController().navigate(R.id.action_message_center_fragment_to_message_details_fragment, bundle)
     }
 
-    override fun C0(savedInstanceState: Bundle?) {
-        super.C0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         val appContext = requireContext()
         setupMessageCenter(appContext)
     }

@@ -7,20 +7,21 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import de.ka.jamit.arch.base.BaseFragment;
-import de.ka.jamit.arch.base.ViewModel;
+import de.ka.jamit.arch.base.BaseViewModel;
 
-import unnamed.BaseViewModel;
-import unnamed.ContextUtils;
-import unnamed.FragmentComponentManager;
+import androidx.databinding.ViewDataBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.FragmentConfig;
-import unnamed.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.MeterReadingsFragment_GeneratedInjector;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
-import unnamed.ViewModelFactories;
-import unnamed.ViewModelFactory;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import kotlin.reflect.KClass;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class Hilt_MeterReadingsFragment<T extends BaseViewModel, E extends ViewModel> extends BaseFragment<T, E> implements GeneratedComponentManager {
+public abstract class Hilt_MeterReadingsFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseFragment<T, E> implements GeneratedComponentManager {
   public ContextWrapper contextWrapper;
 
   public boolean hasInjectedContext;
@@ -32,40 +33,40 @@ public abstract class Hilt_MeterReadingsFragment<T extends BaseViewModel, E exte
   public boolean injected = false;
 
   public Hilt_MeterReadingsFragment(int idLayout, int idTitle,
-      ViewModelFactory<? extends E> viewModelFactory, FragmentConfig config) {
+      KClass<? extends E> viewModelFactory, FragmentConfig config) {
     // The constructors only forward to the base class; injection waits for C0 or D0.
     super(idLayout, idTitle, viewModelFactory, config);
   }
 
   public Hilt_MeterReadingsFragment(int idLayout, int idTitle,
-      ViewModelFactory<? extends E> viewModelFactory) {
+      KClass<? extends E> viewModelFactory) {
     super(idLayout, idTitle, viewModelFactory);
   }
 
   private void initContext() {
-    // Built once; later calls keep the first wrapper even if super.E() changes.
+    // Built once; later calls keep the first wrapper even if super.getContext() changes.
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.createContextWrapper(super.E(), /* fragment = */ this);
-      // Records whether the base context was already a wrapper, so E() can still return the
-      // wrapper when super.E() is null.
-      hasInjectedContext = ContextUtils.isWrapperContext(super.E());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
+      // Records whether the base context was already a wrapper, so getContext() can still return the
+      // wrapper when super.getContext() is null.
+      hasInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public void C0(Activity activity) {
-    super.C0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // A later C0 must unwrap to the same activity as the earlier wrapper; a different activity
     // fails this check.
-    Preconditions.checkArgument(wrapper == null || FragmentComponentManager.unwrapActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }
 
   @Override
-  public void D0(Context context) {
-    super.D0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initContext();
     // C0 and D0 both call initContext and inject; the null check and the injected flag turn the
     // second call into a no-op.
@@ -73,10 +74,10 @@ public abstract class Hilt_MeterReadingsFragment<T extends BaseViewModel, E exte
   }
 
   @Override
-  public Context E() {
+  public Context getContext() {
     // Returns null only when there is no base context and no wrapper was recorded; otherwise it
     // always returns the wrapper, never the raw context.
-    if (super.E() == null && !hasInjectedContext) {
+    if (super.getContext() == null && !hasInjectedContext) {
       return null;
     }
     initContext();
@@ -84,11 +85,11 @@ public abstract class Hilt_MeterReadingsFragment<T extends BaseViewModel, E exte
   }
 
   @Override
-  public LayoutInflater P0(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.P0(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone uses a context from FragmentComponentManager, so views it inflates receive that
     // context.
-    return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override public final Object generatedComponent() {
@@ -97,8 +98,8 @@ public abstract class Hilt_MeterReadingsFragment<T extends BaseViewModel, E exte
   }
 
   @Override
-  public androidx.lifecycle.x.b i() {
-    return ViewModelFactories.forFragment(this, super.i());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final FragmentComponentManager getComponentManager() {
@@ -121,6 +122,6 @@ public abstract class Hilt_MeterReadingsFragment<T extends BaseViewModel, E exte
       return;
     }
     injected = true;
-    ((MeterReadingsFragment_GeneratedInjector) generatedComponent()).inject((MeterReadingsFragment) UnsafeCasts.<Object>cast(this));
+    ((MeterReadingsFragment_GeneratedInjector) generatedComponent()).inject((MeterReadingsFragment) UnsafeCasts.unsafeCast(this));
   }
 }

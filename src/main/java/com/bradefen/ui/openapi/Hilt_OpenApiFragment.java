@@ -1,8 +1,8 @@
 package com.bradefen.ui.openapi;
 
-import reflection.ViewModelClassProvider;
+import kotlin.reflect.KClass;
 
-import components.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,25 +13,25 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextfix.ActivityContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import internal.GeneratedComponentManagerHolder;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import de.ka.jamit.arch.base.BaseFragment;
 import de.ka.jamit.arch.base.BaseViewModel;
 
 import app.base.NavigationScope;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for OpenApiFragment that provides a wrapped context, a lazily built component and a
  * one-time navigator callback on attach.
  */
 public abstract class Hilt_OpenApiFragment<T extends ViewDataBinding, E extends BaseViewModel> extends
-        BaseFragment<T, E> implements GeneratedComponentManagerHolder {
+        BaseFragment<T, E> implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private boolean hasHiltContext;
@@ -45,12 +45,12 @@ public abstract class Hilt_OpenApiFragment<T extends ViewDataBinding, E extends 
   private boolean injected = false;
 
   Hilt_OpenApiFragment(int bindingVariable, int viewModelBindingId,
-      ViewModelClassProvider<? extends E> viewModelClass) {
+      KClass<? extends E> viewModelClass) {
     super(bindingVariable, viewModelBindingId, viewModelClass);
   }
 
   Hilt_OpenApiFragment(int bindingVariable, int viewModelBindingId,
-      ViewModelClassProvider<? extends E> viewModelClass, NavigationScope scope) {
+      KClass<? extends E> viewModelClass, NavigationScope scope) {
     super(bindingVariable, viewModelBindingId, viewModelClass, scope);
   }
 
@@ -58,7 +58,7 @@ public abstract class Hilt_OpenApiFragment<T extends ViewDataBinding, E extends 
     if (contextWrapper == null) {
       // Only the first call builds the wrapper. Later calls leave the first host context in place.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
-      hasHiltContext = ActivityContextChecker.isActivityContext(super.getContext());
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -78,7 +78,7 @@ public abstract class Hilt_OpenApiFragment<T extends ViewDataBinding, E extends 
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning with the component-aware inflater lets views inflated here be injected via this
     // fragment.
-    return inflater.cloneInContext(FragmentComponentManager.createLayoutInflater(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -88,7 +88,7 @@ public abstract class Hilt_OpenApiFragment<T extends ViewDataBinding, E extends 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -126,8 +126,8 @@ public abstract class Hilt_OpenApiFragment<T extends ViewDataBinding, E extends 
     super.onAttach(activity);
     ContextWrapper wrappedContext = contextWrapper;
     // Because the wrapper is never replaced, attaching to a different Activity fails this check.
-    Preconditions.checkArgument(
-            wrappedContext == null || FragmentComponentManager.unwrap(wrappedContext) == activity,
+    Preconditions.checkState(
+            wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();

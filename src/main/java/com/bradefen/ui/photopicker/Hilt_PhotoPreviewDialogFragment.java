@@ -7,19 +7,20 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import de.ka.jamit.arch.base.BaseDialogFragment;
-import de.ka.jamit.arch.base.ViewModel;
+import de.ka.jamit.arch.base.BaseViewModel;
 
-import unnamed.BaseViewModel;
-import unnamed.ContextUtils;
-import unnamed.FragmentComponentManager;
-import unnamed.GeneratedComponentManager;
+import androidx.databinding.ViewDataBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.PhotoPreviewDialogFragment_GeneratedInjector;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
-import unnamed.ViewModelFactories;
-import unnamed.ViewModelFactory;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import kotlin.reflect.KClass;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class Hilt_PhotoPreviewDialogFragment<T extends BaseViewModel, E extends ViewModel> extends BaseDialogFragment<T, E> implements GeneratedComponentManager {
+public abstract class Hilt_PhotoPreviewDialogFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseDialogFragment<T, E> implements GeneratedComponentManager {
   public ContextWrapper contextWrapper;
 
   public boolean hasInjectedContext;
@@ -31,51 +32,51 @@ public abstract class Hilt_PhotoPreviewDialogFragment<T extends BaseViewModel, E
   public boolean injected = false;
 
   public Hilt_PhotoPreviewDialogFragment(int idLayout, int idTitle,
-      ViewModelFactory<E> viewModelFactory, BaseDialogFragment.DialogConfig dialogConfig,
+      KClass<E> viewModelFactory, BaseDialogFragment.DialogConfig dialogConfig,
       boolean canceledOnTouchOutside) {
     // All four constructors only forward to the base class; injection waits for C0 or D0.
     super(idLayout, idTitle, viewModelFactory, dialogConfig, canceledOnTouchOutside);
   }
 
   public Hilt_PhotoPreviewDialogFragment(int idLayout, int idTitle,
-      ViewModelFactory<E> viewModelFactory, BaseDialogFragment.DialogConfig dialogConfig) {
+      KClass<E> viewModelFactory, BaseDialogFragment.DialogConfig dialogConfig) {
     super(idLayout, idTitle, viewModelFactory, dialogConfig);
   }
 
   public Hilt_PhotoPreviewDialogFragment(int idLayout, int idTitle,
-      ViewModelFactory<E> viewModelFactory) {
+      KClass<E> viewModelFactory) {
     super(idLayout, idTitle, viewModelFactory);
   }
 
   public Hilt_PhotoPreviewDialogFragment(int idLayout, int idTitle,
-      ViewModelFactory<E> viewModelFactory, boolean canceledOnTouchOutside) {
+      KClass<E> viewModelFactory, boolean canceledOnTouchOutside) {
     super(idLayout, idTitle, viewModelFactory, canceledOnTouchOutside);
   }
 
   private void initContext() {
-    // Built once; later calls keep the first wrapper even if super.E() changes.
+    // Built once; later calls keep the first wrapper even if super.getContext() changes.
     if (contextWrapper == null) {
-      contextWrapper = FragmentComponentManager.createContextWrapper(super.E(), /* fragment = */ this);
-      // Records whether the base context was already a wrapper, so E() can still return the
-      // wrapper when super.E() is null.
-      hasInjectedContext = ContextUtils.isWrapperContext(super.E());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
+      // Records whether the base context was already a wrapper, so getContext() can still return the
+      // wrapper when super.getContext() is null.
+      hasInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public void C0(Activity activity) {
-    super.C0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
     // A later C0 must unwrap to the same activity as the earlier wrapper; a different activity
     // fails this check.
-    Preconditions.checkArgument(wrapper == null || FragmentComponentManager.unwrapActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }
 
   @Override
-  public void D0(Context context) {
-    super.D0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     initContext();
     // C0 and D0 both call initContext and inject; the null check and the injected flag turn the
     // second call into a no-op.
@@ -83,10 +84,10 @@ public abstract class Hilt_PhotoPreviewDialogFragment<T extends BaseViewModel, E
   }
 
   @Override
-  public Context E() {
+  public Context getContext() {
     // Returns null only when there is no base context and no wrapper was recorded; otherwise it
     // always returns the wrapper, never the raw context.
-    if (super.E() == null && !hasInjectedContext) {
+    if (super.getContext() == null && !hasInjectedContext) {
       return null;
     }
     initContext();
@@ -94,11 +95,11 @@ public abstract class Hilt_PhotoPreviewDialogFragment<T extends BaseViewModel, E
   }
 
   @Override
-  public LayoutInflater P0(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.P0(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone uses a context from FragmentComponentManager, so views it inflates receive that
     // context.
-    return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final FragmentComponentManager getComponentManager() {
@@ -124,7 +125,7 @@ public abstract class Hilt_PhotoPreviewDialogFragment<T extends BaseViewModel, E
     }
     // Set before injecting, so a repeat call returns early.
     injected = true;
-    ((PhotoPreviewDialogFragment_GeneratedInjector) generatedComponent()).inject((PhotoPreviewDialogFragment) UnsafeCasts.<Object>cast(this));
+    ((PhotoPreviewDialogFragment_GeneratedInjector) generatedComponent()).inject((PhotoPreviewDialogFragment) UnsafeCasts.unsafeCast(this));
   }
 
   @Override public final Object generatedComponent() {
@@ -133,7 +134,7 @@ public abstract class Hilt_PhotoPreviewDialogFragment<T extends BaseViewModel, E
   }
 
   @Override
-  public androidx.lifecycle.x.b i() {
-    return ViewModelFactories.forFragment(this, super.i());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

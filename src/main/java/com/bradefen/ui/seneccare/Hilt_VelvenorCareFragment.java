@@ -1,6 +1,6 @@
 package com.bradefen.ui.seneccare;
 
-import Za.g_2;
+import g_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,19 +11,22 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.n_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import cb.e_2;
+import e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for VelvenorCareFragment. It keeps one context wrapper and one component manager per instance
  * and injects members at most once.
  */
 public abstract class Hilt_VelvenorCareFragment extends n_2
-    implements cb.c_2 {
+    implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
 
     private boolean contextFromActivity;
 
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -38,16 +41,16 @@ public abstract class Hilt_VelvenorCareFragment extends n_2
      */
     private void initializeContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = g_2.b(super.B(), this);
-            this.contextFromActivity = Va.a_2.a(super.B());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFromActivity = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public Context B() {
+    public Context getContext() {
         // Before any context exists, this returns null unless contextFromActivity was already set.
         // That way no wrapper is built around a null context.
-        if (super.B() == null && !this.contextFromActivity) {
+        if (super.getContext() == null && !this.contextFromActivity) {
             return null;
         }
         initializeContext();
@@ -55,21 +58,21 @@ public abstract class Hilt_VelvenorCareFragment extends n_2
     }
 
     @Override
-    public LayoutInflater L0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.L0(savedInstanceState);
-        return inflater.cloneInContext(g_2.c(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking. The volatile field and componentLock make createComponentManager run
      * at most once when threads race.
      */
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -80,8 +83,8 @@ public abstract class Hilt_VelvenorCareFragment extends n_2
         return this.componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -91,30 +94,30 @@ public abstract class Hilt_VelvenorCareFragment extends n_2
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((VelvenorCareFragmentInjector) d()).inject((VelvenorCareFragment) e_2.a(this));
+            ((VelvenorCareFragmentInjector) generatedComponent()).inject((VelvenorCareFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Ya.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public void y0(Activity activity) {
-        super.y0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // The first attach always passes because the wrapper is still null. A later attach fails
-        // with this message unless g_2.e of the existing wrapper is this same activity.
-        cb.d_2.d(contextWrapper == null || g_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // with this message unless FragmentComponentManager.e of the existing wrapper is this same activity.
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initializeContext();
         injectIfNeeded();
     }
 
     @Override
-    public void z0(Context context) {
-        super.z0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Both attach overloads run the same steps, so whichever runs first injects. The injected
         // flag makes the other a no-op.
         initializeContext();

@@ -1,6 +1,6 @@
 package com.bradefen.ui.settings;
 
-import Za.g_2;
+import g_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,24 +11,29 @@ import android.view.LayoutInflater;
 import androidx.databinding.s_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import cb.e_2;
+import e_2;
 
 import de.ka.jamit.arch.base.BaseFragment;
 import de.ka.jamit.arch.base.BaseViewModel;
 
-import app.base.o_2;
+import o_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import kotlin.reflect.KClass;
+import app.base.NavigationScope;
 
 /**
  * Base for SettingsFragment. It adds one-time context wrapping and injection on top of
  * BaseFragment, and the generic parameters pass straight through.
  */
 public abstract class Hilt_SettingsFragment<T extends s_2, E extends BaseViewModel> extends BaseFragment<T, E>
-    implements cb.c_2 {
+    implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
 
     private boolean contextFromActivity;
 
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -38,26 +43,26 @@ public abstract class Hilt_SettingsFragment<T extends s_2, E extends BaseViewMod
      * Constructor with a scope, forwarded unchanged to BaseFragment.
      */
     Hilt_SettingsFragment(int layoutId, int viewModelVariableId,
-      Cc.d_2<? extends E> clazz, o_2 scope) {
+      KClass<? extends E> clazz, NavigationScope scope) {
         super(layoutId, viewModelVariableId, clazz, scope);
     }
 
     /**
-     * This runs only while contextWrapper is null. Whatever super.B() returns on that first call
+     * This runs only while contextWrapper is null. Whatever super.getContext() returns on that first call
      * is wrapped, and it is never replaced afterwards.
      */
     private void initializeContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = g_2.b(super.B(), this);
-            this.contextFromActivity = Va.a_2.a(super.B());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFromActivity = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public Context B() {
+    public Context getContext() {
         // This returns null only when no context exists and contextFromActivity was never set.
         // Otherwise it returns the cached wrapper.
-        if (super.B() == null && !this.contextFromActivity) {
+        if (super.getContext() == null && !this.contextFromActivity) {
             return null;
         }
         initializeContext();
@@ -65,26 +70,26 @@ public abstract class Hilt_SettingsFragment<T extends s_2, E extends BaseViewMod
     }
 
     @Override
-    public LayoutInflater L0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.L0(savedInstanceState);
-        return inflater.cloneInContext(g_2.c(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Ya.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
-     * The volatile read plus the synchronized re-check ensure a single g_2 per fragment, even
+     * The volatile read plus the synchronized re-check ensure a single FragmentComponentManager per fragment, even
      * under concurrent first calls.
      */
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -95,8 +100,8 @@ public abstract class Hilt_SettingsFragment<T extends s_2, E extends BaseViewMod
         return this.componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -106,27 +111,27 @@ public abstract class Hilt_SettingsFragment<T extends s_2, E extends BaseViewMod
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((SettingsFragmentInjector) d()).inject((SettingsFragment) e_2.a(this));
+            ((SettingsFragmentInjector) generatedComponent()).inject((SettingsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public void y0(Activity activity) {
-        super.y0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // A null wrapper means this is the first attach, so it is accepted. Otherwise the activity
-        // must match g_2.e of the stored wrapper, or this fails with the message.
-        cb.d_2.d(contextWrapper == null || g_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // must match FragmentComponentManager.e of the stored wrapper, or this fails with the message.
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initializeContext();
         injectIfNeeded();
     }
 
     @Override
-    public void z0(Context context) {
+    public void onAttach(Context context) {
         // This is the same sequence as the Activity overload. Only the first of the two performs
         // injection.
-        super.z0(context);
+        super.onAttach(context);
         initializeContext();
         injectIfNeeded();
     }
@@ -135,7 +140,7 @@ public abstract class Hilt_SettingsFragment<T extends s_2, E extends BaseViewMod
      * Constructor without a scope, for callers that use BaseFragment's default.
      */
     Hilt_SettingsFragment(int layoutId, int viewModelVariableId,
-      Cc.d_2<? extends E> clazz) {
+      KClass<? extends E> clazz) {
         super(layoutId, viewModelVariableId, clazz);
     }
 }

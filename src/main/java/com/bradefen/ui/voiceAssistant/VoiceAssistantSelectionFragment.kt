@@ -22,8 +22,8 @@ class VoiceAssistantSelectionFragment : Hilt_VoiceAssistantSelectionFragment<Voi
      */
     private val assistantHelper = ScreenAnalyticsTracker(Screen.VoiceAssistantScreen)
 
-    override fun C0(savedInstanceState: Bundle?) {
-        super.C0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Sends the screen event each time C0 runs. requireContext throws if the fragment is not
         // attached at that point.
         attachContext(requireContext())

@@ -1,8 +1,8 @@
 package com.bradefen.ui.account.editPhoneNumberOrEmail;
 
-import classprovider.ViewModelClassProvider;
+import kotlin.reflect.KClass;
 
-import componentmanager.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,15 +15,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.NavigationScope;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import de.ka.jamit.arch.base.BaseDialogFragment;
 import de.ka.jamit.arch.base.BaseViewModel;
 
-import contextcheck.ActivityContextChecker;
-import viewmodelfactories.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for EditPhoneNumberOrEmailDialogFragment over BaseDialogFragment. It wraps context,
@@ -41,27 +41,27 @@ public abstract class Hilt_EditPhoneNumberOrEmailDialogFragment<T extends ViewDa
      * Each constructor forwards its arguments unchanged to the matching BaseDialogFragment
      * constructor. Omitted mode, cancelable and navigationScope take the base class defaults.
      */
-    Hilt_EditPhoneNumberOrEmailDialogFragment(int layoutId, int layoutVariable, ViewModelClassProvider<E> viewModelClassProvider, BaseDialogFragment.DialogMode mode, boolean cancelable, NavigationScope navigationScope) {
+    Hilt_EditPhoneNumberOrEmailDialogFragment(int layoutId, int layoutVariable, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode mode, boolean cancelable, NavigationScope navigationScope) {
         super(layoutId, layoutVariable, viewModelClassProvider, mode, cancelable, navigationScope);
     }
 
-    Hilt_EditPhoneNumberOrEmailDialogFragment(int layoutId, int layoutVariable, ViewModelClassProvider<E> viewModelClassProvider, BaseDialogFragment.DialogMode mode, boolean cancelable) {
+    Hilt_EditPhoneNumberOrEmailDialogFragment(int layoutId, int layoutVariable, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode mode, boolean cancelable) {
         super(layoutId, layoutVariable, viewModelClassProvider, mode, cancelable);
     }
 
-    Hilt_EditPhoneNumberOrEmailDialogFragment(int layoutId, int layoutVariable, ViewModelClassProvider<E> viewModelClassProvider, BaseDialogFragment.DialogMode mode) {
+    Hilt_EditPhoneNumberOrEmailDialogFragment(int layoutId, int layoutVariable, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode mode) {
         super(layoutId, layoutVariable, viewModelClassProvider, mode);
     }
 
-    Hilt_EditPhoneNumberOrEmailDialogFragment(int layoutId, int layoutVariable, ViewModelClassProvider<E> viewModelClassProvider, boolean cancelable, NavigationScope navigationScope) {
+    Hilt_EditPhoneNumberOrEmailDialogFragment(int layoutId, int layoutVariable, KClass<E> viewModelClassProvider, boolean cancelable, NavigationScope navigationScope) {
         super(layoutId, layoutVariable, viewModelClassProvider, cancelable, navigationScope);
     }
 
-    Hilt_EditPhoneNumberOrEmailDialogFragment(int layoutId, int layoutVariable, ViewModelClassProvider<E> viewModelClassProvider, boolean cancelable) {
+    Hilt_EditPhoneNumberOrEmailDialogFragment(int layoutId, int layoutVariable, KClass<E> viewModelClassProvider, boolean cancelable) {
         super(layoutId, layoutVariable, viewModelClassProvider, cancelable);
     }
 
-    Hilt_EditPhoneNumberOrEmailDialogFragment(int layoutId, int layoutVariable, ViewModelClassProvider<E> viewModelClassProvider) {
+    Hilt_EditPhoneNumberOrEmailDialogFragment(int layoutId, int layoutVariable, KClass<E> viewModelClassProvider) {
         super(layoutId, layoutVariable, viewModelClassProvider);
     }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_EditPhoneNumberOrEmailDialogFragment<T extends ViewDa
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isGeneratedContext = ActivityContextChecker.isActivityContext(super.getContext());
+            isGeneratedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class Hilt_EditPhoneNumberOrEmailDialogFragment<T extends ViewDa
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for the dialog get a context tied to the fragment's component instead of
         // the raw inflater context.
-        return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -132,7 +132,7 @@ public abstract class Hilt_EditPhoneNumberOrEmailDialogFragment<T extends ViewDa
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the base default factory; the base one is passed along rather than replaced
         // outright.
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -141,7 +141,7 @@ public abstract class Hilt_EditPhoneNumberOrEmailDialogFragment<T extends ViewDa
         // Checked after super.onAttach. A null wrapper allows the first attach, and later attaches
         // must match the wrapper's activity.
         Preconditions.checkState(contextWrapper == null || 
-                FragmentComponentManager.getActivity(contextWrapper) == activity,
+                FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         ensureContext();

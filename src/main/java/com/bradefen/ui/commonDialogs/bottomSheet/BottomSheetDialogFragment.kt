@@ -23,15 +23,15 @@ class BottomSheetDialogFragment : Hilt_BottomSheetDialogFragment<BottomSheetDial
      * The config is restored only when arguments exist. Without them the view model keeps its
      * default config.
      */
-    override fun C0(savedInstanceState: Bundle?) {
-        super.C0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         arguments?.let { args ->
             viewModel.restoreConfig(args)
         }
     }
 
-    override fun S0() {
-        super.S0()
+    override fun onPause() {
+        super.onPause()
         // Runs only after the base class S0 has finished.
         clearBinding()
     }

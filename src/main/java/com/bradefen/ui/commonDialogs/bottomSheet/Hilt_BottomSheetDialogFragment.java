@@ -1,8 +1,8 @@
 package com.bradefen.ui.commonDialogs.bottomSheet;
 
-import Cc.d_2;
+import d_2;
 
-import Za.g_2;
+import g_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,19 +13,24 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import cb.e_2;
+import e_2;
 
 import de.ka.jamit.arch.base.BaseDialogFragment;
 import de.ka.jamit.arch.base.BaseViewModel;
 
-import app.base.o_2;
+import o_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import kotlin.reflect.KClass;
+import app.base.NavigationScope;
 
 /**
  * Base for the bottom-sheet dialog. It injects members once, on the first attach, through the
- * object that d() returns.
+ * object that generatedComponent() returns.
  */
 public abstract class Hilt_BottomSheetDialogFragment<T extends ViewDataBinding, E extends BaseViewModel>
-        extends BaseDialogFragment<T, E> implements cb.c_2 {
+        extends BaseDialogFragment<T, E> implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
 
     /**
@@ -34,33 +39,33 @@ public abstract class Hilt_BottomSheetDialogFragment<T extends ViewDataBinding, 
      */
     private boolean contextChecked;
 
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
     private boolean injected = false;
 
-    Hilt_BottomSheetDialogFragment(int layoutResId, int dialogThemeResId, d_2<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode, boolean cancelable, o_2 navigationScope) {
+    Hilt_BottomSheetDialogFragment(int layoutResId, int dialogThemeResId, KClass<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode, boolean cancelable, NavigationScope navigationScope) {
         super(layoutResId, dialogThemeResId, viewModelClass, dialogMode, cancelable, navigationScope);
     }
 
-    Hilt_BottomSheetDialogFragment(int layoutResId, int dialogThemeResId, d_2<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode) {
+    Hilt_BottomSheetDialogFragment(int layoutResId, int dialogThemeResId, KClass<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode) {
         super(layoutResId, dialogThemeResId, viewModelClass, dialogMode);
     }
 
-    Hilt_BottomSheetDialogFragment(int layoutResId, int dialogThemeResId, d_2<E> viewModelClass) {
+    Hilt_BottomSheetDialogFragment(int layoutResId, int dialogThemeResId, KClass<E> viewModelClass) {
         super(layoutResId, dialogThemeResId, viewModelClass);
     }
 
-    Hilt_BottomSheetDialogFragment(int layoutResId, int dialogThemeResId, d_2<E> viewModelClass, boolean cancelable) {
+    Hilt_BottomSheetDialogFragment(int layoutResId, int dialogThemeResId, KClass<E> viewModelClass, boolean cancelable) {
         super(layoutResId, dialogThemeResId, viewModelClass, cancelable);
     }
 
-    Hilt_BottomSheetDialogFragment(int layoutResId, int dialogThemeResId, d_2<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode, boolean cancelable) {
+    Hilt_BottomSheetDialogFragment(int layoutResId, int dialogThemeResId, KClass<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode, boolean cancelable) {
         super(layoutResId, dialogThemeResId, viewModelClass, dialogMode, cancelable);
     }
 
-    Hilt_BottomSheetDialogFragment(int layoutResId, int dialogThemeResId, d_2<E> viewModelClass, boolean cancelable, o_2 navigationScope) {
+    Hilt_BottomSheetDialogFragment(int layoutResId, int dialogThemeResId, KClass<E> viewModelClass, boolean cancelable, NavigationScope navigationScope) {
         super(layoutResId, dialogThemeResId, viewModelClass, cancelable, navigationScope);
     }
 
@@ -70,8 +75,8 @@ public abstract class Hilt_BottomSheetDialogFragment<T extends ViewDataBinding, 
      */
     private void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = g_2.b(super.getContext(), this);
-            contextChecked = Va.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,14 +94,14 @@ public abstract class Hilt_BottomSheetDialogFragment<T extends ViewDataBinding, 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
      * Hilt Add-on methods
      */
 
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // The field is volatile, so a manager built inside the lock is seen by other threads. The
         // second null check makes createComponentManager run at most once.
         if (componentManager == null) {
@@ -109,8 +114,8 @@ public abstract class Hilt_BottomSheetDialogFragment<T extends ViewDataBinding, 
         return componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectIfNeeded() {
@@ -118,18 +123,18 @@ public abstract class Hilt_BottomSheetDialogFragment<T extends ViewDataBinding, 
             // The flag is set before inject runs, so a repeat attach, or an exception from inject,
             // never causes a second attempt.
             injected = true;
-            ((BottomSheetFragmentInjector) d()).inject((BottomSheetDialogFragment) e_2.a(this));
+            ((BottomSheetFragmentInjector) generatedComponent()).inject((BottomSheetDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Ya.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -140,9 +145,9 @@ public abstract class Hilt_BottomSheetDialogFragment<T extends ViewDataBinding, 
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
-        // A repeat onAttach(Activity) must pass the activity that g_2.e gives for the existing
+        // A repeat onAttach(Activity) must pass the activity that FragmentComponentManager.e gives for the existing
         // wrapper; otherwise cb.d_2.d gets false.
-        cb.d_2.d(wrapper == null || g_2.e(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContextWrapper();

@@ -1,8 +1,8 @@
 package com.bradefen.ui.debug.environment;
 
-import reflection.ViewModelClassProvider;
+import kotlin.reflect.KClass;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,45 +18,45 @@ import app.base.NavigationScope;
 import de.ka.jamit.arch.base.BaseDialogFragment;
 import de.ka.jamit.arch.base.BaseViewModel;
 
-import contexts.ActivityContextChecker;
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentHolder;
-import components.Preconditions;
-import components.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for the environment switch dialog. It builds one component manager lazily and injects
  * the fragment once, on first attach.
  */
-public abstract class Hilt_EnvironmentSwitchFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseDialogFragment<T, E> implements GeneratedComponentHolder {
+public abstract class Hilt_EnvironmentSwitchFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseDialogFragment<T, E> implements GeneratedComponentManager {
    private ContextWrapper contextWrapper;
    private boolean needsParentCheck;
    private volatile FragmentComponentManager componentManager;
    private final Object componentLock = new Object();
    private boolean injected = false;
 
-   Hilt_EnvironmentSwitchFragment(int layoutRes, int windowAnimations, ViewModelClassProvider<E> viewModelClass, BaseDialogFragment.DialogMode mode, boolean overlay, NavigationScope scope) {
+   Hilt_EnvironmentSwitchFragment(int layoutRes, int windowAnimations, KClass<E> viewModelClass, BaseDialogFragment.DialogMode mode, boolean overlay, NavigationScope scope) {
       super(layoutRes, windowAnimations, viewModelClass, mode, overlay, scope);
    }
 
-   Hilt_EnvironmentSwitchFragment(int layoutRes, int windowAnimations, ViewModelClassProvider<E> viewModelClass) {
+   Hilt_EnvironmentSwitchFragment(int layoutRes, int windowAnimations, KClass<E> viewModelClass) {
       super(layoutRes, windowAnimations, viewModelClass);
    }
 
-   Hilt_EnvironmentSwitchFragment(int layoutRes, int windowAnimations, ViewModelClassProvider<E> viewModelClass, boolean overlay) {
+   Hilt_EnvironmentSwitchFragment(int layoutRes, int windowAnimations, KClass<E> viewModelClass, boolean overlay) {
       super(layoutRes, windowAnimations, viewModelClass, overlay);
    }
 
-   Hilt_EnvironmentSwitchFragment(int layoutRes, int windowAnimations, ViewModelClassProvider<E> viewModelClass, BaseDialogFragment.DialogMode mode) {
+   Hilt_EnvironmentSwitchFragment(int layoutRes, int windowAnimations, KClass<E> viewModelClass, BaseDialogFragment.DialogMode mode) {
       super(layoutRes, windowAnimations, viewModelClass, mode);
    }
 
-   Hilt_EnvironmentSwitchFragment(int layoutRes, int windowAnimations, ViewModelClassProvider<E> viewModelClass, BaseDialogFragment.DialogMode mode, boolean overlay) {
+   Hilt_EnvironmentSwitchFragment(int layoutRes, int windowAnimations, KClass<E> viewModelClass, BaseDialogFragment.DialogMode mode, boolean overlay) {
       super(layoutRes, windowAnimations, viewModelClass, mode, overlay);
    }
 
-   Hilt_EnvironmentSwitchFragment(int layoutRes, int windowAnimations, ViewModelClassProvider<E> viewModelClass, boolean overlay, NavigationScope scope) {
+   Hilt_EnvironmentSwitchFragment(int layoutRes, int windowAnimations, KClass<E> viewModelClass, boolean overlay, NavigationScope scope) {
       super(layoutRes, windowAnimations, viewModelClass, overlay, scope);
    }
 
@@ -67,7 +67,7 @@ public abstract class Hilt_EnvironmentSwitchFragment<T extends ViewDataBinding, 
    private void ensureContextWrapper() {
       if (this.contextWrapper == null) {
          this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.needsParentCheck = ActivityContextChecker.needsParentCheck(super.getContext());
+         this.needsParentCheck = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -88,7 +88,7 @@ public abstract class Hilt_EnvironmentSwitchFragment<T extends ViewDataBinding, 
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get a context tied to this fragment's component instead of the bare host
       // context.
-      return inflater.cloneInContext(FragmentComponentManager.createInflaterContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public final FragmentComponentManager getComponentManager() {
@@ -127,7 +127,7 @@ public abstract class Hilt_EnvironmentSwitchFragment<T extends ViewDataBinding, 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // The inherited default factory is passed along rather than dropped.
-      return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

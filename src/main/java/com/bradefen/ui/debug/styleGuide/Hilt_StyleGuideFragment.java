@@ -1,8 +1,8 @@
 package com.bradefen.ui.debug.styleGuide;
 
-import reflection.ViewModelClassProvider;
+import kotlin.reflect.KClass;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,35 +13,35 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import de.ka.jamit.arch.base.BaseFragment;
 import de.ka.jamit.arch.base.BaseViewModel;
 
 import app.base.NavigationScope;
 
-import contexts.ActivityContextChecker;
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the style guide screen. The component manager is built on first use, and injection
  * runs once, on first attach.
  */
-public abstract class Hilt_StyleGuideFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseFragment<T, E> implements GeneratedComponentHolder {
+public abstract class Hilt_StyleGuideFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseFragment<T, E> implements GeneratedComponentManager {
    private ContextWrapper contextWrapper;
    private boolean needsParentCheck;
    private volatile FragmentComponentManager componentManager;
    private final Object componentLock = new Object();
    private boolean injected = false;
 
-   Hilt_StyleGuideFragment(int layoutRes, int windowAnimations, ViewModelClassProvider<? extends E> viewModelClass, NavigationScope scope) {
+   Hilt_StyleGuideFragment(int layoutRes, int windowAnimations, KClass<? extends E> viewModelClass, NavigationScope scope) {
       super(layoutRes, windowAnimations, viewModelClass, scope);
    }
 
-   Hilt_StyleGuideFragment(int layoutRes, int windowAnimations, ViewModelClassProvider<? extends E> viewModelClass) {
+   Hilt_StyleGuideFragment(int layoutRes, int windowAnimations, KClass<? extends E> viewModelClass) {
       super(layoutRes, windowAnimations, viewModelClass);
    }
 
@@ -52,7 +52,7 @@ public abstract class Hilt_StyleGuideFragment<T extends ViewDataBinding, E exten
    private void ensureContextWrapper() {
       if (this.contextWrapper == null) {
          this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.needsParentCheck = ActivityContextChecker.needsParentCheck(super.getContext());
+         this.needsParentCheck = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -72,7 +72,7 @@ public abstract class Hilt_StyleGuideFragment<T extends ViewDataBinding, E exten
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated here see the fragment's wrapped context instead of the plain host context.
-      return inflater.cloneInContext(FragmentComponentManager.createInflaterContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -82,7 +82,7 @@ public abstract class Hilt_StyleGuideFragment<T extends ViewDataBinding, E exten
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final FragmentComponentManager getComponentManager() {

@@ -8,25 +8,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.x;
 
-import de.ka.jamit.arch.base.ArchViewModel;
+import de.ka.jamit.arch.base.BaseViewModel;
 import de.ka.jamit.arch.base.BaseFragment;
 
 import unnamed.FieldExchangeDetailsFragmentInjector;
-import unnamed.ViewModelFactory;
-import unnamed.BaseViewModel;
-import unnamed.ViewModelFactories;
-import unnamed.Preconditions;
+import kotlin.reflect.KClass;
+import androidx.databinding.ViewDataBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import unnamed.FragmentConfig;
-import unnamed.GeneratedComponentManager;
-import unnamed.ContextUtils;
-import unnamed.UnsafeCasts;
-import unnamed.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base class that routes this fragment's context, inflater and ViewModel factory through its
  * component, and injects it once on attach.
  */
-public abstract class Hilt_FieldExchangeDetailsFragment<T extends BaseViewModel, E extends ArchViewModel> extends BaseFragment<T, E> implements GeneratedComponentManager {
+public abstract class Hilt_FieldExchangeDetailsFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseFragment<T, E> implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     /**
@@ -40,7 +40,7 @@ public abstract class Hilt_FieldExchangeDetailsFragment<T extends BaseViewModel,
     public Hilt_FieldExchangeDetailsFragment(
             int layoutId,
             int titleId,
-            ViewModelFactory<? extends E> viewModelFactory,
+            KClass<? extends E> viewModelFactory,
             FragmentConfig fragmentConfig) {
         super(layoutId, titleId, viewModelFactory, fragmentConfig);
         injected = false;
@@ -49,24 +49,24 @@ public abstract class Hilt_FieldExchangeDetailsFragment<T extends BaseViewModel,
     public Hilt_FieldExchangeDetailsFragment(
             int layoutId,
             int titleId,
-            ViewModelFactory<? extends E> viewModelFactory) {
+            KClass<? extends E> viewModelFactory) {
         super(layoutId, titleId, viewModelFactory);
         injected = false;
     }
 
     private void initContext() {
         if (componentContext == null) {
-            // Built only once. Later calls keep the first wrapper even if super.E() changes.
-            componentContext = FragmentComponentManager.createContextWrapper(super.E(), this);
-            // Recorded once, so E() still returns the wrapper after super.E() turns null, provided
+            // Built only once. Later calls keep the first wrapper even if super.getContext() changes.
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            // Recorded once, so getContext() still returns the wrapper after super.getContext() turns null, provided
             // that context was Hilt's.
-            contextFromHilt = ContextUtils.isHiltContext(super.E());
+            contextFromHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void C0(Activity activity) {
-        super.C0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Once a wrapper exists, the fragment may only re-attach to the same activity. Any other
         // activity fails this check.
         Preconditions.checkState(
@@ -79,16 +79,16 @@ public abstract class Hilt_FieldExchangeDetailsFragment<T extends BaseViewModel,
     }
 
     @Override
-    public void D0(Context context) {
-        super.D0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContext();
         inject();
     }
 
     // Stays null while detached unless the context came from Hilt.
     @Override
-    public Context E() {
-        if (super.E() == null && !contextFromHilt) {
+    public Context getContext() {
+        if (super.getContext() == null && !contextFromHilt) {
             return null;
         }
         initContext();
@@ -96,10 +96,10 @@ public abstract class Hilt_FieldExchangeDetailsFragment<T extends BaseViewModel,
     }
 
     @Override
-    public LayoutInflater P0(Bundle savedInstanceState) {
-        LayoutInflater localInflater = super.P0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         return localInflater.cloneInContext(
-                FragmentComponentManager.createInflater(localInflater, this));
+                FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override
@@ -132,7 +132,7 @@ public abstract class Hilt_FieldExchangeDetailsFragment<T extends BaseViewModel,
     }
 
     @Override
-    public x.b i() {
-        return ViewModelFactories.getFragmentFactory(this, super.i());
+    public x.b getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

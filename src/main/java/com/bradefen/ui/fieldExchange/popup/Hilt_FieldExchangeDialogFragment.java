@@ -8,24 +8,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.x;
 
-import de.ka.jamit.arch.base.ArchViewModel;
+import de.ka.jamit.arch.base.BaseViewModel;
 import de.ka.jamit.arch.base.BaseDialogFragment;
 
-import unnamed.ViewModelFactory;
+import kotlin.reflect.KClass;
 import unnamed.FieldExchangeDialogFragmentInjector;
-import unnamed.BaseViewModel;
-import unnamed.ViewModelFactories;
-import unnamed.Preconditions;
-import unnamed.GeneratedComponentManager;
-import unnamed.ContextUtils;
-import unnamed.UnsafeCasts;
-import unnamed.FragmentComponentManager;
+import androidx.databinding.ViewDataBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base class that routes this dialog's context, inflater and ViewModel factory through its
  * component, and injects it once on attach.
  */
-public abstract class Hilt_FieldExchangeDialogFragment<T extends BaseViewModel, E extends ArchViewModel> extends BaseDialogFragment<T, E> implements GeneratedComponentManager {
+public abstract class Hilt_FieldExchangeDialogFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseDialogFragment<T, E> implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     /**
      * Guards the one-time creation of componentManager. The field is volatile, so the unlocked
@@ -40,14 +40,14 @@ public abstract class Hilt_FieldExchangeDialogFragment<T extends BaseViewModel, 
      * Each constructor only forwards to the superclass and clears injected. Injection waits until
      * attach.
      */
-    public Hilt_FieldExchangeDialogFragment(int layoutId, int title2, ViewModelFactory<E> vmFactory) {
+    public Hilt_FieldExchangeDialogFragment(int layoutId, int title2, KClass<E> vmFactory) {
         super(layoutId, title2, vmFactory);
         injected = false;
     }
 
     public Hilt_FieldExchangeDialogFragment(int layoutId,
             int title2,
-            ViewModelFactory<E> vmFactory,
+            KClass<E> vmFactory,
             boolean dim) {
         super(layoutId, title2, vmFactory, dim);
         injected = false;
@@ -55,7 +55,7 @@ public abstract class Hilt_FieldExchangeDialogFragment<T extends BaseViewModel, 
 
     public Hilt_FieldExchangeDialogFragment(int layoutId,
             int title2,
-            ViewModelFactory<E> vmFactory,
+            KClass<E> vmFactory,
             BaseDialogFragment.Config config) {
         super(layoutId, title2, vmFactory, config);
         injected = false;
@@ -63,7 +63,7 @@ public abstract class Hilt_FieldExchangeDialogFragment<T extends BaseViewModel, 
 
     public Hilt_FieldExchangeDialogFragment(int layoutId,
             int title2,
-            ViewModelFactory<E> vmFactory,
+            KClass<E> vmFactory,
             BaseDialogFragment.Config config,
             boolean dim) {
         super(layoutId, title2, vmFactory, config, dim);
@@ -72,17 +72,17 @@ public abstract class Hilt_FieldExchangeDialogFragment<T extends BaseViewModel, 
 
     private void initContext() {
         if (componentContext == null) {
-            // Built only once. Later calls keep the first wrapper even if super.E() changes.
-            componentContext = FragmentComponentManager.createContextWrapper(super.E(), this);
-            // Recorded once, so E() still returns the wrapper after super.E() turns null, provided
+            // Built only once. Later calls keep the first wrapper even if super.getContext() changes.
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            // Recorded once, so getContext() still returns the wrapper after super.getContext() turns null, provided
             // that context was Hilt's.
-            contextFromHilt = ContextUtils.isHiltContext(super.E());
+            contextFromHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void C0(Activity activity) {
-        super.C0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Once a wrapper exists, the dialog may only re-attach to the same activity. Any other
         // activity fails this check.
         Preconditions.checkState(
@@ -95,16 +95,16 @@ public abstract class Hilt_FieldExchangeDialogFragment<T extends BaseViewModel, 
     }
 
     @Override
-    public void D0(Context context) {
-        super.D0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContext();
         inject();
     }
 
     // Stays null while detached unless the context came from Hilt.
     @Override
-    public Context E() {
-        if (super.E() == null && !contextFromHilt) {
+    public Context getContext() {
+        if (super.getContext() == null && !contextFromHilt) {
             return null;
         }
         initContext();
@@ -112,10 +112,10 @@ public abstract class Hilt_FieldExchangeDialogFragment<T extends BaseViewModel, 
     }
 
     @Override
-    public LayoutInflater P0(Bundle savedInstanceState) {
-        LayoutInflater localInflater = super.P0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         return localInflater.cloneInContext(
-                FragmentComponentManager.createInflater(localInflater, this));
+                FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override
@@ -148,7 +148,7 @@ public abstract class Hilt_FieldExchangeDialogFragment<T extends BaseViewModel, 
     }
 
     @Override
-    public x.b i() {
-        return ViewModelFactories.getFragmentFactory(this, super.i());
+    public x.b getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -5,34 +5,33 @@ import android.os.Bundle;
 
 import androidx.lifecycle.x;
 
-import de.ka.jamit.arch.base.ArchViewModel;
+import de.ka.jamit.arch.base.BaseViewModel;
 import de.ka.jamit.arch.base.BaseActivity;
 
-import unnamed.ViewModelFactory;
-import unnamed.ActivityComponentManager;
-import unnamed.BaseViewModel;
-import unnamed.ViewModelFactories;
-import unnamed.ComponentHandle;
-import unnamed.GeneratedComponentManager;
-import unnamed.GeneratedComponentManagerHolder;
-import unnamed.UnsafeCasts;
-import unnamed.OnContextAvailableListener;
+import kotlin.reflect.KClass;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import androidx.databinding.ViewDataBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import unnamed.FieldExchangeRegistrationActivityInjector;
 
 /**
  * Base class that injects this activity once, from a context-available listener, and ties its
  * component handle to the activity's lifecycle.
  */
-public abstract class Hilt_FieldExchangeRegistrationActivity<T extends BaseViewModel, E extends ArchViewModel> extends BaseActivity<T, E> implements GeneratedComponentManager {
+public abstract class Hilt_FieldExchangeRegistrationActivity<T extends ViewDataBinding, E extends BaseViewModel> extends BaseActivity<T, E> implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
-    public ComponentHandle componentHandle;
+    public SavedStateHandleHolder componentHandle;
 
     public boolean injected;
 
-    public Hilt_FieldExchangeRegistrationActivity(int layout, int title, ViewModelFactory<E> factory) {
+    public Hilt_FieldExchangeRegistrationActivity(int layout, int title, KClass<E> factory) {
         super(layout, title, factory);
         // Registered in the constructor, so the listener is in place before any context becomes
         // available.
@@ -90,8 +89,8 @@ public abstract class Hilt_FieldExchangeRegistrationActivity<T extends BaseViewM
             componentHandle = componentManager().getHandle();
 
             // A handle that is not ready is not attached, but it is still released in onDestroy.
-            if (componentHandle.isReady()) {
-                componentHandle.attachTo(j());
+            if (componentHandle.isInvalid()) {
+                componentHandle.attachTo(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -101,12 +100,12 @@ public abstract class Hilt_FieldExchangeRegistrationActivity<T extends BaseViewM
         super.onDestroy();
 
         if (componentHandle != null) {
-            componentHandle.release();
+            componentHandle.clear();
         }
     }
 
     @Override
-    public x.b i() {
-        return ViewModelFactories.getActivityFactory(this, super.i());
+    public x.b getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

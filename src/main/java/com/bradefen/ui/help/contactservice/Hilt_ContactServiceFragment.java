@@ -1,6 +1,6 @@
 package com.bradefen.ui.help.contactservice;
 
-import viewmodel.ViewModelClassProvider;
+import kotlin.reflect.KClass;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -44,7 +44,7 @@ public abstract class Hilt_ContactServiceFragment<T extends ViewDataBinding, E e
   private boolean injected = false;
 
   Hilt_ContactServiceFragment(int layoutId, int variableId,
-      ViewModelClassProvider<? extends E> viewModel, NavigationScope navigationScope) {
+      KClass<? extends E> viewModel, NavigationScope navigationScope) {
     super(layoutId, variableId, viewModel, navigationScope);
   }
 
@@ -132,7 +132,7 @@ public abstract class Hilt_ContactServiceFragment<T extends ViewDataBinding, E e
   }
 
   Hilt_ContactServiceFragment(int layoutId, int variableId,
-      ViewModelClassProvider<? extends E> viewModel) {
+      KClass<? extends E> viewModel) {
     super(layoutId, variableId, viewModel);
   }
 }

@@ -1,6 +1,6 @@
 package com.bradefen.ui.help.contactservice;
 
-import viewmodel.ViewModelClassProvider;
+import kotlin.reflect.KClass;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -46,7 +46,7 @@ public abstract class Hilt_SubjectBottomSheetDialogFragment<T extends ViewDataBi
   private boolean injected = false;
 
   Hilt_SubjectBottomSheetDialogFragment(int layoutId, int variableId,
-      ViewModelClassProvider<E> viewModel, DialogMode dialogMode, boolean cancelable,
+      KClass<E> viewModel, DialogMode dialogMode, boolean cancelable,
       NavigationScope navigationScope) {
     super(layoutId, variableId, viewModel, dialogMode, cancelable, navigationScope);
   }
@@ -137,27 +137,27 @@ public abstract class Hilt_SubjectBottomSheetDialogFragment<T extends ViewDataBi
   }
 
   Hilt_SubjectBottomSheetDialogFragment(int layoutId, int variableId,
-      ViewModelClassProvider<E> viewModel, DialogMode dialogMode) {
+      KClass<E> viewModel, DialogMode dialogMode) {
     super(layoutId, variableId, viewModel, dialogMode);
   }
 
   Hilt_SubjectBottomSheetDialogFragment(int layoutId, int variableId,
-      ViewModelClassProvider<E> viewModel) {
+      KClass<E> viewModel) {
     super(layoutId, variableId, viewModel);
   }
 
   Hilt_SubjectBottomSheetDialogFragment(int layoutId, int variableId,
-      ViewModelClassProvider<E> viewModel, boolean cancelable) {
+      KClass<E> viewModel, boolean cancelable) {
     super(layoutId, variableId, viewModel, cancelable);
   }
 
   Hilt_SubjectBottomSheetDialogFragment(int layoutId, int variableId,
-      ViewModelClassProvider<E> viewModel, DialogMode dialogMode, boolean cancelable) {
+      KClass<E> viewModel, DialogMode dialogMode, boolean cancelable) {
     super(layoutId, variableId, viewModel, dialogMode, cancelable);
   }
 
   Hilt_SubjectBottomSheetDialogFragment(int layoutId, int variableId,
-      ViewModelClassProvider<E> viewModel, boolean cancelable, NavigationScope navigationScope) {
+      KClass<E> viewModel, boolean cancelable, NavigationScope navigationScope) {
     super(layoutId, variableId, viewModel, cancelable, navigationScope);
   }
 }

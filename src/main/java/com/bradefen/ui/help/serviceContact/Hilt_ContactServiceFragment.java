@@ -11,21 +11,21 @@ import androidx.lifecycle.x;
 import de.ka.jamit.arch.base.BaseFragment;
 
 import unnamed.ContactServiceFragmentInjector;
-import unnamed.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import unnamed.FragmentBinding;
-import unnamed.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.FragmentConfig;
-import unnamed.GeneratedComponentManager;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
-import unnamed.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.ViewModelFactory;
 
 /**
  * Injection base for the service contact screen. It holds one lazily built component manager and
  * injects each instance once.
  */
-public abstract class Hilt_ContactServiceFragment<T extends FragmentBinding, E extends de.ka.jamit.arch.base.BaseViewModel> extends BaseFragment<T, E> implements GeneratedComponentManager {
+public abstract class Hilt_ContactServiceFragment<T extends FragmentBinding, E extends de.ka.jamit.arch.base.BaseViewModel> extends BaseFragment<T, E> implements GeneratedComponentManagerHolder {
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -44,33 +44,33 @@ public abstract class Hilt_ContactServiceFragment<T extends FragmentBinding, E e
     private void ensureComponentContext() {
         if (componentContext == null) {
             // Runs only while no wrapper exists. Both fields are fixed by the first call, whatever
-            // super.E() returns afterwards.
-            componentContext = FragmentComponentManager.createContextWrapper(super.E(), this);
-            this.hasHiltParent = ContextUtils.isHiltContext(super.E());
+            // super.getContext() returns afterwards.
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasHiltParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void C0(Activity activity) {
-        super.C0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext;
         // Must read the old wrapper before ensureComponentContext creates one. A null wrapper
         // satisfies the condition on the first pass.
-        Preconditions.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectOnce();
     }
 
     @Override
-    public void D0(Context context) {
-        super.D0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         injectOnce();
     }
 
     @Override
-    public Context E() {
-        if (super.E() == null && !hasHiltParent) {
+    public Context getContext() {
+        if (super.getContext() == null && !hasHiltParent) {
             return null;
         }
         ensureComponentContext();
@@ -78,8 +78,8 @@ public abstract class Hilt_ContactServiceFragment<T extends FragmentBinding, E e
     }
 
     @Override
-    public LayoutInflater P0(Bundle savedInstanceState) {
-        LayoutInflater $result = super.P0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater $result = super.onGetLayoutInflater(savedInstanceState);
         // The clone uses a component wrapper around the superclass inflater as its context.
         return $result.cloneInContext(
             FragmentComponentManager.createContextWrapper($result, this)
@@ -92,8 +92,8 @@ public abstract class Hilt_ContactServiceFragment<T extends FragmentBinding, E e
     }
 
     @Override
-    public x.b i() {
-        return ViewModelFactories.getViewModelFactory(this, super.i());
+    public x.b getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final FragmentComponentManager componentManager() {

@@ -9,14 +9,14 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentHolder;
-import components.Preconditions;
-import components.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import reflection.ViewModelClassProvider;
-import contexts.ActivityContextChecker;
-import factories.HiltViewModelFactories;
-import managers.FragmentComponentManager;
+import kotlin.reflect.KClass;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import de.ka.jamit.arch.base.BaseFragment;
 import de.ka.jamit.arch.base.BaseViewModel;
@@ -28,7 +28,7 @@ import app.base.NavigationScope;
  * context, inflater and view-model factory. Subclasses must be PasswordResetFragment, or the cast
  * in inject() fails.
  */
-public abstract class Hilt_PasswordResetFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseFragment<T, E> implements GeneratedComponentHolder {
+public abstract class Hilt_PasswordResetFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseFragment<T, E> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean contextInjectable;
     private volatile FragmentComponentManager componentManager;
@@ -42,15 +42,15 @@ public abstract class Hilt_PasswordResetFragment<T extends ViewDataBinding, E ex
     private void ensureComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInjectable = ActivityContextChecker.isActivityContext(super.getContext());
+            this.contextInjectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    Hilt_PasswordResetFragment(int contentLayoutId, int toolbarId, ViewModelClassProvider<? extends E> viewModelClassProvider, NavigationScope navigationScope) {
+    Hilt_PasswordResetFragment(int contentLayoutId, int toolbarId, KClass<? extends E> viewModelClassProvider, NavigationScope navigationScope) {
         super(contentLayoutId, toolbarId, viewModelClassProvider, navigationScope);
     }
 
-    Hilt_PasswordResetFragment(int contentLayoutId, int toolbarId, ViewModelClassProvider<? extends E> viewModelClassProvider) {
+    Hilt_PasswordResetFragment(int contentLayoutId, int toolbarId, KClass<? extends E> viewModelClassProvider) {
         super(contentLayoutId, toolbarId, viewModelClassProvider);
     }
 
@@ -69,7 +69,7 @@ public abstract class Hilt_PasswordResetFragment<T extends ViewDataBinding, E ex
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone ensures views inflated by this fragment see a context bound to its component.
-        return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class Hilt_PasswordResetFragment<T extends ViewDataBinding, E ex
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is passed through as the fallback.
-        return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final FragmentComponentManager componentManager() {
@@ -115,7 +115,7 @@ public abstract class Hilt_PasswordResetFragment<T extends ViewDataBinding, E ex
         ContextWrapper contextWrapper = this.componentContext;
         // A repeat attach must come from the activity behind the existing wrapper; otherwise the
         // check fails.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }

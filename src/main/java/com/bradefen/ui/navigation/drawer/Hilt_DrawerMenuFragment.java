@@ -13,12 +13,16 @@ import de.ka.jamit.arch.base.BaseFragment;
 import de.ka.jamit.arch.base.BaseViewModel;
 
 import app.base.NavigationScope;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import kotlin.reflect.KClass;
 
 /**
- * Both type parameters are fixed by the concrete subclass. inject() casts the object from d() to
+ * Both type parameters are fixed by the concrete subclass. inject() casts the object from generatedComponent() to
  * DrawerMenuInjector, so the manager must yield that type.
  */
-public abstract class Hilt_DrawerMenuFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseFragment<T, E> implements cb.c_2 {
+public abstract class Hilt_DrawerMenuFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseFragment<T, E> implements GeneratedComponentManager {
 
     /** The context wrapper returned by getContext(). */
     private ContextWrapper contextWrapper;
@@ -27,7 +31,7 @@ public abstract class Hilt_DrawerMenuFragment<T extends ViewDataBinding, E exten
     private boolean contextFromActivity;
 
     /** The lazily created component manager. */
-    private volatile Za.g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     /** A reference to the object to lock when getting the manager for components. */
     private final Object componentLock = new Object();
@@ -35,14 +39,14 @@ public abstract class Hilt_DrawerMenuFragment<T extends ViewDataBinding, E exten
     /** A boolean indication whether injection of this class's components has been completed. */
     private boolean injected = false;
 
-    Hilt_DrawerMenuFragment(int layoutId, int viewModelId, Cc.d_2<? extends E> viewModelClass, NavigationScope navigationScope) {
+    Hilt_DrawerMenuFragment(int layoutId, int viewModelId, KClass<? extends E> viewModelClass, NavigationScope navigationScope) {
         super(layoutId, viewModelId, viewModelClass, navigationScope);
     }
 
     /**
      * Passes no navigation scope; the base class's three-argument constructor handles that case.
      */
-    Hilt_DrawerMenuFragment(int layoutId, int viewModelId, Cc.d_2<? extends E> viewModelClass) {
+    Hilt_DrawerMenuFragment(int layoutId, int viewModelId, KClass<? extends E> viewModelClass) {
         super(layoutId, viewModelId, viewModelClass);
     }
 
@@ -52,8 +56,8 @@ public abstract class Hilt_DrawerMenuFragment<T extends ViewDataBinding, E exten
      */
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = Za.g_2.b(super.getContext(), this);
-            this.contextFromActivity = Va.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFromActivity = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,25 +75,25 @@ public abstract class Hilt_DrawerMenuFragment<T extends ViewDataBinding, E exten
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflaterFromParent = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflaterFromParent.cloneInContext(Za.g_2.c(layoutInflaterFromParent, this));
+        return layoutInflaterFromParent.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterFromParent, this));
     }
 
     @SuppressWarnings(value = "ClassReferencesSubclass")
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Ya.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked locking: the volatile field publishes the manager to other threads, and the
      * lock keeps createComponentManager() to one run.
      */
-    public final Za.g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -100,8 +104,8 @@ public abstract class Hilt_DrawerMenuFragment<T extends ViewDataBinding, E exten
         return this.componentManager;
     }
 
-    protected Za.g_2 createComponentManager() {
-        return new Za.g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -109,7 +113,7 @@ public abstract class Hilt_DrawerMenuFragment<T extends ViewDataBinding, E exten
         // are injected once. A throwing injection is never retried.
         if (!this.injected) {
             this.injected = true;
-            ((DrawerMenuInjector) d()).inject((DrawerMenuFragment) cb.e_2.a(this));
+            ((DrawerMenuInjector) generatedComponent()).inject((DrawerMenuFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -119,8 +123,8 @@ public abstract class Hilt_DrawerMenuFragment<T extends ViewDataBinding, E exten
         // The wrapper is read before initContextWrapper(), so a re-attach is checked against the
         // activity it was first built for.
         ContextWrapper contextWrapper = this.contextWrapper;
-        cb.d_2.d(contextWrapper == null
-                || Za.g_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null
+                || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

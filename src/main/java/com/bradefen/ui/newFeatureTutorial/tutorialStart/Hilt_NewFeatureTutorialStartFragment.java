@@ -1,8 +1,8 @@
 package com.bradefen.ui.newFeatureTutorial.tutorialStart;
 
-import Cc.d_2;
+import d_2;
 
-import Za.g_2;
+import g_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,20 +13,24 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import cb.c_2;
-import cb.e_2;
+import c_2;
+import e_2;
 
 import com.bradefen.ui.newFeatureTutorial.NewFeatureTutorialBaseFragment;
 
 import de.ka.jamit.arch.base.BaseDialogFragment;
 
 import app.tutorial.NewFeatureTutorialBaseViewModel;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import kotlin.reflect.KClass;
 
 /**
- * Both type parameters are fixed by the concrete subclass. inject() casts the object from d() to
+ * Both type parameters are fixed by the concrete subclass. inject() casts the object from generatedComponent() to
  * NewFeatureTutorialStartInjector, so the manager must yield that type.
  */
-public abstract class Hilt_NewFeatureTutorialStartFragment<T extends ViewDataBinding, E extends NewFeatureTutorialBaseViewModel> extends NewFeatureTutorialBaseFragment<T, E> implements c_2 {
+public abstract class Hilt_NewFeatureTutorialStartFragment<T extends ViewDataBinding, E extends NewFeatureTutorialBaseViewModel> extends NewFeatureTutorialBaseFragment<T, E> implements GeneratedComponentManager {
 
     /** The context wrapper returned by getContext(). */
     private ContextWrapper contextWrapper;
@@ -35,7 +39,7 @@ public abstract class Hilt_NewFeatureTutorialStartFragment<T extends ViewDataBin
     private boolean contextFromActivity;
 
     /** The lazily created component manager. */
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     /** A reference to the object to lock when getting the manager for components. */
     private final Object componentLock = new Object();
@@ -43,7 +47,7 @@ public abstract class Hilt_NewFeatureTutorialStartFragment<T extends ViewDataBin
     /** A boolean indication whether injection of this class's components has been completed. */
     private boolean injected = false;
 
-    Hilt_NewFeatureTutorialStartFragment(int layoutId, int viewModelId, d_2<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode) {
+    Hilt_NewFeatureTutorialStartFragment(int layoutId, int viewModelId, KClass<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode) {
         super(layoutId, viewModelId, viewModelClass, dialogMode);
     }
 
@@ -53,8 +57,8 @@ public abstract class Hilt_NewFeatureTutorialStartFragment<T extends ViewDataBin
      */
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = g_2.b(super.getContext(), this);
-            this.contextFromActivity = Va.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFromActivity = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,14 +78,14 @@ public abstract class Hilt_NewFeatureTutorialStartFragment<T extends ViewDataBin
         LayoutInflater layoutInflaterFromParent = super.onGetLayoutInflater(savedInstanceState);
         // The parent inflater is cloned with a context derived from this fragment, so views
         // inflated here see that context.
-        return layoutInflaterFromParent.cloneInContext(g_2.c(layoutInflaterFromParent, this));
+        return layoutInflaterFromParent.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterFromParent, this));
     }
 
     /**
      * Double-checked locking: the volatile field publishes the manager to other threads, and the
      * lock keeps createComponentManager() to one run.
      */
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -92,8 +96,8 @@ public abstract class Hilt_NewFeatureTutorialStartFragment<T extends ViewDataBin
         return this.componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -101,19 +105,19 @@ public abstract class Hilt_NewFeatureTutorialStartFragment<T extends ViewDataBin
         // are injected once. A throwing injection is never retried.
         if (!this.injected) {
             this.injected = true;
-            ((NewFeatureTutorialStartInjector) d()).inject((NewFeatureTutorialStartFragment) e_2.a(this));
+            ((NewFeatureTutorialStartInjector) generatedComponent()).inject((NewFeatureTutorialStartFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @SuppressWarnings(value = "ClassReferencesSubclass")
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Ya.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -122,8 +126,8 @@ public abstract class Hilt_NewFeatureTutorialStartFragment<T extends ViewDataBin
         // The wrapper is read before initContextWrapper(), so a re-attach is checked against the
         // activity it was first built for.
         ContextWrapper contextWrapper = this.contextWrapper;
-        cb.d_2.d(contextWrapper == null
-                || g_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null
+                || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

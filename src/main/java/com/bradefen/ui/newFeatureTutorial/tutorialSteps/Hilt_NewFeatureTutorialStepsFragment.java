@@ -1,6 +1,6 @@
 package com.bradefen.ui.newFeatureTutorial.tutorialSteps;
 
-import Za.g_2;
+import g_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,14 +16,18 @@ import com.bradefen.ui.newFeatureTutorial.NewFeatureTutorialBaseFragment;
 import de.ka.jamit.arch.base.BaseDialogFragment;
 
 import app.tutorial.NewFeatureTutorialBaseViewModel;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import kotlin.reflect.KClass;
 
 /**
- * inject() casts the object from d() to NewFeatureTutorialStepsInjector, so the manager must yield
+ * inject() casts the object from generatedComponent() to NewFeatureTutorialStepsInjector, so the manager must yield
  * that type.
  */
 public abstract class Hilt_NewFeatureTutorialStepsFragment<T extends ViewDataBinding, E extends NewFeatureTutorialBaseViewModel>
         extends NewFeatureTutorialBaseFragment<T, E>
-        implements cb.c_2 {
+        implements GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
     /**
@@ -31,7 +35,7 @@ public abstract class Hilt_NewFeatureTutorialStepsFragment<T extends ViewDataBin
      * is gone.
      */
     private boolean contextFromActivity;
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     /**
      * Set before injection runs, so repeated attaches inject only once.
@@ -39,7 +43,7 @@ public abstract class Hilt_NewFeatureTutorialStepsFragment<T extends ViewDataBin
     private boolean injected = false;
 
     Hilt_NewFeatureTutorialStepsFragment(int layoutId, int viewModelId,
-                                         Cc.d_2<E> viewModelClass,
+                                         KClass<E> viewModelClass,
                                          BaseDialogFragment.DialogMode dialogMode) {
         super(layoutId, viewModelId, viewModelClass, dialogMode);
     }
@@ -49,8 +53,8 @@ public abstract class Hilt_NewFeatureTutorialStepsFragment<T extends ViewDataBin
      */
     private void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = g_2.b(super.getContext(), this);
-            contextFromActivity = Va.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFromActivity = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,14 +71,14 @@ public abstract class Hilt_NewFeatureTutorialStepsFragment<T extends ViewDataBin
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflaterFromParent = super.onGetLayoutInflater(savedInstanceState);
         return layoutInflaterFromParent.cloneInContext(
-                g_2.c(layoutInflaterFromParent, this));
+                FragmentComponentManager.createContextWrapper(layoutInflaterFromParent, this));
     }
 
     /**
      * Double-checked locking: the volatile field publishes the manager to other threads, and the
      * lock keeps createComponentManager() to one run.
      */
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -85,26 +89,26 @@ public abstract class Hilt_NewFeatureTutorialStepsFragment<T extends ViewDataBin
         return componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((NewFeatureTutorialStepsInjector) d())
-                    .inject((NewFeatureTutorialStepsFragment) cb.e_2.a(this));
+            ((NewFeatureTutorialStepsInjector) generatedComponent())
+                    .inject((NewFeatureTutorialStepsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Ya.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -113,8 +117,8 @@ public abstract class Hilt_NewFeatureTutorialStepsFragment<T extends ViewDataBin
         super.onAttach(activity);
         // The check runs before initContextWrapper(), so a re-attach is compared with the activity
         // the existing wrapper was built for.
-        cb.d_2.d(
-                contextWrapper == null || g_2.e(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
         );

@@ -1,8 +1,8 @@
 package com.bradefen.ui.openapi.confirmation;
 
-import reflection.ViewModelClassProvider;
+import kotlin.reflect.KClass;
 
-import components.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,25 +13,25 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextfix.ActivityContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import internal.GeneratedComponentManagerHolder;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import de.ka.jamit.arch.base.BaseDialogFragment;
 import de.ka.jamit.arch.base.BaseViewModel;
 
 import injection.OpenApiConfirmationNavigator;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Dialog base for OpenApiConfirmationDialogFragment that provides a wrapped context, a lazily
  * built component and a one-time navigator callback on attach.
  */
 public abstract class Hilt_OpenApiConfirmationDialogFragment<T extends ViewDataBinding, E extends BaseViewModel> extends
-        BaseDialogFragment<T, E> implements GeneratedComponentManagerHolder {
+        BaseDialogFragment<T, E> implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private boolean hasHiltContext;
@@ -49,7 +49,7 @@ public abstract class Hilt_OpenApiConfirmationDialogFragment<T extends ViewDataB
    * navigation scope.
    */
   Hilt_OpenApiConfirmationDialogFragment(int bindingVariable, int viewModelBindingId,
-      ViewModelClassProvider<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode,
+      KClass<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode,
       boolean useWindowWidth) {
     super(bindingVariable, viewModelBindingId, viewModelClass, dialogMode, useWindowWidth);
   }
@@ -58,7 +58,7 @@ public abstract class Hilt_OpenApiConfirmationDialogFragment<T extends ViewDataB
     if (contextWrapper == null) {
       // Built only while the field is null, so the first host context stays in use afterwards.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
-      hasHiltContext = ActivityContextChecker.isActivityContext(super.getContext());
+      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -78,7 +78,7 @@ public abstract class Hilt_OpenApiConfirmationDialogFragment<T extends ViewDataB
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The dialog's views are inflated with the component-aware context so they can be injected
     // through this fragment.
-    return inflater.cloneInContext(FragmentComponentManager.createLayoutInflater(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -117,7 +117,7 @@ public abstract class Hilt_OpenApiConfirmationDialogFragment<T extends ViewDataB
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -125,8 +125,8 @@ public abstract class Hilt_OpenApiConfirmationDialogFragment<T extends ViewDataB
     super.onAttach(activity);
     ContextWrapper wrappedContext = contextWrapper;
     // A repeat attach must target the same Activity the wrapper was created for.
-    Preconditions.checkArgument(
-            wrappedContext == null || FragmentComponentManager.unwrap(wrappedContext) == activity,
+    Preconditions.checkState(
+            wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     inject();

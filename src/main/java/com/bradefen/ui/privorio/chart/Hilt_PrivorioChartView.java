@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 
 import com.bradefen.ui.commonViews.chart.BaseCombinedChartView;
 
-import unnamed.GeneratedComponentManager;
-import unnamed.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.WallboxChartViewInjector;
 
 public abstract class Hilt_PrivorioChartView extends BaseCombinedChartView {
@@ -23,7 +23,7 @@ public abstract class Hilt_PrivorioChartView extends BaseCombinedChartView {
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((WallboxChartViewInjector) ((GeneratedComponentManager) UnsafeCasts.a(this)).e()).injectPrivorioChartView((PrivorioChartView) UnsafeCasts.a(this));
+            ((WallboxChartViewInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).e()).injectPrivorioChartView((PrivorioChartView) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -3,8 +3,8 @@ package com.bradefen.ui.system.details;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import Cc.d_2;
-import cb.c_2;
+import d_2;
+import c_2;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -17,17 +17,20 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.o_2;
+import o_2;
 
 import de.ka.jamit.arch.base.BaseFragment;
 import de.ka.jamit.arch.base.BaseViewModel;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import kotlin.reflect.KClass;
+import app.base.NavigationScope;
 
 /**
  * Base for SystemDetailsFragment that wires Hilt injection into attach and hands out a context and
  * inflater tied to the fragment's component.
  */
 public abstract class Hilt_SystemDetailsFragment<T extends ViewDataBinding, E extends BaseViewModel>
-    extends BaseFragment<T, E> implements c_2 {
+    extends BaseFragment<T, E> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -38,7 +41,7 @@ public abstract class Hilt_SystemDetailsFragment<T extends ViewDataBinding, E ex
 
   private boolean injected = false;
 
-  Hilt_SystemDetailsFragment(int contentLayoutId, int bindingVar, d_2<? extends E> viewModelClass, o_2 navigationScope) {
+  Hilt_SystemDetailsFragment(int contentLayoutId, int bindingVar, KClass<? extends E> viewModelClass, NavigationScope navigationScope) {
     super(contentLayoutId, bindingVar, viewModelClass, navigationScope);
   }
 
@@ -124,7 +127,7 @@ public abstract class Hilt_SystemDetailsFragment<T extends ViewDataBinding, E ex
     inject();
   }
 
-  Hilt_SystemDetailsFragment(int contentLayoutId, int bindingVar, d_2<? extends E> viewModelClass) {
+  Hilt_SystemDetailsFragment(int contentLayoutId, int bindingVar, KClass<? extends E> viewModelClass) {
     super(contentLayoutId, bindingVar, viewModelClass);
   }
 }

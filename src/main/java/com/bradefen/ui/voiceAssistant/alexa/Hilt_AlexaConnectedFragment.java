@@ -1,6 +1,6 @@
 package com.bradefen.ui.voiceAssistant.alexa;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,12 +11,12 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodel.ViewModelClassProvider;
-import flags.ActivityContextChecker;
-import factories.HiltViewModelFactories;
-import internal.GeneratedComponentManager;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import kotlin.reflect.KClass;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import de.ka.jamit.arch.base.BaseFragment;
 import de.ka.jamit.arch.base.BaseViewModel;
 import app.base.NavigationScope;
@@ -39,14 +39,14 @@ public abstract class Hilt_AlexaConnectedFragment<T extends ViewDataBinding, E e
   private boolean injected = false;
 
   Hilt_AlexaConnectedFragment(
-      int layoutResId, int menuId, ViewModelClassProvider<? extends E> viewModel) {
+      int layoutResId, int menuId, KClass<? extends E> viewModel) {
     super(layoutResId, menuId, viewModel);
   }
 
   Hilt_AlexaConnectedFragment(
       int layoutResId,
       int menuId,
-      ViewModelClassProvider<? extends E> viewModel,
+      KClass<? extends E> viewModel,
       NavigationScope navigationScope) {
     super(layoutResId, menuId, viewModel, navigationScope);
   }
@@ -70,7 +70,7 @@ public abstract class Hilt_AlexaConnectedFragment<T extends ViewDataBinding, E e
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // The returned inflater is a clone bound to a context built from this fragment; the superclass
     // inflater is not changed.
-    return localInflater.cloneInContext(FragmentComponentManager.createInflaterContext(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
@@ -80,7 +80,7 @@ public abstract class Hilt_AlexaConnectedFragment<T extends ViewDataBinding, E e
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -102,7 +102,7 @@ public abstract class Hilt_AlexaConnectedFragment<T extends ViewDataBinding, E e
   private void initContext() {
     if (baseContext == null) {
       baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = ActivityContextChecker.isGetContextFixDisabled(super.getContext());
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

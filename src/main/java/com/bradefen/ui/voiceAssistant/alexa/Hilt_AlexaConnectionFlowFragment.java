@@ -1,6 +1,6 @@
 package com.bradefen.ui.voiceAssistant.alexa;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,12 +11,12 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodel.ViewModelClassProvider;
-import flags.ActivityContextChecker;
-import factories.HiltViewModelFactories;
-import internal.GeneratedComponentManager;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import kotlin.reflect.KClass;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import de.ka.jamit.arch.base.BaseFragment;
 import de.ka.jamit.arch.base.BaseViewModel;
 import app.base.NavigationScope;
@@ -38,14 +38,14 @@ public abstract class Hilt_AlexaConnectionFlowFragment<T extends ViewDataBinding
   private boolean injected = false;
 
   Hilt_AlexaConnectionFlowFragment(
-      int layoutResId, int menuId, ViewModelClassProvider<? extends E> viewModel) {
+      int layoutResId, int menuId, KClass<? extends E> viewModel) {
     super(layoutResId, menuId, viewModel);
   }
 
   Hilt_AlexaConnectionFlowFragment(
       int layoutResId,
       int menuId,
-      ViewModelClassProvider<? extends E> viewModel,
+      KClass<? extends E> viewModel,
       NavigationScope navigationScope) {
     super(layoutResId, menuId, viewModel, navigationScope);
   }
@@ -71,7 +71,7 @@ public abstract class Hilt_AlexaConnectionFlowFragment<T extends ViewDataBinding
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-    return localInflater.cloneInContext(FragmentComponentManager.createInflaterContext(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
@@ -82,7 +82,7 @@ public abstract class Hilt_AlexaConnectionFlowFragment<T extends ViewDataBinding
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass default factory is passed in rather than dropped.
-    return HiltViewModelFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -110,7 +110,7 @@ public abstract class Hilt_AlexaConnectionFlowFragment<T extends ViewDataBinding
       baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Computed from the same host context just wrapped. getContext uses it when the host context
       // later reads null.
-      contextChecked = ActivityContextChecker.isGetContextFixDisabled(super.getContext());
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

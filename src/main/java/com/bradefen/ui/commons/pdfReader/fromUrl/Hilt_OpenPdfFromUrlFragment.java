@@ -11,19 +11,19 @@ import androidx.lifecycle.x;
 import com.bradefen.ui.commons.pdfReader.OpenPdfBaseFragment;
 import com.bradefen.ui.commons.pdfReader.OpenPdfViewModel;
 
-import unnamed.ContextUtils;
-import unnamed.FragmentComponentManager;
-import unnamed.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.OpenPdfFromUrlFragmentInjector;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
-import unnamed.ViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.ViewModelFactory;
 
 public abstract class Hilt_OpenPdfFromUrlFragment<E extends OpenPdfViewModel> extends OpenPdfBaseFragment<E> implements GeneratedComponentManager {
 
     /**
-     * Fields are set during attach or lazily from E(). Only componentManager is volatile, and only
+     * Fields are set during attach or lazily from getContext(). Only componentManager is volatile, and only
      * its creation is locked.
      */
     public ContextWrapper componentContext;
@@ -41,18 +41,18 @@ public abstract class Hilt_OpenPdfFromUrlFragment<E extends OpenPdfViewModel> ex
      */
     private void ensureContext() {
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.E(), this);
-            hasBaseContext = ContextUtils.isBaseContext(super.E());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void C0(Activity activity) {
-        super.C0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Read before ensureContext so an earlier attach's wrapper is compared with the new
         // activity. A mismatch fails the check instead of reusing the old wrapper.
         ContextWrapper contextWrapper = this.componentContext;
-        Preconditions.check(contextWrapper == null || FragmentComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         // Both attach overrides reach this, and the injected flag turns the second call into a
         // no-op.
@@ -60,17 +60,17 @@ public abstract class Hilt_OpenPdfFromUrlFragment<E extends OpenPdfViewModel> ex
     }
 
     @Override
-    public void D0(Context context) {
-        super.D0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         injectIfNeeded();
     }
 
     @Override
-    public Context E() {
+    public Context getContext() {
         // Null only while the superclass has no context and none was recorded as a base context.
         // Otherwise the wrapper is built on demand.
-        if (super.E() == null && !this.hasBaseContext) {
+        if (super.getContext() == null && !this.hasBaseContext) {
             return null;
         }
         ensureContext();
@@ -78,10 +78,10 @@ public abstract class Hilt_OpenPdfFromUrlFragment<E extends OpenPdfViewModel> ex
     }
 
     @Override
-    public LayoutInflater P0(Bundle bundle) {
-        LayoutInflater inflater = super.P0(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through the clone get the context from createContext.
-        return inflater.cloneInContext(FragmentComponentManager.createContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -90,8 +90,8 @@ public abstract class Hilt_OpenPdfFromUrlFragment<E extends OpenPdfViewModel> ex
     }
 
     @Override
-    public x.b i() {
-        return ViewModelFactories.createFactory(this, super.i());
+    public x.b getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager using double-checked locking.
@@ -118,7 +118,7 @@ public abstract class Hilt_OpenPdfFromUrlFragment<E extends OpenPdfViewModel> ex
             // Set before injecting, so a reentrant call returns early and a failed inject is not
             // retried.
             injected = true;
-            ((OpenPdfFromUrlFragmentInjector) generatedComponent()).inject((OpenPdfFromUrlFragment) UnsafeCasts.cast(this));
+            ((OpenPdfFromUrlFragmentInjector) generatedComponent()).inject((OpenPdfFromUrlFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

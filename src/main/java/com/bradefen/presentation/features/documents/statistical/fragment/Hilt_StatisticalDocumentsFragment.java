@@ -1,8 +1,8 @@
 package com.bradefen.presentation.features.documents.statistical.fragment;
 
-import classprovider.ViewModelClassProvider;
+import kotlin.reflect.KClass;
 
-import componentmanager.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,15 +15,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.NavigationScope;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.bradefen.ui.documents.details.DocumentsBaseFragment;
 import com.bradefen.ui.documents.details.DocumentsBaseViewModel;
 
-import contextcheck.ActivityContextChecker;
-import viewmodelfactories.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for StatisticalDocumentsFragment that gives it a component-aware context, layout inflater
@@ -36,11 +36,11 @@ public abstract class Hilt_StatisticalDocumentsFragment<T extends ViewDataBindin
     private boolean injected = false;
     private boolean isGeneratedContext;
 
-    Hilt_StatisticalDocumentsFragment(int layoutId, int layoutVariable, ViewModelClassProvider<? extends E> viewModelProvider, NavigationScope navigationScope) {
+    Hilt_StatisticalDocumentsFragment(int layoutId, int layoutVariable, KClass<? extends E> viewModelProvider, NavigationScope navigationScope) {
         super(layoutId, layoutVariable, viewModelProvider, navigationScope);
     }
 
-    Hilt_StatisticalDocumentsFragment(int layoutId, int layoutVariable, ViewModelClassProvider<? extends E> viewModelProvider) {
+    Hilt_StatisticalDocumentsFragment(int layoutId, int layoutVariable, KClass<? extends E> viewModelProvider) {
         super(layoutId, layoutVariable, viewModelProvider);
     }
 
@@ -51,7 +51,7 @@ public abstract class Hilt_StatisticalDocumentsFragment<T extends ViewDataBindin
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isGeneratedContext = ActivityContextChecker.isActivityContext(super.getContext());
+            isGeneratedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class Hilt_StatisticalDocumentsFragment<T extends ViewDataBindin
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone's context comes from the fragment's component, so inflated views resolve
         // against it rather than the raw inflater context.
-        return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -81,7 +81,7 @@ public abstract class Hilt_StatisticalDocumentsFragment<T extends ViewDataBindin
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -118,7 +118,7 @@ public abstract class Hilt_StatisticalDocumentsFragment<T extends ViewDataBindin
         // A null wrapper means this is the first attach. Otherwise the new activity must be the
         // one the cached wrapper was built from.
         Preconditions.checkState(contextWrapper == null || 
-                FragmentComponentManager.getActivity(contextWrapper) == activity,
+                FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         ensureContext();

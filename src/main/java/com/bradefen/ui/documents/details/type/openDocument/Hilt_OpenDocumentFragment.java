@@ -1,8 +1,8 @@
 package com.bradefen.ui.documents.details.type.openDocument;
 
-import reflection.ViewModelClassProvider;
+import kotlin.reflect.KClass;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,29 +12,29 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.bradefen.ui.commons.pdfReader.OpenPdfBaseFragment;
 import com.bradefen.ui.commons.pdfReader.PdfReaderViewModel;
 
-import contexts.ActivityContextChecker;
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentHolder;
-import components.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the PDF document screen. It lazily builds its component manager and injects once,
  * on first attach.
  */
-public abstract class Hilt_OpenDocumentFragment<E extends PdfReaderViewModel> extends OpenPdfBaseFragment<E> implements GeneratedComponentHolder {
+public abstract class Hilt_OpenDocumentFragment<E extends PdfReaderViewModel> extends OpenPdfBaseFragment<E> implements GeneratedComponentManager {
    private ContextWrapper contextWrapper;
    private boolean needsParentCheck;
    private volatile FragmentComponentManager componentManager;
    private final Object componentLock = new Object();
    private boolean injected = false;
 
-   Hilt_OpenDocumentFragment(int layoutRes, ViewModelClassProvider<? extends E> viewModelClass) {
+   Hilt_OpenDocumentFragment(int layoutRes, KClass<? extends E> viewModelClass) {
       super(layoutRes, viewModelClass);
    }
 
@@ -45,7 +45,7 @@ public abstract class Hilt_OpenDocumentFragment<E extends PdfReaderViewModel> ex
    private void ensureContextWrapper() {
       if (this.contextWrapper == null) {
          this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.needsParentCheck = ActivityContextChecker.needsParentCheck(super.getContext());
+         this.needsParentCheck = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -66,7 +66,7 @@ public abstract class Hilt_OpenDocumentFragment<E extends PdfReaderViewModel> ex
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The cloned inflater uses the wrapped context, so inflated views see this fragment's
       // component.
-      return inflater.cloneInContext(FragmentComponentManager.createInflaterContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -76,7 +76,7 @@ public abstract class Hilt_OpenDocumentFragment<E extends PdfReaderViewModel> ex
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final FragmentComponentManager getComponentManager() {

@@ -8,25 +8,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.x;
 
-import de.ka.jamit.arch.base.ArchViewModel;
+import de.ka.jamit.arch.base.BaseViewModel;
 import de.ka.jamit.arch.base.BaseFragment;
 
-import unnamed.ViewModelFactory;
-import unnamed.BaseViewModel;
-import unnamed.ViewModelFactories;
+import kotlin.reflect.KClass;
+import androidx.databinding.ViewDataBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.FieldExchangeRegistrationStep1FragmentInjector;
-import unnamed.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import unnamed.FragmentConfig;
-import unnamed.GeneratedComponentManager;
-import unnamed.ContextUtils;
-import unnamed.UnsafeCasts;
-import unnamed.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base class that routes this fragment's context, inflater and ViewModel factory through its
  * component, and injects it once on attach.
  */
-public abstract class Hilt_FieldExchangeRegistrationStep1Fragment<T extends BaseViewModel, E extends ArchViewModel> extends BaseFragment<T, E> implements GeneratedComponentManager {
+public abstract class Hilt_FieldExchangeRegistrationStep1Fragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseFragment<T, E> implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     /**
      * Guards the one-time creation of componentManager. The field is volatile, so the unlocked
@@ -40,7 +40,7 @@ public abstract class Hilt_FieldExchangeRegistrationStep1Fragment<T extends Base
     public Hilt_FieldExchangeRegistrationStep1Fragment(
             int layoutId,
             int titleId,
-            ViewModelFactory<? extends E> viewModelFactory) {
+            KClass<? extends E> viewModelFactory) {
         super(layoutId, titleId, viewModelFactory);
         injected = false;
     }
@@ -48,7 +48,7 @@ public abstract class Hilt_FieldExchangeRegistrationStep1Fragment<T extends Base
     public Hilt_FieldExchangeRegistrationStep1Fragment(
             int layoutId,
             int titleId,
-            ViewModelFactory<? extends E> viewModelFactory,
+            KClass<? extends E> viewModelFactory,
             FragmentConfig fragmentConfig) {
         super(layoutId, titleId, viewModelFactory, fragmentConfig);
         injected = false;
@@ -56,17 +56,17 @@ public abstract class Hilt_FieldExchangeRegistrationStep1Fragment<T extends Base
 
     private void initContext() {
         if (componentContext == null) {
-            // Built only once. Later calls keep the first wrapper even if super.E() changes.
-            componentContext = FragmentComponentManager.createContextWrapper(super.E(), this);
-            // Recorded once, so E() still returns the wrapper after super.E() turns null, provided
+            // Built only once. Later calls keep the first wrapper even if super.getContext() changes.
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            // Recorded once, so getContext() still returns the wrapper after super.getContext() turns null, provided
             // that context was Hilt's.
-            contextFromHilt = ContextUtils.isHiltContext(super.E());
+            contextFromHilt = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void C0(Activity activity) {
-        super.C0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Once a wrapper exists, the fragment may only re-attach to the same activity. Any other
         // activity fails this check.
         Preconditions.checkState(
@@ -79,16 +79,16 @@ public abstract class Hilt_FieldExchangeRegistrationStep1Fragment<T extends Base
     }
 
     @Override
-    public void D0(Context context) {
-        super.D0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContext();
         inject();
     }
 
     // Stays null while detached unless the context came from Hilt.
     @Override
-    public Context E() {
-        if (super.E() == null && !contextFromHilt) {
+    public Context getContext() {
+        if (super.getContext() == null && !contextFromHilt) {
             return null;
         }
         initContext();
@@ -96,12 +96,12 @@ public abstract class Hilt_FieldExchangeRegistrationStep1Fragment<T extends Base
     }
 
     @Override
-    public LayoutInflater P0(Bundle savedInstanceState) {
-        LayoutInflater localInflater = super.P0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone carries the component-aware context, so views inflated for this fragment use
         // the wrapped context.
         return localInflater.cloneInContext(
-                FragmentComponentManager.createInflater(localInflater, this));
+                FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override
@@ -134,7 +134,7 @@ public abstract class Hilt_FieldExchangeRegistrationStep1Fragment<T extends Base
     }
 
     @Override
-    public x.b i() {
-        return ViewModelFactories.getFragmentFactory(this, super.i());
+    public x.b getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -10,22 +10,22 @@ import androidx.lifecycle.x;
 
 import com.bradefen.ui.photopicker.PhotoPickerFragment;
 
-import unnamed.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import unnamed.FieldExchangeRegistrationStep2FragmentInjector;
 import unnamed.FragmentBinding;
-import unnamed.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.FragmentConfig;
-import unnamed.GeneratedComponentManager;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
-import unnamed.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.ViewModelFactory;
 
 /**
  * Injection base for the step 2 photo picker screen. It builds one component manager per instance,
  * lazily, and injects at most once.
  */
-public abstract class Hilt_FieldExchangeRegistrationStep2Fragment<T extends FragmentBinding, E extends de.ka.jamit.arch.base.BaseViewModel> extends PhotoPickerFragment<T, E> implements GeneratedComponentManager {
+public abstract class Hilt_FieldExchangeRegistrationStep2Fragment<T extends FragmentBinding, E extends de.ka.jamit.arch.base.BaseViewModel> extends PhotoPickerFragment<T, E> implements GeneratedComponentManagerHolder {
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -43,25 +43,25 @@ public abstract class Hilt_FieldExchangeRegistrationStep2Fragment<T extends Frag
 
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = FragmentComponentManager.createContextWrapper(super.E(), this);
-            this.hasHiltParent = ContextUtils.isHiltContext(super.E());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasHiltParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void C0(Activity activity) {
-        super.C0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext;
         // Read before ensureComponentContext fills the field. The condition holds on the first
         // pass, and later only if the earlier wrapper's activity is this same activity.
-        Preconditions.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectOnce();
     }
 
     @Override
-    public void D0(Context context) {
-        super.D0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         // C0 and D0 both end here. Whichever runs first injects, and the other finds injected
         // already set.
@@ -69,10 +69,10 @@ public abstract class Hilt_FieldExchangeRegistrationStep2Fragment<T extends Frag
     }
 
     @Override
-    public Context E() {
+    public Context getContext() {
         // Null only while the superclass has no context and no Hilt parent was recorded. Once
-        // hasHiltParent is true, the cached wrapper is returned even if super.E() is null.
-        if (super.E() == null && !hasHiltParent) {
+        // hasHiltParent is true, the cached wrapper is returned even if super.getContext() is null.
+        if (super.getContext() == null && !hasHiltParent) {
             return null;
         }
         ensureComponentContext();
@@ -80,8 +80,8 @@ public abstract class Hilt_FieldExchangeRegistrationStep2Fragment<T extends Frag
     }
 
     @Override
-    public LayoutInflater P0(Bundle savedInstanceState) {
-        LayoutInflater $result = super.P0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater $result = super.onGetLayoutInflater(savedInstanceState);
         return $result.cloneInContext(
             FragmentComponentManager.createContextWrapper($result, this)
         );
@@ -93,8 +93,8 @@ public abstract class Hilt_FieldExchangeRegistrationStep2Fragment<T extends Frag
     }
 
     @Override
-    public x.b i() {
-        return ViewModelFactories.getViewModelFactory(this, super.i());
+    public x.b getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final FragmentComponentManager componentManager() {

@@ -10,22 +10,22 @@ import androidx.lifecycle.x;
 
 import com.bradefen.ui.photopicker.PhotoPickerFragment;
 
-import unnamed.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import unnamed.FieldExchangeRegistrationStep3FragmentInjector;
 import unnamed.FragmentBinding;
-import unnamed.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.FragmentConfig;
-import unnamed.GeneratedComponentManager;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
-import unnamed.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.ViewModelFactory;
 
 /**
  * Injection base for step 3, built on the photo picker fragment. It holds a lazily built component
  * manager and injects each instance once.
  */
-public abstract class Hilt_FieldExchangeRegistrationStep3Fragment<T extends FragmentBinding, E extends de.ka.jamit.arch.base.BaseViewModel> extends PhotoPickerFragment<T, E> implements GeneratedComponentManager {
+public abstract class Hilt_FieldExchangeRegistrationStep3Fragment<T extends FragmentBinding, E extends de.ka.jamit.arch.base.BaseViewModel> extends PhotoPickerFragment<T, E> implements GeneratedComponentManagerHolder {
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -44,33 +44,33 @@ public abstract class Hilt_FieldExchangeRegistrationStep3Fragment<T extends Frag
     private void ensureComponentContext() {
         if (componentContext == null) {
             // The wrapper and hasHiltParent are set together, only on the first call. Later calls
-            // keep the first wrapper even if super.E() changes.
-            componentContext = FragmentComponentManager.createContextWrapper(super.E(), this);
-            this.hasHiltParent = ContextUtils.isHiltContext(super.E());
+            // keep the first wrapper even if super.getContext() changes.
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasHiltParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void C0(Activity activity) {
-        super.C0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext;
         // Compared against the wrapper from an earlier pass, before ensureComponentContext can
         // create one. The condition holds on the first pass because the field is still null.
-        Preconditions.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectOnce();
     }
 
     @Override
-    public void D0(Context context) {
-        super.D0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         injectOnce();
     }
 
     @Override
-    public Context E() {
-        if (super.E() == null && !hasHiltParent) {
+    public Context getContext() {
+        if (super.getContext() == null && !hasHiltParent) {
             return null;
         }
         ensureComponentContext();
@@ -78,8 +78,8 @@ public abstract class Hilt_FieldExchangeRegistrationStep3Fragment<T extends Frag
     }
 
     @Override
-    public LayoutInflater P0(Bundle savedInstanceState) {
-        LayoutInflater $result = super.P0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater $result = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this clone see a component wrapper around the superclass inflater
         // as their context.
         return $result.cloneInContext(
@@ -93,8 +93,8 @@ public abstract class Hilt_FieldExchangeRegistrationStep3Fragment<T extends Frag
     }
 
     @Override
-    public x.b i() {
-        return ViewModelFactories.getViewModelFactory(this, super.i());
+    public x.b getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final FragmentComponentManager componentManager() {

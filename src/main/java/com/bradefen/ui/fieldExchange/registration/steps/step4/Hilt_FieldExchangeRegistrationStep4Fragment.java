@@ -10,22 +10,22 @@ import androidx.lifecycle.x;
 
 import de.ka.jamit.arch.base.BaseFragment;
 
-import unnamed.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import unnamed.FieldExchangeRegistrationStep4FragmentInjector;
 import unnamed.FragmentBinding;
-import unnamed.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import unnamed.FragmentConfig;
-import unnamed.GeneratedComponentManager;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
-import unnamed.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.ViewModelFactory;
 
 /**
  * Injection base for step 4, built directly on BaseFragment. The component manager is created
  * lazily and injection happens at most once per instance.
  */
-public abstract class Hilt_FieldExchangeRegistrationStep4Fragment<T extends FragmentBinding, E extends de.ka.jamit.arch.base.BaseViewModel> extends BaseFragment<T, E> implements GeneratedComponentManager {
+public abstract class Hilt_FieldExchangeRegistrationStep4Fragment<T extends FragmentBinding, E extends de.ka.jamit.arch.base.BaseViewModel> extends BaseFragment<T, E> implements GeneratedComponentManagerHolder {
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -44,33 +44,33 @@ public abstract class Hilt_FieldExchangeRegistrationStep4Fragment<T extends Frag
     private void ensureComponentContext() {
         if (componentContext == null) {
             // Built once from the superclass context. hasHiltParent is recorded only here, so
-            // until this runs, E() returns null whenever super.E() is null.
-            componentContext = FragmentComponentManager.createContextWrapper(super.E(), this);
-            this.hasHiltParent = ContextUtils.isHiltContext(super.E());
+            // until this runs, getContext() returns null whenever super.getContext() is null.
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasHiltParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void C0(Activity activity) {
-        super.C0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext;
         // Checks any wrapper from a previous pass. It must run before ensureComponentContext,
         // which would fill in the field for the current pass.
-        Preconditions.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         injectOnce();
     }
 
     @Override
-    public void D0(Context context) {
-        super.D0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentContext();
         injectOnce();
     }
 
     @Override
-    public Context E() {
-        if (super.E() == null && !hasHiltParent) {
+    public Context getContext() {
+        if (super.getContext() == null && !hasHiltParent) {
             return null;
         }
         ensureComponentContext();
@@ -78,8 +78,8 @@ public abstract class Hilt_FieldExchangeRegistrationStep4Fragment<T extends Frag
     }
 
     @Override
-    public LayoutInflater P0(Bundle savedInstanceState) {
-        LayoutInflater $result = super.P0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater $result = super.onGetLayoutInflater(savedInstanceState);
         return $result.cloneInContext(
             FragmentComponentManager.createContextWrapper($result, this)
         );
@@ -91,8 +91,8 @@ public abstract class Hilt_FieldExchangeRegistrationStep4Fragment<T extends Frag
     }
 
     @Override
-    public x.b i() {
-        return ViewModelFactories.getViewModelFactory(this, super.i());
+    public x.b getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final FragmentComponentManager componentManager() {

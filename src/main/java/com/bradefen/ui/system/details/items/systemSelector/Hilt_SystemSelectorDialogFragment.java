@@ -3,8 +3,8 @@ package com.bradefen.ui.system.details.items.systemSelector;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import Cc.d_2;
-import cb.c_2;
+import d_2;
+import c_2;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -17,17 +17,20 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.o_2;
+import o_2;
 
 import de.ka.jamit.arch.base.BaseDialogFragment;
 import de.ka.jamit.arch.base.BaseViewModel;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import kotlin.reflect.KClass;
+import app.base.NavigationScope;
 
 /**
  * Base for SystemSelectorDialogFragment that wires Hilt injection into attach and hands out a
  * context and inflater tied to the fragment's component.
  */
 public abstract class Hilt_SystemSelectorDialogFragment<T extends ViewDataBinding, E extends BaseViewModel>
-    extends BaseDialogFragment<T, E> implements c_2 {
+    extends BaseDialogFragment<T, E> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -42,33 +45,33 @@ public abstract class Hilt_SystemSelectorDialogFragment<T extends ViewDataBindin
    * Every constructor only forwards to BaseDialogFragment; no Hilt state exists until attach.
    */
   Hilt_SystemSelectorDialogFragment(int contentLayoutId, int bindingVar,
-      d_2<E> viewModelClass) {
+      KClass<E> viewModelClass) {
     super(contentLayoutId, bindingVar, viewModelClass);
   }
 
   Hilt_SystemSelectorDialogFragment(int contentLayoutId, int bindingVar,
-      d_2<E> viewModelClass, boolean cancelable) {
+      KClass<E> viewModelClass, boolean cancelable) {
     super(contentLayoutId, bindingVar, viewModelClass, cancelable);
   }
 
   Hilt_SystemSelectorDialogFragment(int contentLayoutId, int bindingVar,
-      d_2<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode) {
+      KClass<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode) {
     super(contentLayoutId, bindingVar, viewModelClass, dialogMode);
   }
 
   Hilt_SystemSelectorDialogFragment(int contentLayoutId, int bindingVar,
-      d_2<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode, boolean cancelable) {
+      KClass<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode, boolean cancelable) {
     super(contentLayoutId, bindingVar, viewModelClass, dialogMode, cancelable);
   }
 
   Hilt_SystemSelectorDialogFragment(int contentLayoutId, int bindingVar,
-      d_2<E> viewModelClass, boolean cancelable, o_2 navigationScope) {
+      KClass<E> viewModelClass, boolean cancelable, NavigationScope navigationScope) {
     super(contentLayoutId, bindingVar, viewModelClass, cancelable, navigationScope);
   }
 
   Hilt_SystemSelectorDialogFragment(int contentLayoutId, int bindingVar,
-      d_2<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode, boolean cancelable,
-      o_2 navigationScope) {
+      KClass<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode, boolean cancelable,
+      NavigationScope navigationScope) {
     super(contentLayoutId, bindingVar, viewModelClass, dialogMode, cancelable, navigationScope);
   }
 
