@@ -7,6 +7,7 @@ import app.system.CountryCode
 import com.bradefen.ui.navigation.drawer.DrawerMenuItem
 import com.bradefen.ui.navigation.drawer.DrawerMenuViewModelBase
 import viewmodels.ToggleViewModel
+import com.bradefen.R
 
 open class CountryMenuItemViewModel(
     menuItem: DrawerMenuItem,

@@ -4,6 +4,7 @@ import com.bradefen.ui.navigation.drawer.DrawerMenuItem
 import com.bradefen.ui.navigation.drawer.DrawerMenuViewModelBase
 import com.bradefen.ui.navigation.drawer.DrawerMenuViewModelBase.NavigationRequest
 import logging.Logger
+import com.bradefen.R
 
 /**
  * A simple view model that provides the title, icon and a click action to members of the drawer menu.

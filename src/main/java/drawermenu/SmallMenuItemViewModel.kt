@@ -5,6 +5,7 @@ import com.bradefen.ui.navigation.drawer.DrawerMenuSubItem
 import com.bradefen.ui.navigation.drawer.DrawerMenuViewModelBase
 import com.bradefen.ui.navigation.drawer.DrawerMenuViewModelBase.NavigationRequest
 import logging.Logger
+import com.bradefen.R
 
 class SmallMenuItemViewModel (menuItem: DrawerMenuItem?, subMenuItem: DrawerMenuSubItem?, parent: DrawerMenuViewModelBase)
     : BaseMenuItemViewModel(R.layout.navigation_drawer_small_menu_item, menuItem, subMenuItem, parent)

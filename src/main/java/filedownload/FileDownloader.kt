@@ -20,6 +20,7 @@ import com.bradefen.ui.popupcontent.CustomSnackbar
 import java.io.File
 import java.io.FileOutputStream
 import logging.Logger
+import com.bradefen.R
 
 /**
  * On Android Q and later files go through MediaStore; on older versions they are written straight

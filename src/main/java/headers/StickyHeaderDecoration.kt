@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.items.IClBinding
+import com.bradefen.R
 
 /**
  * Draws dividers between rows and a pinned header that the next sticky header pushes up. attach()

@@ -7,6 +7,7 @@ import app.logging.Logger
 import app.monitor.chart.MonitorHelper
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import monitor.cards.MonitorCalculator
+import com.bradefen.R
 
 class MonitorViewModel2(
     private val monitorCalculator: MonitorCalculator,

@@ -4,6 +4,7 @@ import androidx.databinding.ObservableBoolean
 import app.base.BaseBindingViewModel
 import app.preferences.AppPreferences
 import app.settings.ScreenshotsEnabledWriter
+import com.bradefen.R
 
 class ScreenshotsToggleItem(
     settingsRepository: AppPreferences,

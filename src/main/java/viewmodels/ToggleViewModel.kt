@@ -3,6 +3,7 @@ package viewmodels
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import app.energy.toggle
+import com.bradefen.R
 
 class ToggleViewModel {
     val checked = ObservableBoolean(false)

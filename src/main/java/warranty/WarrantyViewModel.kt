@@ -8,6 +8,7 @@ import app.binding.adapters.DateTimeFormatter2
 import app.system.TechnicalData
 import com.bradefen.ui.seneccare.toStringRes
 import kb.ResourceProvider
+import com.bradefen.R
 
 class WarrantyViewModel(
     private val resProvider: ResourceProvider,

@@ -5,6 +5,7 @@ import app.di.AppConfig
 import app.di.AppEnvironment
 import app.di.DeploymentStage
 import app.di.DeviceType
+import com.bradefen.R
 
 class AppConfigFactory {
 

@@ -17,6 +17,7 @@ import de.ka.jamit.arch.base.BaseViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.milliseconds
+import com.bradefen.R
 
 /**
  * Runs the delete flow for a parent view model, which supplies the coroutine scope and receives

@@ -3,6 +3,7 @@ package app.content
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.base.BaseBindingViewModel
+import com.bradefen.R
 
 class SettingItemViewModel(
     var title: String,

@@ -5,6 +5,7 @@ import com.bradefen.domain.model.documents.DocumentInfo
 import java.time.Instant
 import mime.MimeType
 import resources.ResourceProvider
+import com.bradefen.R
 
 /**
  * Pads to two digits: week 7 gives "07", week 12 stays "12".

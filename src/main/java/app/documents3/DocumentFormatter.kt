@@ -4,6 +4,7 @@ import app.binding.adapters.DateTimeFormatter2
 import app.format.NumberFormats
 import com.bradefen.domain.model.documents.DocumentInfo
 import mime.MimeType
+import com.bradefen.R
 
 object DocumentFormatter {
     /**

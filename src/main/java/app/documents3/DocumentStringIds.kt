@@ -1,5 +1,7 @@
 package app.documents3
 
+
+import com.bradefen.R
 /**
  * Each getter returns the plural resource when multipleDocumentsSelected is true and the singular
  * one otherwise. A new text needs both variants.

@@ -5,6 +5,7 @@ import app.base.BaseBindingViewModel
 import app.resources.ResourceProvider
 import com.bradefen.ui.help.HelpMenuItem
 import de.ka.jamit.arch.base.BaseViewModel
+import com.bradefen.R
 
 class HelpContactItem(
     private val resProvider: ResourceProvider,

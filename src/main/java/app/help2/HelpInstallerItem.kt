@@ -8,6 +8,7 @@ import app.resources.ResourceProvider
 import com.bradefen.ui.commonViews.InstallerInfoViewModel
 import de.ka.jamit.arch.base.BaseViewModel
 import kotlinx.coroutines.launch
+import com.bradefen.R
 
 class HelpInstallerItem(
     private val resProvider: ResourceProvider,

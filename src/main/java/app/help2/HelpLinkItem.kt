@@ -1,6 +1,7 @@
 package app.help2
 
 import app.base.BaseBindingViewModel
+import com.bradefen.R
 
 class HelpLinkItem(
     val urlLabel: String,

@@ -1,6 +1,7 @@
 package app.help2
 
 import app.base.BaseBindingViewModel
+import com.bradefen.R
 
 /**
  * Holds no navigation logic; each method only invokes its callback.

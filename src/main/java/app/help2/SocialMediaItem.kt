@@ -11,6 +11,7 @@ import app.resources.ResourceProvider
 import com.bradefen.ui.help.HelpMenuItem
 import de.ka.jamit.arch.base.BaseViewModel
 import kotlinx.coroutines.launch
+import com.bradefen.R
 
 class SocialMediaItem(
     private val resProvider: ResourceProvider,

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable
 import app.base.BaseBindingViewModel
 import app.resources.ResourceProvider
 import de.ka.jamit.arch.base.BaseViewModel
+import com.bradefen.R
 
 class SocialMediaLinkItem(
     private val resProvider: ResourceProvider,

@@ -6,6 +6,7 @@ import app.base.BaseBindingViewModel
 import app.energy.subscribe
 import app.monitor.chart.MonitorHelper
 import monitor.cards.MonitorCalculator
+import com.bradefen.R
 
 class MonitorViewModel2(
     private val monitorCalculator: MonitorCalculator,

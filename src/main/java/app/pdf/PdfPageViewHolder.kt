@@ -7,6 +7,7 @@ import android.graphics.pdf.PdfRenderer
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import com.bradefen.R
 
 class PdfPageViewHolder(
     itemView: View,

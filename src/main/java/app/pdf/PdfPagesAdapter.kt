@@ -4,6 +4,7 @@ import android.graphics.pdf.PdfRenderer
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.bradefen.R
 
 class PdfPagesAdapter(private val renderer: PdfRenderer) :
     RecyclerView.Adapter<PdfPageViewHolder>() {

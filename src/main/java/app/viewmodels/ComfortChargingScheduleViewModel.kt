@@ -14,6 +14,7 @@ import com.bradefen.domain.model.privorio.Privorio
 import java.time.DayOfWeek
 import java.time.format.TextStyle
 import java.util.Locale
+import com.bradefen.R
 
 class ComfortChargingScheduleViewModel(private val resProvider: ResourceProvider,
 private val updateComfortCharging: () -> Unit)

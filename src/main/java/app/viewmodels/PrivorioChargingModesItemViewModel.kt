@@ -16,6 +16,7 @@ import charging.WeekDay
 import com.bradefen.domain.model.privorio.Privorio
 import resources.ResourceProvider
 import java.util.concurrent.TimeUnit
+import com.bradefen.R
 
 class PrivorioChargingModesItemViewModel constructor(
     private val appConfig: AppConfig,

@@ -18,6 +18,7 @@ import com.bradefen.ui.commonViews.SliderWithTooltipView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import viewmodels.ToggleViewModel
+import com.bradefen.R
 
 class SolarAndComfortChargingSettings(
     private val resProvider: ResourceProvider,

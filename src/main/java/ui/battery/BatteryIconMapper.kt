@@ -1,5 +1,7 @@
 package ui.battery
 
+
+import com.bradefen.R
 object BatteryIconMapper {
     fun iconForBatteryLevel(
         batteryLevelPercentage: Double

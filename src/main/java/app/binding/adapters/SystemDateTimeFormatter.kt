@@ -17,6 +17,7 @@ import java.time.temporal.TemporalAdjusters
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
+import com.bradefen.R
 
 /**
  * Renders dates and times with java.time, using the locale from the state formatter and the zone

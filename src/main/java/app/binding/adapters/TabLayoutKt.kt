@@ -1,9 +1,12 @@
+@file:JvmName("TabLayoutKt")
+
 package app.binding.adapters
 
 import androidx.databinding.BindingAdapter
 import androidx.databinding.h_2
 import com.google.android.material.tabs.TabLayout
 import viewmodels.TabViewModel
+import com.bradefen.R
 
 val TabLayout.selectedTabPosition get() = getSelectedTabPosition()
 

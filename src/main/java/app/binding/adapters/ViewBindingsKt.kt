@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindingsKt")
+
 package app.binding.adapters
 
 import android.animation.LayoutTransition

@@ -13,6 +13,7 @@ import energy.measurement.Measurement
 import energy.measurement.MeasurementValue
 import io.reactivex.disposables.CompositeDisposable
 import monitor.cards.MonitorCalculator
+import com.bradefen.R
 
 /**
  * Legend row for one chart series. It shows either the aggregated value or the value of the

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.R;
+import com.bradefen.R;
 import app.binding.click.ClickHandler;
 
 /**

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import adapters.TextBindingAdapter;
+import com.bradefen.R;
 
 /**
  * Binds a MeasurementViewModel to a card with a progress bar. Bits 0x1, 0x2, 0x4 and 0x10 follow

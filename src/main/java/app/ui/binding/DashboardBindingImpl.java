@@ -33,12 +33,12 @@ public class DashboardBindingImpl extends DashboardBinding implements callback.O
         // These views have ids but no binding expressions. Their indexes 12 to 17 follow the bound
         // views 0 to 11 in the same array.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.bradefen.horecacontrol.R.id.chart, 12);
-        sViewsWithIds.put(com.bradefen.horecacontrol.R.id.paging_bar, 13);
-        sViewsWithIds.put(com.bradefen.horecacontrol.R.id.center, 14);
-        sViewsWithIds.put(com.bradefen.horecacontrol.R.id.chart_container, 15);
-        sViewsWithIds.put(com.bradefen.horecacontrol.R.id.actionButton, 16);
-        sViewsWithIds.put(com.bradefen.horecacontrol.R.id.header, 17);
+        sViewsWithIds.put(com.bradefen.R.id.chart, 12);
+        sViewsWithIds.put(com.bradefen.R.id.paging_bar, 13);
+        sViewsWithIds.put(com.bradefen.R.id.center, 14);
+        sViewsWithIds.put(com.bradefen.R.id.chart_container, 15);
+        sViewsWithIds.put(com.bradefen.R.id.actionButton, 16);
+        sViewsWithIds.put(com.bradefen.R.id.header, 17);
     }
     // views
     @NonNull

@@ -8,6 +8,7 @@ import androidx.databinding.InverseBindingListener;
 
 import adapters.TextBindingAdapter;
 import app.binding.adapters.ViewBindingsKt;
+import com.bradefen.R;
 
 /**
  * Binds a DynamicTariffsChartItemViewModel to the tariff card. Dirty bits 0x1 to 0x400 follow

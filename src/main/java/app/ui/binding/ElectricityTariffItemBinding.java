@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.BR;
-import app.R;
+import com.bradefen.BR;
+import com.bradefen.R;
 
 /**
  * Binds an ElectricityTariffSettingsItem to the tariff card. Dirty bits 0x1 to 0x80 track observed

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.BR;
+import com.bradefen.BR;
 
 /**
  * Binds a ForceUpdateDialogViewModel. Bit 0x1 is the updateInfo field, 0x2 the view model and 0x4

@@ -19,7 +19,7 @@ public class ItemContainerBindingImpl extends SimpleTextBinding {
     static {
         // simpleText is found by id into slot 2. Slots 0 and 1 are the card and the container.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.bradefen.bclassic.R.id.simpleText, 2);
+        sViewsWithIds.put(com.bradefen.R.id.simpleText, 2);
     }
     // views
     private final MaterialCardView cardView;

@@ -15,6 +15,7 @@ import app.binding.text.TextBindingAdapter;
 import callback.ClickHandler;
 import com.google.android.material.button.MaterialButton;
 import com.bradefen.ui.login.passwordReset.PasswordResetSuccessViewModel;
+import com.bradefen.R;
 
 /**
  * Binds PasswordResetSuccessViewModel: its title and description observables fill the two text

@@ -18,6 +18,7 @@ import callback.ClickHandler;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
+import com.bradefen.R;
 
 /**
  * Binds a DeleteDataItemViewModel to a settings card with an included divider; clicking the card

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.BR;
+import com.bradefen.BR;
 
 /**
  * Bits: 0x1 selected, 0x2 label, 0x4 badge, 0x8 presenter and 0x10 full rebind.

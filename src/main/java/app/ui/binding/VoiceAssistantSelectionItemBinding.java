@@ -19,10 +19,10 @@ public class VoiceAssistantSelectionItemBinding extends VoiceAssistantSelectionB
     static {
         sViewsWithIds = new SparseIntArray();
         // Four id-only views fill bindings indices 3–6 and keep their tags.
-        sViewsWithIds.put(app.R.id.secondItem, 3);
-        sViewsWithIds.put(app.R.id.firstItemCard, 4);
-        sViewsWithIds.put(app.R.id.secondItemCard, 5);
-        sViewsWithIds.put(app.R.id.optionTitle, 6);
+        sViewsWithIds.put(com.bradefen.R.id.secondItem, 3);
+        sViewsWithIds.put(com.bradefen.R.id.firstItemCard, 4);
+        sViewsWithIds.put(com.bradefen.R.id.secondItemCard, 5);
+        sViewsWithIds.put(com.bradefen.R.id.optionTitle, 6);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

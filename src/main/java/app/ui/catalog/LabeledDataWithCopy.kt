@@ -17,6 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import theme.AccentColor
 import theme.AppTheme
+import com.bradefen.R
 
 /**
  * A composable function that displays a label and data with a copy-to-clipboard icon.

@@ -10,6 +10,7 @@ import app.system.TechnicalData
 import com.bradefen.ui.commonViews.InstallerInfoViewModel
 import com.bradefen.ui.popupcontent.CustomSnackbar
 import de.ka.jamit.arch.base.BaseViewModel
+import com.bradefen.R
 
 class InstallerUpdateViewModel(
     private val resProvider: ResourceProvider,

@@ -11,6 +11,7 @@ import app.system.TechnicalData
 import com.bradefen.ui.commonViews.ValueRowViewModel
 import com.bradefen.ui.system.details.ValueFormatter
 import device.status.MainControllerState
+import com.bradefen.R
 
 class TechnicalDataViewModel(
     private val resProvider: ResourceProvider,

@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import app.R
+import com.bradefen.R
 import ui.theme.AppThemeValues
 import ui.theme.ButtonSizes
 import ui.theme.Spacing

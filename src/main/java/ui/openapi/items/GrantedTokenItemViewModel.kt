@@ -2,7 +2,7 @@ package ui.openapi.items
 
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
-import app.R
+import com.bradefen.R
 import app.binding.adapters.DateTimeFormatter
 import app.base.BaseBindingViewModel
 import app.logging.Logger

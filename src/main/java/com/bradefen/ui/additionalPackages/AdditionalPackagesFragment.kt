@@ -4,9 +4,9 @@ import android.content.Context
 import android.os.Bundle
 import dagger.hilt.android.AndroidEntryPoint
 import de.ka.jamit.arch.base.BaseFragment
-import unnamed.BR
+import com.bradefen.BR
 import unnamed.FragmentAdditionalPackagesBinding
-import unnamed.R
+import com.bradefen.R
 import unnamed.RetryListener
 import unnamed.ScreenTracker
 

@@ -6,6 +6,8 @@ import android.os.Bundle
 import app.ui.binding.BriteNiaBinding
 import app.binding.adapters.RetryListener
 import analytics.events.Screen
+import com.bradefen.R
+import com.bradefen.BR
 
 class BriteNiaFragment : Hilt_BriteNiaFragment<BriteNiaBinding, BriteNiaViewModel>(
     R.layout.fragment_sg_ready,

@@ -2,6 +2,7 @@ package com.bradefen.ui.briteNia
 
 import resources.ResourceProvider
 import smartgrid.BriteNiaMode
+import com.bradefen.R
 
 fun BriteNiaMode.getTitleRes(): Int {
     return when (this) {

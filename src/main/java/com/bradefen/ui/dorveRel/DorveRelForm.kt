@@ -8,6 +8,7 @@ import app.dorverel.DorveRelConfig
 import com.bradefen.ui.commonViews.TimeInputViewModel
 import de.ka.jamit.arch.base.BaseViewModel
 import resources.ResourceProvider
+import com.bradefen.R
 
 /**
  * Form model for three inputs shown as one list. Each input gets validateInputsCallback as its

@@ -4,6 +4,7 @@ import androidx.annotation.StringRes
 import androidx.databinding.ObservableBoolean
 import app.base.BaseBindingViewModel
 import app.dorverel.DorveRelMode
+import com.bradefen.R
 
 class DorveRelModeItem(
     @StringRes title: Int,

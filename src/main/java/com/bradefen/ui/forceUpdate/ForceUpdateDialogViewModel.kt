@@ -23,7 +23,7 @@ internal class ForceUpdateDialogViewModel(
     fun showMessage() {
         postEvent(
             BaseViewModel.UrlAction(
-                resourceProvider.getString(app.settings.R.string.settings_device_update_url)
+                resourceProvider.getString(com.bradefen.R.string.settings_device_update_url)
             )
         )
     }

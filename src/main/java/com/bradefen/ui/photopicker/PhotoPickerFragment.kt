@@ -15,7 +15,7 @@ import de.ka.jamit.arch.base.BaseViewModel
 import kotlin.reflect.KClass
 import unnamed.FieldExchangeRegistrationStep2FragmentDirections
 import unnamed.FieldExchangeRegistrationStep3FragmentDirections
-import unnamed.R
+import com.bradefen.R
 import unnamed.UiEvent
 import unnamed.ViewModelOwner
 

@@ -6,9 +6,9 @@ import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import de.ka.jamit.arch.base.BaseDialogFragment
 import de.ka.jamit.arch.base.BaseViewModel
-import unnamed.BR
+import com.bradefen.BR
 import unnamed.FragmentPhotoPreviewBinding
-import unnamed.R
+import com.bradefen.R
 import unnamed.ScreenTracker
 import unnamed.UiEvent
 

@@ -13,9 +13,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.ka.jamit.arch.base.BaseActivity
 import de.ka.jamit.arch.base.BaseDialogFragment
 import javax.inject.Inject
-import unnamed.BR
+import com.bradefen.BR
 import unnamed.FragmentPhotoSelectionBinding
-import unnamed.R
+import com.bradefen.R
 import unnamed.ScreenTracker
 import unnamed.SettingRepository
 import unnamed.SnackbarPopupContent

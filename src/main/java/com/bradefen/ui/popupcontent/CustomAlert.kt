@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import logging.Logger
+import com.bradefen.R
 
 /**
  * Alert that fades in and, when autoDismiss is true, hides itself 5 s after the fade-in ends.

@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.core.content.res.ResourcesCompat
+import com.bradefen.R
 
 /**
  * Snackbar that slides in from above, stays 1.5 s after the slide-in ends, then slides up and

@@ -7,6 +7,7 @@ import app.base.EventProvider
 import de.ka.jamit.arch.base.BaseViewModel
 import de.ka.jamit.arch.base.BaseViewModel.EmptyEvent
 import extensions.getSerializableCompat
+import com.bradefen.R
 
 internal class ChargingModeInfoDialogViewModel(eventProvider: EventProvider) : BaseViewModel(eventProvider) {
 

@@ -4,6 +4,8 @@ import android.content.DialogInterface
 import app.ui.binding.ToolbarBinding
 import dagger.hilt.android.AndroidEntryPoint
 import de.ka.jamit.arch.base.BaseDialogFragment
+import com.bradefen.R
+import com.bradefen.BR
 
 @AndroidEntryPoint
 class TimezoneIndicatorFragment :

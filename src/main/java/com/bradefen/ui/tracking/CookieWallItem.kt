@@ -6,6 +6,7 @@ import app.analytics2.AnalyticsTracker
 import app.base.BaseBindingViewModel
 import app.resources.ResourceProvider
 import com.bradefen.ui.commonViews.ValueRowViewModel
+import com.bradefen.R
 
 /**
  * Each toggle writes straight to the tracker on every change, with no confirm step.

@@ -3,6 +3,8 @@ package com.bradefen.ui.tracking
 import app.ui.binding.CookieWallBaseBinding
 import dagger.hilt.android.AndroidEntryPoint
 import de.ka.jamit.arch.base.BaseDialogFragment
+import com.bradefen.R
+import com.bradefen.BR
 
 /**
  * Same shape as the settings dialog, but with false as the final flag and no cancel override.

@@ -13,6 +13,7 @@ import app.resources.ResourceProvider
 import app.userinformation.UserInformationHelper
 import de.ka.jamit.arch.base.BaseViewModel
 import kotlinx.coroutines.launch
+import com.bradefen.R
 
 class TrackingCookieWallViewModel(
   val appConfig: AppConfig,

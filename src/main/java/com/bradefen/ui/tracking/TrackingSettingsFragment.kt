@@ -7,6 +7,8 @@ import app.analytics.ScreenAnalyticsTracker
 import app.ui.binding.TrackingSettingsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import de.ka.jamit.arch.base.BaseDialogFragment
+import com.bradefen.R
+import com.bradefen.BR
 
 @AndroidEntryPoint
 class TrackingSettingsFragment :

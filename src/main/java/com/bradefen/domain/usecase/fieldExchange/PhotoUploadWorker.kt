@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import unnamed.ImageScaler
 import unnamed.Logger
-import unnamed.R
+import com.bradefen.R
 import unnamed.UserRepository
 
 @HiltWorker

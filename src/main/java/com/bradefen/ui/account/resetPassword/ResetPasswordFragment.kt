@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.View
 import dagger.hilt.android.AndroidEntryPoint
 import de.ka.jamit.arch.base.BaseFragment
-import unnamed.BR
+import com.bradefen.BR
 import unnamed.FragmentAccountResetPasswordBinding
 import unnamed.OptionalArgsLazy
-import unnamed.R
+import com.bradefen.R
 import unnamed.ResetPasswordFragmentArgs
 import unnamed.ScreenTracker
 import unnamed.ViewModelPool

@@ -14,7 +14,7 @@ import com.bradefen.ui.main.MainActivity
 import com.bradefen.ui.main.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import de.ka.jamit.arch.base.BaseFragment
-import unnamed.BR
+import com.bradefen.BR
 import unnamed.FieldExchangeRegistrationArgs
 import unnamed.FragmentFieldExchangeDetailsBinding
 import unnamed.NavigationUtils

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import com.bradefen.R
 import dagger.hilt.android.AndroidEntryPoint
 import de.ka.jamit.arch.base.BaseDialogFragment
-import unnamed.BR
+import com.bradefen.BR
 import unnamed.FragmentFieldExchangePopupBinding
 import unnamed.ScreenLogger
 import unnamed.UiEvent

@@ -3,7 +3,7 @@ package com.bradefen.ui.fieldExchange.selection
 import android.content.Context
 import android.os.Bundle
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.BR
+import com.bradefen.BR
 import unnamed.Event
 import unnamed.FragmentFieldExchangeSelectionBinding
 import unnamed.Ids

@@ -12,6 +12,8 @@ import com.bradefen.ui.missingProduct.MissingProductConfig
 import com.bradefen.ui.navigation.drawer.DrawerMenuViewModelBase
 import events.NavigationEvent
 import analytics.events.Screen
+import com.bradefen.R
+import com.bradefen.BR
 
 class SystemDetailsFragment : Hilt_SystemDetailsFragment<SystemDetailsBindingBase, SystemDetailsViewModel>(
     R.layout.fragment_system_details,

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import com.bradefen.ui.missingProduct.MissingProductConfig
+import com.bradefen.R
 
 class SystemDetailsFragmentDirections private constructor() {
     private data class ActionSystemDetailsFragmentToMissingProductFragment(

@@ -8,6 +8,7 @@ import app.binding.adapters.RetryListener
 import app.ui.binding.StatisticalDocumentsBinding
 import com.bradefen.presentation.features.documents.statistical.viewmodel.StatisticalDocumentsViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import com.bradefen.R
 
 @AndroidEntryPoint
 class StatisticalDocumentsFragment :

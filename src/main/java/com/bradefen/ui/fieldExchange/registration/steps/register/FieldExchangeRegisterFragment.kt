@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.bradefen.ui.fieldExchange.registration.steps.FieldExchangeRegistrationStepsViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.BR
+import com.bradefen.BR
 import unnamed.Event
 import unnamed.FragmentFieldExchangeRegisterBinding
 import unnamed.Layouts

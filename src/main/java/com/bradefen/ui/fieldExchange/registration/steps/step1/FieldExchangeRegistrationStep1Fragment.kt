@@ -3,7 +3,7 @@ package com.bradefen.ui.fieldExchange.registration.steps.step1
 import android.os.Bundle
 import com.bradefen.ui.fieldExchange.registration.steps.FieldExchangeRegistrationStepsViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.BR
+import com.bradefen.BR
 import unnamed.FragmentFieldExchangeRegistationStep1Binding
 import unnamed.Layouts
 import unnamed.Logger

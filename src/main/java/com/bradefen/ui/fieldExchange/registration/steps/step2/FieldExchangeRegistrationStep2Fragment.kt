@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import com.bradefen.ui.fieldExchange.registration.steps.FieldExchangeRegistrationStepsViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.BR
+import com.bradefen.BR
 import unnamed.FragmentFieldExchangeRegistationStep2Binding
 import unnamed.Ids
 import unnamed.Layouts

@@ -2,7 +2,7 @@ package com.bradefen.ui.fieldExchange.registration.steps.step3
 
 import com.bradefen.ui.fieldExchange.registration.steps.FieldExchangeRegistrationStepsViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.BR
+import com.bradefen.BR
 import unnamed.FragmentFieldExchangeRegistationStep3Binding
 import unnamed.Ids
 import unnamed.Layouts

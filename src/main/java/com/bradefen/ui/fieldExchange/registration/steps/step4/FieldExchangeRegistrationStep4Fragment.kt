@@ -4,7 +4,7 @@ import android.content.Context
 import com.bradefen.ui.fieldExchange.registration.steps.FieldExchangeRegistrationStepsViewModel
 import com.bradefen.ui.popupcontent.CustomSnackbar
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.BR
+import com.bradefen.BR
 import unnamed.Event
 import unnamed.FileDownloadHandler
 import unnamed.FileDownloadHandlerImpl

@@ -2,6 +2,8 @@ package com.bradefen.ui.system.details.items.systemSelector
 
 import app.ui.binding.SystemSelectorDialogBinding
 import de.ka.jamit.arch.base.BaseDialogFragment
+import com.bradefen.R
+import com.bradefen.BR
 
 /**
  * Shown as a bottom sheet and bound to SystemSelectorDialogViewModel through BR.vm.

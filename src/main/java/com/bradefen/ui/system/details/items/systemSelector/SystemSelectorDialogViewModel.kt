@@ -16,6 +16,7 @@ import app.init.GetAllSystemsUseCase
 import app.init.SelectControllerUseCase
 import app.domain.usecase.GetTechnicalDataUseCase
 import threading.mainHandler
+import com.bradefen.R
 
 class SystemSelectorDialogViewModel(
     eventProvider: EventProvider,

@@ -9,6 +9,7 @@ import app.resources.ResourceProvider
 import app.ui.details.StatusItem
 import de.ka.jamit.arch.base.BaseViewModel
 import kotlinx.coroutines.launch
+import com.bradefen.R
 
 class SystemSelectorItemViewModel(
   resProvider: ResourceProvider,
