@@ -1,6 +1,6 @@
 package documents
 
-import Jb.f_2
+import io.reactivex.rxjava3.core.Maybe
 import app.result.ApiErrorBase
 import app.result.Result
 import app.stats.availability.AvailabilityYear
@@ -16,7 +16,7 @@ interface DocumentRepository {
     /**
      * This is the only member that does not suspend.
      */
-    fun observeDocument(documentId: String): f_2<ByteArray>
+    fun observeDocument(documentId: String): Maybe<ByteArray>
 
     suspend fun downloadWeeklyReport(
         systemId: String,

@@ -63,8 +63,8 @@ class DraveRioItemViewModel(
      * Each savings result from the calculator refreshes all three items through update.
      */
     init {
-        disposables = Kb.a_2()
-        disposables?.c(
+        disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
+        disposables?.add(
             monitorCalculator.savingsResultSubject
                 .subscribeObservable(onNext = ::update),
         )

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.base.BaseBindingViewModel
-import badge.BadgeState
+import com.google.android.material.badge.BadgeState
 import com.bradefen.ui.navigation.drawer.DrawerMenuItem
 import com.bradefen.ui.navigation.drawer.DrawerMenuSubItem
 import com.bradefen.ui.navigation.drawer.DrawerMenuViewModelBase

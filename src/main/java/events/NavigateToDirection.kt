@@ -1,8 +1,8 @@
 package events
 
-import N1.F_2
-import N1.t_2
-import N1.z_2
+import androidx.navigation.Navigator
+import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
 import navigation.NavigationAnimation
 
 /**
@@ -10,10 +10,10 @@ import navigation.NavigationAnimation
  * no pop target.
  */
 data class NavigateToDirection(
-    val navigationDirection: t_2,
+    val navigationDirection: NavDirections,
     val clearBackStack: Boolean = false,
-    val navOptions: z_2? = null,
-    val extras: F_2.a_2? = null,
+    val navOptions: NavOptions? = null,
+    val extras: Navigator.Extras? = null,
     val animType: NavigationAnimation.AnimationType = NavigationAnimation.AnimationType.NONE,
     val navigationPopupToId: Int? = null,
 ) : NavigationEvent()

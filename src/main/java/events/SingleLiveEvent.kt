@@ -9,6 +9,7 @@ import java.util.ArrayDeque
 import java.util.Queue
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.FunctionAdapter
+import timber.log.Timber
 
 class SingleLiveEvent<T> : MutableLiveData<T>() {
 
@@ -29,7 +30,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         if (hasActiveObservers()) {
             // pending is shared, so the first observer to run clears it and the others skip that
             // value.
-            Xe.a_2.a.n("Multiple observers registered but only one will be notified of changes.")
+            Timber.w("Multiple observers registered but only one will be notified of changes.")
         }
 
         // Each value is delivered only once.

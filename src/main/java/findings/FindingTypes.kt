@@ -1,6 +1,6 @@
 package findings
 
-import typetoken.TypeCapture
+import com.google.common.reflect.TypeCapture
 
 /**
  * The empty anonymous subclass keeps SuppressibleFinding as a type argument that can be read at

@@ -1,7 +1,7 @@
 package flow
 
-import coroutines.Job
-import channels.BufferOverflow
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
 import fusion.FusibleFlow
 import kotlin.coroutines.CoroutineContext
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull
 import f0.A0_2
 import f0.y0_2
 import pb.t_2
-import r2.f_2
+import coil.ImageLoader
 import image.gif.G_2
 import image.gif.r_2
 import vb.c_2
@@ -19,7 +19,7 @@ object MarkdownRenderer {
 
     fun createMarkwon(
         context: Context,
-        imageLoader: f_2?,
+        imageLoader: ImageLoader?,
         linkifyMask: Int,
         enableSoftBreakAddsNewLine: Boolean,
         @ColorLong syntaxHighlightColor: Long,
@@ -31,7 +31,7 @@ object MarkdownRenderer {
         onLinkClicked: ((String) -> Unit)?
     ): pb.e_2 {
         // The caller's loader is used as given. Otherwise one is built, branching on API level 28.
-        val loader = imageLoader ?: f_2.a_2(context)
+        val loader = imageLoader ?: ImageLoader.a_2(context)
             .c(
                 r2.a_2.a_3().apply {
                     if (Build.VERSION.SDK_INT >= 28) {

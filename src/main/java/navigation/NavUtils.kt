@@ -8,7 +8,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import de.ka.jamit.arch.base.BaseActivity
 import events.NavigateToDirection
-import Xe.a_2
+import timber.log.Timber
 
 /**
  * Looks up the controller from the view first; if that throws, falls back to a NavHostFragment
@@ -39,14 +39,14 @@ fun Fragment.navigate(navigateTo: NavDirections, hostResId: Int, navOptions: Nav
         // below.
         view?.let { Navigation.findNavController(it) }
     } catch(e: Exception) {
-        a_2.a.a("Could not find nav controller, using parent fragment manager instead")
+        Timber.d("Could not find nav controller, using parent fragment manager instead")
         // This fallback runs only when the lookup throws, not when the view is null.
         val fragment = requireActivity().supportFragmentManager.findFragmentById(hostResId)
         fragment?.let { NavHostFragment.findNavController(it) }
     }
 
     if (navController == null) {
-        a_2.a.c("Could not find nav controller!")
+        Timber.e("Could not find nav controller!")
         return
     }
 
@@ -54,7 +54,7 @@ fun Fragment.navigate(navigateTo: NavDirections, hostResId: Int, navOptions: Nav
     try {
         navController.navigate(navigateTo, navOptions)
     } catch(e: Exception) {
-        a_2.a.c("Navigation action failed: ${e.message}")
+        Timber.e("Navigation action failed: ${e.message}")
     }
 }
 
@@ -63,13 +63,13 @@ fun Fragment.navigateWithDirections(navigateTo: NavigateToDirection, hostResId: 
     val navController = try {
         view?.let { Navigation.findNavController(it) }
     } catch(e: Exception) {
-        a_2.a.a("Could not find nav controller, using parent fragment manager instead")
+        Timber.d("Could not find nav controller, using parent fragment manager instead")
         val fragment = requireActivity().supportFragmentManager.findFragmentById(hostResId)
         fragment?.let { NavHostFragment.findNavController(it) }
     }
 
     if (navController == null) {
-        a_2.a.c("Could not find nav controller!")
+        Timber.e("Could not find nav controller!")
         return
     }
 

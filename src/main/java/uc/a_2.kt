@@ -1,10 +1,10 @@
 package uc
 
-import gc.e_2
+import kotlin.Function
 
 /**
  * Single-method interface with no arguments, so a lambda can implement it.
  */
-fun interface a_2<out R : Any?> : e_2<R> {
+fun interface a_2<out R : Any?> : Function<R> {
     public fun h(): R
 }

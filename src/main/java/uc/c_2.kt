@@ -1,8 +1,8 @@
 package uc
 
-import gc.e_2
+import kotlin.Function
 
 /**
  * Eleven inputs but no declared method here, so not a fun interface.
  */
-interface c_2<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, in P10, in P11, out R : Any?> : e_2<R>
+interface c_2<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, in P10, in P11, out R : Any?> : Function<R>

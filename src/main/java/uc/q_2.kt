@@ -1,10 +1,10 @@
 package uc
 
-import gc.e_2
+import kotlin.Function
 
 /**
  * Three-argument fun interface; lambdas of matching shape convert to it directly.
  */
-fun interface q_2<in P1, in P2, in P3, out R : Any?> : e_2<R> {
+fun interface q_2<in P1, in P2, in P3, out R : Any?> : Function<R> {
     public fun p(p1: P1, p2: P2, p3: P3): R
 }

@@ -1,10 +1,10 @@
 package uc
 
-import gc.e_2
+import kotlin.Function
 
 /**
  * Five-argument fun interface; lambdas of matching shape convert to it directly.
  */
-fun interface s_2<in P1, in P2, in P3, in P4, in P5, out R : Any?> : e_2<R> {
+fun interface s_2<in P1, in P2, in P3, in P4, in P5, out R : Any?> : Function<R> {
     public fun I(p1: P1, p2: P2, p3: P3, p4: P4, p5: P5): R
 }

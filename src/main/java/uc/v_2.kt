@@ -1,8 +1,8 @@
 package uc
 
-import gc.e_2
+import kotlin.Function
 
 /**
  * Eight inputs but no declared method here, so not a fun interface.
  */
-interface v_2<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, out R : Any?> : e_2<R>
+interface v_2<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, out R : Any?> : Function<R>

@@ -1,8 +1,8 @@
 package user
 
-import Jb.m_2
-import Jb.n_2
-import Mb.e_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.functions.Function
 import app.analytics2.AppConfig
 import app.user.UserProfile
 import repository.UserRepository
@@ -17,29 +17,29 @@ class EmailAddressLoader(
         class ErrorResult(val throwable: Throwable) : EmailResult()
     }
 
-    fun load(): m_2<EmailResult> {
-        return m_2.f { fetchEmail(it) }
+    fun load(): Single<EmailResult> {
+        return Single.create { fetchEmail(it) }
     }
 
-    private fun fetchEmail(emitter: n_2<EmailResult>) {
+    private fun fetchEmail(emitter: SingleEmitter<EmailResult>) {
         try {
             // This always uses the remote-config interval as the maximum age, so there is no
             // forced-refresh path here.
             val emailAddress = userRepo
                 .loadUser(remoteConfigRepository.updateCheckInterval)
-                .m(EmailAddressExtractor)
-                .d()
+                .map(EmailAddressExtractor)
+                .blockingGet()
 
-            emitter.a(EmailResult.EmailAddressFound(emailAddress))
+            emitter.onSuccess(EmailResult.EmailAddressFound(emailAddress))
         } catch (e: Exception) {
-            emitter.a(EmailResult.ErrorResult(e))
+            emitter.onSuccess(EmailResult.ErrorResult(e))
         }
     }
 
     /**
      * This is a stateless mapper, so one shared instance serves every call.
      */
-    private object EmailAddressExtractor : e_2<UserProfile, String> {
+    private object EmailAddressExtractor : Function<UserProfile, String> {
         override fun apply(profile: UserProfile): String {
             return profile.emailAddress
         }

@@ -1,7 +1,7 @@
 package user
 
-import Jb.m_2
-import Jb.n_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import app.result.Result
 import app.user.UserProfile
 import phone.lookup.PhoneLookup
@@ -34,7 +34,7 @@ class UserByContactLoader(
         class ErrorResult(val throwable: Throwable) : UserLookupResult()
     }
 
-    fun load(emailAddress: String? = null, phoneNumber: String? = null): m_2<UserLookupResult> {
+    fun load(emailAddress: String? = null, phoneNumber: String? = null): Single<UserLookupResult> {
         // Email takes precedence when both are given. The phone path runs only if emailAddress is
         // null.
         val lookupProcess = when {
@@ -44,32 +44,32 @@ class UserByContactLoader(
                 // A non-Success result returns InvalidDataResult without any user lookup.
                 when (phoneNumberRepository.sendVerificationCode(phoneNumber)) {
                     is Result.Success -> userRepo.findByPhoneNumber(phoneNumber)
-                    else -> return m_2.l(UserLookupResult.InvalidDataResult)
+                    else -> return Single.just(UserLookupResult.InvalidDataResult)
                 }
             }
             else -> null
         }
 
-        return m_2.f { emitLookup(lookupProcess, it) }
+        return Single.create { emitLookup(lookupProcess, it) }
     }
 
     private fun emitLookup(
-        lookupProcess: m_2<UserProfile>?,
-        emitter: n_2<UserLookupResult>) {
+        lookupProcess: Single<UserProfile>?,
+        emitter: SingleEmitter<UserLookupResult>) {
 
         try {
             // A null lookupProcess, meaning both arguments were null, leaves user null and leads
             // to the error below.
-            val user = lookupProcess?.d()
+            val user = lookupProcess?.blockingGet()
             if (user != null) {
-                emitter.a(UserLookupResult.UserFoundResult(user))
+                emitter.onSuccess(UserLookupResult.UserFoundResult(user))
             } else {
-                emitter.a(UserLookupResult.ErrorResult(
+                emitter.onSuccess(UserLookupResult.ErrorResult(
                         IllegalArgumentException(
                             "Both arguments `email` and `phoneNumber` are null.")))
             }
         } catch (e: Exception) {
-            emitter.a(UserLookupResult.ErrorResult(e))
+            emitter.onSuccess(UserLookupResult.ErrorResult(e))
         }
     }
 }

@@ -1,7 +1,7 @@
 package user
 
-import Jb.m_2
-import Jb.n_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import app.analytics2.AppConfig
 import app.user.UserProfile
 import java.time.Duration
@@ -17,7 +17,7 @@ class UserLoader(
         class ErrorResult(val throwable: Throwable) : UserResult()
     }
 
-    fun load(forceRefresh: Boolean = false): m_2<UserResult> {
+    fun load(forceRefresh: Boolean = false): Single<UserResult> {
         // forceRefresh passes a zero maximum age, so a cached user is never accepted. Otherwise
         // the remote-config update interval bounds how stale the user may be.
         val maxAgeMs: Duration = if (forceRefresh) {
@@ -26,15 +26,15 @@ class UserLoader(
             remoteConfigRepository.updateCheckInterval
         }
 
-        return m_2.f { fetchUser(maxAgeMs, it) }
+        return Single.create { fetchUser(maxAgeMs, it) }
     }
 
-    private fun fetchUser(maxAgeMs: Duration, emitter: n_2<UserResult>) {
+    private fun fetchUser(maxAgeMs: Duration, emitter: SingleEmitter<UserResult>) {
         try {
-            val user = userRepo.loadUser(maxAgeMs).d()
-            emitter.a(UserResult.SuccessResult(user))
+            val user = userRepo.loadUser(maxAgeMs).blockingGet()
+            emitter.onSuccess(UserResult.SuccessResult(user))
         } catch (e: Exception) {
-            emitter.a(UserResult.ErrorResult(e))
+            emitter.onSuccess(UserResult.ErrorResult(e))
         }
     }
 }

@@ -3,9 +3,9 @@ package app.focus
 import android.view.KeyEvent
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusTargetNode
-import geometry.Rect
-import input.InputEvent
-import ui.Modifier
+import androidx.compose.ui.geometry.Rect
+import android.view.InputEvent
+import androidx.compose.ui.Modifier
 
 /**
  * Focus entry point for one owner; it also receives invalidations through FocusInvalidator.

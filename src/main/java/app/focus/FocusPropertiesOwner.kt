@@ -1,7 +1,7 @@
 package app.focus
 
 import androidx.compose.ui.focus.FocusProperties
-import node.DelegatableNode
+import androidx.compose.ui.node.DelegatableNode
 
 /**
  * A node that writes its own settings into a FocusProperties when asked.

@@ -2,7 +2,7 @@ package app.focus
 
 import androidx.compose.ui.focus.FocusRequester
 import lang.ApiMarker
-import ui.Modifier
+import androidx.compose.ui.Modifier
 
 /**
  * The type of the Modifier.Element that is used to tag a modifier, that wraps a

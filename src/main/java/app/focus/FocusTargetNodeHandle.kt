@@ -1,6 +1,6 @@
 package app.focus
 
-import node.DelegatableNode
+import androidx.compose.ui.node.DelegatableNode
 
 /**
  * Handle type for a focus target; FocusTargetNode implements it.

@@ -1,7 +1,7 @@
 package app.layout
 
 import accessibility.NodeInfo
-import geometry.Offset
+import androidx.compose.ui.geometry.Offset
 import semantics.CollectionSize
 import semantics.ItemSpan
 import semantics.LayoutNode

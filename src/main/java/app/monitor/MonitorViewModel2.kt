@@ -1,6 +1,6 @@
 package app.monitor
 
-import Kb.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import androidx.databinding.ObservableField
 import app.base.BaseBindingViewModel
 import app.energy.subscribe
@@ -22,7 +22,7 @@ class MonitorViewModel2(
      * Both texts stay empty until the subject first emits.
      */
     init {
-        attach(a_2())
+        attach(CompositeDisposable())
         // Every emission reformats the value and overwrites both texts.
         monitorCalculator.totalPvYieldSubject.subscribe(onNext = { energy ->
             refresh(energy)

@@ -1,8 +1,8 @@
 package app.network
 
-import Oa.Moshi
-import Qa.b_2
-import Ue.MoshiConverterFactory
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import com.bradefen.data.network.client.adapters.InstantAdapter
 import com.bradefen.data.network.client.adapters.LocalDateAdapter
 
@@ -13,7 +13,7 @@ object MoshiConverters {
      */
     private val moshi = Moshi
             .Builder()
-            .add(b_2())
+            .add(KotlinJsonAdapterFactory())
             .add(LocalDateAdapter())
             .add(InstantAdapter())
             .build()

@@ -2,8 +2,8 @@ package app.network
 
 import android.content.Context
 import app.di.AppConfig
-import ke.Authenticator
-import ke.Interceptor
+import okhttp3.Authenticator
+import okhttp3.Interceptor
 
 /**
  * Each method binds apiInterface to one proxy URL, used as a Retrofit base URL, which must end in

@@ -5,14 +5,14 @@ import android.os.Build
 import app.di.AppConfig
 import app.network.interceptors.RetryInterceptor
 import b6.LegacyCertificates
-import dc.Schedulers
-import ke.Authenticator
-import ke.Interceptor
-import ke.OkHttpClient
-import Re.Retrofit
-import Se.h_2
-import ye.HttpLoggingInterceptor
-import ze.HandshakeCertificates
+import io.reactivex.rxjava3.schedulers.Schedulers
+import okhttp3.Authenticator
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import okhttp3.logging.HttpLoggingInterceptor
+import okhttp3.tls.HandshakeCertificates
 import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
 import java.util.concurrent.TimeUnit
@@ -129,7 +129,7 @@ object RetrofitProvider {
         // forUrl must end in a slash, or baseUrl throws IllegalArgumentException.
         return Retrofit.Builder()
             .baseUrl(forUrl)
-            .addCallAdapterFactory(h_2.e(Schedulers.io()))
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .addConverterFactory(moshiConverter)
             .client(buildClient(application, appConfig, authenticator, authorizationInterceptor, userAgentInterceptor))
             .build()
@@ -151,7 +151,7 @@ object RetrofitProvider {
         // Unlike createApi, this call adapter factory is created without a scheduler.
         return Retrofit.Builder()
             .baseUrl(forUrl)
-            .addCallAdapterFactory(h_2.d())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .addConverterFactory(moshiConverter)
             .client(buildUnauthenticatedClient(application, userAgentInterceptor, appConfig))
             .build()

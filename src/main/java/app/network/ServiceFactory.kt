@@ -3,8 +3,8 @@ package app.network
 import android.content.Context
 import app.di.AppConfig
 import app.network.interceptors.UserAgentInterceptor
-import ke.Authenticator
-import ke.Interceptor
+import okhttp3.Authenticator
+import okhttp3.Interceptor
 
 @Suppress("ConstructorParameterNaming")
 class ServiceFactory constructor(

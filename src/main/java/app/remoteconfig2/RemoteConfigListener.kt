@@ -1,6 +1,6 @@
 package app.remoteconfig2
 
-import Xe.a_2
+import timber.log.Timber
 import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.firebase.remoteconfig.ConfigUpdateListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
@@ -20,14 +20,14 @@ class RemoteConfigListener internal constructor(
     // Updates touching only other keys are ignored. For a matching key, the emit runs once
     // activate completes, whether or not it succeeded.
     if (configUpdate.updatedKeys.contains(key)) {
-      a_2.a.a("RemoteConfig \"$key\" updated ")
+      Timber.d("RemoteConfig \"$key\" updated ")
       // Activate the updated values before notifying collectors.
       dataSource.remoteConfig.activate().addOnCompleteListener { emitUpdate() }
     }
   }
 
   override fun onError(error: FirebaseRemoteConfigException) {
-    a_2.a.d(error)
+    Timber.e(error)
   }
 
   private fun emitUpdate() {

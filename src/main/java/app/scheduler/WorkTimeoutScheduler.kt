@@ -2,7 +2,7 @@ package app.scheduler
 
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkLauncher
-import app.work.RunnableScheduler
+import androidx.work.RunnableScheduler
 import java.util.concurrent.TimeUnit
 
 /**

@@ -1,6 +1,6 @@
 package app.settings
 
-import Wd.g_2
+import kotlinx.coroutines.flow.Flow
 import app.chart.resolution.Resolution
 import app.preferences.AppPreferences
 
@@ -11,7 +11,7 @@ class ResolutionFlowReader(private val settingsRepository: AppPreferences) {
     /**
      * Resolution changes as the preferences flow emits them; a value can be null.
      */
-    fun getResolutionFlow(): g_2<Resolution?> {
+    fun getResolutionFlow(): Flow<Resolution?> {
         return settingsRepository.getProfileFlow()
     }
 }

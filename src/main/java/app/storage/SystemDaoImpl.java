@@ -1,6 +1,6 @@
 package app.storage;
 
-import room.Database;
+import androidx.room.Database;
 import room.SqlQuery;
 
 import android.database.Cursor;

@@ -14,8 +14,8 @@ class PricePreferences(private val sharedPreferences: SharedPreferences) {
     }
 
     // Holds the stored presentation (GROSS if none is stored) and emits every later change
-    private val presentationSubject: ec.a_2<PriceType> =
-        ec.a_2.z(
+    private val presentationSubject: io.reactivex.rxjava3.subjects.BehaviorSubject<PriceType> =
+        io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(
             (sharedPreferences.getString(PREFERENCE_PREFERRED_PRICE_PRESENTATION, null)
                 ?.let { parsePresentation(it) }
                 ?: PriceType.GROSS)
@@ -51,19 +51,19 @@ class PricePreferences(private val sharedPreferences: SharedPreferences) {
             .apply()
 
 
-    fun observePresentation(): Jb.i_2<PriceType> = presentationSubject.i()
+    fun observePresentation(): io.reactivex.rxjava3.core.Observable<PriceType> = presentationSubject.hide()
 
     /**
      * The preference is written before observers are notified of the new value.
      */
-    fun savePresentation(pricePresentation: PriceType): Jb.b_2 = Jb.b_2.f {
+    fun savePresentation(pricePresentation: PriceType): io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.fromAction {
         sharedPreferences.edit {
             putString(
                 PREFERENCE_PREFERRED_PRICE_PRESENTATION,
                 serializePresentation(pricePresentation)
             )
         }
-        presentationSubject.d(pricePresentation)
+        presentationSubject.onNext(pricePresentation)
     }
 
     /**

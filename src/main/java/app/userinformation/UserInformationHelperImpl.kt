@@ -30,7 +30,7 @@ class UserInformationHelperImpl(
     private val isInBelnoLinUseCase: IsInBelnoLinUseCase,
     appCoroutineDispatchers: DispatcherProvider
 ) : UserInformationHelper {
-    override val stateChannel: ec.b_2<UserInfoState> = ec.b_2.z()
+    override val stateChannel: io.reactivex.rxjava3.subjects.PublishSubject<UserInfoState> = io.reactivex.rxjava3.subjects.PublishSubject.create()
 
     private var currentState = UserInfoState.USER_INFO_START
     private lateinit var initializeSystemResult: InitState

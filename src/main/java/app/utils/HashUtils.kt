@@ -1,6 +1,6 @@
 package app.utils
 
-import Ce.h_2
+import okio.ByteString.Companion.encodeUtf8
 import java.security.MessageDigest
 
 /**
@@ -9,5 +9,5 @@ import java.security.MessageDigest
 fun String.sha256Hex(): String =
     MessageDigest
         .getInstance("SHA-256")
-        .digest(h_2.z.d(this.lowercase()).W())
+        .digest(this.lowercase().encodeUtf8().toByteArray())
         .joinToString("") { "%02x".format(it) }

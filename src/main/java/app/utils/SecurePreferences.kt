@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.os.Build
 import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
+import timber.log.Timber
 
 fun Context.getSecurePreferences(
     securedName: String,
@@ -27,7 +28,7 @@ fun Context.getSecurePreferences(
         } catch (e: Exception) {
             // If creating the key or encrypted file fails, the error is logged and the plain file
             // named unsecuredName is used instead.
-            Xe.a_2.a.d(e)
+            Timber.e(e)
             getSharedPreferences(unsecuredName, Context.MODE_PRIVATE)
         }
     } else {

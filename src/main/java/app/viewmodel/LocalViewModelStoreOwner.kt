@@ -1,9 +1,9 @@
 package app.viewmodel
 
-import M.Composable
-import M.ProvidableCompositionLocal
-import M.compositionLocalOf
-import app.lifecycle.ViewModelStoreOwner
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalOf
+import androidx.lifecycle.ViewModelStoreOwner
 
 public object LocalViewModelStoreOwner {
     /**

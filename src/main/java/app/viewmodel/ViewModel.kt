@@ -2,10 +2,10 @@ package app.viewmodel
 
 import kotlin.reflect.KClass
 import androidx.lifecycle.viewmodel.CreationExtras
-import M.Composable
+import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelProvider
-import app.viewmodel.ViewModel
-import app.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * Non-composable overload, where the caller must supply every argument, extras included.

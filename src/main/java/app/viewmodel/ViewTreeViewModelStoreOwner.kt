@@ -1,8 +1,8 @@
 package app.viewmodel
 
-import M.Composable
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalView
-import app.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.ViewModelStoreOwner
 import app.lifecycle.ViewTreeOwner
 
 @Composable

@@ -2,7 +2,7 @@ package app.viewmodels
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import scheduling.DelayedExecutor
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField

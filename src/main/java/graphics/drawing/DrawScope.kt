@@ -1,14 +1,14 @@
 package graphics.drawing
 
-import P0.Density
-import P0.LayoutDirection
-import f0.BlendMode
-import f0.Brush
-import f0.ColorFilter
-import f0.FilterQuality
-import f0.ImageBitmap
-import f0.Path
-import f0.PathEffect
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.FilterQuality
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.PathEffect
 
 /**
  * Geometry and color arguments below are plain Long values, so the compiler cannot tell a size

@@ -1,8 +1,8 @@
 package graphics.drawing
 
-import f0.PathEffect
-import f0.StrokeCap
-import f0.StrokeJoin
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
 
 /**
  * Parameters applied to stroke drawing [DrawStyle]. This includes properties like the

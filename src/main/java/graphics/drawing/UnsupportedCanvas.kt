@@ -1,10 +1,10 @@
 package graphics.drawing
 
-import f0.Canvas
-import f0.ImageBitmap
-import f0.Paint
-import f0.Path
-import e0.Rect
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.Paint
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.geometry.Rect
 
 /**
  * Every member throws UnsupportedOperationException, so any drawing routed through this canvas

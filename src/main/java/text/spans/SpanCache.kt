@@ -2,7 +2,7 @@ package text.spans
 
 import text.annotated.AnnotatedText
 import text.annotated.Link
-import text.annotated.UrlAnnotation
+import androidx.compose.ui.text.UrlAnnotation
 import android.text.style.ClickableSpan
 import android.text.style.URLSpan
 import java.util.WeakHashMap

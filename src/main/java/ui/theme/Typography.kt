@@ -1,23 +1,23 @@
 package ui.theme
 
-import E0.K_2
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.runtime.Immutable
 
 @Immutable
 class Typography(
-    private val titleT1: K_2,
-    private val titleT2: K_2,
-    private val titleT3: K_2,
-    val titleT4: K_2,
-    val titleT5: K_2,
-    private val titleL: K_2,
-    private val titleXl: K_2,
-    val bodyP1: K_2,
-    private val bodyP1LinkUnderlined: K_2,
-    val bodyP1Medium: K_2,
-    val bodyP1Secondary: K_2,
-    private val subtitleS1: K_2,
-    private val subtitleS1Medium: K_2,
-    private val subtitleS2: K_2,
-    private val subtitleS2Medium: K_2
+    private val titleT1: TextStyle,
+    private val titleT2: TextStyle,
+    private val titleT3: TextStyle,
+    val titleT4: TextStyle,
+    val titleT5: TextStyle,
+    private val titleL: TextStyle,
+    private val titleXl: TextStyle,
+    val bodyP1: TextStyle,
+    private val bodyP1LinkUnderlined: TextStyle,
+    val bodyP1Medium: TextStyle,
+    val bodyP1Secondary: TextStyle,
+    private val subtitleS1: TextStyle,
+    private val subtitleS1Medium: TextStyle,
+    private val subtitleS2: TextStyle,
+    private val subtitleS2Medium: TextStyle
 )

@@ -1,6 +1,6 @@
 package app.binding.adapters
 
-import Bc.c_2
+import kotlin.ranges.ClosedRange
 import app.init.GetTimezoneUseCase
 import app.resources.ResourceProvider
 import app.state.StateFormatter
@@ -458,7 +458,7 @@ class SystemDateTimeFormatter(
     /**
      * Both values are printed as 24-hour HH:mm and joined by " - ".
      */
-    override fun formatTimeRange(range: c_2<LocalTime>): String {
+    override fun formatTimeRange(range: ClosedRange<LocalTime>): String {
         return "${formatLocalTime(range.a(), "HH:mm")} - ${formatLocalTime(range.p(), "HH:mm")}"
     }
 

@@ -1,6 +1,6 @@
 package app.canvas.background
 
-import imaging.ImageSize
+import io.noties.markwon.image.ImageSize
 import android.graphics.Bitmap
 
 interface ImageTransformation {

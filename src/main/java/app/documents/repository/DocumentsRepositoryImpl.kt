@@ -1,9 +1,9 @@
 package app.documents.repository
 
-import Jb.f_2
+import io.reactivex.rxjava3.core.Maybe
 import api.DocumentsApiService
 import api.DocumentsProxyService
-import Re.J_2
+import retrofit2.Response
 import app.base.DispatcherProvider
 import app.result.ApiErrorBase
 import result.Result
@@ -123,16 +123,16 @@ class DocumentsRepositoryImpl(
     }
 
     // Loads the document's content as bytes; a missing body yields an empty array.
-    override fun observeDocument(documentId: String): f_2<ByteArray> =
-        documentsApiService.observeDocument(documentId).v()
-            .f(DocumentBytesMapper())
+    override fun observeDocument(documentId: String): Maybe<ByteArray> =
+        documentsApiService.observeDocument(documentId).toMaybe()
+            .map(DocumentBytesMapper())
 
     /**
      * bytes() reads the whole body into memory, so each emission holds the complete document.
      */
-    private class DocumentBytesMapper : Mb.e_2<J_2<ResponseBody>, ByteArray> {
-        override fun apply(response: J_2<ResponseBody>): ByteArray =
-            response.a()?.bytes() ?: byteArrayOf()
+    private class DocumentBytesMapper : io.reactivex.rxjava3.functions.Function<Response<ResponseBody>, ByteArray> {
+        override fun apply(response: Response<ResponseBody>): ByteArray =
+            response.body()?.bytes() ?: byteArrayOf()
     }
 
     /**

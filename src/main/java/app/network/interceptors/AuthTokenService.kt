@@ -2,7 +2,7 @@ package app.network.interceptors
 
 import android.annotation.SuppressLint
 import app.login.LoginManager
-import ec.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import keycloak.KeycloakTokenRepository
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -14,15 +14,15 @@ class AuthTokenService(
     private val authHandlerImpl: LoginManager
 ) {
 
-    private val pendingRefresh = AtomicReference<b_2<AuthResult>?>(null)
+    private val pendingRefresh = AtomicReference<PublishSubject<AuthResult>?>(null)
 
     /**
      * Concurrent callers share one refresh: only the caller that moves the slot from null starts
      * it, and a losing caller loops to pick up the winner's subject.
      */
-    fun getOrStartRefresh(): b_2<AuthResult> {
+    fun getOrStartRefresh(): PublishSubject<AuthResult> {
         return pendingRefresh.get() ?: run {
-            val subject: b_2<AuthResult> = b_2.create()
+            val subject: PublishSubject<AuthResult> = PublishSubject.create()
             if (pendingRefresh.compareAndSet(null, subject)) {
                 performRefreshTokenRequest(subject)
             } else {
@@ -33,7 +33,7 @@ class AuthTokenService(
     }
 
     @SuppressLint("CheckResult")
-    private fun performRefreshTokenRequest(subject: b_2<AuthResult>) {
+    private fun performRefreshTokenRequest(subject: PublishSubject<AuthResult>) {
         GlobalScope.launch {
             Logger.info("--> Performing refresh_token request for Keycloak")
             val success = authHandlerImpl.checkLoggedIn()

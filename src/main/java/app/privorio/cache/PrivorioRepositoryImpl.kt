@@ -1,7 +1,7 @@
 package app.privorio.cache
 
 import Bc.l_2
-import Wd.K_2
+import kotlinx.coroutines.flow.StateFlow
 import androidx.annotation.VisibleForTesting
 import privorio.api.PrivorioApi
 import app.base.DispatcherProvider
@@ -31,6 +31,7 @@ import safecall.callAndTransform
 import app.system.ProductGeneration
 import app.system.SystemInfo
 import utils.toResultState
+import timber.log.Timber
 
 class PrivorioRepositoryImpl(
     private val appCoroutineDispatchers: DispatcherProvider,
@@ -40,7 +41,7 @@ class PrivorioRepositoryImpl(
     private val privorioMeasurementCache: PrivorioMeasurementCache
 ) : PrivorioRepository {
 
-    override suspend fun getWallboxes(systemId: String): K_2<List<Privorio>> =
+    override suspend fun getWallboxes(systemId: String): StateFlow<List<Privorio>> =
         privorioCache.observeWallboxes()
 
     override suspend fun getPrivorioDetails(
@@ -169,10 +170,10 @@ class PrivorioRepositoryImpl(
         // A forced refresh skips the cache read but still writes the fresh result back to the
         // cache.
         if (forceRefresh) {
-            Xe.a_2.a.c("--> Privorio: fetch new privorio measurements")
+            Timber.e("--> Privorio: fetch new privorio measurements")
             return fetchAndCachePrivorioMeasurements(systemId, privorioId, timeperiod, dateRange, zoneId)
         }
-        Xe.a_2.a.c("--> Privorio: get privorio measurements cache")
+        Timber.e("--> Privorio: get privorio measurements cache")
         return getCachedOrFetchMeasurements(systemId, privorioId, timeperiod, dateRange, zoneId)
     }
 

@@ -1,6 +1,6 @@
 package app.text.linespacing
 
-import textstyle.LineHeightSpan
+import android.text.style.LineHeightSpan
 import android.graphics.Paint
 import android.text.Layout
 import android.text.SpannableString

@@ -545,7 +545,7 @@ public class DynamicTariffsBinding3 extends DynamicTariffsBinding2 implements ap
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        uc.a_2<gc.E_2> viewModelOnClickSettings;
+        uc.a_2<kotlin.Unit> viewModelOnClickSettings;
         app.tariffs.DynamicTariffsChartItemViewModel viewModel = mViewModel;
 
         if ((viewModel) != (null)) {
@@ -557,7 +557,7 @@ public class DynamicTariffsBinding3 extends DynamicTariffsBinding2 implements ap
 
 
                 // The value returned by h() is discarded; the call is made only for its effect.
-                gc.E_2 viewModelOnClickSettingsInvoke = viewModelOnClickSettings.h();
+                kotlin.Unit viewModelOnClickSettingsInvoke = viewModelOnClickSettings.h();
             }
         }
     }

@@ -126,10 +126,10 @@ public class RecyclerListBinding2 extends ConstraintListBinding {
             mDirtyFlags = 0;
         }
         ObservableListAdapter<BaseBindingViewModel> ModelAdapter = null;
-        RecyclerView.u_2 ModelScrollListener = null;
+        RecyclerView.OnScrollListener ModelScrollListener = null;
         int ModelScrollPosition = 0;
-        androidx.recyclerview.widget.m_2 ModelSnapHelper = null;
-        List<RecyclerView.o_2> ModelItemDecorations = null;
+        androidx.recyclerview.widget.SnapHelper ModelSnapHelper = null;
+        List<RecyclerView.ItemDecoration> ModelItemDecorations = null;
 
         MonitorCardsViewModel Model = viewModel;
 

@@ -120,13 +120,13 @@ public class VoiceAssistantBinding extends VoiceAssistantBindingBase implements 
         androidx.databinding.ObservableInt modelFurthestPosition = null;
         boolean modelPinVisible = false;
         boolean modelIsEnabledGet = false;
-        androidx.recyclerview.widget.j_2 modelSnapHelper = null;
+        androidx.recyclerview.widget.PagerSnapHelper modelSnapHelper = null;
         // model
         PinEntryBaseViewModel model = this.model;
         androidx.recyclerview.widget.RecyclerView.OnScrollListener modelScrollListener = null;
         androidx.databinding.ObservableBoolean modelPinVisibleState = null;
         boolean modelPinVisibleGet = false;
-        java.util.List<androidx.recyclerview.widget.RecyclerView.o_2> modelDecorations1 = null;
+        java.util.List<androidx.recyclerview.widget.RecyclerView.ItemDecoration> modelDecorations1 = null;
 
         if ((dirtyFlags & 0x3fL) != 0) {
 

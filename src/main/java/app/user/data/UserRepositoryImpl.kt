@@ -1,11 +1,11 @@
 package app.user.data
 
 import api.UserApiService
-import Jb.b_2
-import Jb.f_2
-import Jb.i_2
-import Jb.m_2
-import Mb.e_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import app.storage.UserDao
 import app.electricity.PriceType
 import app.password.ChangePasswordResponse
@@ -34,63 +34,63 @@ class UserRepositoryImpl(
     private val userPreferences: PricePreferences
 ) : UserRepository {
 
-    private object UserEntityMapper : e_2<CustomerData, UserProfile> {
+    private object UserEntityMapper : Function<CustomerData, UserProfile> {
         override fun apply(entity: CustomerData): UserProfile =
             UserMappers.toUserProfileFromEntity(entity)
     }
 
-    private object ChangePasswordResultMapper : e_2<ChangePasswordResponseDto, ChangePasswordResponse> {
+    private object ChangePasswordResultMapper : Function<ChangePasswordResponseDto, ChangePasswordResponse> {
         override fun apply(dto: ChangePasswordResponseDto): ChangePasswordResponse =
             UserMappers.toChangePasswordResult(dto)
     }
 
-    private object UserProfileDtoMapper : e_2<UserDto, UserProfile> {
+    private object UserProfileDtoMapper : Function<UserDto, UserProfile> {
         override fun apply(dto: UserDto): UserProfile =
             UserMappers.fromUserDto(dto)
     }
 
-    private val loadLocalUser: f_2<UserProfile>
-        get() = userDao.getUser().f(UserEntityMapper)
+    private val loadLocalUser: Maybe<UserProfile>
+        get() = userDao.getUser().map(UserEntityMapper)
 
     private fun saveLocalUser(user: UserProfile) {
         userDao.insertUser(UserMappers.toUserEntity(user))
     }
 
-    private var cachedUserSingle: m_2<UserProfile>? = null
+    private var cachedUserSingle: Single<UserProfile>? = null
 
-    override fun observePricePresentation(): i_2<PriceType> =
+    override fun observePricePresentation(): Observable<PriceType> =
         userPreferences.observePresentation()
 
-    override fun savePricePresentation(pricePresentation: PriceType): b_2 =
+    override fun savePricePresentation(pricePresentation: PriceType): Completable =
         userPreferences.savePresentation(pricePresentation)
 
-    override fun setAccessAllowed(allowAccess: Boolean): b_2 =
+    override fun setAccessAllowed(allowAccess: Boolean): Completable =
         authorizedUserApiService.setAccessAllowed(allowAccess)
 
     /**
      * Always throws RuntimeException, and no lookup by email is done.
      */
-    override fun fetchUserByEmail(emailAddress: String): m_2<UserProfile> {
+    override fun fetchUserByEmail(emailAddress: String): Single<UserProfile> {
         throw RuntimeException("This method is only used by the whitelabels and not by the Velvenor App.")
     }
 
     /**
-     * The callback passed to i saves each mapped profile locally.
+     * The callback passed to doOnSuccess saves each mapped profile locally.
      */
-    override fun updatePhoneNumber(phoneNumber: String): m_2<UserProfile> =
+    override fun updatePhoneNumber(phoneNumber: String): Single<UserProfile> =
         authorizedUserApiService
             .updatePhoneNumber(UpdatePhoneNumberRequestDto(phoneNumber))
-            .m(UserProfileDtoMapper)
-            .i { saveLocalUser(it) }
+            .map(UserProfileDtoMapper)
+            .doOnSuccess { saveLocalUser(it) }
 
-    override fun requestPasswordReset(email: String): b_2 =
+    override fun requestPasswordReset(email: String): Completable =
         unauthorizedUserApiService.resetPassword(ResetPasswordRequestDto(email))
 
     override fun setNewPassword(
         newPassword: String,
         confirmPassword: String,
         validationToken: String
-    ): b_2 =
+    ): Completable =
         unauthorizedUserApiService.setNewPassword(SetNewPasswordRequestDto(newPassword, confirmPassword, validationToken))
 
     /**
@@ -100,36 +100,36 @@ class UserRepositoryImpl(
         currentPassword: String,
         newPassword: String,
         newPasswordRepeat: String
-    ): m_2<ChangePasswordResponse> =
+    ): Single<ChangePasswordResponse> =
         authorizedUserApiService
             .changePassword(
                 Locale.getDefault(),
                 ChangePasswordRequestDto(currentPassword, newPassword, newPasswordRepeat)
             )
-            .m(ChangePasswordResultMapper)
+            .map(ChangePasswordResultMapper)
 
-    private fun fetchUserCached(): m_2<UserProfile> {
+    private fun fetchUserCached(): Single<UserProfile> {
         // While cachedUserSingle is set, every call returns that same object instead of building a
         // new request.
         cachedUserSingle?.let { return it }
 
         val fetch = authorizedUserApiService.getUser()
-            .m(UserProfileMapper)
-            .i { user ->
+            .map(UserProfileMapper)
+            .doOnSuccess { user ->
                 saveLocalUser(user)
                 // Only this path updates lastUpdateTime, which getUser compares with timeToLive.
                 userPreferences.lastUpdateTime = Instant.now()
             }
-            .g { cachedUserSingle = null }
-            .e()
-            .o { loadLocalUser.m() }
+            .doFinally { cachedUserSingle = null }
+            .cache()
+            .onErrorResumeNext { loadLocalUser.toSingle() }
 
         cachedUserSingle = fetch
         return fetch
     }
 
     // Fetches from the server once the last update is older than timeToLive, otherwise uses the stored user.
-    override fun getUser(timeToLive: Duration): m_2<UserProfile> {
+    override fun getUser(timeToLive: Duration): Single<UserProfile> {
         val lastUpdate = userPreferences.lastUpdateTime
         // The comparison is strict. With a 10 min timeToLive, an update 15 min ago goes to the
         // server, while one exactly 10 min ago uses the stored user.
@@ -138,11 +138,11 @@ class UserRepositoryImpl(
         return if (isTimeForUpdate) {
             fetchUserCached()
         } else {
-            // fetchUserCached sits inside the lambda given to f_2.b, so building this chain does
+            // fetchUserCached sits inside the lambda given to Maybe.defer, so building this chain does
             // not call it.
             loadLocalUser
-                .l(f_2.b { fetchUserCached().v() })
-                .m()
+                .switchIfEmpty(Maybe.defer { fetchUserCached().toMaybe() })
+                .toSingle()
         }
     }
 
@@ -156,7 +156,7 @@ class UserRepositoryImpl(
     /**
      * Same mapping as UserProfileDtoMapper; fetchUserCached uses this one.
      */
-    private object UserProfileMapper : e_2<UserDto, UserProfile> {
+    private object UserProfileMapper : Function<UserDto, UserProfile> {
         override fun apply(dto: UserDto): UserProfile =
             UserMappers.fromUserDto(dto)
     }

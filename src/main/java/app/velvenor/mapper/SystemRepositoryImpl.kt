@@ -1,6 +1,6 @@
 package app.velvenor.mapper
 
-import ae.await
+import retrofit2.await
 import app.api.AbilitiesApiService
 import app.api.MeasurementsApiService
 import app.api.SystemProxyApi

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import de.ka.jamit.arch.base.BaseViewModel
 import extensions.setViewModel
-import app.di.StyleableIds
+import app.ui.attrs.StyleableIds
 
 /**
  * This view is a container for the rendered BaseViewModel.

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.res.k_2
-import app.di.StyleableIds
+import app.ui.attrs.StyleableIds
 
 /**
  * This view inflates the layout given by its styled attribute.

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import androidx.core.text.HtmlCompat
 import com.google.android.material.textview.MaterialTextView
 import extensions.setFlag
-import app.di.StyleableIds
+import app.ui.attrs.StyleableIds
 
 /**
  * A TextView with underline support and text given as HTML.

@@ -2,7 +2,7 @@ package com.bradefen.ui.debug
 
 import com.bradefen.R
 import directions.IdDirection
-import directions.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Private constructor: only the companion factories are used, no instance is created.

@@ -20,6 +20,7 @@ import com.bradefen.ui.popupcontent.CustomSnackbar.SnackbarConfig
 import events.UiEvent
 import host.SnackbarHost
 import javax.inject.Inject
+import timber.log.Timber
 
 internal abstract class LoginBaseActivity() :
     AppBaseFragment<LoginBinding2, LoginActivityViewModel>(
@@ -66,7 +67,7 @@ internal abstract class LoginBaseActivity() :
         setAnalyticsUserIdUseCase.observe().subscribeSingle(
             onSuccess = {
                 if (it is FirebaseSyncUseCase.SyncResult.Failure) {
-                    Xe.a_2.a.d(it.cause)
+                    Timber.e(it.cause)
                 }
             }
         )

@@ -10,17 +10,17 @@ internal object LoginErrorMapper {
     }
 
     private fun mapError(throwable: Throwable): LoginError {
-        // Only Lb.a_2 is taken apart. Any other throwable maps to FAILED.
+        // Only io.reactivex.rxjava3.exceptions.CompositeException is taken apart. Any other throwable maps to FAILED.
         return when (throwable) {
-            is Lb.a_2 -> mapCompositeError(throwable)
+            is io.reactivex.rxjava3.exceptions.CompositeException -> mapCompositeError(throwable)
             else -> LoginError.FAILED
         }
     }
 
-    private fun mapCompositeError(compositeException: Lb.a_2): LoginError {
+    private fun mapCompositeError(compositeException: io.reactivex.rxjava3.exceptions.CompositeException): LoginError {
         // Children are mapped recursively and the first one that is not FAILED wins. An empty list
         // gives FAILED.
-        return compositeException.b()
+        return compositeException.exceptions
             .map(::mapError)
             .firstOrNull { it != LoginError.FAILED } ?: LoginError.FAILED
     }

@@ -159,7 +159,7 @@ class MainViewModel(
         setNavigationReady(false)
         val initResult = initialiseAppUseCase.initialise(forceRefresh)
         if (initResult is InitState.Error) {
-            Timber.c("--> Init failed with ${initResult.error}")
+            Timber.e("--> Init failed with ${initResult.error}")
             sendEvent(NavigationResultEvent(initResult) { handleNavigationResult(initResult) })
 
         } else {
@@ -231,16 +231,16 @@ class MainViewModel(
     }
 
     private fun observeUserInformation() {
-        Timber.a("--> Observe User Info")
+        Timber.d("--> Observe User Info")
 
         // Each user-info state is handled 300 ms after it is emitted. Most branches end in
         // processState() or a UI event, which moves the helper to its next state.
         compositeDisposable += userInformationHelper.stateChannel
             .delay(300L, TimeUnit.MILLISECONDS)
             .safeObserve(
-                { Timber.c("--> UserInfoError ${it.message}") },
+                { Timber.e("--> UserInfoError ${it.message}") },
                 { nextState ->
-                    Timber.a("--> Received next state: ${nextState.name}")
+                    Timber.d("--> Received next state: ${nextState.name}")
                     viewModelScope.launch {
                         when (nextState) {
                             UserInfoState.CHECK_FORCE_UPDATE -> checkForceUpdate()
@@ -346,7 +346,7 @@ class MainViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        Timber.c("--> Cleared")
+        Timber.e("--> Cleared")
 
         onlineStateJob?.cancel()
         belnoLinJob?.cancel()
@@ -357,7 +357,7 @@ class MainViewModel(
         onlineStateJob?.cancel()
         onlineStateJob = viewModelScope.launch {
             onlineSystemStateManager.observeAndShowOnlineSystemState()
-                .catch { Timber.c("There was an error on observing the online system state $it") }
+                .catch { Timber.e("There was an error on observing the online system state $it") }
                 .collect { uiState ->
                     if (uiState is OnlineSystemStateManager.OnlineSystemState.Alert) {
                         sendEvent(

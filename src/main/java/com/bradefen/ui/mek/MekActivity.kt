@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import Od.a_2
+import timber.log.Timber
 import com.bradefen.R
 import com.bradefen.data.auth.MekAuthHandler
 import com.bradefen.data.auth.MekResult
@@ -64,7 +64,7 @@ class MekActivity :
         authHandler
             .refresh()
             .subscribeSingle(onError = {
-                a_2.a.c("--> $it")
+                Timber.d("--> $it")
                 onMekResult(MekResult.NotLoggedIn)
             },
                 onSuccess = ::onMekResult,
@@ -80,7 +80,7 @@ class MekActivity :
         authHandler
             .logout(this)
             .subscribeCompletable(
-                onError = { a_2.a.d(it) },
+                onError = { Timber.e(it) },
                 onComplete = { finish() }
             )
     }
@@ -107,25 +107,25 @@ class MekActivity :
 
     //region MekResult handling
     private fun onMekResult(mekResult: MekResult) {
-        a_2.a.c("--> MekResult: $mekResult")
+        Timber.d("--> MekResult: $mekResult")
         when (mekResult) {
             is MekResult.Success -> {
-                a_2.a.c("--> mEK login: success")
+                Timber.d("--> mEK login: success")
                 openMainActivity()
             }
             MekResult.NotConnected -> {
-                a_2.a.c("--> mEK not connected with Velvenor account")
+                Timber.d("--> mEK not connected with Velvenor account")
                 navigateToConnect()
             }
             MekResult.EmailNotVerified -> {
-                a_2.a.c("--> mEK login: email address not yet verified")
+                Timber.d("--> mEK login: email address not yet verified")
                 navigateToVerify()
             }
             // Nothing navigates or finishes here, so the current screen stays as it is.
-            MekResult.NotLoggedIn -> a_2.a.c("--> User not logged in with mEK")
+            MekResult.NotLoggedIn -> Timber.d("--> User not logged in with mEK")
             is MekResult.Invalid -> {
                 // An invalid result is shown to the user, and then the activity closes.
-                a_2.a.c("--> mEK is Invalid ${mekResult.reason}")
+                Timber.d("--> mEK is Invalid ${mekResult.reason}")
                 Toast.makeText(
                     this,
                     "mEK is invalid, there is no accessToken",
@@ -137,7 +137,7 @@ class MekActivity :
     }
 
     private fun onTokenRequestFailed(error: Throwable) {
-        a_2.a.e(error, "--> Failed here")
+        Timber.e(error, "--> Failed here")
         finish()
     }
     //endregion

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.Modifier
-import androidx.fragment.app.n_2
+import androidx.fragment.app.Fragment
 import app.ui.messagecenter.MessageCard
 import compose.createComposeView
 import ui.theme.VelvenorTheme
 import ui.theme.VelvenorThemeValues
 
-class MessageDetailsFragment : n_2() {
+class MessageDetailsFragment : Fragment() {
     override fun G0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return createComposeView {
             VelvenorTheme {

@@ -8,7 +8,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import e_2;
@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base for VelvenorCareFragment. It keeps one context wrapper and one component manager per instance
  * and injects members at most once.
  */
-public abstract class Hilt_VelvenorCareFragment extends n_2
+public abstract class Hilt_VelvenorCareFragment extends Fragment
     implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
 

@@ -8,7 +8,7 @@ import app.ui.binding.VoiceAssistantSelectionBindingBase
 import com.bradefen.R.id
 import analytics.events.Screen
 import events.NavigationEvent
-import N1.z_2
+import androidx.navigation.NavOptions
 import navigation.navigate
 
 class VoiceAssistantSelectionFragment : Hilt_VoiceAssistantSelectionFragment<VoiceAssistantSelectionBindingBase, VoiceAssistantSelectionViewModel>(
@@ -41,16 +41,16 @@ class VoiceAssistantSelectionFragment : Hilt_VoiceAssistantSelectionFragment<Voi
             }
             VoiceAssistantSelectionViewModel.AlexaSelectedEvent -> {
                 // Pops the back stack up to and including 2131363201
-                navigate(this, VoiceAssistantIcons.alexaIcon(), id.fragment_switch, z_2.a_2().apply {
-                    i(2131363201, true)
-                }.a())
+                navigate(this, VoiceAssistantIcons.alexaIcon(), id.fragment_switch, NavOptions.Builder().apply {
+                    setPopUpTo(2131363201, true)
+                }.build())
             }
             VoiceAssistantSelectionViewModel.GoogleHomeSelectedEvent -> {
                 // Same inclusive back stack pop as the Alexa branch. Help and default navigation
                 // leave the back stack unchanged.
-                navigate(this, VoiceAssistantIcons.googleHomeIcon(), id.fragment_switch, z_2.a_2().apply {
-                    i(2131363201, true)
-                }.a())
+                navigate(this, VoiceAssistantIcons.googleHomeIcon(), id.fragment_switch, NavOptions.Builder().apply {
+                    setPopUpTo(2131363201, true)
+                }.build())
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.bradefen.data.models.system
 
-import Oa.g_2
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 import java.time.Instant
 
@@ -10,6 +10,6 @@ import java.time.Instant
 @Keep
 data class OnlineSystemStateDto(
     val id: String,
-    @g_2(name = "since") val since: Instant?,
-    @g_2(name = "state") val state: String?
+    @Json(name = "since") val since: Instant?,
+    @Json(name = "state") val state: String?
 )

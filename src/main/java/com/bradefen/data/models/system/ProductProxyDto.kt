@@ -1,6 +1,6 @@
 package com.bradefen.data.models.system
 
-import Oa.g_2
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -9,14 +9,14 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ProductProxyDto(
-    @g_2(name = "productId") val id: String? = null,
-    @g_2(name = "systemType") val systemType: String? = null,
-    @g_2(name = "technicalName") val technicalName: String? = null,
-    @g_2(name = "name") val name: String? = null,
-    @g_2(name = "hardwareVariant") val hardwareVariant: String? = null,
-    @g_2(name = "features") val features: List<String>? = null,
-    @g_2(name = "generation") val generation: String? = null,
-    @g_2(name = "productFamily") val productFamily: String? = null,
-    @g_2(name = "productFamilyName") val productFamilyName: String? = null,
-    @g_2(name = "variantAvailableInCountries") val variantAvailableInCountries: List<String>? = null
+    @Json(name = "productId") val id: String? = null,
+    @Json(name = "systemType") val systemType: String? = null,
+    @Json(name = "technicalName") val technicalName: String? = null,
+    @Json(name = "name") val name: String? = null,
+    @Json(name = "hardwareVariant") val hardwareVariant: String? = null,
+    @Json(name = "features") val features: List<String>? = null,
+    @Json(name = "generation") val generation: String? = null,
+    @Json(name = "productFamily") val productFamily: String? = null,
+    @Json(name = "productFamilyName") val productFamilyName: String? = null,
+    @Json(name = "variantAvailableInCountries") val variantAvailableInCountries: List<String>? = null
 )

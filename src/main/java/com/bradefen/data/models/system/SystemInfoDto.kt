@@ -1,6 +1,6 @@
 package com.bradefen.data.models.system
 
-import Oa.g_2
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -10,14 +10,14 @@ import androidx.annotation.Keep
 @Keep
 data class SystemInfoDto(
     val id: String,
-    @g_2(name = "steuereinheitnummer") val controlUnitNumber: String?,
-    @g_2(name = "gehaeusenummer") val caseNumber: String?,
-    @g_2(name = "strasse") val street: String?,
-    @g_2(name = "hausnummer") val houseNumber: String?,
-    @g_2(name = "postleitzahl") val postalCode: String?,
-    @g_2(name = "ort") val city: String?,
-    @g_2(name = "laendercode") val countryCode: String?,
-    @g_2(name = "zeitzone") val timezoneText: String?,
+    @Json(name = "steuereinheitnummer") val controlUnitNumber: String?,
+    @Json(name = "gehaeusenummer") val caseNumber: String?,
+    @Json(name = "strasse") val street: String?,
+    @Json(name = "hausnummer") val houseNumber: String?,
+    @Json(name = "postleitzahl") val postalCode: String?,
+    @Json(name = "ort") val city: String?,
+    @Json(name = "laendercode") val countryCode: String?,
+    @Json(name = "zeitzone") val timezoneText: String?,
     var privorioIds: List<String>,
     val systemType:String
 )

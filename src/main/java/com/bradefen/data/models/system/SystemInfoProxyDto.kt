@@ -1,6 +1,6 @@
 package com.bradefen.data.models.system
 
-import Oa.g_2
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -9,15 +9,15 @@ import androidx.annotation.Keep
  */
 @Keep
 data class SystemInfoProxyDto(
-    @g_2(name = "id") val id: Long? = null,
-    @g_2(name = "controlUnitNumber") val controlUnitNumber: String? = null,
-    @g_2(name = "caseNumber") val caseNumber: String? = null,
-    @g_2(name = "street") val street: String? = null,
-    @g_2(name = "houseNumber") val houseNumber: String? = null,
-    @g_2(name = "postalCode") val postalCode: String? = null,
-    @g_2(name = "city") val city: String? = null,
-    @g_2(name = "countryCode") val countryCode: String? = null,
-    @g_2(name = "timezoneText") val timezoneText: String? = null,
-    @g_2(name = "privorioIds") val privorioIds: List<String>? = null,
-    @g_2(name = "product") val product: ProductProxyDto? = null
+    @Json(name = "id") val id: Long? = null,
+    @Json(name = "controlUnitNumber") val controlUnitNumber: String? = null,
+    @Json(name = "caseNumber") val caseNumber: String? = null,
+    @Json(name = "street") val street: String? = null,
+    @Json(name = "houseNumber") val houseNumber: String? = null,
+    @Json(name = "postalCode") val postalCode: String? = null,
+    @Json(name = "city") val city: String? = null,
+    @Json(name = "countryCode") val countryCode: String? = null,
+    @Json(name = "timezoneText") val timezoneText: String? = null,
+    @Json(name = "privorioIds") val privorioIds: List<String>? = null,
+    @Json(name = "product") val product: ProductProxyDto? = null
 )

@@ -1,7 +1,7 @@
 package com.bradefen.ui.privorio.chart
 
-import Ia.Measurement
-import Ja.EnergyUnit
+import app.measurement.Measurement
+import energy.unit.EnergyUnit
 import L2.b_2
 import L2.c_2
 import app.valneto.PrivorioMeasurement

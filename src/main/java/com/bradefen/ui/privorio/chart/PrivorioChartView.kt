@@ -1,7 +1,7 @@
 package com.bradefen.ui.privorio.chart
 
-import Ga.EnergyLabelFormatter
-import Ja.EnergyUnit
+import app.energy.EnergyLabelFormatter
+import energy.unit.EnergyUnit
 import K2.i_2
 import L2.b_2
 import L2.k_2

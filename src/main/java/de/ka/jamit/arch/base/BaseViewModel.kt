@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.base.EventProvider
 import events.NavigationEvent
 import events.UiEvent
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import logging.Logger
 
 /**

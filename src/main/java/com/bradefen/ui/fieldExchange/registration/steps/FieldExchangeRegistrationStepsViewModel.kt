@@ -6,7 +6,7 @@ import com.bradefen.ui.fieldExchange.registration.FieldExchangeRegistrationActiv
 import de.ka.jamit.arch.base.BaseViewModel
 import java.util.concurrent.TimeUnit
 import unnamed.BaseDelegate
-import unnamed.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import unnamed.ImageScaler
 import unnamed.ImageState
 import unnamed.Logger

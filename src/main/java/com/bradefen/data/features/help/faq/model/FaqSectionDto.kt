@@ -1,6 +1,6 @@
 package com.bradefen.data.features.help.faq.model
 
-import Oa.g_2
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -10,6 +10,6 @@ import androidx.annotation.Keep
 data class FaqSectionDto(
     val enabled: Boolean,
     val title: FaqSectionTitleDto?,
-    @g_2(name = "faq")
+    @Json(name = "faq")
     val faqDtoList: List<FaqDto>?
 )

@@ -1,6 +1,6 @@
 package com.bradefen.data.features.help.faq.model
 
-import Oa.g_2
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -9,6 +9,6 @@ import androidx.annotation.Keep
 @Keep
 data class FaqsDto(
     val version: Int,
-    @g_2(name = "faq_section")
+    @Json(name = "faq_section")
     val faqSectionDtoList: List<FaqSectionDto>
 )
