@@ -13,7 +13,7 @@ import app.result.Result
 import app.storage3.FirebasePreferences
 import app.system.toSystemLocale
 import app.energy.intervalFlow
-import app.logging.Logger
+import logging.Logger
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types

@@ -8,7 +8,7 @@ import app.result.ApiErrorBase
 import app.result.Result
 import app.system.SystemInfo
 import app.system.SystemState
-import app.system.TechnicalData
+import app.system.SystemDetails
 import app.dordatra.PrivorioRepository
 import dashboard.model.Dashboard
 import kotlinx.coroutines.ensureActive
@@ -302,7 +302,7 @@ class ObserveOnlineSystemStateUseCase(
         }
     }
 
-    private suspend fun getMcu(): TechnicalData.Mcu? {
+    private suspend fun getMcu(): SystemDetails.Mcu? {
         return try {
             val system = systemRepository.getSelectedSystem()
             val result = systemRepository.fetchController(system.controlUnitNumber)

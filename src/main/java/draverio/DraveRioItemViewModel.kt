@@ -10,7 +10,7 @@ import app.energy.formatWithCurrency
 import app.energy.subscribeObservable
 import app.format.NumberFormats
 import app.login.LoginManager
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.tariff.usecase.GetElectricityTariffSettingsUseCase
 import app.tariff.usecase.GetElectricityTariffTypeUseCase
 import app.tariff.usecase.TariffType

@@ -5,9 +5,9 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.base.BaseBindingViewModel
 import app.binding.adapters.DateTimeFormatter2
-import app.system.TechnicalData
+import app.system.SystemDetails
 import com.bradefen.ui.seneccare.toStringRes
-import kb.ResourceProvider
+import resources.ResourceProvider
 import com.bradefen.R
 
 class WarrantyViewModel(
@@ -27,7 +27,7 @@ class WarrantyViewModel(
      * Returns null when the warranty or its term is missing. The term is in months and shown as
      * whole years: 30 months gives 2.
      */
-    private fun buildWarrantyText(warranty: TechnicalData.Warranty?): String? {
+    private fun buildWarrantyText(warranty: SystemDetails.Warranty?): String? {
         return warranty?.warrantyTermInMonths?.let {
             // A missing end date falls back to epoch 0 and is still formatted.
             val endDate = warranty.endDate?.toEpochMilli() ?: 0L
@@ -67,7 +67,7 @@ class WarrantyViewModel(
         velvenorCareCallback()
     }
 
-    fun bind(technicalData: TechnicalData, isVelvenorCareActive: Boolean, warranty: TechnicalData.Warranty?) {
+    fun bind(technicalData: SystemDetails, isVelvenorCareActive: Boolean, warranty: SystemDetails.Warranty?) {
         // A missing installation date resets to 0 instead of keeping the previous value.
         selectedMillis = technicalData.systemOverview.installationDate ?: 0
         val warrantyPackage = technicalData.systemOverview.warrantyPackage

@@ -1,6 +1,6 @@
 package analytics.events
 
-import privorio.ChargingMode
+import charging.ChargingMode
 import com.bradefen.utils.Timeperiod
 import java.time.LocalDate
 

@@ -10,7 +10,7 @@ import app.safecall.callAndTransformToUnit
 import app.token.mapper.toOpenApiTokenDto
 import app.token.mapper.toTokenModel
 import app.utils.toResultState
-import model.ItemDetail
+import app.model.ItemDetail
 import kotlinx.coroutines.withContext
 
 /**

@@ -8,7 +8,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.Interpolator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import com.bradefen.R
 
 @Suppress("NAME_SHADOWING")

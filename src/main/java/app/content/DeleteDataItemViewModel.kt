@@ -6,9 +6,9 @@ import app.base.BaseBindingViewModel
 import app.binding.adapters.Result
 import app.init.InitState
 import app.init.InitialiseAppUseCase
-import app.logging.Logger
+import logging.Logger
 import app.result.ApiErrorBase
-import app.ui.events.ShowSnackbarEvent
+import snackbar.ShowSnackbarEvent
 import cache.usecase.ClearCacheUseCase
 import cache.usecase.SystemCacheWriter
 import com.bradefen.ui.popupcontent.CustomSnackbar.SnackbarConfig

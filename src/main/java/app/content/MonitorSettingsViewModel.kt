@@ -2,7 +2,7 @@ package app.content
 
 import app.base.BaseBindingViewModel
 import app.init.InitialiseAppUseCase
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.settings.ResolutionReader
 import cache.usecase.ClearCacheUseCase
 import cache.usecase.SystemCacheWriter

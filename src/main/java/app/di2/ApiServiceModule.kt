@@ -10,7 +10,7 @@ import app.network.api.ProxyTariffApi
 import app.network.api.RestAccountApi
 import app.network.api.RestServiceApi
 import app.network.api.SystemProxyApi
-import app.network.api.UserApiService
+import com.bradefen.data.api.user.UserApiService
 import app.network.interceptors.AuthInterceptor
 import app.network.interceptors.UserAgentInterceptor
 import auth.keycloak.TokenAuthenticatorBase

@@ -6,7 +6,7 @@ import app.login.LoginManager
 import app.network.ProxyServiceFactory
 import app.network.ServiceFactory
 import app.network.interceptors.AuthTokenService
-import app.log.Logger
+import logging.Logger
 import auth.keycloak.BearerTokenAuthenticator
 import auth.keycloak.TokenAuthenticatorBase
 import com.bradefen.ui.debug.environment.EnvironmentRepository

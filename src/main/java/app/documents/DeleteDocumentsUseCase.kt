@@ -1,6 +1,6 @@
 package app.documents
 
-import app.logging.Logger
+import logging.Logger
 import app.result.Result
 import com.bradefen.domain.model.documents.DocumentInfo
 import documents.DocumentRepository

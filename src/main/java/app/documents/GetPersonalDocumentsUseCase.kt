@@ -1,7 +1,7 @@
 package app.documents
 
 import app.energy.toErrorResult
-import app.logging.Logger
+import logging.Logger
 import app.repository.SystemRepository
 import app.result.Result
 import documents.DocumentRepository

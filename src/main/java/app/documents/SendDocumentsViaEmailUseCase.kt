@@ -2,7 +2,7 @@ package app.documents
 
 import app.coroutines.ensureActive
 import app.energy.toErrorResult
-import app.logging.Logger
+import logging.Logger
 import app.repository.SystemRepository
 import app.result.ApiErrorBase
 import com.bradefen.domain.model.documents.DocumentInfo

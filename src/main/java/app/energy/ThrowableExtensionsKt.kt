@@ -2,7 +2,7 @@ package app.energy
 
 import io.reactivex.rxjava3.exceptions.CompositeException
 import app.exception.ServiceException
-import app.logging.Logger
+import logging.Logger
 import app.result.ApiErrorBase
 import java.net.UnknownHostException
 

@@ -12,7 +12,7 @@ import android.webkit.WebViewClient
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.base.EventProvider
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.result.ApiErrorBase
 import app.ui.state.ErrorStateHandler
 import app.ui.state.LoadingStateDelegate

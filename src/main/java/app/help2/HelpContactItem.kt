@@ -2,7 +2,7 @@ package app.help2
 
 import app.adapters.ObservableListAdapter
 import app.base.BaseBindingViewModel
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import com.bradefen.ui.help.HelpMenuItem
 import de.ka.jamit.arch.base.BaseViewModel
 import com.bradefen.R

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.viewModelScope
 import app.base.BaseBindingViewModel
 import app.domain.usecase.GetInstallerUseCase
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import com.bradefen.ui.commonViews.InstallerInfoViewModel
 import de.ka.jamit.arch.base.BaseViewModel
 import kotlinx.coroutines.launch

@@ -7,7 +7,7 @@ import app.base.BaseBindingViewModel
 import app.help.GetSocialMediaLinksUseCase
 import app.help.SocialMediaLinksResult
 import app.help.SocialMediaCountry
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import com.bradefen.ui.help.HelpMenuItem
 import de.ka.jamit.arch.base.BaseViewModel
 import kotlinx.coroutines.launch

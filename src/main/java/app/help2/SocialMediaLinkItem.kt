@@ -2,7 +2,7 @@ package app.help2
 
 import android.graphics.drawable.Drawable
 import app.base.BaseBindingViewModel
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import de.ka.jamit.arch.base.BaseViewModel
 import com.bradefen.R
 

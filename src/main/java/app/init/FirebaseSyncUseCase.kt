@@ -2,7 +2,7 @@ package app.init
 
 import app.analytics2.AnalyticsTracker
 import app.analytics2.AppConfig
-import app.repository.UserRepository
+import repository.UserRepository
 import app.user.UserProfile
 import io.reactivex.Single
 import io.reactivex.SingleEmitter

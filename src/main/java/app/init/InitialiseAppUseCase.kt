@@ -2,10 +2,10 @@ package app.init
 
 import app.analytics2.AppConfig
 import app.energy.toErrorResult
-import app.logging.Logger
+import logging.Logger
 import app.repository.AbilitiesRepository
 import app.repository.SystemRepository
-import app.repository.UserRepository
+import repository.UserRepository
 import app.result.ApiError
 import app.result.Result
 import app.system.SystemInfo

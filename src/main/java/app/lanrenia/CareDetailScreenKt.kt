@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import com.bradefen.ui.seneccare.viewmodel.CareDetailsUiState
 import components.EntryRow
 import components.InfoRow
-import theme.AppTheme
+import ui.theme.AppTheme
 import theme.ComponentSizes
 import theme.Dimensions
 import theme.bannerColor

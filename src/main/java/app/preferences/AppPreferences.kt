@@ -1,7 +1,7 @@
 package app.preferences
 
-import units.EnergyUnit
-import app.chart.resolution.Resolution
+import energy.unit.EnergyUnit
+import app.chart.resolution.ChartResolution
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -37,9 +37,9 @@ interface AppPreferences {
   /**
    * Observable form of getProfile, for callers that react to profile changes.
    */
-  fun getProfileFlow(): Flow<Resolution>
-  fun getProfile(): Resolution
-  fun setProfile(profile: Resolution)
+  fun getProfileFlow(): Flow<ChartResolution>
+  fun getProfile(): ChartResolution
+  fun setProfile(profile: ChartResolution)
 
   fun clear()
 }

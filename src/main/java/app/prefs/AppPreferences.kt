@@ -2,7 +2,7 @@ package app.prefs
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import app.chart.resolution.Resolution
+import app.chart.resolution.ChartResolution
 import energy.unit.EnergyUnit
 
 /**
@@ -64,7 +64,7 @@ class AppPreferences(
      * A missing or unrecognised stored value gives HOUR.
      */
     fun getDayResolution() =
-        sharedPreferences.getString(KEY_DAY_RESOLUTION, null)?.toDayResolution() ?: Resolution.HOUR
+        sharedPreferences.getString(KEY_DAY_RESOLUTION, null)?.toDayResolution() ?: ChartResolution.HOUR
 
     /**
      * Falls back to the kWh qualifier when nothing is stored.
@@ -118,7 +118,7 @@ class AppPreferences(
         sharedPreferences.edit { putBoolean(KEY_DATA_PRIVACY_ACCEPTED, value) }
     }
 
-    fun setDayResolution(value: Resolution) {
+    fun setDayResolution(value: ChartResolution) {
         // Stored as toString() and read back through toDayResolution().
         sharedPreferences.edit { putString(KEY_DAY_RESOLUTION, value.toString()) }
     }

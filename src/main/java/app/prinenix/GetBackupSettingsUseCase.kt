@@ -2,7 +2,7 @@ package app.prinenix
 
 import app.api.system.EmergencyPowerReserveApi
 import app.energy.toErrorResult
-import app.logging.Logger
+import logging.Logger
 import app.repository.SystemRepository
 import app.result.ApiErrorBase
 import backup.BackupSettings

@@ -6,7 +6,7 @@ import app.repository.SystemRepository
 import app.result.ApiErrorBase
 import app.state.StateFormatter
 import app.system.ProductGeneration
-import app.userrepo.UserRepository
+import repository.UserRepository
 import home.HomeFeature
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.rx3.await

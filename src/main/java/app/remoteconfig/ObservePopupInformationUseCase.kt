@@ -4,7 +4,7 @@ import app.analytics2.AppConfig
 import app.repository.SystemRepository
 import app.state.StateFormatter
 import app.system.ProductGeneration
-import app.userrepo.UserRepository
+import repository.UserRepository
 import home.HomeFeature
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import app.result.ApiErrorBase
 import app.result.Result
 import app.system.SystemInfo
-import app.system.TechnicalData
+import app.system.SystemDetails
 import java.time.Duration
 import java.time.Instant
 import java.time.ZoneId
@@ -45,7 +45,7 @@ interface SystemRepository {
      *
      * @return The technical data, or an error result.
      */
-    suspend fun getController(controllerId: String): Result<TechnicalData, ApiErrorBase>
+    suspend fun getController(controllerId: String): Result<SystemDetails, ApiErrorBase>
 
     /**
      * Removes a controller from the repository.
@@ -81,5 +81,5 @@ interface SystemRepository {
     /**
      * Same signature as getController, so failures arrive as an ApiErrorBase inside Result.
      */
-    suspend fun fetchController(controllerId: String): Result<TechnicalData, ApiErrorBase>
+    suspend fun fetchController(controllerId: String): Result<SystemDetails, ApiErrorBase>
 }

@@ -1,7 +1,7 @@
 package app.safecall
 
 import app.exceptions.ServiceException
-import app.logging.Logger
+import logging.Logger
 import app.network.ApiResponse
 import app.result3.Result
 import app.utils.mapCallToApiResult

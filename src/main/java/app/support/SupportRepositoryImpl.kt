@@ -1,7 +1,7 @@
 package app.support
 
 import android.content.Context
-import api.UserApiService
+import com.bradefen.data.api.user.UserApiService
 import app.binding.adapters.TimeLabelProvider
 import app.di.AppConfig
 import app.result.ApiErrorBase

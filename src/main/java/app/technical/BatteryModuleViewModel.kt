@@ -11,7 +11,7 @@ import com.bradefen.ui.commonViews.ValueRowViewModel
 import com.bradefen.ui.system.details.ValueFormatter
 import resources.ResourceProvider
 import device.status.BatteryStatus
-import app.system.TechnicalData
+import app.system.SystemDetails
 import viewmodels.ToggleViewModel
 
 class BatteryModuleViewModel(private val resProvider: ResourceProvider,
@@ -98,7 +98,7 @@ class BatteryModuleViewModel(private val resProvider: ResourceProvider,
         }
     }
 
-    fun bind(batteryModule: TechnicalData.BatteryModule) {
+    fun bind(batteryModule: SystemDetails.BatteryModule) {
         label.update(batteryModule.serialNumber?.let { ValueFormatter.formatString(it) })
 
         statusText.set(resProvider.getFormattedString(2132018108, batteryModule.ordinal))

@@ -10,7 +10,7 @@ import com.bradefen.ui.system.details.ValueFormatter
 import de.ka.jamit.arch.base.BaseViewModel
 import resources.ResourceProvider
 import app.system.ProductGeneration
-import app.system.TechnicalData
+import app.system.SystemDetails
 import viewmodels.ToggleViewModel
 
 class TechnicalDataViewModel(
@@ -70,7 +70,7 @@ class TechnicalDataViewModel(
         }
     }
 
-    fun bind(technicalData: TechnicalData) {
+    fun bind(technicalData: SystemDetails) {
         // Both visibility flags are recomputed on every bind, and at most one can be true.
         homeShown.set(technicalData.systemOverview.productGeneration == ProductGeneration.HOME_4)
 

@@ -3,7 +3,7 @@ package app.tutorial
 import androidx.lifecycle.viewModelScope
 import app.base.EventProvider
 import app.preferences.AppPreferences
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.userinformation.UserInformationHelper
 import de.ka.jamit.arch.base.BaseViewModel
 import java.time.Instant

@@ -10,7 +10,7 @@ import app.init.GetCountryCodeUseCase
 import app.init.InitState
 import app.init.InitialiseAppUseCase
 import app.lifecycle.AppLifecycle
-import app.logging.Logger
+import logging.Logger
 import app.preferences.AppPreferences
 import com.bradefen.ui.newFeatureTutorial.tutorialSteps.TutorialStep2
 import belnolin.IsInBelnoLinUseCase

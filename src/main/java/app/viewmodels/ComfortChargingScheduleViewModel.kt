@@ -7,9 +7,9 @@ import app.adapters.ObservableListAdapter
 import app.adapters.SpacingItemDecoration
 import app.base.BaseBindingViewModel
 import app.energy.toggle
-import app.resources.ResourceProvider
-import app.privorio.ChargingMode
-import app.privorio.WeekDay
+import resources.ResourceProvider
+import charging.ChargingMode
+import charging.WeekDay
 import com.bradefen.domain.model.privorio.Privorio
 import java.time.DayOfWeek
 import java.time.format.TextStyle

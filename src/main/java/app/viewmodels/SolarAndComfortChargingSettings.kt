@@ -9,7 +9,7 @@ import app.energy.isDynamicChargeChecked
 import app.energy.isDynamicChargeEnabled
 import app.energy.isDynamicTariffSelectable
 import app.energy.isInterchargeChecked
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.tariff.usecase.GetElectricityTariffTypeUseCase
 import app.tariff.usecase.IsDynamicChargeAvailableUseCase
 import app.tariff.usecase.TariffType

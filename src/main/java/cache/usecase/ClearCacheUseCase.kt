@@ -11,7 +11,7 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 import logging.Logger
 import storage.ProviderLocalStorage
-import user.UserRepository
+import repository.UserRepository
 
 class ClearCacheUseCase(
     private val localStorage: ProviderLocalStorage,

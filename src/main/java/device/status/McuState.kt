@@ -1,9 +1,9 @@
 package device.status
 
-import app.system.TechnicalData.Mcu.MainControllerState
+import app.system.SystemDetails.Mcu.MainControllerState
 
 /**
- * This state type is imported from TechnicalData.Mcu, not the same-named device.status enum.
+ * This state type is imported from SystemDetails.Mcu, not the same-named device.status enum.
  */
 data class McuState(
     val mainControllerState: MainControllerState?,

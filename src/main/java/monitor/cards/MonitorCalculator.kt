@@ -2,7 +2,7 @@ package monitor.cards
 
 import androidx.databinding.ObservableBoolean
 import app.electricity.tariff.ElectricityTariffSettings
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.tariff.usecase.GetElectricityTariffSettingsUseCase
 import com.bradefen.R
 import com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulaHelper

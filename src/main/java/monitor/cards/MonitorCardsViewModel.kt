@@ -17,7 +17,7 @@ import app.init.ObserveSystemsUseCase
 import app.login.LoginManager
 import app.login.LoginType
 import app.monitor.chart.MonitorHelper
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.tariff.usecase.GetElectricityTariffSettingsUseCase
 import app.tariff.usecase.GetElectricityTariffTypeUseCase
 import arc.ArcViewModel

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Observable
 import app.measurement.Measurement
 import app.tariff.ElectricityTariffRepository
 import app.units.ElectricityCostUnit
-import app.user.UserRepository
+import repository.UserRepository
 
 internal class ElectricityPriceSettingsProvider(
     private val userRepository: UserRepository,

@@ -2,7 +2,7 @@ package ui.dialogs
 
 import android.content.Context
 import app.documents3.DocumentStringIds
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import com.bradefen.R
 import com.bradefen.ui.commonDialogs.bottomSheet.BottomSheetDialogConfig
 import com.bradefen.ui.commonDialogs.bottomSheet.ButtonConfiguration

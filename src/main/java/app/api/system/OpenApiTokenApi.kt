@@ -2,7 +2,7 @@ package app.api.system
 
 import app.result.ApiErrorBase
 import app.result.Result
-import openapi.ItemDetail
+import app.model.ItemDetail
 
 interface OpenApiTokenApi {
 

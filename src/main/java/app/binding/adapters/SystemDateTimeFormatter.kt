@@ -2,7 +2,7 @@ package app.binding.adapters
 
 import kotlin.ranges.ClosedRange
 import app.init.GetTimezoneUseCase
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.state.StateFormatter
 import com.bradefen.utils.Timeperiod
 import java.text.SimpleDateFormat

@@ -6,7 +6,7 @@ import app.repository.SystemRepository
 import app.result.ApiErrorBase
 import app.result.Result
 import app.system.SystemInfo
-import app.system.TechnicalData
+import app.system.SystemDetails
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 
@@ -21,14 +21,14 @@ class GetTechnicalDataUseCase(
         return try {
             val controlUnitNumber = systemInfo.controlUnitNumber
             // fetchNewData picks fetchController over getController for this control unit.
-            val apiResult: Result<TechnicalData, ApiErrorBase> = if (fetchNewData) {
+            val apiResult: Result<SystemDetails, ApiErrorBase> = if (fetchNewData) {
                 systemRepository.fetchController(controlUnitNumber)
             } else {
                 systemRepository.getController(controlUnitNumber)
             }
             when (apiResult) {
                 is Result.Success -> {
-                    val technicalData: TechnicalData = apiResult.data
+                    val technicalData: SystemDetails = apiResult.data
                     // Only freshly fetched data updates the stored online state. A missing mcu,
                     // mainControllerState or state leaves it unchanged, and the result is still
                     // Success.
@@ -50,7 +50,7 @@ class GetTechnicalDataUseCase(
     }
 
     sealed interface GetTechnicalDataResult {
-        data class Success(val technicalData: TechnicalData) : GetTechnicalDataResult
+        data class Success(val technicalData: SystemDetails) : GetTechnicalDataResult
         data class Failure(val error: ApiErrorBase) : GetTechnicalDataResult
     }
 }

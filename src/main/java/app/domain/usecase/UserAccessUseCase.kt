@@ -1,7 +1,7 @@
 package app.domain.usecase
 
 import app.concurrent.DelayedExecutor
-import app.repository.UserRepository
+import repository.UserRepository
 
 class UserAccessUseCase(private val userRepository: UserRepository) {
 

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.base.BaseBindingViewModel
 import app.energy.subscribeSingle
-import app.units.PowerUnit
+import energy.unit.PowerUnit
 import app.units.Unit
 import energy.measurement.Measurement
 import energy.measurement.MeasurementValue

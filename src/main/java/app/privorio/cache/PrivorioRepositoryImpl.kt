@@ -10,14 +10,14 @@ import com.bradefen.data.models.privorio.FastChargingSettingsDto
 import com.bradefen.data.models.privorio.GetAllWallboxesRequestDto
 import com.bradefen.domain.model.privorio.Privorio
 import com.bradefen.utils.Timeperiod
-import energy.startOfMonth
-import energy.startOfWeek
+import app.energy.startOfMonth
+import app.energy.startOfWeek
 import java.time.Duration
 import java.time.Instant
 import java.time.ZoneId
 import kotlinx.coroutines.withContext
-import mapper.toComfortChargingSettingsDto
-import mapper.toSolarOptimizedChargingSettingsDto
+import privorio.mapper.toComfortChargingSettingsDto
+import privorio.mapper.toSolarOptimizedChargingSettingsDto
 import mapper.toWallbox
 import app.valneto.PrivorioMeasurement
 import app.valneto.PrivorioMeasurementSummary
@@ -27,10 +27,10 @@ import app.privorio.repository.PrivorioRepository
 import app.measurements2.TimeperiodResolutionMapper
 import app.result.ApiErrorBase
 import result.Result
-import safecall.callAndTransform
+import app.safecall.callAndTransform
 import app.system.ProductGeneration
 import app.system.SystemInfo
-import utils.toResultState
+import app.utils.toResultState
 import timber.log.Timber
 
 class PrivorioRepositoryImpl(

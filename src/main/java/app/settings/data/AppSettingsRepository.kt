@@ -1,8 +1,8 @@
 package app.settings.data
 
-import app.chart.resolution.Resolution
+import app.chart.resolution.ChartResolution
 import app.di.AppConfig
-import app.energy.EnergyUnit
+import energy.unit.EnergyUnit
 import app.energy.EnergyUnitMapper
 import app.preferences.AppPreferences
 import app.settings.domain.SettingsRepository
@@ -21,13 +21,13 @@ class AppSettingsRepository(
      * There is no replay and one buffer slot with DROP_LATEST, so tryEmit never suspends. A new
      * value is dropped while one is still pending, and late collectors see only later changes.
      */
-    private val stateFlow = MutableSharedFlow<Resolution>(
+    private val stateFlow = MutableSharedFlow<ChartResolution>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_LATEST,
     )
 
-    override val profileFlow: Flow<Resolution>
+    override val profileFlow: Flow<ChartResolution>
         get() = stateFlow
 
     override var firstLaunchTime: Long
@@ -51,7 +51,7 @@ class AppSettingsRepository(
     override val isFirstLaunch: Boolean
         get() = settingsPreferences.isInitialLaunch && settingsPreferences.changelogVersion == null
 
-    override var profile: Resolution
+    override var profile: ChartResolution
         get() = settingsPreferences.dayResolution
         set(value) {
             settingsPreferences.setDayResolution(value)

@@ -1,6 +1,6 @@
 package app.token.mapper
 
-import app.token.model.ItemDetail
+import app.model.ItemDetail
 import app.token.model.TokenState
 import com.bradefen.data.models.abilities.openapi.OpenApiTokenDto
 import java.time.LocalDate

@@ -21,7 +21,7 @@ import com.bradefen.ui.commonViews.ValueRowViewModel;
 import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
 import callback.RefreshHandler;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds AccountViewModel to the account screen. Bits 0x1 to 0x100 follow local field ids 0 to 8:
@@ -431,7 +431,7 @@ public class AccountSettingsBinding extends AccountBindingBase implements ClickH
             ViewBindingsKt.setVisible(this.detailsContainer, detailsVisible);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            TextBindingAdapter.setText(this.titleView, TextGet);
+            TextViewBindingAdapter.setText(this.titleView, TextGet);
         }
         if ((dirtyFlags & 0x602L) != 0) {
             this.thirdItemContainer.setViewModel(ItemTwo);

@@ -17,11 +17,11 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.bradefen.BR;
 
-import app.adapters.ImageBindingAdapter;
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.adapters.TintBindingAdapter;
 import app.binding.adapters.ViewBindingsKt;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.ui.state.ErrorStateHandler;
 
 /**
@@ -231,10 +231,10 @@ public class ActionCardBinding extends ViewDataBindingBase implements ClickHandl
             TintBindingAdapter.setDrawable(container, viewModelPlaylistSubtitleGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.icon, tmpFlagIconGet);
+            ImageViewBindingAdapter.setImageDrawable(this.icon, tmpFlagIconGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextBindingAdapter.setText(this.title, viewModelPrintCancel);
+            TextViewBindingAdapter.setText(this.title, viewModelPrintCancel);
         }
         if ((0x10L & dirtyFlags) != 0) {
             // The listener does not depend on the view model, so it is attached only on a full

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import callback.ClickHandler;
 
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.viewmodels.WeekdayItem;
 
@@ -157,7 +157,7 @@ public class ActionItemBinding extends ContentBinding2 implements ClickHandler.L
             this.statusText.setEnabled(ModelEnabled);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.statusText, ModelLabel);
+            TextViewBindingAdapter.setText(this.statusText, ModelLabel);
         }
     }
 

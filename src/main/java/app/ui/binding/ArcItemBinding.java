@@ -13,7 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewBindingsKt;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.card.MaterialCardView;
 import com.bradefen.R;
 import com.bradefen.ui.commonViews.PercentageArcViewV2;
@@ -292,7 +292,7 @@ public class ArcItemBinding extends app.ui.binding.PercentageArcBinding  {
             this.arcView.setValues(valuesArcValues);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            TextBindingAdapter.setText(this.valueView, subtitleText);
+            TextViewBindingAdapter.setText(this.valueView, subtitleText);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             ViewBindingsKt.setTextOrDefault(this.progressText, valueText);
@@ -301,7 +301,7 @@ public class ArcItemBinding extends app.ui.binding.PercentageArcBinding  {
             ViewBindingsKt.setTextOrDefault(this.detailTitle, unitText);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            TextBindingAdapter.setText(this.detailValue, labelText);
+            TextViewBindingAdapter.setText(this.detailValue, labelText);
         }
     }
     // dirty flag

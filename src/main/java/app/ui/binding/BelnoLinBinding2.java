@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bradefen.ui.belnolin.DigitPairViewModel;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds two text views to the view model's digit fields: labelView shows digit one and label shows
@@ -188,11 +188,11 @@ public class BelnoLinBinding2 extends BelnoLinBinding {
         if ((dirtyFlags & 0xeL) != 0) {
 
             // With no view model or an unset field, null text is passed on to the adapter.
-            TextBindingAdapter.setText(this.labelView, viewModelDigitOneGet);
+            TextViewBindingAdapter.setText(this.labelView, viewModelDigitOneGet);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            TextBindingAdapter.setText(this.label, viewModelDigitTwoGet);
+            TextViewBindingAdapter.setText(this.label, viewModelDigitTwoGet);
         }
     }
 }

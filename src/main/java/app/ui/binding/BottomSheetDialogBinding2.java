@@ -10,7 +10,7 @@ import com.bradefen.ui.commonDialogs.bottomSheet.BottomSheetDialogConfig;
 import com.bradefen.ui.commonDialogs.bottomSheet.BottomSheetDialogViewModel;
 import com.bradefen.ui.commonDialogs.bottomSheet.ButtonConfiguration;
 
-import app.ui.common.util.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingsKt;
 
 /**
@@ -272,7 +272,7 @@ public class BottomSheetDialogBinding2 extends BottomSheetDialogBinding implemen
             ViewBindingsKt.setImageResource(this.iconView, viewModelConfigStateImageRes);
             // A long title goes in subtitleView. Otherwise the same title goes in footerView, so
             // exactly one of the two is visible.
-            TextBindingAdapter.setTextValue(this.subtitleView, viewModelConfigStateTitle);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelConfigStateTitle);
             ViewBindingsKt.setVisibleOrGone(this.subtitleView, viewModelConfigStateHasLongTitle);
             // primaryButton takes the negative button's text and visibility, and its click goes
             // through callback 2.
@@ -284,7 +284,7 @@ public class BottomSheetDialogBinding2 extends BottomSheetDialogBinding implemen
             ViewBindingsKt.setVisibleOrGone(this.secondaryButton, secondaryButtonVisible);
             this.tertiaryButton.setText(viewModelPositiveButtonTextRes);
             ViewBindingsKt.setVisibleOrGone(this.tertiaryButton, tertiaryButtonVisible);
-            TextBindingAdapter.setTextValue(this.footerView, viewModelConfigStateTitle);
+            TextViewBindingAdapter.setText(this.footerView, viewModelConfigStateTitle);
             ViewBindingsKt.setVisibleOrGone(this.footerView, viewModelConfigStateHasLongTitleInverse);
         }
         // Listeners are attached only on a full rebind. The callbacks read this.viewModel at click

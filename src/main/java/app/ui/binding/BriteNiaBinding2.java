@@ -17,8 +17,8 @@ import app.adapters.ObservableListAdapter;
 import app.adapters.SpacingItemDecoration;
 import app.binding.adapters.ViewBindingsKt;
 import app.binding.compound.CompoundButtonBindings;
-import app.callback.ClickHandler;
-import app.callback.RefreshHandler;
+import callback.ClickHandler;
+import callback.RefreshHandler;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;

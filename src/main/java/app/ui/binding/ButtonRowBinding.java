@@ -15,9 +15,9 @@ import com.bradefen.R;
 
 import callback.ClickHandler;
 
-import details.ItemDetail;
+import app.model.ItemDetail;
 
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.binding.adapters.ViewBindingsKt;
 
@@ -190,8 +190,8 @@ public class ButtonRowBinding extends DualButtonBinding implements ClickHandler.
             ViewBindingsKt.setVisibleIfPositive(this.rowLayout, CountValue);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.titleText, OpenApiTokenName);
-            TextBindingAdapter.setText(this.subtitleText, ModelSummary);
+            TextViewBindingAdapter.setText(this.titleText, OpenApiTokenName);
+            TextViewBindingAdapter.setText(this.subtitleText, ModelSummary);
         }
     }
 

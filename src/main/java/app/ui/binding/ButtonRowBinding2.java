@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bradefen.R;
-import app.binding.click.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds a row of labels and buttons to a WarrantyViewModel. Dirty bits: 0x1 warranty text, 0x2 and

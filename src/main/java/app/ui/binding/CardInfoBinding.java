@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import monitor.CardInfoViewModel;
 
 import com.google.android.material.card.MaterialCardView;
@@ -188,11 +188,11 @@ public class CardInfoBinding extends BaseCardBinding   {
         if ((dirtyFlags & 0xeL) != 0) {
 
             // A missing model or field passes null text to the adapter.
-            TextBindingAdapter.setText(this.subtitleView, cardModelSecondaryTextGet);
+            TextViewBindingAdapter.setText(this.subtitleView, cardModelSecondaryTextGet);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            TextBindingAdapter.setText(this.titleView, cardModelPrimaryTextGet);
+            TextViewBindingAdapter.setText(this.titleView, cardModelPrimaryTextGet);
         }
     }
     // dirty flag

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bradefen.R;
-import app.binding.click.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds one card item to a BriteNiaOverviewItemViewModel. Each observable it reads owns one bit in

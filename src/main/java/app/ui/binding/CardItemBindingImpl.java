@@ -12,9 +12,9 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingsKt;
-import click.ClickHandler;
+import callback.ClickHandler;
 import card.CardItemViewModel;
 
 /**
@@ -143,7 +143,7 @@ public class CardItemBindingImpl extends CardItemBinding implements ClickHandler
             }
         }
         if ((dirtyFlags & 14L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         // Listeners are attached only on a full rebind. onClick reads this.viewModel at click
         // time, so a replaced view model needs no re-attach.

@@ -15,9 +15,9 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewBindingsKt;
 
-import listeners.ClickHandler;
+import callback.ClickHandler;
 import ui.openapi.items.GrantedTokenItemViewModel;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import tokens.OpenApiToken;
 
 /**
@@ -186,8 +186,8 @@ public class ClickableItemBinding extends ImageAndTextBinding implements ClickHa
             this.iconView.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x6L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, openApiTokenName);
-            TextBindingAdapter.setText(this.subtitleText, summary);
+            TextViewBindingAdapter.setText(this.titleText, openApiTokenName);
+            TextViewBindingAdapter.setText(this.subtitleText, summary);
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.bradefen.R;
 
 /**
@@ -271,11 +271,11 @@ public class CloudProgressBinding extends CardListBinding2 implements app.ui.gen
         }
         if ((dirtyFlags & 0x2cL) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleText, valueTextJavaLangStringViewModelSecondValueGet);
+            TextViewBindingAdapter.setText(this.subtitleText, valueTextJavaLangStringViewModelSecondValueGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            TextBindingAdapter.setText(this.valueText, subtitleTextJavaLangStringViewModelFirstValueGet);
+            TextViewBindingAdapter.setText(this.valueText, subtitleTextJavaLangStringViewModelFirstValueGet);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableInt;
 
 import app.monitor.chart.ChartEntryViewModel;
 import app.monitor.chart.ChartSeries;
-import app.ui.common.util.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * List item for a chart entry: legend title, value text, two colors, and a click that toggles the
@@ -251,7 +251,7 @@ public class ColoredIconItemBinding extends IconTextItemBinding implements app.g
             this.titleView.setText(viewModelEntryLegendTitle);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextBindingAdapter.setTextValue(this.subtitleView, viewModelValueTextGet);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelValueTextGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             this.subtitleView.setTextColor(viewModelTintColorGet);

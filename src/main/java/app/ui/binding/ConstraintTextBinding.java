@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.content.ContentViewModel;
 
 public class ConstraintTextBinding extends ContentBinding3 {
@@ -46,7 +46,7 @@ public class ConstraintTextBinding extends ContentBinding3 {
         java.lang.String viewModelGetText = null;
         if ((dirtyFlags & 3L) != 0L && item != null) viewModelGetText = item.getText();
         // A null item sets null text on the title.
-        if ((dirtyFlags & 3L) != 0L) TextBindingAdapter.setText(this.titleView, viewModelGetText);
+        if ((dirtyFlags & 3L) != 0L) TextViewBindingAdapter.setText(this.titleView, viewModelGetText);
     }
 
     @Override

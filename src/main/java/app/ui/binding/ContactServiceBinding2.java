@@ -11,9 +11,9 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import app.binding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingsKt;
-import app.click.ClickHandler;
+import callback.ClickHandler;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -51,7 +51,7 @@ public class ContactServiceBinding2 extends ContactServiceBinding implements Cli
         public void onChange() {
             // Two-way binding writes user edits back into the view model's field. With no view
             // model or a null field, the edit is not stored.
-            String newValue = TextBindingAdapter.getTextString(ContactServiceBinding2.this.nameText);
+            String newValue = TextViewBindingAdapter.getTextString(ContactServiceBinding2.this.nameText);
             ContactServiceViewModel viewModel = ContactServiceBinding2.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> ViewModelNameState$androidx$databinding$ObservableField = viewModel.getNameState();
@@ -63,7 +63,7 @@ public class ContactServiceBinding2 extends ContactServiceBinding implements Cli
     private InverseBindingListener phoneWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String newValue = TextBindingAdapter.getTextString(ContactServiceBinding2.this.phoneText);
+            String newValue = TextViewBindingAdapter.getTextString(ContactServiceBinding2.this.phoneText);
             ContactServiceViewModel viewModel = ContactServiceBinding2.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> ViewModelPhoneState = viewModel.getPhoneState();
@@ -75,7 +75,7 @@ public class ContactServiceBinding2 extends ContactServiceBinding implements Cli
     private InverseBindingListener messageWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String newValue = TextBindingAdapter.getTextString(ContactServiceBinding2.this.messageEdit);
+            String newValue = TextViewBindingAdapter.getTextString(ContactServiceBinding2.this.messageEdit);
             ContactServiceViewModel viewModel = ContactServiceBinding2.this.viewModel;
             if (viewModel != null) {
                 ObservableField<String> ViewModelMessageState = viewModel.getMessageState();
@@ -266,19 +266,19 @@ public class ContactServiceBinding2 extends ContactServiceBinding implements Cli
         } else {
             viewContainerVisible = false;
         }
-        if ((dirtyFlags & 400L) != 0L) TextBindingAdapter.setText(this.nameText, viewModelNameStateGet);
+        if ((dirtyFlags & 400L) != 0L) TextViewBindingAdapter.setText(this.nameText, viewModelNameStateGet);
         if ((dirtyFlags & 256L) != 0L) {
             // Watchers and click listeners are fixed objects, so they are attached only on a full
             // rebind. emailText gets no watcher, so its text only flows from the view model.
-            TextBindingAdapter.setTextWatcher(this.nameText, null, null, null, this.titleWatcher);
-            TextBindingAdapter.setTextWatcher(this.phoneText, null, null, null, this.phoneWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.nameText, null, null, null, this.titleWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.phoneText, null, null, null, this.phoneWatcher);
             this.emailText.setOnClickListener(this.sendClickListener);
-            TextBindingAdapter.setTextWatcher(this.messageEdit, null, null, null, this.messageWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.messageEdit, null, null, null, this.messageWatcher);
             this.actionButton.setOnClickListener(this.emailClickListener);
         }
-        if ((dirtyFlags & 385L) != 0L) TextBindingAdapter.setText(this.phoneText, viewModelPhoneStateGet);
-        if ((dirtyFlags & 392L) != 0L) TextBindingAdapter.setText(this.emailText, viewModelEmailStateGet);
-        if ((dirtyFlags & 386L) != 0L) TextBindingAdapter.setText(this.messageEdit, viewModelMessageStateGet);
+        if ((dirtyFlags & 385L) != 0L) TextViewBindingAdapter.setText(this.phoneText, viewModelPhoneStateGet);
+        if ((dirtyFlags & 392L) != 0L) TextViewBindingAdapter.setText(this.emailText, viewModelEmailStateGet);
+        if ((dirtyFlags & 386L) != 0L) TextViewBindingAdapter.setText(this.messageEdit, viewModelMessageStateGet);
         if ((dirtyFlags & 452L) != 0L) ViewBindingsKt.setVisibleOrGone(this.viewContainer, viewContainerVisible);
         // The container receives the view model only when the view model changed or a full rebind
         // is pending, not on flag changes.

@@ -20,7 +20,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewBindingsKt;
-import click.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds the cookie wall: a message, a loading container, an accept button and a reset button.

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import app.binding.adapters.ViewBindingsKt;
-import bindings.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import bindings.TintBindingAdapter;
 import monitor.cards.MonitorCardsViewModel;
 import app.monitor.chart2.MonitorChartViewModel;
@@ -604,7 +604,7 @@ public class DashboardBindingImpl extends DashboardBinding implements callback.O
             ViewBindingsKt.setVisibleOrInvisible(this.tvNext, viewModelNextVisibleGet);
         }
         if ((dirtyFlags & 0xc004L) != 0) {
-            TextBindingAdapter.setText(this.tvTitle, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.tvTitle, viewModelTitleGet);
         }
     }
     // callback impls

@@ -19,13 +19,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.binding.adapters.TabLayoutKt;
 import app.binding.adapters.ViewBindingsKt;
-import app.binding.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.config2.DialogInfo;
 import app.dashboard3.DualMeasurementFlower;
 import app.dashboard3.SingleMeasurementFlower;
 import app.lifecycle.SettableLiveData;
-import app.ui.handlers.ClickHandler;
-import app.ui.handlers.RefreshHandler;
+import callback.ClickHandler;
+import callback.RefreshHandler;
 import com.google.android.material.tabs.TabLayout;
 import com.bradefen.R;
 import com.bradefen.ui.commonViews.AutarkyCardViewModel;
@@ -867,7 +867,7 @@ public class DashboardFragmentBinding extends AbstractDashboardBinding implement
             this.itemContainer.setViewModel(calveLinItem);
         }
         if ((dirtyFlags & 0xc0001L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, infoText);
+            TextViewBindingAdapter.setText(this.titleText, infoText);
         }
         // Same mask as 729 (mcu bit, error bit, view model and full rebind), so titleVisible is
         // always computed when this runs.
@@ -875,7 +875,7 @@ public class DashboardFragmentBinding extends AbstractDashboardBinding implement
             ViewBindingsKt.setVisibleOrGone(this.titleText, titleVisible);
         }
         if ((dirtyFlags & 0xc0010L) != 0L) {
-            TextBindingAdapter.setText(this.footerText, statusText);
+            TextViewBindingAdapter.setText(this.footerText, statusText);
         }
     }
 

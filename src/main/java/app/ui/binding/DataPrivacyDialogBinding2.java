@@ -14,7 +14,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.bradefen.ui.dataprivacy.dialog.DataPrivacyDialogViewModel;
 
 import callback.ClickHandler;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a DataPrivacyDialogViewModel into the dialog. The dirty bits are 0x1 when the view model
@@ -130,7 +130,7 @@ public class DataPrivacyDialogBinding2 extends DataPrivacyDialogBinding implemen
         }
         // With no view model, the text and the movement method are both set to null.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.titleText, dataPrivacyViewModelBuildPrivacyText);
+            TextViewBindingAdapter.setText(this.titleText, dataPrivacyViewModelBuildPrivacyText);
             this.titleText.setMovementMethod(dataPrivacyViewModelLinkMovementMethod);
         }
     }

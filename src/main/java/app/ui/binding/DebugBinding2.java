@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 
 import androidx.databinding.DataBindingComponent;
 
-import handler.ClickHandler;
+import callback.ClickHandler;
 
 import com.bradefen.ui.debug.DebugViewModel;
 

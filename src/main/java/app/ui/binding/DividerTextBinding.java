@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.divider.MaterialDivider;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a title string into titleView; the divider is only looked up by view id.
@@ -52,7 +52,7 @@ public class DividerTextBinding extends SelectorView {
         String titleText = this.title;
         // 0x1 is a new title and 0x2 a full rebind; either one rewrites the text, null included.
         if ((dirtyFlags & 0x3L) != 0L) {
-            TextBindingAdapter.setText(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
         }
     }
 

@@ -15,7 +15,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.bradefen.generated.callback.OnClickListener;
 
 import app.binding.adapters.ViewBindingsKt;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import drawermenu.BaseMenuItemViewModel;
 import drawermenu.SmallMenuItemViewModel;
 
@@ -270,7 +270,7 @@ public class DocumentItemBinding extends TextPairBinding implements OnClickListe
             ViewBindingsKt.setVisibleOrGone(this.cardView, itemBadgeVisible_);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            TextBindingAdapter.setText(this.primaryText, itemBadgeText);
+            TextViewBindingAdapter.setText(this.primaryText, itemBadgeText);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             this.primaryText.setTextColor(itemGetBadgeCount);

@@ -22,7 +22,7 @@ import com.bradefen.ui.commonViews.BaseViewContainer;
 import com.bradefen.ui.dorveRel.DorveRelForm;
 import com.bradefen.ui.dorveRel.DorveRelModeItem;
 import com.bradefen.ui.dorveRel.DorveRelViewModel;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
  /**
   * Binds the peak-shaving screen. Each watched observable has a slot (0 to 13) with one dirty bit;
@@ -527,7 +527,7 @@ import text.TextBindingAdapter;
         }
         if ((dirtyFlags & 0xc008L) != 0) {
             // A null summary is passed on unchanged when the field or the view model is missing.
-            TextBindingAdapter.setText(this.summaryText, summary);
+            TextViewBindingAdapter.setText(this.summaryText, summary);
         }
     }
     // dirty flag

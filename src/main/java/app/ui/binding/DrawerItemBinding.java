@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import click.ClickHandler;
+import callback.ClickHandler;
 import drawermenu.BaseMenuItemViewModel;
 import drawermenu.MenuItemViewModel;
 import com.bradefen.ui.navigation.drawer.DrawerMenuItem;

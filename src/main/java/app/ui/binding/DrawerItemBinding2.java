@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
 
 import app.adapters.ObservableListAdapter;
 import app.binding.adapters.ViewBindingsKt;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import drawermenu.ExpandableMenuItemViewModel;
-import app.drawer.MenuItemViewModel;
+import drawermenu.MenuItemViewModel;
 import app.drawer.SubMenuItemViewModel;
 
 import com.bradefen.R;

@@ -22,7 +22,7 @@ import com.google.android.material.button.MaterialButton;
 import com.bradefen.ui.navigation.drawer.DrawerMenuViewModel;
 import com.bradefen.utils.recyclerutils.AutoReleaseRecyclerView;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds DrawerMenuViewModel to the drawer header, menu list and button, and forwards clicks
@@ -191,7 +191,7 @@ public class DrawerMenuBinding2 extends DrawerMenuBinding implements ClickHandle
             this.menuList.setAdapter(menuItems);
         }
         if ((flags & 0x32L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((flags & 0x31L) != 0L) {
             // The banner flag controls the title text view, hiding it with gone.

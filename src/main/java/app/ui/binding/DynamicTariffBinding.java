@@ -13,7 +13,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ChartExtensionsKt;
 import app.binding.adapters.ViewBindingsKt;
 import app.callback.ClickCallback;
@@ -626,13 +626,13 @@ public class DynamicTariffBinding extends DynamicTariffsItemBinding implements C
       ViewBindingsKt.setVisibleOrGone(this.endIcon, viewModelEndIconVisible);
     }
     if ((dirtyFlags & 0x9100L) != 0) {
-      TextBindingAdapter.setText(this.titleText, viewModelTitle);
+      TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
     }
     if ((dirtyFlags & 0x9001L) != 0) {
-      TextBindingAdapter.setText(this.subtitleText, viewModelSubtitle);
+      TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitle);
     }
     if ((dirtyFlags & 0x9008L) != 0) {
-      TextBindingAdapter.setText(this.valueText, viewModelValue);
+      TextViewBindingAdapter.setText(this.valueText, viewModelValue);
     }
     if ((dirtyFlags & 0xd000L) != 0) {
       ViewBindingsKt.setVisibleOrInvisible(this.arrowIcon, viewModelArrowVisible);

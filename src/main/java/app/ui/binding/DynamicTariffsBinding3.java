@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingsKt;
 import com.bradefen.R;
 
@@ -512,11 +512,11 @@ public class DynamicTariffsBinding3 extends DynamicTariffsBinding2 implements ap
         }
         if ((dirtyFlags & 0xa02L) != 0) {
 
-            TextBindingAdapter.setText(this.valueText, valueTextJavaLangStringViewModelFirstLabelGet);
+            TextViewBindingAdapter.setText(this.valueText, valueTextJavaLangStringViewModelFirstLabelGet);
         }
         if ((dirtyFlags & 0xb00L) != 0) {
 
-            TextBindingAdapter.setText(this.unitText, unitTextJavaLangStringViewModelPriceLabelGet);
+            TextViewBindingAdapter.setText(this.unitText, unitTextJavaLangStringViewModelPriceLabelGet);
         }
         if ((dirtyFlags & 0xa40L) != 0) {
 
@@ -526,11 +526,11 @@ public class DynamicTariffsBinding3 extends DynamicTariffsBinding2 implements ap
         }
         if ((dirtyFlags & 0xa04L) != 0) {
 
-            TextBindingAdapter.setText(this.dateText, dateTextJavaLangStringViewModelDateGet);
+            TextViewBindingAdapter.setText(this.dateText, dateTextJavaLangStringViewModelDateGet);
         }
         if ((dirtyFlags & 0xa01L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText2, titleTextJavaLangStringViewModelSecondLabelGet);
+            TextViewBindingAdapter.setText(this.titleText2, titleTextJavaLangStringViewModelSecondLabelGet);
         }
         if ((dirtyFlags & 0xa08L) != 0) {
 

@@ -17,7 +17,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import app.binding.adapters.ViewBindingsKt;
-import app.click.ClickHandler;
+import callback.ClickHandler;
 
 import com.bradefen.R;
 import com.bradefen.ui.dynamictariff.settings.DynamicTariffsSettingsViewModel;

@@ -22,7 +22,7 @@ import com.bradefen.ui.account.editPhoneNumberOrEmail.EditPhoneNumberOrEmailView
 import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
 import functions.EditorActionCallback;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds EditPhoneNumberOrEmailViewModel to this layout. Pending work is kept as bits in dirtyFlags
@@ -55,7 +55,7 @@ public class EditPhoneNumberOrEmailBinding2 extends EditPhoneNumberOrEmailBindin
     private InverseBindingListener inputTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String input = TextBindingAdapter.getText(inputField);
+            String input = TextViewBindingAdapter.getTextString(inputField);
             EditPhoneNumberOrEmailViewModel viewModel = EditPhoneNumberOrEmailBinding2.this.viewModel;
             // Typed text is dropped while no view model or no input field is set.
             if (viewModel != null) {
@@ -303,17 +303,17 @@ public class EditPhoneNumberOrEmailBinding2 extends EditPhoneNumberOrEmailBindin
         if ((dirtyFlags & 0x20L) != 0) {
                 this.primaryButton.setOnClickListener(backClickListener);
                 this.iconView.setOnClickListener(resendClickListener);
-                TextBindingAdapter.setTextWatcher(inputField, null, null, null, inputTextWatcher);
+                TextViewBindingAdapter.setTextWatcher(inputField, null, null, null, inputTextWatcher);
                 this.submitButton.setOnClickListener(submitClickListener);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextBindingAdapter.setText(this.inputField, viewModelInputGet);
+            TextViewBindingAdapter.setText(this.inputField, viewModelInputGet);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             ViewBindingsKt.setEditorActionListener(this.inputField, viewModelOnEditorAction);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextBindingAdapter.setText(this.helperText, viewModelTextGet);
+            TextViewBindingAdapter.setText(this.helperText, viewModelTextGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // firstText is shown as the error text of inputLayout.

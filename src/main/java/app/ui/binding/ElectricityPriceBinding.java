@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.bradefen.R;
 import com.bradefen.ui.electricityTariffSettings.setElectricityPrice.SetFixedElectricityPriceItemViewModel;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
 
@@ -43,7 +43,7 @@ public class ElectricityPriceBinding extends TariffPriceInputBinding implements 
     private InverseBindingListener priceTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String priceTextBuf = TextBindingAdapter.getTextString(priceEditText);
+            String priceTextBuf = TextViewBindingAdapter.getTextString(priceEditText);
             SetFixedElectricityPriceItemViewModel viewModel = ElectricityPriceBinding.this.viewModel;
             // With no view model or no price field, the edited text is dropped, not buffered.
             if (viewModel != null) {
@@ -291,7 +291,7 @@ public class ElectricityPriceBinding extends TariffPriceInputBinding implements 
         if ((localDirtyFlags & 0x68L) != 0L) {
             // Both adapters receive the same price text. A missing view model or field passes
             // null.
-            TextBindingAdapter.setText(this.priceEditText, viewModelPriceText2);
+            TextViewBindingAdapter.setText(this.priceEditText, viewModelPriceText2);
             ViewBindingsKt.applyText(this.priceEditText, viewModelPriceText2);
         }
         if ((localDirtyFlags & 0x60L) != 0L) {
@@ -301,7 +301,7 @@ public class ElectricityPriceBinding extends TariffPriceInputBinding implements 
         if ((localDirtyFlags & 0x40L) != 0L) {
             // The watcher is attached once and survives view model swaps, because it reads
             // this.viewModel on every edit.
-            TextBindingAdapter.setTextWatcher(this.priceEditText, null, null, null, priceTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.priceEditText, null, null, null, priceTextWatcher);
             this.submitButton.setOnClickListener(clickListener);
         }
         if ((localDirtyFlags & 0x62L) != 0L) {

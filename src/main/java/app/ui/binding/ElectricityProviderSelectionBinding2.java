@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewmodels.ProviderItem;
 
 /**
@@ -429,7 +429,7 @@ public class ElectricityProviderSelectionBinding2 extends ElectricityProviderSel
             }
         }
         if ((dirtyFlags & 0x181L) != 0) {
-            TextBindingAdapter.setText(this.titleView, ProviderViewModelTitleGet);
+            TextViewBindingAdapter.setText(this.titleView, ProviderViewModelTitleGet);
         }
         if ((dirtyFlags & 0x184L) != 0) {
             ViewBindingsKt.setVisibleOrGone(this.thirdProviderIcon, ProviderViewModelIsSelectedGet);
@@ -439,7 +439,7 @@ public class ElectricityProviderSelectionBinding2 extends ElectricityProviderSel
             ViewBindingsKt.setRadioItems(this.providerRadioGroup, ProviderViewModelProviderListGet);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            TextBindingAdapter.setText(this.footerView, ProviderViewModelSubtitleGet);
+            TextViewBindingAdapter.setText(this.footerView, ProviderViewModelSubtitleGet);
         }
         if (submitButtonFlags != 0) {
             ViewBindingsKt.setVisibleOrGone(this.submitButton, submitButtonVisible);

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import app.adapters.ObservableListAdapter;
 import app.adapters.SpacingItemDecoration;
 import bindingadapters.ClickBindingAdapter;
-import bindingadapters.TextBindingAdapter;
-import click.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickHandler;
 import app.binding.adapters.ViewBindingsKt;
 import app.viewmodels.ComfortChargingScheduleViewModel;
 import app.viewmodels.WeekdayItem;
@@ -289,7 +289,7 @@ public class ExpandableListBinding extends RecyclerItemBinding implements ClickH
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            TextBindingAdapter.setText(this.titleView, listModelSelectedDaysTextGet);
+            TextViewBindingAdapter.setText(this.titleView, listModelSelectedDaysTextGet);
         }
     }
 

@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.bradefen.ui.voiceAssistant.ConnectedBaseViewModel;
 import com.bradefen.ui.voiceAssistant.google.GoogleConnectedViewModel;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds a scrolling layout whose only dynamic part is the action button. A click calls disconnect

@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bradefen.ui.commonViews.IconTextViewModel;
 
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the icon and text of an IconTextViewModel. Bits: 0x1 icon field, 0x2 text field, 0x4 view
@@ -213,13 +213,13 @@ public class IconTextBinding
 
         // With no model or no icon field, null is what gets passed on.
         if ((workingDirtyFlags & 0xd) != 0) {
-            ImageBindingAdapter.setImageDrawable(
+            ImageViewBindingAdapter.setImageDrawable(
                     this.imageView,
                     iconDrawable);
         }
 
         if ((workingDirtyFlags & 0xe) != 0) {
-            TextBindingAdapter.setText(
+            TextViewBindingAdapter.setText(
                     this.textView,
                     textString);
         }

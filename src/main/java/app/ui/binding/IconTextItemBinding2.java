@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bradefen.R;
 
-import bindingadapters.ImageBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import callback.ClickHandler;
 import app.help2.SocialMediaLinkItem;
 
@@ -80,7 +80,7 @@ public class IconTextItemBinding2 extends ItemPairBinding2 implements ClickHandl
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ImageBindingAdapter.setImageDrawable(this.secondImage, itemIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.secondImage, itemIcon);
             this.labelText.setText(itemLabe);
         }
         // The click listener is attached only on a full rebind.

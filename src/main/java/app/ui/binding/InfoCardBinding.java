@@ -16,7 +16,7 @@ import com.bradefen.R;
 import com.bradefen.ui.commonViews.AutarkyCardViewModel;
 
 import callback.ClickHandler;
-import viewadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Card showing two observable text lines from an AutarkyCardViewModel and passing card clicks to
@@ -111,10 +111,10 @@ public class InfoCardBinding extends InfoViewsBinding implements ClickHandler.Li
         // line1 goes into subtitleText and line2 into actionText. A missing model or field sets
         // null text.
         if ((dirtyFlags & 0xd) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, title);
         }
         if ((dirtyFlags & 0xe) != 0) {
-            TextBindingAdapter.setText(this.actionText, subtitle);
+            TextViewBindingAdapter.setText(this.actionText, subtitle);
         }
         // The listener is fixed, so it is attached only on a full rebind.
         if ((dirtyFlags & 8) != 0) {

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.monitor.MonitorViewModel2;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Fills the card's title and subtitle from the view model's observable texts. Dirty bits: 1
@@ -104,10 +104,10 @@ public class MaterialCardBinding extends BaseCardBinding {
             str = null;
         }
         if ((dirtyFlags2 & 0xeL) != 0L) {
-            TextBindingAdapter.setText(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
         if ((dirtyFlags2 & 0xbL) != 0L) {
-            TextBindingAdapter.setText(this.titleView, str);
+            TextViewBindingAdapter.setText(this.titleView, str);
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.DividerItemDecoration;
 import app.adapters.ObservableListAdapter;
 import app.binding.adapters.ViewBindingsKt;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
 import com.bradefen.ui.messagecenter.MessageItem;
@@ -141,7 +141,7 @@ public class MessageItemBinding extends MessageItemBindingBase {
         if ((dirtyFlags & 0x3L) != 0) {
             this.recyclerView.setAdapter(modelMessageItemsJava1MessageItems);
             ViewBindingsKt.setItemDecoration(this.recyclerView, modelDividerItem);
-            TextBindingAdapter.setText(this.titleView, modelMonth);
+            TextViewBindingAdapter.setText(this.titleView, modelMonth);
             // The title is shown only when isTitled() returns true.
             ViewBindingsKt.setVisibleOrGone(this.titleView, modelTitled);
         }

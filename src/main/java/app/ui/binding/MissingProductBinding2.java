@@ -8,7 +8,7 @@ import androidx.databinding.ObservableField;
 import com.google.android.material.button.MaterialButton;
 import com.bradefen.ui.missingProduct.MissingProductViewModel;
 
-import app.ui.common.util.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds title and description text from the view model and routes the submit button click to
@@ -183,10 +183,10 @@ public class MissingProductBinding2 extends MissingProductBinding implements app
             this.submitButton.setOnClickListener(mCallback17);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextBindingAdapter.setTextValue(this.titleText, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextBindingAdapter.setTextValue(this.subtitleText, viewModelDescriptionGet);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelDescriptionGet);
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import app.adapters.ObservableListAdapter;
 import app.binding.adapters.ViewBindingsKt;
 
-import handler.ClickHandler;
+import callback.ClickHandler;
 
 import com.google.android.material.button.MaterialButton;
 import com.bradefen.ui.login.passwordReset.NewPasswordViewModel;

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.bradefen.ui.commonViews.SliderWithTooltipView;
 
 import app.binding.adapters.ViewBindingsKt;
-import app.ui.click.ClickHandler;
+import callback.ClickHandler;
 import app.viewmodels.SolarAndComfortChargingSettings;
 
 /**

@@ -26,10 +26,10 @@ import app.adapters.ObservableListAdapter;
 import app.adapters.SpacingItemDecoration;
 import app.binding.adapters.ViewBindingsKt;
 
-import listeners.RefreshHandler;
+import callback.RefreshHandler;
 import ui.openapi.items.GrantedTokenItemViewModel;
 import ui.openapi.items.PendingTokenItemViewModel;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class OpenApiBinding2 extends OpenApiBinding implements RefreshHandler.RefreshListener {
 
@@ -465,7 +465,7 @@ public class OpenApiBinding2 extends OpenApiBinding implements RefreshHandler.Re
             ViewBindingsKt.setVisibleOrGone(this.secondRecyclerView, showSecondList);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
-            TextBindingAdapter.setText(this.valueText, text);
+            TextViewBindingAdapter.setText(this.valueText, text);
         }
     }
 

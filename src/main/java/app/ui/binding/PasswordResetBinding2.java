@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bradefen.R;
-import app.binding.click.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Binds the password reset form to PasswordResetViewModel, two-way for the input field. Dirty

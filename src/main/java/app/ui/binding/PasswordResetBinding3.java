@@ -12,7 +12,7 @@ import com.bradefen.R;
 
 import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the password reset view model. Registration 0 is email, 1 is loading and 2 is the view
@@ -50,7 +50,7 @@ public class PasswordResetBinding3 extends PasswordResetBinding  implements Clic
         @Override
         public void a() {
             // Writes the edited text back into viewModel.email
-            java.lang.String callbackArg = TextBindingAdapter.getTextString(passwordField);
+            java.lang.String callbackArg = TextViewBindingAdapter.getTextString(passwordField);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -268,7 +268,7 @@ public class PasswordResetBinding3 extends PasswordResetBinding  implements Clic
             if ((dirtyFlags & 0x10L) != 0) {
 
                 this.submitButton.setOnClickListener(this.backClickCallback);
-                TextBindingAdapter.setTextWatcher(this.passwordField, null, null, null, passwordTextWatcher);
+                TextViewBindingAdapter.setTextWatcher(this.passwordField, null, null, null, passwordTextWatcher);
                 this.cancelButton.setOnClickListener(this.resetClickCallback);
                 if(ViewDataBinding.X() >= 4) {
                     this.logoImage.setContentDescription(null);
@@ -277,7 +277,7 @@ public class PasswordResetBinding3 extends PasswordResetBinding  implements Clic
             if ((dirtyFlags & 0x15L) != 0) {
 
                     // read viewModel.email.get()
-                    TextBindingAdapter.setText(this.passwordField, ViewModelEmailGet);
+                    TextViewBindingAdapter.setText(this.passwordField, ViewModelEmailGet);
             }
             if ((dirtyFlags & 0x16L) != 0) {
 

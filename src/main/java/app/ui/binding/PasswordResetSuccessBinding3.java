@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import com.google.android.material.button.MaterialButton;
 import com.bradefen.ui.login.passwordReset.PasswordResetSuccessViewModel;
@@ -181,10 +181,10 @@ public class PasswordResetSuccessBinding3 extends PasswordResetSuccessBinding im
             this.actionButton.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 13) != 0) {
-            TextBindingAdapter.setText(this.titleText, messageString);
+            TextViewBindingAdapter.setText(this.titleText, messageString);
         }
         if ((dirtyFlags & 14) != 0) {
-            TextBindingAdapter.setText(this.messageText, title);
+            TextViewBindingAdapter.setText(this.messageText, title);
         }
     }
 

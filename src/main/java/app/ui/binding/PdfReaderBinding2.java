@@ -12,7 +12,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewBindingsKt;
-import app.click.ClickHandler;
+import callback.ClickHandler;
 import app.pdf.PdfPagesAdapter;
 
 import com.bradefen.ui.commonViews.BaseViewContainer;

@@ -14,7 +14,7 @@ import com.bradefen.ui.commonViews.PercentageArcViewV2;
 
 import arc.ArcViewModel;
 import app.binding.adapters.ViewBindingsKt;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds ArcViewModel to the arc card. Dirty bits: 0x1 arc values, 0x2 subtitle label, 0x4 value
@@ -291,7 +291,7 @@ public class PercentageArcBinding2 extends PercentageArcBinding {
         // The value label goes to detailTitle and the title goes to detailValue. The subtitle
         // label and footer go through setTextOrDefault.
         if ((dirtyFlags & 0x64L) != 0) {
-            TextBindingAdapter.setText(this.detailTitle, ValueLabel);
+            TextViewBindingAdapter.setText(this.detailTitle, ValueLabel);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             ViewBindingsKt.setTextOrDefault(this.valueView, SubtitleLabel);
@@ -300,7 +300,7 @@ public class PercentageArcBinding2 extends PercentageArcBinding {
             ViewBindingsKt.setTextOrDefault(this.topText, Footer);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            TextBindingAdapter.setText(this.detailValue, Title);
+            TextViewBindingAdapter.setText(this.detailValue, Title);
         }
     }
 

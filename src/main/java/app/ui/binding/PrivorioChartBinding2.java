@@ -21,7 +21,7 @@ import app.binding.adapters.ChartExtensionsKt;
 import app.binding.adapters.ViewBindingsKt;
 import app.privorio.items.PrivorioChartItemViewModel;
 import bindingadapters.ClickBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import com.google.android.material.tabs.TabLayout;
 import com.bradefen.R;
@@ -571,7 +571,7 @@ public class PrivorioChartBinding2 extends PrivorioChartBinding implements Click
             ViewBindingsKt.setVisibleOrGone(this.rightImage, isRightArrowVisible);
         }
         if ((dirtyFlags & 0x2840L) != 0) {
-            TextBindingAdapter.setText(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
         }
         if ((dirtyFlags & 0x2900L) != 0) {
             ChartExtensionsKt.setPrivorioChartData(this.chartView, chartData, timeperiod);
@@ -587,7 +587,7 @@ public class PrivorioChartBinding2 extends PrivorioChartBinding implements Click
             ViewBindingsKt.setVisibleOrInvisible(this.captionView, isValueVisible);
         }
         if ((dirtyFlags & 0x2801L) != 0) {
-            TextBindingAdapter.setText(this.captionView, captionText);
+            TextViewBindingAdapter.setText(this.captionView, captionText);
         }
     }
     // Listener Stub Implementations

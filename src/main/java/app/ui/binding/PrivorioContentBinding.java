@@ -21,7 +21,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.commonViews.ValueRowViewModel;
 
-import images.ImageBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 /**
  * Binds a TechnicalDataViewModel to eleven item containers, an icon and two alternative group
@@ -590,7 +590,7 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
         // Each view update uses the same mask as its fetch above, so a view is only ever given a
         // freshly read value.
         if ((dirtyFlags & 0x4500L) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.icon, iconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.icon, iconDrawable);
         }
         if ((dirtyFlags & 0x4401L) != 0) {
             this.fifthItemViewContainer.setViewModel(fifthItem);

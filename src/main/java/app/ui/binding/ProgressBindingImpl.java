@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import app.binding.adapters.ViewBindingsKt;
 import measurement.MeasurementBar;
@@ -188,7 +188,7 @@ public class ProgressBindingImpl extends ProgressBinding {
             ViewBindingsKt.animateProgress(this.progressBar, modelProgressGet);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            TextBindingAdapter.setText(this.statusText, modelValueTextGet);
+            TextViewBindingAdapter.setText(this.statusText, modelValueTextGet);
         }
     }
 }

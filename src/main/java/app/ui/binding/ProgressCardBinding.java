@@ -10,8 +10,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewBindingsKt;
-import app.binding.text.TextBindingAdapter;
-import app.click.ClickHandler;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import callback.ClickHandler;
 import app.measurement.Measurement;
 import app.measurement.unit.CarbonUnit;
 
@@ -178,7 +178,7 @@ public class ProgressCardBinding extends LoadingItemBinding implements ClickHand
             ViewBindingsKt.setProgressMeasurement(this.progressIndicator, carbonUnitMeasurement);
         }
         if ((dirtyFlags & 14) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, str2);
+            TextViewBindingAdapter.setText(this.subtitleText, str2);
         }
     }
 

@@ -20,9 +20,9 @@ import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 
-import app.binding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingsKt;
-import baseitem.BaseViewModel;
+import de.ka.jamit.arch.base.BaseViewModel;
 import callback.ClickHandler;
 
 /**
@@ -389,18 +389,18 @@ public class ProgressItemBinding2 extends ItemViewBinding implements ClickHandle
             ViewBindingsKt.setVisibleOrGone(this.image, viewModelImageViewVisible);
         }
         if ((dirtyFlags & 648L) != 0L) {
-            TextBindingAdapter.setText(this.subtitle, viewModelContainerViewSubtitleGetValue);
+            TextViewBindingAdapter.setText(this.subtitle, viewModelContainerViewSubtitleGetValue);
         }
 
         if ((dirtyFlags & 656L) != 0L) {
-            TextBindingAdapter.setText(this.footer, viewModelFooterGet);
+            TextViewBindingAdapter.setText(this.footer, viewModelFooterGet);
         }
         // The listener never changes, so it is attached only on a full rebind (bit 512).
         if ((dirtyFlags & 512L) != 0L) {
             this.cardView.setOnClickListener(onClickListener);
         }
         if ((dirtyFlags & 641L) != 0L) {
-            TextBindingAdapter.setText(this.caption, viewModelTitleGetValue);
+            TextViewBindingAdapter.setText(this.caption, viewModelTitleGetValue);
         }
     }
 

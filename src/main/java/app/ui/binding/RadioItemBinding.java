@@ -6,8 +6,8 @@ import android.widget.RadioButton;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.adapters.CompoundButtonBindingAdapter;
-import app.binding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import viewmodels.RadioButtonViewModel;
 
@@ -58,7 +58,7 @@ public class RadioItemBinding extends DetailItemBinding {
         if ((dirtyFlags & 3L) != 0L) {
             CompoundButtonBindingAdapter.setChecked(this.radioButton, modelIsChecked);
             this.radioButton.setOnClickListener(modelClickListener);
-            TextBindingAdapter.setText(this.radioButton, modelLabel);
+            TextViewBindingAdapter.setText(this.radioButton, modelLabel);
             // setContentDescription exists only from API level 4, hence the build SDK check.
             if (getBuildSdkInt() >= 4) this.radioButton.setContentDescription(contentDescription);
         }

@@ -22,7 +22,7 @@ import calveLin.CalveLinItemViewModel;
 import calveLin.BriteNiaOverviewItemViewModel;
 import app.adapters.ObservableListAdapter;
 import resources.ResourceProvider;
-import viewmodel.BaseViewModel;
+import de.ka.jamit.arch.base.BaseViewModel;
 
 /**
  * Binds CalveLinItemViewModel to the header and footer containers, the privorio list and the help

@@ -14,7 +14,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingsKt;
 import com.bradefen.ui.account.resetPassword.PasswordField;
 
@@ -40,7 +40,7 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding {
     private InverseBindingListener passwordListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = TextBindingAdapter.getTextString(passwordEditText);
+            String textString = TextViewBindingAdapter.getTextString(passwordEditText);
             PasswordField vm = viewModel;
             if (vm != null) {
                 ObservableField<String> mtxtS = vm.getPasswordText();
@@ -146,18 +146,18 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            TextBindingAdapter.setText(this.titleView, inputhintV);
+            TextViewBindingAdapter.setText(this.titleView, inputhintV);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
             // On the first pass the text is set before the watcher is attached, so the initial
             // value is not echoed back into passwordText.
-            TextBindingAdapter.setText(this.passwordEditText, passwordTextPass);
+            TextViewBindingAdapter.setText(this.passwordEditText, passwordTextPass);
         }
         // The watcher is attached only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            TextBindingAdapter.setTextWatcher(this.passwordEditText, null, null, null, passwordListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordEditText, null, null, null, passwordListener);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

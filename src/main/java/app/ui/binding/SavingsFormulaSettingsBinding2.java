@@ -20,7 +20,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
 
@@ -54,7 +54,7 @@ public class SavingsFormulaSettingsBinding2 extends SavingsFormulaSettingsBindin
     private InverseBindingListener inputTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = TextBindingAdapter.getTextString(inputText);
+            String textString = TextViewBindingAdapter.getTextString(inputText);
             SavingsFormulaSettingsViewModel vm = mViewModel;
             if (vm != null) {
                 ObservableField<String> mtxtS = vm.getInputText();
@@ -65,7 +65,7 @@ public class SavingsFormulaSettingsBinding2 extends SavingsFormulaSettingsBindin
     private InverseBindingListener secondInputTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = TextBindingAdapter.getTextString(amountEditText);
+            String textString = TextViewBindingAdapter.getTextString(amountEditText);
             SavingsFormulaSettingsViewModel vm = mViewModel;
             if (vm != null) {
                 ObservableField<String> mtxtS = vm.getAmountText();
@@ -277,8 +277,8 @@ public class SavingsFormulaSettingsBinding2 extends SavingsFormulaSettingsBindin
         if ((dirtyFlags & 0x80L) != 0) {
 
             this.saveButton.setOnClickListener(clickListener);
-            TextBindingAdapter.setTextWatcher(this.inputText, null, null, null, inputTextListener);
-            TextBindingAdapter.setTextWatcher(this.amountEditText, null, null, null, secondInputTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputText, null, null, null, inputTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.amountEditText, null, null, null, secondInputTextListener);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
@@ -293,7 +293,7 @@ public class SavingsFormulaSettingsBinding2 extends SavingsFormulaSettingsBindin
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            TextBindingAdapter.setText(this.inputText, textInputname);
+            TextViewBindingAdapter.setText(this.inputText, textInputname);
             ViewBindingsKt.setEndIconVisibleForText(this.secondInputLayout, textInputname);
         }
         // 0xe0 is hasElement, view model or full rebind. The card and value view are shown only
@@ -305,7 +305,7 @@ public class SavingsFormulaSettingsBinding2 extends SavingsFormulaSettingsBindin
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            TextBindingAdapter.setText(this.amountEditText, amountTextamou);
+            TextViewBindingAdapter.setText(this.amountEditText, amountTextamou);
             ViewBindingsKt.setEndIconVisibleForText(this.firstInputLayout, amountTextamou);
         }
         if ((dirtyFlags & 0xe8L) != 0) {

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.content.DeleteDataItemViewModel;
 import callback.ClickHandler;
 import com.google.android.material.card.MaterialCardView;
@@ -205,7 +205,7 @@ public class SettingsCardBinding2 extends SettingsCardBinding implements ClickHa
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.cardView.setAlpha(cardAlpha);
             }
-            TextBindingAdapter.setText(this.titleView, titleRes);
+            TextViewBindingAdapter.setText(this.titleView, titleRes);
             this.progressIndicator.setVisibility(progressVisibility);
         }
         // Runs every pass regardless of flags, so the divider's own pending changes are applied.

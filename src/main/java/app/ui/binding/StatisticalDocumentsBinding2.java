@@ -25,9 +25,9 @@ import com.bradefen.ui.templates.CardItemViewModel;
 import com.bradefen.utils.recyclerutils.AutoReleaseRecyclerView;
 
 import app.binding.adapters.ViewBindingsKt;
-import bindingadapters.CompoundButtonBindingAdapter;
-import bindingadapters.TextBindingAdapter;
-import documents.DocumentListItem;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.bradefen.ui.documents.details.DocumentListItem;
 import headers.HeaderAdapter;
 import headers.StickyHeaderDecoration;
 
@@ -487,7 +487,7 @@ public class StatisticalDocumentsBinding2 extends StatisticalDocumentsBinding im
         boolean summaryVisible = summaryFlags != 0 ? progress ? true : statusBindingSet : false;
 
         if ((dirtyFlags & 0x1802L) != 0) {
-            TextBindingAdapter.setText(this.titleText, viewModelYearLabel);
+            TextViewBindingAdapter.setText(this.titleText, viewModelYearLabel);
         }
         // The adapter, sticky header and both containers follow the view model object, not any
         // observable field.

@@ -21,10 +21,10 @@ import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import app.adapters.CheckedBindingAdapter;
-import app.adapters.ImageBindingAdapter;
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingsKt;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.privorio.items.ChartViewModel;
 import com.bradefen.BR;
 import com.bradefen.R;
@@ -480,7 +480,7 @@ public class SwitchSettingsBinding extends SwitchRowBinding implements ClickHand
             ViewBindingsKt.setImageTint(this.iconView, tmpFlagOrderGet);
         }
         if ((0x1900L & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.titleView, hint);
+            TextViewBindingAdapter.setText(this.titleView, hint);
         }
         if ((0x1000L & dirtyFlags) != 0) {
             // The listeners do not depend on the view model, so they are attached only on a full
@@ -500,10 +500,10 @@ public class SwitchSettingsBinding extends SwitchRowBinding implements ClickHand
             ViewBindingsKt.setTextOrDefault(this.footerView, footer);
         }
         if ((0x1880L & dirtyFlags) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.accessoryView, tmpFlagIconGet);
+            ImageViewBindingAdapter.setImageDrawable(this.accessoryView, tmpFlagIconGet);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
-            TextBindingAdapter.setText(this.valueView, title);
+            TextViewBindingAdapter.setText(this.valueView, title);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
             CheckedBindingAdapter.setChecked(this.switchView, tmpFlagEnabledGet1);
@@ -512,7 +512,7 @@ public class SwitchSettingsBinding extends SwitchRowBinding implements ClickHand
             ViewBindingsKt.setSwitchTint(this.switchView, tmpFlagWkPrivorioAdvancedModeGet, false);
         }
         if ((0x1c00L & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.labelView, value);
+            TextViewBindingAdapter.setText(this.labelView, value);
         }
         if ((dirtyFlags & 0x1802L) != 0) {
             ViewBindingsKt.setTextOrDefault(this.captionView, subtitle);

@@ -20,7 +20,7 @@ import app.binding.adapters.ViewBindingsKt;
 import app.viewmodels.InterchargeItem;
 
 import callback.ClickHandler;
-import widgetadapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import widgetadapters.TintBindingAdapter;
 
 /**

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import app.adapters.DividerItemDecoration;
 import app.adapters.ObservableListAdapter;
 import app.binding.adapters.ViewBindingsKt;
-import app.click.ClickHandler;
+import callback.ClickHandler;
 
 import com.bradefen.R;
 import com.bradefen.ui.system.details.items.systemSelector.SystemSelectorDialogViewModel;

@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingsKt;
 
 /**
@@ -25,9 +25,9 @@ public class TariffInputBinding extends TextInputBinding3  implements callback.C
     private androidx.databinding.InverseBindingListener textAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of TextBindingAdapter.getTextString(inputView)
+            // Inverse of TextViewBindingAdapter.getTextString(inputView)
             //         is viewModel.inputText.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextBindingAdapter.getTextString(inputView);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(inputView);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.inputText != null
@@ -329,7 +329,7 @@ public class TariffInputBinding extends TextInputBinding3  implements callback.C
             this.inputView.setCursorVisible(editable);
             this.inputView.setFocusable(editable);
             ViewBindingsKt.setKeyListener(this.inputView, viewModelKeyListener);
-            TextBindingAdapter.setText(this.labelView, viewModelLabel);
+            TextViewBindingAdapter.setText(this.labelView, viewModelLabel);
             this.inputLayout.setBoxBackgroundColor(viewModelBackgroundColor);
             this.inputLayout.setEndIconOnClickListener(viewModelPickerOnClick);
             this.inputLayout.setSuffixText(viewModelUnit);
@@ -342,10 +342,10 @@ public class TariffInputBinding extends TextInputBinding3  implements callback.C
             // The click handler and text watcher are attached once. Edits flow back through
             // textAttrChanged into the view model's text field.
             this.inputView.setOnClickListener(clickListener);
-            TextBindingAdapter.setTextWatcher(this.inputView, null, null, null, textAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.inputView, null, null, null, textAttrChanged);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextBindingAdapter.setText(this.inputView, inputTextGet);
+            TextViewBindingAdapter.setText(this.inputView, inputTextGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // The container's alpha and the input layout's enabled state follow the same flag.

@@ -30,7 +30,7 @@ import app.ui.details.SystemHeaderItem;
 import app.ui.details.SystemSelectorItem;
 
 import callback.ClickHandler;
-import viewadapters.ImageBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 /**
  * Binds a SystemHeaderItem to the tariff card. It drives eight child view models, loading and
@@ -218,7 +218,7 @@ public class TariffItemBinding extends ContentBinding4 implements ClickHandler.L
             ViewBindingsKt.setVisibleOrGone(this.group, ioutGone);
         }
         if ((dirtyFlags & 3584) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.iconImage, viewModelIconDrawableGet);
+            ImageViewBindingAdapter.setImageDrawable(this.iconImage, viewModelIconDrawableGet);
         }
         if ((dirtyFlags & 3080) != 0) {
             this.firstItem.setViewModel(itemThreeViewModel);

@@ -17,9 +17,9 @@ import androidx.lifecycle.LifecycleOwner;
 import com.bradefen.BR;
 import com.bradefen.R;
 
-import app.binding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.binding.adapters.ViewBindingsKt;
-import app.model.EnergyUnit;
+import energy.unit.EnergyUnit;
 import callback.ClickHandler;
 import unitselection.UnitViewModel;
 

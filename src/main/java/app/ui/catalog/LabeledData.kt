@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import theme.AccentColor
-import theme.AppTheme
+import ui.theme.AppTheme
 
 /**
  * A composable function that displays a label and data.

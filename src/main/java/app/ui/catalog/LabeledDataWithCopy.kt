@@ -16,7 +16,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import theme.AccentColor
-import theme.AppTheme
+import ui.theme.AppTheme
 import com.bradefen.R
 
 /**

@@ -2,8 +2,8 @@ package app.ui.details
 
 import app.base.BaseBindingViewModel
 import app.binding.adapters.DateTimeFormatter2
-import app.resources.ResourceProvider
-import app.system.TechnicalData
+import resources.ResourceProvider
+import app.system.SystemDetails
 import app.ui.mapping.powerBaseStateColorCombination
 import app.ui.mapping.powerBaseStateTextRes
 import com.bradefen.R
@@ -38,7 +38,7 @@ class CareItem(
             parent.postEvent(MainActivity.CopyTextEvent(clipboardText))
         })
 
-    fun bind(technicalData: TechnicalData) {
+    fun bind(technicalData: SystemDetails) {
         // All four rows below receive null when powerBase is absent.
         val powerBase = technicalData?.powerBase
         // The state's text resource is used as a format pattern, and the formatted sinceDate fills

@@ -4,9 +4,9 @@ import androidx.databinding.ObservableBoolean
 import app.base.BaseBindingViewModel
 import app.domain.usecase.UserAccessUseCase
 import app.energy.subscribeSingle
-import app.events.ShowSnackbarEvent
-import app.resource.ResourceProvider
-import app.system.TechnicalData
+import snackbar.ShowSnackbarEvent
+import resources.ResourceProvider
+import app.system.SystemDetails
 import com.bradefen.ui.commonViews.InstallerInfoViewModel
 import com.bradefen.ui.popupcontent.CustomSnackbar
 import de.ka.jamit.arch.base.BaseViewModel
@@ -69,7 +69,7 @@ class InstallerUpdateViewModel(
         setInstallerAccess(updateEnabled)
     }
 
-    fun bind(technicalData: TechnicalData) {
+    fun bind(technicalData: SystemDetails) {
 
         installerUpdateView.showInstaller(technicalData.installer)
 

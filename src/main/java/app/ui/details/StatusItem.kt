@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.base.BaseBindingViewModel
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import com.bradefen.R
 import com.bradefen.ui.commonDialogs.bottomSheet.BottomSheetDialogConfig
 import com.bradefen.ui.commonDialogs.bottomSheet.ButtonConfiguration

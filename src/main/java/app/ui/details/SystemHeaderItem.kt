@@ -5,10 +5,10 @@ import androidx.databinding.ObservableField
 import app.base.BaseBindingViewModel
 import app.binding.adapters.DateTimeFormatter2
 import app.care.CareStatus
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.system.ProductGeneration
 import app.system.SystemInfo
-import app.system.TechnicalData
+import app.system.SystemDetails
 import app.technical.TechnicalDataViewModel
 import app.ui.mapping.systemStateColorCombination
 import app.ui.mapping.systemStateDescription
@@ -80,7 +80,7 @@ class SystemHeaderItem(
     }
 
     fun bind(
-        systemInfo: SystemInfo, technicalData: TechnicalData?,
+        systemInfo: SystemInfo, technicalData: SystemDetails?,
         areMultipleSystemsAvailable: Boolean?,
         velvenorCareStatus: CareStatus
     ) {

@@ -3,7 +3,7 @@ package app.ui.details
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.base.BaseBindingViewModel
-import app.system.TechnicalData
+import app.system.SystemDetails
 import com.bradefen.R
 import com.bradefen.ui.system.details.SystemDetailsViewModel
 import de.ka.jamit.arch.base.BaseViewModel
@@ -18,7 +18,7 @@ class SystemSelectorItem(private val parent: BaseViewModel) :
         parent.postEvent(SystemDetailsViewModel.NoOpEvent)
     }
 
-    fun bind(technicalDataOfSelectedSystem: TechnicalData?, areMultipleSystemsAvailable: Boolean?) {
+    fun bind(technicalDataOfSelectedSystem: SystemDetails?, areMultipleSystemsAvailable: Boolean?) {
         // A null flag leaves the previous value unchanged instead of resetting it to false.
         areMultipleSystemsAvailable?.let { multipleSystemsAvailable.set(it) }
         // Set on every bind, so null technical data clears the title.

@@ -5,9 +5,9 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.base.BaseBindingViewModel
 import app.binding.adapters.DateTimeFormatter2
-import app.resource.ResourceProvider
+import resources.ResourceProvider
 import app.system.ProductGeneration
-import app.system.TechnicalData
+import app.system.SystemDetails
 import com.bradefen.ui.commonViews.ValueRowViewModel
 import com.bradefen.ui.system.details.ValueFormatter
 import device.status.MainControllerState
@@ -37,7 +37,7 @@ class TechnicalDataViewModel(
     /**
      * Returns null when the inverter or its last contact time is missing, which clears the row.
      */
-    private fun formatTimestamp(technicalData: TechnicalData): String? {
+    private fun formatTimestamp(technicalData: SystemDetails): String? {
 
         return technicalData.batteryInverter?.lastContact?.time?.let { timestamp ->
 
@@ -68,8 +68,8 @@ class TechnicalDataViewModel(
      * temperatures.
      */
     private fun bindLegacyTemperatures(
-        firmware: TechnicalData.BatteryInverter.Firmware?,
-        temperatures: TechnicalData.BatteryInverter.Temperatures?
+        firmware: SystemDetails.BatteryInverter.Firmware?,
+        temperatures: SystemDetails.BatteryInverter.Temperatures?
     ) {
 
         firmwareVersion.update(firmware?.firmwareVersion?.let { firmwareVersion ->
@@ -97,8 +97,8 @@ class TechnicalDataViewModel(
      * Rows for home generations: three firmware versions and one combined temperature range.
      */
     private fun bindTemperatures(
-        firmware: TechnicalData.BatteryInverter.Firmware?,
-        temperatures: TechnicalData.BatteryInverter.Temperatures?
+        firmware: SystemDetails.BatteryInverter.Firmware?,
+        temperatures: SystemDetails.BatteryInverter.Temperatures?
     ) {
 
         firmwareCpu.update(firmware?.firmwareVersionHumanMachineInterface?.let { firmwareVersion ->
@@ -135,7 +135,7 @@ class TechnicalDataViewModel(
         }
     }
 
-    fun bind(technicalData: TechnicalData) {
+    fun bind(technicalData: SystemDetails) {
 
         val vendor = technicalData.batteryInverter?.vendor?.label?.let { name ->
 

@@ -2,7 +2,7 @@ package app.usecase.britenia
 
 import app.api.system.PowerThresholdApi
 import app.energy.toErrorResult
-import app.logging.Logger
+import logging.Logger
 import app.repository.SystemRepository
 import app.result.ApiErrorBase
 import app.result.Result

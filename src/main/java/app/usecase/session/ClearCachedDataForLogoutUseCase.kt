@@ -6,7 +6,7 @@ import app.key.AccessRepository
 import app.repository.AbilitiesRepository
 import app.repository.KeycloakTokenRepository
 import app.repository.SystemRepository
-import app.repository.UserRepository
+import repository.UserRepository
 import app.result2.MeasurementRepository
 import app.tariff.ElectricityTariffRepository
 

@@ -1,6 +1,6 @@
 package app.user.data
 
-import api.UserApiService
+import com.bradefen.data.api.user.UserApiService
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable

@@ -1,12 +1,12 @@
 package app.velvenor.mapper
 
-import app.system.TechnicalData
+import app.system.SystemDetails
 import com.bradefen.data.models.system.OnlineSystemStateDto
 
 internal class PowerBaseStateMapper {
     /**
      * Holds no state; SystemDtoMapper.mapOnlineState does the conversion.
      */
-    fun map(dto: OnlineSystemStateDto): TechnicalData.PowerBase.PowerBaseState =
+    fun map(dto: OnlineSystemStateDto): SystemDetails.PowerBase.PowerBaseState =
         SystemDtoMapper.mapOnlineState(dto)
 }

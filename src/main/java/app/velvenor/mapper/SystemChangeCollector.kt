@@ -1,6 +1,6 @@
 package app.velvenor.mapper
 
-import app.logging.Logger
+import logging.Logger
 import app.system.SystemInfo
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -3,22 +3,22 @@ package app.velvenor.mapper
 import app.system.ControllerStatus
 import app.system.Installer
 import app.system.ProductGeneration
-import app.system.TechnicalData
-import app.system.TechnicalData.BatteryInverter
-import app.system.TechnicalData.BatteryInverter.BatteryInverterFlags
-import app.system.TechnicalData.BatteryInverter.BatteryInverterState
-import app.system.TechnicalData.BatteryInverter.Firmware
-import app.system.TechnicalData.BatteryInverter.Temperatures
-import app.system.TechnicalData.BatteryModule
-import app.system.TechnicalData.BatteryModule.BatteryModuleState
-import app.system.TechnicalData.BatteryPack
-import app.system.TechnicalData.Casing
-import app.system.TechnicalData.LastContact
-import app.system.TechnicalData.Mcu
-import app.system.TechnicalData.PowerBase
-import app.system.TechnicalData.PowerBase.PowerBaseState
-import app.system.TechnicalData.SystemOverview
-import app.system.TechnicalData.Warranty
+import app.system.SystemDetails
+import app.system.SystemDetails.BatteryInverter
+import app.system.SystemDetails.BatteryInverter.BatteryInverterFlags
+import app.system.SystemDetails.BatteryInverter.BatteryInverterState
+import app.system.SystemDetails.BatteryInverter.Firmware
+import app.system.SystemDetails.BatteryInverter.Temperatures
+import app.system.SystemDetails.BatteryModule
+import app.system.SystemDetails.BatteryModule.BatteryModuleState
+import app.system.SystemDetails.BatteryPack
+import app.system.SystemDetails.Casing
+import app.system.SystemDetails.LastContact
+import app.system.SystemDetails.Mcu
+import app.system.SystemDetails.PowerBase
+import app.system.SystemDetails.PowerBase.PowerBaseState
+import app.system.SystemDetails.SystemOverview
+import app.system.SystemDetails.Warranty
 import battery.status.ChargeStateMapper
 import com.bradefen.data.models.system.InstallerDto
 import com.bradefen.data.models.system.OnlineSystemStateDto
@@ -44,7 +44,7 @@ object SystemDtoMapper {
      * Only systemOverview is required. Each other section becomes null when absent, except battery
      * modules, which become an empty list.
      */
-    fun mapSystem(technicalDataDto: TechnicalDataDto, productGeneration: ProductGeneration): TechnicalData {
+    fun mapSystem(technicalDataDto: TechnicalDataDto, productGeneration: ProductGeneration): SystemDetails {
 
         // System Overview
         val systemOverview = mapSystemOverview(technicalDataDto.systemOverview)
@@ -80,7 +80,7 @@ object SystemDtoMapper {
         }
 
         // controller is always null from this mapper.
-        return TechnicalData(
+        return SystemDetails(
             overview = systemOverview,
             controller = null,
             powerBase = powerBase,

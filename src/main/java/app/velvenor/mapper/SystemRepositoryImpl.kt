@@ -6,7 +6,7 @@ import app.api.MeasurementsApiService
 import app.api.SystemProxyApi
 import app.base.DispatcherProvider
 import app.exceptions.ServiceException
-import app.logging.Logger
+import logging.Logger
 import app.login.LoginManager
 import app.login.LoginType
 import app.prefs2.SystemStorage
@@ -20,10 +20,10 @@ import app.storage.SystemDao
 import app.storage.SystemStateDao
 import system.details.InstallerContact
 import app.storage.entity.SystemDetails
-import app.system.McuState
+import device.status.McuState
 import app.system.ProductGeneration
 import app.system.SystemInfo
-import app.system.TechnicalData
+import app.system.SystemDetails
 import app.systeminfo.SystemInfoMapper
 import app.utils.toResultState
 import battery.status.SystemDetailsMapper
@@ -116,7 +116,7 @@ class SystemRepositoryImpl(
      * Gets the current technical data for a selected system from the API and stores
      * it in the technical data cache.
      */
-    override suspend fun fetchAndCacheTechnicalData(systemId: String): Result<TechnicalData, ApiErrorBase> {
+    override suspend fun fetchAndCacheTechnicalData(systemId: String): Result<SystemDetails, ApiErrorBase> {
         return withContext(dispatchers.main) {
             val system = SystemDetailsMapper.toSystemInfo(systemDao.getSystemDetails(systemId))
             val technicalDataResult =
@@ -185,7 +185,7 @@ class SystemRepositoryImpl(
     /**
      * On a cache hit there is no API call. On a miss the fetched data is also cached.
      */
-    override suspend fun getController(controllerId: String): Result<TechnicalData, ApiErrorBase> =
+    override suspend fun getController(controllerId: String): Result<SystemDetails, ApiErrorBase> =
         technicalDataCache.getTechnicalData(controllerId)?.let { Result.Success(it) }
             ?: fetchAndCacheTechnicalData(controllerId)
 
@@ -299,7 +299,7 @@ class SystemRepositoryImpl(
         return (result as? app.result3.Result.Success)?.data
     }
 
-    private suspend fun getPowerBaseState(systemId: String): TechnicalData.PowerBase.PowerBaseState? {
+    private suspend fun getPowerBaseState(systemId: String): SystemDetails.PowerBase.PowerBaseState? {
         return withContext(dispatchers.main) {
             val result = callAndTransform(
                 { systemProxyService.getPowerBaseState(systemId) },
@@ -341,7 +341,7 @@ class SystemRepositoryImpl(
     private suspend fun getTechnicalDataApiResult(
         systemId: String,
         productGeneration: ProductGeneration
-    ): app.result3.Result<TechnicalData> {
+    ): app.result3.Result<SystemDetails> {
         return callAndTransform(
             { systemProxyService.getTechnicalData(systemId) },
             { technicalDataDto: TechnicalDataDto -> TechnicalDataMapper(productGeneration).map(technicalDataDto) }
@@ -424,10 +424,10 @@ class SystemRepositoryImpl(
     }
 
     private suspend fun updateTechnicalDataSystemState(
-        it: TechnicalData,
+        it: SystemDetails,
         productGeneration: ProductGeneration,
         systemId: String
-    ): TechnicalData {
+    ): SystemDetails {
         // The passed object is changed in place, and the same instance is returned.
         it.systemOverview.productGeneration = productGeneration
 

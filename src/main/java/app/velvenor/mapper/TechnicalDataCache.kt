@@ -1,22 +1,22 @@
 package app.velvenor.mapper
 
-import app.system.TechnicalData
+import app.system.SystemDetails
 
 /**
- * Per-controller-id cache for [TechnicalData].
+ * Per-controller-id cache for [SystemDetails].
  */
 class TechnicalDataCache {
     /**
      * Not synchronized; putting an existing id replaces the previous entry.
      */
-    private val cache = HashMap<String, TechnicalData>()
+    private val cache = HashMap<String, SystemDetails>()
 
     /**
      * Returns null when nothing is cached for the id.
      */
-    fun getTechnicalData(controllerId: String): TechnicalData? = cache[controllerId]
+    fun getTechnicalData(controllerId: String): SystemDetails? = cache[controllerId]
 
-    fun putTechnicalData(controllerId: String, technicalData: TechnicalData) {
+    fun putTechnicalData(controllerId: String, technicalData: SystemDetails) {
         cache[controllerId] = technicalData
     }
 

@@ -1,7 +1,7 @@
 package app.velvenor.mapper
 
 import app.system.ProductGeneration
-import app.system.TechnicalData
+import app.system.SystemDetails
 import com.bradefen.data.models.system.TechnicalDataDto
 
 internal class TechnicalDataMapper(
@@ -10,5 +10,5 @@ internal class TechnicalDataMapper(
     /**
      * Every result uses the generation fixed when this mapper was created.
      */
-    fun map(dto: TechnicalDataDto): TechnicalData = SystemDtoMapper.mapSystem(dto, productGeneration)
+    fun map(dto: TechnicalDataDto): SystemDetails = SystemDtoMapper.mapSystem(dto, productGeneration)
 }

@@ -52,9 +52,9 @@ open class StandardDocumentsViewModel(
     val events = SwipeableListAdapter<BaseBindingViewModel>()
 
     val emptyState2 = DividerItemDecoration(
-        resProvider.f(R.drawable.ic_documents_empty),
-        resProvider.e(R.dimen.content_margin),
-        resProvider.e(R.dimen.content_margin)
+        resProvider.getDrawable(R.drawable.ic_documents_empty),
+        resProvider.getDimension(R.dimen.content_margin),
+        resProvider.getDimension(R.dimen.content_margin)
     )
 
     /**

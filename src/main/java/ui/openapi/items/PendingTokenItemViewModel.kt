@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.bradefen.R
 import app.binding.adapters.DateTimeFormatter
 import app.base.BaseBindingViewModel
-import app.logging.Logger
+import logging.Logger
 import app.model.ItemDetail
 import app.result.ApiErrorBase
 import app.usecase.openapi.DenyOpenApiTokenUseCase

@@ -11,7 +11,7 @@ import events.NavigationEvent
 import app.user.UserProfile
 import resources.ResourceProvider
 import app.result.ApiErrorBase
-import rx.subscribeSingle
+import app.energy.subscribeSingle
 import app.ui.state.ErrorStateHandler
 import app.ui.state.LoadingStateDelegate
 import user.UserLoader

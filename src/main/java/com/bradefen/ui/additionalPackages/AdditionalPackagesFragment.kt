@@ -7,7 +7,7 @@ import de.ka.jamit.arch.base.BaseFragment
 import com.bradefen.BR
 import unnamed.FragmentAdditionalPackagesBinding
 import com.bradefen.R
-import unnamed.RetryListener
+import app.binding.adapters.RetryListener
 import unnamed.ScreenTracker
 
 @AndroidEntryPoint

@@ -9,8 +9,8 @@ import unnamed.ErrorHandlingDelegate
 import unnamed.GetAdditionalPackagesUseCase
 import unnamed.ItemList
 import unnamed.ObservableFlag
-import unnamed.ResourceProvider
-import unnamed.plusAssign
+import resources.ResourceProvider
+import app.rx.extensions.plusAssign
 import unnamed.subscribeWithHandlers
 
 class AdditionalPackagesViewModel(

@@ -8,8 +8,8 @@ import androidx.lifecycle.viewModelScope
 import app.prinenix.GetBackupSettingsUseCase
 import app.prinenix.UpdateBackupSettingsUseCase
 import app.base.EventProvider
-import app.events.ShowSnackbarEvent
-import app.resources.ResourceProvider
+import snackbar.ShowSnackbarEvent
+import resources.ResourceProvider
 import app.result.ApiErrorBase
 import app.ui.state.ErrorStateHandler
 import app.ui.state.LoadingStateDelegate

@@ -8,7 +8,7 @@ import androidx.core.content.res.k_2
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import de.ka.jamit.arch.base.BaseViewModel
-import extensions.setViewModel
+import app.energy.setViewModel
 import app.ui.attrs.StyleableIds
 
 /**

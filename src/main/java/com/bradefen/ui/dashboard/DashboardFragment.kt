@@ -16,7 +16,7 @@ import events.NavigationEvent
 import navigation.navigate
 import calveLin.ElectricityTariffOverviewItemViewModel
 import calveLin.BriteNiaOverviewItemViewModel
-import common.BaseViewModel
+import de.ka.jamit.arch.base.BaseViewModel
 
 import com.bradefen.ui.electricityTariffSettings.ElectricityTariffSettingsViewModel
 import com.bradefen.ui.main.MainActivity

@@ -2,7 +2,7 @@ package com.bradefen.ui.dataprivacy
 
 import app.base.EventProvider
 import app.fragment.WebViewModel
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import com.bradefen.R
 import viewmodels.LocalizedPicker
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import auth.UserRepository
+import repository.UserRepository
 import app.ui.binding.DebugBinding
 import com.bradefen.BR
 import com.bradefen.R

@@ -6,7 +6,7 @@ import app.domain.abilities.GetAbilitiesUseCase;
 import app.analytics2.AppConfig;
 import app.preferences.AppPreferences;
 
-import user.UserRepository;
+import repository.UserRepository;
 
 /**
  * Each method only writes its argument into one fragment field, with no null check; a later call

@@ -1,11 +1,11 @@
 package com.bradefen.ui.debug
 
-import auth.UserRepository
+import repository.UserRepository
 import app.base.EventProvider
 import com.bradefen.ui.main.MainActivity
 import de.ka.jamit.arch.base.BaseViewModel
 import java.time.Duration
-import rx.subscribeSingle
+import app.energy.subscribeSingle
 import storage.LocalStorage
 
 class DebugViewModel(

@@ -8,8 +8,8 @@ import app.base.EventProvider
 import app.binding.adapters.DateTimeFormatter2
 import app.binding.adapters.Result
 import app.init.ObserveSystemsUseCase
-import app.log.Logger
-import app.resources.ResourceProvider
+import logging.Logger
+import resources.ResourceProvider
 import app.result.ApiErrorBase
 import app.system.SystemInfo
 import app.ui.state.ErrorStateHandler
@@ -24,7 +24,7 @@ import app.dorverel.DorveRelUpdateConfig
 import com.bradefen.ui.popupcontent.CustomSnackbar
 import de.ka.jamit.arch.base.BaseViewModel
 import events.Event
-import events.ShowSnackbarEvent
+import snackbar.ShowSnackbarEvent
 import java.time.Instant
 import kotlinx.coroutines.launch
 import dorverel.GetDorveRelConfigUseCase
@@ -78,7 +78,7 @@ class DorveRelViewModel(
         ::updateDorveRelModeUI
     )
 
-    private val infoButtonState = SpacingItemDecoration(resProvider.e(R.color.color_background))
+    private val infoButtonState = SpacingItemDecoration(resProvider.getDimension(R.color.color_background))
 
     val lastUpdatedText = ObservableField("")
     val saveButtonEnabled = ObservableBoolean(false)

@@ -7,7 +7,7 @@ import com.bradefen.R
 import app.config2.ForceUpdateInfo
 import dagger.hilt.android.AndroidEntryPoint
 import de.ka.jamit.arch.base.BaseDialogFragment
-import extensions.getSerializableCompat
+import app.energy.getSerializableCompat
 
 @AndroidEntryPoint
 internal class ForceUpdateDialogFragment :

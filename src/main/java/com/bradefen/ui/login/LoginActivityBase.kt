@@ -19,7 +19,7 @@ import unnamed.LoginViewModel
 import unnamed.RemoteConfigRepository
 import unnamed.SetAnalyticsUserIdUseCase
 import unnamed.SettingsRepository
-import unnamed.ShowSnackbarEvent
+import snackbar.ShowSnackbarEvent
 import unnamed.SnackbarProvider
 import unnamed.StyleResources
 import unnamed.subscribeResult

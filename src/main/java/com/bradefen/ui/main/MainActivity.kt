@@ -40,10 +40,10 @@ import app.events.NavigateToLoginEvent
 import app.events.ShowAlertEvent
 import app.events.ShowMessageEvent
 import app.events.ShowSnackbarConfigEvent
-import app.events.ShowSnackbarEvent
+import snackbar.ShowSnackbarEvent
 import app.fragment.AliasFragmentFactory
 import app.init.InitState
-import app.logging.Logger
+import logging.Logger
 import app.login.LoginManager
 import app.result.ApiErrorBase
 import app.session.SessionInfo

@@ -28,7 +28,7 @@ import app.login.LoginType
 import app.remoteconfig.GetPopupInformationUseCase
 import app.remoteconfig.ObservePopupInformationUseCase
 import app.remoteconfig.RemoteConfigFetcher
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.result.ApiErrorBase
 import app.system.ProductGeneration
 import app.system.SystemInfo
@@ -40,7 +40,7 @@ import app.ui.state.LoadingStateDelegate
 import app.uievents.SetLogoutEvent
 import app.uievents.ShowAlertEvent
 import app.uievents.ShowLoginRequiredEvent
-import app.uievents.ShowSnackbarEvent
+import snackbar.ShowSnackbarEvent
 import app.usecase.session.ClearCachedDataForLogoutUseCase
 import app.usecase.session.SetDemoModeUseCase
 import user.UserLoader

@@ -17,7 +17,7 @@ import events.Event
 import popup.AlertProvider
 import popup.SnackbarProvider
 import rx.subscribeCompletable
-import rx.subscribeSingle
+import app.energy.subscribeSingle
 import viewmodel.MekViewModel
 
 class MekActivity :

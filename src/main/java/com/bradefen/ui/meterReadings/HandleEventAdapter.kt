@@ -1,6 +1,6 @@
 package com.bradefen.ui.meterReadings
 
-import unnamed.Event
+import events.Event
 
 /**
  * Exposes handleEvent of the view model as a plain function value.

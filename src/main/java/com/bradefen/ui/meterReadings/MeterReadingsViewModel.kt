@@ -19,9 +19,9 @@ import unnamed.MeterWithErrors
 import unnamed.ObservableBoolean
 import unnamed.ObservableField
 import unnamed.ObservableList
-import unnamed.ResourceProvider
+import resources.ResourceProvider
 import unnamed.SaveResponse
-import unnamed.ShowSnackbarEvent
+import snackbar.ShowSnackbarEvent
 import unnamed.subscribeWithState
 
 class MeterReadingsViewModel(

@@ -10,7 +10,7 @@ import com.bradefen.data.api.openapi.models.ItemStatus
 import com.bradefen.data.api.openapi.models.OpenApiToken
 import app.base.EventProvider
 import de.ka.jamit.arch.base.BaseViewModel
-import handlers.createHandler
+import app.energy.createHandler
 import ui.openapi.items.GrantedTokenItemViewModel
 import ui.openapi.items.PendingTokenItemViewModel
 import kotlinx.coroutines.launch

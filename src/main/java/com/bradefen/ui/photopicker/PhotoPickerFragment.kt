@@ -16,7 +16,7 @@ import kotlin.reflect.KClass
 import unnamed.FieldExchangeRegistrationStep2FragmentDirections
 import unnamed.FieldExchangeRegistrationStep3FragmentDirections
 import com.bradefen.R
-import unnamed.UiEvent
+import events.UiEvent
 import unnamed.ViewModelOwner
 
 /**

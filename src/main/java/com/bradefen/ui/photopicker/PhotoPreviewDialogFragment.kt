@@ -10,7 +10,7 @@ import com.bradefen.BR
 import unnamed.FragmentPhotoPreviewBinding
 import com.bradefen.R
 import unnamed.ScreenTracker
-import unnamed.UiEvent
+import events.UiEvent
 
 @AndroidEntryPoint
 class PhotoPreviewDialogFragment :

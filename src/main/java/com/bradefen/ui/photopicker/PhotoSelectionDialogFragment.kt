@@ -19,9 +19,9 @@ import com.bradefen.R
 import unnamed.ScreenTracker
 import unnamed.SettingRepository
 import unnamed.SnackbarPopupContent
-import unnamed.UiEvent
+import events.UiEvent
 import unnamed.hasCameraPermission
-import unnamed.hasStoragePermission
+import app.energy.hasStoragePermission
 
 @AndroidEntryPoint
 class PhotoSelectionDialogFragment :

@@ -11,7 +11,7 @@ import datetime.DateTimeHelper
 import de.ka.jamit.arch.base.BaseViewModel
 import java.time.Instant
 import resources.ResourceProvider
-import app.system.TechnicalData
+import app.system.SystemDetails
 import viewmodels.ToggleViewModel
 import warranty.WarrantyViewModel
 
@@ -58,7 +58,7 @@ class CareDetailsItem(
     /**
      * Returns null if the term or the end date is missing.
      */
-    private fun formatWarranty(warranty: TechnicalData.Warranty?): String? {
+    private fun formatWarranty(warranty: SystemDetails.Warranty?): String? {
         val term = warranty?.warrantyTermInMonths
         val endDate = warranty?.endDate
         if (term == null || endDate == null) return null
@@ -85,7 +85,7 @@ class CareDetailsItem(
 
     override fun clearBindings() = stateHolder.updateIcon()
 
-    fun bindTechnicalData( technicalData: TechnicalData, velvenorCareStatus: CareStatus) {
+    fun bindTechnicalData( technicalData: SystemDetails, velvenorCareStatus: CareStatus) {
         // This is stored first so the callbacks passed to installerSection see the current status.
         this.velvenorCareStatus = velvenorCareStatus
         // Content is shown only for ACTIVE or INACTIVE. Any other status hides it.

@@ -11,7 +11,7 @@ import app.lanrenia.CareDetailScreen
 import com.bradefen.ui.seneccare.viewmodel.VelvenorCareDetailsViewModel
 import compose.createComposeView
 import dagger.hilt.android.AndroidEntryPoint
-import theme.AppTheme
+import ui.theme.AppTheme
 
 @AndroidEntryPoint
 class VelvenorCareFragment : Hilt_VelvenorCareFragment() {

@@ -4,7 +4,7 @@ import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import app.analytics2.AnalyticsTracker
 import app.base.BaseBindingViewModel
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import com.bradefen.ui.commonViews.ValueRowViewModel
 import com.bradefen.R
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics2.AnalyticsTracker
 import app.di.AppConfig
 import app.base.EventProvider
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.userinformation.UserInformationHelper
 import de.ka.jamit.arch.base.BaseViewModel
 import kotlinx.coroutines.launch

@@ -3,7 +3,7 @@ package com.bradefen.ui.tracking
 import app.analytics2.AnalyticsTracker
 import app.base.EventProvider
 import app.di.AppConfig
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import de.ka.jamit.arch.base.BaseViewModel
 
 class TrackingSettingsViewModel(

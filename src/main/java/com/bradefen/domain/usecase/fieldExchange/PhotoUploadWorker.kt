@@ -20,9 +20,9 @@ import dagger.assisted.AssistedInject
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import unnamed.ImageScaler
-import unnamed.Logger
+import logging.Logger
 import com.bradefen.R
-import unnamed.UserRepository
+import repository.UserRepository
 
 @HiltWorker
 internal class PhotoUploadWorker @AssistedInject constructor(

@@ -19,7 +19,7 @@ import javax.inject.Inject
 import network.ApiException
 import app.phone.PhoneNumberClassifier
 import resources.ResourceProvider
-import rx.subscribeMaybe
+import app.energy.subscribeMaybe
 import snackbar.ShowSnackbarEvent
 import user.UserByContactLoader
 import user.UserLoader

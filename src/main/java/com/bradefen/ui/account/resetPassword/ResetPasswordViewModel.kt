@@ -8,9 +8,9 @@ import app.base.EventProvider
 import app.energy.subscribeWithHandlers
 import app.errors.ErrorResponseParser
 import app.network.ResponseException
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.snackbar.ShowErrorSnackbarEvent
-import app.snackbar.ShowSnackbarEvent
+import snackbar.ShowSnackbarEvent
 import app.ui.state.ErrorStateHandler
 import app.ui.state.LoadingStateDelegate
 import com.bradefen.data.models.user.ChangePasswordResponseDto

@@ -14,9 +14,9 @@ import com.bradefen.ui.popupcontent.CustomSnackbar.SnackbarType
 import app.ui.binding.PdfReaderBinding
 import de.ka.jamit.arch.base.BaseFragment
 import events.NavigationEvent
-import extensions.hasPostNotificationPermission
-import extensions.hasStoragePermission
-import extensions.truncateWithEllipsis
+import app.energy.hasPostNotificationPermission
+import app.energy.hasStoragePermission
+import app.energy.truncateWithEllipsis
 import filedownload.FileDownloadHandler
 import filedownload.FileDownloader
 import snackbar.SnackbarHost

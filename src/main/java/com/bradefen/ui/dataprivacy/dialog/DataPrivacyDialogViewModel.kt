@@ -7,7 +7,7 @@ import android.text.method.MovementMethod
 import android.text.style.URLSpan
 import app.base.EventProvider
 import app.preferences.AppPreferences
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import com.bradefen.R
 import de.ka.jamit.arch.base.BaseViewModel
 

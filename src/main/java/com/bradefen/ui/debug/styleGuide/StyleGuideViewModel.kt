@@ -15,7 +15,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import de.ka.jamit.arch.base.BaseViewModel
 import javax.inject.Inject
 import popups.ShowAlertEvent
-import popups.ShowSnackbarEvent
+import snackbar.ShowSnackbarEvent
 import resources.ResourceProvider
 
 @HiltViewModel

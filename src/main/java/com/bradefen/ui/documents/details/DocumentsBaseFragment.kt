@@ -13,8 +13,8 @@ import de.ka.jamit.arch.base.BaseFragment
 import ui.dialogs.DialogConfigFactory
 import ui.dialogs.ProgressDialog
 import events.NavigationEvent
-import extensions.hasPostNotificationPermission
-import extensions.hasStoragePermission
+import app.energy.hasPostNotificationPermission
+import app.energy.hasStoragePermission
 import kotlin.reflect.KClass
 import resources.ResourceProvider
 

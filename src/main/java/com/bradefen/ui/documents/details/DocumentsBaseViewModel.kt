@@ -12,11 +12,11 @@ import com.squareup.moshi.Moshi
 import de.ka.jamit.arch.base.BaseViewModel
 import app.documents3.DocumentStringIds
 import events.NavigationEvent
-import extensions.subscribeSingle
+import app.energy.subscribeSingle
 import app.binding.adapters.DateTimeFormatter2
 import java.time.ZoneId
 import json.DateAdapter
-import rxextensions.plusAssign
+import app.rx.extensions.plusAssign
 import snackbar.ShowSnackbarEvent
 import timber.log.Timber
 import user.EmailAddressLoader

@@ -23,7 +23,7 @@ import energy.ceilToMultiple
 import energy.dpToPx
 import energy.floorToMultiple
 import energy.getColorCompat
-import energy.getDimenPx
+import app.energy.getDimenPx
 import energy.plusCapped
 import app.measurement.Measurement
 import app.tariffs.DynamicTariffsChartData

@@ -20,7 +20,7 @@ import unnamed.FragmentFieldExchangeDetailsBinding
 import unnamed.NavigationUtils
 import unnamed.ScreenLogger
 import unnamed.ServiceContactEvents
-import unnamed.UiEvent
+import events.UiEvent
 
 @AndroidEntryPoint
 class FieldExchangeDetailsFragment :

@@ -15,11 +15,11 @@ import unnamed.FieldExchangeTabMapper
 import unnamed.GetFieldExchangeUseCase
 import unnamed.ItemListAdapter
 import unnamed.ListItem
-import unnamed.ResourceProvider
+import resources.ResourceProvider
 import unnamed.SpacingItemDecoration
 import unnamed.StoreFieldExchangeOpenedForSystemIdUseCase
 import unnamed.SubscriptionHelper
-import unnamed.UiEvent
+import events.UiEvent
 
 @HiltViewModel
 class FieldExchangeDetailsViewModel @Inject constructor(

@@ -9,7 +9,7 @@ import de.ka.jamit.arch.base.BaseDialogFragment
 import com.bradefen.BR
 import unnamed.FragmentFieldExchangePopupBinding
 import unnamed.ScreenLogger
-import unnamed.UiEvent
+import events.UiEvent
 
 /**
  * cancelable = false means the sheet is not dismissed by back or an outside tap; it closes through

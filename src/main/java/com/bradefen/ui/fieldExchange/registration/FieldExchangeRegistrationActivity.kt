@@ -19,7 +19,7 @@ import de.ka.jamit.arch.base.BaseActivity
 import unnamed.ActivityFieldExchangeRegistrationBinding
 import unnamed.BaseEvent
 import unnamed.FieldExchangeRegistrationViewModel
-import unnamed.ShowSnackbarEvent
+import snackbar.ShowSnackbarEvent
 import unnamed.SnackbarHost
 
 @AndroidEntryPoint

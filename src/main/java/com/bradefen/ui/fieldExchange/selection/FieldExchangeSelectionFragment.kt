@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import dagger.hilt.android.AndroidEntryPoint
 import com.bradefen.BR
-import unnamed.Event
+import events.Event
 import unnamed.FragmentFieldExchangeSelectionBinding
 import unnamed.Ids
 import unnamed.Layouts

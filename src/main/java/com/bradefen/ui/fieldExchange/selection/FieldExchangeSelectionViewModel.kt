@@ -3,14 +3,14 @@ package com.bradefen.ui.fieldExchange.selection
 import androidx.hilt.lifecycle.ViewModelInject
 import de.ka.jamit.arch.base.BaseViewModel
 import unnamed.Colors
-import unnamed.Event
+import events.Event
 import unnamed.FieldExchange
 import unnamed.FieldExchangeAvailableResult
 import unnamed.FieldExchangeItem
 import unnamed.GetFieldExchangeAvailableUseCase
 import unnamed.ItemAdapter
 import unnamed.LineDivider
-import unnamed.ResourceProvider
+import resources.ResourceProvider
 import unnamed.addDisposable
 import unnamed.subscribeWithCallbacks
 

@@ -1,6 +1,6 @@
 package com.bradefen.ui.help.faq
 
-import provider.EventProvider
+import app.base.EventProvider
 import events.ViewEvent
 import events.ViewModelEvent
 import util.RandomPicker

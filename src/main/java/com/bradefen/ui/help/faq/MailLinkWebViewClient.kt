@@ -1,6 +1,6 @@
 package com.bradefen.ui.help.faq
 
-import provider.EventProvider
+import app.base.EventProvider
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient

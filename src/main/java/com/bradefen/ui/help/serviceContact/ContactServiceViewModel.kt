@@ -20,9 +20,9 @@ import unnamed.ObservableFlag
 import unnamed.ObservableItemList
 import unnamed.ObservableValue
 import unnamed.PropertyObservable
-import unnamed.ResourceProvider
+import resources.ResourceProvider
 import unnamed.SendSupportRequestUseCase
-import unnamed.ShowSnackbarEvent
+import snackbar.ShowSnackbarEvent
 import unnamed.StringIds
 import unnamed.SubjectPickerItem
 import unnamed.SupportPageUrl

@@ -7,7 +7,7 @@ import app.adapters.ObservableListAdapter
 import app.base.EventProvider
 import app.energy.subscribeMaybe
 import app.network.HttpErrorException
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import com.bradefen.R
 import com.bradefen.ui.account.resetPassword.PasswordField
 import com.bradefen.ui.login.passwordReset.PasswordResetSuccessViewModel.SuccessMessageEvent

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableInt
 import app.account.password.RequestPasswordResetUseCase
 import app.base.EventProvider
 import app.energy.subscribeMaybe
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.ui.state.LazyObservable
 import com.bradefen.R
 import com.bradefen.ui.login.passwordReset.PasswordResetSuccessViewModel.SuccessMessageEvent

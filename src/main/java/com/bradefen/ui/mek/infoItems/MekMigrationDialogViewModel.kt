@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.bradefen.ui.main.MainActivity
 import de.ka.jamit.arch.base.BaseViewModel
 import kotlinx.coroutines.launch
-import providers.EventProvider
+import app.base.EventProvider
 import user.UserInformationHelper
 
 class MekMigrationDialogViewModel(eventProvider: EventProvider, private val userInformationHelper: UserInformationHelper) : BaseViewModel(

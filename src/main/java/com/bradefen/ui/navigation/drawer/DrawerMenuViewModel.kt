@@ -26,13 +26,13 @@ import drawermenu.SmallMenuItemViewModel
 import app.rx.extensions.plusAssign
 import app.remoteconfig.GetPopupInformationUseCase
 import app.remoteconfig.GetPopupInformationUseCase.PopupInformationResult
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.senecare.GetVelvenorCareStatusUseCase
 import app.senecare.VelvenorCareStatus
 import app.system.CountryCode
 import app.system.ProductGeneration
 import app.system.SystemInfo
-import app.system.TechnicalData
+import app.system.SystemDetails
 import app.usecase.britenia.GetBriteNiaSettingsUseCase
 import app.usecase.britenia.GetBriteNiaSettingsUseCase.BriteNiaSettingsResult
 import app.user.UserProfile
@@ -265,7 +265,7 @@ class DrawerMenuViewModel(
 
     private fun updateVelvenorCareStatus(
         systemInfo: SystemInfo,
-        technicalData: TechnicalData,
+        technicalData: SystemDetails,
     ) {
         when (val result = getVelvenorCareStatusUseCase(technicalData, systemInfo.timeZone)) {
             is Result.Success -> {

@@ -7,7 +7,7 @@ import com.bradefen.ui.commonViews.chart.BaseCombinedChartView;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import unnamed.WallboxChartViewInjector;
+import com.bradefen.ui.privorio.chart.PrivorioChartViewInjector;
 
 public abstract class Hilt_PrivorioChartView extends BaseCombinedChartView {
     public boolean injected;
@@ -23,7 +23,7 @@ public abstract class Hilt_PrivorioChartView extends BaseCombinedChartView {
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((WallboxChartViewInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).e()).injectPrivorioChartView((PrivorioChartView) UnsafeCasts.unsafeCast(this));
+            ((PrivorioChartViewInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).e()).injectPrivorioChartView((PrivorioChartView) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import resources.ResourceProvider
 import app.init.GetSystemUseCase
 import app.system.SystemInfo
-import app.system.TechnicalData
+import app.system.SystemDetails
 import app.domain.usecase.GetTechnicalDataUseCase
 
 class VelvenorCareDetailsViewModel(
@@ -52,7 +52,7 @@ class VelvenorCareDetailsViewModel(
         return "${systemInfo.street} ${systemInfo.houseNumber}\n${systemInfo.postalCode} ${systemInfo.city}"
     }
 
-    private fun formatWarranty(warranty: TechnicalData.Warranty?): String {
+    private fun formatWarranty(warranty: SystemDetails.Warranty?): String {
         // With no warranty term, the whole warranty text is empty, even when an end date exists.
         return if (warranty?.warrantyTermInMonths != null) {
             val months = warranty.warrantyTermInMonths!!

@@ -9,9 +9,9 @@ import com.bradefen.R
 import request.SurveyRequest
 import userinfo.UserInformationHelper
 import de.ka.jamit.arch.base.BaseViewModel
-import events.EventProvider
+import app.base.EventProvider
 import rx.subscribe
-import rx.subscribeSingle
+import app.energy.subscribeSingle
 import viewevents.ViewModelEvent
 import resources.ResourceProvider
 import config.AppConfig

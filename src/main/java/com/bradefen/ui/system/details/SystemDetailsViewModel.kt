@@ -36,7 +36,7 @@ import app.ui.state.ErrorStateHandler
 import app.ui.state.LoadingStateDelegate
 import app.system.ProductGeneration
 import app.system.SystemInfo
-import app.system.TechnicalData
+import app.system.SystemDetails
 import app.domain.usecase.GetTechnicalDataUseCase
 import app.domain.usecase.UserAccessUseCase
 
@@ -244,7 +244,7 @@ class SystemDetailsViewModel(
     }
 
     private fun applyTechnicalData(
-        technicalData: TechnicalData?,
+        technicalData: SystemDetails?,
         systemInfo: SystemInfo,
         areMultipleSystemsAvailable: Boolean?,
         velvenorCareStatus: SenecCareStatus

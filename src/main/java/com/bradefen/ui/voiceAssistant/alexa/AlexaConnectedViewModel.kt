@@ -4,7 +4,7 @@ import app.base.EventProvider
 import app.key.AccessRepository
 import com.bradefen.ui.main.MainActivity
 import com.bradefen.ui.voiceAssistant.ConnectedBaseViewModel
-import resource.ResourceProvider
+import resources.ResourceProvider
 import javax.inject.Inject
 
 class AlexaConnectedViewModel @Inject constructor(

@@ -12,7 +12,7 @@ import app.ui.textfield.ErrorScreen
 import app.ui.textfield.PinScreen
 import com.bradefen.ui.voiceAssistant.PinEntryBaseViewModel
 import events.NavigationEvent
-import resource.ResourceProvider
+import resources.ResourceProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 

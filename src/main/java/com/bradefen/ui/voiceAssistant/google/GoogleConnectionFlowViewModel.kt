@@ -11,7 +11,7 @@ import app.pin.PinEntryLayout
 import app.pin.PinHeaderLayout
 import com.bradefen.ui.voiceAssistant.PinEntryBaseViewModel
 import events.NavigationEvent
-import resource.ResourceProvider
+import resources.ResourceProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 

@@ -15,7 +15,7 @@ import kotlin.reflect.KClass
 import unnamed.ActionBarEvent
 import unnamed.ActivityEvent
 import unnamed.BackEvent
-import unnamed.Logger
+import logging.Logger
 import unnamed.ShowAlertDialogEvent
 import unnamed.ShowToastEvent
 

@@ -2,7 +2,7 @@ package com.bradefen.ui.cloud.items.chart
 
 import M2.e_2
 import app.measurement.Measurement
-import units.EnergyUnit
+import energy.unit.EnergyUnit
 import app.energy.EnergyLabelFormatter
 import kotlin.math.abs
 

@@ -9,7 +9,7 @@ import unnamed.BaseDelegate
 import io.reactivex.rxjava3.disposables.Disposable
 import unnamed.ImageScaler
 import unnamed.ImageState
-import unnamed.Logger
+import logging.Logger
 import unnamed.ObservableBoolean
 import unnamed.ObservableValue
 import unnamed.PhoneNumberRepository
@@ -18,13 +18,13 @@ import unnamed.RegisterForFieldExchangeUseCase
 import unnamed.RegistrationArgs
 import unnamed.RegistrationResult
 import unnamed.RegistrationStep
-import unnamed.ResourceProvider
+import resources.ResourceProvider
 import unnamed.UploadPhotosUseCase
 import unnamed.UploadResult
 import unnamed.ViewModelEvent
 import unnamed.ViewStateOwner
 import unnamed.logError
-import unnamed.plusAssign
+import app.rx.extensions.plusAssign
 import unnamed.subscribeWithHandlers
 import unnamed.subscribeWithLoading
 

@@ -16,7 +16,7 @@ import com.bradefen.ui.monitor.MonitorViewModel2
 import com.bradefen.utils.Timeperiod
 import dagger.hilt.android.AndroidEntryPoint
 import app.energy.EnergyLabelFormatter
-import energy.getDimenPx
+import app.energy.getDimenPx
 import energy.stopChartDeceleration
 import java.time.Instant
 import java.time.temporal.ChronoUnit
@@ -25,7 +25,7 @@ import javax.inject.Inject
 import kotlin.math.roundToLong
 import app.monitor.chart.ChartSeries
 import app.monitor.chart.MonitorHelper
-import units.PowerUnit
+import energy.unit.PowerUnit
 
 @AndroidEntryPoint
 class MonitorScrollableCombinedChartView(context: Context, attrs: AttributeSet) :

@@ -9,7 +9,7 @@ import com.bradefen.ui.commonViews.chart.YAxisBackgroundRenderer
 import com.bradefen.utils.Timeperiod
 import app.energy.EnergyLabelFormatter
 import common.getDimenPx
-import energy.EnergyUnit
+import energy.unit.EnergyUnit
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import javax.inject.Inject

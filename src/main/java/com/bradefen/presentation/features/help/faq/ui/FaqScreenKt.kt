@@ -36,7 +36,7 @@ import faq2.Faq
 import faq2.FaqSection
 import markdown.MarkdownText
 import app.ui.states.LoadingScreen
-import states.ServerNotAvailableErrorScreen
+import app.ui.states.ServerNotAvailableErrorScreen
 import theme.DividerColor
 import ui.theme.VelvenorThemeValues
 import ui.theme.Spacing

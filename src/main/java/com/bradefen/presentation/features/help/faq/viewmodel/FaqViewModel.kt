@@ -7,7 +7,7 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import mapping.mapGroups
+import app.mapping.mapGroups
 import app.result.ApiErrorBase
 import faq.usecase.GetFaqsUseCase
 

@@ -12,9 +12,9 @@ import unnamed.Layouts
 import unnamed.LazyNavArguments
 import unnamed.NavigationCommand
 import unnamed.NavigationUtils
-import unnamed.RetryListener
+import app.binding.adapters.RetryListener
 import unnamed.ScreenLogger
-import unnamed.UiEvent
+import events.UiEvent
 
 /**
  * Shows the documents of a goodwill payment.

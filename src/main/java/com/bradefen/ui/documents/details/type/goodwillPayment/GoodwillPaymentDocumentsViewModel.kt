@@ -24,11 +24,11 @@ import unnamed.DocumentType
 import unnamed.Drawables
 import unnamed.ErrorViewHandler
 import unnamed.GetDocumentsUseCase
-import unnamed.GetSystemUseCase
+import app.init.GetSystemUseCase
 import unnamed.GetUserEmailUseCase
 import unnamed.GoodwillPaymentDocumentsFragmentArgs
 import unnamed.ObservableFlag
-import unnamed.ResourceProvider
+import resources.ResourceProvider
 import unnamed.subscribeSafely
 
 class GoodwillPaymentDocumentsViewModel(

@@ -5,7 +5,7 @@ import app.base.EventProvider
 import app.documents.DocumentDownloader
 import app.documents.DocumentFileResult
 import app.energy.subscribeMaybe
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import com.bradefen.ui.commons.pdfReader.PdfReaderViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

@@ -23,7 +23,7 @@ import dialogs.DialogFactory
 import errorhandling.BaseViewModelDelegate
 import errorhandling.ErrorHandlingViewModel
 import errors.AppError
-import eventing.EventProvider
+import app.base.EventProvider
 import events.ViewEvent
 import extensions.invert
 import java.time.Instant
@@ -86,8 +86,8 @@ class StatisticalDocumentsViewModel(
 
     val emptyState = EmptyStateModel(
         itemsList,
-        resProvider.f(2131165550),
-        resProvider.e(2131099737),
+        resProvider.getDrawable(2131165550),
+        resProvider.getDimension(2131099737),
         2131493051
     )
 

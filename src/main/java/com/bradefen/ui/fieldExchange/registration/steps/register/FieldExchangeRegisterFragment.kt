@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import com.bradefen.ui.fieldExchange.registration.steps.FieldExchangeRegistrationStepsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import com.bradefen.BR
-import unnamed.Event
+import events.Event
 import unnamed.FragmentFieldExchangeRegisterBinding
 import unnamed.Layouts
 import unnamed.Logger

@@ -5,7 +5,7 @@ import com.bradefen.ui.fieldExchange.registration.steps.FieldExchangeRegistratio
 import com.bradefen.ui.popupcontent.CustomSnackbar
 import dagger.hilt.android.AndroidEntryPoint
 import com.bradefen.BR
-import unnamed.Event
+import events.Event
 import unnamed.FileDownloadHandler
 import unnamed.FileDownloadHandlerImpl
 import unnamed.FragmentFieldExchangeRegistationStep4Binding

@@ -9,7 +9,7 @@ import de.ka.jamit.arch.base.BaseViewModel
 import kotlinx.coroutines.launch
 import mappers.badgeStyle
 import mappers.textRes
-import notifications.ShowSnackbarEvent
+import snackbar.ShowSnackbarEvent
 import resources.ResourceProvider
 import app.system.SystemInfo
 import app.init.GetAllSystemsUseCase

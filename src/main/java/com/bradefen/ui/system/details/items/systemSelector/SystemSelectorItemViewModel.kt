@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
 import app.base.BaseBindingViewModel
 import app.init.SelectControllerUseCase
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.ui.details.StatusItem
 import de.ka.jamit.arch.base.BaseViewModel
 import kotlinx.coroutines.launch

@@ -5,7 +5,7 @@ import app.binding.adapters.DateTimeFormatter
 import app.documents.DeleteDocumentsUseCase
 import app.documents.GetGeneralDocumentsUseCase
 import app.documents.SendDocumentsViaEmailUseCase
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import dagger.hilt.android.lifecycle.HiltViewModel
 import documents.details.standard.StandardDocumentsViewModel
 import javax.inject.Inject
