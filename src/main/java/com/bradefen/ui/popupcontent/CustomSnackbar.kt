@@ -34,7 +34,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     private val onHideEnd = { this.visibility = View.GONE }
 
     private val onShowStart = { this.visibility = View.VISIBLE }
-    private val onShowEnd = {
+    private val onShowEnd: () -> Unit = {
         handler.postDelayed(this::hideAfterDelay, 1500L)
     }
 
