@@ -219,7 +219,7 @@ public class SystemSelectorItemBinding2 extends BaseSystemSelectorBinding implem
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            p1.f_2.c(this.titleText, presenterAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, presenterAddress);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
@@ -234,7 +234,7 @@ public class SystemSelectorItemBinding2 extends BaseSystemSelectorBinding implem
         if ((dirtyFlags & 0x19L) != 0) {
 
             // Follows presenter.selected, and is false when the presenter or the field is null.
-            p1.a_2.a(this.radioButton, enabledGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton, enabledGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

@@ -8,7 +8,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.databinding.s_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import e_2;
@@ -27,7 +27,7 @@ import app.base.NavigationScope;
  * Base for BriteNiaFragment. It extends BaseFragment with a per-instance context wrapper, a
  * component manager and a one-shot injection.
  */
-public abstract class Hilt_BriteNiaFragment<T extends s_2, E extends BaseViewModel>
+public abstract class Hilt_BriteNiaFragment<T extends ViewDataBinding, E extends BaseViewModel>
     extends BaseFragment<T, E> implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
 

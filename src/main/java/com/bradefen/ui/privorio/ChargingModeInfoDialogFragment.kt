@@ -4,8 +4,8 @@ import android.os.Bundle
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.BottomSheetDialogBinding
 import de.ka.jamit.arch.base.BaseDialogFragment
-import com.bradefen.R
 import com.bradefen.BR
+import com.bradefen.R
 
 @AndroidEntryPoint
 internal class ChargingModeInfoDialogFragment :

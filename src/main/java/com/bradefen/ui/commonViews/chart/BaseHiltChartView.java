@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BaseHiltChartView extends com.github.mikephil.charting.charts.d_2 implements GeneratedComponentManagerHolder {
+public abstract class BaseHiltChartView extends com.github.mikephil.charting.charts.CombinedChart implements GeneratedComponentManagerHolder {
     private ViewComponentManager componentManager;
     private boolean injected;
 
