@@ -1,8 +1,8 @@
 package app.binding.adapters
 
-import Bc.c_2
+import kotlin.ranges.ClosedRange
 import app.init.GetTimezoneUseCase
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.state.StateFormatter
 import com.bradefen.utils.Timeperiod
 import java.text.SimpleDateFormat
@@ -17,6 +17,7 @@ import java.time.temporal.TemporalAdjusters
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
+import com.bradefen.R
 
 /**
  * Renders dates and times with java.time, using the locale from the state formatter and the zone
@@ -457,7 +458,7 @@ class SystemDateTimeFormatter(
     /**
      * Both values are printed as 24-hour HH:mm and joined by " - ".
      */
-    override fun formatTimeRange(range: c_2<LocalTime>): String {
+    override fun formatTimeRange(range: ClosedRange<LocalTime>): String {
         return "${formatLocalTime(range.a(), "HH:mm")} - ${formatLocalTime(range.p(), "HH:mm")}"
     }
 

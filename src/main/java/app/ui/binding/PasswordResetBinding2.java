@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.R;
-import app.binding.click.ClickHandler;
+import com.bradefen.R;
+import callback.ClickHandler;
 
 /**
  * Binds the password reset form to PasswordResetViewModel, two-way for the input field. Dirty

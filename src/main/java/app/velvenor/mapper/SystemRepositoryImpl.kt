@@ -23,7 +23,7 @@ import system.details.SystemDetails
 import app.system.SystemState as McuState
 import app.system.ProductGeneration
 import app.system.SystemInfo
-import app.system.TechnicalData
+import app.system.SystemDetails as TechnicalData
 import app.systeminfo.SystemInfoMapper
 import app.utils.toResultState
 import battery.status.SystemDetailsMapper

@@ -7,6 +7,7 @@ import app.ui.binding.BriteNiaBinding
 import app.binding.adapters.RetryListener
 import analytics.events.Screen
 import com.bradefen.BR
+import com.bradefen.R
 
 class BriteNiaFragment : Hilt_BriteNiaFragment<BriteNiaBinding, BriteNiaViewModel>(
     R.layout.fragment_sg_ready,

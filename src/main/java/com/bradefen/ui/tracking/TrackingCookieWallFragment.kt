@@ -4,6 +4,7 @@ import app.ui.binding.CookieWallBaseBinding
 import dagger.hilt.android.AndroidEntryPoint
 import de.ka.jamit.arch.base.BaseDialogFragment
 import com.bradefen.BR
+import com.bradefen.R
 
 /**
  * Same shape as the settings dialog, but with false as the final flag and no cancel override.

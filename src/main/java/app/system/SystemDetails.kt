@@ -13,7 +13,7 @@ import java.time.Instant
 /**
  * Technical data of a system: overview, state and its hardware components.
  **/
-data class TechnicalData (
+data class SystemDetails (
     val systemOverview: SystemOverview,
     var systemState: SystemStatus?,
     // hardware/system details
@@ -27,7 +27,8 @@ data class TechnicalData (
     val powerBase: PowerBase?,
 ) {
     /**
-     * Output lists the fields in constructor order.
+     * Output is labelled "TechnicalData", not "SystemDetails", and lists the fields in constructor
+     * order.
      */
     override fun toString(): String =
         "TechnicalData(systemOverview=$systemOverview, systemState=$systemState, mcu=$mcu, casing=$casing" +
@@ -133,7 +134,7 @@ data class TechnicalData (
 
     /**
      * state is a var, so reassigning it changes the equals and hashCode of this object and of any
-     * TechnicalData that holds it.
+     * SystemDetails that holds it.
      */
     data class PowerBase(
         val sid: String?,
