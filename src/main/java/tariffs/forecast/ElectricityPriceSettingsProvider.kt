@@ -1,18 +1,18 @@
 package tariffs.forecast
 
-import Jb.i_2
+import io.reactivex.rxjava3.core.Observable
 import app.measurement.Measurement
 import app.tariff.ElectricityTariffRepository
 import app.units.ElectricityCostUnit
-import app.user.UserRepository
+import repository.UserRepository
 
 internal class ElectricityPriceSettingsProvider(
     private val userRepository: UserRepository,
     private val tariffsRepository: ElectricityTariffRepository
 ) {
 
-    fun observeSettings(): i_2<ElectricityPriceSettingsResult> =
-        userRepository.observePricePresentation().o {
+    fun observeSettings(): Observable<ElectricityPriceSettingsResult> =
+        userRepository.observePricePresentation().map {
             ElectricityPriceSettingsResult(
                 Measurement(tariffsRepository.feedInPrice, ElectricityCostUnit.CENT_PER_KILO_WATT_HOUR),
                 tariffsRepository.isCustomPriceEnabled,

@@ -1,7 +1,7 @@
 package tariffs.forecast
 
 import app.electricity.PriceType
-import app.user.UserRepository
+import repository.UserRepository
 
 internal class PricePresentationSaver(
     private val userRepository: UserRepository

@@ -19,11 +19,11 @@ import kotlinx.coroutines.launch
 import tariffs.forecast.ElectricityPriceSettingsProvider
 import tariffs.forecast.GetTariffsForecastUseCase
 import tariffs.forecast.TariffsForecastResult
-import reactive.plusAssign
+import app.rx.extensions.plusAssign
 import resources.ResourceProvider
 import app.ui.state.ErrorStateHandler
 import app.ui.state.LoadingStateDelegate
-import subscriptions.subscribeSingle
+import app.energy.subscribeSingle
 
 /**
  * Loads the price presentation settings first, then the forecast for them. Errors are routed

@@ -1,12 +1,12 @@
 package com.bradefen.ui.dynamictariff;
 
-import viewmodel.ViewModelClassProvider;
+import kotlin.reflect.KClass;
 
-import contextcheck.ActivityContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,9 +17,9 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManagerHolder;
-import components.Preconditions;
-import components.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import de.ka.jamit.arch.base.BaseFragment;
 import de.ka.jamit.arch.base.BaseViewModel;
@@ -28,9 +28,9 @@ import app.base.NavigationScope;
 
 /**
  * Base the dynamic tariffs fragment extends: the host context is wrapped once, fields are injected
- * once per instance, and view models come from HiltViewModelFactories.
+ * once per instance, and view models come from DefaultViewModelFactories.
  */
-public abstract class Hilt_DynamicTariffsFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseFragment<T, E> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_DynamicTariffsFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseFragment<T, E> implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled;
@@ -46,13 +46,13 @@ public abstract class Hilt_DynamicTariffsFragment<T extends ViewDataBinding, E e
   private boolean injected = false;
 
   Hilt_DynamicTariffsFragment
-      (int contentLayoutId, int titleId, ViewModelClassProvider<? extends E> modelClassProvider,
+      (int contentLayoutId, int titleId, KClass<? extends E> modelClassProvider,
       NavigationScope scope) {
     super(contentLayoutId, titleId, modelClassProvider, scope);
   }
 
   Hilt_DynamicTariffsFragment
-      (int contentLayoutId, int titleId, ViewModelClassProvider<? extends E> modelClassProvider) {
+      (int contentLayoutId, int titleId, KClass<? extends E> modelClassProvider) {
     super(contentLayoutId, titleId, modelClassProvider);
   }
 
@@ -62,7 +62,7 @@ public abstract class Hilt_DynamicTariffsFragment<T extends ViewDataBinding, E e
   private void maybeWrapContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      boolean fixDisabled = ActivityContextChecker.isContextFixDisabled(super.getContext());
+      boolean fixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       contextFixDisabled = fixDisabled;
     }
   }
@@ -95,7 +95,7 @@ public abstract class Hilt_DynamicTariffsFragment<T extends ViewDataBinding, E e
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final FragmentComponentManager getComponentManager() {

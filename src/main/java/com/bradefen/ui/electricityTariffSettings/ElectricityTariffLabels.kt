@@ -3,6 +3,7 @@ package com.bradefen.ui.electricityTariffSettings
 import resources.ResourceProvider
 import app.electricity.tariff.ElectricityProvider
 import app.electricity.tariff.ElectricityTariffSettings
+import com.bradefen.R
 
 /**
  * The provider's name is used as the key, so an unrecognised name is shown as it is.

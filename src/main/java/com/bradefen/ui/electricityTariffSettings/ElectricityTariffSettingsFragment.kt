@@ -6,6 +6,7 @@ import databinding.FragmentElectricityTariffSettingsBinding
 import events.NavigationEvent
 import navigation.navigate
 import analytics.events.Screen
+import com.bradefen.R
 
 @AndroidEntryPoint
 class ElectricityTariffSettingsFragment :

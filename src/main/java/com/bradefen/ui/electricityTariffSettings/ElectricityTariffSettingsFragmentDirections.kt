@@ -3,6 +3,7 @@ package com.bradefen.ui.electricityTariffSettings
 import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import com.bradefen.R
 
 /**
  * The private constructor leaves the companion factories as the only way to build directions.

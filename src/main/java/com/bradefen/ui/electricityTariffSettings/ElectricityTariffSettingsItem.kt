@@ -9,6 +9,7 @@ import app.electricity.tariff.ElectricityTariffSettings
 import app.electricity.tariff.PriceCalculationMethod
 import app.electricity.tariff.PriceType
 import units.EnergyPriceUnit
+import com.bradefen.R
 
 class ElectricityTariffSettingsItem(
     private val resProvider: ResourceProvider,

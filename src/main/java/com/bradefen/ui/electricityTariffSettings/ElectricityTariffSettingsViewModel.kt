@@ -24,6 +24,7 @@ import units.EnergyPriceUnit
 import app.tariff.usecase.GetElectricityTariffSettingsUseCase
 import app.tariff.usecase.GetElectricityTariffTypeUseCase
 import app.tariff.usecase.TariffType
+import com.bradefen.R
 
 class ElectricityTariffSettingsViewModel(
     eventProvider: EventProvider,

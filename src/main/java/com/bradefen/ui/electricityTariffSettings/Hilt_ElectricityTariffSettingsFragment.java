@@ -11,19 +11,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import de.ka.jamit.arch.base.BaseFragment;
 import de.ka.jamit.arch.base.BaseViewModel;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import kotlin.reflect.KClass;
+import app.base.NavigationScope;
 
 /**
- * Injection casts d() to ElectricityTariffSettingsInjector and passes this instance, at most once
+ * Injection casts generatedComponent() to ElectricityTariffSettingsInjector and passes this instance, at most once
  * per object.
  */
-public abstract class Hilt_ElectricityTariffSettingsFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseFragment<T, E> implements cb.c_2 {
+public abstract class Hilt_ElectricityTariffSettingsFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseFragment<T, E> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
-    private volatile Za.g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContext;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    Hilt_ElectricityTariffSettingsFragment(int i, int i2, Cc.d_2<? extends E> viewModelClassProvider, fb.o_2 navigationScope) {
+    Hilt_ElectricityTariffSettingsFragment(int i, int i2, KClass<? extends E> viewModelClassProvider, NavigationScope navigationScope) {
         super(i, i2, viewModelClassProvider, navigationScope);
     }
 
@@ -32,15 +37,15 @@ public abstract class Hilt_ElectricityTariffSettingsFragment<T extends ViewDataB
      */
     private void ensureContext() {
         if (this.componentContext == null) {
-            this.componentContext = Za.g_2.b(super.B(), this);
-            this.disableGetContext = Va.a_2.a(super.B());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public Context B() {
+    public Context getContext() {
         // Returns null only when the superclass has no context and the stored flag is false.
-        if (super.B() == null && !this.disableGetContext) {
+        if (super.getContext() == null && !this.disableGetContext) {
             return null;
         }
         ensureContext();
@@ -48,25 +53,25 @@ public abstract class Hilt_ElectricityTariffSettingsFragment<T extends ViewDataB
     }
 
     @Override
-    public LayoutInflater L0(Bundle bundle) {
-        LayoutInflater inflater = super.L0(bundle);
-        return inflater.cloneInContext(Za.g_2.c(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Ya.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * The volatile field plus the lock keep createComponentManager to a single call.
      */
-    public final Za.g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -77,37 +82,37 @@ public abstract class Hilt_ElectricityTariffSettingsFragment<T extends ViewDataB
         return this.componentManager;
     }
 
-    protected Za.g_2 createComponentManager() {
-        return new Za.g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectOnce() {
         if (!this.injected) {
             // Set before inject runs, so an exception from inject is not retried.
             this.injected = true;
-            ((ElectricityTariffSettingsInjector) d()).inject((ElectricityTariffSettingsFragment) cb.e_2.a(this));
+            ((ElectricityTariffSettingsInjector) generatedComponent()).inject((ElectricityTariffSettingsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public void y0(Activity activity) {
-        super.y0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Checked before ensureContext, so a wrapper from an earlier call is compared with this
         // activity.
-        cb.d_2.d(contextWrapper == null || Za.g_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectOnce();
     }
 
     @Override
-    public void z0(Context context) {
-        super.z0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         injectOnce();
     }
 
-    Hilt_ElectricityTariffSettingsFragment(int i, int i2, Cc.d_2<? extends E> viewModelClassProvider) {
+    Hilt_ElectricityTariffSettingsFragment(int i, int i2, KClass<? extends E> viewModelClassProvider) {
         super(i, i2, viewModelClassProvider);
     }
 }

@@ -1,6 +1,7 @@
 package com.bradefen.ui.electricityTariffSettings
 
 import app.base.BaseBindingViewModel
+import com.bradefen.R
 
 class SetElectricityTariffButtonItem(
     val buttonHasStartIcon: Boolean,

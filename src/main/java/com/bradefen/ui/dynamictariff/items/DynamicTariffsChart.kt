@@ -18,12 +18,12 @@ import com.bradefen.ui.commonViews.chart.GradientFill
 import com.bradefen.ui.commonViews.chart.GradientLineRenderer
 import com.bradefen.ui.commonViews.chart.HourGridAxisRenderer
 import com.bradefen.ui.commonViews.chart.TimeOfDayAxisFormatter
-import app.di.StyleableIds
+import app.ui.attrs.StyleableIds
 import energy.ceilToMultiple
 import energy.dpToPx
 import energy.floorToMultiple
 import energy.getColorCompat
-import energy.getDimenPx
+import app.energy.getDimenPx
 import energy.plusCapped
 import app.measurement.Measurement
 import app.tariffs.DynamicTariffsChartData

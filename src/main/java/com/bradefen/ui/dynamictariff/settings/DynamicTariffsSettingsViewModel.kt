@@ -8,11 +8,11 @@ import com.bradefen.R
 import de.ka.jamit.arch.base.BaseViewModel
 import app.electricity.PriceType
 import energy.subscribeMaybe
-import energy.subscribeSingle
+import app.energy.subscribeSingle
 import events.NavigationEvent
 import tariffs.forecast.ElectricityPriceSettingsProvider
 import tariffs.forecast.PricePresentationSaver
-import rx.plusAssign
+import app.rx.extensions.plusAssign
 import viewmodels.ToggleViewModel
 
 class DynamicTariffsSettingsViewModel(

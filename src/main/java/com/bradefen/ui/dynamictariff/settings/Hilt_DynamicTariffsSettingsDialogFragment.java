@@ -1,12 +1,12 @@
 package com.bradefen.ui.dynamictariff.settings;
 
-import viewmodel.ViewModelClassProvider;
+import kotlin.reflect.KClass;
 
-import contextcheck.ActivityContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import lifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,9 +17,9 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedComponentManagerHolder;
-import components.Preconditions;
-import components.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import de.ka.jamit.arch.base.BaseDialogFragment;
 import de.ka.jamit.arch.base.BaseViewModel;
@@ -28,9 +28,9 @@ import app.base.NavigationScope;
 
 /**
  * Base the dynamic tariffs settings dialog extends: the host context is wrapped once, fields are
- * injected once per instance, and view models come from HiltViewModelFactories.
+ * injected once per instance, and view models come from DefaultViewModelFactories.
  */
-public abstract class Hilt_DynamicTariffsSettingsDialogFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseDialogFragment<T, E> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_DynamicTariffsSettingsDialogFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseDialogFragment<T, E> implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled;
@@ -50,37 +50,37 @@ public abstract class Hilt_DynamicTariffsSettingsDialogFragment<T extends ViewDa
    * same parameter list.
    */
   Hilt_DynamicTariffsSettingsDialogFragment
-      (int contentLayoutId, int titleId, ViewModelClassProvider<E> modelClassProvider,
+      (int contentLayoutId, int titleId, KClass<E> modelClassProvider,
       BaseDialogFragment.DialogMode dialogMode, boolean useFullscreenDimensions, NavigationScope
       scope) {
     super(contentLayoutId, titleId, modelClassProvider, dialogMode, useFullscreenDimensions, scope);
   }
 
   Hilt_DynamicTariffsSettingsDialogFragment
-      (int contentLayoutId, int titleId, ViewModelClassProvider<E> modelClassProvider) {
+      (int contentLayoutId, int titleId, KClass<E> modelClassProvider) {
     super(contentLayoutId, titleId, modelClassProvider);
   }
 
   Hilt_DynamicTariffsSettingsDialogFragment
-      (int contentLayoutId, int titleId, ViewModelClassProvider<E> modelClassProvider,
+      (int contentLayoutId, int titleId, KClass<E> modelClassProvider,
       BaseDialogFragment.DialogMode dialogMode) {
     super(contentLayoutId, titleId, modelClassProvider, dialogMode);
   }
 
   Hilt_DynamicTariffsSettingsDialogFragment
-      (int contentLayoutId, int titleId, ViewModelClassProvider<E> modelClassProvider,
+      (int contentLayoutId, int titleId, KClass<E> modelClassProvider,
       BaseDialogFragment.DialogMode dialogMode, boolean useFullscreenDimensions) {
     super(contentLayoutId, titleId, modelClassProvider, dialogMode, useFullscreenDimensions);
   }
 
   Hilt_DynamicTariffsSettingsDialogFragment
-      (int contentLayoutId, int titleId, ViewModelClassProvider<E> modelClassProvider,
+      (int contentLayoutId, int titleId, KClass<E> modelClassProvider,
       boolean useFullscreenDimensions, NavigationScope scope) {
     super(contentLayoutId, titleId, modelClassProvider, useFullscreenDimensions, scope);
   }
 
   Hilt_DynamicTariffsSettingsDialogFragment
-      (int contentLayoutId, int titleId, ViewModelClassProvider<E> modelClassProvider,
+      (int contentLayoutId, int titleId, KClass<E> modelClassProvider,
       boolean useFullscreenDimensions) {
     super(contentLayoutId, titleId, modelClassProvider, useFullscreenDimensions);
   }
@@ -91,7 +91,7 @@ public abstract class Hilt_DynamicTariffsSettingsDialogFragment<T extends ViewDa
   private void maybeWrapContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      boolean fixDisabled = ActivityContextChecker.isContextFixDisabled(super.getContext());
+      boolean fixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       contextFixDisabled = fixDisabled;
     }
   }
@@ -150,8 +150,8 @@ public abstract class Hilt_DynamicTariffsSettingsDialogFragment<T extends ViewDa
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // The base factory is passed in for HiltViewModelFactories to build the returned factory from.
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    // The base factory is passed in for DefaultViewModelFactories to build the returned factory from.
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.bradefen.ui.dynamictariff.settings
 
 import android.os.Bundle
 import com.bradefen.R
-import directions.NavDirections
+import androidx.navigation.NavDirections
 
 class SettingsNavDirections private constructor() {
 

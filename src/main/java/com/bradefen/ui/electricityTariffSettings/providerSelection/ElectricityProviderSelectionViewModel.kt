@@ -6,7 +6,7 @@ import app.base.EventProvider
 import app.energy.InternetDisconnectedException
 import app.energy.subscribeSingle
 import app.lifecycle.viewModelScope
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.result.ApiErrorBase
 import app.tariff.usecase.GetElectricityProvidersUseCase
 import app.tariff.usecase.GetElectricityTariffTypeUseCase

@@ -1,6 +1,6 @@
 package com.bradefen.ui.electricityTariffSettings.providerSelection;
 
-import Za.g_2;
+import g_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,41 +11,46 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import cb.e_2;
+import e_2;
 
 import de.ka.jamit.arch.base.BaseDialogFragment;
 import de.ka.jamit.arch.base.BaseViewModel;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import kotlin.reflect.KClass;
+import app.base.NavigationScope;
 
 /**
- * Injection casts d() to ElectricityProviderSelectionInjector and passes this instance, at most
+ * Injection casts generatedComponent() to ElectricityProviderSelectionInjector and passes this instance, at most
  * once per object.
  */
-public abstract class Hilt_ElectricityProviderSelectionBottomSheetDialogFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseDialogFragment<T, E> implements cb.c_2 {
+public abstract class Hilt_ElectricityProviderSelectionBottomSheetDialogFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseDialogFragment<T, E> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContext;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    Hilt_ElectricityProviderSelectionBottomSheetDialogFragment(int i, int i2, Cc.d_2<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode, boolean z, fb.o_2 navigationScope) {
+    Hilt_ElectricityProviderSelectionBottomSheetDialogFragment(int i, int i2, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode, boolean z, NavigationScope navigationScope) {
         super(i, i2, viewModelClassProvider, dialogMode, z, navigationScope);
     }
 
     /**
-     * Runs its body only once; the flag is read from super.B() at that moment and never refreshed.
+     * Runs its body only once; the flag is read from super.getContext() at that moment and never refreshed.
      */
     private void ensureContext() {
         if (this.componentContext == null) {
-            this.componentContext = g_2.b(super.B(), this);
-            this.disableGetContext = Va.a_2.a(super.B());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public Context B() {
+    public Context getContext() {
         // Null only when the superclass has no context and the stored flag is false; otherwise the
         // wrapper is built if needed.
-        if (super.B() == null && !this.disableGetContext) {
+        if (super.getContext() == null && !this.disableGetContext) {
             return null;
         }
         ensureContext();
@@ -53,18 +58,18 @@ public abstract class Hilt_ElectricityProviderSelectionBottomSheetDialogFragment
     }
 
     @Override
-    public LayoutInflater L0(Bundle bundle) {
-        LayoutInflater inflater = super.L0(bundle);
-        // cloneInContext returns a copy bound to the context from g_2.c, leaving the superclass
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // cloneInContext returns a copy bound to the context from FragmentComponentManager.c, leaving the superclass
         // inflater unchanged.
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
      * Double-checked locking: the volatile field makes a fully built manager visible, and the lock
      * allows one creation.
      */
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -75,64 +80,64 @@ public abstract class Hilt_ElectricityProviderSelectionBottomSheetDialogFragment
         return this.componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectOnce() {
         if (!this.injected) {
             // Set before inject runs, so an exception from inject is not retried.
             this.injected = true;
-            ((ElectricityProviderSelectionInjector) d()).inject((ElectricityProviderSelectionBottomSheetDialogFragment) e_2.a(this));
+            ((ElectricityProviderSelectionInjector) generatedComponent()).inject((ElectricityProviderSelectionBottomSheetDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Ya.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public void y0(Activity activity) {
-        super.y0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // Checked before ensureContext, so a wrapper from an earlier call is compared with this
         // activity.
-        cb.d_2.d(contextWrapper == null || g_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         injectOnce();
     }
 
     @Override
-    public void z0(Context context) {
-        super.z0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         // If both y0 and z0 run, the injected flag makes the second injectOnce do nothing.
         injectOnce();
     }
 
-    Hilt_ElectricityProviderSelectionBottomSheetDialogFragment(int i, int i2, Cc.d_2<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode) {
+    Hilt_ElectricityProviderSelectionBottomSheetDialogFragment(int i, int i2, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode) {
         super(i, i2, viewModelClassProvider, dialogMode);
     }
 
-    Hilt_ElectricityProviderSelectionBottomSheetDialogFragment(int i, int i2, Cc.d_2<E> viewModelClassProvider) {
+    Hilt_ElectricityProviderSelectionBottomSheetDialogFragment(int i, int i2, KClass<E> viewModelClassProvider) {
         super(i, i2, viewModelClassProvider);
     }
 
-    Hilt_ElectricityProviderSelectionBottomSheetDialogFragment(int i, int i2, Cc.d_2<E> viewModelClassProvider, boolean z) {
+    Hilt_ElectricityProviderSelectionBottomSheetDialogFragment(int i, int i2, KClass<E> viewModelClassProvider, boolean z) {
         super(i, i2, viewModelClassProvider, z);
     }
 
-    Hilt_ElectricityProviderSelectionBottomSheetDialogFragment(int i, int i2, Cc.d_2<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode, boolean z) {
+    Hilt_ElectricityProviderSelectionBottomSheetDialogFragment(int i, int i2, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode, boolean z) {
         super(i, i2, viewModelClassProvider, dialogMode, z);
     }
 
-    Hilt_ElectricityProviderSelectionBottomSheetDialogFragment(int i, int i2, Cc.d_2<E> viewModelClassProvider, boolean z, fb.o_2 navigationScope) {
+    Hilt_ElectricityProviderSelectionBottomSheetDialogFragment(int i, int i2, KClass<E> viewModelClassProvider, boolean z, NavigationScope navigationScope) {
         super(i, i2, viewModelClassProvider, z, navigationScope);
     }
 }

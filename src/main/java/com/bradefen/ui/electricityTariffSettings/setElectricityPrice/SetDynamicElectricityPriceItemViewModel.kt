@@ -14,7 +14,7 @@ import com.bradefen.R
 import com.bradefen.ui.popupcontent.CustomSnackbar
 import de.ka.jamit.arch.base.BaseViewModel
 import events.ShowErrorSnackbarEvent
-import events.ShowSnackbarEvent
+import snackbar.ShowSnackbarEvent
 import kotlinx.coroutines.launch
 import viewmodels.ToggleViewModel
 

@@ -9,7 +9,7 @@ import com.bradefen.ui.electricityTariffSettings.ElectricityTariffSettingsBaseVi
 import com.bradefen.ui.popupcontent.CustomSnackbar
 import kotlinx.coroutines.launch
 import resources.ResourceProvider
-import snackbarevents.ShowSnackbarEvent
+import snackbar.ShowSnackbarEvent
 import snackbarevents.ShowSnackbarWithConfigEvent
 import app.electricity.tariff.ElectricityProviderOption
 import app.electricity.tariff.ElectricityTariffSettings

@@ -1,6 +1,6 @@
 package com.bradefen.ui.electricityTariffSettings.tariffTypeSelection;
 
-import viewmodel.ViewModelClassProvider;
+import kotlin.reflect.KClass;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -45,7 +45,7 @@ public abstract class Hilt_TariffTypeSelectionBottomSheetDialogFragment<T extend
   private boolean injected = false;
 
   Hilt_TariffTypeSelectionBottomSheetDialogFragment(int layoutId, int variableId,
-      ViewModelClassProvider<E> viewModel, DialogMode dialogMode, boolean cancelable,
+      KClass<E> viewModel, DialogMode dialogMode, boolean cancelable,
       NavigationScope navigationScope) {
     super(layoutId, variableId, viewModel, dialogMode, cancelable, navigationScope);
   }
@@ -135,27 +135,27 @@ public abstract class Hilt_TariffTypeSelectionBottomSheetDialogFragment<T extend
   }
 
   Hilt_TariffTypeSelectionBottomSheetDialogFragment(int layoutId, int variableId,
-      ViewModelClassProvider<E> viewModel, DialogMode dialogMode) {
+      KClass<E> viewModel, DialogMode dialogMode) {
     super(layoutId, variableId, viewModel, dialogMode);
   }
 
   Hilt_TariffTypeSelectionBottomSheetDialogFragment(int layoutId, int variableId,
-      ViewModelClassProvider<E> viewModel) {
+      KClass<E> viewModel) {
     super(layoutId, variableId, viewModel);
   }
 
   Hilt_TariffTypeSelectionBottomSheetDialogFragment(int layoutId, int variableId,
-      ViewModelClassProvider<E> viewModel, boolean cancelable) {
+      KClass<E> viewModel, boolean cancelable) {
     super(layoutId, variableId, viewModel, cancelable);
   }
 
   Hilt_TariffTypeSelectionBottomSheetDialogFragment(int layoutId, int variableId,
-      ViewModelClassProvider<E> viewModel, DialogMode dialogMode, boolean cancelable) {
+      KClass<E> viewModel, DialogMode dialogMode, boolean cancelable) {
     super(layoutId, variableId, viewModel, dialogMode, cancelable);
   }
 
   Hilt_TariffTypeSelectionBottomSheetDialogFragment(int layoutId, int variableId,
-      ViewModelClassProvider<E> viewModel, boolean cancelable, NavigationScope navigationScope) {
+      KClass<E> viewModel, boolean cancelable, NavigationScope navigationScope) {
     super(layoutId, variableId, viewModel, cancelable, navigationScope);
   }
 }
