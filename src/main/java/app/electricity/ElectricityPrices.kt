@@ -7,14 +7,10 @@ import java.time.LocalTime
 import java.util.SortedMap
 
 /**
- * Per date, prices keyed by time of day in sorted order, plus one average per date.
+ * Per date, prices keyed by time of day in sorted order, plus one average per date; a day without
+ * prices holds null.
  */
 data class ElectricityPrices(
-    private val data: Map<LocalDate, SortedMap<LocalTime, Measurement<ElectricityCostUnit>>>,
-    private val averagePrices: Map<LocalDate, Measurement<ElectricityCostUnit>>
-) {
-
-    fun getPricesByDate() = data
-
-    fun getAveragePrices() = averagePrices
-}
+    val pricesByDate: Map<LocalDate, SortedMap<LocalTime, Measurement<ElectricityCostUnit>>?>,
+    val averagePrices: Map<LocalDate, Measurement<ElectricityCostUnit>?>
+)

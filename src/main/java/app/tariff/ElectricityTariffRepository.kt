@@ -15,7 +15,7 @@ import app.system.CountryCode
 interface ElectricityTariffRepository {
     fun setPriceSettings(priceSettings: ElectricityTariffSettings.PriceSettings)
     val isCustomPriceEnabled: Boolean
-    val electricityPrice: Double
+    val feedInPrice: Double
     suspend fun getTariffList(systemId: String): Result<List<ElectricityProvider>, ApiErrorBase>
     suspend fun getAllTariffs(systemId: String): Result<List<ElectricityProvider>, ApiErrorBase>
     suspend fun getTariffSettings(systemId: String): Result<PricesWindow, ApiErrorBase>

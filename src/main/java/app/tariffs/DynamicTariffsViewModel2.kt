@@ -7,7 +7,7 @@ import app.binding.adapters.DateTimeFormatter2
 import app.electricity.ElectricityPrices
 import app.electricity.PriceType
 import app.measurement.ElectricityCostUnit
-import com.bradefen.domain.model.tariffs.TariffForecast
+import app.prices.PricesWindow as TariffForecast
 import app.measurement.Measurement
 import java.time.Clock
 import java.time.Duration
@@ -157,8 +157,8 @@ class DynamicTariffsViewModel2(
         // Normalizing all prices to today
         val today = LocalDate.now(clock)
         val averagePriceCalculator = when (pricePresentation) {
-            PriceType.GROSS -> TariffForecast::getAverageGrossPricesOf
-            PriceType.NET -> TariffForecast::getAverageNetPricesOf
+            PriceType.GROSS -> TariffForecast::getAverageGrossPrice
+            PriceType.NET -> TariffForecast::getAverageNetPrice
         }
         pricesCache = ElectricityPrices(
             pricesByDate = mapOf(

@@ -36,7 +36,7 @@ class TariffsRepositoryImpl(
      */
     private var priceSettings: ElectricityTariffSettings.PriceSettings? = null
 
-    override suspend fun getTariffForecast(systemId: String): Result<PricesWindow, ApiErrorBase> =
+    override suspend fun getTariffSettings(systemId: String): Result<PricesWindow, ApiErrorBase> =
         withContext(appCoroutineDispatchers.main) {
             callAndTransform({ systemProxyService.getTariffForecast(systemId) }) { tariffForecast ->
                 tariffForecast.toTariffForecast()
@@ -44,7 +44,7 @@ class TariffsRepositoryImpl(
                 .toResultState()
         }
 
-    override suspend fun getElectricityTariffSettings(systemId: String): Result<ElectricityTariffSettings, ApiErrorBase> =
+    override suspend fun getPriceSettings(systemId: String): Result<ElectricityTariffSettings, ApiErrorBase> =
         withContext(appCoroutineDispatchers.main) {
             callAndTransform({ systemProxyService.getElectricityTariffSettings(systemId) }) { it.toTariffConfig() }
                 .toResultState()
@@ -77,7 +77,7 @@ class TariffsRepositoryImpl(
                 }
         }
 
-    override suspend fun getDynamicTariffsElectricityProviders(systemId: String): Result<List<ElectricityProvider>, ApiErrorBase> =
+    override suspend fun getTariffList(systemId: String): Result<List<ElectricityProvider>, ApiErrorBase> =
         withContext(appCoroutineDispatchers.main) {
             callAndTransform({ systemProxyService.getDynamicTariffsElectricityProviders(systemId) }) { providers ->
                 providers.toProviderList()
@@ -95,7 +95,7 @@ class TariffsRepositoryImpl(
         reset()
     }
 
-    override suspend fun getFixedTariffsElectricityProviders(systemId: String): Result<List<ElectricityProvider>, ApiErrorBase> =
+    override suspend fun getAllTariffs(systemId: String): Result<List<ElectricityProvider>, ApiErrorBase> =
         withContext(appCoroutineDispatchers.main) {
             callAndTransform({ systemProxyService.getFixedTariffsElectricityProviders(systemId) }) { providers ->
                 providers.toProviderList()
@@ -114,13 +114,13 @@ class TariffsRepositoryImpl(
                 is TariffStateCache.TariffState.Success -> Result.Success(this.settings)
                 TariffStateCache.TariffState.TariffNotSet -> Result.NoContent
             }
-        } ?: getElectricityTariffSettings(systemId)
+        } ?: getPriceSettings(systemId)
 
-    override suspend fun setElectricityDynamicTariff(
+    override suspend fun setAdditionalPrice(
         systemId: String,
         additionalPrice: Double?,
         provider: String,
-        calculationMethod: String
+        priceCalculationMethod: String
     ): Result<Unit, ApiErrorBase> =
         withContext(appCoroutineDispatchers.main) {
             // The cache is not updated here, so getActivePriceSettings returns the earlier
@@ -131,14 +131,14 @@ class TariffsRepositoryImpl(
                         systemId = systemId,
                         provider = provider,
                         additionalPrice = additionalPrice,
-                        priceCalculationMethod = calculationMethod
+                        priceCalculationMethod = priceCalculationMethod
                     )
                 )
             }
         }
             .toResultState()
 
-    override suspend fun setElectricityFixedPrice(
+    override suspend fun setFixedPrice(
         systemId: String,
         fixedPrice: Double,
         provider: String
@@ -151,7 +151,7 @@ class TariffsRepositoryImpl(
                     ElectricityFixedPriceConfigDto(
                         systemId = systemId,
                         provider = provider,
-                        fixedPrice = fixedPrice,
+                        fixedTariff = fixedPrice,
                     )
                 )
             }
@@ -173,7 +173,7 @@ class TariffsRepositoryImpl(
     override val feedInPrice: Double
         get() = electricityTariffPreferences.dynamicTariff
 
-    override suspend fun getTempNewElectricityTariffSettings(systemId: String): ElectricityTariffSettings.PriceSettings =
+    override suspend fun getPriceSettingsFor(systemId: String): ElectricityTariffSettings.PriceSettings =
         withContext(appCoroutineDispatchers.main) {
             val cachedTariff by lazy {
                 electricityTariffSettingsCache.getState(systemId)?.run {
@@ -205,7 +205,7 @@ class TariffsRepositoryImpl(
                 systemProxyService.setFeedInTariff(
                     ElectricityFeedInTariffConfigDto(
                         systemId = systemId,
-                        additionalPrice = feedInTariff,
+                        feedInTariff = feedInTariff,
                     )
                 )
             }

@@ -1,6 +1,6 @@
 package app.electricity.tariff
 
 /**
- * Equality includes isSelected, so one name selected and unselected compares unequal.
+ * Equality includes selected, so one name selected and unselected compares unequal.
  */
-data class ElectricityProvider(val name: String, val isSelected: Boolean = false)
+data class ElectricityProvider(val name: String, val selected: Boolean = false)

@@ -10,7 +10,7 @@ data class ElectricityTariffSettings(
     private val systemId: String,
     val feedInTariff: Double? = null,
     val priceSettings: PriceSettings? = null,
-    val currency: SavingsFormulaHelper.Currency = SavingsFormulaHelper.getCurrency()) {
+    val currency: SavingsFormulaHelper.Currency = SavingsFormulaHelper.currency()) {
 
     data class PriceSettings(
         val type: PriceType? = null,

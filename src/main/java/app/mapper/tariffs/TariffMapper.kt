@@ -6,7 +6,7 @@ import com.bradefen.data.models.system.tariffs.TariffDto
 import com.bradefen.data.models.system.tariffs.TariffForecastDto
 import app.prices.DayPrices
 import app.prices.Tariff
-import com.bradefen.domain.model.tariffs.TariffForecast
+import app.prices.PricesWindow
 import app.measurement.Measurement
 import java.time.LocalDate
 
@@ -43,9 +43,9 @@ fun TariffDto.toTariff(): Tariff {
 /**
  * 将电价预测Dto转换为电价预测
  */
-fun TariffForecastDto.toTariffForecast(): TariffForecast {
+fun TariffForecastDto.toTariffForecast(): PricesWindow {
     // A missing day stays null instead of failing the whole forecast.
-    return TariffForecast(
+    return PricesWindow(
         yesterday = yesterday?.toDayPrices(),
         today = today?.toDayPrices(),
         tomorrow = tomorrow?.toDayPrices()

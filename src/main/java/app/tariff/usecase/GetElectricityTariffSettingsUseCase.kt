@@ -52,17 +52,17 @@ class GetElectricityTariffSettingsUseCase(
             tariffsRepository.getFeedInTariffForCountry(systemInfo.countryCode)
         // A country value only counts as set when it differs from SavingsFormulaHelper's default
         // for that country, and only then is it stored for the system.
-        val isFeedInTariffSet = countryFeedInTariff != SavingsFormulaHelper.feedInDefault(systemInfo.countryCode)
+        val isFeedInTariffSet = countryFeedInTariff != SavingsFormulaHelper.feedInTariff(systemInfo.countryCode)
 
         if (isFeedInTariffSet) {
-            tariffsRepository.setFeedInTariff(systemInfo.systemId, countryFeedInTariff)
+            tariffsRepository.setFeedInTariff(systemInfo.systemId, countryFeedInTariff.toDouble())
         }
 
         val fixedPrice = tariffsRepository.getElectricityPriceForCountry(systemInfo.countryCode)
-        val isFixedPriceSet = fixedPrice != SavingsFormulaHelper.fixedPriceDefault(systemInfo.countryCode)
+        val isFixedPriceSet = fixedPrice != SavingsFormulaHelper.electricityPrice(systemInfo.countryCode)
 
         if (isFixedPriceSet) {
-            tariffsRepository.setAdditionalPrice(systemInfo.systemId, fixedPrice)
+            tariffsRepository.setFixedPrice(systemInfo.systemId, fixedPrice.toDouble())
         }
         // If either value differs, both go into the returned settings, even the one still equal to
         // its default.
@@ -70,8 +70,8 @@ class GetElectricityTariffSettingsUseCase(
             ElectricityTariffSettings(systemInfo.systemId)
         } else {
             ElectricityTariffSettings(
-                systemInfo.systemId, countryFeedInTariff,
-                PriceSettings(PriceType.FIXED, price = fixedPrice),
+                systemInfo.systemId, countryFeedInTariff.toDouble(),
+                PriceSettings(PriceType.FIXED, fixedPrice = fixedPrice.toDouble()),
                 SavingsFormulaHelper.currency(systemInfo.countryCode))
         }
         return Result.Success(settings)

@@ -1,6 +1,6 @@
 package app.tariff.usecase
 
-import app.result2.ApiResult
+import app.result.Result as ApiResult
 import app.electricity.tariff.ElectricityTariffSettings.PriceSettings
 import app.electricity.tariff.PriceCalculationMethod
 import app.repository.SystemRepository

@@ -1,6 +1,6 @@
 package app.tariff.usecase
 
-import app.result2.ApiResult
+import app.result.Result as ApiResult
 import app.electricity.tariff.ElectricityTariffSettings.PriceSettings
 import app.repository.SystemRepository
 import app.tariff.ElectricityTariffRepository
@@ -20,7 +20,7 @@ class SetElectricityFixedPriceUseCase(
             tariffsRepository.setFixedPrice(systemId, fixedPrice)
 
         } else {
-            tariffsRepository.setFixedPriceWithProvider(systemId, fixedPrice, provider)
+            tariffsRepository.setFixedPrice(systemId, fixedPrice, provider)
         }
 
         // On a failed write, nothing is re-read and no update event is sent.

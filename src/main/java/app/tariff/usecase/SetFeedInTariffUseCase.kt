@@ -1,6 +1,6 @@
 package app.tariff.usecase
 
-import app.result2.ApiResult
+import app.result.Result as ApiResult
 import app.repository.SystemRepository
 import app.tariff.ElectricityTariffRepository
 import app.tariff.ElectricityTariffUpdateNotifier

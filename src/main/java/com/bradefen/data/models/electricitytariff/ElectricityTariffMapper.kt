@@ -20,7 +20,7 @@ fun ElectricityTariffSettingsDto.toTariffConfig(): ElectricityTariffSettings {
     }
 
     // Currency does not come from the DTO. It is resolved again on every mapping.
-    val currency = SavingsFormulaHelper.resolveCurrency()
+    val currency = SavingsFormulaHelper.currency()
 
     return ElectricityTariffSettings(
         systemId = systemId,
