@@ -6,9 +6,9 @@ import app.base.BaseBindingViewModel
 import app.binding.adapters.Result
 import app.init.InitState
 import app.init.InitialiseAppUseCase
-import app.logging.Logger
+import logging.Logger
 import app.result.ApiErrorBase
-import app.ui.events.ShowSnackbarEvent
+import snackbar.ShowSnackbarEvent
 import cache.usecase.ClearCacheUseCase
 import cache.usecase.SystemCacheWriter
 import com.bradefen.ui.popupcontent.CustomSnackbar.SnackbarConfig
@@ -17,6 +17,7 @@ import de.ka.jamit.arch.base.BaseViewModel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.milliseconds
+import com.bradefen.R
 
 /**
  * Runs the delete flow for a parent view model, which supplies the coroutine scope and receives

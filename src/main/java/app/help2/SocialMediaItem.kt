@@ -7,10 +7,11 @@ import app.base.BaseBindingViewModel
 import app.help.GetSocialMediaLinksUseCase
 import app.help.SocialMediaLinksResult
 import app.help.SocialMediaCountry
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import com.bradefen.ui.help.HelpMenuItem
 import de.ka.jamit.arch.base.BaseViewModel
 import kotlinx.coroutines.launch
+import com.bradefen.R
 
 class SocialMediaItem(
     private val resProvider: ResourceProvider,

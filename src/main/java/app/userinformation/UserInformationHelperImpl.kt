@@ -10,7 +10,7 @@ import app.init.GetCountryCodeUseCase
 import app.init.InitState
 import app.init.InitialiseAppUseCase
 import app.lifecycle.AppLifecycle
-import app.logging.Logger
+import logging.Logger
 import app.preferences.AppPreferences
 import com.bradefen.ui.newFeatureTutorial.tutorialSteps.TutorialStep2
 import belnolin.IsInBelnoLinUseCase
@@ -30,7 +30,7 @@ class UserInformationHelperImpl(
     private val isInBelnoLinUseCase: IsInBelnoLinUseCase,
     appCoroutineDispatchers: DispatcherProvider
 ) : UserInformationHelper {
-    override val stateChannel: ec.b_2<UserInfoState> = ec.b_2.z()
+    override val stateChannel: io.reactivex.rxjava3.subjects.PublishSubject<UserInfoState> = io.reactivex.rxjava3.subjects.PublishSubject.create()
 
     private var currentState = UserInfoState.USER_INFO_START
     private lateinit var initializeSystemResult: InitState

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import app.binding.adapters.ViewBindingsKt;
-import bindings.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import bindings.TintBindingAdapter;
 import monitor.cards.MonitorCardsViewModel;
 import app.monitor.chart2.MonitorChartViewModel;
@@ -33,12 +33,12 @@ public class DashboardBindingImpl extends DashboardBinding implements callback.O
         // These views have ids but no binding expressions. Their indexes 12 to 17 follow the bound
         // views 0 to 11 in the same array.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.bradefen.horecacontrol.R.id.chart, 12);
-        sViewsWithIds.put(com.bradefen.horecacontrol.R.id.paging_bar, 13);
-        sViewsWithIds.put(com.bradefen.horecacontrol.R.id.center, 14);
-        sViewsWithIds.put(com.bradefen.horecacontrol.R.id.chart_container, 15);
-        sViewsWithIds.put(com.bradefen.horecacontrol.R.id.actionButton, 16);
-        sViewsWithIds.put(com.bradefen.horecacontrol.R.id.header, 17);
+        sViewsWithIds.put(com.bradefen.R.id.chart, 12);
+        sViewsWithIds.put(com.bradefen.R.id.paging_bar, 13);
+        sViewsWithIds.put(com.bradefen.R.id.center, 14);
+        sViewsWithIds.put(com.bradefen.R.id.chart_container, 15);
+        sViewsWithIds.put(com.bradefen.R.id.actionButton, 16);
+        sViewsWithIds.put(com.bradefen.R.id.header, 17);
     }
     // views
     @NonNull
@@ -604,7 +604,7 @@ public class DashboardBindingImpl extends DashboardBinding implements callback.O
             ViewBindingsKt.setVisibleOrInvisible(this.tvNext, viewModelNextVisibleGet);
         }
         if ((dirtyFlags & 0xc004L) != 0) {
-            TextBindingAdapter.setText(this.tvTitle, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.tvTitle, viewModelTitleGet);
         }
     }
     // callback impls

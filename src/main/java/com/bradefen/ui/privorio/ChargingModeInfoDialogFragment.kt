@@ -5,6 +5,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.BottomSheetDialogBinding
 import de.ka.jamit.arch.base.BaseDialogFragment
 import com.bradefen.BR
+import com.bradefen.R
 
 @AndroidEntryPoint
 internal class ChargingModeInfoDialogFragment :
