@@ -21,7 +21,7 @@ data class DynamicTariffsChartItemViewModel(
     val onClickSettings: () -> Unit
 ) : BaseBindingViewModel(R.layout.fragment_prices_chart_item) {
 
-    private val chartViewModel = DynamicTariffsViewModel(dateTimeFormatter, clock)
+    private val chartViewModel = DynamicTariffsViewModel2(dateTimeFormatter, clock)
     val chartData get() = chartViewModel.chartData
     val selectedEntry get() = chartViewModel.selectedEntry
     val priceLabel: ObservableField<String> = ObservableField("")
@@ -76,7 +76,7 @@ data class DynamicTariffsChartItemViewModel(
         }
         // isContentVisible is true when the chosen day has no prices, and only then are the
         // no-data texts below updated.
-        if (getDayData(day).pricesEmpty()) {
+        if (getDayData(day).isPricesEmpty) {
             isContentVisible.set(true)
             // Tomorrow asks the user to wait. Yesterday and today share one description and differ
             // only in the subtitle.

@@ -76,14 +76,14 @@ class DynamicTariffsViewModel(
     private fun loadPrices(pricePresentation: PriceType) {
         viewModelScope.launch {
             when (val res = getElectricityPricesUseCase()) {
-                is TariffsForecastResult.ForecastSuccess -> {
+                is TariffsForecastResult.Success -> {
                     priceFormatter.refresh(res.forecast, pricePresentation)
                 }
-                is TariffsForecastResult.ForecastError -> {
+                is TariffsForecastResult.Error -> {
                     hasSettings.set(true)
                     handleCommonError(res.commonError, ::handleEvent)
                 }
-                is TariffsForecastResult.ForecastNotRegistered -> {
+                is TariffsForecastResult.NotRegistered -> {
                 }
             }
             // Both flags are cleared for every result, including not-registered, which does

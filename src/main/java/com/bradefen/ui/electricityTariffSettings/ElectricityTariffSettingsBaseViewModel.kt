@@ -24,7 +24,7 @@ abstract class ElectricityTariffSettingsBaseViewModel(
      * Clears the cache right away, independent of the clearCacheOnDismiss flag.
      */
     fun clearCacheAndClose() {
-        clearNewTariffSettingsCacheUseCase.refresh()
+        clearNewTariffSettingsCacheUseCase()
         postEvent(EmptyEvent)
     }
 
@@ -41,7 +41,7 @@ abstract class ElectricityTariffSettingsBaseViewModel(
      */
     fun clearCacheIfNeeded() {
         if (clearCacheOnDismiss) {
-            clearNewTariffSettingsCacheUseCase.refresh()
+            clearNewTariffSettingsCacheUseCase()
         }
     }
 

@@ -115,10 +115,10 @@ class ElectricityTariffSettingsViewModel(
 
     fun loadData(refresh: Boolean) {
         viewModelScope.launch {
-            val result = electricityTariffSettingsUseCase.execute(refresh)
+            val result = electricityTariffSettingsUseCase(refresh)
             when (result) {
                 is GetElectricityTariffSettingsUseCase.Result.Success -> {
-                    bindTariffSettings(result.value)
+                    bindTariffSettings(result.electricityTariffSettings)
                 }
 
                 is GetElectricityTariffSettingsUseCase.Result.Error -> {
@@ -127,7 +127,7 @@ class ElectricityTariffSettingsViewModel(
                     baseLoading.set(false)
                     isLoading.set(false)
                     isError.set(true)
-                    handleCommonError(result.error, ::handleEvent)
+                    handleCommonError(result.commonError, ::handleEvent)
                 }
             }
         }
@@ -147,7 +147,7 @@ class ElectricityTariffSettingsViewModel(
         // The lookup runs in viewModelScope, so it is cancelled if the ViewModel is cleared before
         // it returns.
         viewModelScope.launch {
-            val tariffType = getElectricityTariffTypeUseCase.getTariffType()
+            val tariffType = getElectricityTariffTypeUseCase()
 
             when (tariffType) {
                 is TariffType.TariffMode -> {
@@ -165,8 +165,8 @@ class ElectricityTariffSettingsViewModel(
                 // An unknown tariff type shows a general error snackbar instead of navigating.
                 TariffType.Unknown -> {
                     handleEvent(ShowSnackbarEvent(CustomSnackbar.SnackbarConfig(
-                        snackbarType = CustomSnackbar.SnackbarType.ERROR,
-                        message = R.string.error_general_toast
+                        type = CustomSnackbar.SnackbarType.ERROR,
+                        stringRes = R.string.error_general_toast
                     )))
                 }
             }

@@ -86,7 +86,7 @@ class ElectricityProviderSelectionViewModel(
         // Runs independently of the provider load below. For Unknown, isFixedTariffSelected keeps
         // false.
         viewModelScope.launch {
-            when (getElectricityTariffTypeUseCase.getTariffType()) {
+            when (getElectricityTariffTypeUseCase()) {
                 is TariffType.TariffMode -> isFixedTariffSelected.set(true)
                 is TariffType.ContractType -> isFixedTariffSelected.set(false)
                 is TariffType.PaymentType -> isFixedTariffSelected.set(false)
@@ -95,14 +95,14 @@ class ElectricityProviderSelectionViewModel(
         }
         viewModelScope.launch {
             // Must be known first, since both the info text and the provider list depend on it.
-            isNewTariffFixed = isNewSelectedTariffTypeFixedUseCase.isNewSelectedTariffTypeFixed()
+            isNewTariffFixed = isNewSelectedTariffTypeFixedUseCase()
             setInfoText(isNewTariffFixed)
             loadProviderList(isNewTariffFixed)
         }
     }
 
     private suspend fun loadProviderList(isFixedTariff: Boolean) {
-        when (val providerList = getElectricityProvidersUseCase.loadProviders(isFixedTariff)) {
+        when (val providerList = getElectricityProvidersUseCase(isFixedTariff)) {
             is GetElectricityProvidersUseCase.TariffResult.Success -> {
                 hasError.set(false)
                 providers.set(
@@ -122,7 +122,7 @@ class ElectricityProviderSelectionViewModel(
                 )
             }
 
-            is GetElectricityProvidersUseCase.TariffResult.ProvidersFailure.UnknownFailure -> {
+            is GetElectricityProvidersUseCase.TariffResult.ProvidersFailure.Unknown -> {
                 hasError.set(true)
                 // The exception only selects the general error display. Resulting events are
                 // ignored, and recovery goes through retry.

@@ -49,13 +49,13 @@ class SetDynamicElectricityPriceItemViewModel(
         })
     }
 
-    override val icon: ObservableInt
+    val icon: ObservableInt
         get() = changeRegistry.icon
 
-    override val checked: ObservableBoolean
+    val checked: ObservableBoolean
         get() = changeRegistry.checked
 
-    override fun releaseBindings() {
+    fun releaseBindings() {
         changeRegistry.updateIcon()
     }
 
@@ -106,7 +106,7 @@ class SetDynamicElectricityPriceItemViewModel(
                             ShowSnackbarEvent(
                                 CustomSnackbar.SnackbarConfig(
                                     type = CustomSnackbar.SnackbarType.SUCCESS,
-                                    text = R.string.settings_your_providers_saved_toast_message
+                                    stringRes = R.string.settings_your_providers_saved_toast_message
                                 )
                             )
                         )
@@ -121,7 +121,7 @@ class SetDynamicElectricityPriceItemViewModel(
                             ShowErrorSnackbarEvent(
                                 CustomSnackbar.SnackbarConfig(
                                     type = CustomSnackbar.SnackbarType.ERROR,
-                                    text = R.string.app_unknown_error_message
+                                    stringRes = R.string.app_unknown_error_message
                                 )
                             )
                         )

@@ -42,16 +42,16 @@ class SetElectricityPriceViewModel(
      * Both handlers close the dialog once their save succeeds.
      */
     val dynamicTariffHandler = SetDynamicElectricityPriceItemViewModel(
-        renewTariffUseCase = setElectricityDynamicTariffUseCase,
-        doOnSuccess = ::closeDialog,
-        baseViewModel = this
+        setElectricityDynamicTariffUseCase = setElectricityDynamicTariffUseCase,
+        closeDialogCallback = ::clearCacheAndClose,
+        parent = this
     )
 
     val fixedTariffHandler = SetFixedElectricityPriceItemViewModel(
-        resourceProvider = resProvider,
-        renewTariffUseCase = setElectricityFixedPriceUseCase,
-        doOnSuccess = ::closeDialog,
-        baseViewModel = this
+        resourcesProvider = resProvider,
+        setElectricityFixedPriceUseCase = setElectricityFixedPriceUseCase,
+        closeDialogCallback = ::clearCacheAndClose,
+        parent = this
     )
 
     val providerName = ObservableField("")
@@ -65,7 +65,7 @@ class SetElectricityPriceViewModel(
      */
     private fun initialize(calledFromFixedPrice: Boolean) {
         viewModelScope.launch {
-            when (val tariffType = getElectricityTariffTypeUseCase.getTariffType()) {
+            when (val tariffType = getElectricityTariffTypeUseCase()) {
                 is TariffType.PaymentType -> {
                     // Payment types always show the fixed tariff form with the default provider,
                     // and back stays disabled.
@@ -83,7 +83,7 @@ class SetElectricityPriceViewModel(
                 }
 
                 TariffType.Unknown -> {
-                    val priceSettings = getNewElectricityPriceSettingsUseCase.getNewPriceSettings()
+                    val priceSettings = getNewElectricityPriceSettingsUseCase()
 
                     when (priceSettings.type) {
                         // Only these two types have a form; any other stored type shows an error
@@ -95,7 +95,7 @@ class SetElectricityPriceViewModel(
 
                         else -> {
                             postEvent(ShowSnackbarEvent(createErrorSnackbar()))
-                            closeDialog()
+                            clearCacheAndClose()
                         }
                     }
                 }
@@ -146,10 +146,10 @@ class SetElectricityPriceViewModel(
         selectedProvider: String = ElectricityProviderOption.DEFAULT_ELECTRICITY_PROVIDER.providerName
     ) {
         viewModelScope.launch {
-            when (val result = getElectricityTariffSettingsUseCase.execute()) {
+            when (val result = getElectricityTariffSettingsUseCase()) {
                 is GetElectricityTariffSettingsUseCase.Result.Success -> {
                     applyPriceSettings(
-                        result.data.priceSettings,
+                        result.electricityTariffSettings.priceSettings,
                         selectedProvider
                     )
                 }
@@ -169,7 +169,7 @@ class SetElectricityPriceViewModel(
     }
 
     private suspend fun showSettingsBasedOnPreviousSelections() {
-        val priceSettings = getNewElectricityPriceSettingsUseCase.getNewPriceSettings()
+        val priceSettings = getNewElectricityPriceSettingsUseCase()
 
         providerName.set(priceSettings.type?.stringRes()?.let { resProvider.getString(it) })
         // A null type counts as not fixed, so the dynamic form is used; its provider label is then
@@ -179,7 +179,7 @@ class SetElectricityPriceViewModel(
         // Without a provider nothing can be loaded, so the dialog shows an error and closes.
         priceSettings.provider?.let { showPriceSettings(it) } ?: run {
             postEvent(ShowSnackbarEvent(createErrorSnackbar()))
-            closeDialog()
+            clearCacheAndClose()
         }
     }
 
@@ -189,14 +189,14 @@ class SetElectricityPriceViewModel(
         if (canNavigateBack.get()) {
             super.onDismissRequested()
         } else {
-            closeDialog()
+            clearCacheAndClose()
         }
     }
 
     private fun createErrorSnackbar(): CustomSnackbar.SnackbarConfig {
         return CustomSnackbar.SnackbarConfig(
-            snackbarType = CustomSnackbar.SnackbarType.ERROR,
-            contentText = R.string.something_went_wrong
+            type = CustomSnackbar.SnackbarType.ERROR,
+            stringRes = R.string.something_went_wrong
         )
     }
 

@@ -68,8 +68,8 @@ class SetFixedElectricityPriceItemViewModel(
 
         // The stored price is rounded so it is compared in the same form bindPriceSettings puts
         // into priceText.
-        val currentFixedPrice = priceSettings?.fixedPrice?.let { roundTo(it) }
-        val newPrice = currentFixedPrice != localizeDecimalSeparator(priceText.get()!!)
+        val currentFixedPrice = priceSettings?.fixedPrice?.let { it.roundTo(maxDecimalDigits).toString().localizeDecimalSeparator() }
+        val newPrice = currentFixedPrice != priceText.get()!!.localizeDecimalSeparator()
         val isPriceNotEmpty = !priceText.get().isNullOrEmpty()
 
         // Empty text is not flagged invalid, so no error shows, but isPriceNotEmpty still keeps
@@ -109,7 +109,7 @@ class SetFixedElectricityPriceItemViewModel(
                         ShowSnackbarEvent(
                             CustomSnackbar.SnackbarConfig(
                                 type = CustomSnackbar.SnackbarType.SUCCESS,
-                                text = R.string.settings_your_providers_saved_toast_message,
+                                stringRes = R.string.settings_your_providers_saved_toast_message,
                             ),
                         ),
                     )
@@ -122,7 +122,7 @@ class SetFixedElectricityPriceItemViewModel(
                         ShowErrorSnackbarEvent(
                             CustomSnackbar.SnackbarConfig(
                                 type = CustomSnackbar.SnackbarType.ERROR,
-                                text = R.string.app_unknown_error_message,
+                                stringRes = R.string.app_unknown_error_message,
                             ),
                         ),
                     )
@@ -139,7 +139,7 @@ class SetFixedElectricityPriceItemViewModel(
         priceSettings?.fixedPrice?.let {
             // Setting priceText fires its callback, which updates the save state. The elvis branch
             // runs only when there are no settings or no fixed price.
-            this.priceText.set(roundTo(it))
+            this.priceText.set(it.roundTo(maxDecimalDigits).toString().localizeDecimalSeparator())
         } ?: updateSaveButtonState()
     }
 

@@ -7,8 +7,8 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
 import app.base.EventProvider
-import formatting.formatDecimal
-import formatting.localizeDecimalSeparator
+import app.energy.formatDecimal
+import app.energy.localizeDecimalSeparator
 import app.tariff.usecase.GetElectricityTariffSettingsUseCase
 import app.tariff.usecase.SetFeedInTariffUseCase
 import com.bradefen.R
@@ -52,17 +52,17 @@ class SetFeedInTariffViewModel(
         })
 
         viewModelScope.launch {
-            val result = getElectricityTariffSettingsUseCase.execute()
+            val result = getElectricityTariffSettingsUseCase()
             when (result) {
                 is GetElectricityTariffSettingsUseCase.Result.Success -> {
                     // lastValidValue is set before the input because setting the input fires the
                     // callback. In this order, the loaded value leaves save disabled.
-                    result.tariff.feedInTariff?.toDouble()?.let {
+                    result.electricityTariffSettings.feedInTariff?.toDouble()?.let {
                         lastValidValue = it.formatDecimal()
                         feedInTariffInput.set(it.formatDecimal())
                     }
                 }
-                is GetElectricityTariffSettingsUseCase.Result.Failed -> {}
+                is GetElectricityTariffSettingsUseCase.Result.Error -> {}
             }
         }
     }
@@ -80,7 +80,7 @@ class SetFeedInTariffViewModel(
     }
 
     fun close() {
-        emit(BaseViewModel.EmptyEvent)
+        postEvent(BaseViewModel.EmptyEvent)
     }
 
     fun saveFeedInTariff() {
@@ -95,12 +95,12 @@ class SetFeedInTariffViewModel(
                 is SetFeedInTariffUseCase.Result.Success -> {
                     // On success a confirmation is shown and the dialog closes. Failure keeps it
                     // open for a retry.
-                    emit(ShowSnackbarEvent(CustomSnackbar.SnackbarConfig(CustomSnackbar.SnackbarType.SUCCESS, R.string.energy_prices_changes_applied)))
+                    postEvent(ShowSnackbarEvent(CustomSnackbar.SnackbarConfig(CustomSnackbar.SnackbarType.SUCCESS, R.string.energy_prices_changes_applied)))
                     close()
                 }
                 is SetFeedInTariffUseCase.Result.Failed -> {
                     saveEnabled.set(true)
-                    emit(ShowErrorSnackbarEvent(
+                    postEvent(ShowErrorSnackbarEvent(
                         CustomSnackbar.SnackbarConfig(
                             CustomSnackbar.SnackbarType.ERROR,
                             R.string.general_error_please_try_later

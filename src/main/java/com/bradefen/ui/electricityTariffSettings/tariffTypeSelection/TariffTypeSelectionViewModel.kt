@@ -25,13 +25,13 @@ class TariffTypeSelectionViewModel(
 
     init {
         viewModelScope.launch {
-            if (isNewSelectedTariffTypeFixedUseCase.isNewSelectedTariffTypeFixed())
+            if (isNewSelectedTariffTypeFixedUseCase())
                 fixedSelected.set(true) else variableSelected.set(true)
         }
     }
 
     fun close() {
-        emit(BaseViewModel.EmptyEvent)
+        postEvent(BaseViewModel.EmptyEvent)
     }
 
     fun selectVariableTariff() {
@@ -44,7 +44,7 @@ class TariffTypeSelectionViewModel(
         variableSelected.set(false)
     }
 
-    override fun onNextButtonClicked() {
+    fun onNextButtonClicked() {
         // Switched off before launching, so dismissing during navigation keeps the temporary
         // selection.
         setClearCacheOnDismiss(false)
@@ -52,7 +52,7 @@ class TariffTypeSelectionViewModel(
             // true stores fixed and false stores variable. The event is emitted only after this
             // completes, so the next screen sees the new type.
             setTempTariffTypeUseCase.invoke(fixedSelected.get())
-            emit(ElectricityTariffSettingsBaseViewModel.ProceedToTariffDialogEvent)
+            postEvent(ElectricityTariffSettingsBaseViewModel.ProceedToTariffDialogEvent)
         }
     }
 }

@@ -116,10 +116,10 @@ class SavingsFormulaSettingsViewModel(
             if (priceData is GetElectricityTariffSettingsUseCase.Result.Success) {
                 // Assigned before the texts are set, because setting them fires the callbacks that
                 // compare against these settings.
-                electricityTariffSettings = priceData.settings
-                electricityPriceText.set(priceData.settings.priceSettings?.fixedPrice?.toString())
-                feedInPriceText.set(priceData.settings.feedInTariff.toString())
-            } else if (priceData is GetElectricityTariffSettingsUseCase.Result.Failure) {
+                electricityTariffSettings = priceData.electricityTariffSettings
+                electricityPriceText.set(priceData.electricityTariffSettings.priceSettings?.fixedPrice?.toString())
+                feedInPriceText.set(priceData.electricityTariffSettings.feedInTariff.toString())
+            } else if (priceData is GetElectricityTariffSettingsUseCase.Result.Error) {
 
             }
         }
@@ -154,8 +154,8 @@ class SavingsFormulaSettingsViewModel(
             // electricityTariffSettings is not reloaded here, so the next edit is compared against
             // the values loaded at start.
             hasChanges.set(false)
-            sendEvent(ShowSnackbarEvent(CustomSnackbar.SnackbarConfig(CustomSnackbar.SnackbarType.SUCCESS,
-                title = 2132017595)))
+            postEvent(ShowSnackbarEvent(CustomSnackbar.SnackbarConfig(CustomSnackbar.SnackbarType.SUCCESS,
+                stringRes = 2132017595)))
         }
     }
 
