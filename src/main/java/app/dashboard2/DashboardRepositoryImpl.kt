@@ -17,7 +17,7 @@ import app.safecall.callAndTransform
 import app.storage.DashboardDao
 import app.utils.toResultState
 import app.dordatra.PrivorioRepository
-import app.logging.Logger
+import logging.Logger
 import dashboard.cache.DashboardPreferences
 import dashboard.model.Dashboard
 import dashboard.model.DashboardCurrentValues

@@ -8,7 +8,7 @@ import app.measurement.MeasurementFormatter
 import app.measurement.MeasurementUtils.Companion.absolute
 import app.measurement.MeasurementUtils.Companion.maxOf
 import app.measurement.MeasurementUtils.Companion.ratio
-import units.EnergyUnit
+import energy.unit.EnergyUnit
 
 /**
  * A FlowerElement implementation that can handle two Measurements.

@@ -8,7 +8,7 @@ import app.measurement.MeasurementFormatter
 import app.measurement.MeasurementUtils.Companion.absolute
 import app.measurement.MeasurementUtils.Companion.maxOf
 import app.measurement.MeasurementUtils.Companion.ratio
-import units.PowerUnit
+import energy.unit.PowerUnit
 
 /**
  * A FlowerElement implementation for a single power Measurement.

@@ -12,6 +12,7 @@ import app.dashboard3.CircleGeometry
 import app.dashboard3.FlowerElement
 import kotlin.math.roundToInt
 import ui.battery.CircleRingLayout
+import com.bradefen.R
 
 @SuppressLint("ViewConstructor")
 class DashboardCircleView(

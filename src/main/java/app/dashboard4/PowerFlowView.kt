@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import app.dashboard3.CenterDirection
 import app.dashboard3.FlowerElement
 import ui.battery.CircleRingLayout
+import com.bradefen.R
 
 @SuppressLint("ViewConstructor")
 class PowerFlowView(

@@ -4,8 +4,8 @@ import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
 
-import components.ComponentProvider;
-import util.Casts;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import com.bradefen.ui.widgets.provider.BaseDashboardWidget;
 
 public abstract class InjectingAppWidgetProvider extends AppWidgetProvider {
@@ -22,7 +22,7 @@ public abstract class InjectingAppWidgetProvider extends AppWidgetProvider {
     if (!injected) {
       synchronized(lock) {
         if (!injected) {
-          ((WidgetProviderComponent) ComponentProvider.get(context)).inject((BaseDashboardWidget) Casts.<InjectingAppWidgetProvider>uncheckedCast(this));
+          ((WidgetProviderComponent) BroadcastReceiverComponentManager.generatedComponent(context)).inject((BaseDashboardWidget) UnsafeCasts.<InjectingAppWidgetProvider>unsafeCast(this));
           injected = true;
         }
       }

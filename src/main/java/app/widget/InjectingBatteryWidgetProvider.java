@@ -3,8 +3,8 @@ package app.widget;
 import android.content.Context;
 import android.content.Intent;
 
-import components.ComponentProvider;
-import util.Casts;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import com.bradefen.ui.widgets.provider.BaseDashboardWidget;
 import com.bradefen.ui.widgets.provider.DashboardBatteryWidgetProvider;
 
@@ -19,7 +19,7 @@ public abstract class InjectingBatteryWidgetProvider extends BaseDashboardWidget
     if (!injected) {
       synchronized(lock) {
         if (!injected) {
-          ((BatteryWidgetComponent) ComponentProvider.get(context)).inject((DashboardBatteryWidgetProvider) Casts.<InjectingBatteryWidgetProvider>uncheckedCast(this));
+          ((BatteryWidgetComponent) BroadcastReceiverComponentManager.generatedComponent(context)).inject((DashboardBatteryWidgetProvider) UnsafeCasts.<InjectingBatteryWidgetProvider>unsafeCast(this));
           injected = true;
         }
       }

@@ -3,8 +3,8 @@ package app.widget;
 import android.content.Context;
 import android.content.Intent;
 
-import components.ComponentProvider;
-import util.Casts;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import com.bradefen.ui.widgets.provider.BaseDashboardWidget;
 import com.bradefen.ui.widgets.provider.DashboardGenerationWidgetProvider;
 
@@ -19,7 +19,7 @@ public abstract class InjectingGenerationWidgetProvider extends BaseDashboardWid
     if (!injected) {
       synchronized(lock) {
         if (!injected) {
-          ((GenerationWidgetComponent) ComponentProvider.get(context)).inject((DashboardGenerationWidgetProvider) Casts.<InjectingGenerationWidgetProvider>uncheckedCast(this));
+          ((GenerationWidgetComponent) BroadcastReceiverComponentManager.generatedComponent(context)).inject((DashboardGenerationWidgetProvider) UnsafeCasts.<InjectingGenerationWidgetProvider>unsafeCast(this));
           injected = true;
         }
       }

@@ -3,8 +3,8 @@ package app.widget;
 import android.content.Context;
 import android.content.Intent;
 
-import components.ComponentProvider;
-import util.Casts;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import com.bradefen.ui.widgets.provider.BaseDashboardWidget;
 import com.bradefen.ui.widgets.provider.DashboardOverviewWidgetProvider;
 
@@ -19,7 +19,7 @@ public abstract class InjectingOverviewWidgetProvider extends BaseDashboardWidge
     if (!injected) {
       synchronized(lock) {
         if (!injected) {
-          ((OverviewWidgetComponent) ComponentProvider.get(context)).inject((DashboardOverviewWidgetProvider) Casts.<InjectingOverviewWidgetProvider>uncheckedCast(this));
+          ((OverviewWidgetComponent) BroadcastReceiverComponentManager.generatedComponent(context)).inject((DashboardOverviewWidgetProvider) UnsafeCasts.<InjectingOverviewWidgetProvider>unsafeCast(this));
           injected = true;
         }
       }

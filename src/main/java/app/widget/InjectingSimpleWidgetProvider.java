@@ -3,8 +3,8 @@ package app.widget;
 import android.content.Context;
 import android.content.Intent;
 
-import components.ComponentProvider;
-import util.Casts;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import com.bradefen.ui.widgets.provider.BaseDashboardWidget;
 import com.bradefen.ui.widgets.provider.SimpleDashboardWidgetProvider;
 
@@ -19,7 +19,7 @@ public abstract class InjectingSimpleWidgetProvider extends BaseDashboardWidget 
     if (!injected) {
       synchronized(lock) {
         if (!injected) {
-          ((SimpleWidgetComponent) ComponentProvider.get(context)).inject((SimpleDashboardWidgetProvider) Casts.<InjectingSimpleWidgetProvider>uncheckedCast(this));
+          ((SimpleWidgetComponent) BroadcastReceiverComponentManager.generatedComponent(context)).inject((SimpleDashboardWidgetProvider) UnsafeCasts.<InjectingSimpleWidgetProvider>unsafeCast(this));
           injected = true;
         }
       }

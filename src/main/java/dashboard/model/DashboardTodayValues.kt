@@ -3,7 +3,7 @@ package dashboard.model
 import app.measurement.Measurement
 import app.measurement.MeasurementUtils
 import app.unit.CarbonUnit
-import app.unit.EnergyUnit
+import energy.unit.EnergyUnit
 
 /**
  * The today's values of the dashboard.

@@ -1,11 +1,11 @@
 package app.dashboard.widget
 
-import Wd.A_2
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Emitting suspends, so it must be called from a coroutine.
  */
 interface DashboardWidgetEventBus {
-    val events: A_2<DashboardWidgetEvent>
+    val events: SharedFlow<DashboardWidgetEvent>
     suspend fun emit(widgetEvent: DashboardWidgetEvent)
 }

@@ -6,7 +6,7 @@ import app.repository.SystemRepository
 import app.result.ApiErrorBase
 import app.system.ProductGeneration
 import app.system.SystemInfo
-import app.system.TechnicalData
+import app.system.SystemDetails
 import device.status.McuState
 import device.status.OperationalMode
 import kotlin.coroutines.coroutineContext
@@ -58,7 +58,7 @@ class GetMcuStateUseCase(
     private suspend fun getMcuState(
         fetchTechnicalData: Boolean,
         currentSystemInfo: SystemInfo,
-    ): TechnicalData.Mcu? {
+    ): SystemDetails.Mcu? {
         // Failure and NoContent both become null, so the caller still gets Success, with empty
         // controller state and firmware version.
         return when (

@@ -16,7 +16,7 @@ import events.NavigationEvent
 import navigation.navigate
 import calveLin.ElectricityTariffOverviewItemViewModel
 import calveLin.BriteNiaOverviewItemViewModel
-import common.BaseViewModel
+import de.ka.jamit.arch.base.BaseViewModel
 
 import com.bradefen.ui.electricityTariffSettings.ElectricityTariffSettingsViewModel
 import com.bradefen.ui.main.MainActivity
@@ -98,8 +98,8 @@ class DashboardFragment : Hilt_DashboardFragment<AbstractDashboardBinding, Dashb
      */
     private val appContextHelper = ScreenAnalyticsTracker(Screen.DashboardScreen)
 
-    override fun C0(savedInstanceState: Bundle?) {
-        super.C0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         // Sends the screen event every time C0 runs.
         initAppContext(requireContext())

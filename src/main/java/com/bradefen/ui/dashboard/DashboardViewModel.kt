@@ -24,7 +24,7 @@ import app.result.ApiErrorBase
 import app.info.InfoItem
 import app.init.GetSystemUseCase
 import app.init.GetTimezoneUseCase
-import app.logging.Logger
+import logging.Logger
 import app.measurement.Measurement
 import dashboard.model.Dashboard
 import app.network.ServiceException
@@ -39,7 +39,7 @@ import tariffs.forecast.ElectricityPriceSettingsProvider
 import tariffs.forecast.GetTariffsForecastUseCase
 import app.ui.state.ErrorStateHandler
 import app.ui.state.LoadingStateDelegate
-import app.units.PowerUnit
+import energy.unit.PowerUnit
 import app.usecase.dashboard.GetDashboardUseCase
 import app.usecase.dashboard.GetMcuStateUseCase
 import app.usecase.dashboard.ObserveDashboardPeriodicallyUseCase

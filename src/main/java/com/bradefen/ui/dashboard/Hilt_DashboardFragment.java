@@ -1,6 +1,6 @@
 package com.bradefen.ui.dashboard;
 
-import Za.g_2;
+import g_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,39 +13,43 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.NavigationScope;
 
-import Cc.d_2;
+import d_2;
 
-import cb.c_2;
-import cb.e_2;
+import c_2;
+import e_2;
 
 import de.ka.jamit.arch.base.BaseFragment;
 import de.ka.jamit.arch.base.BaseViewModel;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import kotlin.reflect.KClass;
 
-public abstract class Hilt_DashboardFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseFragment<T, E> implements c_2 {
+public abstract class Hilt_DashboardFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseFragment<T, E> implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean componentContextInitialized;
 
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    Hilt_DashboardFragment(int layoutId, int bindingVariableId, d_2<? extends E> viewModelClassProvider, NavigationScope navigationScope) {
+    Hilt_DashboardFragment(int layoutId, int bindingVariableId, KClass<? extends E> viewModelClassProvider, NavigationScope navigationScope) {
         super(layoutId, bindingVariableId, viewModelClassProvider, navigationScope);
     }
 
     private void initializeComponentContext() {
         // Runs once: both fields keep the values from the first call and are never reset.
         if (this.contextWrapper == null) {
-            this.contextWrapper = g_2.b(super.B(), this);
-            this.componentContextInitialized = Va.a_2.a(super.B());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentContextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public Context B() {
-        // Null while super.B() is null, unless componentContextInitialized was set true; otherwise
+    public Context getContext() {
+        // Null while super.getContext() is null, unless componentContextInitialized was set true; otherwise
         // the wrapper is built if needed and returned.
-        if (super.B() == null && !componentContextInitialized) {
+        if (super.getContext() == null && !componentContextInitialized) {
             return null;
         }
         initializeComponentContext();
@@ -53,24 +57,24 @@ public abstract class Hilt_DashboardFragment<T extends ViewDataBinding, E extend
     }
 
     @Override
-    public LayoutInflater L0(Bundle bundle) {
-        LayoutInflater inflater = super.L0(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Returns a clone and leaves the inflater from super unchanged.
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object d() {
-        return componentManager().d();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Ya.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Created lazily with double-checked locking.
-    public final g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // volatile lets this unlocked read see a fully built manager; the inner check stops a
         // second creation.
         if (componentManager == null) {
@@ -83,8 +87,8 @@ public abstract class Hilt_DashboardFragment<T extends ViewDataBinding, E extend
         return componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -94,23 +98,23 @@ public abstract class Hilt_DashboardFragment<T extends ViewDataBinding, E extend
         // Set before injecting, so a throwing injection is not retried and the second attach
         // callback does nothing.
         this.injected = true;
-        ((DashboardFragmentInjector) d()).inject((DashboardFragment) e_2.a(this));
+        ((DashboardFragmentInjector) generatedComponent()).inject((DashboardFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
-    public void y0(Activity activity) {
-        super.y0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Read before initializeComponentContext, so the check compares the activity with a
         // wrapper from an earlier call.
         ContextWrapper contextWrapper = this.contextWrapper;
-        cb.d_2.d(contextWrapper == null || g_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
 
     @Override
-    public void z0(Context context) {
-        super.z0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         inject();
     }
@@ -118,7 +122,7 @@ public abstract class Hilt_DashboardFragment<T extends ViewDataBinding, E extend
     /**
      * Leaves the navigation scope to the three-argument BaseFragment constructor.
      */
-    Hilt_DashboardFragment(int layoutId, int bindingVariableId, d_2<? extends E> viewModelClassProvider) {
+    Hilt_DashboardFragment(int layoutId, int bindingVariableId, KClass<? extends E> viewModelClassProvider) {
         super(layoutId, bindingVariableId, viewModelClassProvider);
     }
 }

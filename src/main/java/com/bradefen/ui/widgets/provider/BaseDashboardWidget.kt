@@ -16,7 +16,7 @@ import com.bradefen.ui.login.LoginActivity
 import com.bradefen.ui.main.MainActivity
 import com.bradefen.ui.widgets.DashboardWidgetManager
 import com.bradefen.ui.widgets.DashboardWidgetWorker
-import energy.goAsync
+import app.energy.goAsync
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import unnamed.BaseDashboardWidgetInjector;
-import unnamed.BroadcastReceiverComponentManager;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_BaseDashboardWidget extends AppWidgetProvider {
     public volatile boolean injected = false;
@@ -20,7 +20,7 @@ public abstract class Hilt_BaseDashboardWidget extends AppWidgetProvider {
         if (!this.injected) {
             synchronized (this.componentManagerLock) {
                 if (!this.injected) {
-                    ((BaseDashboardWidgetInjector) BroadcastReceiverComponentManager.a(context)).injectBaseDashboardWidget((BaseDashboardWidget) UnsafeCasts.a(this));
+                    ((BaseDashboardWidgetInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectBaseDashboardWidget((BaseDashboardWidget) UnsafeCasts.unsafeCast(this));
                     this.injected = true;
                 }
             }

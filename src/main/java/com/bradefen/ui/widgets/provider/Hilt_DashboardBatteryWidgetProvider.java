@@ -3,9 +3,9 @@ package com.bradefen.ui.widgets.provider;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.BroadcastReceiverComponentManager;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import unnamed.DashboardBatteryWidgetProviderInjector;
-import unnamed.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_DashboardBatteryWidgetProvider extends BaseDashboardWidget {
     /**
@@ -20,7 +20,7 @@ public abstract class Hilt_DashboardBatteryWidgetProvider extends BaseDashboardW
         if (!this.batteryWidgetInjected) {
             synchronized (this.batteryWidgetLock) {
                 if (!this.batteryWidgetInjected) {
-                    ((DashboardBatteryWidgetProviderInjector) BroadcastReceiverComponentManager.a(context)).injectDashboardBatteryWidgetProvider((DashboardBatteryWidgetProvider) UnsafeCasts.a(this));
+                    ((DashboardBatteryWidgetProviderInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectDashboardBatteryWidgetProvider((DashboardBatteryWidgetProvider) UnsafeCasts.unsafeCast(this));
                     // Set after injection, so a failure leaves the flag false for a retry.
                     this.batteryWidgetInjected = true;
                 }

@@ -3,9 +3,9 @@ package com.bradefen.ui.widgets.provider;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.BroadcastReceiverComponentManager;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import unnamed.DashboardGenerationWidgetProviderInjector;
-import unnamed.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_DashboardGenerationWidgetProvider extends BaseDashboardWidget {
     /**
@@ -20,7 +20,7 @@ public abstract class Hilt_DashboardGenerationWidgetProvider extends BaseDashboa
         if (!this.generationWidgetInjected) {
             synchronized (this.generationWidgetLock) {
                 if (!this.generationWidgetInjected) {
-                    ((DashboardGenerationWidgetProviderInjector) BroadcastReceiverComponentManager.a(context)).injectDashboardGenerationWidgetProvider((DashboardGenerationWidgetProvider) UnsafeCasts.a(this));
+                    ((DashboardGenerationWidgetProviderInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectDashboardGenerationWidgetProvider((DashboardGenerationWidgetProvider) UnsafeCasts.unsafeCast(this));
                     // Set after injection, so a failure leaves the flag false for a retry.
                     this.generationWidgetInjected = true;
                 }

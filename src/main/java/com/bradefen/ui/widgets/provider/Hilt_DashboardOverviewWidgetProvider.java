@@ -3,9 +3,9 @@ package com.bradefen.ui.widgets.provider;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.BroadcastReceiverComponentManager;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import unnamed.DashboardOverviewWidgetProviderInjector;
-import unnamed.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_DashboardOverviewWidgetProvider extends BaseDashboardWidget {
     /**
@@ -20,7 +20,7 @@ public abstract class Hilt_DashboardOverviewWidgetProvider extends BaseDashboard
         if (!this.overviewWidgetInjected) {
             synchronized (this.overviewWidgetLock) {
                 if (!this.overviewWidgetInjected) {
-                    ((DashboardOverviewWidgetProviderInjector) BroadcastReceiverComponentManager.a(context)).injectDashboardOverviewWidgetProvider((DashboardOverviewWidgetProvider) UnsafeCasts.a(this));
+                    ((DashboardOverviewWidgetProviderInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectDashboardOverviewWidgetProvider((DashboardOverviewWidgetProvider) UnsafeCasts.unsafeCast(this));
                     // Set after injection, so a failure leaves the flag false for a retry.
                     this.overviewWidgetInjected = true;
                 }

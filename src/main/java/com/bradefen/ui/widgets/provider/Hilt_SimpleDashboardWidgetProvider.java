@@ -3,9 +3,9 @@ package com.bradefen.ui.widgets.provider;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.BroadcastReceiverComponentManager;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import unnamed.SimpleDashboardWidgetProviderInjector;
-import unnamed.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_SimpleDashboardWidgetProvider extends BaseDashboardWidget {
     /**
@@ -20,7 +20,7 @@ public abstract class Hilt_SimpleDashboardWidgetProvider extends BaseDashboardWi
         if (!this.simpleWidgetInjected) {
             synchronized (this.simpleWidgetLock) {
                 if (!this.simpleWidgetInjected) {
-                    ((SimpleDashboardWidgetProviderInjector) BroadcastReceiverComponentManager.a(context)).injectSimpleDashboardWidgetProvider((SimpleDashboardWidgetProvider) UnsafeCasts.a(this));
+                    ((SimpleDashboardWidgetProviderInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectSimpleDashboardWidgetProvider((SimpleDashboardWidgetProvider) UnsafeCasts.unsafeCast(this));
                     // Set after injection, so a failure leaves the flag false for a retry.
                     this.simpleWidgetInjected = true;
                 }
