@@ -6,8 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingsKt;
+import com.bradefen.R;
 
 /**
  * Binds a DynamicTariffsChartItemViewModel to the tariff card. Dirty bits 0x1 to 0x400 follow
@@ -511,11 +512,11 @@ public class DynamicTariffsBinding3 extends DynamicTariffsBinding2 implements ap
         }
         if ((dirtyFlags & 0xa02L) != 0) {
 
-            TextBindingAdapter.setText(this.valueText, valueTextJavaLangStringViewModelFirstLabelGet);
+            TextViewBindingAdapter.setText(this.valueText, valueTextJavaLangStringViewModelFirstLabelGet);
         }
         if ((dirtyFlags & 0xb00L) != 0) {
 
-            TextBindingAdapter.setText(this.unitText, unitTextJavaLangStringViewModelPriceLabelGet);
+            TextViewBindingAdapter.setText(this.unitText, unitTextJavaLangStringViewModelPriceLabelGet);
         }
         if ((dirtyFlags & 0xa40L) != 0) {
 
@@ -525,11 +526,11 @@ public class DynamicTariffsBinding3 extends DynamicTariffsBinding2 implements ap
         }
         if ((dirtyFlags & 0xa04L) != 0) {
 
-            TextBindingAdapter.setText(this.dateText, dateTextJavaLangStringViewModelDateGet);
+            TextViewBindingAdapter.setText(this.dateText, dateTextJavaLangStringViewModelDateGet);
         }
         if ((dirtyFlags & 0xa01L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText2, titleTextJavaLangStringViewModelSecondLabelGet);
+            TextViewBindingAdapter.setText(this.titleText2, titleTextJavaLangStringViewModelSecondLabelGet);
         }
         if ((dirtyFlags & 0xa08L) != 0) {
 
@@ -544,7 +545,7 @@ public class DynamicTariffsBinding3 extends DynamicTariffsBinding2 implements ap
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        uc.a_2<gc.E_2> viewModelOnClickSettings;
+        uc.a_2<kotlin.Unit> viewModelOnClickSettings;
         app.tariffs.DynamicTariffsChartItemViewModel viewModel = mViewModel;
 
         if ((viewModel) != (null)) {
@@ -556,7 +557,7 @@ public class DynamicTariffsBinding3 extends DynamicTariffsBinding2 implements ap
 
 
                 // The value returned by h() is discarded; the call is made only for its effect.
-                gc.E_2 viewModelOnClickSettingsInvoke = viewModelOnClickSettings.h();
+                kotlin.Unit viewModelOnClickSettingsInvoke = viewModelOnClickSettings.h();
             }
         }
     }

@@ -15,13 +15,13 @@ import de.ka.jamit.arch.base.BaseDialogFragment
 import javax.inject.Inject
 import com.bradefen.BR
 import unnamed.FragmentPhotoSelectionBinding
-import unnamed.R
+import com.bradefen.R
 import unnamed.ScreenTracker
 import unnamed.SettingRepository
 import unnamed.SnackbarPopupContent
-import unnamed.UiEvent
+import events.UiEvent
 import unnamed.hasCameraPermission
-import unnamed.hasStoragePermission
+import app.energy.hasStoragePermission
 
 @AndroidEntryPoint
 class PhotoSelectionDialogFragment :

@@ -26,6 +26,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import app.analytics.ScreenAnalyticsTracker
 import com.bradefen.BR
+import com.bradefen.R
 
 @FragmentMarker
 @AndroidEntryPoint

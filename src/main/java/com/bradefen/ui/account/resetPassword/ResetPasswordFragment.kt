@@ -8,7 +8,7 @@ import de.ka.jamit.arch.base.BaseFragment
 import com.bradefen.BR
 import unnamed.FragmentAccountResetPasswordBinding
 import unnamed.OptionalArgsLazy
-import unnamed.R
+import com.bradefen.R
 import unnamed.ResetPasswordFragmentArgs
 import unnamed.ScreenTracker
 import unnamed.ViewModelPool

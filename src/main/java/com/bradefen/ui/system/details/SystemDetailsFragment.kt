@@ -13,6 +13,7 @@ import com.bradefen.ui.navigation.drawer.DrawerMenuViewModelBase
 import events.NavigationEvent
 import analytics.events.Screen
 import com.bradefen.BR
+import com.bradefen.R
 
 class SystemDetailsFragment : Hilt_SystemDetailsFragment<SystemDetailsBindingBase, SystemDetailsViewModel>(
     R.layout.fragment_system_details,
