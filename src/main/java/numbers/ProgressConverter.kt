@@ -50,3 +50,13 @@ public fun Float.roundToLong(): Long {
     // Widening to Double is exact, so the Double overload's NaN check also covers Float.
     return toDouble().roundToLong()
 }
+
+/**
+ * Turns a measured value into one that a chart or a progress bar can draw.
+ */
+object ProgressConverter {
+    /**
+     * NaN and infinite values, which no chart can place, become 0.0.
+     */
+    fun normalize(value: Double): Double = if (value.isFinite()) value else 0.0
+}

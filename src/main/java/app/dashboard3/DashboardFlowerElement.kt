@@ -15,21 +15,24 @@ interface DashboardFlowerElement {
     val isBidirectional: Boolean
 
     /**
-     * The maximum valid value.
+     * The drawable of the element's circle.
      */
-    var maxValue: Int
+    var ringBackgroundRes: Int
 
     /**
-     * The current value.
+     * The string of the element's label.
      */
     var currentValue: Int
 
     /**
-     * The color by value.
+     * The navigation action and the chart filter that a tap on the element opens.
      */
-    val colorsByValue: Pair<Int, ChartFilterType>
+    val navigationTarget: Pair<Int, ChartFilterType>
 
-    val radius: Int
+    /**
+     * The drawable of the flow line between the element and the center.
+     */
+    val flowBackgroundRes: Int
 
     companion object DashboardFlowerElementHelpers {
 
@@ -44,7 +47,7 @@ interface DashboardFlowerElement {
          * Changes this element and returns the same instance for chaining; no copy is made.
          */
         fun DashboardFlowerElement.withMaxValue(value: Int): DashboardFlowerElement {
-            maxValue = value
+            ringBackgroundRes = value
             return this
         }
     }

@@ -43,7 +43,7 @@ class DualMeasurementFlower(
             // Ratio of this measurement's magnitude to the largest magnitude among today's
             // dashboard values.
             with(buildCombinedMeasurement()) {
-                ratio(measurement.absolute, this)
+                ratio(absolute(measurement), this)
             }
         }
 
@@ -65,12 +65,11 @@ class DualMeasurementFlower(
         dashboardValues.privorio?.let { privorio -> measurements.add(privorio) }
 
         // Absolute values, so negative readings compete by magnitude.
-        return measurements.map { it.absolute }
-            .maxOf()
+        return maxOf(measurements.map { absolute(it) })
     }
 
     override val primaryText: String
-        get() = circleMeasurement.measurement.unit.label()
+        get() = circleMeasurement.measurement.unit.symbol
 
     /**
      * With a second measurement both keep their sign and show as "a/b". Without one, the single
@@ -80,7 +79,7 @@ class DualMeasurementFlower(
         get() = secondMeasurement?.let { second ->
             val secondCircleMeasurement = measurementFormatter.selectEnergyMeasurement(second)
             "${valueFormatter.format(circleMeasurement.measurement, circleMeasurement.decimalPlaces)}/${valueFormatter.format(secondCircleMeasurement.measurement, secondCircleMeasurement.decimalPlaces)}"
-        } ?: valueFormatter.format(circleMeasurement.measurement.absolute, circleMeasurement.decimalPlaces)
+        } ?: valueFormatter.format(absolute(circleMeasurement.measurement), circleMeasurement.decimalPlaces)
 
     /**
      * Checks if this is a zero value.

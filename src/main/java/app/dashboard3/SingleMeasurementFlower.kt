@@ -41,7 +41,7 @@ class SingleMeasurementFlower(
             0.0
         } else {
             with(buildCombinedMeasurement()) {
-                ratio(measurement.absolute, this)
+                ratio(absolute(measurement), this)
             }
         }
 
@@ -87,18 +87,17 @@ class SingleMeasurementFlower(
             dashboardValues.netGrid)
         dashboardValues.privorio?.let { privorio -> measurements.add(privorio) }
 
-        return measurements.map { it.absolute }
-            .maxOf()
+        return maxOf(measurements.map { absolute(it) })
     }
 
     override val primaryText: String
-        get() = circleMeasurement.measurement.unit.label()
+        get() = circleMeasurement.measurement.unit.symbol
 
     /**
      * Always absolute. The sign is carried by the direction, not the text.
      */
     override val secondaryText: String
-        get() = valueFormatter.format(circleMeasurement.measurement.absolute, circleMeasurement.decimalPlaces)
+        get() = valueFormatter.format(absolute(circleMeasurement.measurement), circleMeasurement.decimalPlaces)
 
     /**
      * Checks if this is a zero value.

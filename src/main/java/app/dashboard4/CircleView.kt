@@ -29,8 +29,8 @@ class CircleView(
     private fun positionCircle() {
         // The view is placed by its top-left corner, so the center is shifted back by the radius.
         // Center (100, 80) with radius 20 gives x 80, y 60 and a 40 px square.
-        x = center.offsetX - radius
-        y = center.offsetY - radius
+        x = center.x - radius
+        y = center.y - radius
         setSize(radius * 2)
     }
 

@@ -72,7 +72,7 @@ class DashboardCircleView(
 
     private fun applyRingBackground() {
         ringView.setBackgroundResource(
-            dashboardCircleModel.dashboardElement.ringBackgroundRes()
+            dashboardCircleModel.dashboardElement.ringBackgroundRes
         )
     }
 
@@ -87,8 +87,8 @@ class DashboardCircleView(
     }
 
     private fun layoutCircle() {
-        x = circleRect.topLeft.offsetX
-        y = circleRect.topLeft.offsetY
+        x = circleRect.topLeft.x
+        y = circleRect.topLeft.y
         // The diameter is rounded, so 47.6 gives a 48 px square ring.
         ringView.layoutParams = LayoutParams(
             circleRect.diameter.roundToInt(),
@@ -124,7 +124,7 @@ class DashboardCircleView(
         val secondaryText = dashboardCircleModel.primaryText
 
         valueText.text = primaryText
-        subtitleText.setTextResOrHide(dashboardCircleModel.subtitleRes)
+        subtitleText.setTextResOrHide(dashboardCircleModel.valueSubtitleRes)
         labelText.text = subtitle
         unitText.text = secondaryText
         // Label, value and unit are joined with spaces into one accessible description.

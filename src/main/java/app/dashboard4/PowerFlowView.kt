@@ -32,9 +32,9 @@ class PowerFlowView(
      */
     private val connected = getRelativeConnectionWidth() > 0
     private val flowGeometry = dashboardFlowerCalculator.arcFor(
-        index = circleIndex,
-        visualTouchSize = connectionWidthPx,
-        connectionWidth = getRelativeConnectionWidth()
+        circleIndex = circleIndex,
+        extraLengthBehindCircle = connectionWidthPx,
+        relativeConnectionWidth = getRelativeConnectionWidth()
     )
 
     private var animator: ObjectAnimator? = null
@@ -54,7 +54,7 @@ class PowerFlowView(
     }
 
     private fun updateArrowImage() {
-        val direction = dashboardPowerCircleModel.dashboardElement.centerDirection()
+        val direction = dashboardPowerCircleModel.dashboardElement.direction
         when (direction) {
             CenterDirection.TO_CENTER -> {
                 arrowView.setImageResource(R.drawable.vector_arrow_down)
@@ -71,7 +71,7 @@ class PowerFlowView(
     private fun applyStyle() {
         background = ContextCompat.getDrawable(
             context,
-            dashboardPowerCircleModel.dashboardElement.flowBackgroundRes()
+            dashboardPowerCircleModel.dashboardElement.flowBackgroundRes
         )
         alpha = 0.5F
         applyPosition()
@@ -98,7 +98,7 @@ class PowerFlowView(
         arrowView.visibility = VISIBLE
 
 
-        val direction = dashboardPowerCircleModel.dashboardElement.centerDirection()
+        val direction = dashboardPowerCircleModel.dashboardElement.direction
         // TO_CENTER moves the arrow from height to -width, and FROM_CENTER runs the same range in
         // reverse. Any other direction leaves animator null, so the arrow is shown but does not
         // move.

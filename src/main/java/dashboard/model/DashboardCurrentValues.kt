@@ -2,7 +2,7 @@ package dashboard.model
 
 import app.measurement.Measurement
 import app.measurement.MeasurementUtils
-import app.unit.CarbonUnit
+import app.units.CarbonUnit
 import energy.unit.PowerUnit
 import java.time.Instant
 

@@ -11,8 +11,8 @@ class CircleRingLayout(
     private val canvasMinimumValue: Int,
     circlesCount: Int
 ) {
-    private val centerX =  canvasCenter.offsetX
-    private val centerY = canvasCenter.offsetY
+    private val centerX =  canvasCenter.x
+    private val centerY = canvasCenter.y
 
     /**
      * Degrees between neighbours, e.g. 4 circles are 90 apart; a count of zero makes this
@@ -34,7 +34,7 @@ class CircleRingLayout(
         // later indices run clockwise.
         val positionY = centerY - ringRadius * cos(angle)
 
-        return CircleGeometry(positionX, positionY, innerRadius, ringRadius, angleStep)
+        return CircleGeometry(positionX, positionY, innerRadius.toDouble(), ringRadius, angleStep)
     }
 
     fun arcFor(circleIndex: Int, extraLengthBehindCircle: Int, relativeConnectionWidth: Double): ConnectionLinesProperties {
@@ -47,8 +47,8 @@ class CircleRingLayout(
         val connectionXOffset = (arcRadius - extraLengthBehindCircle) * sin(Math.toRadians(circle.angle * circleIndex))
         val connectionYOffset = (arcRadius - extraLengthBehindCircle) * cos(Math.toRadians(circle.angle * circleIndex))
 
-        val connectionXPosition = (circle.center.offsetX - connectionWidth / 2 - connectionXOffset).toFloat()
-        val connectionYPosition = (circle.center.offsetY - connectionY + connectionYOffset).toFloat()
+        val connectionXPosition = (circle.center.x - connectionWidth / 2 - connectionXOffset).toFloat()
+        val connectionYPosition = (circle.center.y - connectionY + connectionYOffset).toFloat()
 
         val connectionRotationAngle =  (ARC_ANGLE + (circle.angle * circleIndex)).toFloat()
 

@@ -17,7 +17,7 @@ fun DashboardCurrentEntity.toMeasurement() = Dashboard(
     Instant.ofEpochMilli(timestamp),
     toPowerFlow(),
     toEnergy(),
-    anyPrivorioCharging
+    isAnyPrivorioCharging
 )
 
 /**
@@ -31,22 +31,18 @@ fun DashboardMeasurementsDto.toMeasurementFromDto() = Dashboard(
 )
 
 /**
- * Both battery watt values are combined into the single battery flow measurement. Battery level is
- * also kept separately as a dimensionless value.
+ * The stored battery flow is already the net of charge and discharge. Battery level is also kept
+ * separately as a dimensionless value.
  */
 fun DashboardCurrentEntity.toPowerFlow(): DashboardCurrentValues {
-    val measurementFactory = MeasurementFactory.factory
+    val measurementFactory = MeasurementFactory
     val batteryChargingInW = measurementFactory.ofWatt(this.batteryCharging.value)
-    val batteryDischargeInW = measurementFactory.ofWatt(this.batteryLevel.value)
     val instantDateTime = Instant.ofEpochMilli(timestamp)
     return DashboardCurrentValues(
         instantDateTime,
         measurementFactory.ofDimensionless(this.autarchy.value),
         measurementFactory.ofWatt(this.generation.value),
-        MeasurementUtils.operations.combine(
-            batteryChargingInW,
-            batteryDischargeInW
-        ),
+        batteryChargingInW,
         measurementFactory.ofWatt(this.consumption.value),
         measurementFactory.ofDimensionless(this.batteryLevel.value),
         measurementFactory.ofWatt(this.fromGrid.value),
@@ -60,7 +56,7 @@ fun DashboardCurrentEntity.toPowerFlow(): DashboardCurrentValues {
  * measurement.
  */
 private fun DashboardMeasurementsDto.Current.toPowerFlowFromDto(): DashboardCurrentValues {
-    val measurementFactory = MeasurementFactory.factory
+    val measurementFactory = MeasurementFactory
     val batteryChargingInW = measurementFactory.ofWatt(this.batteryChargeInW)
     val batteryDischargeInW = measurementFactory.ofWatt(this.batteryDischargeInW)
     // The DTO's current block has no timestamp of its own, so this stays null.
@@ -69,7 +65,7 @@ private fun DashboardMeasurementsDto.Current.toPowerFlowFromDto(): DashboardCurr
         instantDateTime,
         measurementFactory.ofDimensionless(this.selfSufficiencyInPercent),
         measurementFactory.ofWatt(this.powerGenerationInW),
-        MeasurementUtils.operations.combine(
+        MeasurementUtils.subtract(
             batteryChargingInW,
             batteryDischargeInW
         ),
@@ -86,7 +82,7 @@ private fun DashboardMeasurementsDto.Current.toPowerFlowFromDto(): DashboardCurr
  * values.
  */
 private fun DashboardCurrentEntity.toEnergy(): DashboardTodayValues {
-    val measurementFactory = MeasurementFactory.factory
+    val measurementFactory = MeasurementFactory
     return DashboardTodayValues(
         measurementFactory.ofDimensionless(this.autarchy.value),
         measurementFactory.ofWattHour(this.generation.value),
@@ -104,7 +100,7 @@ private fun DashboardCurrentEntity.toEnergy(): DashboardTodayValues {
  * A missing privorio energy is reported as 0 Wh, like the current privorio value.
  */
 private fun DashboardMeasurementsDto.Today.toEnergyFromDto(): DashboardTodayValues {
-    val measurementFactory = MeasurementFactory.factory
+    val measurementFactory = MeasurementFactory
     return DashboardTodayValues(
         measurementFactory.ofDimensionless(this.selfSufficiencyInPercent),
         measurementFactory.ofWattHour(this.powerGenerationInWh),

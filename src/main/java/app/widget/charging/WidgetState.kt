@@ -2,7 +2,7 @@ package app.widget.charging
 
 import app.measurement.Measurement
 import app.result.ApiErrorBase
-import unit.CarbonUnit
+import app.units.CarbonUnit
 import energy.unit.PowerUnit
 import java.time.Instant
 
