@@ -72,7 +72,7 @@ class AppPreferences(
     fun getEnergyUnit(): String? =
         sharedPreferences.getString(
             KEY_ENERGY_UNIT,
-            EnergyUnit.KILO_WATT_HOUR.qualifier()
+            EnergyUnit.KILO_WATT_HOUR.qualifier
         )
 
     fun getNewFeatureName(): String? = sharedPreferences.getString(KEY_NEW_FEATURE_NAME, "")

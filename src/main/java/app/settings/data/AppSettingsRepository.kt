@@ -5,7 +5,7 @@ import app.di.AppConfig
 import energy.unit.EnergyUnit
 import app.energy.EnergyUnitMapper
 import app.preferences.AppPreferences
-import app.settings.domain.SettingsRepository
+import app.prefs.AppPreferences as SettingsPreferences
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.channels.BufferOverflow
@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 class AppSettingsRepository(
     private val appConfig: AppConfig,
-    private val settingsPreferences: AppPreferences,
-) : SettingsRepository {
+    private val settingsPreferences: SettingsPreferences,
+) : AppPreferences {
 
     /**
      * There is no replay and one buffer slot with DROP_LATEST, so tryEmit never suspends. A new
@@ -27,60 +27,61 @@ class AppSettingsRepository(
         onBufferOverflow = BufferOverflow.DROP_LATEST,
     )
 
-    override val profileFlow: Flow<ChartResolution>
-        get() = stateFlow
+    override fun getProfileFlow(): Flow<ChartResolution> = stateFlow
 
-    override var firstLaunchTime: Long
-        get() = settingsPreferences.timezoneIndicatorNextDate
-        set(value) {
-            settingsPreferences.setTimezoneIndicatorNextDate(value)
-        }
+    override fun getFirstLaunchTime(): Long = settingsPreferences.getTimezoneIndicatorNextDate()
 
-    override var lastLoginTime: Long
-        get() = settingsPreferences.showRatingReviewTime
-        set(value) {
-            settingsPreferences.setShowRatingReviewTime(value)
-        }
+    override fun setFirstLaunchTime(time: Long) {
+        settingsPreferences.setTimezoneIndicatorNextDate(time)
+    }
 
-    override var unit: EnergyUnit
-        get() = EnergyUnitMapper.fromValue(settingsPreferences.energyUnit)
-        set(unit) {
-            settingsPreferences.setEnergyUnit(unit.value)
-        }
+    override fun getLastLoginTime(): Long = settingsPreferences.getShowRatingReviewTime()
 
-    override val isFirstLaunch: Boolean
-        get() = settingsPreferences.isInitialLaunch && settingsPreferences.changelogVersion == null
+    override fun setLastLoginTime(time: Long) {
+        settingsPreferences.setShowRatingReviewTime(time)
+    }
 
-    override var profile: ChartResolution
-        get() = settingsPreferences.dayResolution
-        set(value) {
-            settingsPreferences.setDayResolution(value)
-            // Emits the value read back from preferences after it is stored.
-            stateFlow.tryEmit(profile)
-        }
+    override fun getUnit(): EnergyUnit = EnergyUnitMapper.fromValue(settingsPreferences.getEnergyUnit())
+
+    override fun setUnit(unit: EnergyUnit) {
+        settingsPreferences.setEnergyUnit(unit.qualifier)
+    }
+
+    override fun isFirstLaunch(): Boolean =
+        settingsPreferences.isAppOpenedForTheFirstTime() && settingsPreferences.getChangelogVersion() == null
+
+    override fun getProfile(): ChartResolution = settingsPreferences.getDayResolution()
+
+    override fun setProfile(profile: ChartResolution) {
+        settingsPreferences.setDayResolution(profile)
+        // Emits the value read back from preferences after it is stored.
+        stateFlow.tryEmit(getProfile())
+    }
 
     override fun isLegendSelected(legendName: String): Boolean {
         return settingsPreferences.isLegendEnabled(legendName)
     }
 
+    override fun isNewLoginInfoShown(): Boolean = settingsPreferences.wasNewLoginInformationShown()
+
     override fun setNewLoginInfoShown(wasNewLoginInformationShown: Boolean) {
         settingsPreferences.setWasNewLoginInformationShown(wasNewLoginInformationShown)
     }
 
-    override var isTermsAccepted: Boolean
-        get() {
-            var isDataPrivacyAccepted = settingsPreferences.isDataPrivacyAccepted
-            // A legacy acceptance counts as accepted and is written back through the setter, so
-            // later reads find it under the new key.
-            if (!isDataPrivacyAccepted && settingsPreferences.isLegacyDataPrivacyAccepted) {
-                isDataPrivacyAccepted = true
-                isTermsAccepted = true
-            }
-            return isDataPrivacyAccepted
+    override fun isTermsAccepted(): Boolean {
+        var isDataPrivacyAccepted = settingsPreferences.isDataPrivacyAccepted()
+        // A legacy acceptance counts as accepted and is written back through the setter, so
+        // later reads find it under the new key.
+        if (!isDataPrivacyAccepted && settingsPreferences.isLegacyDataPrivacyAccepted()) {
+            isDataPrivacyAccepted = true
+            setTermsAccepted(true)
         }
-        set(isAccepted) {
-            settingsPreferences.setDataPrivacyAccepted(isAccepted)
-        }
+        return isDataPrivacyAccepted
+    }
+
+    override fun setTermsAccepted(isAccepted: Boolean) {
+        settingsPreferences.setDataPrivacyAccepted(isAccepted)
+    }
 
     override fun markFeatureSeen(featureName: String) {
         settingsPreferences.setNewFeatureName(featureName)
@@ -90,24 +91,22 @@ class AppSettingsRepository(
         settingsPreferences.setLegendEnabled(legendName, isSelected)
     }
 
-    override var isAnalyticsEnabled: Boolean
-        get() = settingsPreferences.isScreenshotsEnabled
-        set(enabled) {
-            settingsPreferences.setScreenshotsEnabled(enabled)
-        }
+    override fun setAnalyticsEnabled(enabled: Boolean) {
+        settingsPreferences.setScreenshotsEnabled(enabled)
+    }
 
-    override var isAppOpenedForTheFirstTime: Boolean
-        get() = if (appConfig.isProductionRelease) {
-            settingsPreferences.isAppOpenedForTheFirstTime
-        } else {
-            true
-        }
-        set(isAppOpenedForTheFirstTime) {
-            settingsPreferences.setAppOpenedForTheFirstTime(isAppOpenedForTheFirstTime)
-        }
+    override fun isAppOpenedForTheFirstTime(): Boolean = if (appConfig.isProductionRelease) {
+        settingsPreferences.isAppOpenedForTheFirstTime()
+    } else {
+        true
+    }
+
+    override fun setAppOpenedForTheFirstTime(isAppOpenedForTheFirstTime: Boolean) {
+        settingsPreferences.setAppOpenedForTheFirstTime(isAppOpenedForTheFirstTime)
+    }
 
     override fun hasSeenTutorial(): Boolean {
-        val version = settingsPreferences.changelogVersion
+        val version = settingsPreferences.getChangelogVersion()
         val currentVersion = appConfig.versionName
         // Returns true when no version is stored or the stored one sorts lower as a string. It
         // then records the current version, so the next call with the same version returns false.
@@ -119,7 +118,7 @@ class AppSettingsRepository(
     }
 
     private val storedTimestamp: Long
-        get() = settingsPreferences.newFeatureTutorialSkippedDate
+        get() = settingsPreferences.getNewFeatureTutorialSkippedDate()
 
     override fun setLastSyncTime(epochSeconds: Long) {
         settingsPreferences.setNewFeatureTutorialSkippedDate(epochSeconds)
@@ -132,7 +131,7 @@ class AppSettingsRepository(
         // True only for a feature other than the last one marked seen, more than a day after the
         // stored epoch-second time, and only when tutorials are available. A stored 0 reads as
         // 1970, so it passes the day check.
-        return settingsPreferences.newFeatureName != newFeatureName &&
+        return settingsPreferences.getNewFeatureName() != newFeatureName &&
             currentDateTime.minus(1, ChronoUnit.DAYS) > previousDateTimeToBeAdded &&
             areNewFeatureTutorialsAvailable
     }
