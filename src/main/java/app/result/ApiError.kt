@@ -1,6 +1,6 @@
 package app.result
 
 /**
- * An error a repository call can fail with; ApiErrorBase holds the common ones.
+ * An error that a repository or use case reports in its result.
  */
 interface ApiError
