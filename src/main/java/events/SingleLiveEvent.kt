@@ -58,7 +58,8 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         active = false
     }
 
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
+
         // pending must be set before super.setValue, because dispatch reads it synchronously.
         pending.set(true)
         super.setValue(value)

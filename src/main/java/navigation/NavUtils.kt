@@ -74,5 +74,5 @@ fun Fragment.navigateWithDirections(navigateTo: NavigateToDirection, hostResId: 
     }
 
     // Unlike navigate, exceptions thrown here are not caught.
-    DirectionNavigator.navigate(navController, navigateTo)
+    NavigationHelper.navigate(navController, navigateTo)
 }

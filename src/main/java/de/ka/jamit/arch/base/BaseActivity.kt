@@ -12,12 +12,11 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import kotlin.reflect.KClass
-import unnamed.ActionBarEvent
-import unnamed.ActivityEvent
-import unnamed.BackEvent
+import events.UiEvent
+import events.ConsumeActivityBackPress
 import logging.Logger
-import unnamed.ShowAlertDialogEvent
-import unnamed.ShowToastEvent
+import events.ShowAlertDialog
+import toast.Notice
 
 /**
  * [AppCompatActivity] with typesafe databinding. Advantage is
@@ -31,13 +30,13 @@ abstract class BaseActivity<T : ViewDataBinding, E : BaseViewModel> constructor(
     /**
      * Cleared in onDestroy so the view tree is not held afterwards.
      */
-    private var binding: ViewDataBinding? = null
+    private var currentBinding: T? = null
 
     /**
-     * Unchecked cast: a wrong B only fails where the result is used.
+     * Unchecked cast: a wrong T only fails where the result is used.
      */
     @Suppress("UNCHECKED_CAST")
-    protected fun <B> getBinding(): B? = binding as B?
+    protected val binding: T get() = currentBinding as T
 
     protected val viewModel: E
         get() = ViewModelProvider(this).get(clazz.java)
@@ -58,18 +57,18 @@ abstract class BaseActivity<T : ViewDataBinding, E : BaseViewModel> constructor(
     /**
      * Event hook for all event that are not caught in [dispatchEvent]
      */
-    protected open fun onUnhandledEvent(event: ActivityEvent) {
+    open fun onEvent(event: UiEvent) {
         // Only OpenUrlEvent has a default here; other events are ignored.
-        if (event is BaseViewModel.OpenUrlEvent) {
+        if (event is BaseViewModel.UrlAction) {
             openUrl(event.url)
         }
     }
 
-    protected open fun onShowAlertDialog(showAlertDialog: ShowAlertDialogEvent) {
+    protected open fun onShowAlertDialog(showAlertDialog: ShowAlertDialog) {
 
     }
 
-    protected open fun onShowToast(showToast: ShowToastEvent) {
+    open fun showToast(showToast: Notice) {
 
     }
 
@@ -94,8 +93,8 @@ abstract class BaseActivity<T : ViewDataBinding, E : BaseViewModel> constructor(
         super.onCreate(savedInstanceState)
 
         // No parent is given, so root is set as content view below.
-        binding = DataBindingUtil.inflate<T>(layoutInflater, bindingLayoutId, null, true)
-        binding?.apply {
+        currentBinding = DataBindingUtil.inflate<T>(layoutInflater, bindingLayoutId, null, true)
+        currentBinding?.apply {
             // The provider returns the same activity-scoped instance on every access.
             setVariable(variableId, viewModel)
             // Lets LiveData bound in the layout update with this lifecycle.
@@ -105,9 +104,9 @@ abstract class BaseActivity<T : ViewDataBinding, E : BaseViewModel> constructor(
             onBindingCreated(this, savedInstanceState)
             setContentView(root)
         }
-        // Non-ActivityEvent values are dropped; delivery stops once destroyed.
+        // Non-UiEvent values are dropped; delivery stops once destroyed.
         viewModel.events
-            .observe(this, Observer { event -> if (event is ActivityEvent) dispatchEvent(event) })
+            .observe(this, Observer { event -> if (event is UiEvent) dispatchEvent(event) })
 
         val args = intent
         if (args != null && args.extras != null) {
@@ -117,21 +116,25 @@ abstract class BaseActivity<T : ViewDataBinding, E : BaseViewModel> constructor(
 
     override fun onDestroy() {
         // Cleared before super so nothing uses the binding during teardown.
-        binding = null
+        currentBinding = null
         super.onDestroy()
     }
 
     /**
+     * Takes the UiEvents of the fragments and dialogs this activity hosts.
+     */
+    fun onUiAction(event: UiEvent) = dispatchEvent(event)
+
+    /**
      * Routes an observed event to its handler.
      */
-    private fun dispatchEvent(event: ActivityEvent) {
+    private fun dispatchEvent(event: UiEvent) {
         Logger.log("Event observed, consumed in Activity: $event")
         when (event) {
-            is ShowToastEvent -> onShowToast(event)
-            is ShowAlertDialogEvent -> onShowAlertDialog(event)
-            is BackEvent -> if (!shouldHandleBack()) super.c().l()
-            is ActionBarEvent -> supportActionBar?.w(event.value)
-            else -> onUnhandledEvent(event)
+            is Notice -> showToast(event)
+            is ShowAlertDialog -> onShowAlertDialog(event)
+            is ConsumeActivityBackPress -> if (!shouldHandleBack()) onBackPressedDispatcher.onBackPressed()
+            else -> onEvent(event)
         }
     }
 }

@@ -3,6 +3,7 @@ package de.ka.jamit.arch.base
 import androidx.annotation.CallSuper
 import androidx.lifecycle.ViewModel
 import app.base.EventProvider
+import events.Event
 import events.NavigationEvent
 import events.UiEvent
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -13,6 +14,11 @@ import logging.Logger
  */
 abstract class BaseViewModel(private val eventProviderDelegate: EventProvider) : ViewModel() , EventProvider by eventProviderDelegate {
     val disposables = CompositeDisposable()
+
+    /**
+     * Posts [event] to the screen, as [postEvent] does.
+     */
+    fun handleEvent(event: Event) = postEvent(event)
 
     @CallSuper
     override fun onCleared() {

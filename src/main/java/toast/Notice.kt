@@ -1,0 +1,8 @@
+package toast
+
+import events.UiEvent
+
+/**
+ * Asks the hosting activity to show [text] as a toast.
+ */
+class Notice(val text: String) : UiEvent()
