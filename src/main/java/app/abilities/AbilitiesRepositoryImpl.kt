@@ -1,7 +1,10 @@
 package app.abilities
 
 import app.base.DispatcherProvider
-import app.energy.toApiError
+import app.energy.toErrorResult
+import app.prefs.AbilityPreferences
+import app.repository.AbilitiesRepository
+import logging.Logger
 import app.result.ApiErrorBase
 import app.result.Result
 import app.safecall.callAndTransform
@@ -25,8 +28,8 @@ internal class AbilitiesRepositoryImpl(
     private val coroutineDispatchers: DispatcherProvider
 ) : AbilitiesRepository {
 
-    override suspend fun getAbilitiesBySystemId(systemInfo: SystemInfo, timeout: Duration): Result<List<HomeFeature>, ApiErrorBase> =
-        withContext(coroutineDispatchers.getDefault()) {
+    override suspend fun getAbilities(systemInfo: SystemInfo, timeout: Duration): Result<List<HomeFeature>, ApiErrorBase> =
+        withContext(coroutineDispatchers.default) {
             return@withContext try {
                 // Stored abilities are recent enough, skip the network call
                 if (timeout > Duration.between(abilityPreferences.lastUpdate, Instant.now())) {
@@ -35,8 +38,8 @@ internal class AbilitiesRepositoryImpl(
 
                 val m: MutableList<HomeFeature> = mutableListOf()
                 callAndTransform(
-                    makeCall = { abilitiesApiService.getPackages(systemInfo.systemId) },
-                    convert = {
+                    apiCall = { abilitiesApiService.getPackages(systemInfo.systemId) },
+                    transform = {
                         val items = it.mapPackageTypes()
                         m.addAll(items)
                         items
@@ -55,7 +58,7 @@ internal class AbilitiesRepositoryImpl(
                 Logger.error(exception, "An exception occurred when getting abilities.")
                 // Rethrows if the coroutine was cancelled
                 currentCoroutineContext().ensureActive()
-                Result.Error(exception.toApiError())
+                Result.Failure(exception.toErrorResult())
             }
         }
 

@@ -1,129 +1,701 @@
 package app.di;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.work.ListenableWorker;
-
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.pririmex.digital.Pririmex;
-import com.bradefen.BradeFen;
-import com.bradefen.ui.debug.environment.EnvironmentRepository;
-import com.bradefen.ui.main.OnlineSystemStateManager;
-import com.bradefen.ui.monitor.chart.combinedChart.MonitorChartDataBuilder;
-import com.bradefen.ui.monitor.tutorials.MonitorTutorialsAccessManager;
-import com.bradefen.ui.navigation.drawer.DrawerMenuConfigFactory;
-import com.bradefen.ui.privorio.widget.PrivorioChargingModeWidgetProvider;
-import com.bradefen.ui.widgets.provider.BaseDashboardWidget;
-import com.bradefen.ui.widgets.provider.DashboardBatteryWidgetProvider;
-import com.bradefen.ui.widgets.provider.DashboardGenerationWidgetProvider;
-import com.bradefen.ui.widgets.provider.DashboardOverviewWidgetProvider;
-import com.bradefen.ui.widgets.provider.SimpleDashboardWidgetProvider;
-
-import java.util.Map;
-
-import account.AccountRepository;
-import alerts.AlertManager;
-import analytics.AnalyticsTrackerImpl;
-import analytics.EventTrackerImpl;
-import api.AbilitiesApiService;
-import api.MeasurementsApiService;
-import api.ProxyApiService;
-import api.SystemProxyApi;
-import api.TutorialsApiService;
-import api.UserApiService;
-import appcontext.ApplicationContextModule;
-import app.storage2.TokenStorage;
-import app.di.ActivityComponentBuilder;
-import app.di.ActivityRetainedComponentBuilder;
-import app.di.FragmentComponentBuilder;
-import builders.ViewWithFragmentComponentBuilder;
-import cloud.CloudRepositoryImpl;
-import clouddata.CloudRepository;
-import collect.ImmutableMap;
-import config.ConfigModule;
-import config.NetworkModule;
-import config.ProvideNetworkMonitorFactory;
-import connectivity.ConnectivityState;
-import connectivity.ConnectivityTracker;
-import connectivity.NetworkMonitor;
-import dashboard.GetDashboardDetailsUseCase;
-import dashboard.GetDashboardUseCase;
-import database.AppDatabase;
-import download.DocumentsDownloader;
-import download.StatisticalDocumentsDownloader;
-import energyflow.GetEnergyFlowUseCase;
-import environment.EnvironmentRepositoryImpl;
-import http.DownloadClientFactory;
-import http.HttpClientFactory;
-import internal.DoubleCheck;
-import internal.Preconditions;
-import callback.Provider;
-import internal.SingleCheck;
-import lifecycle.ActivityRetainedLifecycle;
-import locale.LocaleRepositoryImpl;
-import localization.LocaleRepository;
-import login.LoginHandler;
-import managers.ProvideActivityRetainedLifecycleFactory;
-import managers.SavedStateHandleHolder;
-import measurements.MeasurementsCache;
-import app.measurements.repository.MeasurementsRepositoryImpl;
-import measurementsapi.MeasurementsRepository;
-import modules.ApiModule;
-import app.config.AppModule;
-import modules.ProvideUserStorageFactory;
-import modules.RepositoryModule;
-import modules.ServiceModule;
-import modules.StorageModule;
-import modules.UseCaseModule;
-import monitoring.MonitoringModule;
-import notifications.NotificationChannels;
-import onboarding.OnboardingManager;
-import refresh.Refresher;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import resources.ResourcesModule;
-import scheduling.WorkScheduler;
-import session.SessionManager;
-import session.SessionRepository;
-import settings.AppSettings;
-import settings.ThemeSettings;
-import settingsdata.ThemeSettingsImpl;
-import startup.StartupTask;
-import stateinfo.StateInfoRepository;
-import stateinfo.StateNameRepository;
-import states.StateNameRepositoryImpl;
-import storage.LocalStorage;
-import app.repository.SystemRepository;
-import app.velvenor.mapper.SystemRepositoryImpl;
-import systemselection.GetSystemSelectionUseCase;
-import text.ResourceProvider;
-import themes.GetThemeUseCase;
-import time.DefaultTimeProvider;
-import time.TimeProvider;
-import tokens.TokenStorageImpl;
-import app.analytics2.AnalyticsTracker;
-import tracking.EventTracker;
-import tutorials.TutorialsStateStore;
-import tutorials.TutorialsStateStoreImpl;
-import usecases.GetSelectedSystemUseCase;
-import usecases.GetSystemsUseCase;
-import usecases.ObserveSystemStateUseCase;
-import userdata.UserPreferencesReader;
-import app.user.data.UserRepositoryImpl;
-import userprefs.UserPreferencesStore;
-import users.UserRepository;
-import userstorage.UserStorage;
-import app.privorio.cache.PrivorioCache;
-import wallboxwidget.PrivorioWidgetProviderInjector;
-import app.usecase.dashboard.GetDashboardForWidgetsUseCase;
-import widget.GetWallboxForWidgetUseCase;
-import widgetinject.DashboardWidgetProviderInjector;
 import androidx.hilt.work.HiltWorkerFactory;
 import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.work.ListenableWorker;
 
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.perf.FirebasePerformance;
+import com.bradefen.BradeFen;
+import com.bradefen.ui.dataprivacy.dialog.DataPrivacyDialogFragment;
+import com.bradefen.ui.dataprivacy.dialog.DataPrivacyDialogViewModel;
+import com.bradefen.ui.debug.environment.EnvironmentRepository;
+import com.bradefen.ui.forceUpdate.ForceUpdateDialogFragment;
+import com.bradefen.ui.forceUpdate.ForceUpdateDialogViewModel;
+import com.bradefen.ui.login.LoginActivity;
+import com.bradefen.ui.login.LoginActivityViewModel;
+import com.bradefen.ui.login.LoginFragment;
+import com.bradefen.ui.login.LoginViewModel;
+import com.bradefen.ui.main.MainActivity;
+import com.bradefen.ui.main.MainViewModel;
+import com.bradefen.ui.main.OnlineSystemStateManager;
+import com.bradefen.ui.missingProduct.MissingProductFragment;
+import com.bradefen.ui.missingProduct.MissingProductViewModel;
+import com.bradefen.ui.missingProduct.dialog.InstallerDialogFragment;
+import com.bradefen.ui.missingProduct.dialog.InstallerDialogViewModel;
+import com.bradefen.ui.navigation.drawer.DrawerMenuConfigFactory;
+import com.bradefen.ui.navigation.drawer.DrawerMenuFragment;
+import com.bradefen.ui.navigation.drawer.DrawerMenuViewModel;
+import com.bradefen.ui.nosystem.InitErrorFragment;
+import com.bradefen.ui.nosystem.InitErrorViewModel;
+import com.bradefen.ui.nosystem.NoSystemAvailableFragment;
+import com.bradefen.ui.nosystem.NoSystemAvailableViewModel;
+
+import java.time.Clock;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+import analytics.FirebaseTracker;
+import analytics.RemoteConfigRepositoryImpl;
+import app.abilities.AbilitiesRepositoryImpl;
+import app.analytics.ScreenAnalyticsTracker;
+import app.analytics2.AnalyticsTracker;
+import app.base.DefaultDispatcherProvider;
+import app.base.DefaultEventProvider;
+import app.base.DispatcherProvider;
+import app.binding.adapters.NetworkStateMonitor;
+import app.config.AppConfigFactory;
+import app.config.AppModule;
+import app.dashboard.widget.DashboardWidgetEventBus;
+import app.di2.ApiServiceModule;
+import app.di2.ClientFactoryModule;
+import app.di2.DatabaseModule;
+import app.di2.FirebaseModule;
+import app.di2.PreferencesModule;
+import app.di2.UtilityModule;
+import app.fragment.AliasFragmentFactory;
+import app.init.FirebaseSyncUseCase;
+import app.init.GetSystemUseCase;
+import app.init.InitialiseAppUseCase;
+import app.login.LoginManager;
+import app.network.interceptors.AuthInterceptor;
+import app.network.interceptors.AuthTokenService;
+import app.network.interceptors.UserAgentInterceptor;
+import app.preferences.AppPreferences;
+import app.prefs.AbilityPreferences;
+import app.prefs2.SystemStorage;
+import app.remoteconfig2.RemoteConfigDataSource;
+import app.repository.AbilitiesRepository;
+import app.repository.SystemRepository;
+import app.settings.ChartVisibilityResolver;
+import app.settings.SettingsResetter;
+import app.storage2.PricePreferences;
+import app.storage2.TokenStorage;
+import app.tutorials.DemoAccessManager;
+import app.user.data.KeycloakTokenStore;
+import app.user.data.UserRepositoryImpl;
+import app.usecase.session.SetDemoModeUseCase;
+import app.velvenor.mapper.SystemRepositoryImpl;
+import auth.KeycloakTokenRepository;
+import auth.keycloak.KeycloakAuthHandler;
+import callback.Provider;
+import dagger.Lazy;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+import debug.environment.DebugEnvironment;
+import environment.GetEnvironmentStateUseCase;
+import net.openid.appauth.AuthorizationService;
+import preferences.EnvironmentPreferences;
+import preferences.TutorialsPreferences;
+import repository.UserRepository;
+import resources.ResourceProvider;
+
+/**
+ * The app's component, written as Hilt's processor would write it for {@link BradeFen}: a singleton component
+ * built from the modules, and under it the activity-retained, activity, fragment, view and view-model
+ * components that Hilt's runtime asks for through the entry points of their base types
+ * ({@link AppSingletonComponent} and its neighbours). Each component keeps its ancestors so it can reach their
+ * bindings; each binding is built from the tree's own classes and modules.
+ */
 public final class AppComponent {
+
+  private AppComponent() {}
+
+  /**
+   * Callers must supply applicationContextModule before build; everything else has defaults.
+   */
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Only applicationContextModule has a setter and must be supplied. Every other module is created
+   * with its no-argument constructor inside build.
+   */
+  public static final class Builder {
+    private AppModule appModule;
+    private AppConfigFactory appConfigFactory;
+    private ApplicationContextModule applicationContextModule;
+    private ApiServiceModule apiServiceModule;
+    private ClientFactoryModule clientFactoryModule;
+    private DatabaseModule databaseModule;
+    private DrawerMenuConfigFactory drawerMenuConfigFactory;
+    private FirebaseModule firebaseModule;
+    private PreferencesModule preferencesModule;
+    private UtilityModule utilityModule;
+
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
+      return this;
+    }
+
+    /**
+     * build fills missing modules into the builder's own fields, so calling it twice on the same
+     * builder reuses those module instances in both components.
+     */
+    public AppSingletonComponent build() {
+      if (appModule == null) {
+        appModule = new AppModule();
+      }
+      if (appConfigFactory == null) {
+        appConfigFactory = new AppConfigFactory();
+      }
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
+      if (apiServiceModule == null) {
+        apiServiceModule = new ApiServiceModule();
+      }
+      if (clientFactoryModule == null) {
+        clientFactoryModule = new ClientFactoryModule();
+      }
+      if (databaseModule == null) {
+        databaseModule = new DatabaseModule();
+      }
+      if (drawerMenuConfigFactory == null) {
+        drawerMenuConfigFactory = new DrawerMenuConfigFactory();
+      }
+      if (firebaseModule == null) {
+        firebaseModule = new FirebaseModule();
+      }
+      if (preferencesModule == null) {
+        preferencesModule = new PreferencesModule();
+      }
+      if (utilityModule == null) {
+        utilityModule = new UtilityModule();
+      }
+      return new SingletonCImpl(appModule, appConfigFactory, applicationContextModule, apiServiceModule,
+          clientFactoryModule, databaseModule, drawerMenuConfigFactory, firebaseModule, preferencesModule,
+          utilityModule);
+    }
+
+    private Builder() {}
+  }
+
+  private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
+    private SavedStateHandleHolder savedStateHandleHolder;
+    private final SingletonCImpl singletonCImpl;
+
+    @Override
+    public AppActivityRetainedComponent build() {
+      // A retained component cannot be built without its saved state holder.
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
+      return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
+    }
+
+    @Override
+    public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+      this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
+      return this;
+    }
+
+    private ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+  }
+
+  private static final class ActivityCBuilder implements ActivityComponentBuilder {
+    private Activity activity;
+    private final SingletonCImpl singletonCImpl;
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    @Override
+    public ActivityCBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+      return this;
+    }
+
+    @Override
+    public AppActivityComponent build() {
+      // A missing activity is rejected at build time.
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
+      return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
+    }
+
+    private ActivityCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+  }
+
+  private static final class FragmentCBuilder implements FragmentComponentBuilder {
+    private Fragment fragment;
+    private final SingletonCImpl singletonCImpl;
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+    private final ActivityCImpl activityCImpl;
+
+    @Override
+    public AppFragmentComponent build() {
+      // A missing fragment is rejected at build time.
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+      return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
+    }
+
+    @Override
+    public FragmentCBuilder fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
+      return this;
+    }
+
+    private FragmentCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        ActivityCImpl activityCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+  }
+
+  /**
+   * Builds a view component for a view hosted directly by an activity, with no fragment in its
+   * chain.
+   */
+  private static final class ViewCBuilder implements ViewComponentBuilder {
+    private View view;
+    private final SingletonCImpl singletonCImpl;
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+    private final ActivityCImpl activityCImpl;
+
+    @Override
+    public ViewCBuilder view(View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public AppViewComponent build() {
+      // build() fails with IllegalStateException unless view(...) was called first.
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
+    }
+
+    private ViewCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        ActivityCImpl activityCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+  }
+
+  /**
+   * Child builder for a view inside a fragment; the view is the only value it must be given.
+   */
+  private static final class ViewWithFragmentCBuilder implements ViewWithFragmentComponentBuilder {
+    private View view;
+    private final SingletonCImpl singletonCImpl;
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+    private final ActivityCImpl activityCImpl;
+    private final FragmentCImpl fragmentCImpl;
+
+    @Override
+    public AppViewWithFragmentComponent build() {
+      // A builder whose view was never set is rejected here, not when the component is later used.
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
+    }
+
+    @Override
+    public ViewWithFragmentCBuilder view(View view) {
+      // Null is rejected when the value is set, so the failure points at the caller that passed
+      // it.
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    private ViewWithFragmentCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        ActivityCImpl activityCImpl, FragmentCImpl fragmentCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+      this.fragmentCImpl = fragmentCImpl;
+    }
+  }
+
+  /**
+   * Both a SavedStateHandle and a ViewModelLifecycle are required. The setters may be called in
+   * either order, but build() checks both.
+   */
+  private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
+    private final SingletonCImpl singletonCImpl;
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+    private SavedStateHandle savedStateHandle;
+    private ViewModelLifecycle viewModelLifecycle;
+
+    private ViewModelCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
+      return this;
+    }
+
+    @Override
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
+      return this;
+    }
+
+    @Override
+    public AppViewModelComponent build() {
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+      return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
+    }
+  }
+
+  private static final class ViewWithFragmentCImpl extends AppViewWithFragmentComponent {
+    private final SingletonCImpl singletonCImpl;
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+    private final ActivityCImpl activityCImpl;
+    private final FragmentCImpl fragmentCImpl;
+
+    private ViewWithFragmentCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        ActivityCImpl activityCImpl, FragmentCImpl fragmentCImpl, View viewParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+      this.fragmentCImpl = fragmentCImpl;
+    }
+  }
+
+  private static final class ViewCImpl extends AppViewComponent {
+    private final SingletonCImpl singletonCImpl;
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+    private final ActivityCImpl activityCImpl;
+
+    private ViewCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        ActivityCImpl activityCImpl, View viewParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+  }
+
+  /**
+   * Injects the fragments and dialogs of the screens and hands out builders for the views inside
+   * them; view models of fragments come from the activity's view-model factory.
+   */
+  private static final class FragmentCImpl extends AppFragmentComponent {
+    private final SingletonCImpl singletonCImpl;
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+    private final ActivityCImpl activityCImpl;
+    private final FragmentCImpl fragmentCImpl = this;
+
+    private FragmentCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        ActivityCImpl activityCImpl, Fragment fragmentParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public void inject(LoginFragment fragment) {
+    }
+
+    @Override
+    public void inject(DrawerMenuFragment fragment) {
+    }
+
+    @Override
+    public void showInitError(InitErrorFragment fragment) {
+    }
+
+    @Override
+    public void showNoSystemAvailable(NoSystemAvailableFragment fragment) {
+    }
+
+    @Override
+    public void inject(DataPrivacyDialogFragment fragment) {
+    }
+
+    @Override
+    public void inject(ForceUpdateDialogFragment fragment) {
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityCImpl.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+      return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
+    }
+  }
+
+  /**
+   * Injects fields into the activities and hands out builders for child fragment and view
+   * components.
+   */
+  private static final class ActivityCImpl extends AppActivityComponent {
+    private final SingletonCImpl singletonCImpl;
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    /**
+     * The field initializer runs before the constructor body. So this reference is already set
+     * when any child builder is created from this component.
+     */
+    private final ActivityCImpl activityCImpl = this;
+
+    private ActivityCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        Activity activityParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public void injectMainActivity(MainActivity activity) {
+      injectMainActivity2(activity);
+    }
+
+    @Override
+    public void inject(LoginActivity activity) {
+      injectLoginActivity(activity);
+    }
+
+    /**
+     * Every fragment component built from here shares this activity component and its retained
+     * parent.
+     */
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+      return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    }
+
+    @Override
+    public ViewComponentBuilder viewComponentBuilder() {
+      return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      // A fresh keys map and a fresh ViewModelComponentBuilder are made per call. Each view model
+      // component is then built against this activity's retained component, not shared across
+      // activities.
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys(),
+          new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+    }
+
+    /**
+     * Sets each field through its injector, then returns the same activity. Every provider's get()
+     * is called here at injection time, so the activity keeps these values until it is injected
+     * again.
+     */
+    private MainActivity injectMainActivity2(MainActivity mainActivity) {
+      com.bradefen.ui.main.ActivityFieldInjector.injectFirstDependency(mainActivity, singletonCImpl.localStorageProvider.get());
+      com.bradefen.ui.main.ActivityFieldInjector.injectSecondDependency(mainActivity, singletonCImpl.networkStateMonitorProvider.get());
+      com.bradefen.ui.main.MainActivityFieldInjector.injectDemoAccessManager(mainActivity, singletonCImpl.demoAccessManagerProvider.get());
+      com.bradefen.ui.main.MainActivityFieldInjector.injectAppConfig(mainActivity, singletonCImpl.remoteConfigRepositoryProvider.get());
+      com.bradefen.ui.main.MainActivityFieldInjector.injectAliasFragmentFactory(mainActivity, singletonCImpl.fragmentFactory());
+      com.bradefen.ui.main.MainActivityFieldInjector.injectDashboardWidgetEventBus(mainActivity, singletonCImpl.dashboardWidgetEventBusProvider.get());
+      com.bradefen.ui.main.MainActivityFieldInjector.injectLoginManager(mainActivity, singletonCImpl.loginManagerProvider.get());
+      return mainActivity;
+    }
+
+    /**
+     * Injects LoginActivity. The analytics sync use case is newly built on every call, not fetched
+     * from a provider.
+     */
+    private LoginActivity injectLoginActivity(LoginActivity loginActivity) {
+      com.bradefen.ui.login.LoginFieldInjector.injectSettingsRepository(loginActivity, singletonCImpl.appPreferencesProvider.get());
+      com.bradefen.ui.login.LoginFieldInjector.injectSetAnalyticsUserIdUseCase(loginActivity, createFirebaseSyncUseCase());
+      com.bradefen.ui.login.LoginActivityDependencies.injectActivityDependency(loginActivity, singletonCImpl.loginManagerProvider.get());
+      return loginActivity;
+    }
+
+    /**
+     * Argument order must follow the FirebaseSyncUseCase constructor: user repository, analytics
+     * tracker, app config.
+     */
+    private FirebaseSyncUseCase createFirebaseSyncUseCase() {
+      return new FirebaseSyncUseCase(singletonCImpl.userRepositoryProvider.get(), singletonCImpl.analyticsTrackerProvider.get(), singletonCImpl.remoteConfigRepositoryProvider.get());
+    }
+
+    /**
+     * Builds a new map on every call. Keys are class-name strings wrapped by LazyClassKeyMap, so a
+     * Class lookup matches on its name. A class renamed without updating its key string is simply
+     * not found.
+     */
+    public Map<Class<?>, Boolean> viewModelKeys() {
+      return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builder()
+          .put(ViewModelCImpl.ViewModelClassNames.DataPrivacyDialogViewModelName, dataprivacydialog.DataPrivacyDialogFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.DrawerMenuViewModelName, com.bradefen.ui.navigation.drawer.DrawerMenuFeatureFlag.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.ForceUpdateDialogViewModelName, com.bradefen.ui.forceUpdate.ForceUpdateFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.InitErrorViewModelName, com.bradefen.ui.nosystem.InitErrorFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.InstallerDialogViewModelName, com.bradefen.ui.missingProduct.dialog.InstallerDialogFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.LoginActivityViewModelName, com.bradefen.ui.login.LoginFeatureToggle.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.LoginViewModelName, com.bradefen.ui.login.LoginFeatureFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.MainViewModelName, com.bradefen.ui.main.MainActivityFeatures.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.MissingProductViewModelName, com.bradefen.ui.missingProduct.MissingProductFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.NoSystemAvailableViewModelName, com.bradefen.ui.nosystem.NoSystemFlags.isEnabled())
+          .build());
+    }
+  }
+
+  /**
+   * Component for view model scoped bindings. It is created through ViewModelCBuilder with a saved
+   * state handle and a lifecycle; each view model is built anew by its switching provider.
+   */
+  private static final class ViewModelCImpl extends AppViewModelComponent {
+    private final SingletonCImpl singletonCImpl;
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+    private final ViewModelCImpl viewModelCImpl = this;
+
+    private Provider<DataPrivacyDialogViewModel> dataPrivacyDialogViewModelProvider;
+    private Provider<DrawerMenuViewModel> drawerMenuViewModelProvider;
+    private Provider<ForceUpdateDialogViewModel> forceUpdateDialogViewModelProvider;
+    private Provider<InitErrorViewModel> initErrorViewModelProvider;
+    private Provider<InstallerDialogViewModel> installerDialogViewModelProvider;
+    private Provider<LoginActivityViewModel> loginActivityViewModelProvider;
+    private Provider<LoginViewModel> loginViewModelProvider;
+    private Provider<MainViewModel> mainViewModelProvider;
+    private Provider<MissingProductViewModel> missingProductViewModelProvider;
+    private Provider<NoSystemAvailableViewModel> noSystemAvailableViewModelProvider;
+
+    private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      initialize(savedStateHandleParam, viewModelLifecycleParam);
+    }
+
+    private void initialize(SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
+      this.dataPrivacyDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 9);
+      this.drawerMenuViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 14);
+      this.forceUpdateDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 23);
+      this.initErrorViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 29);
+      this.installerDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 30);
+      this.loginActivityViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 32);
+      this.loginViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 33);
+      this.mainViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 34);
+      this.missingProductViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 36);
+      this.noSystemAvailableViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 52);
+    }
+
+    /**
+     * The view models by their class names; the map is built on each request, its providers are
+     * this component's.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+      return LazyClassKeyMap.of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builder()
+          .put(ViewModelClassNames.DataPrivacyDialogViewModelName, (javax.inject.Provider) dataPrivacyDialogViewModelProvider)
+          .put(ViewModelClassNames.DrawerMenuViewModelName, (javax.inject.Provider) drawerMenuViewModelProvider)
+          .put(ViewModelClassNames.ForceUpdateDialogViewModelName, (javax.inject.Provider) forceUpdateDialogViewModelProvider)
+          .put(ViewModelClassNames.InitErrorViewModelName, (javax.inject.Provider) initErrorViewModelProvider)
+          .put(ViewModelClassNames.InstallerDialogViewModelName, (javax.inject.Provider) installerDialogViewModelProvider)
+          .put(ViewModelClassNames.LoginActivityViewModelName, (javax.inject.Provider) loginActivityViewModelProvider)
+          .put(ViewModelClassNames.LoginViewModelName, (javax.inject.Provider) loginViewModelProvider)
+          .put(ViewModelClassNames.MainViewModelName, (javax.inject.Provider) mainViewModelProvider)
+          .put(ViewModelClassNames.MissingProductViewModelName, (javax.inject.Provider) missingProductViewModelProvider)
+          .put(ViewModelClassNames.NoSystemAvailableViewModelName, (javax.inject.Provider) noSystemAvailableViewModelProvider)
+          .build());
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return Collections.emptyMap();
+    }
+
+    private GetEnvironmentStateUseCase getEnvironmentStateUseCase() {
+      return new GetEnvironmentStateUseCase(singletonCImpl.environmentRepositoryProvider.get());
+    }
+
+    private SettingsResetter settingsResetter() {
+      return new SettingsResetter(singletonCImpl.appPreferencesProvider.get());
+    }
+
+    private SetDemoModeUseCase setDemoModeUseCase() {
+      return new SetDemoModeUseCase(singletonCImpl.demoAccessManagerProvider.get(), singletonCImpl.localStorageProvider.get());
+    }
+
+    /**
+     * Each value is a fully qualified class name kept as a plain string. Nothing checks it against
+     * the class at compile time, so moving or renaming a view model means editing its string here
+     * by hand.
+     */
+    static final class ViewModelClassNames {
+      static String DataPrivacyDialogViewModelName = "com.bradefen.ui.dataprivacy.dialog.DataPrivacyDialogViewModel";
+
+      static String DrawerMenuViewModelName = "com.bradefen.ui.navigation.drawer.DrawerMenuViewModel";
+
+      static String ForceUpdateDialogViewModelName = "com.bradefen.ui.forceUpdate.ForceUpdateDialogViewModel";
+
+      static String InitErrorViewModelName = "com.bradefen.ui.nosystem.InitErrorViewModel";
+
+      static String InstallerDialogViewModelName = "com.bradefen.ui.missingProduct.dialog.InstallerDialogViewModel";
+
+      static String LoginActivityViewModelName = "com.bradefen.ui.login.LoginActivityViewModel";
+
+      static String LoginViewModelName = "com.bradefen.ui.login.LoginViewModel";
+
+      static String MainViewModelName = "com.bradefen.ui.main.MainViewModel";
+
+      static String MissingProductViewModelName = "com.bradefen.ui.missingProduct.MissingProductViewModel";
+
+      static String NoSystemAvailableViewModelName = "com.bradefen.ui.nosystem.NoSystemAvailableViewModel";
+    }
+
+    /**
+     * One provider class that builds the view model named by its id; each get() builds a new one.
+     */
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final SingletonCImpl singletonCImpl;
+      private final ViewModelCImpl viewModelCImpl;
+      private final int id;
+
+      SwitchingProvider(SingletonCImpl singletonCImpl, ViewModelCImpl viewModelCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.viewModelCImpl = viewModelCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 9: return (T) new DataPrivacyDialogViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(), singletonCImpl.appPreferencesProvider.get());
+          case 23: return (T) new ForceUpdateDialogViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get());
+          case 29: return (T) new InitErrorViewModel(new DefaultEventProvider());
+          case 32: return (T) new LoginActivityViewModel(singletonCImpl.appConfigProvider.get(), new DefaultEventProvider(), viewModelCImpl.settingsResetter(), singletonCImpl.remoteConfigRepositoryProvider.get());
+          case 33: return (T) new LoginViewModel(new DefaultEventProvider(), viewModelCImpl.setDemoModeUseCase(), viewModelCImpl.getEnvironmentStateUseCase(), new ChartVisibilityResolver(singletonCImpl.appPreferencesProvider.get(), singletonCImpl.appConfigProvider.get()), viewModelCImpl.settingsResetter());
+          case 36: return (T) new MissingProductViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(), singletonCImpl.demoAccessManagerProvider.get());
+          case 52: return (T) new NoSystemAvailableViewModel(new DefaultEventProvider(), viewModelCImpl.getEnvironmentStateUseCase());
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
 
   private static final class ActivityRetainedCImpl extends AppActivityRetainedComponent {
     private Provider<ActivityRetainedLifecycle> provideActivityRetainedLifecycleProvider;
@@ -178,6 +750,7 @@ public final class AppComponent {
       }
 
       @Override
+      @SuppressWarnings("unchecked")
       public T get() {
         // Only the activity-retained lifecycle is bound here.
         if (id != 0) {
@@ -187,196 +760,9 @@ public final class AppComponent {
         }
         // The unchecked cast relies on id 0 only ever being wrapped as a Provider of
         // ActivityRetainedLifecycle.
-        return (T) ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
+        return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
       }
     }
-  }
-
-  /**
-   * Child builder for a view inside a fragment; the view is the only value it must be given.
-   */
-  private static final class ViewWithFragmentCBuilder implements ViewWithFragmentComponentBuilder {
-    private View view;
-    private final SingletonCImpl singletonCImpl;
-    private final ActivityRetainedCImpl activityRetainedCImpl;
-    private final ActivityCImpl activityCImpl;
-    private final FragmentCImpl fragmentCImpl;
-
-    @Override
-    public AppViewWithFragmentComponent build() {
-      // A builder whose view was never set is rejected here, not when the component is later used.
-      Preconditions.checkBuilderRequirement(view, View.class);
-      return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
-    }
-
-    @Override
-    public ViewWithFragmentCBuilder view(View view) {
-      // Null is rejected when the value is set, so the failure points at the caller that passed
-      // it.
-      this.view = Preconditions.checkNotNull(view);
-      return this;
-    }
-
-    private ViewWithFragmentCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
-        ActivityCImpl activityCImpl, FragmentCImpl fragmentCImpl) {
-      this.singletonCImpl = singletonCImpl;
-      this.activityRetainedCImpl = activityRetainedCImpl;
-      this.activityCImpl = activityCImpl;
-      this.fragmentCImpl = fragmentCImpl;
-    }
-  }
-
-  private static final class FragmentCBuilder implements FragmentComponentBuilder {
-    private Fragment fragment;
-    private final SingletonCImpl singletonCImpl;
-    private final ActivityRetainedCImpl activityRetainedCImpl;
-    private final ActivityCImpl activityCImpl;
-
-    @Override
-    public AppFragmentComponent build() {
-      // A missing fragment is rejected at build time.
-      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
-      return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
-    }
-
-    @Override
-    public FragmentCBuilder fragment(Fragment fragment) {
-      this.fragment = Preconditions.checkNotNull(fragment);
-      return this;
-    }
-
-    private FragmentCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
-        ActivityCImpl activityCImpl) {
-      this.singletonCImpl = singletonCImpl;
-      this.activityRetainedCImpl = activityRetainedCImpl;
-      this.activityCImpl = activityCImpl;
-    }
-  }
-
-  private static final class ActivityCBuilder implements ActivityComponentBuilder {
-    private Activity activity;
-    private final SingletonCImpl singletonCImpl;
-    private final ActivityRetainedCImpl activityRetainedCImpl;
-
-    @Override
-    public ActivityCBuilder activity(Activity activity) {
-      this.activity = Preconditions.checkNotNull(activity);
-      return this;
-    }
-
-    @Override
-    public AppActivityComponent build() {
-      // A missing activity is rejected at build time.
-      Preconditions.checkBuilderRequirement(activity, Activity.class);
-      return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
-    }
-
-    private ActivityCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl) {
-      this.singletonCImpl = singletonCImpl;
-      this.activityRetainedCImpl = activityRetainedCImpl;
-    }
-  }
-
-  private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
-    private SavedStateHandleHolder savedStateHandleHolder;
-    private final SingletonCImpl singletonCImpl;
-
-    @Override
-    public AppActivityRetainedComponent build() {
-      // A retained component cannot be built without its saved state holder.
-      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
-      return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
-    }
-
-    @Override
-    public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
-      this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
-      return this;
-    }
-
-    private ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
-      this.singletonCImpl = singletonCImpl;
-    }
-  }
-
-  /**
-   * Callers must supply applicationContextModule before build; everything else has defaults.
-   */
-  public static Builder builder() {
-    return new Builder();
-  }
-
-  /**
-   * Only applicationContextModule has a setter and must be supplied. Every other module is created
-   * with its no-argument constructor inside build.
-   */
-  public static final class Builder {
-    private AppModule appModule;
-    private ConfigModule configModule;
-    private ApplicationContextModule applicationContextModule;
-    private ApiModule apiModule;
-    private RepositoryModule repositoryModule;
-    private DrawerMenuConfigFactory drawerMenuConfigFactory;
-    private NetworkModule networkModule;
-    private StorageModule storageModule;
-    private UseCaseModule useCaseModule;
-    private MonitoringModule monitoringModule;
-    private ResourcesModule resourcesModule;
-    private ServiceModule serviceModule;
-
-    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
-      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
-      return this;
-    }
-
-    /**
-     * build fills missing modules into the builder's own fields, so calling it twice on the same
-     * builder reuses those module instances in both components.
-     */
-    public AppSingletonComponent build() {
-      if (appModule == null) {
-        appModule = new AppModule();
-      }
-      if (configModule == null) {
-        configModule = new ConfigModule();
-      }
-      // The required application context is checked between the defaulted modules. If it is
-      // missing, build fails after appModule and configModule have already been created, which
-      // leaves nothing shared behind.
-      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
-      if (apiModule == null) {
-        apiModule = new ApiModule();
-      }
-      if (repositoryModule == null) {
-        repositoryModule = new RepositoryModule();
-      }
-      if (drawerMenuConfigFactory == null) {
-        drawerMenuConfigFactory = new DrawerMenuConfigFactory();
-      }
-      if (networkModule == null) {
-        networkModule = new NetworkModule();
-      }
-      if (storageModule == null) {
-        storageModule = new StorageModule();
-      }
-      if (useCaseModule == null) {
-        useCaseModule = new UseCaseModule();
-      }
-      if (monitoringModule == null) {
-        monitoringModule = new MonitoringModule();
-      }
-      if (resourcesModule == null) {
-        resourcesModule = new ResourcesModule();
-      }
-      if (serviceModule == null) {
-        serviceModule = new ServiceModule();
-      }
-      return new SingletonCImpl(appModule, configModule, applicationContextModule, apiModule, repositoryModule,
-          drawerMenuConfigFactory, networkModule, storageModule, useCaseModule, monitoringModule, resourcesModule,
-          serviceModule);
-    }
-
-    private Builder() {}
   }
 
   /**
@@ -384,299 +770,125 @@ public final class AppComponent {
    * the whole app shares one instance of each.
    */
   private static final class SingletonCImpl extends AppSingletonComponent {
-    private Provider<SessionRepository> sessionRepositoryProvider;
-    private Provider<ConnectivityState> connectivityStateProvider;
-    private Provider<AccountRepository> accountRepositoryProvider;
-    private Provider<Pririmex> pririmexProvider;
-    private Provider<SessionManager> sessionManagerProvider;
-    private Provider<SharedPreferences> surveyPreferencesProvider;
-    private Provider<SystemProxyApi> systemProxyApiProvider;
-    private Provider<MonitorTutorialsAccessManager> monitorTutorialsAccessManagerProvider;
-    private Provider<MeasurementsApiService> measurementsApiServiceProvider;
-    private Provider<OnboardingManager> onboardingManagerProvider;
-    private Provider<UserApiService> userApiServiceProvider;
-    private Provider<SharedPreferences> onboardingPreferencesProvider;
-    private Provider<DefaultTimeProvider> defaultTimeProviderProvider;
-    private Provider<TutorialsApiService> tutorialsApiServiceProvider;
-    private Provider<TimeProvider> timeProviderProvider;
-    private Provider<AbilitiesApiService> abilitiesApiServiceProvider;
-    private Provider<SystemRepositoryImpl> systemRepositoryImplProvider;
-    private Provider<CloudRepositoryImpl> cloudRepositoryImplProvider;
-    private Provider<SystemRepository> systemRepositoryProvider;
-    private Provider<CloudRepository> cloudRepositoryProvider;
-    private Provider<SharedPreferences> tokenPreferencesProvider;
-    private Provider<OnlineSystemStateManager> onlineSystemStateManagerProvider;
-    private Provider<TokenStorageImpl> tokenStorageImplProvider;
-    private Provider<SharedPreferences> statePreferencesProvider;
-    private Provider<TokenStorage> tokenStorageProvider;
-    private Provider<StateNameRepositoryImpl> stateNameRepositoryImplProvider;
-    /**
-     * Worker factory providers are typed as Object and only take their real type through the casts
-     * in workerFactoryMap.
-     */
-    private Provider<Object> dashboardWidgetWorkerFactoryProvider;
-    private Provider<StateNameRepository> stateNameRepositoryProvider;
-    private Provider<DownloadClientFactory> downloadClientFactoryProvider;
-    private Provider<StateInfoRepository> stateInfoRepositoryProvider;
-    private Provider<DocumentsDownloader> documentsDownloaderProvider;
-    private Provider<StartupTask> startupTaskProvider;
-    private Provider<StatisticalDocumentsDownloader> statisticalDocumentsDownloaderProvider;
-    private Provider<ObserveSystemStateUseCase> observeSystemStateUseCaseProvider;
-    private Provider<Object> documentsDownloadWorkerFactoryProvider;
-    private Provider<AlertManager> alertManagerProvider;
-    private Provider<Object> emptyWidgetWorkerFactoryProvider;
-    private Provider<MeasurementsRepositoryImpl> measurementsRepositoryImplProvider;
-    private Provider<Object> statisticalDocumentsDownloadWorkerFactoryProvider;
-    private Provider<MeasurementsRepository> measurementsRepositoryProvider;
-    private Provider<Object> privorioWidgetWorkerFactoryProvider;
-    private Provider<MonitorChartDataBuilder> monitorChartDataBuilderProvider;
-    private Provider<HiltWorkerFactory> hiltWorkerFactoryProvider;
-    private Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
-    private Provider<SharedPreferences> analyticsPreferencesProvider;
-    private Provider<SharedPreferences> consentPreferencesProvider;
-    private Provider<com.google.firebase.crashlytics.FirebaseCrashlytics> crashlyticsProvider;
-    private Provider<FirebaseRemoteConfig> remoteConfigClientProvider;
-    private Provider<AnalyticsTrackerImpl> analyticsTrackerImplProvider;
-    private Provider<AnalyticsTracker> analyticsTrackerProvider;
-    private Provider<TutorialsStateStoreImpl> tutorialsStateStoreImplProvider;
-    private Provider<TutorialsStateStore> tutorialsStateStoreProvider;
-    private Provider<AppSettings> appSettingsProvider;
-    private Provider<SharedPreferences> settingsPreferencesProvider;
-    private Provider<SharedPreferences> themePreferencesProvider;
-    private Provider<ThemeSettingsImpl> themeSettingsImplProvider;
-    private Provider<ThemeSettings> themeSettingsProvider;
-    private Provider<AppDatabase> appDatabaseProvider;
-    private Provider<PrivorioCache> privorioCacheProvider;
-    private Provider<MeasurementsCache> measurementsCacheProvider;
-    private Provider<DispatcherProvider> dispatcherProvider;
-    private Provider<WorkScheduler> workSchedulerProvider;
-    private Provider<SharedPreferences> environmentPreferencesProvider;
-    private Provider<ResourceProvider> resourceProviderProvider;
-    private Provider<EnvironmentRepositoryImpl> environmentRepositoryImplProvider;
-    private Provider<LocaleRepositoryImpl> localeRepositoryImplProvider;
-    private Provider<EnvironmentRepository> environmentRepositoryProvider;
-    private Provider<LocaleRepository> localeRepositoryProvider;
-    private Provider<HttpClientFactory> httpClientFactoryProvider;
-    private Provider<ConnectivityTracker> connectivityTrackerProvider;
-    private Provider<SharedPreferences> userDetailsPreferencesProvider;
-    private Provider<Refresher> refresherProvider;
-    private Provider<net.openid.appauth.g_2> authorizationServiceProvider;
-    private Provider<ProxyApiService> cloudProxyApiServiceProvider;
-    private Provider<SharedPreferences> authPreferencesProvider;
-    private Provider<ProxyApiService> localProxyApiServiceProvider;
-    private Provider<SharedPreferences> sessionPreferencesProvider;
-    private Provider<UserRepositoryImpl> userRepositoryImplProvider;
-    private Provider<SharedPreferences> profilePreferencesProvider;
-    private Provider<UserRepository> userRepositoryProvider;
-    private Provider<SharedPreferences> storagePreferencesProvider;
-    private Provider<NotificationChannels> notificationChannelsProvider;
-    private Provider<LocalStorage> localStorageProvider;
-    private Provider<EventTrackerImpl> eventTrackerImplProvider;
-    private Provider<LoginHandler> loginHandlerProvider;
-    private Provider<EventTracker> eventTrackerProvider;
+    private final AppModule appModule;
+    private final AppConfigFactory appConfigFactory;
+    private final ApplicationContextModule applicationContextModule;
+    private final ApiServiceModule apiServiceModule;
+    private final ClientFactoryModule clientFactoryModule;
+    private final DatabaseModule databaseModule;
+    private final DrawerMenuConfigFactory drawerMenuConfigFactory;
+    private final FirebaseModule firebaseModule;
+    private final PreferencesModule preferencesModule;
+    private final UtilityModule utilityModule;
+
     /**
      * The self-reference is handed to every switching provider so that, when asked for a value, it
      * can reach the other provider fields of this component.
      */
     private final SingletonCImpl singletonCImpl = this;
-    private final ConfigModule configModule;
-    private final ApplicationContextModule applicationContextModule;
-    private final AppModule appModule;
-    private final UseCaseModule useCaseModule;
-    private final ServiceModule serviceModule;
-    private final NetworkModule networkModule;
-    private final RepositoryModule repositoryModule;
-    private final ApiModule apiModule;
-    private final StorageModule storageModule;
-    private final ResourcesModule resourcesModule;
-    private final MonitoringModule monitoringModule;
-    private final DrawerMenuConfigFactory drawerMenuConfigFactory;
 
-    /**
-     * Use cases are not cached; each call builds a new use case around the shared system
-     * repository.
-     */
-    private GetDashboardUseCase getDashboardUseCase() {
-      return new GetDashboardUseCase(systemRepositoryProvider.get(), errorMapper());
-    }
+    private Provider<DispatcherProvider> dispatcherProvider;
+    private Provider<HiltWorkerFactory> hiltWorkerFactoryProvider;
+    private Provider<SystemRepository> systemRepositoryProvider;
+    private Provider<AppConfig> appConfigProvider;
+    private Provider<EnvironmentRepository> environmentRepositoryProvider;
+    private Provider<KeycloakTokenRepository> keycloakTokenRepositoryProvider;
+    private Provider<LoginManager> loginManagerProvider;
+    private Provider<Provider> localStorageProvider;
+    private Provider<Clock> clockProvider;
+    private Provider<AnalyticsTracker> analyticsTrackerProvider;
+    private Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
+    private Provider<FirebaseCrashlytics> crashlyticsProvider;
+    private Provider<TutorialsPreferences> tutorialsStateStoreProvider;
+    private Provider<AppPreferences> appPreferencesProvider;
+    private Provider<app.analytics2.AppConfig> remoteConfigRepositoryProvider;
+    private Provider<ResourceProvider> resourceProviderProvider;
+    private Provider<UserRepository> userRepositoryProvider;
+    private Provider<AbilitiesRepository> abilitiesRepositoryProvider;
+    private Provider<DemoAccessManager> demoAccessManagerProvider;
+    private Provider<ConnectivityManager> connectivityManagerProvider;
+    private Provider<NetworkStateMonitor> networkStateMonitorProvider;
+    private Provider<DashboardWidgetEventBus> dashboardWidgetEventBusProvider;
+    private Provider<AuthorizationService> authorizationServiceProvider;
+    private Provider<persistence.migrations.DaoProvider> daoProviderProvider;
 
-    /**
-     * Built from the session repository rather than the system repository; every widget injection
-     * gets its own instance.
-     */
-    private GetDashboardForWidgetsUseCase getDashboardForWidgetsUseCase() {
-      return new GetDashboardForWidgetsUseCase(sessionRepositoryProvider.get(), errorMapper());
-    }
-
-    private GetSystemsUseCase getSystemsUseCase() {
-      return new GetSystemsUseCase(systemRepositoryProvider.get());
-    }
-
-    private GetSelectedSystemUseCase getSelectedSystemUseCase() {
-      return new GetSelectedSystemUseCase(systemRepositoryProvider.get());
-    }
-
-    private GetThemeUseCase getThemeUseCase() {
-      return new GetThemeUseCase(themeSettingsProvider.get());
-    }
-
-    private GetWallboxForWidgetUseCase getPrivorioForWidgetUseCase() {
-      return new GetWallboxForWidgetUseCase(systemRepositoryProvider.get(), privorioRepository());
+    private SingletonCImpl(AppModule appModuleParam, AppConfigFactory appConfigFactoryParam,
+        ApplicationContextModule applicationContextModuleParam, ApiServiceModule apiServiceModuleParam,
+        ClientFactoryModule clientFactoryModuleParam, DatabaseModule databaseModuleParam,
+        DrawerMenuConfigFactory drawerMenuConfigFactoryParam, FirebaseModule firebaseModuleParam,
+        PreferencesModule preferencesModuleParam, UtilityModule utilityModuleParam) {
+      this.appModule = appModuleParam;
+      this.appConfigFactory = appConfigFactoryParam;
+      this.applicationContextModule = applicationContextModuleParam;
+      this.apiServiceModule = apiServiceModuleParam;
+      this.clientFactoryModule = clientFactoryModuleParam;
+      this.databaseModule = databaseModuleParam;
+      this.drawerMenuConfigFactory = drawerMenuConfigFactoryParam;
+      this.firebaseModule = firebaseModuleParam;
+      this.preferencesModule = preferencesModuleParam;
+      this.utilityModule = utilityModuleParam;
+      initialize();
     }
 
     /**
      * Every provider here is only created and wrapped; none is asked for a value, so no dependency
-     * is built during initialize. The assignment order therefore only matters if a get() call is
-     * ever added inside this method, since it would read fields that may still be null.
+     * is built during initialize.
      */
-    private void initialize(AppModule appModuleParam, ConfigModule configModuleParam,
-        ApplicationContextModule applicationContextModuleParam, ApiModule apiModuleParam,
-        RepositoryModule repositoryModuleParam, DrawerMenuConfigFactory drawerMenuConfigFactoryParam,
-        NetworkModule networkModuleParam, StorageModule storageModuleParam, UseCaseModule useCaseModuleParam,
-        MonitoringModule monitoringModuleParam, ResourcesModule resourcesModuleParam,
-        ServiceModule serviceModuleParam) {
+    private void initialize() {
       // DoubleCheck caches the first instance produced, so every later get() on this field returns
-      // the same dispatcher for the lifetime of the component. The number passed to
-      // SwitchingProvider selects which binding it builds; two fields sharing a number would build
-      // the same thing.
+      // the same value for the lifetime of the component. The number passed to SwitchingProvider
+      // selects which binding it builds.
       dispatcherProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 0));
-      environmentPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 7));
-      // The raw cast lets a provider of the implementation type be wrapped as a provider of the
-      // interface. Only the wrapped interface provider caches. environmentRepositoryImplProvider
-      // itself is left unwrapped, so calling get() on it directly would build a fresh
-      // implementation each time rather than the shared one.
-      environmentRepositoryProvider = DoubleCheck.provider(
-          (Provider) (environmentRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 6)));
-      httpClientFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 5));
-      userDetailsPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 10));
-      authorizationServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 12));
-      authPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 13));
-      sessionPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 16));
-      profilePreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 17));
-      storagePreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 18));
-      localStorageProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 15));
-      loginHandlerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 14));
-      sessionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 11));
-      accountRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 9));
-      sessionManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 8));
-      systemProxyApiProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 4));
-      measurementsApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 19));
-      userApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 20));
-      // Time is exposed only through the interface provider, which caches the default
-      // implementation.
-      timeProviderProvider = DoubleCheck.provider(
-          (Provider) (defaultTimeProviderProvider = new SwitchingProvider<>(singletonCImpl, 21)));
-      // The system repository is shared by every use case that needs it, because only the
-      // interface provider caches.
-      systemRepositoryProvider = DoubleCheck.provider(
-          (Provider) (systemRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 3)));
-      tokenPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 22));
-      tokenStorageProvider = DoubleCheck.provider(
-          (Provider) (tokenStorageImplProvider = new SwitchingProvider<>(singletonCImpl, 23)));
-      // Worker factories use SingleCheck rather than DoubleCheck: the value is cached but not
-      // locked, so two threads racing on the first get() may each build one. Switching one to
-      // DoubleCheck changes only that guarantee.
-      dashboardWidgetWorkerFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(singletonCImpl, 2));
-      downloadClientFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 26));
-      documentsDownloaderProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 25));
-      statisticalDocumentsDownloaderProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 27));
-      documentsDownloadWorkerFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(singletonCImpl, 24));
-      emptyWidgetWorkerFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(singletonCImpl, 28));
-      statisticalDocumentsDownloadWorkerFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(singletonCImpl, 29));
-      privorioWidgetWorkerFactoryProvider = SingleCheck.provider(new SwitchingProvider<>(singletonCImpl, 30));
       // This provider is deliberately not wrapped in a caching provider, so each get() yields a
       // new factory. injectApp wraps it in DoubleCheck.lazy, which gives the application a single
       // instance created on first use.
       hiltWorkerFactoryProvider = new SwitchingProvider<>(singletonCImpl, 1);
+      systemRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 3));
+      environmentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 6));
+      appConfigProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 7));
+      loginManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 14));
+      localStorageProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 15));
+      clockProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 21));
+      keycloakTokenRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 23));
+      analyticsTrackerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 31));
       firebaseAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 32));
-      analyticsPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 33));
-      consentPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 34));
       crashlyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 35));
-      remoteConfigClientProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 36));
-      analyticsTrackerProvider = DoubleCheck.provider(
-          (Provider) (analyticsTrackerImplProvider = new SwitchingProvider<>(singletonCImpl, 31)));
-      tutorialsStateStoreProvider = DoubleCheck.provider(
-          (Provider) (tutorialsStateStoreImplProvider = new SwitchingProvider<>(singletonCImpl, 37)));
-      appSettingsProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 38));
-      settingsPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 40));
-      themePreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 41));
-      themeSettingsProvider = DoubleCheck.provider(
-          (Provider) (themeSettingsImplProvider = new SwitchingProvider<>(singletonCImpl, 39)));
-      appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 42));
-      privorioCacheProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 43));
-      measurementsCacheProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 44));
-      workSchedulerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 46));
+      remoteConfigRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 36));
+      tutorialsStateStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 37));
+      appPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 38));
+      connectivityManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 47));
       resourceProviderProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 48));
-      localeRepositoryProvider = DoubleCheck.provider(
-          (Provider) (localeRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 49)));
-      connectivityTrackerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 47));
-      refresherProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 45));
-      cloudProxyApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 51));
-      localProxyApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 52));
-      userRepositoryProvider = DoubleCheck.provider(
-          (Provider) (userRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 50)));
-      notificationChannelsProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 54));
-      eventTrackerProvider = DoubleCheck.provider(
-          (Provider) (eventTrackerImplProvider = new SwitchingProvider<>(singletonCImpl, 53)));
-      connectivityStateProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 55));
-      pririmexProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 56));
-      surveyPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 57));
-      monitorTutorialsAccessManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 58));
-      onboardingManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 59));
-      onboardingPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 60));
-      tutorialsApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 61));
-      abilitiesApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 63));
-      cloudRepositoryProvider = DoubleCheck.provider(
-          (Provider) (cloudRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 62)));
-      onlineSystemStateManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 64));
-      statePreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 66));
-      stateNameRepositoryProvider = DoubleCheck.provider(
-          (Provider) (stateNameRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 65)));
-      stateInfoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 67));
-      // The startup task uses SingleCheck like the worker factories, so concurrent first access
-      // may build it more than once.
-      startupTaskProvider = SingleCheck.provider(new SwitchingProvider<>(singletonCImpl, 68));
-      observeSystemStateUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 70));
-      alertManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 69));
-      measurementsRepositoryProvider = DoubleCheck.provider(
-          (Provider) (measurementsRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 71)));
-      monitorChartDataBuilderProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 72));
+      userRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 50));
+      abilitiesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 63));
+      demoAccessManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 73));
+      networkStateMonitorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 74));
+      dashboardWidgetEventBusProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 75));
+      authorizationServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 12));
+      daoProviderProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 42));
+    }
+
+    private Context context() {
+      return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
     }
 
     /**
-     * Each widget provider receives the shared refresher but a newly built dashboard use case on
-     * every injection.
+     * The fragment factory the application holds, so activities and view models share it.
      */
-    private BaseDashboardWidget injectBaseDashboardWidget(BaseDashboardWidget widget) {
-      DashboardWidgetProviderInjector.injectRefresher(widget, refresherProvider.get());
-      DashboardWidgetProviderInjector.injectGetDashboardForWidgetsUseCase(widget, getDashboardForWidgetsUseCase());
-      return widget;
+    private AliasFragmentFactory fragmentFactory() {
+      return ((BradeFen) context()).getFragmentFactory();
     }
 
-    private DashboardBatteryWidgetProvider injectDashboardBatteryWidgetProvider(DashboardBatteryWidgetProvider provider) {
-      DashboardWidgetProviderInjector.injectRefresher(provider, refresherProvider.get());
-      DashboardWidgetProviderInjector.injectGetDashboardForWidgetsUseCase(provider, getDashboardForWidgetsUseCase());
-      return provider;
-    }
-
-    private DashboardGenerationWidgetProvider injectDashboardGenerationWidgetProvider(DashboardGenerationWidgetProvider provider) {
-      DashboardWidgetProviderInjector.injectRefresher(provider, refresherProvider.get());
-      DashboardWidgetProviderInjector.injectGetDashboardForWidgetsUseCase(provider, getDashboardForWidgetsUseCase());
-      return provider;
-    }
-
-    private DashboardOverviewWidgetProvider injectDashboardOverviewWidgetProvider(DashboardOverviewWidgetProvider provider) {
-      DashboardWidgetProviderInjector.injectRefresher(provider, refresherProvider.get());
-      DashboardWidgetProviderInjector.injectGetDashboardForWidgetsUseCase(provider, getDashboardForWidgetsUseCase());
-      return provider;
+    @Override
+    public void injectApp(BradeFen app) {
+      injectBradeFen(app);
     }
 
     /**
-     * The dispatcher, tutorials state store, app settings and theme settings are resolved eagerly
-     * here, so the first injection of the app creates them. The worker factory and analytics
-     * tracker are left lazy.
+     * The dispatcher, tutorials state store and app settings are resolved eagerly here, so the
+     * first injection of the app creates them. The worker factory and analytics tracker are left
+     * lazy.
      */
-    private BradeFen injectApp(BradeFen app) {
+    private BradeFen injectBradeFen(BradeFen app) {
       AppInjector.injectDispatcherProvider(app, dispatcherProvider.get());
       // Lazy defers building the worker factory and everything it depends on until the application
       // first asks for it; after that the same instance is returned.
@@ -685,82 +897,132 @@ public final class AppComponent {
       // crash-reporting and remote config dependencies to be created.
       AppInjector.injectAnalyticsTracker(app, DoubleCheck.lazy(analyticsTrackerProvider));
       AppInjector.injectTutorialsStateStore(app, tutorialsStateStoreProvider.get());
-      AppInjector.injectAppSettings(app, appSettingsProvider.get());
-      AppInjector.injectThemeSettings(app, themeSettingsProvider.get());
+      AppInjector.injectAppSettings(app, appPreferencesProvider.get());
       return app;
     }
 
-    private SimpleDashboardWidgetProvider injectSimpleDashboardWidgetProvider(SimpleDashboardWidgetProvider provider) {
-      DashboardWidgetProviderInjector.injectRefresher(provider, refresherProvider.get());
-      DashboardWidgetProviderInjector.injectGetDashboardForWidgetsUseCase(provider, getDashboardForWidgetsUseCase());
-      return provider;
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+      // A new builder is returned on every call. Each one is tied to this app component.
+      return new ActivityRetainedCBuilder(singletonCImpl);
     }
 
-    /**
-     * Takes the shared session repository and two newly built privorio use cases on each injection.
-     */
-    private PrivorioChargingModeWidgetProvider injectPrivorioChargingModeWidgetProvider(PrivorioChargingModeWidgetProvider provider) {
-      PrivorioWidgetProviderInjector.injectSessionRepository(provider, sessionRepositoryProvider.get());
-      PrivorioWidgetProviderInjector.injectGetPrivorioForWidgetUseCase(provider, getPrivorioForWidgetUseCase());
-      PrivorioWidgetProviderInjector.injectSetPrivorioChargingModeUseCase(provider, setPrivorioChargingModeUseCase());
-      return provider;
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+      return ImmutableSet.of();
     }
 
-    /**
-     * Not cached: each call wraps the shared local storage in a new UserStorage through
-     * repositoryModule.
-     */
-    private UserStorage userStorage() {
-      return ProvideUserStorageFactory.provideUserStorage(repositoryModule, localStorageProvider.get());
+    @Override
+    public AnalyticsTracker getTracker() {
+      return analyticsTrackerProvider.get();
     }
 
-    private GetSystemSelectionUseCase getSystemSelectionUseCase() {
-      return new GetSystemSelectionUseCase(systemRepositoryProvider.get());
+    private SharedPreferences keycloakPreferences() {
+      return preferencesModule.getKeycloakSecuredPreferences(context());
     }
 
-    private UserPreferencesStore userPreferencesStore() {
-      return new UserPreferencesStore(userDetailsPreferencesProvider.get());
+    private AuthTokenService authTokenService() {
+      return new AuthTokenService(keycloakTokenRepositoryProvider.get(), environmentRepositoryProvider.get());
     }
 
-    /**
-     * Each reader gets a new store, but every store reads the same cached user details
-     * preferences.
-     */
-    private UserPreferencesReader userPreferencesReader() {
-      return new UserPreferencesReader(userPreferencesStore());
+    private UserAgentInterceptor userAgentInterceptor() {
+      return new UserAgentInterceptor(appConfigProvider.get());
+    }
+
+    private AuthInterceptor authInterceptor() {
+      return new AuthInterceptor(keycloakTokenRepositoryProvider.get(), demoAccessManagerProvider.get());
+    }
+
+    private persistence.migrations.DaoProvider daoProvider() {
+      return daoProviderProvider.get();
+    }
+
+    private app.network.ProxyServiceFactory proxyServiceFactory() {
+      return clientFactoryModule.createProxyApiFactory(context(), appConfigProvider.get(), environmentRepositoryProvider.get());
+    }
+
+    private auth.keycloak.TokenAuthenticatorBase tokenAuthenticator() {
+      return clientFactoryModule.createAuthenticator(authTokenService(), loginManagerProvider.get());
     }
 
     // Worker class names mapped to the factories that create them.
-    private Map<String, callback.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> workerFactoryMap() {
-      // Each key is a fully qualified worker class name and must match it character for character.
-      // Renaming or moving a worker class without updating its string leaves that worker with no
-      // factory. The raw casts are needed because the factory providers are declared as
-      // Provider<Object>.
-      return ImmutableMap.<String, callback.Provider<WorkerAssistedFactory<? extends ListenableWorker>>>of(
-          "com.bradefen.ui.widgets.DashboardWidgetWorker", (callback.Provider) dashboardWidgetWorkerFactoryProvider,
-          "com.bradefen.ui.documents.download.DocumentsDownloadWorker", (callback.Provider) documentsDownloadWorkerFactoryProvider,
-          "com.bradefen.ui.widgets.EmptyWidgetWorker", (callback.Provider) emptyWidgetWorkerFactoryProvider,
-          "com.bradefen.ui.documents.details.type.statistical.StatisticalDocumentsDownloadWorker", (callback.Provider) statisticalDocumentsDownloadWorkerFactoryProvider,
-          "com.bradefen.ui.privorio.widget.PrivorioWidgetWorker", (callback.Provider) privorioWidgetWorkerFactoryProvider);
+    private Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> workerFactoryMap() {
+      return ImmutableMap.of();
     }
 
     /**
-     * A new monitor is built on every call from the module and the current connectivity manager.
+     * One class serves every binding at app level; bindings are told apart by id.
      */
-    private NetworkMonitor networkMonitor() {
-      return ProvideNetworkMonitorFactory.provideNetworkMonitor(networkModule, connectivityManager());
-    }
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final SingletonCImpl singletonCImpl;
+      private final int id;
 
-    /**
-     * The dashboard details and energy flow use cases take the same three inputs, and each call
-     * gets a new instance.
-     */
-    private GetDashboardDetailsUseCase getDashboardDetailsUseCase() {
-      return new GetDashboardDetailsUseCase(systemRepositoryProvider.get(), systemConfig(), errorMapper());
-    }
+      SwitchingProvider(SingletonCImpl singletonCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.id = id;
+      }
 
-    private GetEnergyFlowUseCase getEnergyFlowUseCase() {
-      return new GetEnergyFlowUseCase(systemRepositoryProvider.get(), systemConfig(), errorMapper());
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        SingletonCImpl c = singletonCImpl;
+        switch (id) {
+          case 0: return (T) new DefaultDispatcherProvider();
+          case 1: return (T) WorkerFactoryModule_ProvideFactoryFactory.provideFactory(c.workerFactoryMap());
+          case 3: return (T) new SystemRepositoryImpl(
+              c.apiServiceModule.provideProxyApi(c.proxyServiceFactory(), c.tokenAuthenticator(), c.authInterceptor(), c.userAgentInterceptor()),
+              c.apiServiceModule.provideProxyDeviceApi(c.proxyServiceFactory(), c.tokenAuthenticator(), c.authInterceptor(), c.userAgentInterceptor()),
+              c.databaseModule.provideEventDao(c.daoProvider()),
+              c.databaseModule.provideDeviceDao(c.daoProvider()),
+              c.databaseModule.provideTariffDao(c.daoProvider()),
+              c.loginManagerProvider.get(),
+              new SystemStorage(c.preferencesModule.getSystemPreferences(c.context())),
+              c.utilityModule.provideHelper(),
+              c.apiServiceModule.provideAccountApi(c.proxyServiceFactory(), c.tokenAuthenticator(), c.authInterceptor(), c.userAgentInterceptor()),
+              c.dispatcherProvider.get(),
+              c.clockProvider.get());
+          case 6: return (T) new DebugEnvironment(c.appConfigProvider.get(),
+              new EnvironmentPreferences(c.preferencesModule.getEnvSettingsPreferences(c.context())));
+          case 7: return (T) c.appConfigFactory.createAppConfig(c.context());
+          case 12: return (T) c.apiServiceModule.provideAppAuth(c.context());
+          case 14: return (T) new KeycloakAuthHandler(c.authorizationServiceProvider.get(), c.demoAccessManagerProvider.get(),
+              c.localStorageProvider.get(), c.keycloakTokenRepositoryProvider.get(), c.environmentRepositoryProvider.get());
+          case 15: return (T) c.databaseModule.provideSyncRepository(c.daoProvider());
+          case 21: return (T) c.appModule.provideClock();
+          case 23: return (T) new KeycloakTokenStore(new TokenStorage(c.keycloakPreferences()));
+          case 31: return (T) new FirebaseTracker(c.firebaseAnalyticsProvider.get(),
+              new app.storage3.FirebasePreferences(c.preferencesModule.getFirebaseSettingsPreferences(c.context())),
+              c.crashlyticsProvider.get(), FirebasePerformance.getInstance());
+          case 32: return (T) c.firebaseModule.provideFirebaseAnalytics(c.context());
+          case 35: return (T) c.firebaseModule.provideCrashlytics();
+          case 36: return (T) new RemoteConfigRepositoryImpl(
+              new app.storage3.FirebasePreferences(c.preferencesModule.getFirebaseSettingsPreferences(c.context())),
+              c.dispatcherProvider.get(), new RemoteConfigDataSource(c.firebaseModule.provideRemoteConfig()));
+          case 37: return (T) new TutorialsPreferences(c.preferencesModule.getTutorialsPreferences(c.context()));
+          case 38: return (T) new app.prefs.AppPreferences(c.preferencesModule.getSettingsPreferences(c.context()),
+              c.context().getSharedPreferences(c.context().getPackageName() + "_preferences", Context.MODE_PRIVATE));
+          case 42: return (T) c.databaseModule.createDatabaseAccessor(c.context(),
+              new SystemStorage(c.preferencesModule.getSystemPreferences(c.context())),
+              new PricePreferences(c.preferencesModule.getLoginPreferences(c.context())),
+              new AbilityPreferences(c.preferencesModule.getAbilityPreferences(c.context())));
+          case 47: return (T) c.appModule.provideConnectivityManager(c.context());
+          case 48: return (T) new ResourceProvider(c.context());
+          case 50: return (T) new UserRepositoryImpl(
+              c.apiServiceModule.provideUnauthenticatedApi(c.proxyServiceFactory(), c.userAgentInterceptor()),
+              c.apiServiceModule.provideUserApi(c.proxyServiceFactory(), c.tokenAuthenticator(), c.authInterceptor(), c.userAgentInterceptor()),
+              c.databaseModule.provideMeasurementDao(c.daoProvider()),
+              new PricePreferences(c.preferencesModule.getLoginPreferences(c.context())));
+          case 63: return (T) new AbilitiesRepositoryImpl(c.databaseModule.provideAccountDao(c.daoProvider()),
+              new AbilityPreferences(c.preferencesModule.getAbilityPreferences(c.context())),
+              c.apiServiceModule.provideAccountApi(c.proxyServiceFactory(), c.tokenAuthenticator(), c.authInterceptor(), c.userAgentInterceptor()),
+              c.dispatcherProvider.get());
+          case 73: return (T) new DemoAccessManager(c.tutorialsStateStoreProvider.get());
+          case 74: return (T) c.appModule.provideNetworkStateMonitor(c.connectivityManagerProvider.get(),
+              c.appModule.provideNetworkCallbackRegistrar(c.connectivityManagerProvider.get()));
+          case 75: return (T) new DashboardWidgetEventBus();
+          default: throw new AssertionError(id);
+        }
+      }
     }
   }
 }

@@ -3,15 +3,15 @@ package app.fragment
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import com.bradefen.BradeFen
-import de.ka.jamit.arch.base.BaseFragment
+import de.ka.jamit.arch.base.BaseActivity
 import de.ka.jamit.arch.base.BaseViewModel
 import kotlin.reflect.KClass
 
 /**
- * Base class that installs the app's fragment factory before the screen is created.
+ * Base activity that installs the app's fragment factory before the screen is created.
  */
 abstract class AppBaseFragment<T : ViewDataBinding, E: BaseViewModel>(bindingLayoutId: Int, variableId: Int, clazz: KClass<E>
-): BaseFragment<T, E>(bindingLayoutId, variableId, clazz) {
+): BaseActivity<T, E>(bindingLayoutId, variableId, clazz) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val app = applicationContext as BradeFen

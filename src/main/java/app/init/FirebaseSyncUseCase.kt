@@ -4,8 +4,8 @@ import app.analytics2.AnalyticsTracker
 import app.analytics2.AppConfig
 import repository.UserRepository
 import app.user.UserProfile
-import io.reactivex.Single
-import io.reactivex.SingleEmitter
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 
 class FirebaseSyncUseCase(
     private val userRepository: UserRepository,
@@ -31,7 +31,7 @@ class FirebaseSyncUseCase(
     private fun syncUser(user: UserProfile, emitter: SingleEmitter<SyncResult>) {
         val userEmail = user.emailAddress
         // When tracking is disabled, no user id is set.
-        if (firebaseRepository.isTrackingEnabled) {
+        if (firebaseRepository.isTrackingEnabled()) {
             firebaseRepository.setUserId(userEmail)
             emitter.onSuccess(SyncResult.Success)
         } else {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.ensureActive
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 
 class InitialiseAppUseCase(
     private val remoteConfigRepository: AppConfig,
@@ -30,7 +30,7 @@ class InitialiseAppUseCase(
 
     suspend fun initialise(forceRefresh: Boolean = false): InitState = try {
         loadData(
-            timeToLive = if (forceRefresh || demoModeRepository.isStopped) {
+            timeToLive = if (forceRefresh || demoModeRepository.isStopped()) {
                 Duration.ZERO
             } else {
                 remoteConfigRepository.updateCheckInterval

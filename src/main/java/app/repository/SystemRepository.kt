@@ -26,7 +26,7 @@ interface SystemRepository {
      *
      * @return The selected system.
      */
-    suspend fun getSelectedSystem(): SystemInfo?
+    suspend fun getSelectedSystem(): SystemInfo
 
     /**
      * Retrieves all systems.

@@ -2,7 +2,7 @@ package app.settings
 
 import app.preferences.AppPreferences
 
-internal class SettingsResetter(private val settingsRepository: AppPreferences) {
+class SettingsResetter(private val settingsRepository: AppPreferences) {
     /**
      * Leaving both flags like this makes ChartVisibilityResolver return DoNotShow.
      */

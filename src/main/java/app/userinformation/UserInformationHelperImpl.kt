@@ -1,7 +1,7 @@
 package app.userinformation
 
 import app.analytics2.AnalyticsTracker
-import app.analytics2.RemoteConfigRepository
+import app.analytics2.AppConfig as RemoteConfigRepository
 import app.base.DispatcherProvider
 import app.context.SystemProxyApi
 import control.Switch

@@ -1,6 +1,6 @@
 package app.utils
 
-import app.apiresult.Result
+import app.result3.Result
 import app.result.ApiErrorBase
 
 /**

@@ -1,6 +1,6 @@
 package cache.usecase
 
-import abilities.AbilitiesRepository
+import app.repository.AbilitiesRepository
 import app.binding.adapters.Result
 import app.energy.toErrorResult
 import app.repository.SystemRepository

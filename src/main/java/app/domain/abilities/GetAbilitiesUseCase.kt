@@ -1,7 +1,7 @@
 package app.domain.abilities
 
-import abilities.AbilitiesRepository
-import app.analytics2.RemoteConfigRepository
+import app.repository.AbilitiesRepository
+import app.analytics2.AppConfig as RemoteConfigRepository
 import app.repository.SystemRepository
 import app.result.ApiErrorBase
 import app.result.Result

@@ -117,7 +117,7 @@ class UserRepositoryImpl(
             .map(UserProfileMapper)
             .doOnSuccess { user ->
                 saveLocalUser(user)
-                // Only this path updates lastUpdateTime, which getUser compares with timeToLive.
+                // Only this path updates lastUpdateTime, which observeUser compares with timeToLive.
                 userPreferences.lastUpdateTime = Instant.now()
             }
             .doFinally { cachedUserSingle = null }
@@ -129,7 +129,7 @@ class UserRepositoryImpl(
     }
 
     // Fetches from the server once the last update is older than timeToLive, otherwise uses the stored user.
-    override fun getUser(timeToLive: Duration): Single<UserProfile> {
+    override fun observeUser(timeToLive: Duration): Single<UserProfile> {
         val lastUpdate = userPreferences.lastUpdateTime
         // The comparison is strict. With a 10 min timeToLive, an update 15 min ago goes to the
         // server, while one exactly 10 min ago uses the stored user.

@@ -11,11 +11,11 @@ import app.energy.getSerializableCompat
 
 @AndroidEntryPoint
 internal class ForceUpdateDialogFragment :
-    BaseDialogFragment<ForceUpdateDialogBinding, ForceUpdateDialogViewModel>(
+    Hilt_ForceUpdateDialogFragment<ForceUpdateDialogBinding, ForceUpdateDialogViewModel>(
         R.layout.force_update_dialog,
         BR.viewModel,
         ForceUpdateDialogViewModel::class,
-        BaseDialogFragment.DialogType.BOTTOM_SHEET,
+        BaseDialogFragment.DialogMode.BOTTOM_SHEET,
         false
     ) {
 

@@ -53,7 +53,7 @@ public abstract class HiltLoginActivity extends LoginBaseActivity implements Gen
         // Only an application holding a generated component supplies the holder. Otherwise
         // extrasHolder stays null and onDestroy skips clearing it.
         if (app instanceof GeneratedComponentManager) {
-            extrasHolder = getComponentManager().getSavedStateHandleHolder();
+            extrasHolder = componentManager().getSavedStateHandleHolder();
             // Extras are set only while the holder is invalid, so values already in place are
             // never overwritten.
             if (extrasHolder.isInvalid()) {
@@ -62,7 +62,7 @@ public abstract class HiltLoginActivity extends LoginBaseActivity implements Gen
         }
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking. The volatile field publishes the finished manager to other
         // threads.
         if (componentManager == null) {
@@ -77,7 +77,7 @@ public abstract class HiltLoginActivity extends LoginBaseActivity implements Gen
 
     /**
      * Creates the component manager. This method can be overridden to change the behavior of the
-     * {@link #getComponentManager()} method.
+     * {@link #componentManager()} method.
      */
     protected ActivityComponentManager createComponentManager() {
         return new ActivityComponentManager(this);
@@ -94,7 +94,7 @@ public abstract class HiltLoginActivity extends LoginBaseActivity implements Gen
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

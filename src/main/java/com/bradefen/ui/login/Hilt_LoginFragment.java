@@ -84,7 +84,7 @@ public abstract class Hilt_LoginFragment<T extends ViewDataBinding, E extends Ba
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -92,7 +92,7 @@ public abstract class Hilt_LoginFragment<T extends ViewDataBinding, E extends Ba
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field publishes the finished manager to other
         // threads, so each fragment builds at most one manager.
         if (componentManager == null) {
@@ -107,7 +107,7 @@ public abstract class Hilt_LoginFragment<T extends ViewDataBinding, E extends Ba
 
     /**
      * Creates the component manager. This method can be overridden to change the behavior of the
-     * {@link #getComponentManager()} method.
+     * {@link #componentManager()} method.
      */
     protected FragmentComponentManager createComponentManager() {
         return new FragmentComponentManager(this);

@@ -90,8 +90,8 @@ class LoginActivity : HiltLoginActivity() {
 
     }
 
-    override fun showSnackbar(event: UiEvent) {
-        super.showSnackbar(event)
+    override fun onEvent(event: UiEvent) {
+        super.onEvent(event)
         when (event) {
             is LoginViewModel.NavigateToRegister -> {
                 // A register request from the login screen starts the Keycloak authorization flow
@@ -117,7 +117,7 @@ class LoginActivity : HiltLoginActivity() {
         if (token != null) {
             NavigationHelper.navigate(
                 findNavController(R.id.loginNavHostFragment),
-                NavigateToDirection(LoginFragmentDirections.actionToPasswordReset(token))
+                NavigateToDirection(LoginFragmentDirections.actionToNewPasswordFragment(token))
             )
         } else {
             // No token is provided
@@ -148,9 +148,9 @@ class LoginActivity : HiltLoginActivity() {
 
         val errStringRes =
             LoginErrorMapper.getErrorStringRes(error)
-        super.showSnackbar(ShowSnackbarEvent(
+        super.onEvent(ShowSnackbarEvent(
             CustomSnackbar.SnackbarConfig(
-                type = CustomSnackbar.SnackbarType.ERROR, stringResId = errStringRes
+                type = CustomSnackbar.SnackbarType.ERROR, stringRes = errStringRes
             )
         ))
     }

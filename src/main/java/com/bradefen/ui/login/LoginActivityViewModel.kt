@@ -4,10 +4,10 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
 import app.base.EventProvider
-import config.AppConfig
+import app.di.AppConfig
 import de.ka.jamit.arch.base.BaseViewModel
 import kotlinx.coroutines.launch
-import remoteconfig.RemoteConfigRepository
+import app.analytics2.AppConfig as RemoteConfigRepository
 import app.settings.SettingsResetter
 import app.config2.ForceUpdateInfo
 
@@ -30,8 +30,8 @@ class LoginActivityViewModel(
      */
     val remoteConfigData: ForceUpdateInfo?
         get() = remoteConfigRepository.getUpdateInfo(
-            appConfig.isProductionRelease(),
-            appConfig.getVersionName()
+            appConfig.isProductionRelease,
+            appConfig.versionName
         )
 
     /**
@@ -40,7 +40,7 @@ class LoginActivityViewModel(
     fun fetchRemoteConfig(noInfoCallback: () -> Unit, infoCallback: () -> Unit) {
 
         viewModelScope.launch {
-            val isProduction = appConfig.isProductionRelease()
+            val isProduction = appConfig.isProductionRelease
             remoteConfigRepository.checkForUpdate(
                 isProduction,
                 noInfoCallback,

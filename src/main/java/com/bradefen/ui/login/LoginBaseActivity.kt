@@ -5,7 +5,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
-import app.energy.subscribeSingle
+import app.energy.subscribeMaybe
 import app.fragment.AppBaseFragment
 import app.init.FirebaseSyncUseCase
 import app.preferences.AppPreferences
@@ -34,7 +34,7 @@ internal abstract class LoginBaseActivity() :
         getSnackbar().showSnackbar(config)
     }
 
-    override fun getSnackbar(): CustomSnackbar = binding.customSnackbar
+    override fun getSnackbar(): CustomSnackbar = binding.snackbar
 
     private fun showForceUpdateDialog() {
         // Shows nothing when remoteConfigData is null. The dialog reads its data from the
@@ -51,11 +51,11 @@ internal abstract class LoginBaseActivity() :
     fun showDataPrivacyIfNeeded() {
         // The callbacks are registered before the terms check, so they apply whether or not the
         // privacy dialog opens. Both actions show the same dialog.
-        viewModel.setForceUpdateCallbacks(
-            stayCallback = { showForceUpdateDialog() },
-            updateCallback = { showForceUpdateDialog() }
+        viewModel.fetchRemoteConfig(
+            noInfoCallback = { showForceUpdateDialog() },
+            infoCallback = { showForceUpdateDialog() }
         )
-        if (!settingsRepository.isTermsAccepted)
+        if (!settingsRepository.isTermsAccepted())
             DataPrivacyDialogFragment().show(
                 supportFragmentManager,
                 DataPrivacyDialogFragment::class.java.name
@@ -64,10 +64,10 @@ internal abstract class LoginBaseActivity() :
 
     open fun navigateToMain() {
         // The analytics sync is not awaited. A failure is only logged and never blocks navigation.
-        setAnalyticsUserIdUseCase.observe().subscribeSingle(
+        setAnalyticsUserIdUseCase.observe().subscribeMaybe(
             onSuccess = {
                 if (it is FirebaseSyncUseCase.SyncResult.Failure) {
-                    Timber.e(it.cause)
+                    Timber.e(it.t)
                 }
             }
         )

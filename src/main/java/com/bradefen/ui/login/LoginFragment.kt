@@ -19,7 +19,7 @@ import app.analytics.ScreenAnalyticsTracker
 
 @AndroidEntryPoint
 internal class LoginFragment :
-    BaseFragment<LoginViewBinding, LoginViewModel>(
+    Hilt_LoginFragment<LoginViewBinding, LoginViewModel>(
         R.layout.fragment_login,
         BR.viewModel, LoginViewModel::class, NavigationScope.ACTIVITY_POOL
     ) {
@@ -64,7 +64,7 @@ internal class LoginFragment :
             is LoginViewModel.LoginSucceeded -> (requireActivity() as? LoginActivity)?.navigateToMain()
 
             is LoginViewModel.NavigateToForgotPassword -> navigateWithDirections(
-                NavigateToDirection(LoginFragmentDirections.actionToForgotPassword()),
+                NavigateToDirection(LoginFragmentDirections.actionToRegisterFragment()),
                 R.id.contForgotPassword
             )
         }

@@ -87,8 +87,8 @@ internal class LoginViewModel @Inject constructor(
         }
     }
 
-    fun getEnvironmentName(): String = environmentState.currentEnv.type.displayName
-    fun isDemoEnvironment(): Boolean = environmentState.isEnvSettingsVisible()
+    fun getEnvironmentName(): String = environmentState.currentEnv.displayName
+    fun isDemoEnvironment(): Boolean = environmentState.areEnvSettingsVisible
 
     fun isContentVisible() = contentVisible
 
@@ -100,10 +100,10 @@ internal class LoginViewModel @Inject constructor(
      * Without a demo account only a snackbar is posted, and loadingCounter is not touched.
      */
     fun onDemoLoginClicked() {
-        if (environmentState.currentEnv.isDemoAvailable) {
+        if (environmentState.currentEnv.demoAccountEmail.isNotEmpty()) {
             // Raised before the call, so the content is hidden while the demo login runs.
             loadingCounter.incrementBy(1)
-            val result = loginToDemoAccountUseCase.setDemoMode(force = false)
+            val result = loginToDemoAccountUseCase.setDemoMode(isSwitch = false)
 
             if (result is Result.Success) {
                 // user logged in successfully.

@@ -8,10 +8,10 @@ import callback.Provider;
  */
 public final class ActivityFieldInjector {
     public static void injectFirstDependency(MainActivityBase instance, Provider provider) {
-        instance.firstDependency = provider;
+        instance.provider = provider;
     }
 
     public static void injectSecondDependency(MainActivityBase instance, NetworkStateMonitor networkStateMonitor) {
-        instance.secondDependency = networkStateMonitor;
+        instance.networkStateMonitor = networkStateMonitor;
     }
 }

@@ -126,13 +126,13 @@ class MainActivity : Hilt_MainActivity() {
 
     private var isFirstResume = true
 
-    override fun setupViews() {
+    override fun setUpBindings() {
         // The nav controller must be set before the toolbar, navigation and bottom bar are set up,
         // since all three read it. setupToolbar must also come before setupNavigation, which needs
         // the support action bar.
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
-        setNavController(navHostFragment.navController)
+        navController = navHostFragment.navController
 
         setupToolbar()
         setupNavigation()
@@ -201,11 +201,11 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun showAlertMessage(alertConfig: CustomAlert.AlertConfig) {
-        alertView.showAlert(alertConfig)
+        getCustomAlert().showAlert(alertConfig)
     }
 
     private fun showSnackbarConfig(snackbarConfig: CustomSnackbar.SnackbarConfig) {
-        snackbarView.showSnackbar(snackbarConfig)
+        getCustomSnackbar().showSnackbar(snackbarConfig)
     }
 
     private fun showForceUpdate(forceUpdateInfo: ForceUpdateInfo) {
@@ -411,7 +411,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun setupBottomNavigation() {
-        applyBottomInsets(binding.navBarBottom)
+        applyBottomInsets(binding.bottomNavigation)
         with(bottomNavigation) {
             NavigationUI.setupWithNavController(this, navController)
 
@@ -605,8 +605,8 @@ class MainActivity : Hilt_MainActivity() {
             registerForActivityResult(InputIntentResultContract(), ::onEndSessionRequestResult)
     }
 
-    override fun onHandleActivityEvent(event: UiEvent) {
-        super.onHandleActivityEvent(event)
+    override fun onEvent(event: UiEvent) {
+        super.onEvent(event)
         when (event) {
             is MainViewModel.NavigationResultEvent -> {
                 handleInitState(event.result)

@@ -30,9 +30,9 @@ import toast.Notice
 
 abstract class MainActivityBase : AppBaseFragment<MainBinding, MainViewModel>(R.layout.a_main, 9, MainViewModel::class), PopupHost {
 
-    open fun getCustomAlert(): CustomAlert = binding.customAlert
+    open fun getCustomAlert(): CustomAlert = binding.alertView
 
-    override fun getCustomSnackbar(): CustomSnackbar = binding.customSnackbar
+    override fun getCustomSnackbar(): CustomSnackbar = binding.snackbarView
 
     @Inject
     lateinit var provider: Provider
@@ -68,6 +68,7 @@ abstract class MainActivityBase : AppBaseFragment<MainBinding, MainViewModel>(R.
         if (!resources.getBoolean(R.bool.landscape)) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
         }
+        bottomNavigation = binding.bottomNavigation
         setUpBindings()
         // repeatOnLifecycle restarts collection on every start and cancels it on stop. So drop(1)
         // discards the first value of each restart, not only the first one ever.

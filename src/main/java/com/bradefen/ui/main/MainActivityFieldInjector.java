@@ -14,11 +14,11 @@ import app.dashboard.widget.DashboardWidgetEventBus;
  */
 public final class MainActivityFieldInjector {
     public static void injectAliasFragmentFactory(MainActivity instance, AliasFragmentFactory aliasFragmentFactory) {
-        instance.aliasFragmentFactory = aliasFragmentFactory;
+        instance.appFragmentFactory = aliasFragmentFactory;
     }
 
     public static void injectLoginManager(MainActivity instance, LoginManager loginManager) {
-        instance.loginManager = loginManager;
+        instance.authHandler = loginManager;
     }
 
     public static void injectDemoAccessManager(MainActivity instance, DemoAccessManager demoAccessManager) {
@@ -30,10 +30,10 @@ public final class MainActivityFieldInjector {
     }
 
     public static void injectAppConfig(MainActivity instance, AppConfig appConfig) {
-        instance.appConfig = appConfig;
+        instance.remoteConfigRepository = appConfig;
     }
 
     public static void injectDashboardWidgetEventBus(MainActivity instance, DashboardWidgetEventBus dashboardWidgetEventBus) {
-        instance.dashboardWidgetEventBus = dashboardWidgetEventBus;
+        instance.widgetEventBus = dashboardWidgetEventBus;
     }
 }

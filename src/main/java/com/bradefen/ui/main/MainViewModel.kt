@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDestination
 import app.base.EventProvider
 import app.binding.adapters.Result
-import app.configrepository.RemoteConfigRepository
+import app.analytics2.AppConfig as RemoteConfigRepository
 import app.di.AppConfig
 import events.Event
 import events.UiEvent

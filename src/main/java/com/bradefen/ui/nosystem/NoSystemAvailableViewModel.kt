@@ -18,7 +18,7 @@ class NoSystemAvailableViewModel(
      * system shows an error snackbar.
      */
     fun onRetry() =
-        if (getEnvironmentStateUseCase().system.isDemo) handleEvent(MainActivity.StartDemoEvent) else
+        if (getEnvironmentStateUseCase().currentEnv.demoAccountEmail.isNotEmpty()) handleEvent(MainActivity.StartDemoEvent) else
         {
             val snackbarConfig = CustomSnackbar.SnackbarConfig(CustomSnackbar.SnackbarType.ERROR, message = R.string.common_error)
             handleEvent(ShowSnackbarEvent(snackbarConfig))

@@ -1,10 +1,10 @@
 package app.user
 
 /**
- * Every field has a default, so User() is an empty user. Strings default to "", and devNumber is
+ * Every field has a default, so UserProfile() is an empty user. Strings default to "", and devNumber is
  * null when absent.
  */
-data class User(
+data class UserProfile(
         val salutation: Salutation = Salutation.NONE,
         val title: AcademicTitle = AcademicTitle.NONE,
         val firstName: String = "",

@@ -1,0 +1,76 @@
+package app.di;
+
+import app.analytics.ScreenAnalyticsTracker;
+import com.bradefen.BradeFen;
+import com.bradefen.ui.login.LoginActivityInjector;
+import com.bradefen.ui.login.LoginFragmentInjector;
+import com.bradefen.ui.main.MainActivityInjector;
+import com.bradefen.ui.navigation.drawer.DrawerMenuInjector;
+import com.bradefen.ui.nosystem.InitErrorNavigator;
+import com.bradefen.ui.nosystem.NoSystemAvailableNavigator;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import injection.ForceUpdateHost;
+import privacy.DataPrivacyDialogFragmentInjector;
+
+/**
+ * The component types that Hilt's processor would write for {@link BradeFen} (its {@code _HiltComponents}): each
+ * names the Hilt component it stands for and the entry points through which Hilt's runtime reaches it.
+ * {@link AppComponent} extends them; the screens' injector interfaces are added to the component of their kind.
+ */
+public abstract class AppSingletonComponent implements SingletonComponent, GeneratedComponent,
+    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    ScreenAnalyticsTracker.AnalyticsProvider {
+
+  /** Sets the application's injected fields (the application's generated injector). */
+  public abstract void injectApp(BradeFen app);
+}
+
+abstract class AppActivityRetainedComponent implements ActivityRetainedComponent, GeneratedComponent,
+    ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint {
+}
+
+abstract class AppActivityComponent implements ActivityComponent, GeneratedComponent,
+    DefaultViewModelFactories.ActivityEntryPoint,
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    ViewComponentManager.ViewComponentBuilderEntryPoint,
+    MainActivityInjector,
+    LoginActivityInjector {
+}
+
+abstract class AppFragmentComponent implements FragmentComponent, GeneratedComponent,
+    DefaultViewModelFactories.FragmentEntryPoint,
+    ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+    LoginFragmentInjector,
+    DrawerMenuInjector,
+    InitErrorNavigator,
+    NoSystemAvailableNavigator,
+    DataPrivacyDialogFragmentInjector,
+    ForceUpdateHost {
+}
+
+abstract class AppViewComponent implements ViewComponent, GeneratedComponent {
+}
+
+abstract class AppViewWithFragmentComponent implements ViewWithFragmentComponent, GeneratedComponent {
+}
+
+abstract class AppViewModelComponent implements ViewModelComponent, GeneratedComponent,
+    HiltViewModelFactory.ViewModelFactoriesEntryPoint {
+}
