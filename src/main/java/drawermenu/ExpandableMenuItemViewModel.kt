@@ -22,9 +22,9 @@ class ExpandableMenuItemViewModel(menuItem: DrawerMenuItem, countryCode: Country
         if (menuItem?.targetNavId != null) {
             parent.postEvent(
                 NavigationRequest(
-                    navActionId      = menuItem.targetNavId,
-                    enabled          = enabled.get(),
-                    restrictedInDemo = menuItem.isRestrictedInDemoMode
+                    targetNavId = menuItem.targetNavId,
+                    isEnabled = enabled.get(),
+                    isRestrictedInDemoMode = menuItem.isRestrictedInDemoMode
                 )
             )
         } else if (menuItem?.weblinkRes != null){

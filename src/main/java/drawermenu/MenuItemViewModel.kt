@@ -21,8 +21,8 @@ class MenuItemViewModel(menuItem: DrawerMenuItem?, parent: DrawerMenuViewModelBa
         if (menuItem?.targetNavId != null) {
             parent.postEvent(
                 NavigationRequest(
-                    navActionId      = menuItem.targetNavId,
-                    restrictedInDemo = menuItem.isRestrictedInDemoMode
+                    targetNavId = menuItem.targetNavId,
+                    isRestrictedInDemoMode = menuItem.isRestrictedInDemoMode
                 )
             )
         } else if (menuItem?.weblinkRes!= null) {
@@ -30,8 +30,8 @@ class MenuItemViewModel(menuItem: DrawerMenuItem?, parent: DrawerMenuViewModelBa
         } else if (subMenuItem?.targetNavId != null) {
             parent.postEvent(
                 NavigationRequest(
-                    navActionId      = subMenuItem.targetNavId,
-                    restrictedInDemo = subMenuItem.isRestrictedInDemoMode
+                    targetNavId = subMenuItem.targetNavId,
+                    isRestrictedInDemoMode = subMenuItem.isRestrictedInDemoMode
                 )
             )
         } else {

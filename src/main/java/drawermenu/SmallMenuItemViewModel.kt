@@ -27,9 +27,9 @@ class SmallMenuItemViewModel (menuItem: DrawerMenuItem?, subMenuItem: DrawerMenu
         if (menuItem?.targetNavId != null) {
             parent.postEvent(
                 NavigationRequest(
-                    navActionId      = menuItem.targetNavId,
-                    enabled          = enabled.get(),
-                    restrictedInDemo = menuItem.isRestrictedInDemoMode
+                    targetNavId = menuItem.targetNavId,
+                    isEnabled = enabled.get(),
+                    isRestrictedInDemoMode = menuItem.isRestrictedInDemoMode
                 )
             )
         } else if (menuItem?.weblinkRes!= null) {
@@ -37,9 +37,9 @@ class SmallMenuItemViewModel (menuItem: DrawerMenuItem?, subMenuItem: DrawerMenu
         } else if (subMenuItem != null) {
             parent.postEvent(
                 NavigationRequest(
-                    navActionId      = subMenuItem.targetNavId,
-                    enabled          = enabled.get(),
-                    restrictedInDemo = subMenuItem.isRestrictedInDemoMode
+                    targetNavId = subMenuItem.targetNavId,
+                    isEnabled = enabled.get(),
+                    isRestrictedInDemoMode = subMenuItem.isRestrictedInDemoMode
                 )
             )
         } else {

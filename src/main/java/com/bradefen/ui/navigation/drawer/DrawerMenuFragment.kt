@@ -33,26 +33,27 @@ class DrawerMenuFragment : Hilt_DrawerMenuFragment<DrawerMenuBinding, DrawerMenu
 
     /**
      * Enabled abilities go to their own screen, and disabled ones go to the missing-product screen
-     * with the matching config. Both branches must list the same five ids. Any other id throws
+     * with the matching config. Both branches must list the same five ids, the destinations the
+     * menu items name. Any other id throws
      * UnsupportedOperationException, so only the ids grouped in onEvent may be passed.
      */
     private fun getInstallationAbilityAction(targetNavId: Int, isEnabled: Boolean): NavDirections {
         return if (isEnabled) {
             when (targetNavId) {
-                R.id.dorveRel -> DrawerMenuFragmentDirections.toDorveRel()
-                R.id.backup -> DrawerMenuFragmentDirections.toBackup()
-                R.id.briteNia -> DrawerMenuFragmentDirections.toBriteNia()
-                R.id.seneCare -> DrawerMenuFragmentDirections.toSeneCare()
-                R.id.openApi -> DrawerMenuFragmentDirections.toOpenApi()
+                R.id.dorveRelFragment -> DrawerMenuFragmentDirections.toDorveRel()
+                R.id.BackupFragment -> DrawerMenuFragmentDirections.toBackup()
+                R.id.BriteNiaFragment -> DrawerMenuFragmentDirections.toBriteNia()
+                R.id.seneCareFragment -> DrawerMenuFragmentDirections.toSeneCare()
+                R.id.settingsOpenApiNestedFragment -> DrawerMenuFragmentDirections.toOpenApi()
                 else -> throw UnsupportedOperationException("This target navigation is not an installation ability.")
             }
         } else {
             val missingProductConfig = when (targetNavId) {
-                R.id.dorveRel -> MissingProductConfig.MISSING_PRODUCT_PEAK_SHAVING
-                R.id.backup -> MissingProductConfig.MISSING_PRODUCT_BACK_UP
-                R.id.briteNia -> MissingProductConfig.MISSING_PRODUCT_SG_READY
-                R.id.seneCare -> MissingProductConfig.MISSING_PRODUCT_VELVENOR_CARE
-                R.id.openApi -> MissingProductConfig.MISSING_PRODUCT_OPEN_API
+                R.id.dorveRelFragment -> MissingProductConfig.MISSING_PRODUCT_PEAK_SHAVING
+                R.id.BackupFragment -> MissingProductConfig.MISSING_PRODUCT_BACK_UP
+                R.id.BriteNiaFragment -> MissingProductConfig.MISSING_PRODUCT_SG_READY
+                R.id.seneCareFragment -> MissingProductConfig.MISSING_PRODUCT_VELVENOR_CARE
+                R.id.settingsOpenApiNestedFragment -> MissingProductConfig.MISSING_PRODUCT_OPEN_API
                 else -> throw UnsupportedOperationException("This target navigation is not an installation ability.")
             }
             DrawerMenuFragmentDirections.toMissingProduct(missingProductConfig)
@@ -115,7 +116,7 @@ class DrawerMenuFragment : Hilt_DrawerMenuFragment<DrawerMenuBinding, DrawerMenu
             // instead of its target, even when that target is tracking settings.
             if (event.isRestrictedInDemoMode && viewModel.demoModeRepository.isDemoModeEnabled()) {
                 viewModel.openMainActivity()
-            } else if (event.targetNavId == R.id.trackingSettings) {
+            } else if (event.targetNavId == R.id.settingsFirebaseFragment) {
                 // Tracking settings is shown as a dialog over the activity instead of being
                 // navigated to, so it never reaches the action table below.
                 TrackingSettingsFragment().show(
@@ -126,24 +127,24 @@ class DrawerMenuFragment : Hilt_DrawerMenuFragment<DrawerMenuBinding, DrawerMenu
                 // Every menu id must have a branch here. An unhandled id throws at runtime when
                 // tapped, not at compile time.
                 val action = when (event.targetNavId) {
-                    R.id.chargingStations -> DrawerMenuFragmentDirections.toChargingStations()
-                    R.id.dorveRel,
-                    R.id.backup,
-                    R.id.briteNia,
-                    R.id.seneCare,
-                    R.id.openApi ->
+                    R.id.chargingDashboardFragment -> DrawerMenuFragmentDirections.toChargingStations()
+                    R.id.dorveRelFragment,
+                    R.id.BackupFragment,
+                    R.id.BriteNiaFragment,
+                    R.id.seneCareFragment,
+                    R.id.settingsOpenApiNestedFragment ->
                         getInstallationAbilityAction(event.targetNavId, event.isEnabled)
 
                     R.id.voiceAssistant -> DrawerMenuFragmentDirections.toVoiceAssistant()
-                    R.id.systemDetails -> DrawerMenuFragmentDirections.toSystemDetails()
-                    R.id.systemSettings -> DrawerMenuFragmentDirections.toSystemSettings()
-                    R.id.documents -> DrawerMenuFragmentDirections.toDocuments()
-                    R.id.messageCenter -> DrawerMenuFragmentDirections.toMessageCenter()
-                    R.id.help -> DrawerMenuFragmentDirections.toHelp()
-                    R.id.debugScreen -> DrawerMenuFragmentDirections.toDebugScreen()
-                    R.id.styleGuide -> DrawerMenuFragmentDirections.toStyleGuide()
-                    R.id.dataProtection -> DrawerMenuFragmentDirections.toDataProtection()
-                    R.id.imprint -> DrawerMenuFragmentDirections.toImprint()
+                    R.id.systemsDashboardFragment -> DrawerMenuFragmentDirections.toSystemDetails()
+                    R.id.settingsFragment -> DrawerMenuFragmentDirections.toSystemSettings()
+                    R.id.DocsFragment -> DrawerMenuFragmentDirections.toDocuments()
+                    R.id.MessageCenterFragment -> DrawerMenuFragmentDirections.toMessageCenter()
+                    R.id.helpFragment -> DrawerMenuFragmentDirections.toHelp()
+                    R.id.DebugDashboardFragment -> DrawerMenuFragmentDirections.toDebugScreen()
+                    R.id.StyleGuideFragment -> DrawerMenuFragmentDirections.toStyleGuide()
+                    R.id.dataProtectionFragment -> DrawerMenuFragmentDirections.toDataProtection()
+                    R.id.ImprintFragment -> DrawerMenuFragmentDirections.toImprint()
                     R.id.registerSystem -> DrawerMenuFragmentDirections.toRegisterSystem()
                     R.id.electricityTariffSettings -> DrawerMenuFragmentDirections.toElectricityTariffSettings()
 
@@ -151,8 +152,8 @@ class DrawerMenuFragment : Hilt_DrawerMenuFragment<DrawerMenuBinding, DrawerMenu
                 }
 
                 navigate(
-                    navDirections = action,
-                    destinationId = R.id.drawerMenuFragment,
+                    navigateTo = action,
+                    hostResId = R.id.drawerMenuFragment,
                 )
             }
         }
