@@ -1,9 +1,7 @@
 package app.system
 
-import java.util.Locale
-
 /**
- * The country a system stands in, by its ISO code.
+ * The countries a system can stand in, named by their ISO code.
  */
 enum class CountryCode {
     DE,
@@ -12,8 +10,10 @@ enum class CountryCode {
     UNKNOWN;
 
     companion object {
-        /** The country of an ISO code in any case; UNKNOWN for a missing or other code. */
+        /**
+         * A missing or unknown code gives [UNKNOWN].
+         */
         fun fromCode(code: String?): CountryCode =
-            entries.firstOrNull { it != UNKNOWN && it.name == code?.uppercase(Locale.ROOT) } ?: UNKNOWN
+            entries.firstOrNull { it != UNKNOWN && it.name.equals(code, ignoreCase = true) } ?: UNKNOWN
     }
 }
