@@ -26,11 +26,11 @@ data class AutarkyCardViewModel(
     fun update(dashboard: Dashboard) {
         line1.set(resProvider.getString(
             R.string.card_autarky_keyfigure_actual,
-            dashboard.currentValues.autarky.value
+            dashboard.currentValues.autarchy.value
         ))
         line2.set(resProvider.getString(
             R.string.card_autarky_keyfigure_today,
-            dashboard.todayValues.autarky.value
+            dashboard.todayValues.autarchy.value
         ))
     }
 }

@@ -6,7 +6,7 @@ import com.bradefen.R
 import dashboard.model.Dashboard
 import app.measurement.Measurement
 import resources.ResourceProvider
-import units.CarbonUnit
+import app.units.CarbonUnit
 
 data class BatteryLevelCardViewModel(
     private val resProvider: ResourceProvider,

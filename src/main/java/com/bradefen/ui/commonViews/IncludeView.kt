@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import androidx.core.content.res.k_2
-import app.ui.attrs.StyleableIds
+import androidx.core.content.res.getResourceIdOrThrow
+import com.bradefen.R.styleable as StyleableIds
 
 /**
  * This view inflates the layout given by its styled attribute.
@@ -30,7 +30,7 @@ class IncludeView @JvmOverloads constructor(
                 defStyleAttr,
                 defStyleRes
             )
-        layoutId = k_2.b(typedArray, 0)
+        layoutId = typedArray.getResourceIdOrThrow(0)
 
         typedArray.recycle()
 

@@ -6,8 +6,8 @@ import android.text.Spanned
 import android.util.AttributeSet
 import androidx.core.text.HtmlCompat
 import com.google.android.material.textview.MaterialTextView
-import extensions.setFlag
-import app.ui.attrs.StyleableIds
+import app.energy.setFlag
+import com.bradefen.R.styleable as StyleableIds
 
 /**
  * A TextView with underline support and text given as HTML.

@@ -35,4 +35,9 @@ class BottomSheetDialogFragment : Hilt_BottomSheetDialogFragment<BottomSheetDial
         // Runs only after the base class S0 has finished.
         clearBinding()
     }
+
+    /**
+     * Sends this sheet's screen event, as each screen does through its own tracker.
+     */
+    private fun clearBinding() = defaultStyle.sendScreenEvent(requireContext())
 }

@@ -10,7 +10,7 @@ import com.bradefen.R
 import de.ka.jamit.arch.base.BaseViewModel
 import javax.inject.Inject
 import resources.ResourceProvider
-import util.getSerializableCompat
+import app.energy.getSerializableCompat
 
 class BottomSheetDialogViewModel @Inject constructor(
     eventProvider: EventProvider,
@@ -40,7 +40,7 @@ class BottomSheetDialogViewModel @Inject constructor(
     fun restoreConfig(bundle: Bundle) {
         // A missing or wrongly typed entry leaves both the config and the content unchanged.
         val restoredConfig =
-            getSerializableCompat(bundle, "bottom_sheet_config", BottomSheetDialogConfig::class.java) as? BottomSheetDialogConfig
+            bundle.getSerializableCompat("bottom_sheet_config", BottomSheetDialogConfig::class.java) as? BottomSheetDialogConfig
                 ?: return
         configState.set(restoredConfig)
         contentState.set(SpannableString(restoredConfig.content).also {
