@@ -49,7 +49,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         super.onActive()
         active = true
         while (!queue.isEmpty()) {
-            value = queue.remove()
+            setValue(queue.remove())
         }
     }
 
@@ -71,7 +71,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     fun dispatchValue(value: T) {
         runOnMainThread {
             if (active) {
-                this.value = value
+                setValue(value)
             } else {
                 queue.add(value)
             }

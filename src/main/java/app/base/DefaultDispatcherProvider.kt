@@ -9,5 +9,5 @@ class DefaultDispatcherProvider : DispatcherProvider {
      * Narrows the declared type to MainCoroutineDispatcher, which the interface property allows.
      */
     override val main: MainCoroutineDispatcher get() = Dispatchers.Main
-    override val default: CoroutineDispatcher get() = Dispatchers.b()
+    override val default: CoroutineDispatcher get() = Dispatchers.Default
 }

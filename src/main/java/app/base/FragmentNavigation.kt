@@ -6,12 +6,12 @@ import androidx.fragment.app.Fragment
 import de.ka.jamit.arch.base.BaseActivity
 import events.OpenFromFragment
 
-fun Fragment.baseViewModel(): BaseActivity<*, *>? = this.E1() as? BaseActivity<*, *>
+fun Fragment.baseViewModel(): BaseActivity<*, *>? = this.requireActivity() as? BaseActivity<*, *>
 
 fun Fragment.navigate(open: OpenFromFragment) {
     // A target class takes precedence; url is used only when clazz is null.
     if (open.clazz != null) {
-        val intent = Intent(v(), open.clazz.java)
+        val intent = Intent(activity, open.clazz.java)
         open.args?.let { intent.putExtras(it) }
         startActivity(intent)
     } else {

@@ -50,7 +50,7 @@ class UserInformationHelperImpl(
         Logger.log("--> Check UserInformationState $nextState")
         currentState = nextState
         if (block.invoke()) {
-            stateChannel.d(nextState)
+            stateChannel.onNext(nextState)
         } else {
             processState()
         }
@@ -135,7 +135,7 @@ class UserInformationHelperImpl(
         // Cancels coroutines launched into scope by an earlier run.
         job.cancel()
         currentState = UserInfoState.USER_INFO_START
-        stateChannel.d(currentState)
+        stateChannel.onNext(currentState)
         processState()
     }
 
@@ -159,8 +159,8 @@ class UserInformationHelperImpl(
             UserInfoState.CHECK_REMOTE_CONFIG -> runCheck(UserInfoState.SHOW_DEMO_TUTORIAL, ::checkShowDemoTutorial)
             else -> {
                 currentState = UserInfoState.USER_INFO_FINISHED
-                stateChannel.d(currentState)
-                stateChannel.c()
+                stateChannel.onNext(currentState)
+                stateChannel.onComplete()
                 Logger.log("--> UserInformationStateHelper completed")
             }
         }

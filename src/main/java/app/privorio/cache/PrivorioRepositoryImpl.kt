@@ -1,6 +1,6 @@
 package app.privorio.cache
 
-import Bc.l_2
+import kotlin.ranges.ClosedRange
 import kotlinx.coroutines.flow.StateFlow
 import androidx.annotation.VisibleForTesting
 import privorio.api.PrivorioApi
@@ -163,7 +163,7 @@ class PrivorioRepositoryImpl(
         systemId: String,
         privorioId: String,
         timeperiod: Timeperiod,
-        dateRange: l_2<Instant>,
+        dateRange: ClosedRange<Instant>,
         zoneId: ZoneId,
         forceRefresh: Boolean
     ): Result<PrivorioMeasurementSummary, ApiErrorBase> {
@@ -183,13 +183,13 @@ class PrivorioRepositoryImpl(
     override suspend fun getEnergyStatisticsForSystem(
         system: SystemInfo,
         privorioId: String,
-        dateRange: l_2<Instant>
+        dateRange: ClosedRange<Instant>
     ): Result<PrivorioMeasurementSummary, ApiErrorBase> {
         // The period is derived from the range length in epoch seconds. It picks both the request
         // resolution and the slot layout below.
         val timeperiod = RangeCalculator.periodFor(
-            dateRange.a().epochSecond,
-            dateRange.i().epochSecond
+            dateRange.start.epochSecond,
+            dateRange.endInclusive.epochSecond
         )
 
         return withContext(appCoroutineDispatchers.main) {
@@ -198,8 +198,8 @@ class PrivorioRepositoryImpl(
                     systemId = system.systemId,
                     measurementIds = listOf(privorioId),
                     resolution = TimeperiodResolutionMapper.toResolution(timeperiod).toString(),
-                    from = dateRange.a(),
-                    to = dateRange.i()
+                    from = dateRange.start,
+                    to = dateRange.endInclusive
                 )
             }) { responseMeasurements ->
                 val privorioMeasurementSummary = responseMeasurements.toPrivorioMeasurements()
@@ -209,7 +209,7 @@ class PrivorioRepositoryImpl(
                 // order plus any unmatched timestamps.
                 val limitedMeasurements =
                     privorioMeasurementSummary.measurements.filter { measurement ->
-                        measurement.timestamp >= dateRange.a() && measurement.timestamp < dateRange.i()
+                        measurement.timestamp >= dateRange.start && measurement.timestamp < dateRange.endInclusive
                     }
 
                 val intervalSummaries = createEmptyIntervalMap(
@@ -246,13 +246,13 @@ class PrivorioRepositoryImpl(
         systemId: String,
         privorioId: String,
         timeperiod: Timeperiod,
-        dateRange: l_2<Instant>,
+        dateRange: ClosedRange<Instant>,
         zoneId: ZoneId
     ): PrivorioMeasurementSummary {
         // The same half-open [start, end) rule as the slots. A point exactly at the range end is
         // dropped.
         val filteredItems = responseMeasurements.measurements
-            .filter { it.timestamp >= dateRange.a() && it.timestamp < dateRange.i() }
+            .filter { it.timestamp >= dateRange.start && it.timestamp < dateRange.endInclusive }
 
         // Every interval gets an empty slot first, so gaps in the response still appear as
         // zero-value entries. A real measurement replaces a slot only when its timestamp matches
@@ -285,7 +285,7 @@ class PrivorioRepositoryImpl(
         systemId: String,
         privorioId: String,
         timeperiod: Timeperiod,
-        dateRange: l_2<Instant>,
+        dateRange: ClosedRange<Instant>,
         zoneId: ZoneId
     ): Result<PrivorioMeasurementSummary, ApiErrorBase> =
         withContext(appCoroutineDispatchers.main) {
@@ -294,8 +294,8 @@ class PrivorioRepositoryImpl(
                     systemId = systemId,
                     measurementIds = listOf(privorioId),
                     resolution = TimeperiodResolutionMapper.toResolution(timeperiod).toString(),
-                    from = dateRange.a(),
-                    to = dateRange.i()
+                    from = dateRange.start,
+                    to = dateRange.endInclusive
                 )
             }) { responseMeasurements ->
                 filterAndCacheMeasurements(
@@ -316,7 +316,7 @@ class PrivorioRepositoryImpl(
         systemId: String,
         privorioId: String,
         timeperiod: Timeperiod,
-        dateRange: l_2<Instant>,
+        dateRange: ClosedRange<Instant>,
         zoneId: ZoneId
     ): Result<PrivorioMeasurementSummary, ApiErrorBase> {
         // Try to get from cache first
@@ -348,11 +348,11 @@ class PrivorioRepositoryImpl(
     @VisibleForTesting
     internal fun createEmptyIntervalMap(
         timeperiod: Timeperiod,
-        dateRange: l_2<Instant>,
+        dateRange: ClosedRange<Instant>,
         zoneId: ZoneId
     ): Map<Instant, PrivorioMeasurement> = mutableMapOf<Instant, PrivorioMeasurement>().apply {
-        var currentPoint = dateRange.a()
-        val endPoint = dateRange.i()
+        var currentPoint = dateRange.start
+        val endPoint = dateRange.endInclusive
 
         when (timeperiod) {
             Timeperiod.DAY, Timeperiod.WEEK, Timeperiod.MONTH, Timeperiod.YEAR -> {

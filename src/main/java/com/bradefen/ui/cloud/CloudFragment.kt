@@ -32,7 +32,7 @@ class CloudFragment : Hilt_CloudFragment<CloudFragmentBinding, CloudViewModel>(R
                 // the current time.
                 DateRangePickerFactory
                     .createDatePicker(Bc.m_2.c(event.start, Instant.now()), event.timeperiod, event.end)
-                    .r2(Q(), toString())
+                    .show(parentFragmentManager, toString())
             }
         }
     }

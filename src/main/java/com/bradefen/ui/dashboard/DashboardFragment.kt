@@ -40,7 +40,7 @@ class DashboardFragment : Hilt_DashboardFragment<AbstractDashboardBinding, Dashb
     lateinit var demoAccessManager: DemoAccessManager
 
     private fun navigateToEnergyOverview() {
-        navigate(this, DashboardFragmentDirections.toBuilding(), 2131362670)
+        navigate(DashboardFragmentDirections.toBuilding(), 2131362670)
     }
 
     /**
@@ -49,7 +49,6 @@ class DashboardFragment : Hilt_DashboardFragment<AbstractDashboardBinding, Dashb
      */
     private fun navigateToMonitorChart(filter: ChartFilterType) {
         navigate(
-            this,
             DashboardFragmentDirections.toMonitor(filter as MonitorChartFilter),
             2131362670
         )
@@ -57,7 +56,6 @@ class DashboardFragment : Hilt_DashboardFragment<AbstractDashboardBinding, Dashb
 
     private fun navigateToGridDetails() {
         navigate(
-            this,
             DashboardFragmentDirections.toBattery(),
             2131362670
         )
@@ -65,7 +63,6 @@ class DashboardFragment : Hilt_DashboardFragment<AbstractDashboardBinding, Dashb
 
     private fun navigateToGenerationDetails() {
         navigate(
-            this,
             DashboardFragmentDirections.toGrid(),
             2131362670
         )
@@ -73,7 +70,6 @@ class DashboardFragment : Hilt_DashboardFragment<AbstractDashboardBinding, Dashb
 
     private fun navigateToElectricityTariffSettings() {
         navigate(
-            this,
             DashboardFragmentDirections.toTariffSettings(),
             2131362670
         )
@@ -83,10 +79,9 @@ class DashboardFragment : Hilt_DashboardFragment<AbstractDashboardBinding, Dashb
         // While isStopped() is true, the options sheet is shown instead of navigating. If E1() is
         // not a MainActivity, nothing happens.
         if (demoAccessManager.isStopped()) {
-            (E1() as? MainActivity)?.handleEvent(MainActivity.ShowOptionsSheetEvent)
+            (requireActivity() as? MainActivity)?.handleEvent(MainActivity.ShowOptionsSheetEvent)
         } else {
             navigate(
-                this,
                 DashboardFragmentDirections.toPrivorioDetails(id),
                 2131362539
             )
@@ -101,15 +96,15 @@ class DashboardFragment : Hilt_DashboardFragment<AbstractDashboardBinding, Dashb
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Sends the screen event every time C0 runs.
+        // Sends the screen event every time onCreate runs.
         initAppContext(requireContext())
 
-        lifecycle.a(viewModel)
+        lifecycle.addObserver(viewModel)
     }
 
     override fun onRetry() {
-        // Refreshes only when both t0() and r0() are true; otherwise the retry is dropped.
-        if (t0() && r0()) {
+        // Refreshes only when both isAdded and isResumed are true; otherwise the retry is dropped.
+        if (isAdded && isResumed) {
             viewModel.refresh()
         }
     }

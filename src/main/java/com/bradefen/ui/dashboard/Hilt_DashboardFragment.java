@@ -1,6 +1,5 @@
 package com.bradefen.ui.dashboard;
 
-import g_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,10 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.NavigationScope;
 
-import d_2;
 
-import c_2;
-import e_2;
 
 import de.ka.jamit.arch.base.BaseFragment;
 import de.ka.jamit.arch.base.BaseViewModel;

@@ -1,8 +1,6 @@
 package com.bradefen.ui.dataprivacy;
 
-import d_2;
 
-import g_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,8 +13,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.NavigationScope;
 
-import c_2;
-import e_2;
 
 import de.ka.jamit.arch.base.BaseFragment;
 import de.ka.jamit.arch.base.BaseViewModel;

@@ -51,7 +51,7 @@ class MessageCenterFragment : Hilt_MessageCenterFragment<MessageCenterBinding, M
                 // The view is null before it is created or after it is destroyed; the safe calls
                 // then skip the scroll silently.
                 val appBarLayout = this.view?.findViewById<RecyclerView>(R.id.messages_list)
-                appBarLayout?.t1(0)
+                appBarLayout?.smoothScrollToPosition(0)
             }
         }
     }

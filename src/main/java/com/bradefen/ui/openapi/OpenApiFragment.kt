@@ -32,7 +32,7 @@ class OpenApiFragment :
             setOnCancelClick(safetyDialogEvent.onCancelClick)
         }
         confirmationDialog = dialog
-        dialog.r2(A(), "")
+        dialog.show(childFragmentManager, "")
     }
 
     /**
@@ -49,7 +49,7 @@ class OpenApiFragment :
     override fun onEvent(event: NavigationEvent) {
         super.onEvent(event)
         when (event) {
-            is BaseViewModel.EmptyEvent -> confirmationDialog?.d2()
+            is BaseViewModel.EmptyEvent -> confirmationDialog?.dismiss()
             is ConfirmDeleteDialog -> showSafetyDialog(event)
         }
     }

@@ -1,11 +1,9 @@
 package com.bradefen.ui.timezoneIndicator;
 
-import d_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import c_2;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -18,7 +16,6 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import o_2;
 
 import de.ka.jamit.arch.base.BaseDialogFragment;
 import de.ka.jamit.arch.base.BaseViewModel;

@@ -34,21 +34,21 @@ class VoiceAssistantSelectionFragment : Hilt_VoiceAssistantSelectionFragment<Voi
         // Other events only get the handling in super.onEvent.
         when (event) {
             VoiceAssistantSelectionViewModel.HelpRequestedEvent -> {
-                navigate(this, VoiceAssistantIcons.helpIcon(), id.fragment_switch)
+                navigate(VoiceAssistantIcons.helpIcon(), id.fragment_switch)
             }
             VoiceAssistantSelectionViewModel.DefaultSelectedEvent -> {
-                navigate(this, VoiceAssistantIcons.deviceIcon(), id.fragment_switch)
+                navigate(VoiceAssistantIcons.deviceIcon(), id.fragment_switch)
             }
             VoiceAssistantSelectionViewModel.AlexaSelectedEvent -> {
                 // Pops the back stack up to and including 2131363201
-                navigate(this, VoiceAssistantIcons.alexaIcon(), id.fragment_switch, NavOptions.Builder().apply {
+                navigate(VoiceAssistantIcons.alexaIcon(), id.fragment_switch, NavOptions.Builder().apply {
                     setPopUpTo(2131363201, true)
                 }.build())
             }
             VoiceAssistantSelectionViewModel.GoogleHomeSelectedEvent -> {
                 // Same inclusive back stack pop as the Alexa branch. Help and default navigation
                 // leave the back stack unchanged.
-                navigate(this, VoiceAssistantIcons.googleHomeIcon(), id.fragment_switch, NavOptions.Builder().apply {
+                navigate(VoiceAssistantIcons.googleHomeIcon(), id.fragment_switch, NavOptions.Builder().apply {
                     setPopUpTo(2131363201, true)
                 }.build())
             }

@@ -1,6 +1,6 @@
 package com.bradefen.data.models.cloud
 
-import json.JsonName
+import com.squareup.moshi.Json
 
 import androidx.annotation.Keep
 
@@ -10,10 +10,10 @@ import androidx.annotation.Keep
  */
 @Keep
 data class CloudEnergyDebitDto(
-    @JsonName(name = "energy_feed_kwh")
+    @Json(name = "energy_feed_kwh")
     val fromCloudInKwh: Double,
-    @JsonName(name = "energy_debit_kwh")
+    @Json(name = "energy_debit_kwh")
     val energyDebitInKwh: Double,
-    @JsonName(name = "energy_supply_kwh")
+    @Json(name = "energy_supply_kwh")
     val inCloudInKwh: Double
 )

@@ -3,10 +3,7 @@ package com.bradefen.ui.commonViews.chart;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import i_2;
 
-import c_2;
-import e_2;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;

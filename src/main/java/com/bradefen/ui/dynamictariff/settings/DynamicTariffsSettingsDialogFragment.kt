@@ -41,7 +41,7 @@ class DynamicTariffsSettingsDialogFragment :
         // class. The action is created with canNavigateBack = 0.
         when (event) {
             is DynamicTariffsSettingsViewModel.OpenSettingsPageEvent -> {
-                navigate(this, SettingsNavDirections.createSetPriceDialogAction(0), R.id.priceSettingsToSetPriceAction)
+                navigate(SettingsNavDirections.createSetPriceDialogAction(0), R.id.priceSettingsToSetPriceAction)
             }
             else -> super.onEvent(event)
         }

@@ -25,7 +25,6 @@ class ElectricityProviderSelectionBottomSheetDialogFragment :
      */
     private fun navigateTo(navDirections: NavDirections) {
         navigate(
-            this,
             navDirections,
             R.id.electricity_tariff_graph,
             NavOptions.Builder().setPopUpTo(R.id.dialogFragmentElectricityProviderSelection, true).build(),
@@ -39,7 +38,6 @@ class ElectricityProviderSelectionBottomSheetDialogFragment :
         val navDirections = ElectricityProviderSelectionDirections.actionToPriceDialog()
 
         navigate(
-            this,
             navDirections,
             R.id.electricity_tariff_graph,
         )

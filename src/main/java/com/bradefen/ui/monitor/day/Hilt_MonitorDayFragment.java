@@ -1,8 +1,6 @@
 package com.bradefen.ui.monitor.day;
 
-import d_2;
 
-import g_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,8 +11,6 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import c_2;
-import e_2;
 
 import com.bradefen.ui.monitor.scrollableChart.MonitorScrollableChartFragment;
 

@@ -35,7 +35,7 @@ class MonitorMoreOptionsDialogFragment :
 			listener?.showMonitorTutorialsWithDefaults()
 		} else if (event is DayResolutionSettingsViewModel.CloseEvent) {
 			val dialog = DayResolutionDialogFragment()
-			dialog.r2(Q(), "dialogDayResolutionTag")
+			dialog.show(parentFragmentManager, "dialogDayResolutionTag")
 
 		}
 	}

@@ -1,10 +1,8 @@
 package com.bradefen.ui.monitor.week;
 
-import d_2;
 
 import app.monitor.swipeable.MonitorSwipeableChartBaseViewModel;
 
-import g_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,8 +13,6 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import c_2;
-import e_2;
 
 import com.bradefen.ui.monitor.swipeableChart.MonitorSwipeableChartFragment;
 

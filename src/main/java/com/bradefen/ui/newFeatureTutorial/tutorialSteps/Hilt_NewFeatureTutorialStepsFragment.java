@@ -1,6 +1,5 @@
 package com.bradefen.ui.newFeatureTutorial.tutorialSteps;
 
-import g_2;
 
 import android.app.Activity;
 import android.content.Context;

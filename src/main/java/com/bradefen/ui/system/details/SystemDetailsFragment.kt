@@ -39,7 +39,7 @@ class SystemDetailsFragment : Hilt_SystemDetailsFragment<SystemDetailsBindingBas
                 // Posting runs the scroll after queued layout work, so the card's bottom has been
                 // measured. If the card isn't found, the target is 0, the top.
                 scrollView?.post {
-                    scrollView.V(0, installationsCard?.bottom ?: 0)
+                    scrollView.smoothScrollTo(0, installationsCard?.bottom ?: 0)
                 }
             }
 

@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.base.NavigationScope
-import navigation.navigate
+import app.base.navigate
 import styles.Themes
 import events.FragmentResult
 import events.NavigationEvent
@@ -132,7 +132,7 @@ abstract class BaseDialogFragment<T : ViewDataBinding, E : BaseViewModel>(
         if (dialogMode == DialogMode.BOTTOM_SHEET) setStyle(STYLE_NORMAL, Themes.BOTTOM_SHEET)
 
         // Results sent under requestKey arrive in onResult for as long as this fragment lives.
-        if (this is FragmentResult) setFragmentResultListener(requestKey) { _, bundle ->
+        if (this is FragmentResult) setFragmentResultListener(getRequestKey()) { _, bundle ->
             onResult(bundle)
         }
     }
@@ -228,7 +228,7 @@ abstract class BaseDialogFragment<T : ViewDataBinding, E : BaseViewModel>(
         Logger.log("Event observed, consumed in Dialog: $event")
         // OpenFromFragment is always navigated here. Every other event goes to onEvent, which by
         // default only dismisses on BackEvent.
-        if (event is OpenFromFragment) navigate(this, event)
+        if (event is OpenFromFragment) navigate(event)
         else onEvent(event)
     }
 

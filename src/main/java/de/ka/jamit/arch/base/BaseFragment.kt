@@ -14,8 +14,8 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.base.NavigationScope
-import navigation.getBaseActivity
-import navigation.navigate
+import app.base.baseViewModel
+import app.base.navigate
 import events.FragmentResult
 import events.NavigationEvent
 import events.OpenFromFragment
@@ -58,7 +58,7 @@ abstract class BaseFragment<T : ViewDataBinding, E : BaseViewModel>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (this is FragmentResult) setFragmentResultListener(requestKey) { _, bundle ->
+        if (this is FragmentResult) setFragmentResultListener(getRequestKey()) { _, bundle ->
             onResult(bundle)
         }
     }
@@ -119,7 +119,7 @@ abstract class BaseFragment<T : ViewDataBinding, E : BaseViewModel>(
         // recreated. A non-NavigationEvent must be a UiEvent, or the cast throws.
         viewModel.events.observe(viewLifecycleOwner) {
             if (it is NavigationEvent) handleEvent(it)
-            else getBaseActivity(this)?.onUiAction(it as UiEvent)
+            else baseViewModel()?.onUiAction(it as UiEvent)
         }
     }
 
@@ -141,7 +141,7 @@ abstract class BaseFragment<T : ViewDataBinding, E : BaseViewModel>(
 
     private fun handleEvent(event: NavigationEvent) {
         Logger.log("Event observed, consumed in Fragment: $event")
-        if (event is OpenFromFragment) navigate(this, event)
+        if (event is OpenFromFragment) navigate(event)
         else onEvent(event)
     }
 

@@ -1,6 +1,6 @@
 package com.bradefen.data.repositories.firebase.models
 
-import json.JsonName
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 @Keep
@@ -24,7 +24,7 @@ data class FeedbackSurveyDto(
     data class SurveyTextConfig(
         val title: String,
         val description: String,
-        @JsonName("buttontext") val buttonText: String,
+        @Json("buttontext") val buttonText: String,
         val linkToSurvey: String
     )
 }

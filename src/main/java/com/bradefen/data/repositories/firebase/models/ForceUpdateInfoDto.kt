@@ -1,18 +1,18 @@
 package com.bradefen.data.repositories.firebase.models
 
-import json.JsonName
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
- * All fields have defaults (null, or empty whitelists). JsonName maps the snake_case wire keys.
+ * All fields have defaults (null, or empty whitelists). Json maps the snake_case wire keys.
  */
 @Keep
 data class ForceUpdateInfoDto(
     val enabled: Boolean? = null,
-    @JsonName("ios_version") val iosVersion: VersionDto? = null,
-    @JsonName("android_app_version") val androidVersion: VersionDto? = null,
+    @Json("ios_version") val iosVersion: VersionDto? = null,
+    @Json("android_app_version") val androidVersion: VersionDto? = null,
     val title: MultilanguageTextDto? = null,
     val message: MultilanguageTextDto? = null,
-    @JsonName("ios_whitelist") val iosWhitelist: List<VersionDto> = emptyList(),
-    @JsonName("android_whitelist") val androidWhitelist: List<VersionDto> = emptyList(),
+    @Json("ios_whitelist") val iosWhitelist: List<VersionDto> = emptyList(),
+    @Json("android_whitelist") val androidWhitelist: List<VersionDto> = emptyList(),
 )
