@@ -2,7 +2,7 @@ package connectivity
 
 import app.energy.intervalFlow
 import app.energy.toZonedDateTime
-import app.onlinestate.OnlineSystemStateRepository
+import app.repository.OnlineSystemStateRepository
 import app.repository.SystemRepository
 import app.result.ApiErrorBase
 import app.result.Result

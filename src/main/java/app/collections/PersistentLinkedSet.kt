@@ -1,6 +1,6 @@
 package app.collections
 
-import hashmap.SystemProxyApi
+import app.proxy.SystemProxyApi
 import lists.BaseSet
 import markers.Sentinel
 import persistent.Severity

@@ -8,7 +8,7 @@ import app.dashboard.mapping.toPowerFlow
 import app.dashboard.widget.DashboardWidgetEvent
 import app.dashboard.widget.DashboardWidgetEventBus
 import app.energy.toErrorResult
-import app.login.KeycloakTokenRepository
+import auth.KeycloakTokenRepository
 import app.measurement.MeasurementsApiService
 import app.result.ApiErrorBase
 import app.result.Result

@@ -3,13 +3,13 @@ package app.di2
 import android.content.Context
 import app.network.ProxyServiceFactory
 import app.network.ServiceFactory
-import app.network.api.AbilitiesApiService
+import api.AbilitiesApiService
 import app.network.api.MeasurementsApiService
 import app.network.api.ProxyServiceApi
 import app.network.api.ProxyTariffApi
 import app.network.api.RestAccountApi
 import app.network.api.RestServiceApi
-import app.network.api.SystemProxyApi
+import app.proxy.SystemProxyApi
 import com.bradefen.data.api.user.UserApiService
 import app.network.interceptors.AuthInterceptor
 import app.network.interceptors.UserAgentInterceptor

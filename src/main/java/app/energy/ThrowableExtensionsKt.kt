@@ -1,7 +1,7 @@
 package app.energy
 
 import io.reactivex.rxjava3.exceptions.CompositeException
-import app.exception.ServiceException
+import app.exceptions.ServiceException
 import logging.Logger
 import app.result.ApiErrorBase
 import java.net.UnknownHostException

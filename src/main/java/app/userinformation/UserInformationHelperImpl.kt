@@ -3,7 +3,7 @@ package app.userinformation
 import app.analytics2.AnalyticsTracker
 import app.analytics2.RemoteConfigRepository
 import app.base.DispatcherProvider
-import app.context.SystemProxyApi
+import app.proxy.SystemProxyApi
 import control.Switch
 import app.di.AppConfig
 import app.init.GetCountryCodeUseCase

@@ -1,6 +1,6 @@
 package auth.keycloak
 
-import errors.ServiceException
+import app.exceptions.ServiceException
 import logging.Logger
 import app.login.LoginManager
 import app.login.LoginType

@@ -21,7 +21,7 @@ import net.openid.appauth.EndSessionRequest
 import net.openid.appauth.TokenRequest
 import net.openid.appauth.TokenResponse
 import outcome.Outcome
-import tokens.KeycloakTokenRepository
+import auth.KeycloakTokenRepository
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 

@@ -2,7 +2,7 @@ package app.network.interceptors
 
 import android.annotation.SuppressLint
 import control.Switch
-import keycloak.KeycloakTokenRepository
+import auth.KeycloakTokenRepository
 import okhttp3.Interceptor
 import okhttp3.Response
 

@@ -3,7 +3,7 @@ package app.network.interceptors
 import android.annotation.SuppressLint
 import app.login.LoginManager
 import io.reactivex.rxjava3.subjects.PublishSubject
-import keycloak.KeycloakTokenRepository
+import auth.KeycloakTokenRepository
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import logging.Logger

@@ -1,6 +1,6 @@
 package app.network.interceptors
 
-import errors.ServiceException
+import app.exceptions.ServiceException
 import logging.Logger
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException

@@ -1,7 +1,7 @@
 package app.usecase.dashboard
 
 import app.energy.toZonedDateTime
-import app.onlinestate.OnlineSystemStateRepository
+import app.repository.OnlineSystemStateRepository
 import app.repository.SystemRepository
 import app.system.SystemInfo
 import app.dordatra.PrivorioRepository

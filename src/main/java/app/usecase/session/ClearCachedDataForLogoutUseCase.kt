@@ -3,8 +3,8 @@ package app.usecase.session
 import callback.Provider
 import control.Switch
 import app.key.AccessRepository
-import app.repository.AbilitiesRepository
-import app.repository.KeycloakTokenRepository
+import abilities.AbilitiesRepository
+import auth.KeycloakTokenRepository
 import app.repository.SystemRepository
 import repository.UserRepository
 import app.result2.MeasurementRepository

@@ -1,7 +1,7 @@
 package app.user.data
 
 import app.storage2.TokenStorage
-import repository.KeycloakTokenRepository
+import auth.KeycloakTokenRepository
 
 class KeycloakTokenStore(private val keycloakTokenPreferences: TokenStorage) : KeycloakTokenRepository {
     override val refreshToken: String?

@@ -1,9 +1,9 @@
 package app.velvenor.mapper
 
 import retrofit2.await
-import app.api.AbilitiesApiService
+import api.AbilitiesApiService
 import app.api.MeasurementsApiService
-import app.api.SystemProxyApi
+import app.proxy.SystemProxyApi
 import app.base.DispatcherProvider
 import app.exceptions.ServiceException
 import logging.Logger

@@ -3,7 +3,7 @@ package ui.openapi.items
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
 import com.bradefen.R
-import app.binding.adapters.DateTimeFormatter
+import app.binding.adapters.DateTimeFormatter2
 import app.base.BaseBindingViewModel
 import logging.Logger
 import app.model.ItemDetail
@@ -24,7 +24,7 @@ class GrantedTokenItemViewModel(
     private val revokeOpenApiTokensUseCase: RevokeOpenApiTokenUseCase,
     private val revokeTokenCallback: (ItemDetail) -> Unit,
     val errorHandler: (ApiErrorBase) -> Unit,
-    dateTimeFormatter: DateTimeFormatter,
+    dateTimeFormatter: DateTimeFormatter2,
     private val parent: BaseViewModel,
 ) : BaseBindingViewModel(R.layout.item_registered_open_api_details) {
 

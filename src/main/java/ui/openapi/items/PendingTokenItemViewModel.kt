@@ -3,7 +3,7 @@ package ui.openapi.items
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
 import com.bradefen.R
-import app.binding.adapters.DateTimeFormatter
+import app.binding.adapters.DateTimeFormatter2
 import app.base.BaseBindingViewModel
 import logging.Logger
 import app.model.ItemDetail
@@ -26,7 +26,7 @@ class PendingTokenItemViewModel(
     private val denyOpenApiTokenUseCase: DenyOpenApiTokenUseCase,
     private val denyTokenCallback: (ItemDetail) -> Unit,
     private val errorHandler: (ApiErrorBase) -> Unit,
-    dateTimeFormatter: DateTimeFormatter,
+    dateTimeFormatter: DateTimeFormatter2,
 ) : BaseBindingViewModel(R.layout.item_open_api_details) {
 
 

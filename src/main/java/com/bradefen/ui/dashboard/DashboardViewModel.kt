@@ -27,7 +27,7 @@ import app.init.GetTimezoneUseCase
 import logging.Logger
 import app.measurement.Measurement
 import dashboard.model.Dashboard
-import app.network.ServiceException
+import app.exceptions.ServiceException
 import calveLin.CalveLinItemViewModel
 import app.remoteconfig.RemoteConfigRepository
 import app.result.ApiError

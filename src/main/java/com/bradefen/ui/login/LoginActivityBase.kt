@@ -15,7 +15,7 @@ import unnamed.BindingVariables
 import unnamed.BoolResources
 import unnamed.ErrorLogger
 import unnamed.LayoutResources
-import unnamed.LoginViewModel
+import com.bradefen.ui.login.LoginViewModel
 import unnamed.RemoteConfigRepository
 import unnamed.SetAnalyticsUserIdUseCase
 import unnamed.SettingsRepository

@@ -34,7 +34,7 @@ import app.system.ProductGeneration
 import app.system.SystemInfo
 import app.timezone.TimezoneIndicatorBannerResult
 import app.timezone.TimezoneIndicatorBannerUseCase
-import app.tutorial.TutorialStepConfig
+import tutorial.TutorialStepConfig
 import app.ui.state.ErrorStateHandler
 import app.ui.state.LoadingStateDelegate
 import app.uievents.SetLogoutEvent

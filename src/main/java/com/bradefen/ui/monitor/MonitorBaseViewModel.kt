@@ -21,11 +21,11 @@ import com.bradefen.utils.Timeperiod
 import events.Event
 import events.NavigationEvent
 import app.result.ApiErrorBase
-import extensions.decrementBy
-import extensions.incrementBy
-import extensions.periodStart
+import app.energy.decrementBy
+import app.energy.incrementBy
+import app.energy.periodStart
 import extensions.subscribeDateRange
-import extensions.subscribeObservable
+import app.energy.subscribeObservable
 import app.binding.adapters.DateTimeFormatter2
 import app.monitor.chart2.MonitorChartViewModel
 import io.reactivex.rxjava3.core.Completable

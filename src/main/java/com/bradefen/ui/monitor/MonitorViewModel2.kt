@@ -9,7 +9,7 @@ import app.monitor.chart.MonitorHelper
 import com.bradefen.utils.Timeperiod
 import de.ka.jamit.arch.base.BaseViewModel
 import app.energy.periodEnd
-import energy.periodStart
+import app.energy.periodStart
 import app.init.GetSystemPeriodStartDateUseCase
 import energy.measurement.Measurement
 import java.time.Instant

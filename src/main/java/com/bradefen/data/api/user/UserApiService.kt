@@ -8,11 +8,11 @@ import com.bradefen.data.api.user.models.FieldExchangeDto
 import com.bradefen.data.api.user.models.FieldExchangeRegistrationRequestDto
 import com.bradefen.data.api.user.models.LoginRequest
 import com.bradefen.data.api.user.models.LoginResponseDto
-import com.bradefen.data.api.user.models.ResetPasswordRequestDto
-import com.bradefen.data.api.user.models.RevokeTokenRequestDto
-import com.bradefen.data.api.user.models.SetNewPasswordRequestDto
-import com.bradefen.data.api.user.models.SupportRequestDto
-import com.bradefen.data.api.user.models.UpdatePhoneNumberRequestDto
+import com.bradefen.data.models.user.ResetPasswordRequestDto
+import com.bradefen.data.models.user.RevokeTokenRequestDto
+import com.bradefen.data.models.user.SetNewPasswordRequestDto
+import com.bradefen.data.models.user.SupportRequestDto
+import com.bradefen.data.models.user.UpdatePhoneNumberRequestDto
 import com.bradefen.data.api.user.models.UserDto
 
 import java.util.Locale

@@ -7,7 +7,7 @@ import android.view.View
 import app.analytics.ScreenAnalyticsTracker
 import app.energy.hideKeyboard
 import app.navargs.ArgsLazy
-import app.snackbar.ShowErrorSnackbarEvent
+import snackbar.ShowErrorSnackbarEvent
 import app.ui.binding.AbstractResetPasswordBinding
 import app.ui.snackbar.SnackbarHolder
 import com.bradefen.ui.popupcontent.CustomSnackbar

@@ -9,7 +9,7 @@ import app.energy.subscribeWithHandlers
 import app.errors.ErrorResponseParser
 import app.network.ResponseException
 import resources.ResourceProvider
-import app.snackbar.ShowErrorSnackbarEvent
+import snackbar.ShowErrorSnackbarEvent
 import snackbar.ShowSnackbarEvent
 import app.ui.state.ErrorStateHandler
 import app.ui.state.LoadingStateDelegate

@@ -10,7 +10,7 @@ import com.bradefen.R
 import de.ka.jamit.arch.base.BaseViewModel
 import javax.inject.Inject
 import resources.ResourceProvider
-import util.getSerializableCompat
+import app.energy.getSerializableCompat
 
 class BottomSheetDialogViewModel @Inject constructor(
     eventProvider: EventProvider,

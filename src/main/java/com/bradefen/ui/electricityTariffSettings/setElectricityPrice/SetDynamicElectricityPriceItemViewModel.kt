@@ -13,7 +13,7 @@ import app.tariff.usecase.SetElectricityDynamicTariffUseCase
 import com.bradefen.R
 import com.bradefen.ui.popupcontent.CustomSnackbar
 import de.ka.jamit.arch.base.BaseViewModel
-import events.ShowErrorSnackbarEvent
+import snackbar.ShowErrorSnackbarEvent
 import snackbar.ShowSnackbarEvent
 import kotlinx.coroutines.launch
 import viewmodels.ToggleViewModel

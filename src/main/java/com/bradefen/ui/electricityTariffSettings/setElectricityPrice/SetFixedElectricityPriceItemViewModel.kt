@@ -14,7 +14,7 @@ import app.tariff.usecase.SetElectricityFixedPriceUseCase
 import com.bradefen.R
 import com.bradefen.ui.popupcontent.CustomSnackbar
 import de.ka.jamit.arch.base.BaseViewModel
-import events.ShowErrorSnackbarEvent
+import snackbar.ShowErrorSnackbarEvent
 import snackbar.ShowSnackbarEvent
 import kotlinx.coroutines.launch
 import resources.ResourceProvider

@@ -9,7 +9,7 @@ import de.ka.jamit.arch.base.BaseViewModel
 
 import unnamed.CloseScreenEvent
 import unnamed.DefaultViewModelStateHolder
-import unnamed.DemoAccessManager
+import app.tutorials.DemoAccessManager
 import unnamed.DimenIds
 import unnamed.FormItem
 import unnamed.GetFieldExchangeAvailableUseCase
@@ -21,7 +21,7 @@ import unnamed.ObservableItemList
 import unnamed.ObservableValue
 import unnamed.PropertyObservable
 import resources.ResourceProvider
-import unnamed.SendSupportRequestUseCase
+import app.support2.SendSupportRequestUseCase
 import snackbar.ShowSnackbarEvent
 import unnamed.StringIds
 import unnamed.SubjectPickerItem

@@ -6,8 +6,8 @@ import com.bradefen.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentMekMigrationDialogfragmentBinding
 import de.ka.jamit.arch.base.BaseDialogFragment
-import helper.ContextHelper
-import helpers.ContextHelpers
+import helpers.ContextHelper
+import screens.ContextHelpers
 
 @AndroidEntryPoint
 class MekMigrationDialogFragment :

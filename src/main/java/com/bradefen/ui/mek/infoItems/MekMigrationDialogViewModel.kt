@@ -5,7 +5,7 @@ import com.bradefen.ui.main.MainActivity
 import de.ka.jamit.arch.base.BaseViewModel
 import kotlinx.coroutines.launch
 import app.base.EventProvider
-import user.UserInformationHelper
+import app.userinformation.UserInformationHelper
 
 class MekMigrationDialogViewModel(eventProvider: EventProvider, private val userInformationHelper: UserInformationHelper) : BaseViewModel(
     eventProvider

@@ -1,7 +1,7 @@
 package com.bradefen.ui.monitor.hour
 
 import app.base.EventProvider
-import adapters.DateTimeFormatter
+import app.binding.adapters.DateTimeFormatter2
 import app.init.GetSystemPeriodStartDateUseCase
 import app.init.GetSystemUseCase
 import app.init.GetTimezoneUseCase
@@ -33,7 +33,7 @@ class MonitorHourViewModel @Inject constructor(
 	observeSystemUseCase: ObserveSystemsUseCase,
 	monitorHelper: MonitorHelper,
 	getSystemPeriodStartDateUseCase: GetSystemPeriodStartDateUseCase,
-	dateTimeFormatter: DateTimeFormatter,
+	dateTimeFormatter: DateTimeFormatter2,
 	getTimezoneUseCase: GetTimezoneUseCase,
 	observeMeasurementsUseCase: ObserveMeasurementsUseCase,
 	fetchMeasurementsUseCase: FetchAndStoreMeasurements,

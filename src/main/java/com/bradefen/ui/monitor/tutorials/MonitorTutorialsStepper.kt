@@ -3,7 +3,7 @@ package com.bradefen.ui.monitor.tutorials
 import android.app.Activity
 import com.bradefen.ui.tutorials.TutorialStep
 import tutorials.TutorialDialogBuilder
-import tutorials.TutorialStepConfig
+import tutorial.TutorialStepConfig
 
 /**
  * Container for the given list of [TutorialStep]s, builds and displays tutorial dialogs accordingly.

@@ -3,7 +3,7 @@ package com.bradefen.ui.seneccare.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bradefen.R
-import common.DateTimeFormatter
+import app.binding.adapters.DateTimeFormatter2
 import common.Result
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,7 +18,7 @@ import app.domain.usecase.GetTechnicalDataUseCase
 class VelvenorCareDetailsViewModel(
     private val getTechnicalDataUseCase: GetTechnicalDataUseCase,
     private val getSystemUseCase: GetSystemUseCase,
-    private val dateTimeFormatter: DateTimeFormatter,
+    private val dateTimeFormatter: DateTimeFormatter2,
     private val resProvider: ResourceProvider
 ) : ViewModel() {
 

@@ -1,9 +1,9 @@
 package com.bradefen.ui.surveys.zenloop
 
 import databinding.ZenloopSurveyBinding
-import event.ViewModelEvent
-import analytics.ContextHelpers
-import tracking.ContextHelper
+import events.ViewModelEvent
+import screens.ContextHelpers
+import helpers.ContextHelper
 import tracking.Tracker
 
 import android.os.Bundle

@@ -7,12 +7,12 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
 import com.bradefen.R
 import request.SurveyRequest
-import userinfo.UserInformationHelper
+import app.userinformation.UserInformationHelper
 import de.ka.jamit.arch.base.BaseViewModel
 import app.base.EventProvider
 import rx.subscribe
 import app.energy.subscribeSingle
-import viewevents.ViewModelEvent
+import events.ViewModelEvent
 import resources.ResourceProvider
 import config.AppConfig
 import kotlinx.coroutines.launch

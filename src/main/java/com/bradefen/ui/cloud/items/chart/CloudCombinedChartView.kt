@@ -18,7 +18,7 @@ import com.bradefen.R
 import com.bradefen.ui.commonViews.chart.OutlinedLabelRenderer
 import com.bradefen.utils.Timeperiod
 import app.energy.EnergyLabelFormatter
-import formatting.DateTimeFormatter
+import app.binding.adapters.DateTimeFormatter2
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 import kotlin.math.roundToInt
@@ -158,7 +158,7 @@ class CloudCombinedChartView(context: Context, attrs: AttributeSet) :
     private fun applyXAxisSettings(
         chartData: CloudChartData,
         timePeriod: Timeperiod,
-        dateTimeFormatter: DateTimeFormatter
+        dateTimeFormatter: DateTimeFormatter2
     ) {
         val xAxis: XAxis = xAxis
         buildXAxisLabels(chartData.empty, timePeriod, dateTimeFormatter)
@@ -179,7 +179,7 @@ class CloudCombinedChartView(context: Context, attrs: AttributeSet) :
     private fun buildXAxisLabels(
         xValues: List<CloudMeasurement>,
         timePeriod: Timeperiod,
-        dateTimeFormatter: DateTimeFormatter
+        dateTimeFormatter: DateTimeFormatter2
     ) {
         val labels = mutableListOf<String>()
         xValues.forEachIndexed { index, _ ->

@@ -21,7 +21,7 @@ import unnamed.RegistrationStep
 import resources.ResourceProvider
 import unnamed.UploadPhotosUseCase
 import unnamed.UploadResult
-import unnamed.ViewModelEvent
+import events.ViewModelEvent
 import unnamed.ViewStateOwner
 import unnamed.logError
 import app.rx.extensions.plusAssign

@@ -16,7 +16,7 @@ import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.highlight.Highlight
 import app.energy.EnergyLabelFormatter
-import common.getDimenPx
+import app.energy.getDimenPx
 import energy.unit.EnergyUnit
 import java.time.Instant
 import java.time.temporal.ChronoUnit

@@ -2,7 +2,7 @@ package com.bradefen.ui.monitor.moreOptions.dayResolution
 
 import com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DayResolutionSettingsBinding
+import app.ui.binding.DayResolutionSettingsBinding
 import de.ka.jamit.arch.base.BaseDialogFragment
 
 /**

@@ -17,7 +17,7 @@ import com.bradefen.ui.documents.details.DocumentsDetailsViewModel
 import com.bradefen.ui.documents.DocumentListItem
 import com.bradefen.ui.main.MainActivity
 import com.bradefen.ui.popupcontent.CustomSnackbar
-import common.DateTimeFormatter
+import app.binding.adapters.DateTimeFormatter2
 import common.Result
 import dialogs.DialogFactory
 import errorhandling.BaseViewModelDelegate
@@ -48,7 +48,7 @@ class StatisticalDocumentsViewModel(
     val getStatisticalDocumentsUseCase: GetStatisticalDocumentsUseCase,
     private val sendStatisticalDocumentsUseCase: SendStatisticalDocumentsUseCase,
     private val getSystemUseCase: GetSystemUseCase,
-    dateTimeFormatter: DateTimeFormatter
+    dateTimeFormatter: DateTimeFormatter2
 ) : DocumentsDetailsViewModel(eventProvider, dateTimeFormatter, getUserEmailUseCase), ErrorHandlingViewModel {
 
     private var totalDocumentCount = 0

@@ -8,7 +8,7 @@ import app.base.EventProvider
 import app.di.AppConfig
 import app.electricity.tariff.ElectricityTariffSettings
 import app.electricity.tariff.PriceType
-import energy.formatWithCurrency
+import app.energy.formatWithCurrency
 import app.monitor.chart.MonitorHelper
 import app.tariff.usecase.GetElectricityTariffSettingsUseCase
 import app.tariff.usecase.GetElectricityTariffTypeUseCase

@@ -1,7 +1,7 @@
 package com.bradefen.ui.documents.details.type.standard.general
 
 import app.base.EventProvider
-import app.binding.adapters.DateTimeFormatter
+import app.binding.adapters.DateTimeFormatter2
 import app.documents.DeleteDocumentsUseCase
 import app.documents.GetGeneralDocumentsUseCase
 import app.documents.SendDocumentsViaEmailUseCase
@@ -24,7 +24,7 @@ class GeneralDocumentsViewModel @Inject constructor(
     sendDocumentsViaEmailUseCase: SendDocumentsViaEmailUseCase,
     deleteDocumentsUseCase: DeleteDocumentsUseCase,
     getGeneralDocumentsUseCase: GetGeneralDocumentsUseCase,
-    dateTimeFormatter: DateTimeFormatter
+    dateTimeFormatter: DateTimeFormatter2
 ) : StandardDocumentsViewModel(
     eventProvider,
     resProvider,
