@@ -11,7 +11,7 @@ fun Fragment.baseViewModel(): BaseActivity<*, *>? = this.requireActivity() as? B
 fun Fragment.navigate(open: OpenFromFragment) {
     // A target class takes precedence; url is used only when clazz is null.
     if (open.clazz != null) {
-        val intent = Intent(activity, open.clazz.java)
+        val intent = Intent(requireContext(), open.clazz.java)
         open.args?.let { intent.putExtras(it) }
         startActivity(intent)
     } else {
