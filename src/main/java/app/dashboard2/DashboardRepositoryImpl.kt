@@ -39,18 +39,18 @@ class DashboardRepositoryImpl(
     private val dashboardDao: DashboardDao,
     private val widgetEventBus: DashboardWidgetEventBus
 ) : PrivorioRepository {
-    private companion object
+    private companion object {}
 
-    override suspend fun fetchDashboard(token: String, keys: List<String>): Result<Dashboard, ApiErrorBase> {
+    override suspend fun fetchWallboxes(systemId: String, privorioIds: List<String>): Result<Dashboard, ApiErrorBase> {
         // Recorded in epoch seconds before the request, so it changes even when the fetch fails.
         setLastFetchTimestamp(Instant.now().epochSecond)
         return withContext(dispatchers.main) {
             val state = callAndTransform(
-                { measurementsApi.fetchDashboardMeasurements(token, keys) },
+                { measurementsApi.fetchDashboardMeasurements(systemId, privorioIds) },
                 {
                     val dashboard = it.toMeasurementFromDto()
                     dashboard.copy(
-                        anyPrivorioCharging = dashboardDao.isAnyPrivorioCharging()
+                        isAnyPrivorioCharging = dashboardDao.isAnyPrivorioCharging()
                     )
                 }
             ).toResultState()
@@ -58,10 +58,10 @@ class DashboardRepositoryImpl(
             // Success stores the values and notifies widgets; failure resets the last available
             // date to 0 and emits UpdateFailed.
             state.doOnResult(
-                onSuccess = { dashboard ->
+                doOnSuccess = { dashboard ->
                    saveCurrentDashboardValues(dashboard)
                 },
-                onError = {
+                doOnFailure = {
                     emitDashboardCleared()
                 }
             )
@@ -69,24 +69,24 @@ class DashboardRepositoryImpl(
     }
 
     override val lastSyncTime: Long
-        get() = dashboardPreferences.lastDashboardUpdates
+        get() = dashboardPreferences.getLastDashboardUpdates()
 
     override fun setAnyPrivorioCharging(isAnyPrivorioCharging: Boolean) {
         // Creates a default entity when none is stored, so the flag is kept even before the first
         // successful fetch.
-        val entity = dashboardDao.getCurrentEntity() ?: DashboardCurrentEntity()
-        entity.anyPrivorioCharging = isAnyPrivorioCharging
-        dashboardDao.saveCurrentEntity(entity)
+        val entity = dashboardDao.getCurrent() ?: DashboardCurrentEntity()
+        entity.isAnyPrivorioCharging = isAnyPrivorioCharging
+        dashboardDao.insert(entity)
     }
 
-    override fun observeDashboard(): Flow<Dashboard> {
+    override fun observeStatus(): Flow<Dashboard> {
         // Nothing is emitted until an entity has been saved.
-        return dashboardDao.observeCurrentEntity().filterNotNull().map { it.toMeasurement() }
+        return dashboardDao.observeCurrent().filterNotNull().map { it.toMeasurement() }
     }
 
     override val nextUpdateTime: Long?
         get() {
-            val lastFetch = dashboardPreferences.lastAvailableDashboardDate
+            val lastFetch = dashboardPreferences.getLastAvailableDashboardDate()
             return when (lastFetch) {
                 // 0 means no available date; setLastFetchTime(null) writes it after a failed
                 // fetch.
@@ -95,17 +95,17 @@ class DashboardRepositoryImpl(
             }
         }
 
-    override suspend fun getCurrentDashboard(): Result<DashboardCurrentValues, ApiErrorBase> {
+    override suspend fun fetchChargingStatus(): Result<DashboardCurrentValues, ApiErrorBase> {
         return try {
-            // With no stored entity, first() throws, and that is returned as Result.Error.
-            val entity = dashboardDao.getCurrentEntities().first()
+            // With no stored entity, first() throws, and that is returned as Result.Failure.
+            val entity = dashboardDao.getAll().first()
             Result.Success(entity.toPowerFlow())
         } catch (ex: Exception) {
             // Rethrows if the coroutine was cancelled, so cancellation is not reported as
-            // Result.Error.
+            // Result.Failure.
             coroutineContext.ensureActive()
             Logger.e(ex, "An error occurred while fetching current dashboard")
-            Result.Error(ex.toErrorResult())
+            Result.Failure(ex.toErrorResult())
         }
     }
 
@@ -114,14 +114,14 @@ class DashboardRepositoryImpl(
     }
 
     fun setLastFetchTime(value: Long?) {
-        dashboardPreferences.lastAvailableDashboardDate = value ?: 0L
+        dashboardPreferences.setLastAvailableDashboardDate(value ?: 0L)
     }
 
     /**
      * Epoch seconds, read back through lastSyncTime.
      */
     fun setLastFetchTimestamp(value: Long) {
-        dashboardPreferences.lastDashboardUpdates = value
+        dashboardPreferences.setLastDashboardUpdates(value)
     }
 
     private suspend fun emitDashboardCleared() {
@@ -133,7 +133,7 @@ class DashboardRepositoryImpl(
         val values = dashboard.currentValues
         // Epoch milliseconds, unlike lastDashboardUpdates, which holds seconds.
         setLastFetchTime(dashboard.timestamp.toEpochMilli())
-        dashboardDao.saveCurrentEntity(
+        dashboardDao.insert(
             DashboardCurrentEntity(
                 id = 1L, // always store the dashboard state as id 1 -> replace the old value
                 timestamp = dashboard.timestamp.toEpochMilli(),
@@ -145,7 +145,7 @@ class DashboardRepositoryImpl(
                 batteryCharging = Power(values.batteryCharging.value),
                 batteryLevel = Power(values.batteryLevel.value),
                 privorio = Power(values.privorio?.value ?: 0.0),
-                anyPrivorioCharging = isPrivorioCharging()
+                isAnyPrivorioCharging = isPrivorioCharging()
             )
         )
         // Emitted only after the entity is saved, with the same millisecond timestamp.

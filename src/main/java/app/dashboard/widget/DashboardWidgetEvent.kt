@@ -4,8 +4,8 @@ package app.dashboard.widget
  * Represents the events that can occur during the update process.
  *
  * This sealed class defines the possible outcomes of an update operation:
- * - Success ([DashboardWidgetUpdated]): For when the data update completes successfully.
- * - Failure ([DashboardWidgetUpdateFailed]): For when the data update fails.
+ * - Success ([Updated]): For when the data update completes successfully.
+ * - Failure ([UpdateFailed]): For when the data update fails.
  *
  */
 sealed class DashboardWidgetEvent {
@@ -15,10 +15,10 @@ sealed class DashboardWidgetEvent {
      *
      * @property timestamp The time when the update was completed.
      */
-    data class DashboardWidgetUpdated(val timestamp: Long) : DashboardWidgetEvent()
+    data class Updated(val timestamp: Long) : DashboardWidgetEvent()
 
     /**
      * Event indicating that the data update has failed.
      */
-    data object DashboardWidgetUpdateFailed : DashboardWidgetEvent()
+    data object UpdateFailed : DashboardWidgetEvent()
 }

@@ -16,9 +16,9 @@ class GetDashboardForWidgetsUseCase(
      */
     suspend operator fun invoke(): WidgetsResult {
         val system = systemRepository.getSelectedSystem()
-        // This passes null for the privorio ids, where GetDashboardUseCase passes the selected
+        // This passes no privorio ids, where GetDashboardUseCase passes the selected
         // system's ids.
-        return when (val result = dashboardRepository.fetchWallboxes(system.systemId, null)) {
+        return when (val result = dashboardRepository.fetchWallboxes(system.systemId, emptyList())) {
             is Result.Success -> WidgetsResult.Success(result.data)
             is Result.Failure -> when (result.error) {
                 is ApiErrorBase.Generic -> WidgetsResult.WidgetsFailure.Unknown

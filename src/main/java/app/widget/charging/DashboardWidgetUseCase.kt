@@ -1,19 +1,19 @@
 package app.widget.charging
 
-import dashboard.DashboardRepository
+import app.dordatra.PrivorioRepository
 import logging.Logger
 import app.login.LoginManager
 import app.measurement.MeasurementUtils
 import app.result.ApiErrorBase
-import result.Result
+import app.result.Result
 
 class DashboardWidgetUseCase(
     private val authHandler: LoginManager,
-    private val dashboardRepository: DashboardRepository,
+    private val dashboardRepository: PrivorioRepository,
 ) {
     suspend fun loadWidgetState(): WidgetState {
-        // Unless demo mode is enabled, nothing is fetched and the widget shows no data.
-        if (!authHandler.isDemoModeEnabled) {
+        // Logged out, nothing is read and the widget shows no data.
+        if (!authHandler.checkLoggedIn()) {
             return WidgetState.NoDataState
         }
 
@@ -30,7 +30,7 @@ class DashboardWidgetUseCase(
                         timestamp = timestamp,
                         generation = result.data.generation,
                         consumption = result.data.consumption,
-                        grid = MeasurementUtils.operations.combine(result.data.toGrid, result.data.fromGrid),
+                        grid = MeasurementUtils.subtract(result.data.toGrid, result.data.fromGrid),
                         batteryCharge = result.data.batteryCharging,
                         batteryLevel = result.data.batteryLevel
                     )

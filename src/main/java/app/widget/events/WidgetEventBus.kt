@@ -12,12 +12,12 @@ class WidgetEventBus : DashboardWidgetEventBus {
      * With replay = 1, a collector that subscribes late still receives the most recent event, but
      * only that one.
      */
-    private val events = MutableSharedFlow<DashboardWidgetEvent>(
+    private val mutableEvents = MutableSharedFlow<DashboardWidgetEvent>(
         replay = 1,
     )
-    private val eventFlow: SharedFlow<DashboardWidgetEvent> = events.asSharedFlow()
+    private val eventFlow: SharedFlow<DashboardWidgetEvent> = mutableEvents.asSharedFlow()
 
-    override fun getEvents(): SharedFlow<DashboardWidgetEvent> = eventFlow
+    override val events: SharedFlow<DashboardWidgetEvent> get() = eventFlow
 
-    override suspend fun emit(widgetEvent: DashboardWidgetEvent) = events.emit(widgetEvent)
+    override suspend fun emit(widgetEvent: DashboardWidgetEvent) = mutableEvents.emit(widgetEvent)
 }

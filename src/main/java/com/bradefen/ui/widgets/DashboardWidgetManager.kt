@@ -9,7 +9,7 @@ import androidx.work.WorkManager
 import com.bradefen.ui.widgets.provider.DashboardBatteryWidgetProvider
 import com.bradefen.ui.widgets.provider.DashboardGenerationWidgetProvider
 import com.bradefen.ui.widgets.provider.DashboardOverviewWidgetProvider
-import com.bradefen.ui.widgets.provider.InjectingDashboardWidgetProvider
+import com.bradefen.ui.widgets.provider.BaseDashboardWidget
 import com.bradefen.ui.widgets.provider.SimpleDashboardWidgetProvider
 import logging.Logger
 import refresh.WidgetIds
@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
  */
 class DashboardWidgetManager : BroadcastReceiver() {
 
-    private val widgetProviders: List<Class<out InjectingDashboardWidgetProvider>> =
+    private val widgetProviders: List<Class<out BaseDashboardWidget>> =
         listOf(
             DashboardGenerationWidgetProvider::class.java,
             DashboardBatteryWidgetProvider::class.java,
@@ -47,7 +47,7 @@ class DashboardWidgetManager : BroadcastReceiver() {
      * schedule cancels the earlier one instead of adding another.
      */
     private fun scheduleWidgetUpdate(context: Context, updateTimeInSeconds: Long) {
-        Logger.instance.info("--> Widget: Schedule update in $updateTimeInSeconds seconds")
+        Logger.default.info("--> Widget: Schedule update in $updateTimeInSeconds seconds")
         val workRequest =
             OneTimeWorkRequestBuilder<DashboardWidgetWorker>()
                 .setInitialDelay(updateTimeInSeconds, TimeUnit.SECONDS)
@@ -62,7 +62,7 @@ class DashboardWidgetManager : BroadcastReceiver() {
     private fun sendDashboardUpdatedBroadcast(context: Context) {
         widgetProviders.forEach {
             if (WidgetIds.idsFor(context, it).isNotEmpty()) {
-                Logger.instance.info("--> Widget: Send ACTION_DASHBOARD_UPDATED broadcast from manager to ${it.simpleName}")
+                Logger.default.info("--> Widget: Send ACTION_DASHBOARD_UPDATED broadcast from manager to ${it.simpleName}")
                 val intent =
                     Intent(context, it).apply {
                         action = "action_dashboard_updated"
@@ -75,7 +75,7 @@ class DashboardWidgetManager : BroadcastReceiver() {
     private fun sendWidgetRefreshBroadcast(context: Context) {
         widgetProviders.forEach {
             if (WidgetIds.idsFor(context, it).isNotEmpty()) {
-                Logger.instance.info("--> Widget: Send ACTION_WIDGET_REFRESH broadcast from manager to ${it.simpleName}")
+                Logger.default.info("--> Widget: Send ACTION_WIDGET_REFRESH broadcast from manager to ${it.simpleName}")
                 val intent =
                     Intent(context, it).apply {
                         action = "action_widget_refresh"
@@ -85,10 +85,10 @@ class DashboardWidgetManager : BroadcastReceiver() {
         }
     }
 
-    companion object
+    companion object {}
 
     override fun onReceive(context: Context, intent: Intent) {
-        Logger.instance.info("--> OnReceive ${intent.action}")
+        Logger.default.info("--> OnReceive ${intent.action}")
 
         // Once the last widget is removed, nothing is scheduled any more, so the update chain
         // stops.

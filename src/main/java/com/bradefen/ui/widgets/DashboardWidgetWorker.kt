@@ -18,8 +18,8 @@ class DashboardWidgetWorker(
      */
     override suspend fun doWork(): Result {
         val result = getDashboardUseCase()
-        if (result !is GetDashboardForWidgetsUseCase.WidgetsResult.WidgetsSuccess) {
-            Logger.instance.error(IllegalArgumentException("Load dashboard data failed with ${result::class.java}"))
+        if (result !is GetDashboardForWidgetsUseCase.WidgetsResult.Success) {
+            Logger.default.error(IllegalArgumentException("Load dashboard data failed with ${result::class.java}"))
         }
         return Result.success()
     }

@@ -15,7 +15,7 @@ import com.bradefen.R
 import com.bradefen.ui.login.LoginActivity
 import com.bradefen.ui.main.MainActivity
 import com.bradefen.ui.widgets.DashboardWidgetManager
-import com.bradefen.ui.widgets.DashboardWidgetWorker
+import com.bradefen.ui.widgets.EmptyWidgetWorker
 import app.energy.goAsync
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -111,7 +111,7 @@ abstract class BaseDashboardWidget : InjectingAppWidgetProvider() {
         }
         // Placeholder request delayed by ten years, so it stays pending instead of running; KEEP
         // leaves an already queued one untouched if onEnabled runs again.
-        val emptyWorker = OneTimeWorkRequest.Builder(DashboardWidgetWorker::class.java).setInitialDelay(3650, TimeUnit.DAYS).build()
+        val emptyWorker = OneTimeWorkRequest.Builder(EmptyWidgetWorker::class.java).setInitialDelay(3650, TimeUnit.DAYS).build()
         WorkManager.getInstance(context).enqueueUniqueWork("empty_widget_worker$widgetName", ExistingWorkPolicy.KEEP, emptyWorker)
     }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import android.widget.RemoteViews
 import com.bradefen.R
-import dashboard.DashboardWidgetModel.DataState
+import app.widget.charging.WidgetState.DataState
 import kotlinx.coroutines.launch
 import app.widget.InjectingGenerationWidgetProvider
 
