@@ -49,7 +49,7 @@ class DashboardItemFactory(
         return SingleMeasurementFlower(
                 measurementFormatter,
                 batteryType(dashboard, isBatteryCircleDisabled),
-                dashboard.currentValues.batteryPower,
+                dashboard.currentValues.batteryCharging,
                 dashboard.currentValues,
                 navigationCallback
         )
@@ -59,7 +59,7 @@ class DashboardItemFactory(
         return SingleMeasurementFlower(
                 measurementFormatter,
                 buildingType(),
-                dashboard.currentValues.buildingPower,
+                dashboard.currentValues.consumption,
                 dashboard.currentValues,
                 navigationCallback
         )
@@ -69,7 +69,7 @@ class DashboardItemFactory(
         return SingleMeasurementFlower(
                 measurementFormatter,
                 generationType(),
-                dashboard.currentValues.generationPower,
+                dashboard.currentValues.generation,
                 dashboard.currentValues,
                 navigationCallback
         )
@@ -79,7 +79,7 @@ class DashboardItemFactory(
         return SingleMeasurementFlower(
                 measurementFormatter,
                 gridType(),
-                dashboard.currentValues.gridPower,
+                dashboard.currentValues.netGrid,
                 dashboard.currentValues,
                 navigationCallback
         )
@@ -89,7 +89,7 @@ class DashboardItemFactory(
      * Returns null when the dashboard has no privorio power, so callers must handle a missing tile.
      */
     fun createPrivorioDetailsTile(dashboard: Dashboard): SingleMeasurementFlower? {
-        val privorioMeasurement = dashboard.currentValues.privorioPower
+        val privorioMeasurement = dashboard.currentValues.privorio
 
         return if (privorioMeasurement != null) {
             SingleMeasurementFlower(
@@ -108,7 +108,7 @@ class DashboardItemFactory(
      * Null when there is no privorio power value.
      */
     fun createPrivorioSummaryTile(dashboard: Dashboard): SingleMeasurementFlower? {
-        val privorioMeasurement = dashboard.currentValues.privorioPower
+        val privorioMeasurement = dashboard.currentValues.privorio
 
         return if (privorioMeasurement != null) {
             SingleMeasurementFlower(
@@ -131,10 +131,10 @@ class DashboardItemFactory(
         return DualMeasurementFlower(
                 measurementFormatter,
                 batteryType(dashboard, isBatteryCircleDisabled),
-                dashboard.todayValues.batteryEnergy,
+                dashboard.todayValues.batteryCharging,
                 dashboard.todayValues,
                 navigationCallback,
-                dashboard.todayValues.batterySecondaryEnergy,
+                dashboard.todayValues.batteryUsage,
                 true,
                 2132017310
         )
@@ -144,7 +144,7 @@ class DashboardItemFactory(
         return DualMeasurementFlower(
                 measurementFormatter,
                 buildingType(),
-                dashboard.todayValues.buildingEnergy,
+                dashboard.todayValues.consumption,
                 dashboard.todayValues,
                 navigationCallback
         )
@@ -154,7 +154,7 @@ class DashboardItemFactory(
         return DualMeasurementFlower(
                 measurementFormatter,
                 generationType(),
-                dashboard.todayValues.generationEnergy,
+                dashboard.todayValues.generation,
                 dashboard.todayValues,
                 navigationCallback
         )
@@ -164,10 +164,10 @@ class DashboardItemFactory(
         return DualMeasurementFlower(
                 measurementFormatter,
                 gridType(),
-                dashboard.todayValues.gridEnergy,
+                dashboard.todayValues.toGrid,
                 dashboard.todayValues,
                 navigationCallback,
-                dashboard.todayValues.gridSecondaryEnergy,
+                dashboard.todayValues.fromGrid,
                 true,
                 2132017310)
     }
@@ -176,7 +176,7 @@ class DashboardItemFactory(
      * Null when there is no privorio energy value for today.
      */
     fun createPrivorioDetailsItem(dashboard: Dashboard): DualMeasurementFlower? {
-        val privorioMeasurement = dashboard.todayValues.privorioEnergy
+        val privorioMeasurement = dashboard.todayValues.privorio
 
         return if (privorioMeasurement != null) {
             DualMeasurementFlower(
@@ -195,7 +195,7 @@ class DashboardItemFactory(
      * Tagged PRIVORIO_OVERVIEW; null when there is no privorio energy value for today.
      */
     fun createPrivorioOverviewItem(dashboard: Dashboard): DualMeasurementFlower? {
-        val privorioMeasurement = dashboard.todayValues.privorioEnergy
+        val privorioMeasurement = dashboard.todayValues.privorio
 
         return if (privorioMeasurement != null) {
             DualMeasurementFlower(
