@@ -7,7 +7,7 @@ import device.status.InverterType
 import device.status.MainControllerState
 import device.status.Severity
 import home.WarrantyPackage
-import state.SystemStatus
+import system.state.SystemState as SystemStatus
 import java.time.Instant
 
 /**

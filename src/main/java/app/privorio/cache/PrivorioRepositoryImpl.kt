@@ -21,7 +21,7 @@ import privorio.mapper.toSolarOptimizedChargingSettingsDto
 import mapper.toWallbox
 import app.valneto.PrivorioMeasurement
 import app.valneto.PrivorioMeasurementSummary
-import network.MeasurementsApiService
+import app.api.MeasurementsApiService
 import app.measurements.RangeCalculator
 import app.privorio.repository.PrivorioRepository
 import app.measurements2.TimeperiodResolutionMapper
@@ -196,7 +196,7 @@ class PrivorioRepositoryImpl(
             callAndTransform({
                 measurementsApiService.getMeasurements(
                     systemId = system.systemId,
-                    measurementIds = listOf(privorioId),
+                    privorioIds = listOf(privorioId),
                     resolution = TimeperiodResolutionMapper.toResolution(timeperiod).toString(),
                     from = dateRange.a(),
                     to = dateRange.i()
@@ -292,7 +292,7 @@ class PrivorioRepositoryImpl(
             callAndTransform({
                 measurementsApiService.getMeasurements(
                     systemId = systemId,
-                    measurementIds = listOf(privorioId),
+                    privorioIds = listOf(privorioId),
                     resolution = TimeperiodResolutionMapper.toResolution(timeperiod).toString(),
                     from = dateRange.a(),
                     to = dateRange.i()
