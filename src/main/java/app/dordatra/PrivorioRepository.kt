@@ -9,7 +9,7 @@ import dashboard.model.DashboardCurrentValues
  * Source of privorio dashboard data; fetch calls return failures as ApiErrorBase inside Result.
  */
 interface PrivorioRepository {
-    fun observeStatus(): Wd.g_2<Dashboard>
+    fun observeStatus(): kotlinx.coroutines.flow.Flow<Dashboard>
     suspend fun fetchWallboxes(systemId: String, privorioIds: List<String>): Result<Dashboard, ApiErrorBase>
     suspend fun fetchChargingStatus(): Result<DashboardCurrentValues, ApiErrorBase>
     val nextUpdateTime: Long?

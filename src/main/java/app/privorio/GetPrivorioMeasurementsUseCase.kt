@@ -3,7 +3,7 @@ package app.privorio
 import app.binding.adapters.Result
 import app.energy.periodStart
 import app.energy.toErrorResult
-import app.logging.Logger
+import logging.Logger
 import app.measurements.RangeCalculator
 import app.repository.SystemRepository
 import app.result.ApiErrorBase

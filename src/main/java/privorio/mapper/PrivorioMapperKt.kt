@@ -1,6 +1,6 @@
 package privorio.mapper
 
-import units.PowerUnit
+import energy.unit.PowerUnit
 import app.measurement.Measurement
 import charging.ChargingMode
 import charging.WallboxStatus

@@ -1,7 +1,7 @@
 package app.privorio.cache
 
 import Bc.l_2
-import Wd.K_2
+import kotlinx.coroutines.flow.StateFlow
 import androidx.annotation.VisibleForTesting
 import privorio.api.PrivorioApi
 import app.base.DispatcherProvider
@@ -10,14 +10,14 @@ import com.bradefen.data.models.privorio.FastChargingSettingsDto
 import com.bradefen.data.models.privorio.GetAllWallboxesRequestDto
 import com.bradefen.domain.model.privorio.Privorio
 import com.bradefen.utils.Timeperiod
-import energy.startOfMonth
-import energy.startOfWeek
+import app.energy.startOfMonth
+import app.energy.startOfWeek
 import java.time.Duration
 import java.time.Instant
 import java.time.ZoneId
 import kotlinx.coroutines.withContext
-import mapper.toComfortChargingSettingsDto
-import mapper.toSolarOptimizedChargingSettingsDto
+import privorio.mapper.toComfortChargingSettingsDto
+import privorio.mapper.toSolarOptimizedChargingSettingsDto
 import mapper.toWallbox
 import app.valneto.PrivorioMeasurement
 import app.valneto.PrivorioMeasurementSummary
@@ -27,10 +27,11 @@ import app.privorio.repository.PrivorioRepository
 import app.measurements2.TimeperiodResolutionMapper
 import app.result.ApiErrorBase
 import result.Result
-import safecall.callAndTransform
+import app.safecall.callAndTransform
 import app.system.ProductGeneration
 import app.system.SystemInfo
-import utils.toResultState
+import app.utils.toResultState
+import timber.log.Timber
 
 class PrivorioRepositoryImpl(
     private val appCoroutineDispatchers: DispatcherProvider,
@@ -40,7 +41,7 @@ class PrivorioRepositoryImpl(
     private val privorioMeasurementCache: PrivorioMeasurementCache
 ) : PrivorioRepository {
 
-    override suspend fun getWallboxes(systemId: String): K_2<List<Privorio>> =
+    override suspend fun getWallboxes(systemId: String): StateFlow<List<Privorio>> =
         privorioCache.observeWallboxes()
 
     override suspend fun getPrivorioDetails(
@@ -169,10 +170,10 @@ class PrivorioRepositoryImpl(
         // A forced refresh skips the cache read but still writes the fresh result back to the
         // cache.
         if (forceRefresh) {
-            Xe.a_2.a.c("--> Privorio: fetch new privorio measurements")
+            Timber.e("--> Privorio: fetch new privorio measurements")
             return fetchAndCachePrivorioMeasurements(systemId, privorioId, timeperiod, dateRange, zoneId)
         }
-        Xe.a_2.a.c("--> Privorio: get privorio measurements cache")
+        Timber.e("--> Privorio: get privorio measurements cache")
         return getCachedOrFetchMeasurements(systemId, privorioId, timeperiod, dateRange, zoneId)
     }
 

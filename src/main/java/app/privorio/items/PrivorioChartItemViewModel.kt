@@ -38,8 +38,8 @@ import java.time.Period
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.util.HashMap
-import app.resources.ResourceProvider
-import app.units.EnergyUnit
+import resources.ResourceProvider
+import energy.unit.EnergyUnit
 import kotlinx.coroutines.launch
 
 /**

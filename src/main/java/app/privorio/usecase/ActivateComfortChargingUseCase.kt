@@ -9,7 +9,7 @@ import app.result.ApiErrorBase
 import app.result.Result
 import app.privorio.repository.PrivorioRepository
 import com.bradefen.domain.model.privorio.Privorio
-import com.bradefen.domain.model.week.WeekDay
+import charging.WeekDay
 import java.util.concurrent.CancellationException
 
 /**

@@ -3,7 +3,7 @@ package app.privorio.usecase
 import events.AnalyticsEvent
 import analytics.events.TouchPoint
 import app.analytics2.AnalyticsTracker
-import errors.toErrorResult
+import app.energy.toErrorResult
 import app.repository.SystemRepository
 import app.result.ApiErrorBase
 import apiresult.Result

@@ -1,6 +1,6 @@
 package app.privorio.usecase
 
-import errors.toErrorResult
+import app.energy.toErrorResult
 import logging.Logger
 import app.repository.SystemRepository
 import app.result.ApiErrorBase

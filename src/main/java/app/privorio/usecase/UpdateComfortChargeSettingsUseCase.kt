@@ -3,7 +3,7 @@ package app.privorio.usecase
 import app.energy.toErrorResult
 import app.repository.SystemRepository
 import app.result.ApiErrorBase
-import app.privorio.model.WeekDay
+import charging.WeekDay
 import app.privorio.repository.PrivorioRepository
 import com.bradefen.domain.model.privorio.Privorio
 import kotlinx.coroutines.ensureActive

@@ -1,6 +1,6 @@
 package app.widget.charging
 
-import chargingmode.ChargingMode
+import charging.ChargingMode
 
 sealed class UpdatePrivorioChargingResult {
     /**

@@ -13,7 +13,7 @@ import app.widget.charging.UpdatePrivorioChargingResult.NoPrivorio
 import app.widget.charging.UpdatePrivorioChargingResult.Success
 import analytics.events.TouchPoint
 import analytics.events.TrackingEvent
-import chargingmode.ChargingMode
+import charging.ChargingMode
 import com.bradefen.domain.model.privorio.Privorio
 
 /**

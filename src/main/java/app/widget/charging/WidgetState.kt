@@ -3,7 +3,7 @@ package app.widget.charging
 import app.measurement.Measurement
 import app.result.ApiErrorBase
 import unit.CarbonUnit
-import unit.PowerUnit
+import energy.unit.PowerUnit
 import java.time.Instant
 
 sealed class WidgetState {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.BottomSheetDialogBinding
 import de.ka.jamit.arch.base.BaseDialogFragment
+import com.bradefen.R
 import com.bradefen.BR
 
 @AndroidEntryPoint

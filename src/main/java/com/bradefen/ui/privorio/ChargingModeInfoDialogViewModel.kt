@@ -6,7 +6,8 @@ import androidx.databinding.ObservableField
 import app.base.EventProvider
 import de.ka.jamit.arch.base.BaseViewModel
 import de.ka.jamit.arch.base.BaseViewModel.EmptyEvent
-import extensions.getSerializableCompat
+import app.energy.getSerializableCompat
+import com.bradefen.R
 
 internal class ChargingModeInfoDialogViewModel(eventProvider: EventProvider) : BaseViewModel(eventProvider) {
 

@@ -1,6 +1,6 @@
 package com.bradefen.ui.privorio;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,17 +11,17 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import contexts.ActivityContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import internal.GeneratedComponentHolder;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.base.NavigationScope;
 
-import providers.ViewModelClassProvider;
+import kotlin.reflect.KClass;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import de.ka.jamit.arch.base.BaseFragment;
 import de.ka.jamit.arch.base.BaseViewModel;
@@ -30,18 +30,18 @@ import de.ka.jamit.arch.base.BaseViewModel;
  * Base for PrivorioDetailsFragment that supplies its dependency component and injects it once, when
  * it is first attached.
  */
-public abstract class Hilt_PrivorioDetailsFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseFragment<T, E> implements GeneratedComponentHolder {
+public abstract class Hilt_PrivorioDetailsFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseFragment<T, E> implements GeneratedComponentManager {
     private volatile FragmentComponentManager componentManager;
     private boolean contextInitialized;
     private ContextWrapper contextWrapper;
     private boolean injected = false;
     private final Object componentLock = new Object();
 
-    Hilt_PrivorioDetailsFragment(int i, int i2, ViewModelClassProvider<? extends E> viewModelClassProvider, NavigationScope navigationScope) {
+    Hilt_PrivorioDetailsFragment(int i, int i2, KClass<? extends E> viewModelClassProvider, NavigationScope navigationScope) {
         super(i, i2, viewModelClassProvider, navigationScope);
     }
 
-    Hilt_PrivorioDetailsFragment(int i, int i2, ViewModelClassProvider<? extends E> viewModelClassProvider) {
+    Hilt_PrivorioDetailsFragment(int i, int i2, KClass<? extends E> viewModelClassProvider) {
         super(i, i2, viewModelClassProvider);
     }
 
@@ -52,7 +52,7 @@ public abstract class Hilt_PrivorioDetailsFragment<T extends ViewDataBinding, E 
     private void ensureContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInitialized = ActivityContextChecker.isActivityContext(super.getContext());
+            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class Hilt_PrivorioDetailsFragment<T extends ViewDataBinding, E 
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive the component-aware context, not the host's plain one.
-        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createLayoutInflater(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -81,7 +81,7 @@ public abstract class Hilt_PrivorioDetailsFragment<T extends ViewDataBinding, E 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -115,7 +115,7 @@ public abstract class Hilt_PrivorioDetailsFragment<T extends ViewDataBinding, E 
         ContextWrapper contextWrapper = this.contextWrapper;
         // A wrapper made on an earlier attach must unwrap to this same Activity, otherwise this
         // check throws.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }

@@ -25,6 +25,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import app.analytics.ScreenAnalyticsTracker
+import com.bradefen.R
 import com.bradefen.BR
 
 @FragmentMarker

@@ -45,7 +45,7 @@ import app.privorio.usecase.UpdateFastChargeSettingsUseCase
 import app.privorio.usecase.UpdateSolarOptimizedSettingsUseCase
 import app.privorio.usecase.PrivorioLoadResult
 import app.privorio.usecase.PrivorioResult
-import schedule.WeekDay
+import charging.WeekDay
 import com.bradefen.R
 import com.bradefen.domain.model.privorio.Privorio
 import com.bradefen.domain.model.privorio.PrivorioType

@@ -1,6 +1,7 @@
 package com.bradefen.ui.privorio
 
 import model.WallboxStatus
+import com.bradefen.R
 
 /**
  * There is no else branch, so adding a WallboxStatus constant fails compilation until it is mapped

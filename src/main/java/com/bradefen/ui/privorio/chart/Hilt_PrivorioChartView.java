@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 
 import com.bradefen.ui.commonViews.chart.BaseCombinedChartView;
 
-import unnamed.GeneratedComponentManager;
-import unnamed.UnsafeCasts;
-import unnamed.WallboxChartViewInjector;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import com.bradefen.ui.privorio.chart.PrivorioChartViewInjector;
 
 public abstract class Hilt_PrivorioChartView extends BaseCombinedChartView {
     public boolean injected;
@@ -23,7 +23,7 @@ public abstract class Hilt_PrivorioChartView extends BaseCombinedChartView {
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((WallboxChartViewInjector) ((GeneratedComponentManager) UnsafeCasts.a(this)).e()).injectPrivorioChartView((PrivorioChartView) UnsafeCasts.a(this));
+            ((PrivorioChartViewInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).e()).injectPrivorioChartView((PrivorioChartView) UnsafeCasts.unsafeCast(this));
         }
     }
 }

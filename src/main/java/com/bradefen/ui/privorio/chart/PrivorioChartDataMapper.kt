@@ -1,7 +1,7 @@
 package com.bradefen.ui.privorio.chart
 
-import Ia.Measurement
-import Ja.EnergyUnit
+import app.measurement.Measurement
+import energy.unit.EnergyUnit
 import app.valneto.PrivorioMeasurement
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry

@@ -1,7 +1,7 @@
 package com.bradefen.ui.privorio.chart
 
-import Ga.EnergyLabelFormatter
-import Ja.EnergyUnit
+import app.energy.EnergyLabelFormatter
+import energy.unit.EnergyUnit
 import android.content.Context
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat

@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 
 import com.bradefen.ui.commonViews.chart.BaseLineChart;
 
-import internal.GeneratedComponentHolder;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects the chart view once from its constructor, even if the superclass also triggers inject().
@@ -25,7 +25,7 @@ public abstract class PrivorioChartViewBase extends BaseLineChart {
     protected void inject() {
         if (!this.injected8) {
             this.injected8 = true;
-            ((PrivorioChartViewInjector) ((GeneratedComponentHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPrivorioChartView((PrivorioChartView) UnsafeCasts.unsafeCast(this));
+            ((PrivorioChartViewInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPrivorioChartView((PrivorioChartView) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.bradefen.ui.privorio.chart
 
-import Ea.DateTimeFormatter2
-import J8.GetSystemPeriodStartDateUseCase
-import W5.PeriodNavigator
+import app.binding.adapters.DateTimeFormatter2
+import app.init.GetSystemPeriodStartDateUseCase
+import app.ui.state.PeriodNavigator
 import com.bradefen.utils.Timeperiod
 import java.time.Duration
 import java.time.Instant

@@ -6,14 +6,13 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.x;
 
-import unnamed.ActivityComponentManager;
-import unnamed.ComponentApplication;
-import unnamed.GeneratedComponentManager;
-import unnamed.OnContextAvailableListener;
-import unnamed.SavedStateHandleHolder;
-import unnamed.ShortcutActivityInjector;
-import unnamed.UnsafeCasts;
-import unnamed.ViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import com.bradefen.ui.privorio.shortcut.ShortcutActivityInjector;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for ShortcutActivity. It injects once a context exists and keeps the activity
@@ -32,13 +31,13 @@ public abstract class Hilt_ShortcutActivity extends AppCompatActivity implements
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public x.b i() {
-        return ViewModelFactories.a(this, super.i());
+    public x.b getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager getComponentManager() {
@@ -61,7 +60,7 @@ public abstract class Hilt_ShortcutActivity extends AppCompatActivity implements
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Runs after super.onCreate. The holder is kept only when the application is a
-        // ComponentApplication.
+        // GeneratedComponentManager.
         retainActivityComponent();
     }
 
@@ -70,19 +69,19 @@ public abstract class Hilt_ShortcutActivity extends AppCompatActivity implements
         super.onDestroy();
         SavedStateHandleHolder holder = this.retainedComponentManager;
         // The holder is null when onCreate did not retain one, for example under a
-        // non-ComponentApplication.
+        // non-GeneratedComponentManager.
         if (holder != null) {
             holder.a();
         }
     }
 
     private void retainActivityComponent() {
-        if (getApplication() instanceof ComponentApplication) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             SavedStateHandleHolder holder = getComponentManager().b();
             this.retainedComponentManager = holder;
-            // The holder receives j() only when its b() is true.
+            // The holder receives getDefaultViewModelCreationExtras() only when its b() is true.
             if (holder.b()) {
-                this.retainedComponentManager.c(j());
+                this.retainedComponentManager.c(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -101,7 +100,7 @@ public abstract class Hilt_ShortcutActivity extends AppCompatActivity implements
         if (!this.injected) {
             // The flag is set before injecting, so repeated context callbacks do not inject again.
             this.injected = true;
-            ((ShortcutActivityInjector) e()).injectShortcutActivity((ShortcutActivity) UnsafeCasts.a(this));
+            ((ShortcutActivityInjector) generatedComponent()).injectShortcutActivity((ShortcutActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

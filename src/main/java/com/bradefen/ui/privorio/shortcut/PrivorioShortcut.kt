@@ -10,7 +10,7 @@ import com.bradefen.R
 import com.bradefen.ui.login.LoginActivity
 import analytics.events.TouchPoint
 import analytics.events.TrackingEvent
-import mode.ChargingMode
+import charging.ChargingMode
 import app.shortcut.ShortcutPreferences
 import resources.ResourceProvider
 import result.Result

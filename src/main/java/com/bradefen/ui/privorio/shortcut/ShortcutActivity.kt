@@ -4,7 +4,7 @@ import android.content.pm.ShortcutManager
 import android.os.Bundle
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.runBlocking
-import mode.ChargingMode
+import charging.ChargingMode
 import timber.log.Timber
 import javax.inject.Inject
 

@@ -1,7 +1,7 @@
 package com.bradefen.ui.privorio.shortcut;
 
-import managers.ActivityComponentManager;
-import managers.ViewModelHandle;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -9,23 +9,22 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import internal.ApplicationComponentHolder;
-import internal.GeneratedComponentHolder;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ShortcutActivity. It injects once when a context first becomes available and owns the
  * view-model handle's lifetime.
  */
-public abstract class ShortcutActivityBase extends AppCompatActivity implements GeneratedComponentHolder {
+public abstract class ShortcutActivityBase extends AppCompatActivity implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     private boolean injected = false;
     private final Object componentLock = new Object();
-    private ViewModelHandle viewModelHandle;
+    private SavedStateHandleHolder viewModelHandle;
 
     /**
      * Registered in the constructor so injection runs during super.onCreate, before the rest of
@@ -47,11 +46,11 @@ public abstract class ShortcutActivityBase extends AppCompatActivity implements 
     private void initializeViewModelExtras() {
         // Skipped when the Application holds no component. The handle then stays null, and
         // onDestroy releases nothing.
-        if ((getApplication() instanceof ApplicationComponentHolder)) {
-            this.viewModelHandle = getComponentManager().getViewModelHandle();
+        if ((getApplication() instanceof GeneratedComponentManager)) {
+            this.viewModelHandle = getComponentManager().getSavedStateHandleHolder();
             // Only a handle that actually has a view model receives the default creation extras.
-            if (this.viewModelHandle.hasViewModel()) {
-                this.viewModelHandle.initialize(getDefaultViewModelCreationExtras());
+            if (this.viewModelHandle.isInvalid()) {
+                this.viewModelHandle.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -63,7 +62,7 @@ public abstract class ShortcutActivityBase extends AppCompatActivity implements 
 
     @Override // androidx.activity.ComponentActivity, androidx.lifecycle.HasDefaultViewModelProviderFactory
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager getComponentManager() {
@@ -86,10 +85,10 @@ public abstract class ShortcutActivityBase extends AppCompatActivity implements 
     @Override // androidx.appcompat.app.AppCompatActivity, androidx.fragment.app.FragmentActivity, android.app.Activity
     protected void onDestroy() {
         super.onDestroy();
-        ViewModelHandle viewModelHandle2 = this.viewModelHandle;
+        SavedStateHandleHolder viewModelHandle2 = this.viewModelHandle;
         // Null when onCreate skipped setting up the handle.
         if (viewModelHandle2 != null) {
-            viewModelHandle2.release();
+            viewModelHandle2.clear();
         }
     }
 

@@ -4,8 +4,8 @@ import android.appwidget.AppWidgetProvider;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.BroadcastReceiverComponentManager;
-import unnamed.UnsafeCasts;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import unnamed.WallboxChargingModeWidgetProviderInjector;
 
 public abstract class Hilt_PrivorioChargingModeWidgetProvider extends AppWidgetProvider {
@@ -20,7 +20,7 @@ public abstract class Hilt_PrivorioChargingModeWidgetProvider extends AppWidgetP
         if (!this.injected) {
             synchronized (this.componentManagerLock) {
                 if (!this.injected) {
-                    ((WallboxChargingModeWidgetProviderInjector) BroadcastReceiverComponentManager.a(context)).injectPrivorioChargingModeWidgetProvider((PrivorioChargingModeWidgetProvider) UnsafeCasts.a(this));
+                    ((WallboxChargingModeWidgetProviderInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectPrivorioChargingModeWidgetProvider((PrivorioChargingModeWidgetProvider) UnsafeCasts.unsafeCast(this));
                     this.injected = true;
                 }
             }

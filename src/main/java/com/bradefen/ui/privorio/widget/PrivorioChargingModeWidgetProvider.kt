@@ -4,7 +4,7 @@ import widgets.BaseWidgetProvider
 import widgets.ChargingModeStyles
 import helpers.WidgetHelper
 import logging.Logger
-import receivers.goAsync
+import app.energy.goAsync
 import app.login.LoginManager
 import app.widget.charging.UpdatePrivorioChargingResult
 import app.widget.charging.UpdatePrivorioChargingUseCase
@@ -21,7 +21,7 @@ import androidx.navigation.NavDeepLinkBuilder
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import models.ChargingMode
+import charging.ChargingMode
 import com.bradefen.R
 import com.bradefen.ui.login.LoginActivity
 import com.bradefen.ui.main.MainActivity

@@ -1,8 +1,8 @@
 package com.bradefen.ui.privorio.items.selection;
 
-import providers.ViewModelClassProvider;
+import kotlin.reflect.KClass;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,13 +13,13 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import contexts.ActivityContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import internal.GeneratedComponentHolder;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodels.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import de.ka.jamit.arch.base.BaseDialogFragment;
 import de.ka.jamit.arch.base.BaseViewModel;
@@ -30,34 +30,34 @@ import app.base.NavigationScope;
  * Base for PrivorioSelectorDialogFragment that supplies its dependency component and injects it
  * once, when it is first attached.
  */
-public abstract class Hilt_PrivorioSelectorDialogFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseDialogFragment<T, E> implements GeneratedComponentHolder {
+public abstract class Hilt_PrivorioSelectorDialogFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseDialogFragment<T, E> implements GeneratedComponentManager {
     private volatile FragmentComponentManager componentManager;
     private boolean contextInitialized;
     private ContextWrapper contextWrapper;
     private boolean injected = false;
     private final Object componentLock = new Object();
 
-    Hilt_PrivorioSelectorDialogFragment(int i, int i2, ViewModelClassProvider<E> viewModelClassProvider, boolean z, NavigationScope navigationScope) {
+    Hilt_PrivorioSelectorDialogFragment(int i, int i2, KClass<E> viewModelClassProvider, boolean z, NavigationScope navigationScope) {
         super(i, i2, viewModelClassProvider, z, navigationScope);
     }
 
-    Hilt_PrivorioSelectorDialogFragment(int i, int i2, ViewModelClassProvider<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode, boolean z) {
+    Hilt_PrivorioSelectorDialogFragment(int i, int i2, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode, boolean z) {
         super(i, i2, viewModelClassProvider, dialogMode, z);
     }
 
-    Hilt_PrivorioSelectorDialogFragment(int i, int i2, ViewModelClassProvider<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode) {
+    Hilt_PrivorioSelectorDialogFragment(int i, int i2, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode) {
         super(i, i2, viewModelClassProvider, dialogMode);
     }
 
-    Hilt_PrivorioSelectorDialogFragment(int i, int i2, ViewModelClassProvider<E> viewModelClassProvider, boolean z) {
+    Hilt_PrivorioSelectorDialogFragment(int i, int i2, KClass<E> viewModelClassProvider, boolean z) {
         super(i, i2, viewModelClassProvider, z);
     }
 
-    Hilt_PrivorioSelectorDialogFragment(int i, int i2, ViewModelClassProvider<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode, boolean z, NavigationScope navigationScope) {
+    Hilt_PrivorioSelectorDialogFragment(int i, int i2, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode, boolean z, NavigationScope navigationScope) {
         super(i, i2, viewModelClassProvider, dialogMode, z, navigationScope);
     }
 
-    Hilt_PrivorioSelectorDialogFragment(int i, int i2, ViewModelClassProvider<E> viewModelClassProvider) {
+    Hilt_PrivorioSelectorDialogFragment(int i, int i2, KClass<E> viewModelClassProvider) {
         super(i, i2, viewModelClassProvider);
     }
 
@@ -69,7 +69,7 @@ public abstract class Hilt_PrivorioSelectorDialogFragment<T extends ViewDataBind
     private void ensureContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInitialized = ActivityContextChecker.isActivityContext(super.getContext());
+            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class Hilt_PrivorioSelectorDialogFragment<T extends ViewDataBind
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated for this dialog get the component-aware context instead of the host's
         // plain one.
-        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createLayoutInflater(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -127,7 +127,7 @@ public abstract class Hilt_PrivorioSelectorDialogFragment<T extends ViewDataBind
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Uses the framework's default factory as the base for view models requested by this
         // dialog.
-        return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -136,7 +136,7 @@ public abstract class Hilt_PrivorioSelectorDialogFragment<T extends ViewDataBind
         ContextWrapper contextWrapper = this.contextWrapper;
         // A wrapper left from an earlier attach must unwrap to this same Activity. Attaching to a
         // different one throws here instead of keeping old bindings.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }
