@@ -7,13 +7,14 @@ import app.adapters.ObservableListAdapter
 import app.adapters.SpacingItemDecoration
 import app.base.BaseBindingViewModel
 import app.energy.toggle
-import app.resources.ResourceProvider
-import app.privorio.ChargingMode
-import app.privorio.WeekDay
+import resources.ResourceProvider
+import charging.ChargingMode
+import charging.WeekDay
 import com.bradefen.domain.model.privorio.Privorio
 import java.time.DayOfWeek
 import java.time.format.TextStyle
 import java.util.Locale
+import com.bradefen.R
 
 class ComfortChargingScheduleViewModel(private val resProvider: ResourceProvider,
 private val updateComfortCharging: () -> Unit)

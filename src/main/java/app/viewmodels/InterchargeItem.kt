@@ -4,6 +4,7 @@ import androidx.databinding.ObservableBoolean
 import app.base.BaseBindingViewModel
 import com.bradefen.domain.model.privorio.Privorio
 import viewmodels.ToggleViewModel
+import com.bradefen.R
 
 class InterchargeItem(private val toggleIntercharge: (Boolean) -> Unit)
     : BaseBindingViewModel(R.layout.card_intercharge) {

@@ -2,7 +2,7 @@ package app.viewmodels
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import scheduling.DelayedExecutor
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
@@ -16,6 +16,7 @@ import charging.WeekDay
 import com.bradefen.domain.model.privorio.Privorio
 import resources.ResourceProvider
 import java.util.concurrent.TimeUnit
+import com.bradefen.R
 
 class PrivorioChargingModesItemViewModel constructor(
     private val appConfig: AppConfig,

@@ -9,7 +9,7 @@ import app.energy.isDynamicChargeChecked
 import app.energy.isDynamicChargeEnabled
 import app.energy.isDynamicTariffSelectable
 import app.energy.isInterchargeChecked
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.tariff.usecase.GetElectricityTariffTypeUseCase
 import app.tariff.usecase.IsDynamicChargeAvailableUseCase
 import app.tariff.usecase.TariffType
@@ -18,6 +18,7 @@ import com.bradefen.ui.commonViews.SliderWithTooltipView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import viewmodels.ToggleViewModel
+import com.bradefen.R
 
 class SolarAndComfortChargingSettings(
     private val resProvider: ResourceProvider,

@@ -6,6 +6,7 @@ import app.energy.toggle
 import java.time.DayOfWeek
 import java.time.format.TextStyle
 import java.util.Locale
+import com.bradefen.R
 
 class WeekdayItem(
     val dayOfWeek: DayOfWeek,

@@ -1,9 +1,9 @@
 package com.bradefen.domain.model.privorio
 
 import chargingdata.PrivorioStatus
-import chargingdata.WeekDay
+import charging.WeekDay
 import app.measurement.Measurement
-import units.PowerUnit
+import energy.unit.PowerUnit
 
 /**
  * prohibitUsage is mutable and part of equals and hashCode. Changing it on an instance used as a
@@ -36,7 +36,7 @@ data class Privorio(
     )
 
     data class ChargingMode(
-        val type: chargingdata.ChargingMode,
+        val type: charging.ChargingMode,
         val fastChargingSettings: FastChargingSettings,
         val comfortChargingSettings: ComfortChargingSettings,
         val solarOptimizeSettings: SolarOptimizedChargingSettings,
