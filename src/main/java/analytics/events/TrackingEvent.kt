@@ -1,6 +1,6 @@
 package analytics.events
 
-import privorio.ChargingMode
+import charging.ChargingMode
 import com.bradefen.utils.Timeperiod
 import java.time.LocalDate
 
@@ -12,7 +12,7 @@ sealed class TrackingEvent(name: String, val parameters: Map<String, Any>) : Nam
     /**
      * Parameter values stay as raw objects (enum, String); nothing is converted to text here.
      */
-    data class PrivorioChargingModeSet(
+    data class PrivorioChargingModeSetEvent(
         private val privorioId: String,
         private val mode: ChargingMode,
         private val touchPoint: TouchPoint
@@ -24,19 +24,19 @@ sealed class TrackingEvent(name: String, val parameters: Map<String, Any>) : Nam
     /**
      * start_date holds the LocalDate itself, not a formatted string.
      */
-    data class PrivorioChargingChartView(
-        private val privorioId: String,
+    data class PrivorioChargingChartViewEvent(
+        private val uuid: String,
         private val period: Timeperiod,
-        private val startDate: LocalDate
+        private val date: LocalDate
     ) : TrackingEvent(
         name = "privorio_charging_chart_view",
-        parameters = mapOf("privorio_id" to privorioId, "period" to period, "start_date" to startDate)
+        parameters = mapOf("privorio_id" to uuid, "period" to period, "start_date" to date)
     )
 
     /**
      * Capacity goes into the parameters unrounded, as a Double.
      */
-    data class PrivorioDetailView(
+    data class PrivorioDetailViewEvent(
         private val privorioId: String,
         private val currentChargingCapacityKw: Double
     ) : TrackingEvent(

@@ -21,13 +21,13 @@ class GetPrivorioMeasurementsCustomIntervalUseCase(
         data class Failure(val commonError: ApiErrorBase) : Result
     }
 
-    suspend operator fun invoke(privorioId:String?, from: Instant, to: Instant): Result =
+    suspend operator fun invoke(privorioId:String, from: Instant, to: Instant): Result =
         try {
             val selectedSystem = systemRepository.getSelectedSystem()
             // Both ends are widened to whole days in the selected system's time zone, so a from of
             // 14:30 local yields a range starting at that day's 00:00.
-            val startTimestamp = startOfDay(from, selectedSystem.timeZone)
-            val endTimestamp = endOfDay(to, selectedSystem.timeZone)
+            val startTimestamp = from.startOfDay(selectedSystem.timeZone)
+            val endTimestamp = to.endOfDay(selectedSystem.timeZone)
             val range = startTimestamp..endTimestamp
 
             // NoContent is reported as a generic failure.

@@ -25,7 +25,7 @@ class GetPrivorioMeasurementsUseCase(
      * forceRefresh goes to the repository unchanged.
      */
     suspend operator fun invoke(
-        privorioId: String?,
+        privorioId: String,
         timeperiod: Timeperiod,
         beforeDate: Instant,
         forceRefresh: Boolean = false,
@@ -35,7 +35,7 @@ class GetPrivorioMeasurementsUseCase(
             val selectedSystem = systemRepository.getSelectedSystem()
             // Period boundaries follow the selected system's time zone, not the device's, so the
             // same beforeDate can map to different days for systems in other zones.
-            val referenceInstant = periodStart(beforeDate, timeperiod, selectedSystem.timeZone)
+            val referenceInstant = beforeDate.periodStart(timeperiod, selectedSystem.timeZone)
             val range =
                 RangeCalculator.getRange(timeperiod, referenceInstant, selectedSystem.timeZone, true)
             Logger.debug("--> Privorio calculated range: " + range.start + " - " + range.endInclusive)

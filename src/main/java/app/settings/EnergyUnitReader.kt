@@ -1,9 +1,9 @@
 package app.settings
 
 import app.preferences.AppPreferences
-import app.units.EnergyUnit
+import energy.unit.EnergyUnit
 
-internal class EnergyUnitReader(private val settingsRepository: AppPreferences) {
+class EnergyUnitReader(private val settingsRepository: AppPreferences) {
     /**
      * Returns the energy unit currently saved in preferences.
      */

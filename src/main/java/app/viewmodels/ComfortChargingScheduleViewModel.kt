@@ -66,7 +66,7 @@ private val updateComfortCharging: () -> Unit)
     /**
      * The when covers every DayOfWeek, so it needs no else branch.
      */
-    fun getSelectedWeekDays() = dayItems.items
+    fun getSelectedWeekDays() = dayItems.allItems
         .filter { it.checked.get() }
         .map {
             when (it.dayOfWeek) {
@@ -96,10 +96,10 @@ private val updateComfortCharging: () -> Unit)
         // Remember the day selection when editing starts, save only if it changed when editing ends
         if (comfortChargingEnabled.get()) {
             savedDayStates.clear()
-            savedDayStates.addAll(dayItems.items.map { it.checked.get() })
+            savedDayStates.addAll(dayItems.allItems.map { it.checked.get() })
         }
         if (!comfortChargingEnabled.get()) {
-            val selectedDays = dayItems.items.map { it.checked.get() }
+            val selectedDays = dayItems.allItems.map { it.checked.get() }
             if (savedDayStates != selectedDays) {
                 updateComfortCharging()
             }
@@ -107,7 +107,7 @@ private val updateComfortCharging: () -> Unit)
     }
 
     fun bind(privorio: Privorio) {
-        val settings = privorio.chargingMode.settings
+        val settings = privorio.chargingMode.comfortChargingSettings
         // With no stored days, Monday to Friday are checked by default and pushed back at once
         // through updateComfortCharging.
         if(settings.activeWeekDays.isEmpty()) {
@@ -134,7 +134,7 @@ private val updateComfortCharging: () -> Unit)
         updateSummary()
         // Runs last, so schedulingEnabled follows the charging mode rather than the day selection.
         // Any mode other than COMFORT also clears comfortChargingEnabled.
-        setSchedulingEnabled(privorio.chargingMode.mode == ChargingMode.COMFORT)
+        setSchedulingEnabled(privorio.chargingMode.type == ChargingMode.COMFORT)
     }
 
     private fun onChangedCallback() {
@@ -144,7 +144,7 @@ private val updateComfortCharging: () -> Unit)
     }
 
     private fun updateSummary() {
-        val enabledDays = dayItems.items
+        val enabledDays = dayItems.allItems
             .filter { it.checked.get() }
         updateSelectedDaysText(enabledDays.map { it.dayOfWeek })
     }

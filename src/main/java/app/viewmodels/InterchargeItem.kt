@@ -9,9 +9,9 @@ import com.bradefen.R
 class InterchargeItem(private val toggleIntercharge: (Boolean) -> Unit)
     : BaseBindingViewModel(R.layout.card_intercharge) {
     private val toggleViewModel = ToggleViewModel()
-    override val dataBinding: androidx.databinding.ObservableInt
+    val dataBinding: androidx.databinding.ObservableInt
         get() = toggleViewModel.icon
-    override val changeListener: ObservableBoolean
+    val changeListener: ObservableBoolean
         get() = toggleViewModel.checked
     val checked = ObservableBoolean(false)
     val enabled = ObservableBoolean(true)
@@ -23,7 +23,7 @@ class InterchargeItem(private val toggleIntercharge: (Boolean) -> Unit)
         toggleIntercharge(checked.get())
     }
 
-    override fun updateIcon() {
+    fun updateIcon() {
         toggleViewModel.updateIcon()
     }
 
@@ -31,6 +31,6 @@ class InterchargeItem(private val toggleIntercharge: (Boolean) -> Unit)
         // When usage is prohibited, the toggle is disabled but still shows the stored intercharge
         // setting.
         enabled.set(!privorio.prohibitUsage)
-        checked.set(privorio.chargingMode.interchargeSettings.allowIntercharge)
+        checked.set(privorio.chargingMode.fastChargingSettings.allowIntercharge)
     }
 }

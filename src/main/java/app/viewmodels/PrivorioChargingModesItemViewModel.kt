@@ -3,7 +3,7 @@ package app.viewmodels
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import io.reactivex.rxjava3.disposables.Disposable
-import scheduling.DelayedExecutor
+import io.reactivex.rxjava3.core.Completable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.base.BaseBindingViewModel
@@ -100,7 +100,7 @@ class PrivorioChargingModesItemViewModel constructor(
         comfortUpdateTimer?.dispose()
         // Values are read when the timer fires, not when it is scheduled, so controller edits made
         // during the second are sent too.
-        comfortUpdateTimer = DelayedExecutor.delay(1, TimeUnit.SECONDS).subscribe {
+        comfortUpdateTimer = Completable.timer(1, TimeUnit.SECONDS).subscribe {
             publishComfortChange()
         }
     }
@@ -111,7 +111,7 @@ class PrivorioChargingModesItemViewModel constructor(
                 comfortChargingController.minChargingCurrent.get(),
                 comfortChargingController.chargingCurrent.get().toDouble(),
                 comfortChargingController.solarChargingAllowed.get(),
-                minCurrentController.selectedWeekDays,
+                minCurrentController.getSelectedWeekDays(),
         )
     }
 
@@ -136,7 +136,7 @@ class PrivorioChargingModesItemViewModel constructor(
                 comfortChargingController.minChargingCurrent.get(),
                 comfortChargingController.chargingCurrent.get().toDouble(),
                 comfortChargingController.solarChargingAllowed.get(),
-                minCurrentController.selectedWeekDays,
+                minCurrentController.getSelectedWeekDays(),
         )
     }
 
@@ -205,9 +205,9 @@ class PrivorioChargingModesItemViewModel constructor(
     fun update(privorio: Privorio) {
         privorioState.set(privorio)
         privorioAvailable.set(!privorio.prohibitUsage)
-        fastChargingSelected.set(privorio.chargingMode.mode == ChargingMode.FAST)
-        solarChargingSelected.set(privorio.chargingMode.mode == ChargingMode.SOLAR)
-        comfortChargingSelected.set(privorio.chargingMode.mode == ChargingMode.COMFORT)
+        fastChargingSelected.set(privorio.chargingMode.type == ChargingMode.FAST)
+        solarChargingSelected.set(privorio.chargingMode.type == ChargingMode.SOLAR)
+        comfortChargingSelected.set(privorio.chargingMode.type == ChargingMode.COMFORT)
         // Runs asynchronously, so comfortChargingAvailable can still hold its previous value after
         // update returns.
         viewModelScope.launch {

@@ -113,9 +113,9 @@ class SolarAndComfortChargingSettings(
      * Loading and enabled state come from chargingStateHolder, so clearChargingState() resets what
      * both expose.
      */
-    override val loadingState: ObservableInt
+    val loadingState: ObservableInt
         get() = chargingStateHolder.icon
-    override val enabledState: ObservableBoolean
+    val enabledState: ObservableBoolean
         get() = chargingStateHolder.checked
 
     private fun applyPrivorioState(
@@ -140,8 +140,8 @@ class SolarAndComfortChargingSettings(
         dynamicTariffAllowed.set(privorio.isDynamicChargeEnabled)
 
         // Amps are truncated to whole ints here and in every other current assignment.
-        chargingCurrent.set(privorio.chargingMode.comfortCharging.chargingCurrent.toInt())
-        minChargingCurrent.set(privorio.chargingMode.comfortCharging.minChargingCurrent)
+        chargingCurrent.set(privorio.chargingMode.comfortChargingSettings.configuredChargingCurrent.toInt())
+        minChargingCurrent.set(privorio.chargingMode.comfortChargingSettings.compatibilityMode)
     }
 
     fun refresh() {
@@ -153,9 +153,9 @@ class SolarAndComfortChargingSettings(
 
             chargingCurrent.set(
                 if (isComfortCharging) {
-                    privorio.chargingMode.comfortCharging.chargingCurrent.toInt()
+                    privorio.chargingMode.comfortChargingSettings.configuredChargingCurrent.toInt()
                 } else {
-                    privorio.chargingCurrents.solarChargingCurrent.toInt()
+                    privorio.chargingMode.solarOptimizeSettings.minChargingCurrentInA.toInt()
                 }
             )
         }
@@ -191,7 +191,7 @@ class SolarAndComfortChargingSettings(
         showMinChargingCurrentInfo()
     }
 
-    override fun clearChargingState() {
+    fun clearChargingState() {
         chargingStateHolder.updateIcon()
     }
 
@@ -200,8 +200,8 @@ class SolarAndComfortChargingSettings(
         dynamicChargeEnabled.set(!privorio.prohibitUsage)
 
         // Each limit only triggers resetChargingCurrent() if its value actually changes.
-        upperLimit.set(privorio.chargingCurrents.maxCurrent.toInt())
-        lowerLimit.set(privorio.chargingCurrents.minCurrent.toInt())
+        upperLimit.set(privorio.chargingCurrents.maxPossibleChargingCurrentInA.toInt())
+        lowerLimit.set(privorio.chargingCurrents.minPossibleChargingCurrentInA.toInt())
 
         if (isComfortCharging) {
             // The comfort state waits for both use cases inside the coroutine, so these fields
@@ -209,16 +209,16 @@ class SolarAndComfortChargingSettings(
             viewModelScope.launch {
                 applyPrivorioState(
                     privorio,
-                    isDynamicChargeAvailableUseCase.isDynamicChargeAvailable(),
-                    getElectricityTariffTypeUseCase.getTariffType() == TariffType.TariffMode.Dynamic
+                    isDynamicChargeAvailableUseCase(),
+                    getElectricityTariffTypeUseCase() == TariffType.TariffMode.Dynamic
                 )
             }
         } else {
-            chargingCurrent.set(privorio.chargingCurrents.solarChargingCurrent.toInt())
-            minChargingCurrent.set(privorio.chargingMode.solarCharging.minChargingCurrent)
+            chargingCurrent.set(privorio.chargingMode.solarOptimizeSettings.minChargingCurrentInA.toInt())
+            minChargingCurrent.set(privorio.chargingMode.solarOptimizeSettings.compatibilityMode)
             // The solar view always clears solarChargingAllowed, whatever the privorio reports.
             solarChargingAllowed.set(false)
-            dynamicChargeAvailable.set(privorio.chargingMode.solarCharging.dynamicChargeAvailable)
+            dynamicChargeAvailable.set(privorio.chargingMode.solarOptimizeSettings.useDynamicTariffs)
         }
     }
 }

@@ -113,13 +113,13 @@ fun PrivorioDto.toPrivorio(): Privorio {
             hasError = this.state.hasError,
             temperatureInCelsius = this.state.temperatureInCelsius ?: 0.0,
             isCharging = this.state.isCharging,
-            statusCode = status.toStatusCode()
+            privorioState = status.toStatusCode()
         ),
         chargingMode = Privorio.ChargingMode(
             type = ChargingMode.valueOf(this.chargingMode.type.uppercase()),
             fastChargingSettings = this.chargingMode.fastChargingSettings.toFastChargingSettings(),
             comfortChargingSettings = this.chargingMode.comfortChargeSettings.toComfortChargingSettings(),
-            solarOptimizedChargingSettings = this.chargingMode.solarOptimizeSettings.toSolarOptimizedChargingSettings()
+            solarOptimizeSettings = this.chargingMode.solarOptimizeSettings.toSolarOptimizedChargingSettings()
         ),
         chargingCurrents = Privorio.ChargingCurrents(
             configuredChargingCurrent = this.chargingCurrents.configuredChargingCurrent ?: 6.0,

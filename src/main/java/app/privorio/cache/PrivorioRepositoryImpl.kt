@@ -1,6 +1,5 @@
 package app.privorio.cache
 
-import Bc.l_2
 import kotlinx.coroutines.flow.StateFlow
 import androidx.annotation.VisibleForTesting
 import privorio.api.PrivorioApi
@@ -18,15 +17,15 @@ import java.time.ZoneId
 import kotlinx.coroutines.withContext
 import privorio.mapper.toComfortChargingSettingsDto
 import privorio.mapper.toSolarOptimizedChargingSettingsDto
-import mapper.toWallbox
+import privorio.mapper.toPrivorio
 import app.valneto.PrivorioMeasurement
 import app.valneto.PrivorioMeasurementSummary
-import network.MeasurementsApiService
+import app.api.MeasurementsApiService
 import app.measurements.RangeCalculator
 import app.privorio.repository.PrivorioRepository
-import app.measurements2.TimeperiodResolutionMapper
+import app.measurements2.toResolution
 import app.result.ApiErrorBase
-import result.Result
+import app.result.Result
 import app.safecall.callAndTransform
 import app.system.ProductGeneration
 import app.system.SystemInfo
@@ -54,7 +53,7 @@ class PrivorioRepositoryImpl(
             // below do it inside the main-dispatcher block.
             callAndTransform({
                 privorioApiService.getPrivorio(systemId, privorioId)
-            }) { it.toWallbox() }
+            }) { it.toPrivorio() }
         }.toResultState()
             .cachePrivorioOnSuccess()
 
@@ -67,7 +66,7 @@ class PrivorioRepositoryImpl(
         withContext(appCoroutineDispatchers.main) {
             callAndTransform({
                 privorioApiService.setPrivorioLocked(systemId, privorioId, locked)
-            }) { it.toWallbox() }
+            }) { it.toPrivorio() }
                 .toResultState()
                 .cachePrivorioOnSuccess()
         }
@@ -84,7 +83,7 @@ class PrivorioRepositoryImpl(
                 privorioId,
                 settings.toSolarOptimizedChargingSettingsDto()
             )
-        }) { it.toWallbox() }
+        }) { it.toPrivorio() }
             .toResultState()
             .cachePrivorioOnSuccess()
     }
@@ -101,7 +100,7 @@ class PrivorioRepositoryImpl(
                 privorioId,
                 settings.toComfortChargingSettingsDto()
             )
-        }) { it.toWallbox() }.toResultState().cachePrivorioOnSuccess()
+        }) { it.toPrivorio() }.toResultState().cachePrivorioOnSuccess()
     }
 
     override suspend fun setFastChargingSettings(
@@ -115,9 +114,9 @@ class PrivorioRepositoryImpl(
                 privorioApiService.setFastChargingSettings(
                     systemId,
                     privorioId,
-                    FastChargingSettingsDto(parametersAllowIntercharge = settings.allowIntercharge)
+                    FastChargingSettingsDto(allowIntercharge = settings.allowIntercharge)
                 )
-            }) { it.toWallbox() }.toResultState().cachePrivorioOnSuccess()
+            }) { it.toPrivorio() }.toResultState().cachePrivorioOnSuccess()
         }
 
     override suspend fun getAllWallboxesForSystem(
@@ -134,7 +133,7 @@ class PrivorioRepositoryImpl(
                     )
                 )
             }) {
-                it.map { privorioDto -> privorioDto.toWallbox() }
+                it.map { privorioDto -> privorioDto.toPrivorio() }
             }.toResultState()
 
             // The cache is replaced only after a successful fetch, so a failure keeps the previous
@@ -159,11 +158,11 @@ class PrivorioRepositoryImpl(
     /**
      * Returns privorio measurements, reading the cache first unless a refresh is forced.
      */
-    override suspend fun getPrivorioMeasurements(
+    override suspend fun getEnergyStatisticsForPeriod(
         systemId: String,
         privorioId: String,
         timeperiod: Timeperiod,
-        dateRange: l_2<Instant>,
+        dateRange: ClosedRange<Instant>,
         zoneId: ZoneId,
         forceRefresh: Boolean
     ): Result<PrivorioMeasurementSummary, ApiErrorBase> {
@@ -183,23 +182,23 @@ class PrivorioRepositoryImpl(
     override suspend fun getEnergyStatisticsForSystem(
         system: SystemInfo,
         privorioId: String,
-        dateRange: l_2<Instant>
+        dateRange: ClosedRange<Instant>
     ): Result<PrivorioMeasurementSummary, ApiErrorBase> {
         // The period is derived from the range length in epoch seconds. It picks both the request
         // resolution and the slot layout below.
         val timeperiod = RangeCalculator.periodFor(
-            dateRange.a().epochSecond,
-            dateRange.i().epochSecond
+            dateRange.start.epochSecond,
+            dateRange.endInclusive.epochSecond
         )
 
         return withContext(appCoroutineDispatchers.main) {
             callAndTransform({
                 measurementsApiService.getMeasurements(
                     systemId = system.systemId,
-                    measurementIds = listOf(privorioId),
-                    resolution = TimeperiodResolutionMapper.toResolution(timeperiod).toString(),
-                    from = dateRange.a(),
-                    to = dateRange.i()
+                    privorioIds = listOf(privorioId),
+                    resolution = timeperiod.toResolution().toString(),
+                    from = dateRange.start,
+                    to = dateRange.endInclusive
                 )
             }) { responseMeasurements ->
                 val privorioMeasurementSummary = responseMeasurements.toPrivorioMeasurements()
@@ -209,7 +208,7 @@ class PrivorioRepositoryImpl(
                 // order plus any unmatched timestamps.
                 val limitedMeasurements =
                     privorioMeasurementSummary.measurements.filter { measurement ->
-                        measurement.timestamp >= dateRange.a() && measurement.timestamp < dateRange.i()
+                        measurement.timestamp >= dateRange.start && measurement.timestamp < dateRange.endInclusive
                     }
 
                 val intervalSummaries = createEmptyIntervalMap(
@@ -246,13 +245,13 @@ class PrivorioRepositoryImpl(
         systemId: String,
         privorioId: String,
         timeperiod: Timeperiod,
-        dateRange: l_2<Instant>,
+        dateRange: ClosedRange<Instant>,
         zoneId: ZoneId
     ): PrivorioMeasurementSummary {
         // The same half-open [start, end) rule as the slots. A point exactly at the range end is
         // dropped.
         val filteredItems = responseMeasurements.measurements
-            .filter { it.timestamp >= dateRange.a() && it.timestamp < dateRange.i() }
+            .filter { it.timestamp >= dateRange.start && it.timestamp < dateRange.endInclusive }
 
         // Every interval gets an empty slot first, so gaps in the response still appear as
         // zero-value entries. A real measurement replaces a slot only when its timestamp matches
@@ -269,10 +268,10 @@ class PrivorioRepositoryImpl(
 
         privorioMeasurementCache.putMeasurements(
             systemId = systemId,
-            measurementId = privorioId,
-            timePeriod = timeperiod,
-            dateTimeRange = dateRange,
-            summary = finalSummary
+            privorioId = privorioId,
+            timeperiod = timeperiod,
+            dateRange = dateRange,
+            privorioMeasurements = finalSummary
         )
 
         return finalSummary
@@ -285,17 +284,17 @@ class PrivorioRepositoryImpl(
         systemId: String,
         privorioId: String,
         timeperiod: Timeperiod,
-        dateRange: l_2<Instant>,
+        dateRange: ClosedRange<Instant>,
         zoneId: ZoneId
     ): Result<PrivorioMeasurementSummary, ApiErrorBase> =
         withContext(appCoroutineDispatchers.main) {
             callAndTransform({
                 measurementsApiService.getMeasurements(
                     systemId = systemId,
-                    measurementIds = listOf(privorioId),
-                    resolution = TimeperiodResolutionMapper.toResolution(timeperiod).toString(),
-                    from = dateRange.a(),
-                    to = dateRange.i()
+                    privorioIds = listOf(privorioId),
+                    resolution = timeperiod.toResolution().toString(),
+                    from = dateRange.start,
+                    to = dateRange.endInclusive
                 )
             }) { responseMeasurements ->
                 filterAndCacheMeasurements(
@@ -316,13 +315,13 @@ class PrivorioRepositoryImpl(
         systemId: String,
         privorioId: String,
         timeperiod: Timeperiod,
-        dateRange: l_2<Instant>,
+        dateRange: ClosedRange<Instant>,
         zoneId: ZoneId
     ): Result<PrivorioMeasurementSummary, ApiErrorBase> {
         // Try to get from cache first
         val cached = privorioMeasurementCache.getMeasurements(
             systemId = systemId,
-            measurementId = privorioId,
+            privorioId = privorioId,
             timeperiod = timeperiod,
             dateRange = dateRange
         )
@@ -348,11 +347,11 @@ class PrivorioRepositoryImpl(
     @VisibleForTesting
     internal fun createEmptyIntervalMap(
         timeperiod: Timeperiod,
-        dateRange: l_2<Instant>,
+        dateRange: ClosedRange<Instant>,
         zoneId: ZoneId
     ): Map<Instant, PrivorioMeasurement> = mutableMapOf<Instant, PrivorioMeasurement>().apply {
-        var currentPoint = dateRange.a()
-        val endPoint = dateRange.i()
+        var currentPoint = dateRange.start
+        val endPoint = dateRange.endInclusive
 
         when (timeperiod) {
             Timeperiod.DAY, Timeperiod.WEEK, Timeperiod.MONTH, Timeperiod.YEAR -> {

@@ -18,18 +18,18 @@ import app.init.GetSystemPeriodStartDateUseCase
 import app.init.GetTimezoneUseCase
 import app.measurement.Measurement
 import app.measurements.RangeCalculator
-import app.ui.state.ChartDataStateDelegate
 import app.ui.state.ChartDataStateHandler
-import app.ui.state.ErrorStateDelegate
 import app.ui.state.ErrorStateHandler
-import app.privorio.PrivorioMeasurementsCustomIntervalUseCase
-import app.privorio.PrivorioMeasurementsUseCase
+import app.ui.state.LoadingStateDelegate
+import app.ui.state.NoDataStateDelegate
+import app.privorio.GetPrivorioMeasurementsCustomIntervalUseCase
+import app.privorio.GetPrivorioMeasurementsUseCase
 import app.valneto.PrivorioMeasurement
 import analytics.events.TrackingEvent
 import com.google.android.material.tabs.TabLayout
 import com.bradefen.ui.privorio.chart.PrivorioChartData
 import com.bradefen.ui.privorio.chart.PrivorioChartDataMapper
-import com.bradefen.ui.privorio.chart.PrivorioChartNavigation
+import com.bradefen.ui.privorio.chart.PrivorioChartWithArrowNavigation
 import com.bradefen.utils.Timeperiod
 import de.ka.jamit.arch.base.BaseViewModel
 import events.Event
@@ -53,20 +53,21 @@ class PrivorioChartItemViewModel(
     val dateTimeFormatter: DateTimeFormatter2,
     private val getSystemPeriodStartDateUseCase: GetSystemPeriodStartDateUseCase,
     getTimezoneUseCase: GetTimezoneUseCase,
-    getPrivorioMeasurementsUseCase: PrivorioMeasurementsUseCase,
-    getPrivorioMeasurementsCustomIntervalUseCase: PrivorioMeasurementsCustomIntervalUseCase,
+    getPrivorioMeasurementsUseCase: GetPrivorioMeasurementsUseCase,
+    getPrivorioMeasurementsCustomIntervalUseCase: GetPrivorioMeasurementsCustomIntervalUseCase,
     private val firebaseRepository: AnalyticsTracker,
     val eventHandler: (Event) -> Unit,
     private val parent: BaseViewModel,
+    private val noDataState: NoDataStateDelegate = NoDataStateDelegate(resourceProvider = resourceProvider),
 ) : BaseBindingViewModel(2131558624), // layout resource of the chart item
     // 2131100600 is a color resource
-    ErrorStateHandler by ErrorStateDelegate(resourceProvider, false, 2131100600),
-    ChartDataStateHandler by ChartDataStateDelegate(resourceProvider = resourceProvider) {
+    ErrorStateHandler by LoadingStateDelegate(resourceProvider, false, 2131100600),
+    ChartDataStateHandler by noDataState {
 
     val measurementsUseCase = getPrivorioMeasurementsUseCase
     val customIntervalUseCase = getPrivorioMeasurementsCustomIntervalUseCase
-    private val chartDataSource = PrivorioChartNavigation(
-        systemPeriodStartDateUseCase = getSystemPeriodStartDateUseCase,
+    private val chartDataSource = PrivorioChartWithArrowNavigation(
+        getSystemPeriodStartDateUseCase = getSystemPeriodStartDateUseCase,
         dateTimeFormatter = dateTimeFormatter
     )
 
@@ -120,28 +121,31 @@ class PrivorioChartItemViewModel(
     }
 
     val leftArrowIsVisible: ObservableBoolean
-        get() = chartDataSource.leftArrowIsVisible
+        get() = chartDataSource.previousArrowVisible
 
     val rightArrowIsVisible: ObservableBoolean
-        get() = chartDataSource.rightArrowIsVisible
+        get() = chartDataSource.nextArrowVisible
 
     val leftArrowIsEnabled: ObservableBoolean
-        get() = chartDataSource.leftArrowIsEnabled
+        get() = chartDataSource.nextEnabled
 
     val rightArrowIsEnabled: ObservableBoolean
-        get() = chartDataSource.rightArrowIsEnabled
+        get() = chartDataSource.loading
 
     val chartTitle: ObservableField<String>
-        get() = chartDataSource.chartTitle
+        get() = chartDataSource.periodLabel
 
     val startDateObservable: ObservableField<Instant>
         get() = chartDataSource.startDate
+
+    val noDataVisible: ObservableBoolean
+        get() = noDataState.noDataVisible
 
     // The system's period start date, moved back by one day
     suspend fun getSystemPeriodStartDate(): Instant =
         getSystemPeriodStartDateUseCase().minus(Period.ofDays(1))
 
-    fun getTimezone(): ZoneId = chartDataSource.getTimezone()
+    fun getTimezone(): ZoneId = chartDataSource.zoneId
 
     /**
      * Positions 0 to 3 map to PERIODS and any other position falls back to YEAR. For example, 2
@@ -166,14 +170,14 @@ class PrivorioChartItemViewModel(
         // The total arrives in kWh. The formatter picks the display unit, and the value part is
         // sized by FONT_MULTIPLICATOR.
         val (value, unit) = measurementFormatter.resolveEnergyUnitPair(
-            Measurement(totalValue, EnergyUnit.KILO_WATT_HOUR)
+            Measurement(totalValue.toDouble(), EnergyUnit.KILO_WATT_HOUR)
         )
         val removedString = "$value $unit"
-        return applyRelativeSize(SpannableString(removedString), value, FONT_MULTIPLICATOR)
+        return SpannableString(removedString).applyRelativeSize(value, FONT_MULTIPLICATOR)
     }
 
     fun setShowArrows(showArrows: Boolean) {
-        chartDataSource.setShowArrows(showArrows)
+        chartDataSource.updateArrowVisibility(showArrows)
     }
 
     var period: Timeperiod
@@ -189,7 +193,7 @@ class PrivorioChartItemViewModel(
     fun refreshChartData(refresh: Boolean) {
         if (refresh) {
             val today = Instant.now()
-            currentStartDate.set(periodStart(today, period, getTimezone()))
+            currentStartDate.set(today.periodStart(period, getTimezone()))
             // Passing false keeps the spinner hidden and skips the tracking event.
             fetchNewPrivorioChartData(false)
             return
@@ -277,7 +281,7 @@ class PrivorioChartItemViewModel(
                         privorioId,
                         selectedPeriod.get()!!,
                         currentStartDate.get()!!,
-                        saveData = true
+                        forceRefresh = true
                     )
                 when (result) {
                     is Result.Error -> {
@@ -319,14 +323,14 @@ class PrivorioChartItemViewModel(
         // The id must be set before currentStartDate, because the change listener loads right away
         // and needs it.
         val today = Instant.now()
-        currentStartDate.set(periodStart(today, period, getTimezone()))
+        currentStartDate.set(today.periodStart(period, getTimezone()))
     }
 
     suspend fun computePreviousStartDate(currentStartDate: Instant): Instant =
         chartDataSource.getPreviousStartDate(currentStartDate = currentStartDate)
 
-    suspend fun updateNewPeriod(newPeriod: String?, currentStartDate: Instant) =
-        chartDataSource.changePeriod(newValue = newPeriod, currentStartDate = currentStartDate)
+    suspend fun updateNewPeriod(newPeriod: String, currentStartDate: Instant) =
+        chartDataSource.changePeriod(newPeriod = newPeriod, currentStartDate = currentStartDate)
 
     fun shiftStartDate(currentStartDate: Instant): Instant =
         chartDataSource.advanceStartDate(currentStartDate = currentStartDate)
@@ -410,8 +414,8 @@ class PrivorioChartItemViewModel(
             setShowArrows(false)
             // The range is widened to whole days in the system timezone before a period is chosen.
             val timeperiod = RangeCalculator.periodFor(
-                startOfDay(startTimestamp, getTimezone()).epochSecond,
-                endOfDay(endTimestamp, getTimezone()).epochSecond
+                startTimestamp.startOfDay(getTimezone()).epochSecond,
+                endTimestamp.endOfDay(getTimezone()).epochSecond
             )
 
             selectedPeriod.set(timeperiod)
@@ -424,7 +428,7 @@ class PrivorioChartItemViewModel(
             parent.viewModelScope.launch {
                 when (val result =
                     customIntervalUseCase(privorioId, startTimestamp, endTimestamp)) {
-                    is PrivorioMeasurementsCustomIntervalUseCase.CustomIntervalResult.Failure -> {
+                    is GetPrivorioMeasurementsCustomIntervalUseCase.Result.Failure -> {
                         loading.set(false)
                         error.set(true)
                         handleCommonError(
@@ -434,7 +438,7 @@ class PrivorioChartItemViewModel(
                         )
                     }
 
-                    is PrivorioMeasurementsCustomIntervalUseCase.CustomIntervalResult.Success -> {
+                    is GetPrivorioMeasurementsCustomIntervalUseCase.Result.Success -> {
                         totalValueText.set(formatTotalValueText(result.measurements.total))
                         // Custom ranges are cached and tracked under OVERALL, not under the
                         // derived period.

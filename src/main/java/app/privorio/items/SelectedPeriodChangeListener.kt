@@ -19,8 +19,7 @@ class SelectedPeriodChangeListener(
             viewModel.period = it
             if (viewModel.autoPeriod.get()) return
             viewModel.currentStartDate.set(
-                viewModel.startDatesByPeriod[it] ?: periodStart(
-                    Instant.now(),
+                viewModel.startDatesByPeriod[it] ?: Instant.now().periodStart(
                     it,
                     viewModel.getTimezone()
                 )

@@ -1,7 +1,7 @@
 package app.privorio.usecase
 
 import analytics.events.TouchPoint
-import analytics.events.PrivorioChargingModeSetEvent
+import analytics.events.TrackingEvent.PrivorioChargingModeSetEvent
 import app.analytics2.AnalyticsTracker
 import app.energy.toErrorResult
 import app.repository.SystemRepository
@@ -38,16 +38,17 @@ class ActivateComfortChargingUseCase(
         weekDays: List<WeekDay>
     ): ActivateComfortChargingResult {
         return try {
-            // Min and max current are copied from the privorio's current settings, not from the
-            // caller. Arguments are positional, so their order must match the constructor.
+            // The grid charging period and price limit are copied from the privorio's current
+            // settings, not from the caller. Arguments are positional, so their order must match
+            // the constructor.
             val confortChargingSettings = Privorio.ComfortChargingSettings(
                 allowIntercharge,
                 compatibilityMode,
                 minChargingCurrent,
                 weekDays,
                 dynamicCharge,
-                privorio.chargingMode.currentSettings.minCurrent,
-                privorio.chargingMode.currentSettings.maxCurrent
+                privorio.chargingMode.comfortChargingSettings.chargingPeriodFromGridInH,
+                privorio.chargingMode.comfortChargingSettings.priceLimitInCtPerKwh
             )
 
             val systemInfo = systemRepository.getSelectedSystem()
@@ -88,7 +89,7 @@ class ActivateComfortChargingUseCase(
             if (e is CancellationException) {
                 throw e
             }
-            ActivateComfortChargingResult.Failure(toErrorResult(e))
+            ActivateComfortChargingResult.Failure(e.toErrorResult())
         }
     }
 }

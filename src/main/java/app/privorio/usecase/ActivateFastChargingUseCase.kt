@@ -1,7 +1,7 @@
 package app.privorio.usecase
 
 import analytics.events.TouchPoint
-import analytics.events.PrivorioChargingModeSetEvent
+import analytics.events.TrackingEvent.PrivorioChargingModeSetEvent
 import app.analytics2.AnalyticsTracker
 import app.energy.toErrorResult
 import app.repository.SystemRepository
@@ -69,7 +69,7 @@ class ActivateFastChargingUseCase(
             if (e is CancellationException) {
                 throw e
             }
-            ActivateFastChargingResult.Failure(toErrorResult(e))
+            ActivateFastChargingResult.Failure(e.toErrorResult())
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.privorio.usecase
 
-import events.AnalyticsEvent
+import analytics.events.TrackingEvent
 import analytics.events.TouchPoint
 import app.analytics2.AnalyticsTracker
 import app.energy.toErrorResult
 import app.repository.SystemRepository
 import app.result.ApiErrorBase
-import apiresult.Result
+import app.result.Result
 import app.privorio.repository.PrivorioRepository
 import com.bradefen.domain.model.privorio.Privorio
 import java.util.concurrent.CancellationException
@@ -27,13 +27,13 @@ class ActivateSolarCharging(
         compatibilityMode: Boolean,
         minChargingCurrent: Double
     ): ActivateResult {
-        // goE and chargeX are copied from the privorio's current settings, so only the
+        // The dynamic tariff settings are copied from the privorio's current settings, so only the
         // compatibility mode and minimum current change.
         val privorioSolarOptimizedChargingSettings = Privorio.SolarOptimizedChargingSettings(
             compatibilityMode = compatibilityMode,
-            minimalChargingCurrentInAmpere = minChargingCurrent,
-            goE = privorio.chargingMode.solarOptimizedSettings.goE,
-            chargeX = privorio.chargingMode.solarOptimizedSettings.chargeX
+            minChargingCurrentInA = minChargingCurrent,
+            useDynamicTariffs = privorio.chargingMode.solarOptimizeSettings.useDynamicTariffs,
+            priceLimitInCtPerKwh = privorio.chargingMode.solarOptimizeSettings.priceLimitInCtPerKwh
         )
 
         try {
@@ -44,7 +44,7 @@ class ActivateSolarCharging(
                 val result = privorioRepository.setSolarOptimizedCharging(
                     systemId = system.systemId,
                     privorioId = privorio.id,
-                    privorioSolarOptimizedChargingSettings = privorioSolarOptimizedChargingSettings,
+                    solarOptimizedChargingSettings = privorioSolarOptimizedChargingSettings,
                     productGeneration = system.productGeneration
                 )
             ) {
@@ -53,10 +53,10 @@ class ActivateSolarCharging(
                     // returned.
                     result.data.also {
                         firebaseRepository.trackEvent(
-                            AnalyticsEvent.PrivorioChargingModeSetEvent(
+                            TrackingEvent.PrivorioChargingModeSetEvent(
                                 privorioId = it.id,
-                                chargingModeDerived = it.chargingMode.derivedMode,
-                                touchpoint = TouchPoint.MAIN
+                                mode = it.chargingMode.type,
+                                touchPoint = TouchPoint.MAIN
                             )
                         )
                     }

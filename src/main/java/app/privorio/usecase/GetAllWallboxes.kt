@@ -1,6 +1,6 @@
 package app.privorio.usecase
 
-import outcome.Result
+import app.binding.adapters.Result
 import app.repository.SystemRepository
 import app.result.ApiErrorBase
 import app.privorio.repository.PrivorioRepository
@@ -29,9 +29,9 @@ class GetAllWallboxes(
             forceRefresh = forceRefresh
         )
     ) {
-        is apiresult.Result.Failure -> Result.Error(result.error)
+        is app.result.Result.Failure -> Result.Error(result.error)
         // No content is an error here, not an empty list, because the system listed privorio ids.
-        apiresult.Result.NoContent -> Result.Error(ApiErrorBase.Generic())
-        is apiresult.Result.Success -> Result.Success(result.data)
+        app.result.Result.NoContent -> Result.Error(ApiErrorBase.Generic())
+        is app.result.Result.Success -> Result.Success(result.data)
     }
 }

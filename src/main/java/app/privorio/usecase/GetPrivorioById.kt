@@ -4,7 +4,7 @@ import app.energy.toErrorResult
 import logging.Logger
 import app.repository.SystemRepository
 import app.result.ApiErrorBase
-import apiresult.Result
+import app.result.Result
 import app.privorio.repository.PrivorioRepository
 import com.bradefen.domain.model.privorio.Privorio
 import java.util.concurrent.CancellationException

@@ -1,7 +1,7 @@
 package app.privorio.usecase
 
 import app.binding.adapters.Result
-import app.dashboard.repository.DashboardRepository
+import app.dordatra.PrivorioRepository as DashboardRepository
 import app.energy.intervalFlow
 import app.repository.SystemRepository
 import app.result.ApiErrorBase

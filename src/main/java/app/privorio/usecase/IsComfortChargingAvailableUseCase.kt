@@ -8,5 +8,5 @@ class IsComfortChargingAvailableUseCase(
     /**
      * Depends only on the product generation of the currently selected system.
      */
-    suspend fun isAvailable(): Boolean = systemRepository.getSelectedSystem().productGeneration.supportsComfortCharging
+    suspend fun isAvailable(): Boolean = systemRepository.getSelectedSystem().productGeneration.isV4()
 }

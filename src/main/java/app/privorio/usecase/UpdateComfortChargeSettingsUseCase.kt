@@ -34,16 +34,17 @@ class UpdateComfortChargeSettingsUseCase(
         return try {
             val systemInfo = systemRepository.getSelectedSystem()
 
-            // Phases and charge current are copied from the privorio's current charging mode, so
-            // this update leaves them unchanged. dynamicCharge is sent as comfortCharging.
+            // The grid charging period and price limit are copied from the privorio's current
+            // comfort settings, so this update leaves them unchanged. dynamicCharge is sent as
+            // useDynamicTariffs.
             val comfortChargingSettings = Privorio.ComfortChargingSettings(
                 allowIntercharge = allowIntercharge,
                 compatibilityMode = compatibilityMode,
                 configuredChargingCurrent = configuredChargingCurrent,
-                weekDays = weekDays,
-                comfortCharging = dynamicCharge,
-                phases = privorio.chargingMode.settings.phases,
-                chargeCurrent = privorio.chargingMode.settings.chargeCurrent,
+                activeWeekDays = weekDays,
+                useDynamicTariffs = dynamicCharge,
+                chargingPeriodFromGridInH = privorio.chargingMode.comfortChargingSettings.chargingPeriodFromGridInH,
+                priceLimitInCtPerKwh = privorio.chargingMode.comfortChargingSettings.priceLimitInCtPerKwh,
             )
 
             when (

@@ -341,7 +341,7 @@ public class PrivorioChartBinding2 extends PrivorioChartBinding implements Click
             if ((dirtyFlags & 0x2801L) != 0) {
                 ObservableField<SpannableString> viewModelCaptionText = null;
                 if (viewModel != null) {
-                    viewModelCaptionText = viewModel.getCaptionText();
+                    viewModelCaptionText = viewModel.getTotalValueText();
                 }
                 updateRegistration(0, viewModelCaptionText);
                 if (viewModelCaptionText != null) {
@@ -353,7 +353,7 @@ public class PrivorioChartBinding2 extends PrivorioChartBinding implements Click
             // no-data item depends on both observables, so either one recomputes it.
             if ((dirtyFlags & 0x2a02L) != 0) {
                 if (viewModel != null) {
-                    viewModelIsLoading = viewModel.isLoading();
+                    viewModelIsLoading = viewModel.getLoading();
                 }
                 updateRegistration(1, viewModelIsLoading);
                 if (viewModelIsLoading != null) {
@@ -375,13 +375,13 @@ public class PrivorioChartBinding2 extends PrivorioChartBinding implements Click
             // The tab listener is read plainly and not observed. It changes only with a new view
             // model or a full pass.
             if ((dirtyFlags & 0x2800L) != 0 && viewModel != null) {
-                viewModelTabSelectedListener = viewModel.getTabSelectedListener();
+                viewModelTabSelectedListener = viewModel.getTabListener();
             }
 
             if ((dirtyFlags & 0x2804L) != 0) {
                 ObservableBoolean viewModelIsLeftArrowEnabled = null;
                 if (viewModel != null) {
-                    viewModelIsLeftArrowEnabled = viewModel.isLeftArrowEnabled();
+                    viewModelIsLeftArrowEnabled = viewModel.getLeftArrowIsEnabled();
                 }
                 updateRegistration(2, viewModelIsLeftArrowEnabled);
                 if (viewModelIsLeftArrowEnabled != null) {
@@ -392,7 +392,7 @@ public class PrivorioChartBinding2 extends PrivorioChartBinding implements Click
             if ((dirtyFlags & 0x2808L) != 0) {
                 ObservableInt viewModelSelectedTab = null;
                 if (viewModel != null) {
-                    viewModelSelectedTab = viewModel.getSelectedTab();
+                    viewModelSelectedTab = viewModel.getSelectedTabIndex();
                 }
                 updateRegistration(3, viewModelSelectedTab);
                 if (viewModelSelectedTab != null) {
@@ -405,7 +405,7 @@ public class PrivorioChartBinding2 extends PrivorioChartBinding implements Click
                 if (viewModel != null) {
                     // timeperiod is not observed either. A new period reaches the chart only
                     // together with a chart data change, a new view model or a full pass.
-                    timeperiod = viewModel.getTimeperiod();
+                    timeperiod = viewModel.getSelectedPeriod().get();
                     viewModelChartData = viewModel.getChartData();
                 }
                 updateRegistration(8, viewModelChartData);
@@ -417,7 +417,7 @@ public class PrivorioChartBinding2 extends PrivorioChartBinding implements Click
             if ((dirtyFlags & 0x2812L) != 0) {
                 ObservableBoolean viewModelIsLoadingOverlayEnabled = null;
                 if (viewModel != null) {
-                    viewModelIsLoadingOverlayEnabled = viewModel.isLoadingOverlayEnabled();
+                    viewModelIsLoadingOverlayEnabled = viewModel.getAutoPeriod();
                 }
                 updateRegistration(4, viewModelIsLoadingOverlayEnabled);
                 if (viewModelIsLoadingOverlayEnabled != null) {
@@ -436,7 +436,7 @@ public class PrivorioChartBinding2 extends PrivorioChartBinding implements Click
             if ((dirtyFlags & 0x2820L) != 0) {
                 ObservableBoolean viewModelIsLeftArrowVisible = null;
                 if (viewModel != null) {
-                    viewModelIsLeftArrowVisible = viewModel.isLeftArrowVisible();
+                    viewModelIsLeftArrowVisible = viewModel.getLeftArrowIsVisible();
                 }
                 updateRegistration(5, viewModelIsLeftArrowVisible);
                 if (viewModelIsLeftArrowVisible != null) {
@@ -447,7 +447,7 @@ public class PrivorioChartBinding2 extends PrivorioChartBinding implements Click
             if ((dirtyFlags & 0x2840L) != 0) {
                 ObservableField<java.lang.String> viewModelTitleText = null;
                 if (viewModel != null) {
-                    viewModelTitleText = viewModel.getTitleText();
+                    viewModelTitleText = viewModel.getChartTitle();
                 }
                 updateRegistration(6, viewModelTitleText);
                 if (viewModelTitleText != null) {
@@ -458,7 +458,7 @@ public class PrivorioChartBinding2 extends PrivorioChartBinding implements Click
             if ((dirtyFlags & 0x2880L) != 0) {
                 ObservableBoolean viewModelIsRightArrowVisible = null;
                 if (viewModel != null) {
-                    viewModelIsRightArrowVisible = viewModel.isRightArrowVisible();
+                    viewModelIsRightArrowVisible = viewModel.getRightArrowIsVisible();
                 }
                 updateRegistration(7, viewModelIsRightArrowVisible);
                 if (viewModelIsRightArrowVisible != null) {
@@ -468,7 +468,7 @@ public class PrivorioChartBinding2 extends PrivorioChartBinding implements Click
 
             if ((dirtyFlags & 0x2a00L) != 0) {
                 if (viewModel != null) {
-                    viewModelHasNoData = viewModel.hasNoData();
+                    viewModelHasNoData = viewModel.getNoDataVisible();
                 }
                 updateRegistration(9, viewModelHasNoData);
                 if (viewModelHasNoData != null) {
@@ -483,7 +483,7 @@ public class PrivorioChartBinding2 extends PrivorioChartBinding implements Click
             if ((dirtyFlags & 0x2c00L) != 0) {
                 ObservableBoolean viewModelIsRightArrowEnabled = null;
                 if (viewModel != null) {
-                    viewModelIsRightArrowEnabled = viewModel.isRightArrowEnabled();
+                    viewModelIsRightArrowEnabled = viewModel.getRightArrowIsEnabled();
                 }
                 updateRegistration(10, viewModelIsRightArrowEnabled);
                 if (viewModelIsRightArrowEnabled != null) {
@@ -494,7 +494,7 @@ public class PrivorioChartBinding2 extends PrivorioChartBinding implements Click
             if ((dirtyFlags & 0x3800L) != 0) {
                 ObservableBoolean viewModelIsRightItemActive = null;
                 if (viewModel != null) {
-                    viewModelIsRightItemActive = viewModel.isRightItemActive();
+                    viewModelIsRightItemActive = viewModel.getError();
                 }
                 updateRegistration(12, viewModelIsRightItemActive);
                 if (viewModelIsRightItemActive != null) {
@@ -506,7 +506,7 @@ public class PrivorioChartBinding2 extends PrivorioChartBinding implements Click
         // values needed by the combined expressions below are read again when their branch flag is set
         if ((dirtyFlags & 0x8000L) != 0) {
             if (viewModel != null) {
-                viewModelIsLoading = viewModel.isLoading();
+                viewModelIsLoading = viewModel.getLoading();
             }
             updateRegistration(1, viewModelIsLoading);
             if (viewModelIsLoading != null) {
@@ -515,7 +515,7 @@ public class PrivorioChartBinding2 extends PrivorioChartBinding implements Click
         }
         if ((dirtyFlags & 0x20000L) != 0) {
             if (viewModel != null) {
-                viewModelHasNoData = viewModel.hasNoData();
+                viewModelHasNoData = viewModel.getNoDataVisible();
             }
             updateRegistration(9, viewModelHasNoData);
             if (viewModelHasNoData != null) {
@@ -601,14 +601,14 @@ public class PrivorioChartBinding2 extends PrivorioChartBinding implements Click
             case 1: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onLeftArrowClicked();
+                    viewModel.previousPeriod();
                 }
                 break;
             }
             case 2: {
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onRightArrowClicked();
+                    viewModel.shiftCurrentStartDate();
                 }
                 break;
             }

@@ -407,7 +407,7 @@ public class SwitchSettingsBinding extends SwitchRowBinding implements ClickHand
 
             if ((dirtyFlags & 0x1820L) != 0) {
                 if (viewModel != null) {
-                    tmpFlagVisible = viewModel.getDeleteVisible();
+                    tmpFlagVisible = viewModel.getSelectorVisible();
                 }
                 this.updateRegistration(5, tmpFlagVisible);
 
@@ -428,7 +428,7 @@ public class SwitchSettingsBinding extends SwitchRowBinding implements ClickHand
 
                 // The toggle icon is visible unless the privorio is locked. A null field or a null
                 // privorio counts as unlocked, so the icon shows.
-                tmpFlagPrivorioVisible = !(tmpFlagPrivorioGet != null ? tmpFlagPrivorioGet.isLocked() : false);
+                tmpFlagPrivorioVisible = !(tmpFlagPrivorioGet != null ? tmpFlagPrivorioGet.getProhibitUsage() : false);
             }
 
             if ((dirtyFlags & 0x1880L) != 0) {

@@ -15,7 +15,7 @@ import java.time.ZoneId
 /**
  * Navigates between time periods and keeps the observable start, end and arrow states in sync.
  */
-class PeriodNavigator(
+open class PeriodNavigator(
     private val systemStartDateUseCase: GetSystemPeriodStartDateUseCase,
     private val dateFormatter: DateTimeFormatter2
 ) {
@@ -27,7 +27,7 @@ class PeriodNavigator(
     /**
      * Taken from the formatter so period boundaries use the same zone as the displayed dates.
      */
-    val zoneId: ZoneId = dateFormatter.zoneId
+    val zoneId: ZoneId = dateFormatter.getZoneId()
 
     val periodLabel: ObservableField<String> = ObservableField("")
 
@@ -96,7 +96,7 @@ class PeriodNavigator(
      */
     suspend fun hasDataBefore(previousDate: Instant): Boolean {
         val systemStartDate = getSystemStartDate()
-        val computedStart = periodStart(systemStartDate, period, zoneId)
+        val computedStart = systemStartDate.periodStart(period, zoneId)
         // Strict comparison: a date equal to the start of the first system period counts as having
         // no data before it.
         return previousDate > computedStart
@@ -122,7 +122,7 @@ class PeriodNavigator(
                     } else {
                         // Handle other intervals
                         navigator.endDate.set(
-                            periodEnd(it, navigator.period, navigator.zoneId)
+                            it.periodEnd(navigator.period, navigator.zoneId)
                         )
                     }
                 }
@@ -135,7 +135,7 @@ class PeriodNavigator(
         nextArrowVisible.set(showArrows)
     }
 
-    suspend fun changePeriod(newPeriod: String, currentStartDate: Instant) {
+    open suspend fun changePeriod(newPeriod: String, currentStartDate: Instant) {
         updateArrowVisibility(true)
         // Uses the current period, not newPeriod; shifting forward then back by the same duration
         // gives returnDate.

@@ -3,8 +3,8 @@ package app.widget.charging
 import kotlinx.coroutines.ensureActive
 import logging.Logger
 import app.repository.SystemRepository
-import result.Result
-import privorio.PrivorioRepository
+import app.result.Result
+import app.privorio.repository.PrivorioRepository
 import kotlin.coroutines.coroutineContext
 
 class PrivorioWidgetUseCase(
@@ -30,8 +30,8 @@ class PrivorioWidgetUseCase(
                 Result.NoContent -> return UpdatePrivorioChargingResult.NoPrivorio
                 is Result.Success -> {
                     return UpdatePrivorioChargingResult.Success(
-                        chargingMode = result.data.chargingMode.chargingModeType,
-                        isEvConnected = result.data.state.isElectricVehicleConnected,
+                        chargingModeType = result.data.chargingMode.type,
+                        isElectricVehicleConnected = result.data.state.electricVehicleConnected,
                     )
                 }
             }

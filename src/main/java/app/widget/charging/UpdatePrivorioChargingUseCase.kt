@@ -54,7 +54,7 @@ class UpdatePrivorioChargingUseCase(
             firebaseRepository.trackEvent(
                 TrackingEvent.PrivorioChargingModeSetEvent(
                     privorio.id,
-                    privorio.chargingMode.mode,
+                    privorio.chargingMode.type,
                     TouchPoint.WIDGET
                 )
             )
@@ -63,14 +63,14 @@ class UpdatePrivorioChargingUseCase(
     }
 
     private suspend fun updateFastChargingSettings(privorio: Privorio): UpdatePrivorioChargingResult {
-        // The loaded enabled flag is passed through unchanged.
-        val isEnabled = privorio.chargingMode.fastCharging.isEnabled
+        // The loaded intercharge flag is passed through unchanged.
+        val isEnabled = privorio.chargingMode.fastChargingSettings.allowIntercharge
         val result = updateFastChargeSettingsUseCase(privorio.id, isEnabled)
         // The connection flag comes from the privorio returned by the update, not the loaded one.
         return if (result is PrivorioResult.Success) {
             Success(
                 chargingModeType = ChargingMode.FAST,
-                isElectricVehicleConnected = result.privorio.state.isElectricVehicleConnected
+                isElectricVehicleConnected = result.privorio.state.electricVehicleConnected
             )
         } else {
             Error
@@ -78,14 +78,14 @@ class UpdatePrivorioChargingUseCase(
     }
 
     private suspend fun updateSolarChargingSettings(privorio: Privorio): UpdatePrivorioChargingResult {
-        val isEnabled = privorio.chargingMode.solarOptimized.isEnabled
-        val batteryTarget = privorio.chargingMode.solarOptimized.value
-        val result = updateSolarOptimizedSettingsUseCase(privorio, isEnabled, batteryTarget)
+        val isEnabled = privorio.chargingMode.solarOptimizeSettings.compatibilityMode
+        val minChargingCurrent = privorio.chargingMode.solarOptimizeSettings.minChargingCurrentInA
+        val result = updateSolarOptimizedSettingsUseCase(privorio, isEnabled, minChargingCurrent)
         // The solar use case reports through PrivorioLoadResult, unlike the fast-charge one.
         return if (result is PrivorioLoadResult.Success) {
             Success(
                 chargingModeType = ChargingMode.SOLAR,
-                isElectricVehicleConnected = result.privorio.state.isElectricVehicleConnected
+                isElectricVehicleConnected = result.privorio.state.electricVehicleConnected
             )
         } else {
             Error

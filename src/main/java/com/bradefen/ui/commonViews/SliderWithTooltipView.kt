@@ -84,7 +84,7 @@ class SliderWithTooltipView @JvmOverloads constructor(
         }
     }
 
-    interface OnValueChangeListener {
+    fun interface OnValueChangeListener {
         fun onValueChange(newValue: Float)
     }
 

@@ -1,6 +1,6 @@
 package com.bradefen.ui.privorio
 
-import alerts.ShowCustomAlertEvent
+import app.events.ShowAlertEvent
 import android.graphics.drawable.Drawable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
@@ -25,9 +25,9 @@ import app.tariff.usecase.GetElectricityTariffTypeUseCase
 import app.tariff.usecase.IsDynamicChargeAvailableUseCase
 import app.ui.state.ErrorStateHandler
 import app.ui.state.LoadingStateDelegate
-import app.viewmodels.PrivorioChargingModesViewModel
-import app.privorio.PrivorioMeasurementsCustomIntervalUseCase
-import app.privorio.PrivorioMeasurementsUseCase
+import app.viewmodels.PrivorioChargingModesItemViewModel
+import app.privorio.GetPrivorioMeasurementsCustomIntervalUseCase
+import app.privorio.GetPrivorioMeasurementsUseCase
 import app.privorio.items.ChartViewModel
 import app.privorio.items.PrivorioChartItemViewModel
 import app.privorio.usecase.ActivateComfortChargingUseCase
@@ -80,8 +80,8 @@ class PrivorioDetailsViewModel(
     private val activateComfortChargingUseCase: ActivateComfortChargingUseCase,
     private val updateComfortChargingUseCase: UpdateComfortChargeSettingsUseCase,
     private val networkStateMonitor: NetworkStateMonitor,
-    getPrivorioMeasurementsUseCase: PrivorioMeasurementsUseCase,
-    getPrivorioMeasurementsCustomIntervalUseCase: PrivorioMeasurementsCustomIntervalUseCase,
+    getPrivorioMeasurementsUseCase: GetPrivorioMeasurementsUseCase,
+    getPrivorioMeasurementsCustomIntervalUseCase: GetPrivorioMeasurementsCustomIntervalUseCase,
     getUnitEnergyUseCase: EnergyUnitReader,
     private val systemUseCase: GetSystemUseCase,
     private val firebaseRepository: AnalyticsTracker,
@@ -103,7 +103,7 @@ class PrivorioDetailsViewModel(
         ChartViewModel(resProvider, getUnitEnergyUseCase, this, ::togglePrivorioLock)
     // Each mode callback reads selectedPrivorio and does nothing while no privorio is selected.
     val chargingModeViewModel =
-        PrivorioChargingModesViewModel(
+        PrivorioChargingModesItemViewModel(
             appConfig,
             resProvider,
             ::activateFastCharging,
@@ -144,11 +144,11 @@ class PrivorioDetailsViewModel(
     // is changed.
     var selectedPrivorioId: String? = null
 
-    override val retryButtonVisible: Boolean
-        get() = loadingStateDelegate.retryButtonVisible
+    override val isRetryButtonVisible: Boolean
+        get() = loadingStateDelegate.isRetryButtonVisible
     override val backgroundDrawable: ObservableField<Drawable>
         get() = loadingStateDelegate.backgroundDrawable
-    override val icon: ObservableField<Drawable?>
+    override val icon: ObservableField<Drawable>
         get() = loadingStateDelegate.icon
     override val errorMessage: ObservableField<String> get() = loadingStateDelegate.errorMessage
     override val progressVisible: ObservableBoolean
@@ -163,7 +163,7 @@ class PrivorioDetailsViewModel(
     init {
         viewModelScope.launch {
             observeWallboxesUseCase.observe().collect { wallboxes ->
-                showWallboxes(wallboxes)
+                showWallboxes(wallboxes.orEmpty())
             }
         }
     }
@@ -236,7 +236,7 @@ class PrivorioDetailsViewModel(
 
         // Reflect the current lock state
         lockViewModel.updateLockState(privorio.prohibitUsage)
-        dropdownItems.items.firstOrNull { it.privorio.id == privorio.id }?.refresh()
+        dropdownItems.allItems.firstOrNull { it.privorio.id == privorio.id }?.refresh()
         privorioSelectedFlag.set(true)
         // The chart reloads only when the id differs, so re-applying the same privorio after a lock
         // toggle or mode change keeps the chart as it is.
@@ -246,14 +246,14 @@ class PrivorioDetailsViewModel(
 
 
         // Show an info dialog when more than one privorio is active and the selected one is too
-        val accographyRunning = wallboxes.count { it.state.isActive }>1
-        if (accographyRunning && privorio.state.isActive) {
+        val accographyRunning = wallboxes.count { it.state.isCharging }>1
+        if (accographyRunning && privorio.state.isCharging) {
             val infoDialogConfig =  CustomAlert.AlertConfig(
-                message = resProvider.getString(R.string.charging_single_by_privorio_efficiency_sub_msg),
-                iconResId = com.bradefen.R.drawable.ic_info,
-                action = { showBottomSheetInfo() }
+                text = resProvider.getString(R.string.charging_single_by_privorio_efficiency_sub_msg),
+                iconRes = com.bradefen.R.drawable.ic_info,
+                onIconTap = { showBottomSheetInfo() }
             )
-            handleEvent(ShowCustomAlertEvent(infoDialogConfig))
+            handleEvent(ShowAlertEvent(infoDialogConfig))
         }
 
     }
@@ -263,7 +263,7 @@ class PrivorioDetailsViewModel(
     // refetch the previous privorio.
     private fun onPrivorioSelectedInDropdown(privorio: Privorio) {
         applySelectedPrivorio(privorio)
-        dropdownItems.items.forEach { item ->
+        dropdownItems.allItems.forEach { item ->
             item.setSelected(item.privorio.id == privorio.id)
         }
         reloadCurrentPrivorio()
@@ -272,7 +272,7 @@ class PrivorioDetailsViewModel(
         firebaseRepository.trackEvent(
             TrackingEvent.PrivorioDetailViewEvent(
                 privorioId = privorio.id,
-                chargingPower = privorio.chargingCurrents.chargingPower
+                currentChargingCapacityKw = privorio.chargingCurrents.currentApparentChargingPowerInKw
             )
         )
     }
@@ -285,14 +285,14 @@ class PrivorioDetailsViewModel(
             wallboxes.map { privorio ->
                 PrivorioItemViewModel(
                     privorio = privorio,
-                    name = if (privorio.type == PrivorioType.V4) {
+                    privorioName = if (privorio.type == PrivorioType.V4) {
                         privorio.name
                     } else {
                         // Only V4 wallboxes show their own name; every other type gets a label
                         // built from its id.
                         formatPrivorioLabel(privorio.id)
                     },
-                    onClick = ::onPrivorioSelectedInDropdown,
+                    onSelectedCallback = ::onPrivorioSelectedInDropdown,
                     resProvider = resProvider,
                     isSelected = selectedId == privorio.id
                 )
@@ -330,8 +330,7 @@ class PrivorioDetailsViewModel(
             // dialog.
             val messageId = when (val systemRes = systemUseCase()) {
                 is Result.Success -> {
-                    val generation = (systemRes.data as SystemInfo).productGeneration
-                    if (generation.isSupportedCountry()) {
+                    if ((systemRes.data as SystemInfo).isSupportedCountry()) {
                         R.string.comfort_charging_info_msg
                     } else {
                         R.string.comfort_charging_unsupported_info_msg
@@ -343,8 +342,8 @@ class PrivorioDetailsViewModel(
             handleEvent(
                 ChargingModeInfoEvent(
                     PrivorioChargingModeInfoDialogConfig(
-                        infoMessage = R.string.charging_modes_bottom_sheet_info,
-                        infoSubMessage = messageId
+                        header = R.string.charging_modes_bottom_sheet_info,
+                        content = messageId
                     )
                 )
             )
@@ -355,8 +354,8 @@ class PrivorioDetailsViewModel(
         handleEvent(
             ChargingModeInfoEvent(
                 PrivorioChargingModeInfoDialogConfig(
-                    infoMessage = R.string.fast_charging_info,
-                    infoSubMessage = R.string.fast_charging_bottom_sheet_info2
+                    header = R.string.fast_charging_info,
+                    content = R.string.fast_charging_bottom_sheet_info2
                 )
             )
         )
@@ -366,8 +365,8 @@ class PrivorioDetailsViewModel(
         handleEvent(
             ChargingModeInfoEvent(
                 PrivorioChargingModeInfoDialogConfig(
-                    infoMessage = R.string.charging_modes_bottom_sheet_info_header_current,
-                    infoSubMessage = R.string.solar_charging_bottom_sheet_info4
+                    header = R.string.charging_modes_bottom_sheet_info_header_current,
+                    content = R.string.solar_charging_bottom_sheet_info4
                 )
             )
         )
@@ -377,13 +376,13 @@ class PrivorioDetailsViewModel(
         handleEvent(
             MainActivity.ShowBottomSheetEvent(
             BottomSheetDialogConfig(
-                message = resProvider.getString(R.string.charging_modes_bottom_sheet_info_sub_msg),
-                header= resProvider.getString(R.string.charging_single_by_privorio_efficiency_msg),
-                firstButton = ButtonConfiguration(
+                content = resProvider.getString(R.string.charging_modes_bottom_sheet_info_sub_msg),
+                title = resProvider.getString(R.string.charging_single_by_privorio_efficiency_msg),
+                positiveButtonConfig = ButtonConfiguration(
                     textRes = R.string.close_button
                 ),
-                secondButton = ButtonConfiguration(
-                    invertedColor = false
+                negativeButtonConfig = ButtonConfiguration(
+                    isVisible = false
                 )
             )
         )
@@ -394,8 +393,8 @@ class PrivorioDetailsViewModel(
         handleEvent(
             ChargingModeInfoEvent(
                 PrivorioChargingModeInfoDialogConfig(
-                    infoMessage = R.string.solar_charging_info,
-                    infoSubMessage = R.string.charging_modes_bottom_sheet_sub_info
+                    header = R.string.solar_charging_info,
+                    content = R.string.charging_modes_bottom_sheet_sub_info
                 )
             )
         )
@@ -419,7 +418,7 @@ class PrivorioDetailsViewModel(
         firebaseRepository.trackEvent(
             TrackingEvent.PrivorioDetailViewEvent(
                 privorioId = privorioToSelect.id,
-                chargingPower = privorioToSelect.chargingCurrents.chargingPower
+                currentChargingCapacityKw = privorioToSelect.chargingCurrents.currentApparentChargingPowerInKw
             )
         )
     }
@@ -469,11 +468,11 @@ class PrivorioDetailsViewModel(
             when (val result =
                 updateComfortChargingUseCase.updateSettings(
                     privorio = privorio,
-                    comfortChargingEnabled = enableComfortCharging,
-                    solarModeActivated = enableSolarCharging,
-                    minChargingCurrent = minChargingCurrent,
-                    dynamicChargingEnabled = dynamicCharging,
-                    selectedDaysList = comfortChargingDays
+                    dynamicCharge = enableComfortCharging,
+                    compatibilityMode = enableSolarCharging,
+                    configuredChargingCurrent = minChargingCurrent,
+                    allowIntercharge = dynamicCharging,
+                    weekDays = comfortChargingDays
                 )) {
                 is SolarChargingResult.Error -> {
                     applySelectedPrivorio(prevState)
@@ -538,11 +537,11 @@ class PrivorioDetailsViewModel(
             when (val result =
                 activateComfortChargingUseCase(
                     privorio = privorio,
-                    requestedEnableCustomMode = enableComfortCharging,
-                    enableSolarCharging = enableSolarCharging,
+                    dynamicCharge = enableComfortCharging,
+                    compatibilityMode = enableSolarCharging,
                     minChargingCurrent = minChargingCurrent,
-                    dynamicCharging = dynamicCharging,
-                    comfortChargingDays = comfortChargingDays
+                    allowIntercharge = dynamicCharging,
+                    weekDays = comfortChargingDays
                 )) {
                 is ActivateComfortChargingResult.Failure -> {
                     // Update ui with previous state

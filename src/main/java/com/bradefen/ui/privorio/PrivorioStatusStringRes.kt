@@ -1,6 +1,6 @@
 package com.bradefen.ui.privorio
 
-import model.WallboxStatus
+import charging.WallboxStatus
 import com.bradefen.R
 
 /**

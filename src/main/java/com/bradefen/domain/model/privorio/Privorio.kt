@@ -1,6 +1,6 @@
 package com.bradefen.domain.model.privorio
 
-import chargingdata.PrivorioStatus
+import charging.WallboxStatus
 import charging.WeekDay
 import app.measurement.Measurement
 import energy.unit.PowerUnit
@@ -32,7 +32,7 @@ data class Privorio(
         val hasError: Boolean = false,
         val temperatureInCelsius: Double? = 0.0,
         val isCharging: Boolean = false,
-        val privorioState: PrivorioStatus? = null,
+        val privorioState: WallboxStatus? = null,
     )
 
     data class ChargingMode(

@@ -13,8 +13,8 @@ import java.time.Instant
 class PrivorioChartWithArrowNavigation(getSystemPeriodStartDateUseCase: GetSystemPeriodStartDateUseCase, dateTimeFormatter: DateTimeFormatter2) :
     PeriodNavigator(getSystemPeriodStartDateUseCase, dateTimeFormatter) {
 
-    override suspend fun updateChartNavigationComponents(newPeriod: String, currentStartDate: Instant) {
-        super.updateChartNavigationComponents(newPeriod, currentStartDate)
+    override suspend fun changePeriod(newPeriod: String, currentStartDate: Instant) {
+        super.changePeriod(newPeriod, currentStartDate)
         // Step used to look at the neighbouring periods
         val duration = when (period) {
             // MONTH, YEAR and OVERALL use fixed day counts, not calendar months or years. A 31-day

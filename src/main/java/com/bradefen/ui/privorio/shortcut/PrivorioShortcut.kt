@@ -13,7 +13,7 @@ import analytics.events.TrackingEvent
 import charging.ChargingMode
 import app.shortcut.ShortcutPreferences
 import resources.ResourceProvider
-import result.Result
+import app.binding.adapters.Result
 import app.init.GetSystemUseCase
 import app.analytics2.AnalyticsTracker
 
@@ -77,7 +77,7 @@ class PrivorioShortcut constructor(
                 if (result is Result.Success) {
                     firebaseRepository.trackEvent(TrackingEvent.PrivorioChargingModeSetEvent(
                         privorioId = result.data.privorioIds.first(),
-                        chargingMode = updatePrivorioResult.chargingModeType,
+                        mode = updatePrivorioResult.chargingModeType,
                         touchPoint = TouchPoint.SHORTCUT
                     ))
                 }

@@ -2,9 +2,9 @@ package com.bradefen.ui.privorio.shortcut;
 
 public final class ShortcutActivityInjections {
     /**
-     * Writes the field directly, so privorioShortcut must stay visible to this package.
+     * Writes the field directly, so shortcutViewModel must stay visible to this package.
      */
     public static final void injectComponentManager(ShortcutActivity shortcutActivity, PrivorioShortcut privorioShortcut) {
-        shortcutActivity.privorioShortcut = privorioShortcut;
+        shortcutActivity.shortcutViewModel = privorioShortcut;
     }
 }

@@ -6,7 +6,6 @@ import android.content.Intent;
 
 import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
-import unnamed.WallboxChargingModeWidgetProviderInjector;
 
 public abstract class Hilt_PrivorioChargingModeWidgetProvider extends AppWidgetProvider {
     public volatile boolean injected = false;

@@ -1,6 +1,5 @@
 package com.bradefen.ui.privorio.widget
 
-import widgets.BaseWidgetProvider
 import widgets.ChargingModeStyles
 import helpers.WidgetHelper
 import logging.Logger
@@ -33,7 +32,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 
-class PrivorioChargingModeWidgetProvider : BaseWidgetProvider() {
+class PrivorioChargingModeWidgetProvider : Hilt_PrivorioChargingModeWidgetProvider() {
 
     @Inject
     lateinit var authHandler: LoginManager
@@ -178,7 +177,7 @@ class PrivorioChargingModeWidgetProvider : BaseWidgetProvider() {
         )
 
         widgetLayout.setInt(R.id.fastChargeLogo, "setColorFilter", ContextCompat.getColor(context, color))
-        widgetLayout.setTextColor(R.id.fastChargeText, color)
+        widgetLayout.setTextColor(R.id.fastChargeText, ContextCompat.getColor(context, color))
         widgetLayout.setTextViewText(R.id.fastChargeText, textResId)
     }
 
@@ -196,7 +195,7 @@ class PrivorioChargingModeWidgetProvider : BaseWidgetProvider() {
         )
 
         widgetLayout.setInt(R.id.solarChargeLogo, "setColorFilter", ContextCompat.getColor(context, color))
-        widgetLayout.setTextColor(R.id.solarChargeText, color)
+        widgetLayout.setTextColor(R.id.solarChargeText, ContextCompat.getColor(context, color))
         widgetLayout.setTextViewText(R.id.solarChargeText, textResId)
     }
 

@@ -22,11 +22,11 @@ class PrivorioItemViewModel(
     /**
      * Icon and text colour are computed once here and change only when refresh() is called.
      */
-    val icon: ObservableField<Drawable> = ObservableField(resolveIcon())
+    val icon: ObservableField<Drawable?> = ObservableField(resolveIcon())
     val textColor: ObservableField<Int> = ObservableField(resolveTextColor())
 
     private fun resolveTextColor(): Int {
-        return if (privorio.state.isActive()) {
+        return if (privorio.state.isCharging) {
             resProvider.getColor(R.color.primary)
         } else {
             resProvider.getColor(R.color.gray)
@@ -40,7 +40,7 @@ class PrivorioItemViewModel(
     /**
      * A privorio with usage prohibited gets the exclude icon regardless of its state.
      */
-    private fun resolveIcon(): Drawable = if (privorio.prohibitUsage) {
+    private fun resolveIcon(): Drawable? = if (privorio.prohibitUsage) {
         resProvider.getDrawable(R.drawable.ic_exclude)
     } else {
         resProvider.getDrawable(R.drawable.ic_cp)
