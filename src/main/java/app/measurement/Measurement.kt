@@ -1,8 +1,8 @@
 package app.measurement
 
 import app.energy.ValueLimiter
-import app.logging.Logger
-import app.measurement.unit.Unit
+import logging.Logger
+import app.units.Unit
 import numbers.ProgressConverter
 import java.math.RoundingMode
 import java.text.DecimalFormat

@@ -2,8 +2,8 @@ package dashboard.model
 
 import app.measurement.Measurement
 import app.measurement.MeasurementUtils
-import app.unit.CarbonUnit
-import app.unit.EnergyUnit
+import app.units.CarbonUnit
+import energy.unit.EnergyUnit
 
 /**
  * The today's values of the dashboard.

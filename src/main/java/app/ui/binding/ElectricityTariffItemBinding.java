@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.bradefen.BR;
-import app.R;
+import com.bradefen.R;
 
 /**
  * Binds an ElectricityTariffSettingsItem to the tariff card. Dirty bits 0x1 to 0x80 track observed

@@ -6,8 +6,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.ka.jamit.arch.base.BaseFragment
 import com.bradefen.BR
 import unnamed.FragmentAdditionalPackagesBinding
-import unnamed.R
-import unnamed.RetryListener
+import com.bradefen.R
+import app.binding.adapters.RetryListener
 import unnamed.ScreenTracker
 
 @AndroidEntryPoint

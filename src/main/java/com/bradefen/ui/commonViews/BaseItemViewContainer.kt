@@ -8,8 +8,8 @@ import androidx.core.content.res.k_2
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingViewModel
-import extensions.setViewModel
-import app.di.StyleableIds
+import app.energy.setViewModel
+import app.ui.attrs.StyleableIds
 
 /**
  * This view is a container for the rendered [BaseBindingViewModel].

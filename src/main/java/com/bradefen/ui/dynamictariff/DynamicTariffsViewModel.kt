@@ -19,11 +19,11 @@ import kotlinx.coroutines.launch
 import tariffs.forecast.ElectricityPriceSettingsProvider
 import tariffs.forecast.GetTariffsForecastUseCase
 import tariffs.forecast.TariffsForecastResult
-import reactive.plusAssign
+import app.rx.extensions.plusAssign
 import resources.ResourceProvider
 import app.ui.state.ErrorStateHandler
 import app.ui.state.LoadingStateDelegate
-import subscriptions.subscribeSingle
+import app.energy.subscribeSingle
 
 /**
  * Loads the price presentation settings first, then the forecast for them. Errors are routed
@@ -76,14 +76,14 @@ class DynamicTariffsViewModel(
     private fun loadPrices(pricePresentation: PriceType) {
         viewModelScope.launch {
             when (val res = getElectricityPricesUseCase()) {
-                is TariffsForecastResult.ForecastSuccess -> {
+                is TariffsForecastResult.Success -> {
                     priceFormatter.refresh(res.forecast, pricePresentation)
                 }
-                is TariffsForecastResult.ForecastError -> {
+                is TariffsForecastResult.Error -> {
                     hasSettings.set(true)
                     handleCommonError(res.commonError, ::handleEvent)
                 }
-                is TariffsForecastResult.ForecastNotRegistered -> {
+                is TariffsForecastResult.NotRegistered -> {
                 }
             }
             // Both flags are cleared for every result, including not-registered, which does

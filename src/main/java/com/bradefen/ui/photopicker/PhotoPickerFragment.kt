@@ -15,8 +15,8 @@ import de.ka.jamit.arch.base.BaseViewModel
 import kotlin.reflect.KClass
 import unnamed.FieldExchangeRegistrationStep2FragmentDirections
 import unnamed.FieldExchangeRegistrationStep3FragmentDirections
-import unnamed.R
-import unnamed.UiEvent
+import com.bradefen.R
+import events.UiEvent
 import unnamed.ViewModelOwner
 
 /**

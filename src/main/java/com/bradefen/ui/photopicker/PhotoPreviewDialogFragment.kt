@@ -8,9 +8,9 @@ import de.ka.jamit.arch.base.BaseDialogFragment
 import de.ka.jamit.arch.base.BaseViewModel
 import com.bradefen.BR
 import unnamed.FragmentPhotoPreviewBinding
-import unnamed.R
+import com.bradefen.R
 import unnamed.ScreenTracker
-import unnamed.UiEvent
+import events.UiEvent
 
 @AndroidEntryPoint
 class PhotoPreviewDialogFragment :

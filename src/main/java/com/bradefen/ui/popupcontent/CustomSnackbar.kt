@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.core.content.res.ResourcesCompat
+import com.bradefen.R
 
 /**
  * Snackbar that slides in from above, stays 1.5 s after the slide-in ends, then slides up and
@@ -33,7 +34,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     private val onHideEnd = { this.visibility = View.GONE }
 
     private val onShowStart = { this.visibility = View.VISIBLE }
-    private val onShowEnd = {
+    private val onShowEnd: () -> Unit = {
         handler.postDelayed(this::hideAfterDelay, 1500L)
     }
 

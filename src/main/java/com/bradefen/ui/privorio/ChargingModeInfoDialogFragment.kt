@@ -6,6 +6,7 @@ import app.ui.binding.BottomSheetDialogBinding
 import de.ka.jamit.arch.base.BaseDialogFragment
 import com.bradefen.R
 import com.bradefen.BR
+import com.bradefen.R
 
 @AndroidEntryPoint
 internal class ChargingModeInfoDialogFragment :

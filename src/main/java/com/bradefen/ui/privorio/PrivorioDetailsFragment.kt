@@ -27,6 +27,7 @@ import kotlinx.coroutines.launch
 import app.analytics.ScreenAnalyticsTracker
 import com.bradefen.R
 import com.bradefen.BR
+import com.bradefen.R
 
 @FragmentMarker
 @AndroidEntryPoint

@@ -8,6 +8,7 @@ import app.ui.binding.TrackingSettingsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import de.ka.jamit.arch.base.BaseDialogFragment
 import com.bradefen.BR
+import com.bradefen.R
 
 @AndroidEntryPoint
 class TrackingSettingsFragment :

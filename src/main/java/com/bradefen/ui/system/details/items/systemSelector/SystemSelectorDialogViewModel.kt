@@ -9,13 +9,14 @@ import de.ka.jamit.arch.base.BaseViewModel
 import kotlinx.coroutines.launch
 import mappers.badgeStyle
 import mappers.textRes
-import notifications.ShowSnackbarEvent
+import snackbar.ShowSnackbarEvent
 import resources.ResourceProvider
 import app.system.SystemInfo
 import app.init.GetAllSystemsUseCase
 import app.init.SelectControllerUseCase
 import app.domain.usecase.GetTechnicalDataUseCase
 import threading.mainHandler
+import com.bradefen.R
 
 class SystemSelectorDialogViewModel(
     eventProvider: EventProvider,
