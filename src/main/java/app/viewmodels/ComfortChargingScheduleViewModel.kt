@@ -18,7 +18,7 @@ import com.bradefen.R
 
 class ComfortChargingScheduleViewModel(private val resProvider: ResourceProvider,
 private val updateComfortCharging: () -> Unit)
-    : BaseBindingViewModel(R.layout.card_scheduled_comfort_charging){
+    : BaseBindingViewModel(R.layout.layout_day_picker){
 
     /**
      * This literal shows only until updateSummary first runs. After that, the empty case uses

@@ -7,7 +7,7 @@ import viewmodels.ToggleViewModel
 import com.bradefen.R
 
 class InterchargeItem(private val toggleIntercharge: (Boolean) -> Unit)
-    : BaseBindingViewModel(R.layout.card_intercharge) {
+    : BaseBindingViewModel(R.layout.layout_privorio_fast_charging_expert_settings) {
     private val toggleViewModel = ToggleViewModel()
     val dataBinding: androidx.databinding.ObservableInt
         get() = toggleViewModel.icon

@@ -31,7 +31,7 @@ class SolarAndComfortChargingSettings(
     private val showMinChargingCurrentInfo: () -> Unit,
     private val viewModelScope: CoroutineScope,
 ) : BaseBindingViewModel(
-    R.layout.settings_charging_solar_comfort_charging
+    R.layout.layout_privorio_solar_and_comfort_charging_expert_settings
 ) {
 
     private val chargingStateHolder = ToggleViewModel()
@@ -90,6 +90,8 @@ class SolarAndComfortChargingSettings(
     val chargingCurrent = ObservableInt()
 
     val title = resProvider.getString(R.string.toolbar_settings)
+
+    val tooltipSuffix = resProvider.getString(R.string.charging_current_unit)
 
     val defaultTint = ObservableField(resProvider.getColorStateList(R.color.parGreen))
     val solarTint = ObservableField(resProvider.getColorStateList(R.color.solarChargingTint))

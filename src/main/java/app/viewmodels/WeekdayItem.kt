@@ -11,7 +11,7 @@ import com.bradefen.R
 class WeekdayItem(
     val dayOfWeek: DayOfWeek,
     private val onChangedCallback: () -> Unit
-) : BaseBindingViewModel(R.layout.item_weekday) {
+) : BaseBindingViewModel(R.layout.layout_day_picker_element) {
     /**
      * Dots are stripped from the short locale name, so abbreviations ending in a period show
      * without it.

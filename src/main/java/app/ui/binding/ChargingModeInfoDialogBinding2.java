@@ -16,7 +16,7 @@ import com.bradefen.ui.privorio.ChargingModeInfoDialogViewModel;
 import com.bradefen.ui.privorio.PrivorioChargingModeInfoDialogConfig;
 
 import callback.ClickHandler;
-import views.TextViewsKt;
+import app.binding.adapters.ViewBindingsKt;
 
 /**
  * Binds the charging-mode info dialog: texts come from the view model's config, dismissView's
@@ -159,7 +159,7 @@ public class ChargingModeInfoDialogBinding2 extends ChargingModeInfoDialogBindin
 
                 if (viewModel != null) {
                     // read viewModel.visibility
-                    enabledObservable = viewModel.getVisibility();
+                    enabledObservable = viewModel.getVisible();
                 }
                 updateRegistration(0, enabledObservable);
 
@@ -188,9 +188,9 @@ public class ChargingModeInfoDialogBinding2 extends ChargingModeInfoDialogBindin
 
                 // With no config, titleRes and messageRes stay 0 and dismissText stays null.
                 if (config != null) {
-                    titleRes = config.getTitleRes();
-                    dismissText = config.getDismissTextRes();
-                    messageRes = config.getMessageRes();
+                    titleRes = config.getHeader();
+                    dismissText = config.getTitle();
+                    messageRes = config.getContent();
                 }
 
 
@@ -207,13 +207,13 @@ public class ChargingModeInfoDialogBinding2 extends ChargingModeInfoDialogBindin
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            TextViewsKt.setTextOrEmpty(this.titleView, titleRes);
+            ViewBindingsKt.setTextOrEmpty(this.titleView, titleRes);
             this.messageView.setText(messageRes);
             this.dismissView.setText(dismissTextRes);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextViewsKt.setVisibleOrGone(this.dismissView, enabled);
+            ViewBindingsKt.setVisibleOrGone(this.dismissView, enabled);
         }
     }
     // callback impls

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.adapters.ObservableListAdapter;
 import app.adapters.SpacingItemDecoration;
-import bindingadapters.ClickBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import app.binding.adapters.ViewBindingsKt;
@@ -268,7 +268,7 @@ public class ExpandableListBinding extends RecyclerItemBinding implements ClickH
 
             // Focusability and the click handler follow the same schedulingEnabled value.
             this.iconView.setFocusable(listModelSchedulingEnabledGet);
-            ClickBindingAdapter.setOnClick(this.iconView, mCallback1, listModelSchedulingEnabledGet);
+            ViewBindingAdapter.setOnClick(this.iconView, mCallback1, listModelSchedulingEnabledGet);
             if (getBuildSdkInt() >= 8) {
                 this.iconView.setColorFilter(listModelSchedulingEnabledColor);
             }

@@ -387,7 +387,7 @@ public class NotificationSettingsBinding extends DeviceSettingsBinding implement
             if ((dirtyFlags & 0x18001L) != 0) {
                 ObservableField<ColorStateList> viewModelSliderActiveColor;
                 if (viewModel != null) {
-                    viewModelSliderActiveColor = viewModel.getSliderActiveColor();
+                    viewModelSliderActiveColor = (viewModel.isComfortCharging() ? viewModel.getComfortTint() : viewModel.getSolarTint());
                 } else {
                     viewModelSliderActiveColor = null;
                 }
@@ -409,7 +409,7 @@ public class NotificationSettingsBinding extends DeviceSettingsBinding implement
                 ObservableBoolean viewModelMinChargingCurrentDisabled;
                 if (viewModel != null) {
                     viewModelMinChargingCurrent = viewModel.getMinChargingCurrent();
-                    viewModelMinChargingCurrentDisabled = viewModel.getMinChargingCurrentDisabled();
+                    viewModelMinChargingCurrentDisabled = viewModel.getDynamicChargeEnabled();
                 } else {
                     viewModelMinChargingCurrent = null;
                     viewModelMinChargingCurrentDisabled = null;
@@ -441,7 +441,7 @@ public class NotificationSettingsBinding extends DeviceSettingsBinding implement
                 ObservableBoolean viewModelSolarChargingDisabled;
                 if (viewModel != null) {
                     viewModelSolarChargingAllowed = viewModel.getSolarChargingAllowed();
-                    viewModelSolarChargingDisabled = viewModel.getSolarChargingDisabled();
+                    viewModelSolarChargingDisabled = viewModel.getDynamicChargeAllowed();
                 } else {
                     viewModelSolarChargingAllowed = null;
                     viewModelSolarChargingDisabled = null;
@@ -467,10 +467,10 @@ public class NotificationSettingsBinding extends DeviceSettingsBinding implement
             // These four come from plain getters, not observables. They refresh only when the view
             // model is replaced or on a full rebind. A null view model gives false, 0 and null.
             if ((dirtyFlags & 0x18000L) != 0 && viewModel != null) {
-                solarChargingVisible = viewModel.isSolarChargingVisible();
-                subtitleTextRes = viewModel.getSubtitleTextRes();
+                solarChargingVisible = !viewModel.isComfortCharging();
+                subtitleTextRes = viewModel.getTitleResId();
                 tooltipSuffix = viewModel.getTooltipSuffix();
-                sliderListener = viewModel.getSliderValueChangeListener();
+                sliderListener = viewModel.getOnSliderValueChanged();
             } else {
                 solarChargingVisible = false;
                 subtitleTextRes = 0;
@@ -480,7 +480,7 @@ public class NotificationSettingsBinding extends DeviceSettingsBinding implement
             if ((dirtyFlags & 0x18010L) != 0) {
                 ObservableInt viewModelSliderMaxValue;
                 if (viewModel != null) {
-                    viewModelSliderMaxValue = viewModel.getSliderMaxValue();
+                    viewModelSliderMaxValue = viewModel.getUpperLimit();
                 } else {
                     viewModelSliderMaxValue = null;
                 }
@@ -496,7 +496,7 @@ public class NotificationSettingsBinding extends DeviceSettingsBinding implement
             if ((dirtyFlags & 0x18020L) != 0) {
                 ObservableBoolean viewModelFooterVisible;
                 if (viewModel != null) {
-                    viewModelFooterVisible = viewModel.getFooterVisible();
+                    viewModelFooterVisible = viewModel.getDynamicChargeAvailable();
                 } else {
                     viewModelFooterVisible = null;
                 }
@@ -516,7 +516,7 @@ public class NotificationSettingsBinding extends DeviceSettingsBinding implement
                 ObservableBoolean viewModelComfortChargingDisabled;
                 if (viewModel != null) {
                     viewModelComfortChargingAllowed = viewModel.getComfortChargingAllowed();
-                    viewModelComfortChargingDisabled = viewModel.getComfortChargingDisabled();
+                    viewModelComfortChargingDisabled = viewModel.getDynamicTariffAllowed();
                 } else {
                     viewModelComfortChargingAllowed = null;
                     viewModelComfortChargingDisabled = null;
@@ -542,7 +542,7 @@ public class NotificationSettingsBinding extends DeviceSettingsBinding implement
             if ((dirtyFlags & 0x18080L) != 0) {
                 ObservableField<ColorStateList> viewModelSliderInactiveColor;
                 if (viewModel != null) {
-                    viewModelSliderInactiveColor = viewModel.getSliderInactiveColor();
+                    viewModelSliderInactiveColor = viewModel.getDefaultTint();
                 } else {
                     viewModelSliderInactiveColor = null;
                 }
@@ -558,7 +558,7 @@ public class NotificationSettingsBinding extends DeviceSettingsBinding implement
             if ((dirtyFlags & 0x18100L) != 0) {
                 ObservableInt viewModelSliderValue;
                 if (viewModel != null) {
-                    viewModelSliderValue = viewModel.getSliderValue();
+                    viewModelSliderValue = viewModel.getChargingCurrent();
                 } else {
                     viewModelSliderValue = null;
                 }
@@ -574,7 +574,7 @@ public class NotificationSettingsBinding extends DeviceSettingsBinding implement
             if ((dirtyFlags & 0x18400L) != 0) {
                 ObservableField<ColorStateList> viewModelTooltipBackgroundColor;
                 if (viewModel != null) {
-                    viewModelTooltipBackgroundColor = viewModel.getTooltipBackgroundColor();
+                    viewModelTooltipBackgroundColor = (viewModel.isComfortCharging() ? viewModel.getComfortTint() : viewModel.getSolarTint());
                 } else {
                     viewModelTooltipBackgroundColor = null;
                 }
@@ -608,7 +608,7 @@ public class NotificationSettingsBinding extends DeviceSettingsBinding implement
             if ((dirtyFlags & 0x1a000L) != 0) {
                 ObservableBoolean viewModelComfortChargingVisible;
                 if (viewModel != null) {
-                    viewModelComfortChargingVisible = viewModel.getComfortChargingVisible();
+                    viewModelComfortChargingVisible = viewModel.getEnabledState();
                 } else {
                     viewModelComfortChargingVisible = null;
                 }
@@ -625,7 +625,7 @@ public class NotificationSettingsBinding extends DeviceSettingsBinding implement
             if ((dirtyFlags & 0x1c000L) != 0) {
                 ObservableInt viewModelSliderMinValue;
                 if (viewModel != null) {
-                    viewModelSliderMinValue = viewModel.getSliderMinValue();
+                    viewModelSliderMinValue = viewModel.getLowerLimit();
                 } else {
                     viewModelSliderMinValue = null;
                 }
@@ -672,9 +672,9 @@ public class NotificationSettingsBinding extends DeviceSettingsBinding implement
         // Mask 0x18000 is set only by a new view model or a full rebind, matching the plain
         // getters read above.
         if ((dirtyFlags & 0x18000L) != 0) {
-            ViewBindingsKt.setViewVisibility(this.solarSwitch, solarChargingVisible);
-            ViewBindingsKt.setViewVisibility(this.solarTitleText, solarChargingVisible);
-            ViewBindingsKt.setViewVisibility(this.solarInfoText, solarChargingVisible);
+            ViewBindingsKt.setVisibleOrGone(this.solarSwitch, solarChargingVisible);
+            ViewBindingsKt.setVisibleOrGone(this.solarTitleText, solarChargingVisible);
+            ViewBindingsKt.setVisibleOrGone(this.solarInfoText, solarChargingVisible);
             this.subtitleText.setText(subtitleTextRes);
             this.brightnessSlider.setOnSliderWithTooltipValueChangeListener(sliderListener);
             this.brightnessSlider.setTooltipSuffix(tooltipSuffix);
@@ -682,15 +682,15 @@ public class NotificationSettingsBinding extends DeviceSettingsBinding implement
         if ((dirtyFlags & 0x18204L) != 0) {
             // Takes both the allowed and the enabled value, so it runs under the combined mask of
             // ids 2 and 9.
-            ViewBindingsKt.setViewAlpha(this.solarSwitch, solarChargingAllowed, solarChargingEnabled);
+            ViewBindingsKt.setViewAlphaByEnabled(this.solarSwitch, solarChargingEnabled);
         }
         if ((dirtyFlags & 0x18200L) != 0) {
             // setOnClick installs the handler with id 4 and sets the switch clickable to
             // solarChargingDisabled. The switch is therefore clickable only while solar charging
             // is disabled.
             ViewBindingAdapter.setOnClick(this.solarSwitch, mClickListener4, solarChargingDisabled);
-            ViewBindingsKt.setTextEnabled(this.solarTitleText, solarChargingEnabled, false);
-            ViewBindingsKt.setTextEnabled(this.solarInfoText, solarChargingEnabled, true);
+            ViewBindingsKt.setTextSelected(this.solarTitleText, !solarChargingEnabled, true);
+            ViewBindingsKt.setTextSelected(this.solarInfoText, !solarChargingEnabled, false);
         }
         // The listeners never change, so they are installed only on the full-rebind pass. A new
         // view model does not reinstall them. The inverse listeners read mViewModel at the moment
@@ -709,40 +709,40 @@ public class NotificationSettingsBinding extends DeviceSettingsBinding implement
             CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, comfortChargingAllowed);
         }
         if ((dirtyFlags & 0x1a000L) != 0) {
-            ViewBindingsKt.setViewVisibility(this.toggleSwitch, comfortChargingVisible);
-            ViewBindingsKt.setViewVisibility(this.labelText, comfortChargingVisible);
-            ViewBindingsKt.setViewVisibility(this.valueText, comfortChargingVisible);
+            ViewBindingsKt.setVisibleOrGone(this.toggleSwitch, comfortChargingVisible);
+            ViewBindingsKt.setVisibleOrGone(this.labelText, comfortChargingVisible);
+            ViewBindingsKt.setVisibleOrGone(this.valueText, comfortChargingVisible);
         }
         if ((dirtyFlags & 0x18840L) != 0) {
-            ViewBindingsKt.setViewAlpha(this.toggleSwitch, comfortChargingAllowed, comfortChargingEnabled);
+            ViewBindingsKt.setViewAlphaByEnabled(this.toggleSwitch, comfortChargingEnabled);
         }
         if ((dirtyFlags & 0x18800L) != 0) {
             // Installs the handler with id 3. The toggle is clickable only while comfort charging
             // is disabled.
             ViewBindingAdapter.setOnClick(this.toggleSwitch, mClickListener3, comfortChargingDisabled);
-            ViewBindingsKt.setTextEnabled(this.labelText, comfortChargingEnabled, true);
-            ViewBindingsKt.setTextEnabled(this.valueText, comfortChargingEnabled, false);
+            ViewBindingsKt.setTextSelected(this.labelText, !comfortChargingEnabled, false);
+            ViewBindingsKt.setTextSelected(this.valueText, !comfortChargingEnabled, true);
         }
         if ((dirtyFlags & 0x19000L) != 0) {
-            ViewBindingsKt.setViewNoLeftTopRightRadius(this.menuButton, loadingState);
+            ViewBindingsKt.setImageResourceOrTransparent(this.menuButton, loadingState);
         }
         if ((dirtyFlags & 0x18002L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.secondSwitch, minChargingCurrent);
         }
         if ((dirtyFlags & 0x1800aL) != 0) {
-            ViewBindingsKt.setViewAlpha(this.secondSwitch, minChargingCurrent, minChargingCurrentEnabled);
+            ViewBindingsKt.setViewAlphaByEnabled(this.secondSwitch, minChargingCurrentEnabled);
         }
         if ((dirtyFlags & 0x18008L) != 0) {
             // Every control driven by the min-charging-current disabled flag is updated together,
             // including the slider.
             ViewBindingAdapter.setOnClick(this.secondSwitch, mClickListener5, minChargingCurrentDisabled);
-            ViewBindingsKt.setTextEnabled(this.titleText, minChargingCurrentEnabled, false);
-            ViewBindingsKt.setTextEnabled(this.subtitleText, minChargingCurrentEnabled, true);
-            this.brightnessSlider.setDisabled(minChargingCurrentDisabled);
-            ViewBindingsKt.setTextEnabled(this.minText, minChargingCurrentEnabled, false);
+            ViewBindingsKt.setTextSelected(this.titleText, !minChargingCurrentEnabled, true);
+            ViewBindingsKt.setTextSelected(this.subtitleText, !minChargingCurrentEnabled, false);
+            this.brightnessSlider.setSliderEnabled(minChargingCurrentDisabled);
+            ViewBindingsKt.setTextSelected(this.minText, !minChargingCurrentEnabled, true);
         }
         if ((dirtyFlags & 0x18020L) != 0) {
-            ViewBindingsKt.setViewVisibility(this.footerLayout, footerVisible);
+            ViewBindingsKt.setVisibleOrGone(this.footerLayout, footerVisible);
         }
         if ((dirtyFlags & 0x18001L) != 0) {
             this.brightnessSlider.setThumbColor(sliderActiveColor);
@@ -867,7 +867,7 @@ public class NotificationSettingsBinding extends DeviceSettingsBinding implement
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onDynamicChargeToggled();
+                    viewModel.onDynamicChargingEnabledToggle();
                 }
                 break;
             }
@@ -883,7 +883,7 @@ public class NotificationSettingsBinding extends DeviceSettingsBinding implement
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onComfortChargingToggled();
+                    viewModel.onComfortChargingEnabledToggle();
                 }
                 break;
             }
@@ -899,7 +899,7 @@ public class NotificationSettingsBinding extends DeviceSettingsBinding implement
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.requestChargingUpdate();
+                    viewModel.onClick();
                 }
                 break;
             }

@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.adapters.ChartExtensionsKt;
 import app.binding.adapters.ViewBindingsKt;
 import app.privorio.items.PrivorioChartItemViewModel;
-import bindingadapters.ClickBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import com.google.android.material.tabs.TabLayout;
@@ -543,7 +543,7 @@ public class PrivorioChartBinding2 extends PrivorioChartBinding implements Click
             this.tabLayout.setOnTabSelectedListener(viewModelTabSelectedListener);
         }
         if ((dirtyFlags & 0x3800L) != 0) {
-            ViewBindingsKt.setActiveState(this.rightItemContainer, isRightItemActive);
+            ViewBindingsKt.setVisibleOrGone(this.rightItemContainer, isRightItemActive);
         }
         if ((dirtyFlags & 0x2802L) != 0) {
             // The progress bar is removed when idle, while the chart only turns invisible during
@@ -555,17 +555,17 @@ public class PrivorioChartBinding2 extends PrivorioChartBinding implements Click
             ViewBindingsKt.setVisibleOrGone(this.contentLayout, showLoadingOverlay);
         }
         if ((dirtyFlags & 0x2804L) != 0) {
-            ViewBindingsKt.setEnabledState(this.leftImage, isLeftArrowEnabled);
+            ViewBindingsKt.setViewAlphaByEnabled(this.leftImage, isLeftArrowEnabled);
             // The click listener is passed with the enabled state, so a disabled arrow also
             // changes how clicks are handled, not only how it looks.
-            ClickBindingAdapter.setOnClick(this.leftImage, mCallback6, isLeftArrowEnabled);
+            ViewBindingAdapter.setOnClick(this.leftImage, mCallback6, isLeftArrowEnabled);
         }
         if ((dirtyFlags & 0x2820L) != 0) {
             ViewBindingsKt.setVisibleOrGone(this.leftImage, isLeftArrowVisible);
         }
         if ((dirtyFlags & 0x2c00L) != 0) {
-            ViewBindingsKt.setEnabledState(this.rightImage, isRightArrowEnabled);
-            ClickBindingAdapter.setOnClick(this.rightImage, mCallback7, isRightArrowEnabled);
+            ViewBindingsKt.setViewAlphaByEnabled(this.rightImage, isRightArrowEnabled);
+            ViewBindingAdapter.setOnClick(this.rightImage, mCallback7, isRightArrowEnabled);
         }
         if ((dirtyFlags & 0x2880L) != 0) {
             ViewBindingsKt.setVisibleOrGone(this.rightImage, isRightArrowVisible);

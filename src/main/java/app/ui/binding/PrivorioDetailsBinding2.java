@@ -319,7 +319,7 @@ public class PrivorioDetailsBinding2 extends PrivorioDetailsBinding implements c
             androidx.databinding.ObservableInt viewModelCount = null;
             if (viewModel != null) {
                 // read viewModel.itemCount
-                viewModelCount = viewModel.getItemCount();
+                viewModelCount = viewModel.getStatusState();
             }
             // itemCount is registered only on passes where busyFlag is false. Passes made while
             // busy leave its registration unchanged.

@@ -195,7 +195,7 @@ public class PrivorioSelectionItemBinding extends SelectionItemBinding implement
             if ((dirtyFlags & 0x24L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.name
-                    viewModelName = viewModel.getName();
+                    viewModelName = viewModel.getPrivorioName();
                 }
             }
             // 0x26 is icon (0x2), view model and full rebind.
@@ -215,7 +215,7 @@ public class PrivorioSelectionItemBinding extends SelectionItemBinding implement
             if ((dirtyFlags & 0x2cL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.iconBackgroundTint
-                    viewModelIconBackgroundTint = viewModel.getIconBackgroundTint();
+                    viewModelIconBackgroundTint = viewModel.getTextColor();
                 }
                 updateRegistration(3, viewModelIconBackgroundTint);
 
@@ -231,7 +231,7 @@ public class PrivorioSelectionItemBinding extends SelectionItemBinding implement
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.backgroundTint
-                    viewModelBackgroundTint = viewModel.getBackgroundTint();
+                    viewModelBackgroundTint = viewModel.getTint();
                 }
                 updateRegistration(4, viewModelBackgroundTint);
 
@@ -253,13 +253,13 @@ public class PrivorioSelectionItemBinding extends SelectionItemBinding implement
             app.binding.adapters.ViewBindingsKt.setBackgroundTint(this.leftIcon, viewModelIconBackgroundTintValue);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            app.binding.adapters.CheckedBindingAdapter.setChecked(this.selectButton, viewModelSelectedGet);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.selectButton, viewModelSelectedGet);
         }
         if ((dirtyFlags & 0x26L) != 0) {
-            app.binding.adapters.ImageBindingAdapter.setImageDrawable(this.rightIcon, viewModelIconGetValue);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.rightIcon, viewModelIconGetValue);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            app.binding.adapters.TextBindingAdapter.setText(this.label, viewModelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, viewModelName);
         }
     }
 
@@ -272,7 +272,7 @@ public class PrivorioSelectionItemBinding extends SelectionItemBinding implement
                     com.bradefen.ui.privorio.items.selection.PrivorioItemViewModel viewModel = selectionModel;
                     // With no view model set, clicks are ignored.
                     if (viewModel != null) {
-                        viewModel.onClick();
+                        viewModel.select();
                     }
                     break;
                 }
@@ -281,7 +281,7 @@ public class PrivorioSelectionItemBinding extends SelectionItemBinding implement
                     // localize variables for thread safety
                     com.bradefen.ui.privorio.items.selection.PrivorioItemViewModel viewModel = selectionModel;
                     if (viewModel != null) {
-                        viewModel.onClick();
+                        viewModel.select();
                     }
                     break;
                 }

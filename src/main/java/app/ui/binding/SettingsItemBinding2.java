@@ -27,7 +27,7 @@ import com.bradefen.ui.commonViews.BaseItemViewContainer;
 
 import app.binding.adapters.ViewBindingsKt;
 
-import adapters.CheckedStateAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds the three charging-mode rows of PrivorioChargingModesViewModel. In each row a radio selects
@@ -245,7 +245,7 @@ public class SettingsItemBinding2 extends TariffItemsBinding2 implements ClickHa
         if ((dirtyFlags & 8480) != 0) {
             this.firstButton.setChecked(firstChecked);
             ViewBindingsKt.setVisibleOrGone(this.firstContainer, firstChecked);
-            CheckedStateAdapter.bindChecked(this.firstRadio, firstChecked);
+            CompoundButtonBindingAdapter.setChecked(this.firstRadio, firstChecked);
         }
         // Privorio availability enables all three radios and info buttons together. A null view
         // model or observable disables them.
@@ -287,7 +287,7 @@ public class SettingsItemBinding2 extends TariffItemsBinding2 implements ClickHa
             // secondEnabled holds the fast selection. It shows the fast row's container and sets
             // secondRadio.
             ViewBindingsKt.setVisibleOrGone(this.thirdContainer, secondEnabled);
-            CheckedStateAdapter.bindChecked(this.secondRadio, secondEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.secondRadio, secondEnabled);
         }
         if ((dirtyFlags & 8449) != 0) {
             this.thirdContainer.setViewModel(interchargeItem);
@@ -299,7 +299,7 @@ public class SettingsItemBinding2 extends TariffItemsBinding2 implements ClickHa
             this.thirdButton.setChecked(isSolarVisible);
             // fourthContainer belongs to the solar row and gets the solar controller below.
             ViewBindingsKt.setVisibleOrGone(this.fourthContainer, isSolarVisible);
-            CheckedStateAdapter.bindChecked(this.thirdRadio, isSolarVisible);
+            CompoundButtonBindingAdapter.setChecked(this.thirdRadio, isSolarVisible);
         }
         if ((dirtyFlags & 8576) != 0) {
             this.fourthContainer.setViewModel(solarAndComfortChargingSettings);

@@ -20,7 +20,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import app.adapters.CheckedBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingsKt;
@@ -506,7 +506,7 @@ public class SwitchSettingsBinding extends SwitchRowBinding implements ClickHand
             TextViewBindingAdapter.setText(this.valueView, title);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
-            CheckedBindingAdapter.setChecked(this.switchView, tmpFlagEnabledGet1);
+            CompoundButtonBindingAdapter.setChecked(this.switchView, tmpFlagEnabledGet1);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
             ViewBindingsKt.setSwitchTint(this.switchView, tmpFlagWkPrivorioAdvancedModeGet, false);

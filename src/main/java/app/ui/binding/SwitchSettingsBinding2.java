@@ -21,7 +21,7 @@ import app.viewmodels.InterchargeItem;
 
 import callback.ClickHandler;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import widgetadapters.TintBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 viewModel.enabled (slot 0), 0x2 viewModel.dataBinding (slot 1), 0x4
@@ -54,8 +54,8 @@ public class SwitchSettingsBinding2 extends SwitchSettingsBinding implements Cli
         this.infoButton.setTag(null);
         this.rootLayout.setTag(null);
         this.setRootTag(root);
-        // Source ids: 1 for contentLayout and 2 for infoButton, both calling onActionClick. Id 3
-        // is handed to the switch's tint adapter and calls onToggle.
+        // Source ids: 1 for contentLayout and 2 for infoButton, both calling updateIcon. Id 3
+        // is handed to the switch as its click listener and calls onToggle.
         this.changeClickListener = new ClickHandler(this, 2);
         this.infoClickListener = new ClickHandler(this, 3);
         this.buttonClickListener = new ClickHandler(this, 1);
@@ -180,7 +180,7 @@ public class SwitchSettingsBinding2 extends SwitchSettingsBinding implements Cli
         if ((dirtyFlags & 0x31L) != 0) {
             // The switch receives infoClickListener (source id 3) here. Title and value text are
             // given the negated enabled flag, differing only in the last argument.
-            TintBindingAdapter.setTintWithListener(this.switchToggle, this.infoClickListener, ViewModelEnabledGet);
+            ViewBindingAdapter.setOnClick(this.switchToggle, this.infoClickListener, ViewModelEnabledGet);
             ViewBindingsKt.setTextSelected(this.titleText, androidxDatabindingViewDataBindingSafeUnboxViewModelEnabledGet, false);
             ViewBindingsKt.setTextSelected(this.valueText, androidxDatabindingViewDataBindingSafeUnboxViewModelEnabledGet, true);
         }
@@ -343,7 +343,7 @@ public class SwitchSettingsBinding2 extends SwitchSettingsBinding implements Cli
                 final InterchargeItem ViewModel = this.mViewModel;
                 final InterchargeItem viewModelCast = ViewModel;
                 if (viewModelCast != null) {
-                    viewModelCast.onActionClick();
+                    viewModelCast.updateIcon();
                 }
                 break;
             }
@@ -359,7 +359,7 @@ public class SwitchSettingsBinding2 extends SwitchSettingsBinding implements Cli
                 final InterchargeItem ViewModel = this.mViewModel;
                 final InterchargeItem viewModelCast = ViewModel;
                 if (viewModelCast != null) {
-                    viewModelCast.onActionClick();
+                    viewModelCast.updateIcon();
                 }
                 break;
             }

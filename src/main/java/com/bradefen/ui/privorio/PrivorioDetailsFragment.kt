@@ -65,9 +65,9 @@ class PrivorioDetailsFragment :
             // Selectable dates run from the system period start up to the moment the picker is
             // created.
             DateRangePickerFactory.createDatePicker(
-                saveAction = ::showCustomSelection,
-                closeAction = ::dismissDatePicker,
-                constraints = systemPeriodStartDate.await()..Instant.now()
+                showSelectionCallback = ::showCustomSelection,
+                dismissCallback = ::dismissDatePicker,
+                range = systemPeriodStartDate.await()..Instant.now()
             ).show(parentFragmentManager, this.toString())
         }
     }
@@ -86,19 +86,18 @@ class PrivorioDetailsFragment :
 
     override fun onDestroy() {
         super.onDestroy()
-        // This reloads with the cache cleared and a visible loading state, unlike onRetry, which
-        // loads silently.
-        viewModel.loadWallboxes(clearCache = true, silentLoading = false)
+        // This reloads with the cache cleared; unlike onRetry, it leaves the chart as it is.
+        viewModel.loadWallboxes(refreshChart = false, forceSync = true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This is copied into the view model each time the view is recreated.
-        viewModel.preselectedPrivorioId = args.preselectedPrivorioId
+        viewModel.selectedPrivorioId = args.preselectedPrivorioId
     }
 
     override fun onRetry() {
-        viewModel.loadWallboxes(clearCache = true, silentLoading = true)
+        viewModel.loadWallboxes(refreshChart = true, forceSync = true)
     }
 
     // ------------------------------------------------------ Navigation & SendEvent

@@ -25,7 +25,7 @@ import app.tariff.usecase.GetElectricityTariffTypeUseCase
 import app.tariff.usecase.IsDynamicChargeAvailableUseCase
 import app.ui.state.ErrorStateHandler
 import app.ui.state.LoadingStateDelegate
-import app.viewmodels.PrivorioChargingModesItemViewModel
+import app.viewmodels.PrivorioChargingModesViewModel
 import app.privorio.GetPrivorioMeasurementsCustomIntervalUseCase
 import app.privorio.GetPrivorioMeasurementsUseCase
 import app.privorio.items.ChartViewModel
@@ -103,7 +103,7 @@ class PrivorioDetailsViewModel(
         ChartViewModel(resProvider, getUnitEnergyUseCase, this, ::togglePrivorioLock)
     // Each mode callback reads selectedPrivorio and does nothing while no privorio is selected.
     val chargingModeViewModel =
-        PrivorioChargingModesItemViewModel(
+        PrivorioChargingModesViewModel(
             appConfig,
             resProvider,
             ::activateFastCharging,
@@ -139,7 +139,7 @@ class PrivorioDetailsViewModel(
     val privorioSelectedFlag = ObservableBoolean(false)
     val loadingFlag = ObservableBoolean(false)
     val errorFlag = ObservableBoolean(false)
-    private val busyFlag = ObservableBoolean(false)
+    val busyFlag = ObservableBoolean(false)
     // When set, this id takes precedence over the current selection on every list update until it
     // is changed.
     var selectedPrivorioId: String? = null

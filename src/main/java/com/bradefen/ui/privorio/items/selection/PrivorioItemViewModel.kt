@@ -15,7 +15,7 @@ class PrivorioItemViewModel(
     private val onSelectedCallback: (Privorio) -> Unit,
     private val resProvider: ResourceProvider,
     isSelected: Boolean
-) : BaseBindingViewModel(R.layout.cardview_holder_privorio) {
+) : BaseBindingViewModel(R.layout.layout_privorio_selection_item) {
 
     val selected = ObservableBoolean(isSelected)
     val tint = ObservableInt(resProvider.getColor(R.color.white))

@@ -18,7 +18,7 @@ import resources.ResourceProvider
 import java.util.concurrent.TimeUnit
 import com.bradefen.R
 
-class PrivorioChargingModesItemViewModel constructor(
+class PrivorioChargingModesViewModel constructor(
     private val appConfig: AppConfig,
     resProvider: ResourceProvider,
     private val activateFastCharging: (Boolean) -> Unit,
@@ -35,7 +35,7 @@ class PrivorioChargingModesItemViewModel constructor(
     private val isComfortChargingAvailableUseCase: IsComfortChargingAvailableUseCase,
     isDynamicChargeAvailableUseCase: IsDynamicChargeAvailableUseCase,
     getElectricityTariffTypeUseCase: GetElectricityTariffTypeUseCase,
-) : BaseBindingViewModel(R.layout.fragment_privorio_charging_modes) {
+) : BaseBindingViewModel(R.layout.layout_charging_modes) {
     private val privorioState = ObservableField<Privorio>()
     private val privorioAvailable = ObservableBoolean(true)
 
