@@ -27,17 +27,16 @@ import kotlinx.coroutines.launch
 import app.analytics.ScreenAnalyticsTracker
 import com.bradefen.R
 import com.bradefen.BR
-import com.bradefen.R
 
 @FragmentMarker
 @AndroidEntryPoint
 class PrivorioDetailsFragment :
     Hilt_PrivorioDetailsFragment<PrivorioDetailsBinding, PrivorioDetailsViewModel>(
         // ------------------------------------------------------ Constructor
-        layout = R.layout.fragment_privorio_details,
-        viewmodelId = BR.viewModel,
-        vModelClass = PrivorioDetailsViewModel::class,
-        navScope = NavigationScope.ACTIVITY_POOL
+        R.layout.fragment_privorio_details,
+        BR.viewModel,
+        PrivorioDetailsViewModel::class,
+        NavigationScope.ACTIVITY_POOL
     ),
     RetryListener {
 

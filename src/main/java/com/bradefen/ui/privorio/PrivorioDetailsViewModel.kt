@@ -232,7 +232,7 @@ class PrivorioDetailsViewModel(
 
         lockViewModel.setPrivorio(privorio)
 
-        chargingModeViewModel.bindPrivorio(privorio)
+        chargingModeViewModel.update(privorio)
 
         // Reflect the current lock state
         lockViewModel.updateLockState(privorio.prohibitUsage)

@@ -58,7 +58,7 @@ object PrivorioChartDataMapper {
 
     private fun toWattHours(measurement: PrivorioMeasurement): Float {
         // Missing energy counts as 0. Readings in kWh become Wh, so 1.5 kWh gives 1500f.
-        return Measurement(measurement.privorio.energy ?: 0.0, EnergyUnit.KILO_WATT_HOUR)
+        return Measurement(measurement.privorio.energyInKwh ?: 0.0, EnergyUnit.KILO_WATT_HOUR)
             .valueIn(EnergyUnit.WATT_HOUR)
             .toFloat()
     }

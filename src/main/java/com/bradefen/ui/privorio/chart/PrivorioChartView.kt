@@ -17,7 +17,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import javax.inject.Inject
-import o9.MeasurementAxisValueFormatter
+import com.bradefen.ui.commonViews.chart.PrimaryUnitAxisFormatter
 import app.chart.CombinedChartRenderer
 
 /**
@@ -29,7 +29,7 @@ class PrivorioChartView(context: Context, attrs: AttributeSet) : PrivorioChartVi
     /**
      * Values are shown in watt-hours, the unit the data mapper converts readings into.
      */
-    override val yAxisValueFormatter: ValueFormatter = MeasurementAxisValueFormatter(measurementFormatter, EnergyUnit.WATT_HOUR)
+    override val yAxisValueFormatter: ValueFormatter = PrimaryUnitAxisFormatter(measurementFormatter, EnergyUnit.WATT_HOUR)
 
     init {
         configureChart()

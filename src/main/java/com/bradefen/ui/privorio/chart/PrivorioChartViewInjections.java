@@ -4,9 +4,9 @@ import app.energy.EnergyLabelFormatter;
 
 public final class PrivorioChartViewInjections {
     /**
-     * Writes the field directly, so formatter must stay visible to this package.
+     * Writes the field directly, so measurementFormatter must stay visible to this package.
      */
     public static final void injectFormatter(PrivorioChartView privorioChartView, EnergyLabelFormatter energyLabelFormatter) {
-        privorioChartView.formatter = energyLabelFormatter;
+        privorioChartView.measurementFormatter = energyLabelFormatter;
     }
 }

@@ -55,7 +55,7 @@ class PrivorioShortcut constructor(
 
     suspend fun updatePrivorioChargingMode(chargingMode: ChargingMode, context: Context) {
         // A missing or empty token opens login instead, and never sets the pending flag.
-        val tokenNotSet = keycloakTokenRepository.getAccessToken().isNullOrEmpty()
+        val tokenNotSet = keycloakTokenRepository.accessToken.isNullOrEmpty()
         if (tokenNotSet) {
             context.startActivity(Intent(context, LoginActivity::class.java))
             return

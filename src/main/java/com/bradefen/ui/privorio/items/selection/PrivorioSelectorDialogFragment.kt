@@ -1,12 +1,11 @@
 package com.bradefen.ui.privorio.items.selection
 
 import app.base.NavigationScope
-import binding.WallboxDetailsBinding
+import app.ui.binding.PrivorioDetailsBinding3
 import com.bradefen.BR
 import com.bradefen.R
 import com.bradefen.ui.privorio.PrivorioDetailsViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import de.ka.jamit.arch.base.BaseDialogFragment
 import de.ka.jamit.arch.base.BaseDialogFragment.DialogMode
 
 /**
@@ -14,11 +13,11 @@ import de.ka.jamit.arch.base.BaseDialogFragment.DialogMode
  * declare a variable named vm of that type.
  */
 @AndroidEntryPoint
-class PrivorioSelectorDialogFragment : BaseDialogFragment<WallboxDetailsBinding, PrivorioDetailsViewModel>(
-    layoutId = R.layout.fragment_privorio_selection_dialog,
-    bindingVariable = BR.vm,
-    vmClass = PrivorioDetailsViewModel::class,
-    dialogMode = DialogMode.BOTTOM_SHEET,
-    hideSystemDialogUi = true,
-    navigationScope = NavigationScope.ACTIVITY_POOL
+class PrivorioSelectorDialogFragment : Hilt_PrivorioSelectorDialogFragment<PrivorioDetailsBinding3, PrivorioDetailsViewModel>(
+    R.layout.bottom_sheet_privorio_selection,
+    BR.vm,
+    PrivorioDetailsViewModel::class,
+    DialogMode.BOTTOM_SHEET,
+    true,
+    NavigationScope.ACTIVITY_POOL
 )
