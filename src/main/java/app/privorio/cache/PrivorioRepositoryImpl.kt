@@ -1,6 +1,5 @@
 package app.privorio.cache
 
-import kotlin.ranges.ClosedRange
 import kotlinx.coroutines.flow.StateFlow
 import androidx.annotation.VisibleForTesting
 import privorio.api.PrivorioApi
@@ -18,15 +17,15 @@ import java.time.ZoneId
 import kotlinx.coroutines.withContext
 import privorio.mapper.toComfortChargingSettingsDto
 import privorio.mapper.toSolarOptimizedChargingSettingsDto
-import mapper.toWallbox
+import privorio.mapper.toPrivorio
 import app.valneto.PrivorioMeasurement
 import app.valneto.PrivorioMeasurementSummary
 import app.api.MeasurementsApiService
 import app.measurements.RangeCalculator
 import app.privorio.repository.PrivorioRepository
-import app.measurements2.TimeperiodResolutionMapper
+import app.measurements2.toResolution
 import app.result.ApiErrorBase
-import result.Result
+import app.result.Result
 import app.safecall.callAndTransform
 import app.system.ProductGeneration
 import app.system.SystemInfo
@@ -54,7 +53,7 @@ class PrivorioRepositoryImpl(
             // below do it inside the main-dispatcher block.
             callAndTransform({
                 privorioApiService.getPrivorio(systemId, privorioId)
-            }) { it.toWallbox() }
+            }) { it.toPrivorio() }
         }.toResultState()
             .cachePrivorioOnSuccess()
 
@@ -67,7 +66,7 @@ class PrivorioRepositoryImpl(
         withContext(appCoroutineDispatchers.main) {
             callAndTransform({
                 privorioApiService.setPrivorioLocked(systemId, privorioId, locked)
-            }) { it.toWallbox() }
+            }) { it.toPrivorio() }
                 .toResultState()
                 .cachePrivorioOnSuccess()
         }
@@ -84,7 +83,7 @@ class PrivorioRepositoryImpl(
                 privorioId,
                 settings.toSolarOptimizedChargingSettingsDto()
             )
-        }) { it.toWallbox() }
+        }) { it.toPrivorio() }
             .toResultState()
             .cachePrivorioOnSuccess()
     }
@@ -101,7 +100,7 @@ class PrivorioRepositoryImpl(
                 privorioId,
                 settings.toComfortChargingSettingsDto()
             )
-        }) { it.toWallbox() }.toResultState().cachePrivorioOnSuccess()
+        }) { it.toPrivorio() }.toResultState().cachePrivorioOnSuccess()
     }
 
     override suspend fun setFastChargingSettings(
@@ -115,9 +114,9 @@ class PrivorioRepositoryImpl(
                 privorioApiService.setFastChargingSettings(
                     systemId,
                     privorioId,
-                    FastChargingSettingsDto(parametersAllowIntercharge = settings.allowIntercharge)
+                    FastChargingSettingsDto(allowIntercharge = settings.allowIntercharge)
                 )
-            }) { it.toWallbox() }.toResultState().cachePrivorioOnSuccess()
+            }) { it.toPrivorio() }.toResultState().cachePrivorioOnSuccess()
         }
 
     override suspend fun getAllWallboxesForSystem(
@@ -134,7 +133,7 @@ class PrivorioRepositoryImpl(
                     )
                 )
             }) {
-                it.map { privorioDto -> privorioDto.toWallbox() }
+                it.map { privorioDto -> privorioDto.toPrivorio() }
             }.toResultState()
 
             // The cache is replaced only after a successful fetch, so a failure keeps the previous
@@ -159,7 +158,7 @@ class PrivorioRepositoryImpl(
     /**
      * Returns privorio measurements, reading the cache first unless a refresh is forced.
      */
-    override suspend fun getPrivorioMeasurements(
+    override suspend fun getEnergyStatisticsForPeriod(
         systemId: String,
         privorioId: String,
         timeperiod: Timeperiod,
@@ -197,7 +196,7 @@ class PrivorioRepositoryImpl(
                 measurementsApiService.getMeasurements(
                     systemId = system.systemId,
                     privorioIds = listOf(privorioId),
-                    resolution = TimeperiodResolutionMapper.toResolution(timeperiod).toString(),
+                    resolution = timeperiod.toResolution().toString(),
                     from = dateRange.start,
                     to = dateRange.endInclusive
                 )
@@ -269,10 +268,10 @@ class PrivorioRepositoryImpl(
 
         privorioMeasurementCache.putMeasurements(
             systemId = systemId,
-            measurementId = privorioId,
-            timePeriod = timeperiod,
-            dateTimeRange = dateRange,
-            summary = finalSummary
+            privorioId = privorioId,
+            timeperiod = timeperiod,
+            dateRange = dateRange,
+            privorioMeasurements = finalSummary
         )
 
         return finalSummary
@@ -293,7 +292,7 @@ class PrivorioRepositoryImpl(
                 measurementsApiService.getMeasurements(
                     systemId = systemId,
                     privorioIds = listOf(privorioId),
-                    resolution = TimeperiodResolutionMapper.toResolution(timeperiod).toString(),
+                    resolution = timeperiod.toResolution().toString(),
                     from = dateRange.start,
                     to = dateRange.endInclusive
                 )
@@ -322,7 +321,7 @@ class PrivorioRepositoryImpl(
         // Try to get from cache first
         val cached = privorioMeasurementCache.getMeasurements(
             systemId = systemId,
-            measurementId = privorioId,
+            privorioId = privorioId,
             timeperiod = timeperiod,
             dateRange = dateRange
         )
