@@ -83,7 +83,7 @@ class SliderWithTooltipView @JvmOverloads constructor(
         }
     }
 
-    interface OnValueChangeListener {
+    fun interface OnValueChangeListener {
         fun onValueChange(newValue: Float)
     }
 

@@ -15,18 +15,18 @@ class PrivorioItemViewModel(
     private val onSelectedCallback: (Privorio) -> Unit,
     private val resProvider: ResourceProvider,
     isSelected: Boolean
-) : BaseBindingViewModel(R.layout.cardview_holder_privorio) {
+) : BaseBindingViewModel(R.layout.layout_privorio_selection_item) {
 
     val selected = ObservableBoolean(isSelected)
     val tint = ObservableInt(resProvider.getColor(R.color.white))
     /**
      * Icon and text colour are computed once here and change only when refresh() is called.
      */
-    val icon: ObservableField<Drawable> = ObservableField(resolveIcon())
+    val icon: ObservableField<Drawable?> = ObservableField(resolveIcon())
     val textColor: ObservableField<Int> = ObservableField(resolveTextColor())
 
     private fun resolveTextColor(): Int {
-        return if (privorio.state.isActive()) {
+        return if (privorio.state.isCharging) {
             resProvider.getColor(R.color.primary)
         } else {
             resProvider.getColor(R.color.gray)
@@ -40,7 +40,7 @@ class PrivorioItemViewModel(
     /**
      * A privorio with usage prohibited gets the exclude icon regardless of its state.
      */
-    private fun resolveIcon(): Drawable = if (privorio.prohibitUsage) {
+    private fun resolveIcon(): Drawable? = if (privorio.prohibitUsage) {
         resProvider.getDrawable(R.drawable.ic_exclude)
     } else {
         resProvider.getDrawable(R.drawable.ic_cp)
