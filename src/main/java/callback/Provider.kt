@@ -9,5 +9,5 @@ interface Provider {
     /**
      * Returns the provided value.
      */
-    fun get() : Any?
+    fun get() : Result<Unit>
 }

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.base.BaseBindingViewModel
-import com.google.android.material.badge.BadgeState
+import app.abilities.AbilityStatus
 import com.bradefen.ui.navigation.drawer.DrawerMenuItem
 import com.bradefen.ui.navigation.drawer.DrawerMenuSubItem
 import com.bradefen.ui.navigation.drawer.DrawerMenuViewModelBase
@@ -33,7 +33,7 @@ abstract class BaseMenuItemViewModel(
     /**
      * Initial colour, used until a badge is bound.
      */
-    val iconColor: ObservableInt = ObservableInt(parent.resourcesProvider.resolve(2131100582))
+    val iconColor: ObservableInt = ObservableInt(parent.resourcesProvider.getColor(2131100582))
 
     val badgeCount: ObservableInt = ObservableInt(0)
     val secondaryBadgeCount: ObservableInt = ObservableInt(0)
@@ -44,20 +44,20 @@ abstract class BaseMenuItemViewModel(
         parent.postEvent(OpenWebLinkEvent(webLinkRes))
     }
 
-    fun bindBadge(badgeState: BadgeState) {
+    fun bindBadge(badgeState: AbilityStatus) {
 
         // The icon colour is always replaced, unlike the optional badge fields below.
-        iconColor.set(parent.resourcesProvider.resolve(badgeState.iconColorRes))
+        iconColor.set(parent.resourcesProvider.getColor(badgeState.iconColorRes))
 
 
         // Each badge field changes only when the state supplies a resource, so absent ones keep
         // their previous value.
         badgeState.badgeCountRes?.let { count ->
-            badgeCount.set(parent.resourcesProvider.resolve(count))
+            badgeCount.set(parent.resourcesProvider.getColor(count))
         }
 
         badgeState.secondaryBadgeCountRes?.let { secondaryCount ->
-            secondaryBadgeCount.set(parent.resourcesProvider.resolve(secondaryCount))
+            secondaryBadgeCount.set(parent.resourcesProvider.getColor(secondaryCount))
         }
 
         badgeState.badgeTextRes?.let { text ->
@@ -65,7 +65,7 @@ abstract class BaseMenuItemViewModel(
         }
 
         // Visibility depends only on the state, not on whether a count or text was set.
-        badgeVisible.set((badgeState != BadgeState.NONE))
+        badgeVisible.set((badgeState != AbilityStatus.NONE))
     }
 
     fun setEnabled(enabled: Boolean) = this.enabled.set(enabled)

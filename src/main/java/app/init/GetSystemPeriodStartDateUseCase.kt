@@ -18,12 +18,12 @@ class GetSystemPeriodStartDateUseCase(
     suspend operator fun invoke(): Instant {
         return try {
             val currentSystem: SystemInfo = systemRepository.getSelectedSystem()
-            systemRepository.getLastSyncTime(currentSystem.timeZone)
+            systemRepository.getLastSyncTime(currentSystem.timeZone)!!
         } catch (exception: Exception) {
             Timber.d(exception)
             coroutineContext.ensureActive()
             // Not guarded: an exception from this fallback call reaches the caller.
-            systemRepository.getLastSyncTime(ZoneId.systemDefault())
+            systemRepository.getLastSyncTime(ZoneId.systemDefault())!!
         }
     }
 

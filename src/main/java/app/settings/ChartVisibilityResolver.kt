@@ -10,7 +10,7 @@ class ChartVisibilityResolver(
     fun resolve(): ChartVisibility {
         val isFirstLaunch = settingsRepository.isFirstLaunch()
         val isNewLoginInfoShown = settingsRepository.isNewLoginInfoShown()
-        val versionCode = appConfig.getVersionCode()
+        val versionCode = appConfig.versionCode
         // All three must hold, so a version code of 1032 always gives DoNotShow.
         val shouldShow = !isFirstLaunch
                 && !isNewLoginInfoShown

@@ -2,13 +2,13 @@ package app.tutorials
 
 import android.app.Activity
 import com.bradefen.ui.tutorials.TutorialStep
-import control.Switch
+import app.demo.DemoModeRepository
 import preferences.TutorialsPreferences
 import tutorial.PreferencesDemoBase
 import tutorial.TutorialStepConfig
 
 class DemoAccessManager(private val tutorialsPreferences: TutorialsPreferences) :
-    PreferencesDemoBase(tutorialsPreferences), Switch {
+    PreferencesDemoBase(tutorialsPreferences), DemoModeRepository {
 
     private fun resetDemoSteps() {
         setActive(false)

@@ -74,7 +74,7 @@ object StandIn {
         val loginManager = KeycloakAuthHandler(
             ApiServiceModule().provideAppAuth(context),
             notInDemoMode,
-            object : Provider { override fun get() = null },
+            object : Provider { override fun get() = Result.success(Unit) },
             tokens,
             environment,
         )

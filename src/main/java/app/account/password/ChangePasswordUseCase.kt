@@ -3,18 +3,19 @@ package app.account.password
 import repository.UserRepository
 
 /**
- * Passes all three values unchanged; this class does no comparison or checking of them.
+ * Sets the new password of a forgotten one, with the token of the reset link. Passes all three values
+ * unchanged; this class does no comparison or checking of them.
  */
 class ChangePasswordUseCase(private val userRepository: UserRepository) {
 
     fun changePassword(
-        currentPassword: String,
         newPassword: String,
-        repeatedPassword: String
-    ) = userRepository.changePassword(
-        currentPassword,
+        confirmPassword: String,
+        validationToken: String
+    ) = userRepository.setNewPassword(
         newPassword,
-        repeatedPassword
+        confirmPassword,
+        validationToken
     )
 
 }

@@ -1,6 +1,7 @@
 package app.ui.state
 
 import androidx.databinding.Observable
+import androidx.databinding.Observable.OnPropertyChangedCallback
 import androidx.databinding.PropertyChangeRegistry
 
 /**

@@ -21,7 +21,7 @@ class SetDemoModeUseCase(
             if (localStorageResult.isFailure) {
                 // Fall back to a generic error when the failure cannot be mapped
                 val error = localStorageResult.exceptionOrNull()?.toErrorResult()
-                    ?: ApiErrorBase.GenericError()
+                    ?: ApiErrorBase.Generic()
                 return Result.Error(error)
             }
         }

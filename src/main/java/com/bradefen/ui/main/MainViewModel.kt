@@ -34,12 +34,12 @@ import app.system.ProductGeneration
 import app.system.SystemInfo
 import app.timezone.TimezoneIndicatorBannerResult
 import app.timezone.TimezoneIndicatorBannerUseCase
-import app.tutorial.TutorialStepConfig
+import tutorial.TutorialStepConfig
 import app.ui.state.ErrorStateHandler
 import app.ui.state.LoadingStateDelegate
-import app.uievents.SetLogoutEvent
-import app.uievents.ShowAlertEvent
-import app.uievents.ShowLoginRequiredEvent
+import app.events.LogoutEvent
+import app.events.NavigateToLoginEvent
+import app.events.ShowAlertEvent
 import snackbar.ShowSnackbarEvent
 import app.usecase.session.ClearCachedDataForLogoutUseCase
 import app.usecase.session.SetDemoModeUseCase
@@ -313,7 +313,7 @@ class MainViewModel(
         // A login-required error only asks for login. Any other error still starts user-info
         // handling with the online banner hidden.
         if (error is ApiErrorBase.LoginRequired) {
-            sendEvent(ShowLoginRequiredEvent(true))
+            sendEvent(LogoutEvent(true))
         } else {
             observeUserInformation()
             showOnlineBanner.set(false)
@@ -407,7 +407,7 @@ class MainViewModel(
         viewModelScope.launch {
             // The logout event is sent only after the cached data has been cleared.
             clearCachedDataForLogoutUseCase.clearCachedData()
-            sendEvent(SetLogoutEvent(isPersistent))
+            sendEvent(NavigateToLoginEvent(isPersistent))
         }
     }
 

@@ -20,7 +20,7 @@ class NoSystemAvailableViewModel(
     fun onRetry() =
         if (getEnvironmentStateUseCase().currentEnv.demoAccountEmail.isNotEmpty()) handleEvent(MainActivity.StartDemoEvent) else
         {
-            val snackbarConfig = CustomSnackbar.SnackbarConfig(CustomSnackbar.SnackbarType.ERROR, message = R.string.common_error)
+            val snackbarConfig = CustomSnackbar.SnackbarConfig(CustomSnackbar.SnackbarType.ERROR, stringRes = R.string.common_error)
             handleEvent(ShowSnackbarEvent(snackbarConfig))
         }
 }

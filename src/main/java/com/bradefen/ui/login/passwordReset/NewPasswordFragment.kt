@@ -49,7 +49,7 @@ class NewPasswordFragment : Hilt_NewPasswordFragment<NewPasswordBinding, NewPass
     }
 
     fun trackScreen(appContext: Context) {
-        resolver.track(appContext)
+        resolver.sendScreenEvent(appContext)
     }
 
 }

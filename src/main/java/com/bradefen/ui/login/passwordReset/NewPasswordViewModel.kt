@@ -5,15 +5,15 @@ import androidx.databinding.ObservableInt
 import app.account.password.ChangePasswordUseCase
 import app.adapters.ObservableListAdapter
 import app.base.EventProvider
-import app.energy.subscribeMaybe
-import app.network.HttpErrorException
+import app.energy.subscribeSingle
+import retrofit2.HttpException
 import resources.ResourceProvider
 import com.bradefen.R
 import com.bradefen.ui.account.resetPassword.PasswordField
 import com.bradefen.ui.login.passwordReset.PasswordResetSuccessViewModel.SuccessMessageEvent
 import com.bradefen.ui.popupcontent.CustomSnackbar
 import de.ka.jamit.arch.base.BaseViewModel
-import events.ConsumeBackPressEvent
+import events.ConsumeActivityBackPress
 import snackbar.ShowSnackbarEvent
 
 class NewPasswordViewModel(
@@ -46,25 +46,25 @@ class NewPasswordViewModel(
      */
     private fun validatePasswordsCallback() {
         updatePasswordsMatch()
-        newPasswordField.errorMessage.set(null)
-        confirmPasswordField.errorMessage.set(null)
+        newPasswordField.getErrorMessage().set(null)
+        confirmPasswordField.getErrorMessage().set(null)
         // Valid only when both texts are non-blank and they match, e.g. "abc"/"abc" gives true,
         // while "abc"/"abd" or "abc"/"" give false.
-        val isValid = !newPasswordField.passwordText.get().isNullOrBlank() && !confirmPasswordField.passwordText.get().isNullOrBlank() && confirmPasswordField.errorState.get()
+        val isValid = !newPasswordField.getPasswordText().get().isNullOrBlank() && !confirmPasswordField.getPasswordText().get().isNullOrBlank() && confirmPasswordField.getErrorState().get()
         this.isValid.set(isValid)
     }
 
     private fun updatePasswordsMatch() {
-        val confirmPassword = confirmPasswordField.passwordText.get()
-        val passwordsMatch = confirmPassword.isNullOrBlank() || confirmPassword == newPasswordField.passwordText.get()
+        val confirmPassword = confirmPasswordField.getPasswordText().get()
+        val passwordsMatch = confirmPassword.isNullOrBlank() || confirmPassword == newPasswordField.getPasswordText().get()
         // errorState is true only when the confirm text is non-blank and equals the new password,
         // so a blank confirm gives false.
-        confirmPasswordField.errorState.set(passwordsMatch && !confirmPassword.isNullOrBlank())
+        confirmPasswordField.getErrorState().set(passwordsMatch && !confirmPassword.isNullOrBlank())
     }
 
     
     fun hideLoading() {
-        postEvent(ConsumeBackPressEvent())
+        postEvent(ConsumeActivityBackPress())
     }
 
     fun applyArgs(args: NewPasswordFragmentArgs) {
@@ -73,15 +73,15 @@ class NewPasswordViewModel(
 
     fun submit() {
         // Both texts must be non-null here, because the !! throws otherwise.
-        val result = resetForgottenPasswordUseCase.changePassword(newPasswordField.passwordText.get()!!, confirmPasswordField.passwordText.get()!!, token)
-        result.subscribeMaybe(
+        val result = resetForgottenPasswordUseCase.changePassword(newPasswordField.getPasswordText().get()!!, confirmPasswordField.getPasswordText().get()!!, token)
+        result.subscribeSingle(
                 onError = {
                     when (it) {
-                        is HttpErrorException -> {
+                        is HttpException -> {
                             // HTTP status selects the message: 403 means no access, 412 means
                             // passwords differ, 413 means policy failure, and any other code gets
                             // the generic change error.
-                            val messageId = when (it.code) {
+                            val messageId = when (it.code()) {
                                 403 -> R.string.password_change_no_access_error
                                 412 -> R.string.new_passwords_not_equal_error
                                 413 -> R.string.password_policy_error
@@ -102,6 +102,6 @@ class NewPasswordViewModel(
                     val description = resProvider.getString(R.string.change_password_success_description)
                     postEvent(SuccessMessageEvent(title, description))
                 },
-                loadingState = loading)
+                requestRunningIndicator = loading)
     }
 }

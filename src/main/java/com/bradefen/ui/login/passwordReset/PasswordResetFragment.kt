@@ -38,6 +38,6 @@ class PasswordResetFragment : Hilt_PasswordResetFragment<PasswordResetBinding, P
     }
 
     fun trackScreen(appContext: Context) {
-        resolver.track(appContext)
+        resolver.sendScreenEvent(appContext)
     }
 }

@@ -55,7 +55,7 @@ class PasswordResetSuccessFragment :
     }
 
     fun trackScreen(appContext: Context) {
-        resolver.track(appContext)
+        resolver.sendScreenEvent(appContext)
     }
 
     private fun navigateToHome() {

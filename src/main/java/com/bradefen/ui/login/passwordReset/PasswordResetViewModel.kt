@@ -6,14 +6,14 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.account.password.RequestPasswordResetUseCase
 import app.base.EventProvider
-import app.energy.subscribeMaybe
+import app.energy.subscribeSingle
 import resources.ResourceProvider
 import app.ui.state.LazyObservable
 import com.bradefen.R
 import com.bradefen.ui.login.passwordReset.PasswordResetSuccessViewModel.SuccessMessageEvent
 import com.bradefen.ui.popupcontent.CustomSnackbar
 import de.ka.jamit.arch.base.BaseViewModel
-import events.ConsumeBackPressEvent
+import events.ConsumeActivityBackPress
 import snackbar.ShowSnackbarEvent
 
 class PasswordResetViewModel(
@@ -33,13 +33,13 @@ class PasswordResetViewModel(
 
     
     fun hideLoading() {
-        postEvent(ConsumeBackPressEvent())
+        postEvent(ConsumeActivityBackPress())
     }
 
     fun submit() {
         val result = sendPasswordResetEmailUseCase.requestPasswordReset(email.get()!!)
         // Every failure, whatever its cause, shows the same network error snackbar.
-        result.subscribeMaybe(
+        result.subscribeSingle(
                 onError = {
                     val snackbarConfig = CustomSnackbar.SnackbarConfig(CustomSnackbar.SnackbarType.ERROR, R.string.network_error_occurred)
                     postEvent(ShowSnackbarEvent(snackbarConfig))
@@ -49,7 +49,7 @@ class PasswordResetViewModel(
                     val description = resProvider.getString(R.string.password_reset_success_description)
                     postEvent(SuccessMessageEvent(title, description))
                 },
-                loadingState = loading)
+                requestRunningIndicator = loading)
     }
 
     /**

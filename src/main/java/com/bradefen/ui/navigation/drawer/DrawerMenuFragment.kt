@@ -16,12 +16,12 @@ import com.bradefen.R
 import com.bradefen.ui.main.MainActivity
 import com.bradefen.ui.missingProduct.MissingProductConfig
 import com.bradefen.ui.tracking.TrackingSettingsFragment
-import annotations.ScreenMarker
+import annotations.WithBottomNavigation
 import events.NavigationEvent
 import kotlinx.coroutines.launch
 import navigation.navigate
 
-@ScreenMarker
+@WithBottomNavigation
 class DrawerMenuFragment : Hilt_DrawerMenuFragment<DrawerMenuBinding, DrawerMenuViewModel>(
     R.layout.fragment_drawer_menu,
     9,
@@ -29,7 +29,7 @@ class DrawerMenuFragment : Hilt_DrawerMenuFragment<DrawerMenuBinding, DrawerMenu
     NavigationScope.ACTIVITY_POOL
 ), RetryListener {
 
-    private val appContextHolder = ScreenAnalyticsTracker(event = Screen.DrawerMenuScreen)
+    private val appContextHolder = ScreenAnalyticsTracker(Screen.DrawerMenuScreen)
 
     /**
      * Enabled abilities go to their own screen, and disabled ones go to the missing-product screen
@@ -66,7 +66,7 @@ class DrawerMenuFragment : Hilt_DrawerMenuFragment<DrawerMenuBinding, DrawerMenu
      */
     private fun setStatusBarColor(colorRes: Int) {
         val activity = requireActivity()
-        (activity as? MainActivity)?.postEvent(MainActivity.SetStatusBarColorEvent(colorRes))
+        (activity as? MainActivity)?.onUiAction(MainActivity.SetStatusBarColorEvent(colorRes))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -98,7 +98,7 @@ class DrawerMenuFragment : Hilt_DrawerMenuFragment<DrawerMenuBinding, DrawerMenu
         viewModel.onMenuUpdated()
     }
 
-    override fun onNetworkAvailableAgain() {
+    override fun onRetry() {
         // The coroutine is bound to the fragment's lifecycleScope, so it is cancelled when the
         // fragment is destroyed.
         lifecycleScope.launch{

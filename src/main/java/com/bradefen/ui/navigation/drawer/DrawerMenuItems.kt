@@ -20,6 +20,15 @@ object DrawerMenuItems {
     )
 
     /**
+     * Put in the menu only for a Keycloak login (DrawerMenuConfigFactory).
+     */
+    val electricityTariffSettingsItem = DrawerMenuItem(
+        titleRes = R.string.electricity_tariffs_title,
+        iconRes = R.drawable.ic_energy,
+        targetNavId = R.id.electricityTariffSettings
+    )
+
+    /**
      * Has no target or link of its own, so it opens through its sub items. Without
      * isAvailableWithoutSystems it is built only while additional items are visible.
      */

@@ -15,7 +15,7 @@ import app.domain.abilities.GetAbilitiesUseCase
 import app.domain.usecase.GetTechnicalDataUseCase
 import app.domain.usecase.GetTechnicalDataUseCase.GetTechnicalDataResult
 import app.energy.subscribeSingle
-import app.events.LoginEvent
+import app.events.LogoutEvent
 import app.init.GetCountryCodeUseCase
 import app.init.GetSystemUseCase
 import app.init.ObserveSystemsUseCase
@@ -333,7 +333,7 @@ class DrawerMenuViewModel(
     }
 
     fun onLoginClicked() {
-        postEvent(LoginEvent(false))
+        postEvent(LogoutEvent(false))
     }
 
     fun navigateToVelvenorCare() {

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import kotlin.reflect.KClass
 import events.UiEvent
 import events.ConsumeActivityBackPress
+import events.OpenWebLinkEvent
 import logging.Logger
 import events.ShowAlertDialog
 import toast.Notice
@@ -61,6 +62,8 @@ abstract class BaseActivity<T : ViewDataBinding, E : BaseViewModel> constructor(
         // Only OpenUrlEvent has a default here; other events are ignored.
         if (event is BaseViewModel.UrlAction) {
             openUrl(event.url)
+        } else if (event is OpenWebLinkEvent) {
+            openUrl(getString(event.webLinkRes))
         }
     }
 

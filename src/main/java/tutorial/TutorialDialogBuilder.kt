@@ -1,0 +1,42 @@
+package tutorial
+
+import android.app.Activity
+import android.view.Gravity
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+
+/**
+ * Builds the dialog of one tutorial step, placed at the point it explains; closing it declines the step.
+ */
+class TutorialDialogBuilder(
+    private val activity: Activity,
+    private val tutorialStepConfig: TutorialStepConfig,
+    private val tutorialStepDecline: (TutorialStepConfig) -> Unit,
+) {
+    private val builder = MaterialAlertDialogBuilder(activity)
+    private var x = 0
+    private var y = 0
+
+    fun setPosition(x: Int, y: Int) = apply {
+        this.x = x
+        this.y = y
+    }
+
+    fun setTitle(title: String) = apply { builder.setTitle(title) }
+
+    fun setDescription(description: String) = apply { builder.setMessage(description) }
+
+    fun show(): AlertDialog {
+        val dialog = builder
+            .setPositiveButton(android.R.string.ok, null)
+            .setOnDismissListener { tutorialStepDecline(tutorialStepConfig) }
+            .create()
+        dialog.window?.attributes = dialog.window?.attributes?.apply {
+            gravity = Gravity.TOP or Gravity.START
+            x = this@TutorialDialogBuilder.x
+            y = this@TutorialDialogBuilder.y
+        }
+        dialog.show()
+        return dialog
+    }
+}
