@@ -4,34 +4,32 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 
 /**
- * The tutorials' stored state: the demo access (on while the demo switch is stopped), whether a
- * demo tutorial is running, whether the monitor tutorials were completed, and each dismissed step.
+ * The tutorials' stored state: the demo access (demo mode), whether a tutorial is running, whether the
+ * monitor tutorials were completed, and which tutorial steps were dismissed.
  */
 class TutorialsPreferences(private val sharedPreferences: SharedPreferences) {
 
+    /** True while demo access is on (the demo switch is stopped). */
+    fun isStopped(): Boolean = sharedPreferences.getBoolean(KEY_DEMO_ACCESS, false)
+
+    fun setDemoAccess(isDemoAccess: Boolean) = sharedPreferences.edit { putBoolean(KEY_DEMO_ACCESS, isDemoAccess) }
+
+    /** True while a tutorial is shown. */
+    fun isRunning(): Boolean = sharedPreferences.getBoolean(KEY_ACTIVE, false)
+
+    fun setActive(isActive: Boolean) = sharedPreferences.edit { putBoolean(KEY_ACTIVE, isActive) }
+
     var isCompleted: Boolean
-        get() = sharedPreferences.getBoolean(PREFERENCE_MONITOR_COMPLETED, false)
-        set(value) = sharedPreferences.edit { putBoolean(PREFERENCE_MONITOR_COMPLETED, value) }
+        get() = sharedPreferences.getBoolean(KEY_COMPLETED, false)
+        set(value) = sharedPreferences.edit { putBoolean(KEY_COMPLETED, value) }
 
-    fun setDemoAccess(isDemoAccess: Boolean) =
-        sharedPreferences.edit { putBoolean(PREFERENCE_DEMO_ACCESS, isDemoAccess) }
+    fun isStepDismissed(step: String): Boolean = sharedPreferences.getBoolean(step, false)
 
-    fun isStopped(): Boolean = sharedPreferences.getBoolean(PREFERENCE_DEMO_ACCESS, false)
-
-    fun setActive(isActive: Boolean) = sharedPreferences.edit { putBoolean(PREFERENCE_ACTIVE, isActive) }
-
-    fun isRunning(): Boolean = sharedPreferences.getBoolean(PREFERENCE_ACTIVE, false)
-
-    fun isStepDismissed(step: String): Boolean =
-        sharedPreferences.getBoolean(PREFERENCE_STEP_DISMISSED + step, false)
-
-    fun setStepDismissed(step: String, isDismissed: Boolean) =
-        sharedPreferences.edit { putBoolean(PREFERENCE_STEP_DISMISSED + step, isDismissed) }
+    fun setStepDismissed(step: String, isDismissed: Boolean) = sharedPreferences.edit { putBoolean(step, isDismissed) }
 
     private companion object {
-        private const val PREFERENCE_DEMO_ACCESS = "demo_access"
-        private const val PREFERENCE_ACTIVE = "tutorial_active"
-        private const val PREFERENCE_MONITOR_COMPLETED = "monitor_tutorials_completed"
-        private const val PREFERENCE_STEP_DISMISSED = "step_dismissed_"
+        private const val KEY_DEMO_ACCESS = "demo_access"
+        private const val KEY_ACTIVE = "tutorial_active"
+        private const val KEY_COMPLETED = "monitor_tutorials_completed"
     }
 }

@@ -3,8 +3,7 @@ package tutorial
 import preferences.TutorialsPreferences
 
 /**
- * Base of the tutorial managers: the dismissed state of each step, kept in the tutorials'
- * preferences under the step's name.
+ * Keeps, for each tutorial step, whether the user dismissed it.
  */
 abstract class PreferencesDemoBase(private val tutorialsPreferences: TutorialsPreferences) {
 
