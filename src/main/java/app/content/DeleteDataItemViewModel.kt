@@ -39,7 +39,7 @@ class DeleteDataItemViewModel(
             this.parent.viewModelScope.launch {
                 this@DeleteDataItemViewModel.loading.set(true)
                 delay(400.milliseconds)
-                val resultDeletion = this@DeleteDataItemViewModel.clearCacheUseCase.clearCache()
+                val resultDeletion = this@DeleteDataItemViewModel.clearCacheUseCase()
                 val result = resultDeletion
                 if(result is Result.Success) {
                     // The data returned by the cache clear is kept so it can be saved back if
@@ -47,7 +47,7 @@ class DeleteDataItemViewModel(
                     val systems = result.data
                     // Re-initialise the app data after the cache was cleared.
                     this@DeleteDataItemViewModel.parent.viewModelScope.launch {
-                        val resultInit = this@DeleteDataItemViewModel.initialiseAppUseCase.initialise(onlyMiscIntegration = true)
+                        val resultInit = this@DeleteDataItemViewModel.initialiseAppUseCase.initialise(forceRefresh = true)
                         if (resultInit !is InitState.Error) {
                             this@DeleteDataItemViewModel.loading.set(false)
                             this@DeleteDataItemViewModel.showSuccess()
@@ -71,7 +71,7 @@ class DeleteDataItemViewModel(
         Logger.error("An error occurred when deleting data ${error}")
         this.parent.postEvent(
             ShowSnackbarEvent(
-                SnackbarConfig(snackbarType = SnackbarType.ERROR, R.string.delete_data_error),
+                SnackbarConfig(type = SnackbarType.ERROR, R.string.delete_data_error),
             ),
         )
         // Both outcomes post EmptyEvent after the snackbar event.
@@ -81,7 +81,7 @@ class DeleteDataItemViewModel(
     private fun showSuccess() {
         this.parent.postEvent(
             ShowSnackbarEvent(
-                SnackbarConfig(snackbarType = SnackbarType.SUCCESS, R.string.delete_data_success),
+                SnackbarConfig(type = SnackbarType.SUCCESS, R.string.delete_data_success),
             ),
         )
         this.parent.postEvent(BaseViewModel.EmptyEvent)

@@ -3,7 +3,7 @@ package app.settings
 import app.preferences.AppPreferences
 import energy.unit.EnergyUnit
 
-internal class EnergyUnitWriter(private val settingsRepository: AppPreferences) {
+class EnergyUnitWriter(private val settingsRepository: AppPreferences) {
     /**
      * Saves the chosen energy unit to preferences, replacing the current one.
      */

@@ -3,7 +3,7 @@ package app.settings
 import app.chart.resolution.ChartResolution
 import app.preferences.AppPreferences
 
-internal class ResolutionWriter(private val settingsRepository: AppPreferences) {
+class ResolutionWriter(private val settingsRepository: AppPreferences) {
     /**
      * Saves the resolution, stored under the profile key in preferences.
      */

@@ -3,7 +3,7 @@ package app.settings
 import app.preferences.AppPreferences
 import app.preferences.EnabledFlowHolder
 
-internal class ScreenshotsEnabledWriter(
+class ScreenshotsEnabledWriter(
     private val settingsRepository: AppPreferences,
     private val screenshotsEnabledChannel: EnabledFlowHolder
 ) {

@@ -10,11 +10,11 @@ import app.system.SystemInfo
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 import logging.Logger
-import storage.ProviderLocalStorage
+import callback.Provider
 import repository.UserRepository
 
 class ClearCacheUseCase(
-    private val localStorage: ProviderLocalStorage,
+    private val localStorage: Provider,
     private val systemRepository: SystemRepository,
     private val measurementsRepository: MeasurementRepository,
     private val userRepository: UserRepository,
@@ -25,7 +25,7 @@ class ClearCacheUseCase(
             // Read before anything is cleared, so the returned list holds the systems from before
             // the wipe.
             val cachedSystems = systemRepository.getAllSystems()
-            localStorage.clear()
+            localStorage.get()
             measurementsRepository.clear()
             // Runs after local storage is cleared.
             systemRepository.resetSelection(true)

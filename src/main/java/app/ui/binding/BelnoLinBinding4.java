@@ -61,9 +61,9 @@ public class BelnoLinBinding4 extends BelnoLinBinding3 {
                 (BaseItemViewContainer) bindings[2], (TextView) bindings[5], (TextView) bindings[8],
                 (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[3], (ImageView) bindings[9]);
 
-        this.firstItemContainer.setTag(null);
+        this.rightItemContainer.setTag(null);
 
-        this.secondItemContainer.setTag(null);
+        this.leftItemContainer.setTag(null);
 
         mboundView0 = android.widget.FrameLayout.class.cast(bindings[0]);
 
@@ -104,7 +104,7 @@ public class BelnoLinBinding4 extends BelnoLinBinding3 {
     }
 
     public void setViewModel(@Nullable BelnoLinViewModel viewModel) {
-        this.belnoLinViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -156,7 +156,7 @@ public class BelnoLinBinding4 extends BelnoLinBinding3 {
             mDirtyFlags = 0;
         }
         DigitPairViewModel viewModelDigitsOne = null;
-        com.bradefen.ui.belnolin.BelnoLinViewModel viewModel = belnoLinViewModel;
+        com.bradefen.ui.belnolin.BelnoLinViewModel viewModel = this.viewModel;
         DigitPairViewModel viewModelDigitsTwo = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -186,11 +186,11 @@ public class BelnoLinBinding4 extends BelnoLinBinding3 {
         // Uses the same mask as the read above. With no view model the container receives null.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.firstItemContainer.setViewModel(viewModelDigitsOne);
+            this.rightItemContainer.setViewModel(viewModelDigitsOne);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            this.secondItemContainer.setViewModel(viewModelDigitsTwo);
+            this.leftItemContainer.setViewModel(viewModelDigitsTwo);
         }
     }
 }

@@ -48,9 +48,9 @@ public class SettingsItemBinding extends SettingsDividerBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.bradefen.ui.settings.SettingsViewModel viewModel = mViewModel;
+        com.bradefen.ui.settings.SettingsViewModel viewModel = this.viewModel;
         app.content.SettingItemViewModel dayResolutionActions = null;
-        energy.UnitEnergyViewModel unitEnergyActions = null;
+        unitselection.UnitViewModel unitEnergyActions = null;
 
         // 0x1f is every bit, so this is skipped only when nothing is dirty.
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -59,14 +59,14 @@ public class SettingsItemBinding extends SettingsDividerBindingBase  {
             if ((dirtyFlags & 0x1dL) != 0) {
                 app.content.MonitorSettingsViewModel monitorSettings = null;
                 if (viewModel != null) {
-                    monitorSettings = viewModel.getMonitorSettings();
+                    monitorSettings = viewModel.getDayResolutionActions();
                 }
                 // Slot 0 is updated before the actions are read, because dayResolutionActions
                 // comes from monitorSettings. A null viewModel leaves both slots null.
                 updateRegistration(0, monitorSettings);
 
                 if (monitorSettings != null) {
-                    dayResolutionActions = monitorSettings.getDayResolutionActions();
+                    dayResolutionActions = monitorSettings.getDayResolutionItem();
                 }
                 updateRegistration(2, dayResolutionActions);
             }
@@ -127,7 +127,7 @@ public class SettingsItemBinding extends SettingsDividerBindingBase  {
     public void setViewModel(com.bradefen.ui.settings.SettingsViewModel ViewModel) {
         // The view model itself is not registered, so only its monitor settings and unit energy
         // actions notify. Replacing it sets 0x8.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }

@@ -126,9 +126,9 @@ public class WebViewPairBinding extends WebViewsBinding {
             // URLs and clients are fetched only when the view model is replaced or everything is
             // rebound, not on state changes.
             if ((dirtyFlags2 & 0x30L) != 0L && webViewModel != null) {
-                secondaryUrl = webViewModel.getSecondaryUrl();
+                secondaryUrl = webViewModel.getUrl();
                 url = webViewModel.getUrl();
-                secondaryWebClient = webViewModel.getSecondaryWebClient();
+                secondaryWebClient = webViewModel.getJsWebClient();
                 urlWebClient = webViewModel.getUrlWebClient();
             } else {
                 secondaryUrl = null;
@@ -197,7 +197,7 @@ public class WebViewPairBinding extends WebViewsBinding {
         if ((dirtyFlags2 & 0x80L) != 0L) {
             ObservableBoolean secondaryErrorState;
             if (webViewModel != null) {
-                secondaryErrorState = webViewModel.getSecondaryErrorState();
+                secondaryErrorState = webViewModel.getErrorState();
             } else {
                 secondaryErrorState = null;
             }

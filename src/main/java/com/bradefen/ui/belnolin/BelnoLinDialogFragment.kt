@@ -11,9 +11,9 @@ import app.ui.binding.BelnoLinBindingBase
 import de.ka.jamit.arch.base.BaseDialogFragment
 
 @AndroidEntryPoint
-class BelnoLinDialogFragment : BaseDialogFragment<BelnoLinBindingBase, BelnoLinViewModel>(
-    R.layout.dialog_fragment_island_mode, BR.viewModel, BelnoLinViewModel::class,
-    BaseDialogFragment.DialogMode.DIALOG_FULL_SCREEN, hideToolbar = false
+class BelnoLinDialogFragment : Hilt_BelnoLinDialogFragment<BelnoLinBindingBase, BelnoLinViewModel>(
+    R.layout.fragment_island_mode, BR.viewModel, BelnoLinViewModel::class,
+    BaseDialogFragment.DialogMode.DIALOG_FULL_SCREEN, false
 ) {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -26,7 +26,7 @@ class BelnoLinDialogFragment : BaseDialogFragment<BelnoLinBindingBase, BelnoLinV
             // they are set here instead of in the dialog's XML.
             it.statusBarColor = ContextCompat.getColor(requireContext(), R.color.primaryColorDark)
             it.navigationBarColor = ContextCompat.getColor(requireContext(), R.color.shamrock_green)
-            WindowCompat.getInsetsController(it, it.decorView).d(false)
+            WindowCompat.getInsetsController(it, it.decorView).isAppearanceLightStatusBars = false
         }
         return dialog
     }

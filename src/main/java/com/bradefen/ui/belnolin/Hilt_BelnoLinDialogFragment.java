@@ -119,7 +119,7 @@ public abstract class Hilt_BelnoLinDialogFragment<T extends ViewDataBinding, E e
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field publishes the finished manager to other
         // threads, so each dialog builds at most one manager.
         if (componentManager == null) {
@@ -134,7 +134,7 @@ public abstract class Hilt_BelnoLinDialogFragment<T extends ViewDataBinding, E e
 
     /**
      * Creates the component manager. This method can be overridden to change the behavior of the
-     * {@link #getComponentManager()} method.
+     * {@link #componentManager()} method.
      */
     protected FragmentComponentManager createComponentManager() {
         return new FragmentComponentManager(this);
@@ -153,7 +153,7 @@ public abstract class Hilt_BelnoLinDialogFragment<T extends ViewDataBinding, E e
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -4,13 +4,13 @@ import analytics.events.Screen
 import android.content.Context
 import android.os.Bundle
 import app.analytics.ScreenAnalyticsTracker
-import app.ui.binding.FragmentWebviewskBinding
+import app.ui.binding.WebViewsBinding
 import com.bradefen.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DataPrivacyFragment : Hilt_DataPrivacyFragment<FragmentWebviewskBinding, DataPrivacyViewModel>(
-        R.layout.fragment_webviewsk,
+class DataPrivacyFragment : Hilt_DataPrivacyFragment<WebViewsBinding, DataPrivacyViewModel>(
+        R.layout.layout_webview,
         9, // data binding variable id of the view model
         DataPrivacyViewModel::class){
 

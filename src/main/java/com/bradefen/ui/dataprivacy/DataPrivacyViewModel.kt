@@ -7,8 +7,7 @@ import com.bradefen.R
 import viewmodels.LocalizedPicker
 
 class DataPrivacyViewModel(eventProvider: EventProvider, private val resProvider: ResourceProvider) : WebViewModel(eventProvider, resProvider) {
-    companion object
-    private val title = resProvider.getString(R.string.data_privacy)
+    override val title = resProvider.getString(R.string.data_privacy)
     /**
      * One of the three localized pages, chosen once when the view model is created.
      */
@@ -20,13 +19,7 @@ class DataPrivacyViewModel(eventProvider: EventProvider, private val resProvider
     /**
      * Page is loaded from the app's bundled assets, not from the network.
      */
-    private val url = "file:android_asset/velvenor/dataPrivacy/$assetPath"
+    override val url = "file:android_asset/velvenor/dataPrivacy/$assetPath"
 
-    override fun getUrl(): String {
-        return url
-    }
-
-    override fun getTitle(): String {
-        return title
-    }
+    companion object
 }

@@ -85,7 +85,7 @@ public abstract class Hilt_ImprintFragment<T extends ViewDataBinding, E extends 
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -93,7 +93,7 @@ public abstract class Hilt_ImprintFragment<T extends ViewDataBinding, E extends 
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field publishes the finished manager to other
         // threads, so each fragment builds at most one manager.
         if (componentManager == null) {
@@ -108,7 +108,7 @@ public abstract class Hilt_ImprintFragment<T extends ViewDataBinding, E extends 
 
     /**
      * Creates the component manager. This method can be overridden to change the behavior of the
-     * {@link #getComponentManager()} method.
+     * {@link #componentManager()} method.
      */
     protected FragmentComponentManager createComponentManager() {
         return new FragmentComponentManager(this);

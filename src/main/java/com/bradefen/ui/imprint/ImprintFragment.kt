@@ -14,8 +14,8 @@ import app.analytics.ScreenAnalyticsTracker
  * example after a configuration change.
  */
 @AndroidEntryPoint
-class ImprintFragment : BaseWebViewFragment<WebViewsBinding, ImprintViewModel>(
-    R.layout.fragment_imprint,
+class ImprintFragment : Hilt_ImprintFragment<WebViewsBinding, ImprintViewModel>(
+    R.layout.layout_webview,
     BR.viewModel, ImprintViewModel::class
 ) {
 

@@ -11,7 +11,7 @@ class ImprintViewModel(
     resProvider: ResourceProvider
 ) : WebViewModel(eventProvider, resProvider) {
 
-    private val title = resProvider.getString(R.string.dialog_imprint_title)
+    override val title = resProvider.getString(R.string.dialog_imprint_title)
     private val path = LocalizedPicker.pickForLocale(
         "de-DE/imprint.html",
         "it-IT/imprint.html",
@@ -21,15 +21,11 @@ class ImprintViewModel(
      * Built once at construction, so a locale change needs a new view model. With the English path
      * this gives file:android_asset/velvenor/imprint/en-GB/imprint.html.
      */
-    private val url = "file:$KEY_ASSET/$KEY_IMPRINT_HTML/$path"
+    override val url = "file:$KEY_ASSET/$KEY_IMPRINT_HTML/$path"
 
     companion object {
         private const val KEY_ASSET = "android_asset"
         private const val KEY_IMPRINT_HTML = "velvenor/imprint"
     }
-
-    override fun getTitle(): String = title
-
-    override fun getUrl(): String = url
 
 }

@@ -25,7 +25,7 @@ abstract class NewFeatureTutorialBaseFragment<T : ViewDataBinding, E : NewFeatur
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        viewModel.postponeAndClose()
+        viewModel.onTutorialDismissed()
     }
 
 }

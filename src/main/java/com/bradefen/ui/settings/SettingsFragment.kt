@@ -7,7 +7,6 @@ import com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSetting
 import com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulaSettingsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ContentBinding
-import de.ka.jamit.arch.base.BaseViewModelFragment
 import events.NavigateToDirection
 import events.NavigationEvent
 import app.fragment.AliasFragmentFactory
@@ -16,7 +15,7 @@ import navigation.navigateWithDirections
 import app.analytics.ScreenAnalyticsTracker
 
 @AndroidEntryPoint
-class SettingsFragment : BaseViewModelFragment<ContentBinding, SettingsViewModel>(2131558520, 9, SettingsViewModel::class) {
+class SettingsFragment : Hilt_SettingsFragment<ContentBinding, SettingsViewModel>(2131558520, 9, SettingsViewModel::class) {
 
     @Inject
     lateinit var fragmentFactory: AliasFragmentFactory

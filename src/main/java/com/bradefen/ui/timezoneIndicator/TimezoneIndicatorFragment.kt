@@ -9,11 +9,11 @@ import com.bradefen.R
 
 @AndroidEntryPoint
 class TimezoneIndicatorFragment :
-    BaseDialogFragment<ToolbarBinding, TimezoneIndicatorViewModel>(
-        R.layout.fragment_timezone_indicator,
+    Hilt_TimezoneIndicatorFragment<ToolbarBinding, TimezoneIndicatorViewModel>(
+        R.layout.fragment_timezone_indicator_dialog,
         BR.viewModel,
         TimezoneIndicatorViewModel::class,
-        BaseDialogFragment.DialogType.BOTTOM_SHEET,
+        BaseDialogFragment.DialogMode.BOTTOM_SHEET,
         true
     ) {
 

@@ -11,10 +11,10 @@ import com.bradefen.R
  */
 @AndroidEntryPoint
 class TrackingCookieWallFragment :
-    BaseDialogFragment<CookieWallBaseBinding, TrackingCookieWallViewModel>(
-        R.layout.fragment_tracking_cookie_wall,
+    Hilt_TrackingCookieWallFragment<CookieWallBaseBinding, TrackingCookieWallViewModel>(
+        R.layout.fragment_cookie_wall,
         BR.viewModel,
         TrackingCookieWallViewModel::class,
-        BaseDialogFragment.DialogType.BOTTOM_SHEET,
+        BaseDialogFragment.DialogMode.BOTTOM_SHEET,
         false
     )

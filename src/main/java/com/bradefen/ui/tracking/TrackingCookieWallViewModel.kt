@@ -47,7 +47,7 @@ class TrackingCookieWallViewModel(
       loading.set(true)
       currentOption = CookieOption(R.string.cookies_accept) {
         viewModelScope.launch {
-          firebaseRepository.setVelvenorStoreBuild(appConfig.isProductionRelease())
+          firebaseRepository.setStoreBuild(appConfig.isProductionRelease)
           firebaseRepository.initialize()
           userInformationHelper.processState()
           postEvent(EmptyEvent)
@@ -65,7 +65,7 @@ class TrackingCookieWallViewModel(
       firebaseRepository.setPerformanceEnabled(true)
       firebaseRepository.setCrashlyticsEnabled(true)
       firebaseRepository.setAnalyticsEnabled(true)
-      firebaseRepository.setVelvenorStoreBuild(appConfig.isProductionRelease())
+      firebaseRepository.setStoreBuild(appConfig.isProductionRelease)
       firebaseRepository.initialize()
       userInformationHelper.processState()
       postEvent(EmptyEvent)

@@ -48,7 +48,7 @@ class NewFeatureTutorialStartFragment : Hilt_NewFeatureTutorialStartFragment<Tut
         }
     }
 
-    override fun initTracker(appContext: Context) {
+    fun initTracker(appContext: Context) {
         tracker.sendScreenEvent(appContext)
     }
 

@@ -39,14 +39,14 @@ class NewFeatureTutorialStepsViewModel(
             add(
                 StepItem(tutorialStep) {
                    // Postponing from any step page closes the whole tutorial.
-                   postponeAndClose()
+                   onTutorialDismissed()
                 },
             )
         }
         add(FinalStepItem())
     }
 
-    val snapHelper = j_2()
+    val snapHelper = PagerSnapHelper()
 
     val itemDecorations: List<RecyclerView.ItemDecoration> = listOf(
         SpacingItemDecoration(
@@ -64,7 +64,7 @@ class NewFeatureTutorialStepsViewModel(
             // The page is only updated once scrolling settles, not on every intermediate offset.
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                val position = layoutManager.d2()
+                val position = layoutManager.findFirstVisibleItemPosition()
                 currentPage.set(position)
             }
         }

@@ -33,7 +33,7 @@ class DayResolutionSettingsViewModel(
     }
 
     fun onBackPressed() {
-        sendEvent(EmptyEvent)
+        postEvent(EmptyEvent)
 
     }
 
@@ -43,15 +43,15 @@ class DayResolutionSettingsViewModel(
         // The baseline becomes the saved id, so later changes are compared against what was just
         // stored.
         savedCheckedId = selectedId.get()
-        sendEvent(
+        postEvent(
             ShowSnackbarEvent(
                 CustomSnackbar.SnackbarConfig(
                     CustomSnackbar.SnackbarType.SUCCESS,
-                    title = 2132018006
+                    stringRes = 2132018006
                 )
             )
         )
-        sendEvent(EmptyEvent)
+        postEvent(EmptyEvent)
     }
 
     object CloseEvent : NavigationEvent()
@@ -68,14 +68,14 @@ class DayResolutionSettingsViewModel(
     }
 
     /**
-     * This when is exhaustive, so a new ChartResolution value will not compile until it is mapped to a
-     * button.
+     * Only the three day resolutions are stored; any other value shows the default, the hour.
      */
     private fun toViewId(resolution: ChartResolution) =
         when (resolution) {
             ChartResolution.FIVE_MINUTES -> R.id.five_minute_button
             ChartResolution.QUARTER_HOUR -> R.id.quarter_hour_button
             ChartResolution.HOUR -> R.id.hour_button
+            else -> R.id.hour_button
         }
 
     companion object {
