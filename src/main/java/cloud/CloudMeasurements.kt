@@ -1,7 +1,7 @@
 package cloud
 
 import app.measurement.Measurement
-import app.units.EnergyUnit
+import energy.unit.EnergyUnit
 import java.time.Instant
 
 data class CloudMeasurements(

@@ -2,6 +2,7 @@ package monitor
 
 import androidx.databinding.ObservableField
 import app.base.BaseBindingViewModel
+import com.bradefen.R
 
 class MonitorItem(
     val icon: Int,

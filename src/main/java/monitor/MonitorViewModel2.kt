@@ -3,10 +3,11 @@ package monitor
 import app.adapters.ObservableListAdapter
 import app.base.BaseBindingViewModel
 import app.energy.subscribeSubject
-import app.logging.Logger
+import logging.Logger
 import app.monitor.chart.MonitorHelper
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import monitor.cards.MonitorCalculator
+import com.bradefen.R
 
 class MonitorViewModel2(
     private val monitorCalculator: MonitorCalculator,

@@ -2,13 +2,14 @@ package app.content
 
 import app.base.BaseBindingViewModel
 import app.init.InitialiseAppUseCase
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.settings.ResolutionReader
 import cache.usecase.ClearCacheUseCase
 import cache.usecase.SystemCacheWriter
 import com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel
 import com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulaSettingsViewModel
 import de.ka.jamit.arch.base.BaseViewModel
+import com.bradefen.R
 
 /**
  * Builds the monitor settings rows; every row and the delete item post their events to the same

@@ -6,8 +6,8 @@ import app.measurement.MeasurementFormatter
 import app.settings.EnergyUnitReader
 import app.units.CarbonUnit
 import app.units.CostUnit
-import app.units.EnergyUnit
-import app.units.PowerUnit
+import energy.unit.EnergyUnit
+import energy.unit.PowerUnit
 
 /**
  * Picks the unit and decimal places for energy and power labels from the user's energy unit

@@ -1,14 +1,14 @@
 package app.energy
 
-import Lb.a_2
+import io.reactivex.rxjava3.exceptions.CompositeException
 import app.exception.ServiceException
-import app.logging.Logger
+import logging.Logger
 import app.result.ApiErrorBase
 import java.net.UnknownHostException
 
 fun Throwable.hasServiceException() = when (this) {
     is ServiceException -> true
-    is a_2 -> b().any { it is ServiceException }
+    is CompositeException -> exceptions.any { it is ServiceException }
     else -> false
 }
 

@@ -3,8 +3,8 @@ package app.energy
 import app.units.Currency
 import app.units.CarbonUnit
 import app.units.CostUnit
-import app.units.EnergyUnit
-import app.units.PowerUnit
+import energy.unit.EnergyUnit
+import energy.unit.PowerUnit
 import app.units.Unit
 
 object ValueLimiter {

@@ -1,7 +1,7 @@
 package app.measurement
 
 import app.energy.ValueLimiter
-import app.logging.Logger
+import logging.Logger
 import app.measurement.unit.Unit
 import numbers.ProgressConverter
 import java.math.RoundingMode

@@ -1,8 +1,8 @@
 package app.measurement
 
 import app.measurement.unit.CarbonUnit
-import app.measurement.unit.EnergyUnit
-import app.measurement.unit.PowerUnit
+import energy.unit.EnergyUnit
+import energy.unit.PowerUnit
 
 class MeasurementFactory {
 

@@ -1,6 +1,6 @@
 package app.measurements
 
-import Xe.a_2
+import timber.log.Timber
 import app.energy.toErrorResult
 import app.repository.SystemRepository
 import app.result2.ApiResult
@@ -35,7 +35,7 @@ class FetchAndStoreMeasurements internal constructor(
         try {
             val currentSystem = systemRepository.getSelectedSystem()
             val range = RangeCalculator.getRange(timeperiod, before, currentSystem.timeZone)
-            a_2.a.a("--> GET measurements for $range for $timeperiod")
+            Timber.d("--> GET measurements for $range for $timeperiod")
 
             // Success and RequestRunning report the requested range bounds.
             return when(val result = measurementsRepository.fetchPrivorioConsumption(currentSystem.systemId, timeperiod, range, currentSystem.timeZone, currentSystem.privorioIds)){
@@ -45,7 +45,7 @@ class FetchAndStoreMeasurements internal constructor(
                 is ApiResult.Failure -> FetchResult.Failed(result.error)
             }
         } catch (e: Exception) {
-            a_2.a.d(e)
+            Timber.e(e)
             // Catching Exception also catches cancellation. ensureActive rethrows it if the
             // coroutine was cancelled, so cancellation is not turned into Failed.
             coroutineContext.ensureActive()

@@ -1,6 +1,6 @@
 package app.measurements
 
-import Xe.a_2
+import timber.log.Timber
 import app.energy.endOfDay
 import app.energy.startOfDay
 import app.energy.toErrorResult
@@ -48,7 +48,7 @@ class GetMeasurements internal constructor(
                 is Result.Failure -> MeasurementsResult.Error(result.error)
             }
         } catch (e: Exception) {
-            a_2.a.d(e)
+            Timber.e(e)
             // This rethrows if the coroutine was cancelled, so cancellation is not reported as an
             // Error.
             coroutineContext.ensureActive()

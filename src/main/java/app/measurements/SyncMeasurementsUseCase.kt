@@ -16,6 +16,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlin.coroutines.coroutineContext
+import timber.log.Timber
 
 class SyncMeasurementsUseCase(
     private val systemRepository: SystemRepository,
@@ -112,7 +113,7 @@ class SyncMeasurementsUseCase(
                 }
             }
         } catch (e: Exception) {
-            Xe.a_2.a.d(e)
+            Timber.e(e)
             // Rethrows if cancelled, so cancellation never turns into SyncResult.Error.
             coroutineContext.ensureActive()
             SyncResult.Error(e.toErrorResult())

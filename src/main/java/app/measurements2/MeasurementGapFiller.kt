@@ -1,6 +1,6 @@
 package app.measurements2
 
-import Xe.a_2
+import timber.log.Timber
 import energy.measurement.Timed
 import com.bradefen.utils.Timeperiod
 import java.time.DayOfWeek
@@ -168,7 +168,7 @@ object MeasurementGapFiller {
         // Any measurement not matching a bucket start makes the whole result fall back to the
         // input, unpadded and unsorted.
         return if (measurementsMap.isNotEmpty()) {
-            a_2.a.n("Received measurements not matching the boundaries, falling back to original list")
+            Timber.w("Received measurements not matching the boundaries, falling back to original list")
             measurements
         } else {
             correctedMeasurements

@@ -1,11 +1,12 @@
 package app.monitor
 
-import Kb.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import androidx.databinding.ObservableField
 import app.base.BaseBindingViewModel
 import app.energy.subscribe
 import app.monitor.chart.MonitorHelper
 import monitor.cards.MonitorCalculator
+import com.bradefen.R
 
 class MonitorViewModel2(
     private val monitorCalculator: MonitorCalculator,
@@ -21,7 +22,7 @@ class MonitorViewModel2(
      * Both texts stay empty until the subject first emits.
      */
     init {
-        attach(a_2())
+        attach(CompositeDisposable())
         // Every emission reformats the value and overwrites both texts.
         monitorCalculator.totalPvYieldSubject.subscribe(onNext = { energy ->
             refresh(energy)

@@ -1,7 +1,7 @@
 package app.settings
 
 import app.preferences.AppPreferences
-import app.units.EnergyUnit
+import energy.unit.EnergyUnit
 
 internal class EnergyUnitReader(private val settingsRepository: AppPreferences) {
     /**

@@ -1,17 +1,17 @@
 package app.settings
 
-import Wd.g_2
-import app.chart.resolution.Resolution
+import kotlinx.coroutines.flow.Flow
+import app.chart.resolution.ChartResolution
 import app.preferences.AppPreferences
 
 /**
- * Reads [Resolution]
+ * Reads [ChartResolution]
  */
 class ResolutionFlowReader(private val settingsRepository: AppPreferences) {
     /**
-     * Resolution changes as the preferences flow emits them; a value can be null.
+     * ChartResolution changes as the preferences flow emits them; a value can be null.
      */
-    fun getResolutionFlow(): g_2<Resolution?> {
+    fun getResolutionFlow(): Flow<ChartResolution?> {
         return settingsRepository.getProfileFlow()
     }
 }

@@ -1,13 +1,13 @@
 package app.settings
 
-import app.chart.resolution.Resolution
+import app.chart.resolution.ChartResolution
 import app.preferences.AppPreferences
 
 /**
  * Reads the stored chart resolution, which the preferences keep as the profile.
  */
 internal class ResolutionReader(private val settingsRepository: AppPreferences) {
-    fun getResolution(): Resolution {
+    fun getResolution(): ChartResolution {
         return settingsRepository.getProfile()
     }
 }

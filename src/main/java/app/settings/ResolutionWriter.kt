@@ -1,13 +1,13 @@
 package app.settings
 
-import app.chart.resolution.Resolution
+import app.chart.resolution.ChartResolution
 import app.preferences.AppPreferences
 
 internal class ResolutionWriter(private val settingsRepository: AppPreferences) {
     /**
      * Saves the resolution, stored under the profile key in preferences.
      */
-    fun setResolution(resolution: Resolution) {
+    fun setResolution(resolution: ChartResolution) {
         settingsRepository.setProfile(resolution)
     }
 }

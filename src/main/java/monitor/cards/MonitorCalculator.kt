@@ -2,12 +2,12 @@ package monitor.cards
 
 import androidx.databinding.ObservableBoolean
 import app.electricity.tariff.ElectricityTariffSettings
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.tariff.usecase.GetElectricityTariffSettingsUseCase
 import com.bradefen.R
 import com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulaHelper
 import com.bradefen.utils.Timeperiod
-import ec.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import energy.measurement.Measurement
 import energy.measurement.TimeInterval
 import energy.stats.EnergySourcesInPercent
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Reduces a list of measurements to totals, percentage shares and savings, and pushes each result
- * to its own b_2 for the monitor cards. Each launched savings update runs in viewModelScope.
+ * to its own PublishSubject for the monitor cards. Each launched savings update runs in viewModelScope.
  */
 class MonitorCalculator(
     private val timeperiod: Timeperiod,
@@ -31,21 +31,21 @@ class MonitorCalculator(
     private val viewModelScope: CoroutineScope
 ) {
 
-    private val generationSubject = b_2.z<Double>()
-    private val consumptionSubject = b_2.z<Double>()
-    private val batteryChargeSubject = b_2.z<Double>()
-    private val batteryDischargeSubject = b_2.z<Double>()
-    private val gridFeedInSubject = b_2.z<Double>()
-    private val gridSupplySubject = b_2.z<Double>()
-    private val selfConsumptionSubject = b_2.z<Double>()
-    private val savingsSubject = b_2.z<Double>()
-    private val shareStatsSubject = b_2.z<EnergySourcesInPercent>()
-    private val pvStatsSubject = b_2.z<PvGenerationStats>()
-    private val savingsResultSubject = b_2.z<Savings>()
-    private val totalPvYieldSubject = b_2.z<Double>()
+    private val generationSubject = PublishSubject.create<Double>()
+    private val consumptionSubject = PublishSubject.create<Double>()
+    private val batteryChargeSubject = PublishSubject.create<Double>()
+    private val batteryDischargeSubject = PublishSubject.create<Double>()
+    private val gridFeedInSubject = PublishSubject.create<Double>()
+    private val gridSupplySubject = PublishSubject.create<Double>()
+    private val selfConsumptionSubject = PublishSubject.create<Double>()
+    private val savingsSubject = PublishSubject.create<Double>()
+    private val shareStatsSubject = PublishSubject.create<EnergySourcesInPercent>()
+    private val pvStatsSubject = PublishSubject.create<PvGenerationStats>()
+    private val savingsResultSubject = PublishSubject.create<Savings>()
+    private val totalPvYieldSubject = PublishSubject.create<Double>()
     private val isLoadingState = ObservableBoolean(false)
-    private var selectedEntrySubject = b_2.z<Measurement>()
-    private var dateRangeSubject = b_2.z<TimeInterval>()
+    private var selectedEntrySubject = PublishSubject.create<Measurement>()
+    private var dateRangeSubject = PublishSubject.create<TimeInterval>()
 
     /**
      * Treats the list as ordered by timestamp: first() is the range start and last() the end. An
@@ -82,21 +82,21 @@ class MonitorCalculator(
             val result = getElectricityTariffSettingsUseCase()
             if (result is GetElectricityTariffSettingsUseCase.Result.Success) {
                 val savings = calculateSavings(pvGenerationStats, gridFeedIn, result.settings, result.isPriceInCt)
-                savingsResultSubject.d(savings)
+                savingsResultSubject.onNext(savings)
             }
         }
-        generationSubject.d(generation)
-        consumptionSubject.d(consumption)
+        generationSubject.onNext(generation)
+        consumptionSubject.onNext(consumption)
         // this. reaches the field. The bare name is the local Double declared above, which shadows
         // it.
-        this.batteryChargeSubject.d(gridFeedIn)
-        this.batteryDischargeSubject.d(batteryCharge)
-        gridFeedInSubject.d(batteryDischarge)
-        gridSupplySubject.d(batteryChargeSubject)
-        selfConsumptionSubject.d(batteryFeedIn)
-        savingsSubject.d(selfConsumption)
-        shareStatsSubject.d(shares)
-        pvStatsSubject.d(pvGenerationStats)
+        this.batteryChargeSubject.onNext(gridFeedIn)
+        this.batteryDischargeSubject.onNext(batteryCharge)
+        gridFeedInSubject.onNext(batteryDischarge)
+        gridSupplySubject.onNext(batteryChargeSubject)
+        selfConsumptionSubject.onNext(batteryFeedIn)
+        savingsSubject.onNext(selfConsumption)
+        shareStatsSubject.onNext(shares)
+        pvStatsSubject.onNext(pvGenerationStats)
 
         // Only selectEntry sets isLoadingState, and only to true, and nothing in this class resets
         // it. After an entry is selected, this method stops pushing date ranges.
@@ -141,40 +141,40 @@ class MonitorCalculator(
 
     fun selectEntry(selectedEntry: Measurement) {
         isLoadingState.set(true)
-        selectedEntrySubject.d(selectedEntry)
+        selectedEntrySubject.onNext(selectedEntry)
     }
 
-    fun getConsumptionSubject(): b_2<Double> {
+    fun getConsumptionSubject(): PublishSubject<Double> {
         return consumptionSubject
     }
 
-    fun getDateRangeSubject(): b_2<TimeInterval> {
+    fun getDateRangeSubject(): PublishSubject<TimeInterval> {
         return dateRangeSubject
     }
 
-    fun getShareStatsSubject(): b_2<EnergySourcesInPercent> {
+    fun getShareStatsSubject(): PublishSubject<EnergySourcesInPercent> {
         return shareStatsSubject
     }
 
-    fun getSavingsFactor(): b_2<Double> {
+    fun getSavingsFactor(): PublishSubject<Double> {
         return savingsSubject
     }
 
-    fun getTotalPvYield(): b_2<Double> {
+    fun getTotalPvYield(): PublishSubject<Double> {
         return selfConsumptionSubject
     }
 
-    fun getBatteryChargeSubject(): b_2<Double> = batteryDischargeSubject
-    fun getBatteryDischargeSubject(): b_2<Double> = gridSupplySubject
-    fun getBatteryChargeSubjectAlt(): b_2<Double> = batteryChargeSubject
+    fun getBatteryChargeSubject(): PublishSubject<Double> = batteryDischargeSubject
+    fun getBatteryDischargeSubject(): PublishSubject<Double> = gridSupplySubject
+    fun getBatteryChargeSubjectAlt(): PublishSubject<Double> = batteryChargeSubject
 
-    fun getGenerationSubject(): b_2<Double> = generationSubject
-    fun getGridSupplySubject(): b_2<Double> = gridFeedInSubject
-    fun getPvStatsSubject(): b_2<PvGenerationStats> = pvStatsSubject
+    fun getGenerationSubject(): PublishSubject<Double> = generationSubject
+    fun getGridSupplySubject(): PublishSubject<Double> = gridFeedInSubject
+    fun getPvStatsSubject(): PublishSubject<PvGenerationStats> = pvStatsSubject
     fun getIsLoading(): ObservableBoolean = isLoadingState
-    fun getSelectedEntrySubject(): b_2<Measurement> = selectedEntrySubject
-    fun getSavingsResultSubject(): b_2<Savings> = savingsResultSubject
-    fun getTotalPvYieldSubject(): b_2<Double> = totalPvYieldSubject
+    fun getSelectedEntrySubject(): PublishSubject<Measurement> = selectedEntrySubject
+    fun getSavingsResultSubject(): PublishSubject<Savings> = savingsResultSubject
+    fun getTotalPvYieldSubject(): PublishSubject<Double> = totalPvYieldSubject
 
     /**
      * Sums privorioConsumption, counting null as 0, and pushes it to totalPvYieldSubject.
@@ -183,7 +183,7 @@ class MonitorCalculator(
         val yield = intervals.fold(0.0) { acc, measurement ->
             acc + (measurement.privorioConsumption.value ?: 0.0)
         }
-        totalPvYieldSubject.d(yield)
+        totalPvYieldSubject.onNext(yield)
     }
 
     /**
@@ -263,7 +263,7 @@ class MonitorCalculator(
             exclusiveEndDate ?: intervals.last().timestamp
         )
 
-        dateRangeSubject.d(dateRange)
+        dateRangeSubject.onNext(dateRange)
     }
 
     private fun emitSharpHourRange(
@@ -300,7 +300,7 @@ class MonitorCalculator(
             }
         }
         val dateRange = TimeInterval(start, end)
-        dateRangeSubject.d(dateRange)
+        dateRangeSubject.onNext(dateRange)
     }
 
     private fun List<Measurement>.sumGenerationValues(): Double {

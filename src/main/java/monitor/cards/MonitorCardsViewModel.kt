@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.DefaultItemAnimator
 import app.adapters.ObservableListAdapter
 import app.adapters.PageIndicatorDecoration
 import app.adapters.SpacingItemDecoration
@@ -17,7 +17,7 @@ import app.init.ObserveSystemsUseCase
 import app.login.LoginManager
 import app.login.LoginType
 import app.monitor.chart.MonitorHelper
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.tariff.usecase.GetElectricityTariffSettingsUseCase
 import app.tariff.usecase.GetElectricityTariffTypeUseCase
 import arc.ArcViewModel
@@ -120,10 +120,10 @@ class MonitorCardsViewModel(
         return scrollPosition
     }
 
-    fun getItemAnimator(): m_2? {
+    fun getItemAnimator(): DefaultItemAnimator? {
         val itemAnimator =
-            m_2()
-        // With divider lines no item animator is used; otherwise a new m_2 is returned on every
+            DefaultItemAnimator()
+        // With divider lines no item animator is used; otherwise a new DefaultItemAnimator is returned on every
         // call.
         return if (resProvider.getBoolean(R.bool.use_divider_line)) {
             null
@@ -169,7 +169,7 @@ class MonitorCardsViewModel(
         // the coroutines below.
         adapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY)
 
-        setDisposables(Kb.a_2())
+        setDisposables(io.reactivex.rxjava3.disposables.CompositeDisposable())
         // This runs in the parent's viewModelScope, so it lives as long as the parent. A failed
         // system lookup shows no privorio card.
         parent.viewModelScope.launch {

@@ -1,6 +1,6 @@
 package monitor.usecase
 
-import app.logging.Logger
+import logging.Logger
 import app.repository.SystemRepository
 import app.result2.MeasurementRepository
 import com.bradefen.utils.Timeperiod

@@ -1,3 +1,5 @@
+@file:JvmName("ChartExtensionsKt")
+
 package app.binding.adapters
 
 import android.view.MotionEvent

@@ -7,12 +7,13 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.base.BaseBindingViewModel
 import app.energy.subscribeSingle
-import app.units.PowerUnit
+import energy.unit.PowerUnit
 import app.units.Unit
 import energy.measurement.Measurement
 import energy.measurement.MeasurementValue
 import io.reactivex.disposables.CompositeDisposable
 import monitor.cards.MonitorCalculator
+import com.bradefen.R
 
 /**
  * Legend row for one chart series. It shows either the aggregated value or the value of the

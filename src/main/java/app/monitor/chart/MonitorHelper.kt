@@ -8,12 +8,12 @@ import app.energy.roundTo
 import app.init.GetSystemUseCase
 import app.measurement.Measurement
 import app.preferences.AppPreferences
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.settings.EnergyUnitReader
 import app.units.CarbonUnit
 import app.units.CostUnit
-import app.units.EnergyUnit
-import app.units.PowerUnit
+import energy.unit.EnergyUnit
+import energy.unit.PowerUnit
 import app.units.Unit
 import com.bradefen.utils.Timeperiod
 import java.time.Instant

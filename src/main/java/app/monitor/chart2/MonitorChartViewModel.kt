@@ -7,11 +7,11 @@ import app.base.BaseBindingViewModel
 import app.monitor.chart.ChartEntryViewModel
 import app.monitor.chart.ChartSeries
 import app.monitor.chart.MonitorHelper
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.units.CarbonUnit
 import app.units.CostUnit
-import app.units.EnergyUnit
-import app.units.PowerUnit
+import energy.unit.EnergyUnit
+import energy.unit.PowerUnit
 import com.bradefen.R
 import com.bradefen.ui.monitor.ChartListener
 import com.bradefen.utils.Timeperiod

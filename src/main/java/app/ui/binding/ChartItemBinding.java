@@ -11,7 +11,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.TintBindingAdapter;
 import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
@@ -283,7 +283,7 @@ public class ChartItemBinding extends CloudChartItemBinding implements ClickHand
                     , viewModelCountGet);
         }
         if ((DirtyFlags & 0xa4L) != 0) {
-            TextBindingAdapter.setText(this.valueText2
+            TextViewBindingAdapter.setText(this.valueText2
                     , viewModelChartValueGet);
         }
         // Only a full rebind attaches this listener. The callback reads this.viewModel at click

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import calveLin.SummaryTextProvider;
 
 public class CloudItemBinding extends TextItemBinding2 {
@@ -115,7 +115,7 @@ public class CloudItemBinding extends TextItemBinding2 {
 
         // With no item or no summary text, title stays null and null is passed to setText.
         if ((dirtyFlags & 0x7L) != 0L) {
-            TextBindingAdapter.setText(this.textView, title);
+            TextViewBindingAdapter.setText(this.textView, title);
         }
     }
 

@@ -5,7 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.bradefen.R;
 
 /**
  * Binds a MeasurementViewModel to a card with a progress bar. Bits 0x1, 0x2, 0x4 and 0x10 follow
@@ -270,11 +271,11 @@ public class CloudProgressBinding extends CardListBinding2 implements app.ui.gen
         }
         if ((dirtyFlags & 0x2cL) != 0) {
 
-            TextBindingAdapter.setText(this.subtitleText, valueTextJavaLangStringViewModelSecondValueGet);
+            TextViewBindingAdapter.setText(this.subtitleText, valueTextJavaLangStringViewModelSecondValueGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            TextBindingAdapter.setText(this.valueText, subtitleTextJavaLangStringViewModelFirstValueGet);
+            TextViewBindingAdapter.setText(this.valueText, subtitleTextJavaLangStringViewModelFirstValueGet);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 

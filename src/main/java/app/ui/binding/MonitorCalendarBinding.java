@@ -21,7 +21,7 @@ import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.commonViews.BaseViewContainer;
 import com.bradefen.ui.monitor.calendar.MonitorCalendarViewModel;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
 import callback.RefreshHandler;
@@ -672,7 +672,7 @@ public class MonitorCalendarBinding
             this.refreshLayout.setRefreshing(showRefreshButton);
 
         if ((workingDirtyFlags & 0xa10L) != 0)
-            TextBindingAdapter.setText(this.titleView, periodLabel);
+            TextViewBindingAdapter.setText(this.titleView, periodLabel);
 
         //endregion
     }

@@ -14,7 +14,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.TintBindingAdapter;
 import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
@@ -563,7 +563,7 @@ public class MonitorFragmentBinding2 extends AbstractSwipeRefreshBinding impleme
             ViewBindingsKt.setVisibleOrInvisible(this.trailingImage, hasTrailingImage);
         }
         if ((dirtyFlags & 0x6004L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 

@@ -18,7 +18,7 @@ import com.bradefen.R;
 import com.bradefen.ui.monitor.moreOptions.MonitorMoreOptionsDialogViewModel;
 
 import callback.ClickHandler;
-import textbinding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the more-options dialog layout to its view model. One observed field, the feedback text,
@@ -195,7 +195,7 @@ public class MonitorMoreOptionsDialogBinding2 extends MonitorMoreOptionsDialogBi
         if ((dirtyFlags & 0x7L) != 0) {
 
             // With no view model or no field value, null is passed to the adapter.
-            TextBindingAdapter.setText(this.monitorMoreOptionsDialogSubtitle, viewModelFeedbackTextGet);
+            TextViewBindingAdapter.setText(this.monitorMoreOptionsDialogSubtitle, viewModelFeedbackTextGet);
         }
     }
 

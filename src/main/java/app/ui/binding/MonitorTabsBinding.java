@@ -101,7 +101,7 @@ public class MonitorTabsBinding extends MonitorFragmentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TabLayout.d_2 model2TabListenerJava1 = null;
+        TabLayout.OnTabSelectedListener model2TabListenerJava1 = null;
         MonitorViewModel model = this.viewModel;
         if ((dirtyFlags & 3L) != 0) {
             // read model != null

@@ -21,8 +21,8 @@ public class ReviewBindingImpl extends ReviewItemBinding implements ClickHandler
         // infoIcon and descriptionText are found by id into slots 3 and 4. Slots 0-2 come from the
         // layout's tagged views.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.bradefen.bclassic.R.id.infoIcon, 3);
-        sViewsWithIds.put(com.bradefen.bclassic.R.id.descriptionText, 4);
+        sViewsWithIds.put(com.bradefen.R.id.infoIcon, 3);
+        sViewsWithIds.put(com.bradefen.R.id.descriptionText, 4);
     }
     // views
     private final MaterialCardView cardView;

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.google.android.material.button.MaterialButton;
 import com.bradefen.ui.newFeatureTutorial.tutorialSteps.NewFeatureTutorialStepsViewModel;
@@ -176,7 +176,7 @@ public class TutorialStepsBinding extends NewFeatureTutorialStepsBinding impleme
         NewFeatureTutorialStepsViewModel viewModel = this.viewModel;
         AutoReleaseRecyclerView.OnScrollListener viewModelOnListScrollListener = null;
         j_2 viewModelSnapHelper = null;
-        List<RecyclerView.o_2> viewModelItemDecoration = null;
+        List<RecyclerView.ItemDecoration> viewModelItemDecoration = null;
         ObservableBoolean viewModelCurrentFeatureIsLastStepFlag = null;
         ObservableInt viewModelCurrentStepField = null;
 

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
 import app.base.EventProvider
 import app.binding.adapters.DateTimeFormatter2
-import app.chart.resolution.Resolution
+import app.chart.resolution.ChartResolution
 import app.init.GetSystemPeriodStartDateUseCase
 import app.init.GetSystemUseCase
 import app.init.GetTimezoneUseCase
@@ -16,12 +16,12 @@ import app.measurements.ObserveMeasurementsUseCase
 import app.measurements.SyncMeasurementsUseCase
 import app.measurements.SyncResult
 import app.monitor.chart.MonitorHelper
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.rx.DeferredResult
 import app.tariff.ElectricityTariffUpdateNotifier
 import app.tariff.usecase.GetElectricityTariffSettingsUseCase
 import app.tariff.usecase.GetElectricityTariffTypeUseCase
-import app.text.linespacing.Logger
+import logging.Logger
 import app.utils.endOfDay
 import app.utils.endOfPeriod
 import app.utils.mainHandler
@@ -190,7 +190,7 @@ abstract class MonitorScrollableChartBaseViewModel(
 
         // add measurements as long as they are not after the end of the current day
         while (nextTime <= Instant.now().endOfDay(zone())) {
-            val entry = Measurement.create(nextTime, Resolution.HOUR.duration)
+            val entry = Measurement.create(nextTime, ChartResolution.HOUR.duration)
             measurementsComplete.add(entry)
             nextTime = nextTime.plus(timeperiod().defaultMeasurementDuration())
         }

@@ -11,7 +11,7 @@ import app.binding.adapters.Result
 import app.nortato.GetCloudDataUseCase
 import app.energy.EnergyLabelFormatter
 import app.init.GetTimezoneUseCase
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.result.ApiErrorBase
 import app.settings.LegendSelectionWriter
 import app.settings.LegendVisibilityReader

@@ -1,8 +1,8 @@
 package com.bradefen.ui.cloud;
 
-import Cc.d_2;
+import d_2;
 
-import Za.g_2;
+import g_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,41 +13,46 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import cb.e_2;
+import e_2;
 
 import de.ka.jamit.arch.base.BaseFragment;
 import de.ka.jamit.arch.base.BaseViewModel;
 
-import app.base.o_2;
+import o_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import kotlin.reflect.KClass;
+import app.base.NavigationScope;
 
 /**
  * Base for the cloud screen. It injects members once, on the first attach, via the object from
- * d().
+ * generatedComponent().
  */
 public abstract class Hilt_CloudFragment<T extends ViewDataBinding, E extends BaseViewModel>
-        extends BaseFragment<T, E> implements cb.c_2 {
+        extends BaseFragment<T, E> implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
 
     private boolean contextChecked;
 
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
     private boolean injected = false;
 
-    Hilt_CloudFragment(int layoutResId, int graphIdResId, d_2<? extends E> viewModelClass, o_2 navigationScope) {
+    Hilt_CloudFragment(int layoutResId, int graphIdResId, KClass<? extends E> viewModelClass, NavigationScope navigationScope) {
         super(layoutResId, graphIdResId, viewModelClass, navigationScope);
     }
 
-    Hilt_CloudFragment(int layoutResId, int graphIdResId, d_2<? extends E> viewModelClass) {
+    Hilt_CloudFragment(int layoutResId, int graphIdResId, KClass<? extends E> viewModelClass) {
         super(layoutResId, graphIdResId, viewModelClass);
     }
 
     private void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = g_2.b(super.getContext(), this);
-            contextChecked = Va.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +70,7 @@ public abstract class Hilt_CloudFragment<T extends ViewDataBinding, E extends Ba
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -73,16 +78,16 @@ public abstract class Hilt_CloudFragment<T extends ViewDataBinding, E extends Ba
      */
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Ya.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking: the volatile field plus the lock mean createComponentManager
         // runs at most once.
         if (componentManager == null) {
@@ -95,15 +100,15 @@ public abstract class Hilt_CloudFragment<T extends ViewDataBinding, E extends Ba
         return componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectIfNeeded() {
         if (!injected) {
             // Set before inject, so a repeated attach or a throwing inject never injects twice.
             injected = true;
-            ((CloudFragmentInjector) d()).inject((CloudFragment) e_2.a(this));
+            ((CloudFragmentInjector) generatedComponent()).inject((CloudFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -117,7 +122,7 @@ public abstract class Hilt_CloudFragment<T extends ViewDataBinding, E extends Ba
         ContextWrapper wrapper = contextWrapper;
         // A repeat onAttach(Activity) with an activity other than the one behind the existing
         // wrapper makes cb.d_2.d receive false.
-        cb.d_2.d(wrapper == null || g_2.e(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContextWrapper();

@@ -3,6 +3,7 @@ package com.bradefen.ui.monitor
 import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import com.bradefen.R
 
 /**
  * Cannot be instantiated; use the companion factory functions.

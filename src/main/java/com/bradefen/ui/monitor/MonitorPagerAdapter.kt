@@ -2,7 +2,7 @@ package com.bradefen.ui.monitor
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.chart.resolution.Resolution
+import app.chart.resolution.ChartResolution
 import app.settings.ResolutionReader
 import com.bradefen.ui.monitor.calendar.MonitorCalendarFragment
 import com.bradefen.ui.monitor.day.MonitorDayFragment
@@ -27,11 +27,11 @@ class MonitorPagerAdapter(
             0 -> MonitorHourFragment()
             1 -> MonitorThreeHoursFragment()
             // The resolution is read each time tab 2 is created. Because this when is exhaustive
-            // over Resolution, adding a new value will not compile until it is handled here.
+            // over ChartResolution, adding a new value will not compile until it is handled here.
             2 -> when (getDayResolutionSettingUseCase.getResolution()) {
-                Resolution.FIVE_MINUTES -> MonitorDayAtFiveMinutesFragment()
-                Resolution.QUARTER_HOUR -> MonitorDayAtFifteenMinutesFragment()
-                Resolution.HOUR -> MonitorDayFragment()
+                ChartResolution.FIVE_MINUTES -> MonitorDayAtFiveMinutesFragment()
+                ChartResolution.QUARTER_HOUR -> MonitorDayAtFifteenMinutesFragment()
+                ChartResolution.HOUR -> MonitorDayFragment()
             }
             3 -> MonitorWeekFragment()
             4 -> MonitorMonthFragment()

@@ -5,7 +5,7 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.findNavController
 import app.base.NavigationScope
-import threading.createHandler
+import app.energy.createHandler
 import draverio.MonitorDraveRioViewModel
 import app.cards.MonitorsViewModel
 import com.bradefen.R

@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayout
 import com.bradefen.ui.main.MainActivity
 import com.bradefen.utils.Timeperiod
 import de.ka.jamit.arch.base.BaseViewModel
-import threading.createHandler
+import app.energy.createHandler
 import events.NavigationEvent
 import monitor.usecase.MonitorVisibility
 import monitor.usecase.MonitorVisibilityUseCase

@@ -8,7 +8,7 @@ import app.base.EventProvider
 import app.monitor.chart.MonitorHelper
 import com.bradefen.utils.Timeperiod
 import de.ka.jamit.arch.base.BaseViewModel
-import energy.periodEnd
+import app.energy.periodEnd
 import energy.periodStart
 import app.init.GetSystemPeriodStartDateUseCase
 import energy.measurement.Measurement

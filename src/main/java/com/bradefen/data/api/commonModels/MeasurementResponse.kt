@@ -2,10 +2,10 @@ package com.bradefen.data.api.commonModels
 
 import androidx.annotation.Keep
 
-import na.SerializedName
+import com.squareup.moshi.Json
 
 @Keep
 data class MeasurementResponse(
-    @SerializedName(name = "wert") val value: Double,
-    @SerializedName(name = "einheit") val unit: String,
+    @Json(name = "wert") val value: Double,
+    @Json(name = "einheit") val unit: String,
 )

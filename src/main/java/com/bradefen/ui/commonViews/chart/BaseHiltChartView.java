@@ -3,13 +3,16 @@ package com.bradefen.ui.commonViews.chart;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import Za.i_2;
+import i_2;
 
-import cb.c_2;
-import cb.e_2;
+import c_2;
+import e_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class BaseHiltChartView extends com.github.mikephil.charting.charts.CombinedChart implements c_2 {
-    private i_2 componentManager;
+public abstract class BaseHiltChartView extends com.github.mikephil.charting.charts.CombinedChart implements GeneratedComponentManagerHolder {
+    private ViewComponentManager componentManager;
     private boolean injected;
 
     BaseHiltChartView(Context context, AttributeSet attributeSet) {
@@ -19,7 +22,7 @@ public abstract class BaseHiltChartView extends com.github.mikephil.charting.cha
         inject();
     }
 
-    public final i_2 componentManager() {
+    public final ViewComponentManager componentManager() {
         // Lazy creation without a lock, so only one thread may call this.
         if (this.componentManager == null) {
             this.componentManager = createComponentManager();
@@ -27,8 +30,8 @@ public abstract class BaseHiltChartView extends com.github.mikephil.charting.cha
         return this.componentManager;
     }
 
-    protected i_2 createComponentManager() {
-        return new i_2(this, false);
+    protected ViewComponentManager createComponentManager() {
+        return new ViewComponentManager(this, false);
     }
 
     @Override
@@ -43,6 +46,6 @@ public abstract class BaseHiltChartView extends com.github.mikephil.charting.cha
         }
         // Set before injecting, so an injection that throws is not retried.
         this.injected = true;
-        ((ChartComponent) d()).inject((BaseLineChart) e_2.a(this));
+        ((ChartComponent) d()).inject((BaseLineChart) UnsafeCasts.unsafeCast(this));
     }
 }

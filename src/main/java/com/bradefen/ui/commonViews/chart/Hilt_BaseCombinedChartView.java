@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 import com.github.mikephil.charting.charts.CombinedChart;
 
 import unnamed.BaseCombinedChartViewInjector;
-import unnamed.GeneratedComponentManager;
-import unnamed.UnsafeCasts;
-import unnamed.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 public abstract class Hilt_BaseCombinedChartView extends CombinedChart implements GeneratedComponentManager {
 
@@ -39,7 +39,7 @@ public abstract class Hilt_BaseCombinedChartView extends CombinedChart implement
         if(!injected) {
             // Set before injecting, so a repeat or reentrant call returns early.
             injected = true;
-            ((BaseCombinedChartViewInjector) generatedComponent()).inject((BaseCombinedChartView) UnsafeCasts.cast(this));
+            ((BaseCombinedChartViewInjector) generatedComponent()).inject((BaseCombinedChartView) UnsafeCasts.unsafeCast(this));
         }
     }
 

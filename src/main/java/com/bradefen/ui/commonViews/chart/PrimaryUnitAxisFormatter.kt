@@ -2,7 +2,7 @@ package com.bradefen.ui.commonViews.chart
 
 import com.github.mikephil.charting.formatter.ValueFormatter
 import app.measurement.Measurement
-import units.EnergyUnit
+import energy.unit.EnergyUnit
 import app.energy.EnergyLabelFormatter
 
 /**

@@ -2,7 +2,7 @@ package com.bradefen.ui.commonViews.chart
 
 import com.github.mikephil.charting.formatter.ValueFormatter
 import app.measurement.Measurement
-import units.PowerUnit
+import energy.unit.PowerUnit
 import app.energy.EnergyLabelFormatter
 
 class SecondaryUnitAxisFormatter(

@@ -13,7 +13,7 @@ import app.init.GetSystemPeriodStartDateUseCase
 import app.init.GetSystemUseCase
 import app.init.GetTimezoneUseCase
 import app.init.ObserveSystemsUseCase
-import app.logging.Logger
+import logging.Logger
 import app.login.LoginManager
 import app.measurements.FetchAndStoreMeasurements
 import app.measurements.GetMeasurements
@@ -21,7 +21,7 @@ import app.measurements.MeasurementsResult
 import app.measurements.ObserveMeasurementsUseCase
 import app.monitor.chart.ChartSeries
 import app.monitor.chart.MonitorHelper
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.tariff.ElectricityTariffUpdateNotifier
 import app.tariff.usecase.GetElectricityTariffSettingsUseCase
 import app.tariff.usecase.GetElectricityTariffTypeUseCase

@@ -1,8 +1,8 @@
 package com.bradefen.ui.monitor.day;
 
-import Cc.d_2;
+import d_2;
 
-import Za.g_2;
+import g_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,32 +13,36 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import cb.c_2;
-import cb.e_2;
+import c_2;
+import e_2;
 
 import com.bradefen.ui.monitor.scrollableChart.MonitorScrollableChartFragment;
 
 import app.base.NavigationScope;
 
 import ui.monitor.scrollablechart.MonitorScrollableChartBaseViewModel;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import kotlin.reflect.KClass;
 
 /**
  * Base for MonitorDayFragment only: injectIfNeeded casts this instance to MonitorDayFragment, so
  * any other subclass fails there.
  */
-public abstract class Hilt_MonitorDayFragment<T extends ViewDataBinding, E extends MonitorScrollableChartBaseViewModel> extends MonitorScrollableChartFragment<T, E> implements c_2 {
+public abstract class Hilt_MonitorDayFragment<T extends ViewDataBinding, E extends MonitorScrollableChartBaseViewModel> extends MonitorScrollableChartFragment<T, E> implements GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
     // when set, getContext() keeps returning the wrapper even if the host context is gone
     private boolean keepContextWhenDetached;
 
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
     private boolean injected = false;
 
-    Hilt_MonitorDayFragment(final int layoutId, final int resourceId, final d_2<? extends E> viewModelClassProvider, final NavigationScope navigationScope) {
+    Hilt_MonitorDayFragment(final int layoutId, final int resourceId, final KClass<? extends E> viewModelClassProvider, final NavigationScope navigationScope) {
         super(layoutId, resourceId, viewModelClassProvider, navigationScope);
     }
 
@@ -47,8 +51,8 @@ public abstract class Hilt_MonitorDayFragment<T extends ViewDataBinding, E exten
      */
     private void initContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = g_2.b(super.getContext(), this);
-            this.keepContextWhenDetached = Va.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.keepContextWhenDetached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,24 +73,24 @@ public abstract class Hilt_MonitorDayFragment<T extends ViewDataBinding, E exten
         final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get a context derived from it, not the inflater's
         // original one.
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object d() {
-        return this.getComponentManager().d();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Ya.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked locking. volatile lets other threads see the instance built under the lock,
      * so createComponentManager runs once.
      */
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -97,8 +101,8 @@ public abstract class Hilt_MonitorDayFragment<T extends ViewDataBinding, E exten
         return this.componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -106,14 +110,14 @@ public abstract class Hilt_MonitorDayFragment<T extends ViewDataBinding, E exten
         super.onAttach(activity);
         final ContextWrapper contextWrapper = this.contextWrapper;
         boolean sameActivity;
-        // The first attach always passes. A later attach passes only if g_2.e of the kept wrapper
+        // The first attach always passes. A later attach passes only if FragmentComponentManager.e of the kept wrapper
         // is this same activity.
-        if (contextWrapper != null && g_2.e(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         } else {
             sameActivity = true;
         }
-        cb.d_2.d(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         this.injectIfNeeded();
     }
@@ -123,7 +127,7 @@ public abstract class Hilt_MonitorDayFragment<T extends ViewDataBinding, E exten
         // injection is never retried.
         if (!this.injected) {
             this.injected = true;
-            ((MonitorDayFragmentInjector) this.d()).injectMonitorDayFragment((MonitorDayFragment) e_2.a(this));
+            ((MonitorDayFragmentInjector) this.generatedComponent()).injectMonitorDayFragment((MonitorDayFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -135,7 +139,7 @@ public abstract class Hilt_MonitorDayFragment<T extends ViewDataBinding, E exten
         this.injectIfNeeded();
     }
 
-    Hilt_MonitorDayFragment(final int layoutId, final int resourceId, final d_2<? extends E> viewModelClassProvider) {
+    Hilt_MonitorDayFragment(final int layoutId, final int resourceId, final KClass<? extends E> viewModelClassProvider) {
         super(layoutId, resourceId, viewModelClassProvider);
     }
 

@@ -1,10 +1,10 @@
 package com.bradefen.ui.monitor.dayAtFifteenMinutes;
 
-import Cc.d_2;
+import d_2;
 
 import ui.monitor.scrollablechart.MonitorScrollableChartBaseViewModel;
 
-import Za.g_2;
+import g_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,32 +15,36 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import cb.c_2;
-import cb.e_2;
+import c_2;
+import e_2;
 
 import com.bradefen.ui.monitor.scrollableChart.MonitorScrollableChartFragment;
 
 import app.base.NavigationScope;
 
 import fifteenminutes.MonitorDayAtFifteenMinutesFragmentInjector;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import kotlin.reflect.KClass;
 
 /**
  * Base for MonitorDayAtFifteenMinutesFragment only: injectIfNeeded casts this to that class, so
  * other subclasses fail there.
  */
-public abstract class Hilt_MonitorDayAtFifteenMinutesFragment<T extends ViewDataBinding, E extends MonitorScrollableChartBaseViewModel> extends MonitorScrollableChartFragment<T, E> implements c_2 {
+public abstract class Hilt_MonitorDayAtFifteenMinutesFragment<T extends ViewDataBinding, E extends MonitorScrollableChartBaseViewModel> extends MonitorScrollableChartFragment<T, E> implements GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
     // when set, getContext() keeps returning the wrapper even if the host context is gone
     private boolean keepContextWhenDetached;
 
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
     private boolean injected = false;
 
-    Hilt_MonitorDayAtFifteenMinutesFragment(final int layoutId, final int resourceId, final d_2<? extends E> viewModelClassProvider, final NavigationScope navigationScope) {
+    Hilt_MonitorDayAtFifteenMinutesFragment(final int layoutId, final int resourceId, final KClass<? extends E> viewModelClassProvider, final NavigationScope navigationScope) {
         super(layoutId, resourceId, viewModelClassProvider, navigationScope);
     }
 
@@ -49,8 +53,8 @@ public abstract class Hilt_MonitorDayAtFifteenMinutesFragment<T extends ViewData
      */
     private void initContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = g_2.b(super.getContext(), this);
-            this.keepContextWhenDetached = Va.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.keepContextWhenDetached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,26 +73,26 @@ public abstract class Hilt_MonitorDayAtFifteenMinutesFragment<T extends ViewData
     @Override
     public LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // The clone inflates views with a context from g_2.c rather than the inflater's own
+        // The clone inflates views with a context from FragmentComponentManager.c rather than the inflater's own
         // context.
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object d() {
-        return this.getComponentManager().d();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Ya.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked locking. The volatile field makes a manager built under the lock visible to
      * all threads, so only one is created.
      */
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -99,8 +103,8 @@ public abstract class Hilt_MonitorDayAtFifteenMinutesFragment<T extends ViewData
         return this.componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -108,14 +112,14 @@ public abstract class Hilt_MonitorDayAtFifteenMinutesFragment<T extends ViewData
         super.onAttach(activity);
         final ContextWrapper contextWrapper = this.contextWrapper;
         boolean sameActivity;
-        // A kept wrapper whose g_2.e result differs from this activity fails the check. The first
+        // A kept wrapper whose FragmentComponentManager.e result differs from this activity fails the check. The first
         // attach has no wrapper and passes.
-        if (contextWrapper != null && g_2.e(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         } else {
             sameActivity = true;
         }
-        cb.d_2.d(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         this.injectIfNeeded();
     }
@@ -125,7 +129,7 @@ public abstract class Hilt_MonitorDayAtFifteenMinutesFragment<T extends ViewData
         // once, even if it throws.
         if (!this.injected) {
             this.injected = true;
-            ((MonitorDayAtFifteenMinutesFragmentInjector) this.d()).injectMonitorDayAtFifteenMinutesFragment((MonitorDayAtFifteenMinutesFragment) e_2.a(this));
+            ((MonitorDayAtFifteenMinutesFragmentInjector) this.generatedComponent()).injectMonitorDayAtFifteenMinutesFragment((MonitorDayAtFifteenMinutesFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -26,13 +26,13 @@ class MonitorHourFragment :
 	/**
 	 * The screen event is sent every time this runs, not once per fragment instance.
 	 */
-	override fun C0(savedInstanceState: Bundle?) {
-		super.C0(savedInstanceState)
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
 		bindContext(requireContext())
 	}
 
-	override fun X0() {
-		super.X0()
+	override fun onResume() {
+		super.onResume()
 
 		// A page index of 0 needs no chart move, so the chart call is skipped for it.
 		if (viewModel.pageIndex != 0) {

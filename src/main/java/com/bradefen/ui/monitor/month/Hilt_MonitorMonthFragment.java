@@ -1,10 +1,10 @@
 package com.bradefen.ui.monitor.month;
 
-import Cc.d_2;
+import d_2;
 
 import app.monitor.swipeable.MonitorSwipeableChartBaseViewModel;
 
-import Za.g_2;
+import g_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,32 +15,36 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import cb.c_2;
-import cb.e_2;
+import c_2;
+import e_2;
 
 import com.bradefen.ui.monitor.swipeableChart.MonitorSwipeableChartFragment;
 
 import app.base.NavigationScope;
 
 import month.MonitorMonthFragmentInjector;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import kotlin.reflect.KClass;
 
 /**
  * Base for MonitorMonthFragment only: injectIfNeeded casts this to MonitorMonthFragment, so other
  * subclasses fail there.
  */
-public abstract class Hilt_MonitorMonthFragment<T extends ViewDataBinding, E extends MonitorSwipeableChartBaseViewModel> extends MonitorSwipeableChartFragment<T, E> implements c_2 {
+public abstract class Hilt_MonitorMonthFragment<T extends ViewDataBinding, E extends MonitorSwipeableChartBaseViewModel> extends MonitorSwipeableChartFragment<T, E> implements GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
     // when set, getContext() keeps returning the wrapper even if the host context is gone
     private boolean keepContextWhenDetached;
 
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
 
     private boolean injected = false;
 
-    Hilt_MonitorMonthFragment(final int layoutId, final int resourceId, final d_2<? extends E> viewModelClassProvider, final NavigationScope navigationScope) {
+    Hilt_MonitorMonthFragment(final int layoutId, final int resourceId, final KClass<? extends E> viewModelClassProvider, final NavigationScope navigationScope) {
         super(layoutId, resourceId, viewModelClassProvider, navigationScope);
     }
 
@@ -49,8 +53,8 @@ public abstract class Hilt_MonitorMonthFragment<T extends ViewDataBinding, E ext
      */
     private void initContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = g_2.b(super.getContext(), this);
-            this.keepContextWhenDetached = Va.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.keepContextWhenDetached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,25 +72,25 @@ public abstract class Hilt_MonitorMonthFragment<T extends ViewDataBinding, E ext
     @Override
     public LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // Views inflated here get a context from g_2.c rather than the inflater's own.
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        // Views inflated here get a context from FragmentComponentManager.c rather than the inflater's own.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object d() {
-        return this.getComponentManager().d();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Ya.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked locking. volatile lets threads see the manager built under the lock, so
      * createComponentManager runs once.
      */
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -97,8 +101,8 @@ public abstract class Hilt_MonitorMonthFragment<T extends ViewDataBinding, E ext
         return this.componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -106,14 +110,14 @@ public abstract class Hilt_MonitorMonthFragment<T extends ViewDataBinding, E ext
         super.onAttach(activity);
         final ContextWrapper contextWrapper = this.contextWrapper;
         boolean sameActivity;
-        // The first attach passes with no wrapper. A later attach passes only if g_2.e of the
+        // The first attach passes with no wrapper. A later attach passes only if FragmentComponentManager.e of the
         // wrapper is this activity.
-        if (contextWrapper != null && g_2.e(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         } else {
             sameActivity = true;
         }
-        cb.d_2.d(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         this.injectIfNeeded();
     }
@@ -123,7 +127,7 @@ public abstract class Hilt_MonitorMonthFragment<T extends ViewDataBinding, E ext
         // even if it throws.
         if (!this.injected) {
             this.injected = true;
-            ((MonitorMonthFragmentInjector) this.d()).injectMonitorMonthFragment((MonitorMonthFragment) e_2.a(this));
+            ((MonitorMonthFragmentInjector) this.generatedComponent()).injectMonitorMonthFragment((MonitorMonthFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

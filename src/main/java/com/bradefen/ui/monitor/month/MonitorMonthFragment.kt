@@ -24,14 +24,14 @@ class MonitorMonthFragment :
 	/**
 	 * Sends the month screen event each time this runs.
 	 */
-	override fun C0(savedInstanceState: Bundle?) {
-		super.C0(savedInstanceState)
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
 		bindContext(requireContext())
 	}
 
-	override fun X0() {
+	override fun onResume() {
 		// Unlike the hour screen, no stored page index is restored here before showing data.
-		super.X0()
+		super.onResume()
 		viewModel.showMonitorData()
 	}
 

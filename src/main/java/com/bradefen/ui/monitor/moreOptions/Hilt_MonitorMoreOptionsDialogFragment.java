@@ -1,8 +1,8 @@
 package com.bradefen.ui.monitor.moreOptions;
 
-import viewmodel.ViewModelClassProvider;
+import kotlin.reflect.KClass;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,11 +13,11 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextfix.ActivityContextChecker;
-import factories.HiltViewModelFactories;
-import internal.GeneratedComponentHolder;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import de.ka.jamit.arch.base.BaseViewModel;
 
@@ -29,7 +29,7 @@ import app.base.NavigationScope;
  */
 public abstract class Hilt_MonitorMoreOptionsDialogFragment<T extends ViewDataBinding, E extends BaseViewModel
     > extends de.ka.jamit.arch.base.BaseDialogFragment<T, E>
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 
@@ -52,7 +52,7 @@ public abstract class Hilt_MonitorMoreOptionsDialogFragment<T extends ViewDataBi
   private boolean injected = false;
 
   Hilt_MonitorMoreOptionsDialogFragment(int contentLayoutId, int titleRes,
-      ViewModelClassProvider<E> viewModelClassProvider, de.ka.jamit.arch.base.BaseDialogFragment.DialogMode mode,
+      KClass<E> viewModelClassProvider, de.ka.jamit.arch.base.BaseDialogFragment.DialogMode mode,
       boolean useActivityViewModel, NavigationScope fallBackNavigationScope) {
     super(contentLayoutId, titleRes, viewModelClassProvider, mode, useActivityViewModel, fallBackNavigationScope);
   }
@@ -65,7 +65,7 @@ public abstract class Hilt_MonitorMoreOptionsDialogFragment<T extends ViewDataBi
     if (componentContext == null) {
       componentContext =
           FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      fallbackEnabled = ActivityContextChecker.isActivityContext(super.getContext());
+      fallbackEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -87,7 +87,7 @@ public abstract class Hilt_MonitorMoreOptionsDialogFragment<T extends ViewDataBi
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final FragmentComponentManager componentManager() {
@@ -124,7 +124,7 @@ public abstract class Hilt_MonitorMoreOptionsDialogFragment<T extends ViewDataBi
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -146,28 +146,28 @@ public abstract class Hilt_MonitorMoreOptionsDialogFragment<T extends ViewDataBi
   }
 
   Hilt_MonitorMoreOptionsDialogFragment(int contentLayoutId, int titleRes,
-      ViewModelClassProvider<E> viewModelClassProvider, de.ka.jamit.arch.base.BaseDialogFragment.DialogMode mode) {
+      KClass<E> viewModelClassProvider, de.ka.jamit.arch.base.BaseDialogFragment.DialogMode mode) {
     super(contentLayoutId, titleRes, viewModelClassProvider, mode);
   }
 
   Hilt_MonitorMoreOptionsDialogFragment(int contentLayoutId, int titleRes,
-      ViewModelClassProvider<E> viewModelClassProvider) {
+      KClass<E> viewModelClassProvider) {
     super(contentLayoutId, titleRes, viewModelClassProvider);
   }
 
   Hilt_MonitorMoreOptionsDialogFragment(int contentLayoutId, int titleRes,
-      ViewModelClassProvider<E> viewModelClassProvider, boolean useActivityViewModel) {
+      KClass<E> viewModelClassProvider, boolean useActivityViewModel) {
     super(contentLayoutId, titleRes, viewModelClassProvider, useActivityViewModel);
   }
 
   Hilt_MonitorMoreOptionsDialogFragment(int contentLayoutId, int titleRes,
-      ViewModelClassProvider<E> viewModelClassProvider, de.ka.jamit.arch.base.BaseDialogFragment.DialogMode mode,
+      KClass<E> viewModelClassProvider, de.ka.jamit.arch.base.BaseDialogFragment.DialogMode mode,
       boolean useActivityViewModel) {
     super(contentLayoutId, titleRes, viewModelClassProvider, mode, useActivityViewModel);
   }
 
   Hilt_MonitorMoreOptionsDialogFragment(int contentLayoutId, int titleRes,
-      ViewModelClassProvider<E> viewModelClassProvider, boolean useActivityViewModel,
+      KClass<E> viewModelClassProvider, boolean useActivityViewModel,
       NavigationScope fallBackNavigationScope) {
     super(contentLayoutId, titleRes, viewModelClassProvider, useActivityViewModel, fallBackNavigationScope);
   }

@@ -57,8 +57,8 @@ abstract class MonitorSwipeableChartFragment<T : ViewDataBinding, E : MonitorSwi
 		scheduleNavigation()
 	}
 
-	override fun J0() {
-		super.J0()
+	override fun onDestroyView() {
+		super.onDestroyView()
 
 		(binding as? AbstractSwipeRefreshBinding)?.apply {
 			refreshLayout.apply {
@@ -70,8 +70,8 @@ abstract class MonitorSwipeableChartFragment<T : ViewDataBinding, E : MonitorSwi
 		}
 	}
 
-	override fun S0() {
-		super.S0()
+	override fun onPause() {
+		super.onPause()
 		viewModel.apply {
 			// Paired with checkAutoRefresh in X0.
 			cancelAutoRefresh(true)
@@ -79,8 +79,8 @@ abstract class MonitorSwipeableChartFragment<T : ViewDataBinding, E : MonitorSwi
 		}
 	}
 
-	override fun X0() {
-		super.X0()
+	override fun onResume() {
+		super.onResume()
 
 		(binding as? AbstractSwipeRefreshBinding)?.apply {
 			refreshLayout?.isEnabled = true

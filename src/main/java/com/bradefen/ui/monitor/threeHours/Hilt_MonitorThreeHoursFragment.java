@@ -1,10 +1,10 @@
 package com.bradefen.ui.monitor.threeHours;
 
-import viewmodel.ViewModelClassProvider;
+import kotlin.reflect.KClass;
 
 import ui.monitor.scrollablechart.MonitorScrollableChartBaseViewModel;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,11 +15,11 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextfix.ActivityContextChecker;
-import factories.HiltViewModelFactories;
-import internal.GeneratedComponentHolder;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import threehoursinjector.ThreeHoursInjector;
 
 import com.bradefen.ui.monitor.scrollableChart.MonitorScrollableChartFragment;
@@ -32,7 +32,7 @@ import app.base.NavigationScope;
  */
 public abstract class Hilt_MonitorThreeHoursFragment<T extends ViewDataBinding, E extends MonitorScrollableChartBaseViewModel
     > extends MonitorScrollableChartFragment<T, E>
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 
@@ -51,7 +51,7 @@ public abstract class Hilt_MonitorThreeHoursFragment<T extends ViewDataBinding, 
   private boolean injected = false;
 
   Hilt_MonitorThreeHoursFragment(int contentLayoutId, int titleRes,
-      ViewModelClassProvider<? extends E> viewModelClassProvider,
+      KClass<? extends E> viewModelClassProvider,
       NavigationScope fallback) {
     super(contentLayoutId, titleRes, viewModelClassProvider, fallback);
   }
@@ -64,7 +64,7 @@ public abstract class Hilt_MonitorThreeHoursFragment<T extends ViewDataBinding, 
     if (componentContext == null) {
       componentContext =
           FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      fallbackEnabled = ActivityContextChecker.isActivityContext(super.getContext());
+      fallbackEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -82,7 +82,7 @@ public abstract class Hilt_MonitorThreeHoursFragment<T extends ViewDataBinding, 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -92,7 +92,7 @@ public abstract class Hilt_MonitorThreeHoursFragment<T extends ViewDataBinding, 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final FragmentComponentManager componentManager() {

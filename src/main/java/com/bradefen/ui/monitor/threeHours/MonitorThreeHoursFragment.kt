@@ -29,14 +29,14 @@ class MonitorThreeHoursFragment : Hilt_MonitorThreeHoursFragment<MonitorThreeHou
 	/**
 	 * Sends the screen event via [formatter]
 	 */
-	override fun C0(savedInstanceState: Bundle?) {
-		super.C0(savedInstanceState)
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
 		// The screen event is sent each time C0 runs, using the fragment's context.
 		initFormatter(requireContext())
 	}
 
-	override fun X0() {
-		super.X0()
+	override fun onResume() {
+		super.onResume()
 
 		//if the pageIndex has changed from 0
 		if(viewModel.pageIndex != 0) {

@@ -1,6 +1,6 @@
 package com.bradefen.ui.monitor.tutorials;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,18 +11,18 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextfix.ActivityContextChecker;
-import factories.HiltViewModelFactories;
-import internal.GeneratedComponentHolder;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import de.ka.jamit.arch.base.BaseDialogFragment;
 import de.ka.jamit.arch.base.BaseViewModel;
 
 import app.base.NavigationScope;
 
-import viewmodel.ViewModelClassProvider;
+import kotlin.reflect.KClass;
 
 /**
  * Base for MonitorTutorialsDialogFragment that builds its dependency component and wraps its
@@ -30,7 +30,7 @@ import viewmodel.ViewModelClassProvider;
  */
 public abstract class Hilt_MonitorTutorialsDialogFragment<T extends ViewDataBinding, E extends BaseViewModel
     > extends BaseDialogFragment<T, E>
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 
@@ -53,7 +53,7 @@ public abstract class Hilt_MonitorTutorialsDialogFragment<T extends ViewDataBind
   private boolean injected = false;
 
   Hilt_MonitorTutorialsDialogFragment(int contentLayoutId, int titleRes,
-      ViewModelClassProvider<E> viewModelClassProvider, BaseDialogFragment.DialogMode mode,
+      KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode mode,
       boolean useActivityViewModel, NavigationScope fallBackNavigationScope) {
     super(contentLayoutId, titleRes, viewModelClassProvider, mode, useActivityViewModel, fallBackNavigationScope);
   }
@@ -66,7 +66,7 @@ public abstract class Hilt_MonitorTutorialsDialogFragment<T extends ViewDataBind
     if (componentContext == null) {
       componentContext =
           FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      fallbackEnabled = ActivityContextChecker.isActivityContext(super.getContext());
+      fallbackEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -88,7 +88,7 @@ public abstract class Hilt_MonitorTutorialsDialogFragment<T extends ViewDataBind
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final FragmentComponentManager componentManager() {
@@ -125,7 +125,7 @@ public abstract class Hilt_MonitorTutorialsDialogFragment<T extends ViewDataBind
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -147,28 +147,28 @@ public abstract class Hilt_MonitorTutorialsDialogFragment<T extends ViewDataBind
   }
 
   Hilt_MonitorTutorialsDialogFragment(int contentLayoutId, int titleRes,
-      ViewModelClassProvider<E> viewModelClassProvider, BaseDialogFragment.DialogMode mode) {
+      KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode mode) {
     super(contentLayoutId, titleRes, viewModelClassProvider, mode);
   }
 
   Hilt_MonitorTutorialsDialogFragment(int contentLayoutId, int titleRes,
-      ViewModelClassProvider<E> viewModelClassProvider) {
+      KClass<E> viewModelClassProvider) {
     super(contentLayoutId, titleRes, viewModelClassProvider);
   }
 
   Hilt_MonitorTutorialsDialogFragment(int contentLayoutId, int titleRes,
-      ViewModelClassProvider<E> viewModelClassProvider, boolean useActivityViewModel) {
+      KClass<E> viewModelClassProvider, boolean useActivityViewModel) {
     super(contentLayoutId, titleRes, viewModelClassProvider, useActivityViewModel);
   }
 
   Hilt_MonitorTutorialsDialogFragment(int contentLayoutId, int titleRes,
-      ViewModelClassProvider<E> viewModelClassProvider, BaseDialogFragment.DialogMode mode,
+      KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode mode,
       boolean useActivityViewModel) {
     super(contentLayoutId, titleRes, viewModelClassProvider, mode, useActivityViewModel);
   }
 
   Hilt_MonitorTutorialsDialogFragment(int contentLayoutId, int titleRes,
-      ViewModelClassProvider<E> viewModelClassProvider, boolean useActivityViewModel,
+      KClass<E> viewModelClassProvider, boolean useActivityViewModel,
       NavigationScope fallBackNavigationScope) {
     super(contentLayoutId, titleRes, viewModelClassProvider, useActivityViewModel, fallBackNavigationScope);
   }

@@ -1,10 +1,10 @@
 package com.bradefen.ui.monitor.week;
 
-import Cc.d_2;
+import d_2;
 
 import app.monitor.swipeable.MonitorSwipeableChartBaseViewModel;
 
-import Za.g_2;
+import g_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,20 +15,24 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import cb.c_2;
-import cb.e_2;
+import c_2;
+import e_2;
 
 import com.bradefen.ui.monitor.swipeableChart.MonitorSwipeableChartFragment;
 
 import monitorweek.MonitorWeekComponent;
 
 import app.base.NavigationScope;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import kotlin.reflect.KClass;
 
 /**
- * Both type parameters are fixed by the concrete subclass. inject() casts the object from d() to
+ * Both type parameters are fixed by the concrete subclass. inject() casts the object from generatedComponent() to
  * MonitorWeekComponent, so the manager must yield that type.
  */
-public abstract class Hilt_MonitorWeekFragment<T extends ViewDataBinding, E extends MonitorSwipeableChartBaseViewModel> extends MonitorSwipeableChartFragment<T, E> implements c_2 {
+public abstract class Hilt_MonitorWeekFragment<T extends ViewDataBinding, E extends MonitorSwipeableChartBaseViewModel> extends MonitorSwipeableChartFragment<T, E> implements GeneratedComponentManager {
 
     /** The context wrapper returned by getContext(). */
     private ContextWrapper contextWrapper;
@@ -37,7 +41,7 @@ public abstract class Hilt_MonitorWeekFragment<T extends ViewDataBinding, E exte
     private boolean contextFromActivity;
 
     /** The lazily created component manager. */
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     /** A reference to the object to lock when getting the manager for components. */
     private final Object componentLock = new Object();
@@ -45,7 +49,7 @@ public abstract class Hilt_MonitorWeekFragment<T extends ViewDataBinding, E exte
     /** A boolean indication whether injection of this class's components has been completed. */
     private boolean injected = false;
 
-    Hilt_MonitorWeekFragment(int layoutResourceID, int variableID, d_2<? extends E> viewModelClass, NavigationScope navigationScope) {
+    Hilt_MonitorWeekFragment(int layoutResourceID, int variableID, KClass<? extends E> viewModelClass, NavigationScope navigationScope) {
         super(layoutResourceID, variableID, viewModelClass, navigationScope);
     }
 
@@ -55,8 +59,8 @@ public abstract class Hilt_MonitorWeekFragment<T extends ViewDataBinding, E exte
      */
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = g_2.b(super.getContext(), this);
-            this.contextFromActivity = Va.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFromActivity = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,25 +80,25 @@ public abstract class Hilt_MonitorWeekFragment<T extends ViewDataBinding, E exte
         LayoutInflater layoutInflaterFromParent = super.onGetLayoutInflater(savedInstanceState);
         // The parent inflater is cloned with a context derived from this fragment, so views
         // inflated here see that context.
-        return layoutInflaterFromParent.cloneInContext(g_2.c(layoutInflaterFromParent, this));
+        return layoutInflaterFromParent.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterFromParent, this));
     }
 
     @SuppressWarnings(value = "ClassReferencesSubclass")
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Ya.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked locking: the volatile field publishes the manager to other threads, and the
      * lock keeps createComponentManager() to one run.
      */
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -105,8 +109,8 @@ public abstract class Hilt_MonitorWeekFragment<T extends ViewDataBinding, E exte
         return this.componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -115,8 +119,8 @@ public abstract class Hilt_MonitorWeekFragment<T extends ViewDataBinding, E exte
         // The wrapper is read before initContextWrapper(), so a re-attach is checked against the
         // activity it was first built for.
         ContextWrapper contextWrapper = this.contextWrapper;
-        cb.d_2.d(contextWrapper == null
-                || g_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null
+                || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }
@@ -126,7 +130,7 @@ public abstract class Hilt_MonitorWeekFragment<T extends ViewDataBinding, E exte
         // are injected once. A throwing injection is never retried.
         if (!this.injected) {
             this.injected = true;
-            ((MonitorWeekComponent) d()).inject((MonitorWeekFragment) e_2.a(this));
+            ((MonitorWeekComponent) generatedComponent()).inject((MonitorWeekFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -2,7 +2,7 @@ package com.bradefen.data.api.measurements.models
 
 import androidx.annotation.Keep
 
-import na.SerializedName
+import com.squareup.moshi.Json
 
 /**
  * Names cross over: energy_feed_kwh fills fromCloudInKwh, and energy_supply_kwh fills
@@ -10,7 +10,7 @@ import na.SerializedName
  */
 @Keep
 data class CloudEnergyDebitDto(
-    @SerializedName(name = "energy_feed_kwh") val fromCloudInKwh: Double,
-    @SerializedName(name = "energy_debit_kwh") val energyDebitInKwh: Double,
-    @SerializedName(name = "energy_supply_kwh") val inCloudInKwh: Double,
+    @Json(name = "energy_feed_kwh") val fromCloudInKwh: Double,
+    @Json(name = "energy_debit_kwh") val energyDebitInKwh: Double,
+    @Json(name = "energy_supply_kwh") val inCloudInKwh: Double,
 )

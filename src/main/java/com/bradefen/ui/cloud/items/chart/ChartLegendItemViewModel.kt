@@ -5,10 +5,10 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.base.BaseBindingViewModel
 import app.energy.EnergyLabelFormatter
-import app.energy.EnergyUnit
+import energy.unit.EnergyUnit
 import app.energy.toggle
 import app.measurement.Measurement
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.settings.LegendVisibilityReader
 import com.bradefen.R
 

@@ -2,7 +2,7 @@ package com.bradefen.ui.cloud.items.chart
 
 import app.measurement.Measurement
 import com.github.mikephil.charting.formatter.ValueFormatter
-import units.EnergyUnit
+import energy.unit.EnergyUnit
 import app.energy.EnergyLabelFormatter
 import kotlin.math.abs
 

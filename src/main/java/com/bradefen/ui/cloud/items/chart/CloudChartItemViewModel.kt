@@ -11,8 +11,8 @@ import app.base.BaseBindingViewModel
 import app.binding.adapters.DateTimeFormatter2
 import app.energy.EnergyLabelFormatter
 import app.init.GetTimezoneUseCase
-import app.logging.Logger
-import app.resources.ResourceProvider
+import logging.Logger
+import resources.ResourceProvider
 import app.settings.LegendSelectionWriter
 import app.settings.LegendVisibilityReader
 import app.ui.state.ChartDataStateHandler

@@ -9,7 +9,7 @@ import app.energy.periodStart
 import app.init.GetTimezoneUseCase
 import app.lifecycle.ScopeOwner
 import app.lifecycle.coroutineScope
-import app.logging.Logger
+import logging.Logger
 import com.bradefen.R
 import com.bradefen.utils.Timeperiod
 import kotlinx.coroutines.launch

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.bradefen.ui.commonViews.chart.BaseLineChart;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class CloudCombinedChartBase extends BaseLineChart {
 
@@ -21,7 +23,7 @@ public abstract class CloudCombinedChartBase extends BaseLineChart {
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((CloudChartInjector) ((cb.c_2) cb.e_2.a(this)).d()).inject((CloudCombinedChartView) cb.e_2.a(this));
+            ((CloudChartInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).d()).inject((CloudCombinedChartView) UnsafeCasts.unsafeCast(this));
         }
     }
 }

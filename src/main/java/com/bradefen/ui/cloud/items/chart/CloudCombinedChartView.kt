@@ -22,7 +22,7 @@ import formatting.DateTimeFormatter
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
 import kotlin.math.roundToInt
-import units.EnergyUnit
+import energy.unit.EnergyUnit
 
 /**
  * Combined bar and line chart of cloud energy. Bars show from-cloud energy below zero and

@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import com.bradefen.ui.commonViews.chart.BaseCombinedChartView;
 
 import unnamed.CloudCombinedChartViewInjector;
-import unnamed.GeneratedComponentManager;
-import unnamed.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_CloudCombinedChartView extends BaseCombinedChartView {
 
@@ -25,7 +25,7 @@ public abstract class Hilt_CloudCombinedChartView extends BaseCombinedChartView 
     public void inject() {
         if(!injected2) {
             injected2 = true;
-            ((CloudCombinedChartViewInjector) ((GeneratedComponentManager) UnsafeCasts.cast(this)).generatedComponent()).inject((CloudCombinedChartView) UnsafeCasts.cast(this));
+            ((CloudCombinedChartViewInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CloudCombinedChartView) UnsafeCasts.unsafeCast(this));
         }
     }
 }

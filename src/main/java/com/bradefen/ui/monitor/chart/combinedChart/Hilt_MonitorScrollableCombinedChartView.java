@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 
 import com.bradefen.ui.commonViews.chart.BaseCombinedChartView;
 
-import unnamed.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.MonitorScrollableCombinedChartView_GeneratedInjector;
-import unnamed.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_MonitorScrollableCombinedChartView extends BaseCombinedChartView {
   public boolean injected;
@@ -27,6 +27,6 @@ public abstract class Hilt_MonitorScrollableCombinedChartView extends BaseCombin
       return;
     }
     injected = true;
-    ((MonitorScrollableCombinedChartView_GeneratedInjector) ((GeneratedComponentManager) UnsafeCasts.<Object>cast(this)).generatedComponent()).inject((MonitorScrollableCombinedChartView) UnsafeCasts.<Object>cast(this));
+    ((MonitorScrollableCombinedChartView_GeneratedInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((MonitorScrollableCombinedChartView) UnsafeCasts.unsafeCast(this));
   }
 }

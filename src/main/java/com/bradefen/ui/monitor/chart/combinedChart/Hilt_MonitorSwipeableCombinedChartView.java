@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 
 import com.bradefen.ui.commonViews.chart.BaseCombinedChartView;
 
-import unnamed.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import unnamed.MonitorSwipeableCombinedChartView_GeneratedInjector;
-import unnamed.UnsafeCasts;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_MonitorSwipeableCombinedChartView extends BaseCombinedChartView {
   public boolean injected;
@@ -27,6 +27,6 @@ public abstract class Hilt_MonitorSwipeableCombinedChartView extends BaseCombine
       return;
     }
     injected = true;
-    ((MonitorSwipeableCombinedChartView_GeneratedInjector) ((GeneratedComponentManager) UnsafeCasts.<Object>cast(this)).generatedComponent()).inject((MonitorSwipeableCombinedChartView) UnsafeCasts.<Object>cast(this));
+    ((MonitorSwipeableCombinedChartView_GeneratedInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((MonitorSwipeableCombinedChartView) UnsafeCasts.unsafeCast(this));
   }
 }

@@ -18,7 +18,7 @@ import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.ValueFormatter
 import dagger.hilt.android.AndroidEntryPoint
 import app.energy.EnergyLabelFormatter
-import energy.getDimenPx
+import app.energy.getDimenPx
 import energy.stopChartDeceleration
 import java.time.Instant
 import java.time.temporal.ChronoUnit
@@ -27,7 +27,7 @@ import javax.inject.Inject
 import kotlin.math.roundToLong
 import app.monitor.chart.ChartSeries
 import app.monitor.chart.MonitorHelper
-import units.PowerUnit
+import energy.unit.PowerUnit
 
 @AndroidEntryPoint
 class MonitorScrollableCombinedChartView(context: Context, attrs: AttributeSet) :

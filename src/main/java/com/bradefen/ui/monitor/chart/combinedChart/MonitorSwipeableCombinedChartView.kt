@@ -17,7 +17,7 @@ import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.highlight.Highlight
 import app.energy.EnergyLabelFormatter
 import common.getDimenPx
-import energy.EnergyUnit
+import energy.unit.EnergyUnit
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import javax.inject.Inject

@@ -1,8 +1,8 @@
 package com.bradefen.ui.monitor.moreOptions.dayResolution;
 
-import viewmodel.ViewModelClassProvider;
+import kotlin.reflect.KClass;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,12 +13,12 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextfix.ActivityContextChecker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dayresolutioninjector.DayResolutionInjector;
-import factories.HiltViewModelFactories;
-import internal.GeneratedComponentHolder;
-import internal.Preconditions;
-import internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import de.ka.jamit.arch.base.BaseViewModel;
 
@@ -28,7 +28,7 @@ import de.ka.jamit.arch.base.BaseViewModel;
  */
 public abstract class Hilt_DayResolutionDialogFragment<T extends ViewDataBinding, E extends BaseViewModel
     > extends de.ka.jamit.arch.base.BaseDialogFragment<T, E>
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 
@@ -47,7 +47,7 @@ public abstract class Hilt_DayResolutionDialogFragment<T extends ViewDataBinding
   private boolean injected = false;
 
   Hilt_DayResolutionDialogFragment(int contentLayoutId, int titleRes,
-      ViewModelClassProvider<E> viewModelClassProvider, de.ka.jamit.arch.base.BaseDialogFragment.DialogMode mode,
+      KClass<E> viewModelClassProvider, de.ka.jamit.arch.base.BaseDialogFragment.DialogMode mode,
       boolean useActivityViewModel) {
     super(contentLayoutId, titleRes, viewModelClassProvider, mode, useActivityViewModel);
   }
@@ -60,7 +60,7 @@ public abstract class Hilt_DayResolutionDialogFragment<T extends ViewDataBinding
     if (componentContext == null) {
       componentContext =
           FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      fallbackEnabled = ActivityContextChecker.isActivityContext(super.getContext());
+      fallbackEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -78,7 +78,7 @@ public abstract class Hilt_DayResolutionDialogFragment<T extends ViewDataBinding
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final FragmentComponentManager componentManager() {
@@ -115,7 +115,7 @@ public abstract class Hilt_DayResolutionDialogFragment<T extends ViewDataBinding
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -8,7 +8,7 @@ import com.bradefen.R
 import com.bradefen.ui.popupcontent.CustomSnackbar
 import de.ka.jamit.arch.base.BaseViewModel
 import events.NavigationEvent
-import app.chart.resolution.Resolution
+import app.chart.resolution.ChartResolution
 import app.settings.ResolutionReader
 import app.settings.ResolutionWriter
 import snackbar.ShowSnackbarEvent
@@ -61,21 +61,21 @@ class DayResolutionSettingsViewModel(
      * button needs a branch here and in toViewId.
      */
     private fun toResolution(radioId: Int) = when (radioId) {
-        R.id.five_minute_button -> Resolution.FIVE_MINUTES
-        R.id.quarter_hour_button -> Resolution.QUARTER_HOUR
-        R.id.hour_button -> Resolution.HOUR
+        R.id.five_minute_button -> ChartResolution.FIVE_MINUTES
+        R.id.quarter_hour_button -> ChartResolution.QUARTER_HOUR
+        R.id.hour_button -> ChartResolution.HOUR
         else -> throw AssertionError()
     }
 
     /**
-     * This when is exhaustive, so a new Resolution value will not compile until it is mapped to a
+     * This when is exhaustive, so a new ChartResolution value will not compile until it is mapped to a
      * button.
      */
-    private fun toViewId(resolution: Resolution) =
+    private fun toViewId(resolution: ChartResolution) =
         when (resolution) {
-            Resolution.FIVE_MINUTES -> R.id.five_minute_button
-            Resolution.QUARTER_HOUR -> R.id.quarter_hour_button
-            Resolution.HOUR -> R.id.hour_button
+            ChartResolution.FIVE_MINUTES -> R.id.five_minute_button
+            ChartResolution.QUARTER_HOUR -> R.id.quarter_hour_button
+            ChartResolution.HOUR -> R.id.hour_button
         }
 
     companion object {

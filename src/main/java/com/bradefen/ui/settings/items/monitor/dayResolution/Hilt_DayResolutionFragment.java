@@ -1,6 +1,6 @@
 package com.bradefen.ui.settings.items.monitor.dayResolution;
 
-import Za.g_2;
+import g_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,24 +11,29 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import cb.e_2;
+import e_2;
 
 import de.ka.jamit.arch.base.BaseFragment;
 import de.ka.jamit.arch.base.BaseViewModel;
 
-import app.base.o_2;
+import o_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import kotlin.reflect.KClass;
+import app.base.NavigationScope;
 
 /**
  * Base for DayResolutionFragment. It adds context wrapping and a once-only injection to
  * BaseFragment, with the same type parameters.
  */
 public abstract class Hilt_DayResolutionFragment<T extends ViewDataBinding, E extends BaseViewModel>
-    extends BaseFragment<T, E> implements cb.c_2 {
+    extends BaseFragment<T, E> implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
 
     private boolean contextFromActivity;
 
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -38,26 +43,26 @@ public abstract class Hilt_DayResolutionFragment<T extends ViewDataBinding, E ex
      * This passes all four arguments, including scope, to BaseFragment.
      */
     Hilt_DayResolutionFragment(int layoutId, int viewModelVariableId,
-      Cc.d_2<? extends E> clazz, o_2 scope) {
+      KClass<? extends E> clazz, NavigationScope scope) {
         super(layoutId, viewModelVariableId, clazz, scope);
     }
 
     /**
      * The wrapper and contextFromActivity are set together, and only on the first call. Any later
-     * context from super.B() is ignored.
+     * context from super.getContext() is ignored.
      */
     private void initializeContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = g_2.b(super.B(), this);
-            this.contextFromActivity = Va.a_2.a(super.B());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFromActivity = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public Context B() {
+    public Context getContext() {
         // With no super context and no earlier flag, this gives null rather than wrapping nothing.
         // Otherwise it always hands out the one cached wrapper.
-        if (super.B() == null && !this.contextFromActivity) {
+        if (super.getContext() == null && !this.contextFromActivity) {
             return null;
         }
         initializeContext();
@@ -65,26 +70,26 @@ public abstract class Hilt_DayResolutionFragment<T extends ViewDataBinding, E ex
     }
 
     @Override
-    public LayoutInflater L0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.L0(savedInstanceState);
-        return inflater.cloneInContext(g_2.c(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Ya.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Lazy single creation: the volatile field is checked without locking, then re-checked under
      * componentLock before createComponentManager runs.
      */
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -95,8 +100,8 @@ public abstract class Hilt_DayResolutionFragment<T extends ViewDataBinding, E ex
         return this.componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -106,26 +111,26 @@ public abstract class Hilt_DayResolutionFragment<T extends ViewDataBinding, E ex
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((DayResolutionFragmentInjector) d()).inject((DayResolutionFragment) e_2.a(this));
+            ((DayResolutionFragmentInjector) generatedComponent()).inject((DayResolutionFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public void y0(Activity activity) {
-        super.y0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
-        // This accepts a first attach. A repeat attach must bring the same activity that g_2.e
+        // This accepts a first attach. A repeat attach must bring the same activity that FragmentComponentManager.e
         // returns for the current wrapper, or it fails with the given message.
-        cb.d_2.d(contextWrapper == null || g_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initializeContext();
         injectIfNeeded();
     }
 
     @Override
-    public void z0(Context context) {
+    public void onAttach(Context context) {
         // This mirrors the Activity overload. Injection happens in whichever overload runs first.
-        super.z0(context);
+        super.onAttach(context);
         initializeContext();
         injectIfNeeded();
     }
@@ -134,7 +139,7 @@ public abstract class Hilt_DayResolutionFragment<T extends ViewDataBinding, E ex
      * This variant leaves out scope and relies on BaseFragment's three-argument constructor.
      */
     Hilt_DayResolutionFragment(int layoutId, int viewModelVariableId,
-      Cc.d_2<? extends E> clazz) {
+      KClass<? extends E> clazz) {
         super(layoutId, viewModelVariableId, clazz);
     }
 }

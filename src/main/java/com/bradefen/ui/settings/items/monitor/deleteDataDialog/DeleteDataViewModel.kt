@@ -3,11 +3,11 @@ package com.bradefen.ui.settings.items.monitor.deleteDataDialog
 import com.bradefen.R
 import com.bradefen.ui.popupcontent.CustomSnackbar
 import de.ka.jamit.arch.base.BaseViewModel
-import unnamed.ClearCacheUseCase
-import unnamed.GetSystemUseCase
+import cache.usecase.ClearCacheUseCase
+import app.init.GetSystemUseCase
 import unnamed.InitializeSystemUseCase
-import unnamed.Logger
-import unnamed.ShowSnackbarEvent
+import logging.Logger
+import snackbar.ShowSnackbarEvent
 import unnamed.observeCompletion
 import unnamed.observeResult
 

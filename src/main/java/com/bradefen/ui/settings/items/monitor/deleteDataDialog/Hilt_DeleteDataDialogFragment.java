@@ -11,13 +11,13 @@ import androidx.lifecycle.x;
 import de.ka.jamit.arch.base.BaseDialogFragment;
 
 import unnamed.BaseBinding;
-import unnamed.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import unnamed.DeleteDataDialogFragmentInjector;
-import unnamed.FragmentComponentManager;
-import unnamed.GeneratedComponentManager;
-import unnamed.Preconditions;
-import unnamed.UnsafeCasts;
-import unnamed.ViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.ViewModelFactory;
 
 /**
@@ -32,10 +32,10 @@ public abstract class Hilt_DeleteDataDialogFragment<T extends BaseBinding, E ext
     public boolean injected = false;
 
     @Override
-    public Context E() {
+    public Context getContext() {
         // Returns null only when the base has no context and no Hilt context was recorded.
         // Otherwise the wrapper is built on demand.
-        if (super.E() == null && !this.hasHiltContext) {
+        if (super.getContext() == null && !this.hasHiltContext) {
             return null;
         }
         initContextWrapper();
@@ -43,11 +43,11 @@ public abstract class Hilt_DeleteDataDialogFragment<T extends BaseBinding, E ext
     }
 
     @Override
-    public LayoutInflater P0(Bundle bundle) {
-        LayoutInflater inflater = super.P0(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with the context from FragmentComponentManager.c, so the dialog's
         // inflated views get that context instead of the plain one.
-        return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public Hilt_DeleteDataDialogFragment(int i, int i2, ViewModelFactory<E> viewModelFactory) {
@@ -55,9 +55,9 @@ public abstract class Hilt_DeleteDataDialogFragment<T extends BaseBinding, E ext
     }
 
     @Override
-    public void D0(Context context) {
-        super.D0(context);
-        // The wrapper must exist before inject(), which goes through e() and the component
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The wrapper must exist before inject(), which goes through generatedComponent() and the component
         // manager.
         initContextWrapper();
         inject();
@@ -65,8 +65,8 @@ public abstract class Hilt_DeleteDataDialogFragment<T extends BaseBinding, E ext
 
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.b(super.E(), this);
-            this.hasHiltContext = ContextUtils.a(super.E());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,18 +74,18 @@ public abstract class Hilt_DeleteDataDialogFragment<T extends BaseBinding, E ext
         // The flag is set before injecting, so a repeated attach never injects twice.
         if (!this.injected) {
             this.injected = true;
-            ((DeleteDataDialogFragmentInjector) e()).injectDeleteDataDialogFragment((DeleteDataDialogFragment) UnsafeCasts.a(this));
+            ((DeleteDataDialogFragmentInjector) generatedComponent()).injectDeleteDataDialogFragment((DeleteDataDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object e() {
-        return getComponentManager().e();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public x.b i() {
-        return ViewModelFactories.b(this, super.i());
+    public x.b getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -105,12 +105,12 @@ public abstract class Hilt_DeleteDataDialogFragment<T extends BaseBinding, E ext
     }
 
     @Override
-    public void C0(Activity activity) {
-        super.C0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = this.contextWrapper;
         // Passes only if there is no wrapper yet or the wrapper belongs to the same activity.
         // Re-attaching to another activity fails here.
-        Preconditions.d(wrapper == null || FragmentComponentManager.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

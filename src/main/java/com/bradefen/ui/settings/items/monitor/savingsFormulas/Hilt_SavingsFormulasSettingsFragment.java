@@ -1,6 +1,6 @@
 package com.bradefen.ui.settings.items.monitor.savingsFormulas;
 
-import Za.g_2;
+import g_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,24 +11,29 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import cb.e_2;
+import e_2;
 
 import de.ka.jamit.arch.base.BaseFragment;
 import de.ka.jamit.arch.base.BaseViewModel;
 
-import app.base.o_2;
+import o_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import kotlin.reflect.KClass;
+import app.base.NavigationScope;
 
 /**
  * Base for SavingsFormulasSettingsFragment. It layers one context wrapper, one component manager
  * and a single injection onto BaseFragment.
  */
 public abstract class Hilt_SavingsFormulasSettingsFragment<T extends ViewDataBinding, E extends BaseViewModel>
-    extends BaseFragment<T, E> implements cb.c_2 {
+    extends BaseFragment<T, E> implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
 
     private boolean contextFromActivity;
 
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -38,7 +43,7 @@ public abstract class Hilt_SavingsFormulasSettingsFragment<T extends ViewDataBin
      * This forwards layoutId, viewModelVariableId, clazz and scope to BaseFragment unchanged.
      */
     Hilt_SavingsFormulasSettingsFragment(int layoutId, int viewModelVariableId,
-      Cc.d_2<? extends E> clazz, o_2 scope) {
+      KClass<? extends E> clazz, NavigationScope scope) {
         super(layoutId, viewModelVariableId, clazz, scope);
     }
 
@@ -48,16 +53,16 @@ public abstract class Hilt_SavingsFormulasSettingsFragment<T extends ViewDataBin
      */
     private void initializeContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = g_2.b(super.B(), this);
-            this.contextFromActivity = Va.a_2.a(super.B());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFromActivity = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public Context B() {
+    public Context getContext() {
         // This returns null only while super has no context and no earlier call flagged it. In
         // every other case the cached wrapper comes back.
-        if (super.B() == null && !this.contextFromActivity) {
+        if (super.getContext() == null && !this.contextFromActivity) {
             return null;
         }
         initializeContext();
@@ -65,26 +70,26 @@ public abstract class Hilt_SavingsFormulasSettingsFragment<T extends ViewDataBin
     }
 
     @Override
-    public LayoutInflater L0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.L0(savedInstanceState);
-        return inflater.cloneInContext(g_2.c(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Ya.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked locking on a volatile field. Two threads arriving together still produce only
-     * one g_2.
+     * one FragmentComponentManager.
      */
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -95,8 +100,8 @@ public abstract class Hilt_SavingsFormulasSettingsFragment<T extends ViewDataBin
         return this.componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -105,27 +110,27 @@ public abstract class Hilt_SavingsFormulasSettingsFragment<T extends ViewDataBin
     protected void injectIfNeeded() {
         if (!injected) {
             injected = true;
-            ((SavingsFormulasSettingsFragmentInjector) d()).inject((SavingsFormulasSettingsFragment) e_2.a(this));
+            ((SavingsFormulasSettingsFragmentInjector) generatedComponent()).inject((SavingsFormulasSettingsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public void y0(Activity activity) {
-        super.y0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
-        // A first attach, with no wrapper yet, passes. Afterwards the activity must equal g_2.e of
+        // A first attach, with no wrapper yet, passes. Afterwards the activity must equal FragmentComponentManager.e of
         // the wrapper, or this fails with the message about retained fragments.
-        cb.d_2.d(contextWrapper == null || g_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initializeContext();
         injectIfNeeded();
     }
 
     @Override
-    public void z0(Context context) {
+    public void onAttach(Context context) {
         // This uses the same steps as the Activity overload. The injected flag lets only the
         // earlier call inject.
-        super.z0(context);
+        super.onAttach(context);
         initializeContext();
         injectIfNeeded();
     }
@@ -134,7 +139,7 @@ public abstract class Hilt_SavingsFormulasSettingsFragment<T extends ViewDataBin
      * This overload has no scope argument and uses the three-argument BaseFragment constructor.
      */
     Hilt_SavingsFormulasSettingsFragment(int layoutId, int viewModelVariableId,
-      Cc.d_2<? extends E> clazz) {
+      KClass<? extends E> clazz) {
         super(layoutId, viewModelVariableId, clazz);
     }
 }
