@@ -6,16 +6,16 @@ abstract class BaseBindingViewModel(
     val type: Int = 0
 ) : BaseObservable() {
 
-    var disposables: Kb.a_2? = null
+    var disposables: io.reactivex.rxjava3.disposables.CompositeDisposable? = null
 
     fun initDisposables() {
-        disposables = Kb.a_2()
+        disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     }
 
     /**
      * Does nothing until initDisposables has been called.
      */
     fun disposeAll() {
-        disposables?.d()
+        disposables?.dispose()
     }
 }

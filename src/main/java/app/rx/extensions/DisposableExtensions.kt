@@ -1,11 +1,11 @@
 package app.rx.extensions
 
-import Kb.a_2
-import Kb.c_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Lets `x += d` be written for these types, forwarding d to c unchanged.
  */
-operator fun a_2.plusAssign(disposable: c_2) {
-    c(disposable)
+operator fun CompositeDisposable.plusAssign(disposable: Disposable) {
+    add(disposable)
 }

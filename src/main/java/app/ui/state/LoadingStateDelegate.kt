@@ -12,10 +12,10 @@ import androidx.databinding.ObservableInt
 import app.energy.InternetDisconnectedException
 import app.energy.subscribeObservable
 import app.events.ShowRetryEvent
-import app.events.ShowSnackbarEvent
+import snackbar.ShowSnackbarEvent
 import app.exceptions.ServiceException
-import app.logging.Logger
-import app.resources.ResourceProvider
+import logging.Logger
+import resources.ResourceProvider
 import app.result.ApiErrorBase
 import com.bradefen.R
 import com.bradefen.ui.popupcontent.CustomSnackbar

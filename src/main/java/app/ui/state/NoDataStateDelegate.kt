@@ -3,7 +3,7 @@ package app.ui.state
 import androidx.annotation.VisibleForTesting
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import com.bradefen.R
 
 class NoDataStateDelegate(

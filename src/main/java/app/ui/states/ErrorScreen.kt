@@ -16,6 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import ui.theme.AppThemeValues
 import ui.theme.Spacing
+import com.bradefen.R
 
 /**
  * Full-screen state shown when the backend can't be reached: centred icon above a message, on the
