@@ -7,19 +7,19 @@ import energy.measurement.MeasurementValue
 fun List<TimeSeriesDto>.toMeasurements(): List<Measurement> = map { it.toMeasurement() }
 
 /**
- * Values are read by position: 0 to 5 and 8 become power values sharing one duration, while 6 and
- * 7 are taken raw as charging level and capacity. Fewer than nine values throws an index
- * exception.
+ * Values are read by position, in the order of Measurement's fields: 0 to 5 and 8 become energy
+ * values sharing one duration, while 6 and 7 are taken raw as battery level and autarky in
+ * percent. Fewer than nine values throws an index exception.
  */
 fun TimeSeriesDto.toMeasurement(): Measurement = Measurement(
     timestamp = date,
-    systemProduction = MeasurementValue(valueInWatts = measurements.values[0], duration = measurements.durationInSeconds),
-    systemConsumption = MeasurementValue(valueInWatts = measurements.values[1], duration = measurements.durationInSeconds),
-    gridConsumption = MeasurementValue(valueInWatts = measurements.values[2], duration = measurements.durationInSeconds),
-    gridProduction = MeasurementValue(valueInWatts = measurements.values[3], duration = measurements.durationInSeconds),
-    privorio = MeasurementValue(valueInWatts = measurements.values[4], duration = measurements.durationInSeconds),
-    battery = MeasurementValue(valueInWatts = measurements.values[5], duration = measurements.durationInSeconds),
-    batteryChargingLevel = measurements.values[6],
-    batteryCapacity = measurements.values[7],
-    heatPump = MeasurementValue(valueInWatts = measurements.values[8], duration = measurements.durationInSeconds),
+    generation = MeasurementValue(measurements.values[0], measurements.durationInSeconds),
+    consumption = MeasurementValue(measurements.values[1], measurements.durationInSeconds),
+    intoGrid = MeasurementValue(measurements.values[2], measurements.durationInSeconds),
+    fromGrid = MeasurementValue(measurements.values[3], measurements.durationInSeconds),
+    intoBattery = MeasurementValue(measurements.values[4], measurements.durationInSeconds),
+    fromBattery = MeasurementValue(measurements.values[5], measurements.durationInSeconds),
+    batteryLevelInPercent = measurements.values[6],
+    autarkyInPercent = measurements.values[7],
+    privorioConsumption = MeasurementValue(measurements.values[8], measurements.durationInSeconds),
 )

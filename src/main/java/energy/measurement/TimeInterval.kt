@@ -10,6 +10,6 @@ class TimeInterval(
      * Equal from and to are accepted, so a zero-length interval is valid.
      */
     init {
-        checkArgument(from <= to) { "from is later than to" }
+        require(from <= to) { "from is later than to" }
     }
 }
