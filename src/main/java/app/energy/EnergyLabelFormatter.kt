@@ -8,6 +8,7 @@ import app.units.CarbonUnit
 import app.units.CostUnit
 import energy.unit.EnergyUnit
 import energy.unit.PowerUnit
+import kotlin.math.roundToInt
 
 /**
  * Picks the unit and decimal places for energy and power labels from the user's energy unit
@@ -36,17 +37,17 @@ class EnergyLabelFormatter(private val getUnitEnergyUseCase: EnergyUnitReader) {
 
         return when {
             currentEnergyUnit != kilowattHour -> CircleMeasurement(
-                value = measurement,
+                measurement = measurement,
                 decimalPlaces = 0,
             )
 
             digits < 3 -> CircleMeasurement(
-                value = converted,
+                measurement = converted,
                 decimalPlaces = 1,
             )
 
             else -> CircleMeasurement(
-                value = converted,
+                measurement = converted,
                 decimalPlaces = 0,
             )
         }
@@ -65,17 +66,17 @@ class EnergyLabelFormatter(private val getUnitEnergyUseCase: EnergyUnitReader) {
 
         return when {
             currentEnergyUnit != EnergyUnit.KILO_WATT_HOUR && !defaultMeasurementOnly -> CircleMeasurement(
-                value = measurement,
+                measurement = measurement,
                 decimalPlaces = 0,
             )
 
             digits < 3 -> CircleMeasurement(
-                value = converted,
+                measurement = converted,
                 decimalPlaces = 1,
             )
 
             else -> CircleMeasurement(
-                value = converted,
+                measurement = converted,
                 decimalPlaces = 0,
             )
         }
@@ -95,10 +96,10 @@ class EnergyLabelFormatter(private val getUnitEnergyUseCase: EnergyUnitReader) {
      * fixed unit label.
      */
     fun formatCostValue(measurement: Measurement<CostUnit>): String =
-        "${xc.a_2.c(measurement.value)}${CostUnit.label}"
+        "${measurement.value.roundToInt()}${CostUnit.symbol}"
 
     fun formatCarbonValue(measurement: Measurement<CarbonUnit>): String =
-        "${xc.a_2.c(measurement.value)}${CarbonUnit.label}"
+        "${measurement.value.roundToInt()}${CarbonUnit.symbol}"
 
     fun powerDisplayText(measurement: Measurement<PowerUnit>): String =
         resolvePowerUnitPair(measurement).let { "${it.first} ${it.second}" }
@@ -125,18 +126,18 @@ class EnergyLabelFormatter(private val getUnitEnergyUseCase: EnergyUnitReader) {
                 val whConverted = measurement.convertTo(wattHour)
                 Pair(
                     first = whConverted.formatNumber(0),
-                    second = wattHour.label,
+                    second = wattHour.symbol,
                 )
             }
 
             digits < 3 -> Pair(
                 first = converted.formatNumber(1),
-                second = kiloWattHour.label,
+                second = kiloWattHour.symbol,
             )
 
             else -> Pair(
                 first = converted.formatNumber(0),
-                second = kiloWattHour.label,
+                second = kiloWattHour.symbol,
             )
         }
     }
@@ -160,7 +161,7 @@ class EnergyLabelFormatter(private val getUnitEnergyUseCase: EnergyUnitReader) {
                     val kwConverted = measurement.convertTo(kiloWatt)
                     Pair(
                         first = kwConverted.formatNumber(1),
-                        second = kiloWatt.label,
+                        second = kiloWatt.symbol,
                     )
                 }
 
@@ -169,14 +170,14 @@ class EnergyLabelFormatter(private val getUnitEnergyUseCase: EnergyUnitReader) {
                     val kwConverted = measurement.convertTo(kiloWatt)
                     Pair(
                         first = kwConverted.formatNumber(0),
-                        second = kiloWatt.label,
+                        second = kiloWatt.symbol,
                     )
                 }
             }
 
             else -> Pair(
                 first = wattConverted.formatNumber(0),
-                second = wattUnit.label,
+                second = wattUnit.symbol,
             )
         }
     }
@@ -196,18 +197,18 @@ class EnergyLabelFormatter(private val getUnitEnergyUseCase: EnergyUnitReader) {
                 val wattConverted = measurement.convertTo(wattUnit)
                 Pair(
                     first = wattConverted.formatNumber(0),
-                    second = wattUnit.label,
+                    second = wattUnit.symbol,
                 )
             }
 
             digits < 3 -> Pair(
                 first = converted.formatNumber(1),
-                second = kiloWatt.label,
+                second = kiloWatt.symbol,
             )
 
             else -> Pair(
                 first = converted.formatNumber(0),
-                second = kiloWatt.label,
+                second = kiloWatt.symbol,
             )
         }
     }

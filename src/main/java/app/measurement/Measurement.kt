@@ -2,7 +2,7 @@ package app.measurement
 
 import app.energy.ValueLimiter
 import logging.Logger
-import app.measurement.unit.Unit
+import app.units.Unit
 import numbers.ProgressConverter
 import java.math.RoundingMode
 import java.text.DecimalFormat

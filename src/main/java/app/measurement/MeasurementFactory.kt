@@ -1,6 +1,6 @@
 package app.measurement
 
-import app.measurement.unit.CarbonUnit
+import app.units.CarbonUnit
 import energy.unit.EnergyUnit
 import energy.unit.PowerUnit
 

@@ -1,6 +1,6 @@
 package app.measurement
 
-import app.measurement.unit.Unit
+import app.units.Unit
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.NumberFormat

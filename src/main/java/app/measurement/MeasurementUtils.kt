@@ -1,6 +1,6 @@
 package app.measurement
 
-import app.measurement.unit.Unit
+import app.units.Unit
 import java.util.Collections
 import kotlin.math.abs
 
