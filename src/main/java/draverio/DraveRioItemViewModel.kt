@@ -10,7 +10,7 @@ import app.energy.formatWithCurrency
 import app.energy.subscribeObservable
 import app.format.NumberFormats
 import app.login.LoginManager
-import app.resources.ResourceProvider
+import resources.ResourceProvider
 import app.tariff.usecase.GetElectricityTariffSettingsUseCase
 import app.tariff.usecase.GetElectricityTariffTypeUseCase
 import app.tariff.usecase.TariffType
@@ -63,8 +63,8 @@ class DraveRioItemViewModel(
      * Each savings result from the calculator refreshes all three items through update.
      */
     init {
-        disposables = Kb.a_2()
-        disposables?.c(
+        disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
+        disposables?.add(
             monitorCalculator.savingsResultSubject
                 .subscribeObservable(onNext = ::update),
         )

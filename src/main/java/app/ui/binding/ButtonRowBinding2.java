@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.R;
-import app.binding.click.ClickHandler;
+import com.bradefen.R;
+import callback.ClickHandler;
 
 /**
  * Binds a row of labels and buttons to a WarrantyViewModel. Dirty bits: 0x1 warranty text, 0x2 and

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.R;
-import app.binding.click.ClickHandler;
+import com.bradefen.R;
+import callback.ClickHandler;
 
 /**
  * Binds one card item to a BriteNiaOverviewItemViewModel. Each observable it reads owns one bit in

@@ -16,7 +16,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import theme.AccentColor
-import theme.AppTheme
+import ui.theme.AppTheme
+import com.bradefen.R
 
 /**
  * A composable function that displays a label and data with a copy-to-clipboard icon.

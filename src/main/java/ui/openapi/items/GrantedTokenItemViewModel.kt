@@ -2,10 +2,10 @@ package ui.openapi.items
 
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
-import app.R
+import com.bradefen.R
 import app.binding.adapters.DateTimeFormatter
 import app.base.BaseBindingViewModel
-import app.logging.Logger
+import logging.Logger
 import app.model.ItemDetail
 import app.result.ApiErrorBase
 import app.usecase.openapi.RevokeOpenApiTokenUseCase

@@ -5,6 +5,7 @@ import app.ui.binding.ToolbarBinding
 import dagger.hilt.android.AndroidEntryPoint
 import de.ka.jamit.arch.base.BaseDialogFragment
 import com.bradefen.BR
+import com.bradefen.R
 
 @AndroidEntryPoint
 class TimezoneIndicatorFragment :
