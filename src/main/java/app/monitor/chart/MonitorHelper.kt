@@ -35,7 +35,7 @@ class MonitorHelper(
     private val getSystemUseCase: GetSystemUseCase,
 ) {
 
-    private val zoneId: ZoneId = dateTimeFormatter.zoneId
+    private val zoneId: ZoneId = dateTimeFormatter.getZoneId()
 
     fun getEnergyUnit() = getUnitEnergyUseCase.getEnergyUnit()
 

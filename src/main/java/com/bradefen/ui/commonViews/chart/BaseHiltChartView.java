@@ -3,10 +3,6 @@ package com.bradefen.ui.commonViews.chart;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import i_2;
-
-import c_2;
-import e_2;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
@@ -35,8 +31,8 @@ public abstract class BaseHiltChartView extends com.github.mikephil.charting.cha
     }
 
     @Override
-    public final Object d() {
-        return componentManager().d();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     // Runs the component's injection only once per view instance.
@@ -46,6 +42,6 @@ public abstract class BaseHiltChartView extends com.github.mikephil.charting.cha
         }
         // Set before injecting, so an injection that throws is not retried.
         this.injected = true;
-        ((ChartComponent) d()).inject((BaseLineChart) UnsafeCasts.unsafeCast(this));
+        ((ChartComponent) generatedComponent()).inject((BaseLineChart) UnsafeCasts.unsafeCast(this));
     }
 }

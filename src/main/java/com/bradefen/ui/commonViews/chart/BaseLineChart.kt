@@ -15,7 +15,7 @@ import com.bradefen.ui.monitor.chart.combinedChart.ChartAxisStyler
 import app.binding.adapters.DateTimeFormatter2
 import formatters.UnitAxisFormatter
 import javax.inject.Inject
-import units.CarbonUnit
+import app.units.CarbonUnit
 
 /**
  * Base for line charts: subclasses supply the series, and may override any of the configure steps
@@ -28,7 +28,7 @@ abstract class BaseLineChart(
     @Inject
     lateinit var dateTimeFormatter: DateTimeFormatter2
 
-    val zoneId = dateTimeFormatter.zoneId
+    val zoneId = dateTimeFormatter.getZoneId()
 
     var xAxisLabels: List<String> = emptyList()
 

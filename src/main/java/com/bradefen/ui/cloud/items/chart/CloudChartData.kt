@@ -50,15 +50,15 @@ class CloudChartData(
 
             for (chartItem in chartData) {
                 if (activeEntries.contains(ChartEntryType.FROM_CLOUD)) {
-                    fromCloud.add(CloudMeasurement(chartItem.fromCloud.amount().toFloat(), chartItem.date))
+                    fromCloud.add(CloudMeasurement(chartItem.fromCloud.value.toFloat(), chartItem.date))
                 }
 
                 if (activeEntries.contains(ChartEntryType.INTO_CLOUD)) {
-                    intoCloud.add(CloudMeasurement(chartItem.inCloud.amount().toFloat(), chartItem.date))
+                    intoCloud.add(CloudMeasurement(chartItem.inCloud.value.toFloat(), chartItem.date))
                 }
 
                 if (activeEntries.contains(ChartEntryType.BALANCE)) {
-                    balance.add(CloudMeasurement(chartItem.balance.amount().toFloat(), chartItem.date))
+                    balance.add(CloudMeasurement(chartItem.balance.value.toFloat(), chartItem.date))
                 }
 
                 empty.add(CloudMeasurement(0F, chartItem.date))
