@@ -49,7 +49,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         super.onActive()
         active = true
         while (!queue.isEmpty()) {
-            value = queue.remove()
+            setValue(queue.remove())
         }
     }
 
@@ -58,7 +58,8 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         active = false
     }
 
-    override fun setValue(value: T) {
+    override fun setValue(value: T?) {
+
         // pending must be set before super.setValue, because dispatch reads it synchronously.
         pending.set(true)
         super.setValue(value)
@@ -71,7 +72,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     fun dispatchValue(value: T) {
         runOnMainThread {
             if (active) {
-                this.value = value
+                setValue(value)
             } else {
                 queue.add(value)
             }

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDestination
 import app.base.EventProvider
 import app.binding.adapters.Result
-import app.configrepository.RemoteConfigRepository
+import app.analytics2.AppConfig as RemoteConfigRepository
 import app.di.AppConfig
 import events.Event
 import events.UiEvent
@@ -34,7 +34,7 @@ import app.system.ProductGeneration
 import app.system.SystemInfo
 import app.timezone.TimezoneIndicatorBannerResult
 import app.timezone.TimezoneIndicatorBannerUseCase
-import app.tutorial.TutorialStepConfig
+import tutorial.TutorialStepConfig
 import app.ui.state.ErrorStateHandler
 import app.ui.state.LoadingStateDelegate
 import app.uievents.SetLogoutEvent
