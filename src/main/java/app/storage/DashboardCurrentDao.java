@@ -36,7 +36,7 @@ import java.util.concurrent.Callable;
  * and `<name>_unit`. Autarchy is stored as `autarchy_value` plus `autarchy_qualifier`. Any change
  * to a column name must be made in the insert SQL and in every reader below.
  */
-public final class DashboardCurrentDao extends DashboardCurrentDaoBase {
+public final class DashboardCurrentDao extends DashboardDao {
     private final RoomDatabase database;
     private final EntityInsertionAdapter<DashboardCurrentEntity> insertAdapter;
     /**
