@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import com.github.mikephil.charting.interfaces.datasets.ILineScatterCandleRadarDataSet
 import com.bradefen.R
-import util.dpToPixels
+import app.energy.dpToPixels
 
 /**
  * Marks a highlighted point with a filled dot on top of a larger, faint halo of the same colour.

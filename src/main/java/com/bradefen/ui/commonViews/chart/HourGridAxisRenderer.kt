@@ -10,8 +10,8 @@ import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.utils.Transformer
 import java.time.Duration
 import java.time.LocalTime
-import util.ceilToMultiple
-import util.floorToMultiple
+import app.energy.ceilToMultiple
+import app.energy.floorToMultiple
 
 /**
  * Hour-based x axis, with x values in seconds of the day.
@@ -36,12 +36,12 @@ class HourGridAxisRenderer(
         val axis = mXAxis
 
         val startVal = if (isFullChart) {
-            floorToMultiple(min, ONE_HOUR_SECONDS)
+            min.floorToMultiple(ONE_HOUR_SECONDS)
         } else {
             min.toInt()
         }
 
-        val endVal = ceilToMultiple(max, ONE_HOUR_SECONDS)
+        val endVal = max.ceilToMultiple(ONE_HOUR_SECONDS)
         val step = if (isFullChart) FOUR_HOURS_SECONDS else SIX_HOURS_SECONDS
 
         // Example for a full chart with min 0 and max 86399: the start is 0 and the end is 86400.
