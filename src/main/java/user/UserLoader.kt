@@ -31,7 +31,7 @@ class UserLoader(
 
     private fun fetchUser(maxAgeMs: Duration, emitter: SingleEmitter<UserResult>) {
         try {
-            val user = userRepo.loadUser(maxAgeMs).blockingGet()
+            val user = userRepo.observeUser(maxAgeMs).blockingGet()
             emitter.onSuccess(UserResult.SuccessResult(user))
         } catch (e: Exception) {
             emitter.onSuccess(UserResult.ErrorResult(e))

@@ -160,7 +160,7 @@ fun Long.toZonedDateTime(zoneId: ZoneId): ZonedDateTime {
 }
 
 // Adds the amount but never wraps past midnight; the result is capped at LocalTime.MAX.
-fun LocalTime.plusCapped(amountToAdd: TemporalAmount): LocalTime {
+infix fun LocalTime.plusCapped(amountToAdd: TemporalAmount): LocalTime {
 	// Any Duration of a full day or more, and any Period (even a zero one), gives LocalTime.MAX;
 	// any other TemporalAmount throws UnsupportedOperationException.
 	return if (amountToAdd is Duration) {

@@ -1,7 +1,7 @@
 package app.prices
 
 import app.measurement.Measurement
-import unit.ElectricityCostUnit
+import app.units.ElectricityCostUnit
 import java.time.LocalDate
 
 /**

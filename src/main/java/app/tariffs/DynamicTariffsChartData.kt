@@ -1,6 +1,6 @@
 package app.tariffs
 
-import app.measurement.ElectricityCostUnit
+import app.units.ElectricityCostUnit
 import app.measurement.Measurement
 import java.time.Duration
 import java.time.LocalTime

@@ -9,17 +9,17 @@ import app.binding.adapters.DateTimeFormatter2
 import app.electricity.PriceType
 import app.prices.PricesWindow
 import app.prices.PricesWindow.Day
-import app.resources.ResourcesProvider
+import resources.ResourceProvider
 import com.bradefen.R
 import viewmodels.TabViewModel
 import java.time.Clock
 
 data class DynamicTariffsChartItemViewModel(
     private val dateTimeFormatter: DateTimeFormatter2,
-    private val resourcesProvider: ResourcesProvider,
+    private val resourcesProvider: ResourceProvider,
     private val clock: Clock,
     val onClickSettings: () -> Unit
-) : BaseBindingViewModel(R.layout.fragment_prices_chart_item) {
+) : BaseBindingViewModel(R.layout.item_electricity_price_card) {
 
     private val chartViewModel = DynamicTariffsViewModel2(dateTimeFormatter, clock)
     val chartData get() = chartViewModel.chartData

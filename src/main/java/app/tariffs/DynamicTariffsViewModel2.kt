@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField
 import app.binding.adapters.DateTimeFormatter2
 import app.electricity.ElectricityPrices
 import app.electricity.PriceType
-import app.measurement.ElectricityCostUnit
+import app.units.ElectricityCostUnit
 import app.prices.PricesWindow as TariffForecast
 import app.measurement.Measurement
 import java.time.Clock

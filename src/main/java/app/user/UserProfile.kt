@@ -21,4 +21,7 @@ data class UserProfile(
         val languageCode: String = "",
         val countryCode: String = "",
         val devNumber: Long? = null
-)
+) {
+    /** The name the app greets the user with. */
+    fun displayName(): String = "$firstName $lastName".trim()
+}

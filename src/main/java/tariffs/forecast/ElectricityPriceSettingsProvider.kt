@@ -6,7 +6,7 @@ import app.tariff.ElectricityTariffRepository
 import app.units.ElectricityCostUnit
 import repository.UserRepository
 
-internal class ElectricityPriceSettingsProvider(
+class ElectricityPriceSettingsProvider(
     private val userRepository: UserRepository,
     private val tariffsRepository: ElectricityTariffRepository
 ) {

@@ -7,7 +7,7 @@ import app.units.ElectricityCostUnit
 /**
  * Tariff price settings paired with the user's chosen price presentation.
  */
-internal data class ElectricityPriceSettingsResult(
+data class ElectricityPriceSettingsResult(
     val additionalElectricityCosts: Measurement<ElectricityCostUnit>?,
     val isCustomElectricityCosts: Boolean,
     val pricePresentation: PriceType

@@ -4,7 +4,7 @@ import app.repository.SystemRepository
 import app.result.Result
 import app.tariff.ElectricityTariffRepository
 
-internal class GetTariffsForecastUseCase(
+class GetTariffsForecastUseCase(
     private val tariff: ElectricityTariffRepository,
     private val systemRepository: SystemRepository
 ) {

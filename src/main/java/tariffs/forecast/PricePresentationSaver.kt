@@ -3,12 +3,12 @@ package tariffs.forecast
 import app.electricity.PriceType
 import repository.UserRepository
 
-internal class PricePresentationSaver(
+class PricePresentationSaver(
     private val userRepository: UserRepository
 ) {
 
     /**
      * Writes the same value that observePricePresentation emits to observers.
      */
-    fun savePricePresentation(pricePresentation: PriceType) = userRepository.setPricePresentation(pricePresentation)
+    fun savePricePresentation(pricePresentation: PriceType) = userRepository.savePricePresentation(pricePresentation)
 }

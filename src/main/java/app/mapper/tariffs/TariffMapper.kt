@@ -1,6 +1,6 @@
 package app.mapper.tariffs
 
-import app.measurement.ElectricityCostUnit
+import app.units.ElectricityCostUnit
 import com.bradefen.data.models.system.tariffs.DayPricesDto
 import com.bradefen.data.models.system.tariffs.TariffDto
 import com.bradefen.data.models.system.tariffs.TariffForecastDto

@@ -45,12 +45,12 @@ class TariffPreferences(private val sharedPreferences: SharedPreferences) {
      * An unsaved price falls back to the country's default rather than zero.
      */
     fun getElectricityPrice(countryCode: CountryCode): Float {
-        val defaultValue: Float = SavingsFormulaHelper.defaultElectricityPrice(countryCode)
+        val defaultValue: Float = SavingsFormulaHelper.electricityPrice(countryCode)
         return sharedPreferences.getFloat(ELECTRICITY_PRICE, defaultValue)
     }
 
     fun getFeedInTariff(countryCode: CountryCode): Float {
-        val defaultValue: Float = SavingsFormulaHelper.defaultFeedInTariff(countryCode)
+        val defaultValue: Float = SavingsFormulaHelper.feedInTariff(countryCode)
         return sharedPreferences.getFloat(FEED_IN_TARIFF, defaultValue)
     }
 

@@ -22,7 +22,7 @@ class GetElectricityTariffTypeUseCase(
         // countries get TariffMode from the price type. A missing or other price type becomes
         // Unknown, and so does a Failure.
         val tariffType = when (getTariffTypeResult) {
-            is Result.Success -> if (!systemInfo.isSupportedCountry) {
+            is Result.Success -> if (!systemInfo.isSupportedCountry()) {
                 if (systemInfo.countryCode == CountryCode.DE) {
                     TariffType.ContractType.Fixed
                 } else {
@@ -36,7 +36,7 @@ class GetElectricityTariffTypeUseCase(
                 }
             }
 
-            is Result.NoContent -> if (systemInfo.isSupportedCountry) {
+            is Result.NoContent -> if (systemInfo.isSupportedCountry()) {
                 TariffType.TariffMode.NotSet
             } else {
                 if (systemInfo.countryCode == CountryCode.DE) {

@@ -16,7 +16,7 @@ class IsDynamicChargeAvailableUseCase(
         // false. This reads getPriceSettings, not the active settings.
         val isDynamicChargeAvailable =
             (tariffsRepository.getPriceSettings(currentSystem.systemId) as? Result.Success)?.let {
-                currentSystem.isSupportedCountry && it.data.priceSettings?.type == PriceType.DYNAMIC
+                currentSystem.isSupportedCountry() && it.data.priceSettings?.type == PriceType.DYNAMIC
             } ?: false
 
         return isDynamicChargeAvailable

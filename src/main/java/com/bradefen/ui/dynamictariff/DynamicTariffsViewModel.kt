@@ -23,7 +23,7 @@ import app.rx.extensions.plusAssign
 import resources.ResourceProvider
 import app.ui.state.ErrorStateHandler
 import app.ui.state.LoadingStateDelegate
-import app.energy.subscribeSingle
+import app.energy.subscribeObservable
 
 /**
  * Loads the price presentation settings first, then the forecast for them. Errors are routed
@@ -41,7 +41,7 @@ class DynamicTariffsViewModel(
     /**
      * Retry is enabled, and retry() reruns observeSettings.
      */
-    private val baseState = LoadingStateDelegate(resourcesProvider, isRetryAvailable = true)
+    private val baseState = LoadingStateDelegate(resourcesProvider, retryButtonVisible = true)
 
     val hasSettings = ObservableBoolean(false)
     val refreshing = ObservableBoolean(false)
@@ -49,10 +49,10 @@ class DynamicTariffsViewModel(
         dateTimeFormatter, resourcesProvider, clock, this::openSettings)
 
     val errorLayoutVisibility: ObservableInt
-        get() = baseState.errorLayoutVisibility
+        get() = baseState.loadingProgress
 
     val loadingState: ObservableBoolean
-        get() = baseState.loadingState
+        get() = baseState.loading
 
     init {
         observeSettings()
@@ -65,7 +65,7 @@ class DynamicTariffsViewModel(
     private fun observeSettings() {
         // The full loading indicator is skipped while a manual refresh is running
         loadingState.set(!refreshing.get())
-        disposables += observeElectricityPriceSettingsUseCase.observeSettings().subscribeSingle(onSuccess = { result ->
+        disposables += observeElectricityPriceSettingsUseCase.observeSettings().subscribeObservable(onNext = { result ->
             priceFormatter.updatePricePresentation(result.pricePresentation)
             hasSettings.set(false)
             loadPrices(result.pricePresentation)
@@ -119,7 +119,7 @@ class DynamicTariffsViewModel(
         errorMessageRes
     )
 
-    override fun isRetryButtonVisibleState(): Boolean = baseState.isRetryButtonVisibleState()
+    override val isRetryButtonVisible: Boolean get() = baseState.isRetryButtonVisible
 
     override fun handleCommonError(
         error: ApiErrorBase,
@@ -135,14 +135,14 @@ class DynamicTariffsViewModel(
         errorMessageRes
     )
 
-    override fun getErrorMessage(): ObservableField<String> = baseState.getErrorMessage()
+    override val errorMessage: ObservableField<String> get() = baseState.errorMessage
 
-    override fun getIcon(): ObservableField<Drawable> = baseState.getIcon()
+    override val icon: ObservableField<Drawable> get() = baseState.icon
 
-    override fun getBackgroundDrawable(): ObservableField<Drawable> =
-        baseState.getBackgroundDrawable()
+    override val backgroundDrawable: ObservableField<Drawable>
+        get() = baseState.backgroundDrawable
 
-    override fun isErrorVisible(): ObservableBoolean = baseState.isErrorVisible()
+    override val progressVisible: ObservableBoolean get() = baseState.progressVisible
 
     /**
      * Unlike reloadSettings, this leaves refreshing unchanged, so the full loading indicator shows

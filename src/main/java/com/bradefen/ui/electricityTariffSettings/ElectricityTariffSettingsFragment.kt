@@ -2,7 +2,7 @@ package com.bradefen.ui.electricityTariffSettings
 
 import app.analytics.ScreenAnalyticsTracker
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentElectricityTariffSettingsBinding
+import app.ui.binding.ElectricityTariffSettingsBinding2
 import events.NavigationEvent
 import navigation.navigate
 import analytics.events.Screen
@@ -10,7 +10,7 @@ import com.bradefen.R
 
 @AndroidEntryPoint
 class ElectricityTariffSettingsFragment :
-    ViewModelFragment<FragmentElectricityTariffSettingsBinding, ElectricityTariffSettingsViewModel>(
+    Hilt_ElectricityTariffSettingsFragment<ElectricityTariffSettingsBinding2, ElectricityTariffSettingsViewModel>(
         R.layout.fragment_electricity_tariff_settings,
         9,
         ElectricityTariffSettingsViewModel::class

@@ -8,13 +8,13 @@ import resources.ResourceProvider
 import app.electricity.tariff.ElectricityTariffSettings
 import app.electricity.tariff.PriceCalculationMethod
 import app.electricity.tariff.PriceType
-import units.EnergyPriceUnit
+import app.units.ElectricityCostUnit
 import com.bradefen.R
 
 class ElectricityTariffSettingsItem(
     private val resProvider: ResourceProvider,
     private val onSetElectricityTariffClicked: () -> Unit
-) : BaseBindingViewModel(R.layout.item_electricity_tariff_settings) {
+) : BaseBindingViewModel(R.layout.electricity_price_settings_item) {
 
     val priceSourceItem = ValueRowViewModel(R.string.price_source_label)
     val providerItem = ValueRowViewModel(R.string.provider_label)
@@ -69,10 +69,10 @@ class ElectricityTariffSettingsItem(
         }
         // A null price is passed on as null rather than formatted.
         val priceValue = price?.let {
-            Measurement(it, EnergyPriceUnit.CENTS_PER_KILO_WATT_HOUR).formatWithUnit(2)
+            Measurement(it, ElectricityCostUnit.CENT_PER_KILO_WATT_HOUR).formatWithUnit(2)
         }
 
-        priceItem.updateWithLabel(
+        priceItem.update(
             priceValue,
             priceCalculationMethodLabel(priceSettings.priceCalculationMethod)
         )

@@ -20,7 +20,7 @@ import snackbar.ShowSnackbarEvent
 import app.ui.state.ErrorStateHandler
 import app.ui.state.LoadingStateDelegate
 import app.electricity.tariff.ElectricityTariffSettings
-import units.EnergyPriceUnit
+import app.units.ElectricityCostUnit
 import app.tariff.usecase.GetElectricityTariffSettingsUseCase
 import app.tariff.usecase.GetElectricityTariffTypeUseCase
 import app.tariff.usecase.TariffType
@@ -185,7 +185,7 @@ class ElectricityTariffSettingsViewModel(
             // The value is taken as cents per kWh, and 2 is passed to formatWithUnit.
             val entryMeasurement = Measurement(
                 value = it.toDouble(),
-                unit = EnergyPriceUnit.CENTS_PER_KILO_WATT_HOUR
+                unit = ElectricityCostUnit.CENT_PER_KILO_WATT_HOUR
             ).formatWithUnit(2)
             titleText.update(entryMeasurement)
         }

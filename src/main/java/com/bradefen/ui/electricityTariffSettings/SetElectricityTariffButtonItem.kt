@@ -6,7 +6,7 @@ import com.bradefen.R
 class SetElectricityTariffButtonItem(
     val buttonHasStartIcon: Boolean,
     private val onSetElectricityTariffClicked: () -> Unit
-) : BaseBindingViewModel(R.layout.item_widget_button) {
+) : BaseBindingViewModel(R.layout.price_settings_empty_state_item) {
 
     /**
      * Runs the same callback as the parent item's onSetPriceClicked.

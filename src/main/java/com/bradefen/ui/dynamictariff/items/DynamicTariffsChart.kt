@@ -18,18 +18,17 @@ import com.bradefen.ui.commonViews.chart.GradientFill
 import com.bradefen.ui.commonViews.chart.GradientLineRenderer
 import com.bradefen.ui.commonViews.chart.HourGridAxisRenderer
 import com.bradefen.ui.commonViews.chart.TimeOfDayAxisFormatter
-import app.ui.attrs.StyleableIds
-import energy.ceilToMultiple
-import energy.dpToPx
-import energy.floorToMultiple
-import energy.getColorCompat
+import app.energy.ceilToMultiple
+import app.energy.dpToPx
+import app.energy.floorToMultiple
+import app.energy.getColorCompat
 import app.energy.getDimenPx
-import energy.plusCapped
+import app.energy.plusCapped
 import app.measurement.Measurement
 import app.tariffs.DynamicTariffsChartData
 import app.tariffs.DynamicTariffsChartEntry
-import units.CurrencyUnit
-import units.ElectricityCostUnit
+import app.units.Currency
+import app.units.ElectricityCostUnit
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.util.SortedMap
@@ -54,7 +53,7 @@ class DynamicTariffsChart @JvmOverloads constructor(
     init {
         // A chart type of 0 (the default) means the chart is interactive.
         interactive = if (attrs != null) context.obtainStyledAttributes(
-            attrs, StyleableIds.Chart
+            attrs, R.styleable.Chart
         ).run {
             // getInt(0, 0) reads the first attribute of StyleableIds.Chart. When that attribute is
             // missing it falls back to 0, which means interactive.
@@ -162,11 +161,11 @@ class DynamicTariffsChart @JvmOverloads constructor(
     /**
      * Construct the dashed limit line for the average price.
      */
-    private fun createAverageLine(average: Measurement<CurrencyUnit>) = LimitLine(average.normalizedValue.toFloat()).apply {
+    private fun createAverageLine(average: Measurement<Currency>) = LimitLine(average.normalizedValue.toFloat()).apply {
         lineColor = getColorCompat(R.color.text_secondary)
         lineWidth = 1.0f
         labelPosition = LimitLine.LimitLabelPosition.LEFT_BOTTOM
-        label = average.formatValue()
+        label = average.formatNumber()
         applyAxisStyle(this)
         // Dashes are 2dp on and 2dp off, with no phase.
         enableDashedLine(dpToPx(2.0f), dpToPx(2.0f), 0.0f)
@@ -282,7 +281,7 @@ class DynamicTariffsChart @JvmOverloads constructor(
                 // its label is formatted in cents.
                 val averagePriceInCent = Measurement(
                     averagePrice.valueIn(ElectricityCostUnit.CENT_PER_KILO_WATT_HOUR),
-                    CurrencyUnit.CENT
+                    Currency.CENT
                 )
 
                 addLimitLine(createAverageLine(averagePriceInCent))

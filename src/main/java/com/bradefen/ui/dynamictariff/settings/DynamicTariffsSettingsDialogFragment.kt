@@ -14,8 +14,8 @@ import analytics.events.Screen
 
 @AndroidEntryPoint
 class DynamicTariffsSettingsDialogFragment :
-    BaseDialogFragment<DynamicTariffsSettingsBinding, DynamicTariffsSettingsViewModel>(
-        R.layout.dynamic_tariffs_settings_dialog,
+    Hilt_DynamicTariffsSettingsDialogFragment<DynamicTariffsSettingsBinding, DynamicTariffsSettingsViewModel>(
+        R.layout.fragment_electricity_price_settings,
         BR.viewModel,
         DynamicTariffsSettingsViewModel::class,
         BaseDialogFragment.DialogMode.BOTTOM_SHEET,
@@ -41,7 +41,7 @@ class DynamicTariffsSettingsDialogFragment :
         // class. The action is created with canNavigateBack = 0.
         when (event) {
             is DynamicTariffsSettingsViewModel.OpenSettingsPageEvent -> {
-                navigate(this, SettingsNavDirections.createSetPriceDialogAction(0), R.id.priceSettingsToSetPriceAction)
+                navigate(SettingsNavDirections.createSetPriceDialogAction(0), R.id.priceSettingsToSetPriceAction)
             }
             else -> super.onEvent(event)
         }

@@ -7,7 +7,7 @@ import app.base.EventProvider
 import com.bradefen.R
 import de.ka.jamit.arch.base.BaseViewModel
 import app.electricity.PriceType
-import energy.subscribeMaybe
+import app.energy.subscribeObservable
 import app.energy.subscribeSingle
 import events.NavigationEvent
 import tariffs.forecast.ElectricityPriceSettingsProvider
@@ -98,7 +98,7 @@ class DynamicTariffsSettingsViewModel(
      */
     fun confirmPresentation() {
         // The dialog is closed only in onSuccess, so if saving does not succeed it stays open.
-        setPricePresentationUseCase.savePricePresentation(currentPresentation()).subscribeMaybe(
+        setPricePresentationUseCase.savePricePresentation(currentPresentation()).subscribeSingle(
             onSuccess = { postEvent(BaseViewModel.EmptyEvent) }
         )
     }
@@ -146,7 +146,7 @@ class DynamicTariffsSettingsViewModel(
     init {
         // A missing additional cost is shown as "-", and the mode stays gross until the settings
         // arrive.
-        disposables += observeElectricityPriceSettingsUseCase.observeSettings().subscribeSingle(onSuccess = { result ->
+        disposables += observeElectricityPriceSettingsUseCase.observeSettings().subscribeObservable(onNext = { result ->
             setPresentation(result.pricePresentation)
             priceText.set(
                 result.additionalElectricityCosts

@@ -13,19 +13,18 @@ import navigation.navigate
 
 @AndroidEntryPoint
 class ElectricityProviderSelectionBottomSheetDialogFragment :
-    BaseDialogFragment<ElectricityProviderSelectionBinding, ElectricityProviderSelectionViewModel>(
-        R.layout.dialog_electricity_provider_selection,
+    Hilt_ElectricityProviderSelectionBottomSheetDialogFragment<ElectricityProviderSelectionBinding, ElectricityProviderSelectionViewModel>(
+        R.layout.fragment_electricity_provider_selection,
         9,
         ElectricityProviderSelectionViewModel::class,
         BaseDialogFragment.DialogMode.BOTTOM_SHEET,
-        isDraggable = true,
+        true,
     ) {
     /**
      * Pops this selection dialog, inclusive, so back navigation does not return to it.
      */
     private fun navigateTo(navDirections: NavDirections) {
         navigate(
-            this,
             navDirections,
             R.id.electricity_tariff_graph,
             NavOptions.Builder().setPopUpTo(R.id.dialogFragmentElectricityProviderSelection, true).build(),
@@ -39,7 +38,6 @@ class ElectricityProviderSelectionBottomSheetDialogFragment :
         val navDirections = ElectricityProviderSelectionDirections.actionToPriceDialog()
 
         navigate(
-            this,
             navDirections,
             R.id.electricity_tariff_graph,
         )

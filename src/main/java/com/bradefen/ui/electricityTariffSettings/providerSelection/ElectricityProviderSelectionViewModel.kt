@@ -1,11 +1,12 @@
 package com.bradefen.ui.electricityTariffSettings.providerSelection
 
+import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.base.EventProvider
 import app.energy.InternetDisconnectedException
-import app.energy.subscribeSingle
-import app.lifecycle.viewModelScope
+import app.energy.subscribeMaybe
+import androidx.lifecycle.viewModelScope
 import resources.ResourceProvider
 import app.result.ApiErrorBase
 import app.tariff.usecase.GetElectricityProvidersUseCase
@@ -45,7 +46,7 @@ class ElectricityProviderSelectionViewModel(
 
     val hasError = ObservableBoolean(false)
 
-    override fun isRetryButtonVisible(): Boolean = stateDelegate.isRetryButtonVisible()
+    override val isRetryButtonVisible: Boolean get() = stateDelegate.isRetryButtonVisible
 
     /**
      * Holds the provider's name. It stays null until the list marks a provider as selected or the
@@ -63,21 +64,20 @@ class ElectricityProviderSelectionViewModel(
     private val stateDelegate =
         LoadingStateDelegate(
             resourceProvider = resProvider,
-            colorRes = 2131100600,
-            setPadding = true,
+            backgroundColorRes = 2131100600,
         )
 
-    override fun getBackgroundDrawable() = stateDelegate.getBackgroundDrawable()
+    override val backgroundDrawable get() = stateDelegate.backgroundDrawable
 
-    val delegateBinding get() = stateDelegate.getLoadingProgress()
+    val delegateBinding get() = stateDelegate.loadingProgress
 
     val loadingVisible get() = stateDelegate.loading
 
-    override val errorMessage get() = stateDelegate.getErrorMessage()
+    override val errorMessage get() = stateDelegate.errorMessage
 
-    override val icon get() = stateDelegate.getIcon()
+    override val icon get() = stateDelegate.icon
 
-    override val progressVisible get() = stateDelegate.getProgressVisible()
+    override val progressVisible get() = stateDelegate.progressVisible
 
     init {
         // Stays visible until loadProviderList finishes, whether it succeeds or fails.
@@ -113,10 +113,10 @@ class ElectricityProviderSelectionViewModel(
                             selectedProviderId = provider.name
                         }
                         RadioButtonViewModel(
-                            getTariffLabel(provider, resProvider),
+                            provider.getTariffLabel(resProvider),
                             provider.selected,
                         ).apply {
-                            setClickListener { selectedProviderId = provider.name }
+                            clickListener = View.OnClickListener { selectedProviderId = provider.name }
                         }
                     },
                 )
@@ -150,7 +150,7 @@ class ElectricityProviderSelectionViewModel(
     }
 
     private fun observeUserData() {
-        getUserDataUseCase.load().subscribeSingle(
+        getUserDataUseCase.load().subscribeMaybe(
             onSuccess = {
                 if (it is UserLoader.UserResult.SuccessResult) {
                     // The header is set only for SuccessResult. Otherwise it keeps its empty
@@ -183,14 +183,14 @@ class ElectricityProviderSelectionViewModel(
         stateDelegate.showGeneralOrNoInternetError(error, eventHandler, showUI, showErrorSnackbar, errorMessageRes)
     }
 
-    override fun showApiError(
+    override fun handleCommonError(
         error: ApiErrorBase,
         eventHandler: (Event) -> Unit,
         showUI: Boolean,
         showErrorSnackbar: Boolean,
         errorMessageRes: Int?,
     ) {
-        stateDelegate.showApiError(error, eventHandler, showUI, showErrorSnackbar, errorMessageRes)
+        stateDelegate.handleCommonError(error, eventHandler, showUI, showErrorSnackbar, errorMessageRes)
     }
 
     override fun retry() {

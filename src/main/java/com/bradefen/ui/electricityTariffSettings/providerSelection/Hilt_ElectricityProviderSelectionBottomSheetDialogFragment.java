@@ -1,6 +1,5 @@
 package com.bradefen.ui.electricityTariffSettings.providerSelection;
 
-import g_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,7 +10,6 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import e_2;
 
 import de.ka.jamit.arch.base.BaseDialogFragment;
 import de.ka.jamit.arch.base.BaseViewModel;

@@ -13,7 +13,7 @@ import app.tariff.usecase.SetElectricityDynamicTariffUseCase
 import com.bradefen.R
 import com.bradefen.ui.popupcontent.CustomSnackbar
 import de.ka.jamit.arch.base.BaseViewModel
-import events.ShowErrorSnackbarEvent
+import snackbar.ShowErrorSnackbarEvent
 import snackbar.ShowSnackbarEvent
 import kotlinx.coroutines.launch
 import viewmodels.ToggleViewModel
@@ -26,7 +26,7 @@ class SetDynamicElectricityPriceItemViewModel(
     val setElectricityDynamicTariffUseCase: SetElectricityDynamicTariffUseCase,
     val closeDialogCallback: () -> Unit,
     val parent: BaseViewModel
-) : BaseBindingViewModel(R.layout.item_dynamic_electricity_tariff) {
+) : BaseBindingViewModel(R.layout.set_dynamic_electricity_price_item) {
 
     /**
      * Supplies the icon and checked state exposed below.

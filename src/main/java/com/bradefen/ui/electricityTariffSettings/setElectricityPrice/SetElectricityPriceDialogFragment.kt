@@ -11,23 +11,23 @@ import com.bradefen.ui.electricityTariffSettings.ElectricityTariffSettingsBaseVi
 import com.bradefen.ui.popupcontent.CustomSnackbar
 import de.ka.jamit.arch.base.BaseDialogFragment
 import events.NavigationEvent
-import navigation.navigateWithDirections
+import navigation.navigate
 import analytics.events.Screen
-import snackbarevents.ShowSnackbarWithConfigEvent
-import snackbarhost.CustomSnackbarHost
+import snackbar.ShowErrorSnackbarEvent
+import host.SnackbarHost
 
 class SetElectricityPriceDialogFragment :
     Hilt_SetElectricityPriceDialogFragment<AbstractSetElectricityPriceBinding, SetElectricityPriceViewModel>(
-        R.layout.set_electricity_price_dialog,
+        R.layout.fragment_set_electricity_price_dialog,
         9,
         SetElectricityPriceViewModel::class,
         BaseDialogFragment.DialogMode.BOTTOM_SHEET,
         true
     ),
-    CustomSnackbarHost {
+    SnackbarHost {
 
     private val bindingProvider = ScreenAnalyticsTracker(
-        screen = Screen.SetElectricityPriceDialog
+        Screen.SetElectricityPriceDialog
     )
 
     val args: SetElectricityPriceDialogFragmentArgs by navArgs()
@@ -51,7 +51,7 @@ class SetElectricityPriceDialogFragment :
     override fun onEvent(event: NavigationEvent) {
         super.onEvent(event)
         when (event) {
-            is ShowSnackbarWithConfigEvent -> customSnackbar().showSnackbar(event.config)
+            is ShowErrorSnackbarEvent -> snackbar.showSnackbar(event.config)
             // A dismiss event from the shared base view model is shown as an error screen, reached
             // from the settings destination.
             ElectricityTariffSettingsBaseViewModel.DismissEvent -> showErrorMessage()
@@ -73,10 +73,10 @@ class SetElectricityPriceDialogFragment :
         return true
     }
 
-    override fun customSnackbar(): CustomSnackbar = binding.customSnackbar
+    override fun getSnackbar(): CustomSnackbar = bindingOf.snackbar
 
     private fun showErrorMessage() {
-        val direction = SetElectricityPriceDialogFragmentDirections.actionShowError()
-        navigateWithDirections(direction, R.id.settingsFragment)
+        val direction = SetElectricityPriceDialogFragmentDirections.getSetElectricityPriceAction()
+        navigate(direction, R.id.settingsFragment)
     }
 }

@@ -10,7 +10,7 @@ import com.bradefen.ui.popupcontent.CustomSnackbar
 import kotlinx.coroutines.launch
 import resources.ResourceProvider
 import snackbar.ShowSnackbarEvent
-import snackbarevents.ShowSnackbarWithConfigEvent
+import snackbar.ShowErrorSnackbarEvent
 import app.electricity.tariff.ElectricityProviderOption
 import app.electricity.tariff.ElectricityTariffSettings
 import app.electricity.tariff.PriceType
@@ -159,7 +159,7 @@ class SetElectricityPriceViewModel(
                     // can enter new ones after the error.
                     applyPriceSettings(null, selectedProvider)
                     postEvent(
-                        event = ShowSnackbarWithConfigEvent(
+                        event = ShowErrorSnackbarEvent(
                             config = createErrorSnackbar()
                         )
                     )

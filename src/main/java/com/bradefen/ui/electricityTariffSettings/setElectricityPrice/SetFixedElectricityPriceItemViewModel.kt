@@ -14,7 +14,7 @@ import app.tariff.usecase.SetElectricityFixedPriceUseCase
 import com.bradefen.R
 import com.bradefen.ui.popupcontent.CustomSnackbar
 import de.ka.jamit.arch.base.BaseViewModel
-import events.ShowErrorSnackbarEvent
+import snackbar.ShowErrorSnackbarEvent
 import snackbar.ShowSnackbarEvent
 import kotlinx.coroutines.launch
 import resources.ResourceProvider
@@ -29,7 +29,7 @@ class SetFixedElectricityPriceItemViewModel(
     val setElectricityFixedPriceUseCase: SetElectricityFixedPriceUseCase,
     val closeDialogCallback: () -> Unit,
     val parent: BaseViewModel,
-) : BaseBindingViewModel(R.layout.item_fixed_electricity_tariff) {
+) : BaseBindingViewModel(R.layout.set_fixed_electricity_price_item) {
 
     private val changeRegistry = ToggleViewModel()
 

@@ -1,8 +1,6 @@
 package com.bradefen.ui.electricityTariffSettings.setFeedInTariff;
 
-import d_2;
 
-import g_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,7 +11,6 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import e_2;
 
 import de.ka.jamit.arch.base.BaseDialogFragment;
 import de.ka.jamit.arch.base.BaseViewModel;

@@ -8,7 +8,7 @@ import com.bradefen.ui.popupcontent.CustomSnackbar
 import dagger.hilt.android.AndroidEntryPoint
 import de.ka.jamit.arch.base.BaseDialogFragment
 import events.NavigationEvent
-import snackbarhost.SnackbarHost
+import host.SnackbarHost
 import snackbar.ShowErrorSnackbarEvent
 
 /**
@@ -17,25 +17,25 @@ import snackbar.ShowErrorSnackbarEvent
  */
 @AndroidEntryPoint
 class SetFeedInTariffDialogFragment :
-    BaseDialogFragment<FeedInTariffBinding, SetFeedInTariffViewModel>(
-        R.layout.dialog_fragment_set_feed_in_tariff,
+    Hilt_SetFeedInTariffDialogFragment<FeedInTariffBinding, SetFeedInTariffViewModel>(
+        R.layout.fragment_set_feed_in_tariff_dialog,
         9,
         SetFeedInTariffViewModel::class,
         BaseDialogFragment.DialogMode.BOTTOM_SHEET,
-        isCancelable = true
+        true
     ), SnackbarHost {
 
     /**
      * Snackbars render into this dialog's own layout, so this is only valid while the binding
      * exists.
      */
-    override fun getCustomSnackbar(): CustomSnackbar = requireBinding().customSnackbar
+    override fun getSnackbar(): CustomSnackbar = bindingOf.snackbar
     override fun onEvent(event: NavigationEvent) {
         // Base handling runs first. Only error snackbars are then handled here, and other events
         // pass through unchanged.
         super.onEvent(event)
         when (event) {
-            is ShowErrorSnackbarEvent -> getCustomSnackbar().showSnackbar(event.config)
+            is ShowErrorSnackbarEvent -> snackbar.showSnackbar(event.config)
         }
     }
 

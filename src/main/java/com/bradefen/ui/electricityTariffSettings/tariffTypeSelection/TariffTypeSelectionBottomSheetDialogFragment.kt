@@ -15,12 +15,12 @@ import navigation.navigate
  */
 @AndroidEntryPoint
 class TariffTypeSelectionBottomSheetDialogFragment :
-    BaseDialogFragment<TariffTypeSelectionBinding, TariffTypeSelectionViewModel>(
-        R.layout.dialog_fragment_tariff_type_selection,
+    Hilt_TariffTypeSelectionBottomSheetDialogFragment<TariffTypeSelectionBinding, TariffTypeSelectionViewModel>(
+        R.layout.fragment_tariff_type_selection,
         9,
         TariffTypeSelectionViewModel::class,
         BaseDialogFragment.DialogMode.BOTTOM_SHEET,
-        isCancelable = true
+        true
     ) {
 
     override fun onEvent(event: NavigationEvent) {

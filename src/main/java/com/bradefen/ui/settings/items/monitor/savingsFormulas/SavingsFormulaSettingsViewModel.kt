@@ -51,9 +51,9 @@ class SavingsFormulaSettingsViewModel(
     override val errorMessage get() = loadingStateDelegate.errorMessage
     override val icon get() = loadingStateDelegate.icon
     override val progressVisible get() = loadingStateDelegate.progressVisible
-    override val loadingProgress get() = loadingStateDelegate.loadingProgress
-    override val loading get() = loadingStateDelegate.loading
-    override fun isRetryButtonVisible() = loadingStateDelegate.isRetryButtonVisible()
+    val loadingProgress get() = loadingStateDelegate.loadingProgress
+    val loading get() = loadingStateDelegate.loading
+    override val isRetryButtonVisible get() = loadingStateDelegate.isRetryButtonVisible
 
     private fun hideKeyboard(view: View) {
         val imm: InputMethodManager =

@@ -24,7 +24,7 @@ class SavingsFormulasSettingsFragment : Hilt_SavingsFormulasSettingsFragment<Sav
         trackScreen(requireContext())
     }
 
-    override fun trackScreen(appContext: Context) {
+    fun trackScreen(appContext: Context) {
         screenAnalyticsTracker.sendScreenEvent(appContext)
     }
 }
