@@ -1,7 +1,8 @@
 package app.abilities
 
+import abilities.AbilitiesRepository
 import app.base.DispatcherProvider
-import app.energy.toApiError
+import app.energy.toErrorResult
 import app.result.ApiErrorBase
 import app.result.Result
 import app.safecall.callAndTransform
@@ -25,7 +26,7 @@ internal class AbilitiesRepositoryImpl(
     private val coroutineDispatchers: DispatcherProvider
 ) : AbilitiesRepository {
 
-    override suspend fun getAbilitiesBySystemId(systemInfo: SystemInfo, timeout: Duration): Result<List<HomeFeature>, ApiErrorBase> =
+    override suspend fun getAbilities(systemInfo: SystemInfo, timeout: Duration): Result<List<HomeFeature>, ApiErrorBase> =
         withContext(coroutineDispatchers.getDefault()) {
             return@withContext try {
                 // Stored abilities are recent enough, skip the network call
@@ -55,7 +56,7 @@ internal class AbilitiesRepositoryImpl(
                 Logger.error(exception, "An exception occurred when getting abilities.")
                 // Rethrows if the coroutine was cancelled
                 currentCoroutineContext().ensureActive()
-                Result.Error(exception.toApiError())
+                Result.Failure(exception.toErrorResult())
             }
         }
 

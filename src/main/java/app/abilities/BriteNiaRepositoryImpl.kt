@@ -1,6 +1,6 @@
 package app.abilities
 
-import app.api.abilities.AbilitiesApiService
+import api.AbilitiesApiService
 import app.api.system.PowerThresholdApi
 import app.base.DispatcherProvider
 import app.result.ApiErrorBase

@@ -4,8 +4,8 @@ import app.api.system.DorveRelApi
 import app.base.DispatcherProvider
 import app.dorverel.DorveRelConfig
 import app.dorverel.DorveRelUpdateConfig
-import app.dorverel.mapper.toDorveRelConfig
-import app.dorverel.mapper.toUpdateDto
+import app.dorverel.mapper.DorveRelMapper.toDorveRelConfig
+import app.dorverel.mapper.DorveRelMapper.toUpdateDto
 import app.result.ApiErrorBase
 import app.result.Result
 import app.safecall.callAndTransform

@@ -20,7 +20,7 @@ class OpenApiRepositoryImpl(
     private val dispatchers: DispatcherProvider,
     private val abilitiesApiService: AbilitiesApiService,
 ) : OpenApiTokenApi {
-    override suspend fun getOpenApiTokens(id: String): Result<List<ItemDetail>, ApiErrorBase> {
+    override suspend fun listOpenApiTokens(id: String): Result<List<ItemDetail>, ApiErrorBase> {
         return withContext(dispatchers.main) {
             callAndTransform({ abilitiesApiService.listOpenApiTokens(id) }) {
                 // Maps each token one to one, keeping the response's order; an empty list stays
@@ -32,7 +32,7 @@ class OpenApiRepositoryImpl(
         }
     }
 
-    override suspend fun updateOpenApiToken(
+    override suspend fun saveOpenApiToken(
         id: String,
         item: ItemDetail
     ): Result<Unit, ApiErrorBase> {

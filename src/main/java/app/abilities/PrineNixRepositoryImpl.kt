@@ -2,7 +2,7 @@ package app.abilities
 
 import api.AbilitiesApiService
 import app.api.system.EmergencyPowerReserveApi
-import app.prinenix.mapping.PrineNixMapper
+import app.prinenix.mapping.toReserveBatteryModel
 import app.base.DispatcherProvider
 import app.result.ApiErrorBase
 import app.result.Result
@@ -19,7 +19,7 @@ class PrineNixRepositoryImpl(
     private val abilitiesApiService: AbilitiesApiService,
     private val appCoroutineDispatchers: DispatcherProvider
 ) : EmergencyPowerReserveApi {
-    override suspend fun updateBackupSettings(
+    override suspend fun setEmergencyPowerReserve(
         id: String,
         emergencyPowerReserveInPercent: Int
     ): Result<Unit, ApiErrorBase> {
@@ -36,10 +36,10 @@ class PrineNixRepositoryImpl(
         }
     }
 
-    override suspend fun getBackupSettings(id: String): Result<BackupSettings, ApiErrorBase> {
+    override suspend fun getEmergencyPowerConfig(id: String): Result<BackupSettings, ApiErrorBase> {
         return withContext(appCoroutineDispatchers.main) {
             callAndTransform({ abilitiesApiService.getEmergencyPowerConfig(id) }) {
-                PrineNixMapper.toReserveBatteryModel(it)
+                it.toReserveBatteryModel()
             }.toResultState()
         }
     }

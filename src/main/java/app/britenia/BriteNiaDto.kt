@@ -30,12 +30,12 @@ fun BriteNiaDto.toDomainState(): BriteNiaSettings {
     return BriteNiaSettings(
         enabled = smartGridReadyEnabled,
         hardwareInstalled = hardwareInstalled,
-        mode = smartGridReadyMode.toBriteNiaMode(),
-        modeChangeDelayInMinutes = smartGridReadyTimeInMinutes,
-        powerOnProposalThresholdInWatt = smartGridReadyPowerProposalInWatt,
-        powerOnCommandThresholdInWatt = smartGridReadyPowerCommandInWatt,
+        state = smartGridReadyMode.toBriteNiaMode(),
+        switchingTimeInMinutes = smartGridReadyTimeInMinutes,
+        startRecommendationInWatt = smartGridReadyPowerProposalInWatt,
+        startCommandInWatt = smartGridReadyPowerCommandInWatt,
         shutdownLevelInWatt = shutdownLevelInWatt,
-        metadata = briteNiaConfigurationMetadata.toMetadata(),
+        briteNiaConfigurationMetadata = briteNiaConfigurationMetadata.toMetadata(),
     )
 }
 

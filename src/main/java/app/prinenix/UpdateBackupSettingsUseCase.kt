@@ -34,7 +34,7 @@ class UpdateBackupSettingsUseCase(
         // reserve as saved.
         return when (val result = prineNixRepository.setEmergencyPowerReserve(
             systemId = systemId,
-            percentReserve = emergencyPowerReserveInPercent
+            emergencyPowerReserveInPercent = emergencyPowerReserveInPercent
         )) {
             is app.result.Result.Success -> Result.Success
             is app.result.Result.Failure -> {

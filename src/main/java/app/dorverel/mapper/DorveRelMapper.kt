@@ -40,7 +40,7 @@ object DorveRelMapper {
             dorveRelMode = parseMode(dto.dorveRelMode),
             capacityLimitInPercent = dto.capacityLimitInPercent,
             dorveRelLocalEndTime = dto.dorveRelLocalEndTime,
-            modificationDate = dto.modificationDate.epochSecond
+            modificationDateInSeconds = dto.modificationDate.epochSecond.toFloat()
         )
     }
 

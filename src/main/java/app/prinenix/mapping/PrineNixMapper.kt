@@ -7,4 +7,4 @@ import com.bradefen.data.models.abilities.prinenix.PrineNixSettingsDto
  * A missing reserveBattery maps to 0 instead of failing.
  */
 fun PrineNixSettingsDto.toReserveBatteryModel(): BackupSettings =
-    BackupSettings(reserveBattery = reserveBattery ?: 0)
+    BackupSettings(emergencyPowerReserveInPercent = reserveBattery ?: 0)

@@ -159,7 +159,7 @@ public class ButtonRowBinding extends DualButtonBinding implements ClickHandler.
         PendingTokenItemViewModel Model = viewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
-            ObservableInt Count = Model != null ? Model.getCount() : null;
+            ObservableInt Count = Model != null ? Model.getChangeRegistry() : null;
             // This re-registers on every pass through the block, so the listener follows the count
             // field of the current model.
             updateRegistration(0, Count);
@@ -177,7 +177,7 @@ public class ButtonRowBinding extends DualButtonBinding implements ClickHandler.
 
                 // With a null token the title is set to null, while the summary is still applied.
                 if (ModelOpenApiToken != null) {
-                    OpenApiTokenName = ModelOpenApiToken.getName();
+                    OpenApiTokenName = ModelOpenApiToken.getDeviceName();
                 }
             }
         }

@@ -18,7 +18,7 @@ import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
 import ui.openapi.items.GrantedTokenItemViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import tokens.OpenApiToken;
+import app.model.ItemDetail;
 
 /**
  * Binds one granted-token item: the token name and summary, a selection layout, and an icon click
@@ -136,7 +136,7 @@ public class ClickableItemBinding extends ImageAndTextBinding implements ClickHa
             mDirtyFlags = 0L;
         }
         ObservableInt selectedState = null;
-        OpenApiToken openApiToken = null;
+        ItemDetail openApiToken = null;
         int selectedStateValue = 0;
         String openApiTokenName = null;
         String summary = null;
@@ -171,8 +171,8 @@ public class ClickableItemBinding extends ImageAndTextBinding implements ClickHa
 
                 // With no token, the name stays null and the title is set to null.
                 if (openApiToken != null) {
-                    // read item.getOpenApiToken().getName()
-                    openApiTokenName = openApiToken.getName();
+                    // read item.getOpenApiToken().getDeviceName()
+                    openApiTokenName = openApiToken.getDeviceName();
                 }
             }
         }

@@ -40,7 +40,7 @@ class GetBriteNiaSettingsUseCase(
             // This rethrows when the coroutine is cancelled, so cancellation is not turned into an
             // Error result.
             coroutineContext.ensureActive()
-            BriteNiaSettingsResult.Error(toErrorResult(e))
+            BriteNiaSettingsResult.Error(e.toErrorResult())
         }
     }
 }

@@ -2,7 +2,7 @@ package app.usecase.openapi
 
 import app.api.system.OpenApiTokenApi
 import app.model.ItemDetail
-import app.model.OpenApiTokenState
+import app.token.model.TokenState
 import app.repository.SystemRepository
 import app.result.ApiErrorBase
 import app.result.Result
@@ -12,8 +12,8 @@ import kotlin.coroutines.coroutineContext
 /**
  * Updates the state of an existing [ItemDetail].
  *
- * Only tokens with a state of [OpenApiTokenState.PENDING] are allowed to be updated.
- * If the token is not already in state [OpenApiTokenState.PENDING], then this operation returns a failure result.
+ * Only tokens with a state of [TokenState.PENDING] are allowed to be updated.
+ * If the token is not already in state [TokenState.PENDING], then this operation returns a failure result.
  *
  * @property systemRepository An instance of the [SystemRepository] for gathering the selected system's system ID.
  * @property openApiRepository An instance of the [OpenApiTokenApi] for making the actual update API calls.
@@ -32,16 +32,16 @@ open class UpdateOpenApiTokenStateUseCase(
         return try {
             // Tokens that are not PENDING throw here and come back as a generic Failure from the
             // catch below.
-            if (openApiToken.state != OpenApiTokenState.PENDING) {
+            if (openApiToken.tokenState != TokenState.PENDING) {
                 throw IllegalArgumentException("You can only deny access to PENDING tokens")
             }
 
             // This changes the caller's token before saving, so it keeps the new state even when
             // the save fails. The target state comes from the concrete subclass.
-            openApiToken.state = when (this) {
-                is GrantOpenApiTokenUseCase -> OpenApiTokenState.GRANTED
-                is DenyOpenApiTokenUseCase -> OpenApiTokenState.DENIED
-                is RevokeOpenApiTokenUseCase -> OpenApiTokenState.REVOKED
+            openApiToken.tokenState = when (this) {
+                is GrantOpenApiTokenUseCase -> TokenState.GRANTED
+                is DenyOpenApiTokenUseCase -> TokenState.DENIED
+                is RevokeOpenApiTokenUseCase -> TokenState.REVOKED
                 else -> throw UnknownOpenApiTokenStateException()
             }
 

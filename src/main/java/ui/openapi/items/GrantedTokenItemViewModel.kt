@@ -3,7 +3,7 @@ package ui.openapi.items
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
 import com.bradefen.R
-import app.binding.adapters.DateTimeFormatter
+import app.binding.adapters.DateTimeFormatter2
 import app.base.BaseBindingViewModel
 import logging.Logger
 import app.model.ItemDetail
@@ -24,13 +24,13 @@ class GrantedTokenItemViewModel(
     private val revokeOpenApiTokensUseCase: RevokeOpenApiTokenUseCase,
     private val revokeTokenCallback: (ItemDetail) -> Unit,
     val errorHandler: (ApiErrorBase) -> Unit,
-    dateTimeFormatter: DateTimeFormatter,
+    dateTimeFormatter: DateTimeFormatter2,
     private val parent: BaseViewModel,
-) : BaseBindingViewModel(R.layout.item_registered_open_api_details) {
+) : BaseBindingViewModel(R.layout.granted_openapi_token_item) {
 
 
-    val summary = openApiToken.name + " " + dateTimeFormatter
-        .formatLocalDateShort(openApiToken.date)
+    val summary = openApiToken.deviceName + " " + dateTimeFormatter
+        .formatLocalDateShort(openApiToken.creationDate)
 
     class ConfirmDeleteDialog(val onDeleteClick: () -> Unit, val onCancelClick: () -> Unit) :
         NavigationEvent()

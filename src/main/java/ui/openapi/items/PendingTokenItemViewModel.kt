@@ -3,7 +3,7 @@ package ui.openapi.items
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
 import com.bradefen.R
-import app.binding.adapters.DateTimeFormatter
+import app.binding.adapters.DateTimeFormatter2
 import app.base.BaseBindingViewModel
 import logging.Logger
 import app.model.ItemDetail
@@ -26,12 +26,12 @@ class PendingTokenItemViewModel(
     private val denyOpenApiTokenUseCase: DenyOpenApiTokenUseCase,
     private val denyTokenCallback: (ItemDetail) -> Unit,
     private val errorHandler: (ApiErrorBase) -> Unit,
-    dateTimeFormatter: DateTimeFormatter,
-) : BaseBindingViewModel(R.layout.item_open_api_details) {
+    dateTimeFormatter: DateTimeFormatter2,
+) : BaseBindingViewModel(R.layout.pending_openapi_token_item) {
 
 
-    val summary = openApiToken.name + " " + dateTimeFormatter
-        .formatLocalDateShort(openApiToken.date)
+    val summary = openApiToken.deviceName + " " + dateTimeFormatter
+        .formatLocalDateShort(openApiToken.creationDate)
 
     val changeRegistry = ObservableInt(0)
 

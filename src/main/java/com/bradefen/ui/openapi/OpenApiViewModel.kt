@@ -5,9 +5,9 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
 import com.bradefen.R
-import com.bradefen.data.api.core.models.CommonError
-import com.bradefen.data.api.openapi.models.ItemStatus
-import com.bradefen.data.api.openapi.models.OpenApiToken
+import app.model.ItemDetail
+import app.result.ApiErrorBase
+import app.token.model.TokenState
 import app.base.EventProvider
 import de.ka.jamit.arch.base.BaseViewModel
 import app.energy.createHandler
@@ -91,7 +91,7 @@ class OpenApiViewModel(
      * Removes the first pending item with an equal token. An unknown token leaves the list
      * unchanged, but visibility and summary are still refreshed.
      */
-    private fun denyToken(openApiToken: OpenApiToken) {
+    private fun denyToken(openApiToken: ItemDetail) {
         pendingTokens.getItems().indexOfFirst { it.openApiToken == openApiToken }.takeIf { it >= 0 }
             ?.let { pendingTokens.removeAt(it) }
         updateListVisibility()
@@ -101,7 +101,7 @@ class OpenApiViewModel(
     /**
      * Passed to item view models so that their failures surface through this view model's events.
      */
-    private fun errorHandler(error: CommonError) =
+    private fun errorHandler(error: ApiErrorBase) =
         handleCommonError(error, this::handleEvent, false, false)
 
     /**
@@ -109,7 +109,7 @@ class OpenApiViewModel(
      * and summary are not refreshed until then, so an emptied pending list stays visible for that
      * delay.
      */
-    private fun grantToken(openApiToken: OpenApiToken) {
+    private fun grantToken(openApiToken: ItemDetail) {
         pendingTokens.getItems().indexOfFirst { it.openApiToken == openApiToken }.takeIf { it >= 0 }
             ?.let {
                 pendingTokens.removeAt(
@@ -123,7 +123,7 @@ class OpenApiViewModel(
     /**
      * Appends to the end, so a newly granted token follows those already loaded.
      */
-    private fun finishGrant(openApiToken: OpenApiToken) {
+    private fun finishGrant(openApiToken: ItemDetail) {
         grantedTokens.add(
             GrantedTokenItemViewModel(
                 openApiToken,
@@ -165,12 +165,12 @@ class OpenApiViewModel(
      * Both lists are rebuilt from scratch, so repeated loads never duplicate items. Statuses other
      * than GRANTED and PENDING are dropped, and input order is kept within each list.
      */
-    private fun populateLists(tokenList: List<OpenApiToken>) {
+    private fun populateLists(tokenList: List<ItemDetail>) {
         grantedTokens.clearItems()
         pendingTokens.clearItems()
-        tokenList.filter { it.status == ItemStatus.GRANTED || it.status == ItemStatus.PENDING }
+        tokenList.filter { it.tokenState == TokenState.GRANTED || it.tokenState == TokenState.PENDING }
             .forEach { openApiToken ->
-                if (openApiToken.status == ItemStatus.GRANTED) {
+                if (openApiToken.tokenState == TokenState.GRANTED) {
                     grantedTokens.add(
                         GrantedTokenItemViewModel(
                             openApiToken,
@@ -203,7 +203,7 @@ class OpenApiViewModel(
     /**
      * Summary text is not refreshed here because it depends only on the pending count.
      */
-    private fun revokeToken(openApiToken: OpenApiToken) {
+    private fun revokeToken(openApiToken: ItemDetail) {
         grantedTokens.getItems().indexOfFirst { it.openApiToken == openApiToken }.takeIf { it >= 0 }
             ?.let { grantedTokens.removeAt(it) }
         updateListVisibility()
