@@ -1,5 +1,6 @@
 package app.abilities
 
+import api.AbilitiesApiService
 import app.api.system.DorveRelApi
 import app.base.DispatcherProvider
 import app.dorverel.DorveRelConfig

@@ -135,7 +135,7 @@ class BriteNiaViewModel(
     }
 
     private val primaryInput = TimeInputViewModel(
-            resources = resProvider,
+            resourceProvider = resProvider,
             hintRes = R.string.sg_ready_time_box_hint,
             unitRes = R.string.unit_minutes,
             infoRes = R.string.sg_ready_time_box_info,
@@ -146,7 +146,7 @@ class BriteNiaViewModel(
         )
 
     private val secondaryInput = TimeInputViewModel(
-            resources = resProvider,
+            resourceProvider = resProvider,
             hintRes = R.string.sg_ready_power_proposal_box_hint,
             unitRes = R.string.unit_watts,
             infoRes = R.string.sg_ready_power_proposal_box_info,
@@ -157,7 +157,7 @@ class BriteNiaViewModel(
         )
 
     private val tertiaryInput = TimeInputViewModel(
-            resources = resProvider,
+            resourceProvider = resProvider,
             hintRes = R.string.sg_ready_power_command_box_hint,
             unitRes = R.string.unit_watts,
             infoRes = R.string.sg_ready_power_command_box_info,
@@ -168,7 +168,7 @@ class BriteNiaViewModel(
         )
 
     private val optionalInput = TimeInputViewModel(
-            resources = resProvider,
+            resourceProvider = resProvider,
             hintRes = R.string.sg_ready_shutdown_level_box_hint,
             unitRes = R.string.unit_watts,
             infoRes = R.string.sg_ready_shutdown_level_box_info,
@@ -188,11 +188,11 @@ class BriteNiaViewModel(
             infoText.set(
                 resProvider.getFormattedString(
                     R.string.sg_ready_device_state_info,
-                    resProvider.getString(getTitleRes(briteNiaSettings.state)),
-                    getDescription(briteNiaSettings.state, resProvider)
+                    resProvider.getString(briteNiaSettings.state.getTitleRes()),
+                    briteNiaSettings.state.getDescription(resProvider)
                 )
             )
-            infoTextRes.set(getInfoTextRes(briteNiaSettings.state))
+            infoTextRes.set(briteNiaSettings.state.getDescriptionRes())
         } else {
             infoText.set(resProvider.getString(R.string.sg_ready_info_text_when_disabled))
             infoTextRes.set(R.string.sg_ready_info_text_when_disabled_asterisk)
@@ -257,16 +257,16 @@ class BriteNiaViewModel(
     }
 
     private fun isPrimaryInRange(): Boolean =
-        primaryInput.isFilled && primaryInput.isNumeric && secondRange.contains(primaryInput.text.get()?.toInt())
+        primaryInput.isFilled() && primaryInput.isNumeric() && secondRange.contains(primaryInput.text.get()?.toInt())
 
     private fun isSecondaryInRange(): Boolean =
-        secondaryInput.isFilled && secondaryInput.isNumeric && thirdRange.contains(secondaryInput.text.get()?.toInt())
+        secondaryInput.isFilled() && secondaryInput.isNumeric() && thirdRange.contains(secondaryInput.text.get()?.toInt())
 
     private fun isTertiaryInRange(): Boolean =
-        tertiaryInput.isFilled && tertiaryInput.isNumeric && fourthRange.contains(tertiaryInput.text.get()?.toInt())
+        tertiaryInput.isFilled() && tertiaryInput.isNumeric() && fourthRange.contains(tertiaryInput.text.get()?.toInt())
 
     private fun isOptionalInRange(): Boolean =
-        optionalInput.isFilled && optionalInput.isNumeric && firstRange.contains(optionalInput.text.get()?.toInt())
+        optionalInput.isFilled() && optionalInput.isNumeric() && firstRange.contains(optionalInput.text.get()?.toInt())
 
     /**
      * Cross-field rules apply only once the fields involved pass their own range checks. Until
@@ -397,13 +397,13 @@ class BriteNiaViewModel(
                 // rather than the fallback used in updatedSettings.
                 val result = updateBriteNiaSettingsUseCase.update(
                     enabled = briteNiaEnabled.get(),
-                    switchingTime = primaryInput.text.get()?.toIntOrNull(),
-                    powerProposal = secondaryInput.text.get()?.toIntOrNull(),
-                    powerCommand = tertiaryInput.text.get()?.toIntOrNull(),
-                    optional = if (hasOptionalField) optionalInput.text.get()?.toIntOrNull() else null
+                    modeChangeDelayInMinutes = primaryInput.text.get()?.toIntOrNull(),
+                    powerOnProposalThresholdInWatt = secondaryInput.text.get()?.toIntOrNull(),
+                    powerOnCommandThresholdInWatt = tertiaryInput.text.get()?.toIntOrNull(),
+                    shutdownThresholdInWatt = if (hasOptionalField) optionalInput.text.get()?.toIntOrNull() else null
                 )
                 when (result) {
-                    UpdateBriteNiaSettingsUseCase.UpdateBriteNiaResult.UpdateBriteNiaSuccess -> {
+                    UpdateBriteNiaSettingsUseCase.UpdateBriteNiaResult.Success -> {
                         // Applies the local copy without reloading, which rebuilds the inputs and
                         // clears the change state.
                         applySettings(updatedSettings)
@@ -419,7 +419,7 @@ class BriteNiaViewModel(
                         }
                     }
 
-                    is UpdateBriteNiaSettingsUseCase.UpdateBriteNiaResult.UpdateBriteNiaError -> {
+                    is UpdateBriteNiaSettingsUseCase.UpdateBriteNiaResult.Error -> {
                         // Reverts the inputs to the settings held before the save. Every error
                         // shows the no-internet message.
                         applySettings(currentSettings)

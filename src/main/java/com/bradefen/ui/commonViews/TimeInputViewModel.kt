@@ -90,7 +90,7 @@ class TimeInputViewModel(
         })
     }
 
-    fun getTextOrEmpty() = text.get() ?: ""
+    val textOrEmpty get() = text.get() ?: ""
     fun setText(value: String) {
         text.set(value)
     }

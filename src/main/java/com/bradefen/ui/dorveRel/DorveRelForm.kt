@@ -36,7 +36,7 @@ class DorveRelForm(
         validateInput = validateInputsCallback,
         backgroundColorRes = R.color.bg_grey,
         parent = parent,
-        clickListener = ::nextTextInputFocusDown
+        nextFocusDown = ::nextTextInputFocusDown
     ).apply { this.editable.set(false) }
 
     private val durationInput = TimeInputViewModel(
@@ -47,7 +47,7 @@ class DorveRelForm(
         validateInput = validateInputsCallback,
         backgroundColorRes = R.color.bg_grey,
         parent = parent,
-        clickListener = ::nextTextInputFocusDown
+        nextFocusDown = ::nextTextInputFocusDown
     )
 
     val thresholdInput = TimeInputViewModel(
@@ -58,9 +58,8 @@ class DorveRelForm(
         validateInput = validateInputsCallback,
         backgroundColorRes = R.color.bg_grey,
         showPickerOnClick = true,
-        nextFocusDown = 1,
         parent = parent,
-        clickListener = ::nextTextInputFocusDown
+        nextFocusDown = ::nextTextInputFocusDown
     )
 
     /**

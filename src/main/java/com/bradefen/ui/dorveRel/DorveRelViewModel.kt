@@ -184,7 +184,7 @@ class DorveRelViewModel(
             // Each emitted system reloads its own config and replaces the stored one.
             observeSystemUseCase.observeSystems().collect { systemInfo ->
                 this@DorveRelViewModel.systemInfo = systemInfo
-                val dorveRelConfigResult = getDorveRelConfigUseCase.execute(systemInfo.systemId)
+                val dorveRelConfigResult = getDorveRelConfigUseCase(systemInfo.systemId)
 
                 if(dorveRelConfigResult is Result.Success) {
                     // Stored before applyConfig so the save-button checks inside it compare
@@ -279,12 +279,12 @@ class DorveRelViewModel(
             // not sent.
             val updatedConfig = DorveRelUpdateConfig(
                 getSelectedMode(),
-                configManager.durationValue,
-                configManager.thresholdInput.getValue()
+                configManager.getDurationValue(),
+                configManager.thresholdInput.textOrEmpty
             )
 
             viewModelScope.launch {
-                val updatedConfigResult = updateDorveRelConfigUseCase.execute(it.systemId, updatedConfig)
+                val updatedConfigResult = updateDorveRelConfigUseCase(it.systemId, updatedConfig)
                 if (updatedConfigResult is Result.Success) {
                     dorveRelConfig = updatedConfigResult.data
                     // The server's response, not the submitted values, becomes the stored config
