@@ -1,8 +1,10 @@
 package app.abilities
 
-import abilities.AbilitiesRepository
 import app.base.DispatcherProvider
 import app.energy.toErrorResult
+import app.prefs.AbilityPreferences
+import app.repository.AbilitiesRepository
+import logging.Logger
 import app.result.ApiErrorBase
 import app.result.Result
 import app.safecall.callAndTransform
@@ -27,7 +29,7 @@ internal class AbilitiesRepositoryImpl(
 ) : AbilitiesRepository {
 
     override suspend fun getAbilities(systemInfo: SystemInfo, timeout: Duration): Result<List<HomeFeature>, ApiErrorBase> =
-        withContext(coroutineDispatchers.getDefault()) {
+        withContext(coroutineDispatchers.default) {
             return@withContext try {
                 // Stored abilities are recent enough, skip the network call
                 if (timeout > Duration.between(abilityPreferences.lastUpdate, Instant.now())) {
@@ -36,8 +38,8 @@ internal class AbilitiesRepositoryImpl(
 
                 val m: MutableList<HomeFeature> = mutableListOf()
                 callAndTransform(
-                    makeCall = { abilitiesApiService.getPackages(systemInfo.systemId) },
-                    convert = {
+                    apiCall = { abilitiesApiService.getPackages(systemInfo.systemId) },
+                    transform = {
                         val items = it.mapPackageTypes()
                         m.addAll(items)
                         items
