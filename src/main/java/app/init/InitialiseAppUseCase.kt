@@ -3,7 +3,7 @@ package app.init
 import app.analytics2.AppConfig
 import app.energy.toErrorResult
 import logging.Logger
-import abilities.AbilitiesRepository
+import app.repository.AbilitiesRepository
 import app.repository.SystemRepository
 import repository.UserRepository
 import app.result.ApiError

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.base.BaseBindingViewModel
 import app.binding.adapters.DateTimeFormatter2
-import app.care.CareStatus
+import care.CareStatus
 import resources.ResourceProvider
 import app.system.ProductGeneration
 import app.system.SystemInfo

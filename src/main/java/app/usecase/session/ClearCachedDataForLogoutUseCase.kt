@@ -3,7 +3,7 @@ package app.usecase.session
 import callback.Provider
 import control.Switch
 import app.key.AccessRepository
-import abilities.AbilitiesRepository
+import app.repository.AbilitiesRepository
 import app.repository.KeycloakTokenRepository
 import app.repository.SystemRepository
 import repository.UserRepository

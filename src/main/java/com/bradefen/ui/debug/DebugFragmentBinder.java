@@ -1,6 +1,6 @@
 package com.bradefen.ui.debug;
 
-import abilities.AbilitiesRepository;
+import app.repository.AbilitiesRepository;
 
 import app.domain.abilities.GetAbilitiesUseCase;
 import app.analytics2.AppConfig;

@@ -27,8 +27,8 @@ import app.rx.extensions.plusAssign
 import app.remoteconfig.GetPopupInformationUseCase
 import app.remoteconfig.GetPopupInformationUseCase.PopupInformationResult
 import resources.ResourceProvider
-import app.senecare.GetVelvenorCareStatusUseCase
-import app.senecare.VelvenorCareStatus
+import care.GetVelvenorCareStatusUseCase
+import care.CareStatus as VelvenorCareStatus
 import app.system.CountryCode
 import app.system.ProductGeneration
 import app.system.SystemInfo

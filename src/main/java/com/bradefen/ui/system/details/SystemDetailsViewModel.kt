@@ -10,9 +10,9 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseBindingViewModel
 import app.base.EventProvider
 import app.binding.adapters.DateTimeFormatter2
-import binding.getOrDefault
-import care.GetSenecCareStatusUseCase
-import care.SenecCareStatus
+import app.binding.adapters.getOrDefault
+import care.CareStatus
+import care.GetVelvenorCareStatusUseCase
 import com.bradefen.R
 import com.bradefen.ui.popupcontent.CustomSnackbar
 import de.ka.jamit.arch.base.BaseViewModel
@@ -48,7 +48,7 @@ class SystemDetailsViewModel(
     private val setSelectedSystemUseCase: SelectControllerUseCase,
     private val getTechnicalDataUseCase: GetTechnicalDataUseCase,
     updateInstallerAccessUseCase: UserAccessUseCase,
-    private val getVelvenorCareStatusUseCase: GetSenecCareStatusUseCase
+    private val getVelvenorCareStatusUseCase: GetVelvenorCareStatusUseCase
 ) : BaseViewModel(eventProvider), ErrorStateHandler {
 
     /**
@@ -179,12 +179,12 @@ class SystemDetailsViewModel(
             .let {
                 when (it) {
                     is GetTechnicalDataUseCase.GetTechnicalDataResult.Failure -> onTechnicalDataError(
-                        systemInfo, it.error, multipleSystemsAvailable, SenecCareStatus.UNAVAILABLE
+                        systemInfo, it.error, multipleSystemsAvailable, CareStatus.UNAVAILABLE
                     )
                     is GetTechnicalDataUseCase.GetTechnicalDataResult.Success -> {
-                        getVelvenorCareStatusUseCase.getStatus(
-                            it.technicalData, systemInfo.getTimeZone()
-                        ).getOrDefault(SenecCareStatus.UNAVAILABLE).let { sStat ->
+                        getVelvenorCareStatusUseCase(
+                            it.technicalData, systemInfo.timeZone
+                        ).getOrDefault(CareStatus.UNAVAILABLE).let { sStat ->
                             applyTechnicalData(
                                 it.technicalData, systemInfo, multipleSystemsAvailable, sStat
                             )
@@ -223,7 +223,7 @@ class SystemDetailsViewModel(
         systemInfo: SystemInfo,
         error: ApiErrorBase,
         multipleSystemsAvailable: Boolean?,
-        velvenorCareStatus: SenecCareStatus
+        velvenorCareStatus: CareStatus
     ) {
         // The failing system is still made the selected controller, so the header below shows that
         // system.
@@ -247,7 +247,7 @@ class SystemDetailsViewModel(
         technicalData: SystemDetails?,
         systemInfo: SystemInfo,
         areMultipleSystemsAvailable: Boolean?,
-        velvenorCareStatus: SenecCareStatus
+        velvenorCareStatus: CareStatus
     ) {
         // The list is rebuilt on every call, so repeated emissions from observeSystems replace the
         // items instead of adding duplicates.
