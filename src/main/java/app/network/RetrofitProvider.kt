@@ -71,7 +71,7 @@ object RetrofitProvider {
         application: Context
     ): OkHttpClient.Builder {
         return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            addCertificates(builder, application, LegacyCertificates.ids)
+            addCertificates(builder, application, *LegacyCertificates.ids)
         } else {
             builder
         }

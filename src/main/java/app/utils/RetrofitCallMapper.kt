@@ -1,7 +1,7 @@
 package app.utils
 
 import retrofit2.Response
-import app.apiresult.Result
+import app.result3.Result
 
 suspend fun <R : Any, T> Response<R>.mapCallToApiResult(transform: suspend R.() -> T): Result<T> {
     val response = body()
