@@ -15,7 +15,8 @@ open class ObservableListAdapter<T : BaseBindingViewModel>(
         diffCallback: DiffUtil.ItemCallback<T>? = null
 ) : RecyclerView.Adapter<ObservableListAdapter.ViewHolder>() {
 
-    private var items: LinkedList<T> = LinkedList()
+    var items: LinkedList<T> = LinkedList()
+        private set
 
     private var onBindFinished: () -> Unit = {}
 

@@ -3,7 +3,7 @@ package app.analytics
 import analytics.events.Screen
 import android.content.Context
 import app.analytics2.AnalyticsTracker
-import app.di.ServiceLocator
+import dagger.hilt.android.EntryPointAccessors
 
 /**
  * Sends the screen name only while tracking is enabled; the tracker is resolved again on every
@@ -11,8 +11,8 @@ import app.di.ServiceLocator
  */
 class ScreenAnalyticsTracker(private val screenAnalyticsEvent: Screen) {
     fun sendScreenEvent(appContext: Context) {
-        val tracker = ServiceLocator.get(appContext, AnalyticsProvider::class.java).tracker
-        if (tracker.isTrackingEnabled) {
+        val tracker = EntryPointAccessors.fromApplication(appContext, AnalyticsProvider::class.java).tracker
+        if (tracker.isTrackingEnabled()) {
             tracker.trackScreen(screenAnalyticsEvent.name)
         }
     }

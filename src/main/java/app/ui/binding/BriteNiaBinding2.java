@@ -35,7 +35,7 @@ import com.bradefen.utils.recyclerutils.AutoReleaseRecyclerView;
  * own bit, bits 13 and 14 mean "view model replaced" and "rebind everything", and bits 15 and 16
  * exist only inside executeBindings.
  */
-public class BriteNiaBinding2 extends BriteNiaBindingBase implements ClickHandler.Listener, RefreshHandler.RefreshListener {
+public class BriteNiaBinding2 extends BriteNiaBinding implements ClickHandler.Listener, RefreshHandler.RefreshListener {
 
     // Includes/ViewsWithIds: Namen/IDs für Includes und Ansichten mit IDs.
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

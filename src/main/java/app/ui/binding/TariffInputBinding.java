@@ -214,10 +214,10 @@ public class TariffInputBinding extends TextInputBinding3  implements callback.C
                 boolean viewModelReadOnly;
                 if (viewModel != null) {
                     viewModelUnit = viewModel.getUnit();
-                    viewModelLabel = viewModel.getLabel();
-                    viewModelPickerOnClick = viewModel.getPickerOnClick();
+                    viewModelLabel = viewModel.getHint();
+                    viewModelPickerOnClick = viewModel.getClickListener();
                     viewModelInputType = viewModel.getInputType();
-                    viewModelReadOnly = viewModel.isReadOnly();
+                    viewModelReadOnly = !viewModel.getEditable().get();
                     viewModelKeyListener = viewModel.getKeyListener();
                     viewModelBackgroundColor = viewModel.getBackgroundColor();
                 } else {
@@ -243,7 +243,7 @@ public class TariffInputBinding extends TextInputBinding3  implements callback.C
             if ((dirtyFlags & 0x31L) != 0) {
                 androidx.databinding.ObservableBoolean viewModelEndIconVisible;
                 if (viewModel != null) {
-                    viewModelEndIconVisible = viewModel.getEndIconVisible();
+                    viewModelEndIconVisible = viewModel.getHasInfo();
                 } else {
                     viewModelEndIconVisible = null;
                 }
@@ -261,8 +261,8 @@ public class TariffInputBinding extends TextInputBinding3  implements callback.C
             if ((dirtyFlags & 0x32L) != 0) {
                 androidx.databinding.ObservableBoolean viewModelErrorShown;
                 if (viewModel != null) {
-                    viewModelErrorShown = viewModel.getErrorShown();
-                    viewModelErrorText = viewModel.getErrorText();
+                    viewModelErrorShown = viewModel.getErrorVisible();
+                    viewModelErrorText = viewModel.getRangeText().get();
                 } else {
                     viewModelErrorShown = null;
                     viewModelErrorText = null;
@@ -298,7 +298,7 @@ public class TariffInputBinding extends TextInputBinding3  implements callback.C
             if ((dirtyFlags & 0x38L) != 0) {
                 androidx.databinding.ObservableBoolean viewModelEnabled;
                 if (viewModel != null) {
-                    viewModelEnabled = viewModel.getEnabled();
+                    viewModelEnabled = viewModel.getEditable();
                 } else {
                     viewModelEnabled = null;
                 }

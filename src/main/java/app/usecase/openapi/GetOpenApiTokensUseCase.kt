@@ -25,7 +25,7 @@ class GetOpenApiTokensUseCase(
      */
     suspend operator fun invoke(): GetOpenApiTokensResult {
         return try {
-            val systemId = systemRepository.getSelectedSystem().getSystemId()
+            val systemId = systemRepository.getSelectedSystem().systemId
 
             // NoContent is reported as a generic failure, not as an empty token list.
             when (val result = openApiRepository.listOpenApiTokens(systemId)) {

@@ -45,7 +45,7 @@ open class UpdateOpenApiTokenStateUseCase(
                 else -> throw UnknownOpenApiTokenStateException()
             }
 
-            val systemId = systemRepository.getSelectedSystem().getSystemId()
+            val systemId = systemRepository.getSelectedSystem().systemId
 
             // NoContent counts as failure; Success returns the locally updated token, not data
             // from the server.

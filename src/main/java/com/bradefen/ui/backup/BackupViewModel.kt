@@ -75,8 +75,8 @@ class BackupViewModel(
         get() = commonState.icon
     override val progressVisible: ObservableBoolean
         get() = commonState.progressVisible
-    override val retryButtonVisible: Boolean
-        get() = commonState.retryButtonVisible
+    override val isRetryButtonVisible: Boolean
+        get() = commonState.isRetryButtonVisible
 
     val loadingProgress: ObservableInt
         get() = commonState.loadingProgress
@@ -84,7 +84,7 @@ class BackupViewModel(
         get() = commonState.loading
 
     init {
-        loading.v()
+        loading.notifyChange()
         // Loading starts at construction, so the first binding already sees the loading state.
         loadBackupSettings()
     }
@@ -141,9 +141,9 @@ class BackupViewModel(
                 is GetBackupSettingsUseCase.Result.Success -> {
                     // Both limits take the loaded value, so the slider position and the saved
                     // value agree.
-                    applySliderValue(result.backupSettings.limit)
+                    applySliderValue(result.backupSettings.emergencyPowerReserveInPercent)
 
-                    currentLimit.set(result.backupSettings.limit)
+                    currentLimit.set(result.backupSettings.emergencyPowerReserveInPercent)
 
                     loading.set(false)
                     loadingVisible.set(false)

@@ -468,7 +468,7 @@ class BriteNiaViewModel(
     override fun retry() = baseDelegate.retry()
 
     override val backgroundDrawable: ObservableField<Drawable> get() = baseDelegate.backgroundDrawable
-    override val errorMessage: ObservableField<String?> get() = baseDelegate.errorMessage
+    override val errorMessage: ObservableField<String> get() = baseDelegate.errorMessage
     val loadingProgress: ObservableInt get() = baseDelegate.loadingProgress
     val loading: ObservableBoolean get() = baseDelegate.loading
     override val icon: ObservableField<Drawable> get() = baseDelegate.icon

@@ -16,7 +16,7 @@ class InstallerInfoViewModel(
     private val resourceProvider: ResourceProvider,
     val parent: BaseViewModel,
     loadingIndicatorVisible: Boolean = false
-) : BaseBindingViewModel(R.layout.includeable_installer_info),
+) : BaseBindingViewModel(R.layout.layout_installer),
     ErrorStateHandler by LoadingStateDelegate(resourceProvider, true) {
     val mailField: ValueRowViewModel = ValueRowViewModel(
         titleRes = R.string.mail,
@@ -35,7 +35,7 @@ class InstallerInfoViewModel(
      * Reads the delegate's progress flag on each access instead of holding a flag of its own.
      */
     val loadingIndicator: ObservableBoolean
-        get() = getProgressVisible()
+        get() = progressVisible
 
     init {
         loadingIndicator.set(loadingIndicatorVisible)
@@ -54,11 +54,11 @@ class InstallerInfoViewModel(
     }
 
     fun showInstaller(installer: Installer?) {
-        title.set(installer?.name)
+        title.set(installer?.companyName)
         // Null when there is no installer, which leaves the info text below untouched.
         val addressFormatted = installer?.let(::formatInstaller)
-        mailField.update(installer?.mail)
-        phoneField.update(installer?.phone)
+        mailField.update(installer?.email)
+        phoneField.update(installer?.phoneNumber)
 
         addressFormatted?.let {
             infoText.set(it)
@@ -83,12 +83,12 @@ class InstallerInfoViewModel(
     // Name followed by the address lines, or only the name when no address is known
     private fun formatInstaller(installer: Installer): String =
         installer.address
-            .takeIf { it != Installer.emptyAddress }
+            .takeIf { it != Installer.emptyAddress() }
             ?.let {
                 // E.g. name "N", "Main St" 5, "12345" "Town" gives "N \nMain St 5 \n12345 Town";
                 // trim drops the stray space when zip or city is empty.
-                installer.name + " " +
+                installer.companyName + " " +
                         "\n" + it.street + " " + it.houseNumber + " " +
-                        "\n" + (it.zipCode + " " + it.city).trim()
-            } ?: installer.name
+                        "\n" + (it.postcode + " " + it.city).trim()
+            } ?: installer.companyName
 }

@@ -7,10 +7,9 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.google.android.material.slider.BaseOnSliderTouchListener
 import com.google.android.material.slider.Slider
 import com.bradefen.R
-import compat.ColorResources
+import androidx.appcompat.content.res.AppCompatResources as ColorResources
 
 /**
  * Material Slider with a tooltip showing the current value plus tooltipSuffix, and labels for the
@@ -29,11 +28,11 @@ class SliderWithTooltipView @JvmOverloads constructor(
     private val minLabel: TextView = root.findViewById(R.id.min_value)
     private val maxLabel: TextView = root.findViewById(R.id.max_value)
 
-    private val sliderListener = object : BaseOnSliderTouchListener<Slider> {
-        override fun a(slider: Slider) {}
+    private val sliderListener = object : Slider.OnSliderTouchListener {
+        override fun onStartTrackingTouch(slider: Slider) {}
 
         // Reports the slider value once the touch has finished.
-        override fun b(slider: Slider) {
+        override fun onStopTrackingTouch(slider: Slider) {
             onSliderWithTooltipValueChangeListener?.onValueChange(slider.value)
         }
     }
@@ -64,8 +63,8 @@ class SliderWithTooltipView @JvmOverloads constructor(
         slider.tickInactiveTintList = colorInactive
         slider.trackActiveTintList = colorActive
         slider.tickActiveTintList = colorActive
-        slider.i(sliderListener)
-        slider.h(touchListener)
+        slider.addOnSliderTouchListener(sliderListener)
+        slider.addOnChangeListener(touchListener)
     }
 
     /**
@@ -84,7 +83,7 @@ class SliderWithTooltipView @JvmOverloads constructor(
         }
     }
 
-    interface OnValueChangeListener {
+    fun interface OnValueChangeListener {
         fun onValueChange(newValue: Float)
     }
 

@@ -16,7 +16,7 @@ import com.bradefen.ui.commonDialogs.bottomSheet.BottomSheetDialogConfig
 import com.bradefen.ui.commonDialogs.bottomSheet.ButtonConfiguration
 import com.bradefen.ui.main.MainActivity
 import de.ka.jamit.arch.base.BaseViewModel
-import energy.removeNonDigits
+import app.energy.removeNonDigits
 import events.NavigationEvent
 import java.time.LocalTime
 import resources.ResourceProvider
@@ -33,12 +33,13 @@ class TimeInputViewModel(
     private val contentDescription: String = "",
     private val parent: BaseViewModel,
     private val nextFocusDown: () -> Unit
-) : BaseBindingViewModel(R.layout.includeable_input_time) {
+) : BaseBindingViewModel(R.layout.text_input_with_info_dialog_layout) {
     /**
      * Resolved once at construction; later colour changes are not picked up.
      */
     val backgroundColor: Int = resourceProvider.getColor(backgroundColorRes)
     var errorVisible = ObservableBoolean(false)
+    val rangeText = ObservableField<String>()
     val backgroundTint = ObservableField<ColorStateList>(
         ColorStateList.valueOf(
             resourceProvider.getColor(
@@ -125,7 +126,7 @@ class TimeInputViewModel(
             val message = resourceProvider.getString(infoRes)
 
             val positiveButton = ButtonConfiguration(
-                text = R.string.ok,
+                textRes = R.string.ok,
                 isVisible = true
             )
             val negativeButton = ButtonConfiguration(
@@ -171,7 +172,7 @@ class TimeInputViewModel(
     /**
      * False when removeNonDigits yields null.
      */
-    fun isNumeric() = removeNonDigits(text.get())?.let { TextUtils.isDigitsOnly(it) } ?: false
+    fun isNumeric() = text.get().removeNonDigits()?.let { TextUtils.isDigitsOnly(it) } ?: false
 
     companion object {
         const val MAX_LINES = 8

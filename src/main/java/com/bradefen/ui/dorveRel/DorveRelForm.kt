@@ -19,7 +19,7 @@ class DorveRelForm(
     validateInputsCallback: () -> Unit,
     parent: BaseViewModel
 ) : BaseBindingViewModel(
-    layout = R.layout.peak_shaving_input_form
+    R.layout.layout_peak_shaving_manual_settings
 ) {
     private val resourceProvider = resProvider
 

@@ -9,18 +9,17 @@ import com.bradefen.BR
 import com.bradefen.R
 import com.bradefen.ui.commonViews.TimeInputViewModel.OpenTimePickerEvent
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentPeakShavingBinding
-import de.ka.jamit.arch.base.BaseFragment
+import app.ui.binding.DorveRelBinding2
 import events.NavigationEvent
 import app.binding.adapters.RetryListener
 import analytics.events.Screen
 
 @AndroidEntryPoint
 class DorveRelFragment :
-    BaseFragment<FragmentPeakShavingBinding, DorveRelViewModel>(
-        layoutId = R.layout.fragment_peak_shaving,
-        variableId = BR.viewModel,
-        viewModel = DorveRelViewModel::class,
+    Hilt_DorveRelFragment<DorveRelBinding2, DorveRelViewModel>(
+        R.layout.fragment_peak_shaving,
+        BR.viewModel,
+        DorveRelViewModel::class,
     ), RetryListener {
     private val appContextReceiver = ScreenAnalyticsTracker(Screen.DorveRelScreen)
 
@@ -34,7 +33,7 @@ class DorveRelFragment :
                     // Runs only on confirm; hour and minute are the picker's own values, with hour
                     // from 0 to 23.
                     addOnPositiveButtonClickListener {
-                        timePickerEvent.timePickerCallback.onTimeSet(hour, minute)
+                        timePickerEvent.timePickerCallback(hour, minute)
                     }
                 }
         // The fragment's toString serves as the picker's tag in the parent manager.
@@ -65,7 +64,7 @@ class DorveRelFragment :
         }
     }
 
-    override fun attachContext(appContext: Context) {
+    fun attachContext(appContext: Context) {
         this.appContextReceiver.sendScreenEvent(appContext)
     }
 }

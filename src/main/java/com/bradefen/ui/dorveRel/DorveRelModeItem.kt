@@ -11,7 +11,7 @@ class DorveRelModeItem(
     @StringRes description: Int,
     private val mode: DorveRelMode,
     private val updateDorveRelModeCallback: (DorveRelMode) -> Unit
-) : BaseBindingViewModel(layout = R.layout.view_peak_shaving_mode) {
+) : BaseBindingViewModel(R.layout.layout_peak_shaving_item) {
 
     @StringRes
     val titleRes: Int = title

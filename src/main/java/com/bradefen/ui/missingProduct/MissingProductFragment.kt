@@ -8,16 +8,15 @@ import com.bradefen.R
 import com.bradefen.ui.main.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.MissingProductBinding
-import de.ka.jamit.arch.base.BaseFragment
-import navargs.ArgumentsLazy
+import androidx.navigation.NavArgsLazy
 import analytics.events.Screen
 import app.analytics.ScreenAnalyticsTracker
 
 @AndroidEntryPoint
-class MissingProductFragment : BaseFragment<MissingProductBinding, MissingProductViewModel>(
-    layout = R.layout.fragment_missing_product,
-    variableId = BR.viewModel,
-    viewModelClass = MissingProductViewModel::class
+class MissingProductFragment : Hilt_MissingProductFragment<MissingProductBinding, MissingProductViewModel>(
+    R.layout.fragment_missing_product,
+    BR.viewModel,
+    MissingProductViewModel::class
 ) {
 
     private val screenTracker = ScreenAnalyticsTracker(Screen.MissingProductScreen)
@@ -26,7 +25,7 @@ class MissingProductFragment : BaseFragment<MissingProductBinding, MissingProduc
      * Typed nullable. When it is null, the view model's title and description stay empty and the
      * toolbar title is left unchanged.
      */
-    val args: MissingProductFragmentArgs? by ArgumentsLazy(MissingProductFragmentArgs::class) { requireArguments() }
+    val args: MissingProductFragmentArgs? by NavArgsLazy(MissingProductFragmentArgs::class) { requireArguments() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,6 +44,6 @@ class MissingProductFragment : BaseFragment<MissingProductBinding, MissingProduc
     }
 
     fun attachLocale(appContext: Context) {
-        screenTracker.attach(appContext)
+        screenTracker.sendScreenEvent(appContext)
     }
 }

@@ -6,17 +6,16 @@ import app.ui.binding.OpenApiBinding
 import com.bradefen.ui.openapi.confirmation.OpenApiConfirmationDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import de.ka.jamit.arch.base.BaseViewModel
-import de.ka.jamit.arch.base.ViewModelFragment
 import events.NavigationEvent
 import ui.openapi.items.GrantedTokenItemViewModel.ConfirmDeleteDialog
 import app.analytics.ScreenAnalyticsTracker
 
 @AndroidEntryPoint
 class OpenApiFragment :
-    ViewModelFragment<OpenApiBinding, OpenApiViewModel>(
+    Hilt_OpenApiFragment<OpenApiBinding, OpenApiViewModel>(
         2131558509,
         9,
-        viewModelKClass = OpenApiViewModel::class
+        OpenApiViewModel::class
     ), RetryListener {
 
     /**
@@ -28,11 +27,11 @@ class OpenApiFragment :
 
     private fun showSafetyDialog(safetyDialogEvent: ConfirmDeleteDialog) {
         val dialog = OpenApiConfirmationDialogFragment().apply {
-            setOnDeleteClick(safetyDialogEvent.onDeleteClick)
-            setOnCancelClick(safetyDialogEvent.onCancelClick)
+            onDeleteClick = safetyDialogEvent.onDeleteClick
+            onCancelClick = safetyDialogEvent.onCancelClick
         }
         confirmationDialog = dialog
-        dialog.r2(A(), "")
+        dialog.show(parentFragmentManager, "")
     }
 
     /**
@@ -49,7 +48,7 @@ class OpenApiFragment :
     override fun onEvent(event: NavigationEvent) {
         super.onEvent(event)
         when (event) {
-            is BaseViewModel.EmptyEvent -> confirmationDialog?.d2()
+            is BaseViewModel.EmptyEvent -> confirmationDialog?.dismiss()
             is ConfirmDeleteDialog -> showSafetyDialog(event)
         }
     }

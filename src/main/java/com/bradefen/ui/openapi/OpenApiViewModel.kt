@@ -92,7 +92,7 @@ class OpenApiViewModel(
      * unchanged, but visibility and summary are still refreshed.
      */
     private fun denyToken(openApiToken: ItemDetail) {
-        pendingTokens.getItems().indexOfFirst { it.openApiToken == openApiToken }.takeIf { it >= 0 }
+        pendingTokens.items.indexOfFirst { it.openApiToken == openApiToken }.takeIf { it >= 0 }
             ?.let { pendingTokens.removeAt(it) }
         updateListVisibility()
         updateSummaryText()
@@ -110,7 +110,7 @@ class OpenApiViewModel(
      * delay.
      */
     private fun grantToken(openApiToken: ItemDetail) {
-        pendingTokens.getItems().indexOfFirst { it.openApiToken == openApiToken }.takeIf { it >= 0 }
+        pendingTokens.items.indexOfFirst { it.openApiToken == openApiToken }.takeIf { it >= 0 }
             ?.let {
                 pendingTokens.removeAt(
                     it
@@ -204,7 +204,7 @@ class OpenApiViewModel(
      * Summary text is not refreshed here because it depends only on the pending count.
      */
     private fun revokeToken(openApiToken: ItemDetail) {
-        grantedTokens.getItems().indexOfFirst { it.openApiToken == openApiToken }.takeIf { it >= 0 }
+        grantedTokens.items.indexOfFirst { it.openApiToken == openApiToken }.takeIf { it >= 0 }
             ?.let { grantedTokens.removeAt(it) }
         updateListVisibility()
     }

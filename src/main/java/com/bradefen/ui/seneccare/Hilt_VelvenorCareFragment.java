@@ -1,6 +1,5 @@
 package com.bradefen.ui.seneccare;
 
-import g_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,7 +10,6 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import e_2;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;

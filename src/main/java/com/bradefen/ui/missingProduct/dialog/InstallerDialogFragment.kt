@@ -12,10 +12,10 @@ import de.ka.jamit.arch.base.BaseDialogFragment.DialogMode
  * view model is created.
  */
 @AndroidEntryPoint
-class InstallerDialogFragment : BaseDialogFragment<AbstractInstallerDialogBinding, InstallerDialogViewModel>(
-    layout = R.layout.fragment_installer_dialog,
-    variableId = BR.viewModel,
-    viewModelClass = InstallerDialogViewModel::class,
-    mode = DialogMode.BOTTOM_SHEET,
-    exposedClickOutside = false
+class InstallerDialogFragment : Hilt_InstallerDialogFragment<AbstractInstallerDialogBinding, InstallerDialogViewModel>(
+    R.layout.fragment_installer_dialog,
+    BR.viewModel,
+    InstallerDialogViewModel::class,
+    DialogMode.BOTTOM_SHEET,
+    false
 )

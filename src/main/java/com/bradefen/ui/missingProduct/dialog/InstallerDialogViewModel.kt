@@ -28,7 +28,7 @@ class InstallerDialogViewModel(
         // viewModelScope cancels the load when the view model is cleared.
         viewModelScope.launch {
             // Exactly one of installer or error is shown, depending on the result type.
-            when (val state = getInstallerUseCase.loadInstaller()) {
+            when (val state = getInstallerUseCase()) {
                 is GetInstallerUseCase.GetInstallerResult.Success -> {
                     installerState.showInstaller(state.installer)
                 }

@@ -8,12 +8,12 @@ import de.ka.jamit.arch.base.BaseDialogFragment
 import events.NavigationEvent
 
 @AndroidEntryPoint
-class OpenApiConfirmationDialogFragment : BaseDialogFragment<ConfirmationBinding, OpenApiConfirmationViewModel>(
-    layoutId = R.layout.dialog_openapi_confirmation,
-    variableId = BR.viewModel,
-    viewModel = OpenApiConfirmationViewModel::class,
-    dialogMode = BaseDialogFragment.DialogMode.BOTTOM_SHEET,
-    backNavigation = true
+class OpenApiConfirmationDialogFragment : Hilt_OpenApiConfirmationDialogFragment<ConfirmationBinding, OpenApiConfirmationViewModel>(
+    R.layout.fragment_open_api_confirmation,
+    BR.viewModel,
+    OpenApiConfirmationViewModel::class,
+    BaseDialogFragment.DialogMode.BOTTOM_SHEET,
+    true
 ) {
 
     /**

@@ -1,11 +1,12 @@
 package com.bradefen.ui.openapi.confirmation
 
+import app.base.DefaultEventProvider
 import de.ka.jamit.arch.base.BaseViewModel
 import events.NavigationEvent
 import javax.inject.Inject
 
 class OpenApiConfirmationViewModel @Inject protected constructor(
-) : BaseViewModel(null) {
+) : BaseViewModel(DefaultEventProvider()) {
 
     fun deleteItem() {
         postEvent(DeleteItemEvent)

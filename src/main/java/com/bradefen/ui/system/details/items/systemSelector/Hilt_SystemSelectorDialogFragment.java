@@ -3,8 +3,6 @@ package com.bradefen.ui.system.details.items.systemSelector;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import d_2;
-import c_2;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -17,7 +15,6 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import o_2;
 
 import de.ka.jamit.arch.base.BaseDialogFragment;
 import de.ka.jamit.arch.base.BaseViewModel;
