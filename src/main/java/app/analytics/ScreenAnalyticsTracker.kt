@@ -3,7 +3,7 @@ package app.analytics
 import analytics.events.Screen
 import android.content.Context
 import app.analytics2.AnalyticsTracker
-import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.EntryPoints
 
 /**
  * Sends the screen name only while tracking is enabled; the tracker is resolved again on every
@@ -11,7 +11,7 @@ import dagger.hilt.android.EntryPointAccessors
  */
 class ScreenAnalyticsTracker(private val screenAnalyticsEvent: Screen) {
     fun sendScreenEvent(appContext: Context) {
-        val tracker = EntryPointAccessors.fromApplication(appContext, AnalyticsProvider::class.java).tracker
+        val tracker = EntryPoints.get(appContext, AnalyticsProvider::class.java).tracker
         if (tracker.isTrackingEnabled()) {
             tracker.trackScreen(screenAnalyticsEvent.name)
         }
