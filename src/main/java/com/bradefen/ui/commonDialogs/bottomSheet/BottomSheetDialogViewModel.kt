@@ -40,7 +40,7 @@ class BottomSheetDialogViewModel @Inject constructor(
     fun restoreConfig(bundle: Bundle) {
         // A missing or wrongly typed entry leaves both the config and the content unchanged.
         val restoredConfig =
-            getSerializableCompat(bundle, "bottom_sheet_config", BottomSheetDialogConfig::class.java) as? BottomSheetDialogConfig
+            bundle.getSerializableCompat("bottom_sheet_config", BottomSheetDialogConfig::class.java) as? BottomSheetDialogConfig
                 ?: return
         configState.set(restoredConfig)
         contentState.set(SpannableString(restoredConfig.content).also {
