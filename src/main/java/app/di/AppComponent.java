@@ -398,6 +398,16 @@ public final class AppComponent {
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.activityCImpl = activityCImpl;
     }
+
+    /**
+     * The privorio chart gets both formatters here, as its own inject() replaces the line chart's.
+     */
+    @Override
+    public void injectPrivorioChartView(com.bradefen.ui.privorio.chart.PrivorioChartView view) {
+      view.setDateTimeFormatter(singletonCImpl.dateTimeFormatterProvider.get());
+      com.bradefen.ui.privorio.chart.PrivorioChartViewInjections.injectFormatter(view,
+          new app.energy.EnergyLabelFormatter(new app.settings.EnergyUnitReader(singletonCImpl.appPreferencesProvider.get())));
+    }
   }
 
   /**
@@ -442,6 +452,18 @@ public final class AppComponent {
     }
 
     @Override
+    public void injectPrivorioDetailsFragment(com.bradefen.ui.privorio.PrivorioDetailsFragment fragment) {
+    }
+
+    @Override
+    public void injectChargingModeInfoDialogFragment(com.bradefen.ui.privorio.ChargingModeInfoDialogFragment fragment) {
+    }
+
+    @Override
+    public void injectPrivorioSelectorDialogFragment(com.bradefen.ui.privorio.items.selection.PrivorioSelectorDialogFragment fragment) {
+    }
+
+    @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityCImpl.getHiltInternalFactoryFactory();
     }
@@ -480,6 +502,22 @@ public final class AppComponent {
     @Override
     public void inject(LoginActivity activity) {
       injectLoginActivity(activity);
+    }
+
+    @Override
+    public void injectShortcutActivity(com.bradefen.ui.privorio.shortcut.ShortcutActivity activity) {
+      com.bradefen.ui.privorio.shortcut.ShortcutActivityInjections.injectComponentManager(activity, privorioShortcut());
+    }
+
+    /**
+     * A new PrivorioShortcut for each shortcut activity, over the shortcut preferences.
+     */
+    private com.bradefen.ui.privorio.shortcut.PrivorioShortcut privorioShortcut() {
+      return new com.bradefen.ui.privorio.shortcut.PrivorioShortcut(
+          new app.shortcut.ShortcutPreferences(singletonCImpl.preferencesModule.getShortcutPreferences(singletonCImpl.context())),
+          singletonCImpl.resourceProviderProvider.get(), new GetSystemUseCase(singletonCImpl.systemRepositoryProvider.get()),
+          singletonCImpl.updatePrivorioChargingUseCase(), singletonCImpl.keycloakTokenRepositoryProvider.get(),
+          singletonCImpl.analyticsTrackerProvider.get());
     }
 
     /**
@@ -557,6 +595,8 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.MainViewModelName, com.bradefen.ui.main.MainActivityFeatures.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.MissingProductViewModelName, com.bradefen.ui.missingProduct.MissingProductFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.NoSystemAvailableViewModelName, com.bradefen.ui.nosystem.NoSystemFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.PrivorioDetailsViewModelName, com.bradefen.ui.privorio.PrivorioBuildFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.ChargingModeInfoDialogViewModelName, com.bradefen.ui.privorio.PrivorioFeatureFlags.isEnabled())
           .build());
     }
   }
@@ -580,6 +620,8 @@ public final class AppComponent {
     private Provider<MainViewModel> mainViewModelProvider;
     private Provider<MissingProductViewModel> missingProductViewModelProvider;
     private Provider<NoSystemAvailableViewModel> noSystemAvailableViewModelProvider;
+    private Provider<com.bradefen.ui.privorio.PrivorioDetailsViewModel> privorioDetailsViewModelProvider;
+    private Provider<com.bradefen.ui.privorio.ChargingModeInfoDialogViewModel> chargingModeInfoDialogViewModelProvider;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
         SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
@@ -599,6 +641,8 @@ public final class AppComponent {
       this.mainViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 34);
       this.missingProductViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 36);
       this.noSystemAvailableViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 52);
+      this.privorioDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 78);
+      this.chargingModeInfoDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 5);
     }
 
     /**
@@ -619,6 +663,8 @@ public final class AppComponent {
           .put(ViewModelClassNames.MainViewModelName, (javax.inject.Provider) mainViewModelProvider)
           .put(ViewModelClassNames.MissingProductViewModelName, (javax.inject.Provider) missingProductViewModelProvider)
           .put(ViewModelClassNames.NoSystemAvailableViewModelName, (javax.inject.Provider) noSystemAvailableViewModelProvider)
+          .put(ViewModelClassNames.PrivorioDetailsViewModelName, (javax.inject.Provider) privorioDetailsViewModelProvider)
+          .put(ViewModelClassNames.ChargingModeInfoDialogViewModelName, (javax.inject.Provider) chargingModeInfoDialogViewModelProvider)
           .build());
     }
 
@@ -637,6 +683,34 @@ public final class AppComponent {
 
     private SetDemoModeUseCase setDemoModeUseCase() {
       return new SetDemoModeUseCase(singletonCImpl.demoAccessManagerProvider.get(), singletonCImpl.localStorageProvider.get());
+    }
+
+    /**
+     * The wallbox screen's view model; its use cases are built anew over the shared system and
+     * privorio repositories. Arguments follow the constructor's order.
+     */
+    private com.bradefen.ui.privorio.PrivorioDetailsViewModel privorioDetailsViewModel() {
+      SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
+      app.privorio.repository.PrivorioRepository privorios = singletonCImpl.privorioRepositoryProvider.get();
+      AnalyticsTracker tracker = singletonCImpl.analyticsTrackerProvider.get();
+      app.settings.EnergyUnitReader energyUnitReader = new app.settings.EnergyUnitReader(singletonCImpl.appPreferencesProvider.get());
+      return new com.bradefen.ui.privorio.PrivorioDetailsViewModel(new DefaultEventProvider(), singletonCImpl.appConfigProvider.get(),
+          singletonCImpl.resourceProviderProvider.get(), new app.energy.EnergyLabelFormatter(energyUnitReader),
+          singletonCImpl.dateTimeFormatterProvider.get(), new app.init.GetTimezoneUseCase(systems),
+          new app.init.GetSystemPeriodStartDateUseCase(systems), new app.privorio.usecase.GetAllWallboxes(systems, privorios),
+          new app.privorio.usecase.GetPrivorioById(systems, privorios), new app.privorio.usecase.ObserveWallboxesUseCase(privorios, systems),
+          new app.privorio.usecase.LockPrivorioUseCase(systems, privorios, tracker),
+          new app.privorio.usecase.ActivateFastChargingUseCase(systems, privorios, tracker),
+          new app.privorio.usecase.UpdateFastChargeSettingsUseCase(systems, privorios),
+          new app.privorio.usecase.ActivateSolarCharging(systems, privorios, tracker),
+          new app.privorio.usecase.UpdateSolarOptimizedSettingsUseCase(systems, privorios),
+          new app.privorio.usecase.ActivateComfortChargingUseCase(systems, privorios, tracker),
+          new app.privorio.usecase.UpdateComfortChargeSettingsUseCase(privorios, systems),
+          singletonCImpl.networkStateMonitorProvider.get(), new app.privorio.GetPrivorioMeasurementsUseCase(systems, privorios),
+          new app.privorio.GetPrivorioMeasurementsCustomIntervalUseCase(systems, privorios), energyUnitReader,
+          new GetSystemUseCase(systems), tracker, new app.privorio.usecase.IsComfortChargingAvailableUseCase(systems),
+          new app.tariff.usecase.IsDynamicChargeAvailableUseCase(systems, singletonCImpl.tariffsRepositoryProvider.get()),
+          new app.tariff.usecase.GetElectricityTariffTypeUseCase(systems, singletonCImpl.tariffsRepositoryProvider.get()));
     }
 
     /**
@@ -664,6 +738,10 @@ public final class AppComponent {
       static String MissingProductViewModelName = "com.bradefen.ui.missingProduct.MissingProductViewModel";
 
       static String NoSystemAvailableViewModelName = "com.bradefen.ui.nosystem.NoSystemAvailableViewModel";
+
+      static String PrivorioDetailsViewModelName = "com.bradefen.ui.privorio.PrivorioDetailsViewModel";
+
+      static String ChargingModeInfoDialogViewModelName = "com.bradefen.ui.privorio.ChargingModeInfoDialogViewModel";
     }
 
     /**
@@ -691,6 +769,8 @@ public final class AppComponent {
           case 33: return (T) new LoginViewModel(new DefaultEventProvider(), viewModelCImpl.setDemoModeUseCase(), viewModelCImpl.getEnvironmentStateUseCase(), new ChartVisibilityResolver(singletonCImpl.appPreferencesProvider.get(), singletonCImpl.appConfigProvider.get()), viewModelCImpl.settingsResetter());
           case 36: return (T) new MissingProductViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(), singletonCImpl.demoAccessManagerProvider.get());
           case 52: return (T) new NoSystemAvailableViewModel(new DefaultEventProvider(), viewModelCImpl.getEnvironmentStateUseCase());
+          case 78: return (T) viewModelCImpl.privorioDetailsViewModel();
+          case 5: return (T) new com.bradefen.ui.privorio.ChargingModeInfoDialogViewModel(new DefaultEventProvider());
           default: throw new AssertionError(id);
         }
       }
@@ -811,6 +891,12 @@ public final class AppComponent {
     private Provider<DashboardWidgetEventBus> dashboardWidgetEventBusProvider;
     private Provider<AuthorizationService> authorizationServiceProvider;
     private Provider<persistence.migrations.DaoProvider> daoProviderProvider;
+    private Provider<app.privorio.cache.PrivorioCache> privorioCacheProvider;
+    private Provider<app.measurements.repository.PrivorioMeasurementCache> privorioMeasurementCacheProvider;
+    private Provider<app.privorio.repository.PrivorioRepository> privorioRepositoryProvider;
+    private Provider<WorkerAssistedFactory<? extends ListenableWorker>> privorioWidgetWorkerFactoryProvider;
+    private Provider<app.binding.adapters.DateTimeFormatter2> dateTimeFormatterProvider;
+    private Provider<app.tariff.ElectricityTariffRepository> tariffsRepositoryProvider;
 
     private SingletonCImpl(AppModule appModuleParam, AppConfigFactory appConfigFactoryParam,
         ApplicationContextModule applicationContextModuleParam, ApiServiceModule apiServiceModuleParam,
@@ -865,6 +951,12 @@ public final class AppComponent {
       dashboardWidgetEventBusProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 75));
       authorizationServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 12));
       daoProviderProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 42));
+      privorioCacheProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 43));
+      privorioMeasurementCacheProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 44));
+      privorioRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 45));
+      privorioWidgetWorkerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 30));
+      dateTimeFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 40));
+      tariffsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 46));
     }
 
     private Context context() {
@@ -917,6 +1009,26 @@ public final class AppComponent {
       return analyticsTrackerProvider.get();
     }
 
+    @Override
+    public void injectPrivorioChargingModeWidgetProvider(com.bradefen.ui.privorio.widget.PrivorioChargingModeWidgetProvider provider) {
+      com.bradefen.ui.privorio.widget.PrivorioWidgetProviderInjector.injectSessionRepository(provider, loginManagerProvider.get());
+      com.bradefen.ui.privorio.widget.PrivorioWidgetProviderInjector.injectGetPrivorioForWidgetUseCase(provider,
+          new app.widget.charging.PrivorioWidgetUseCase(systemRepositoryProvider.get(), privorioRepositoryProvider.get()));
+      com.bradefen.ui.privorio.widget.PrivorioWidgetProviderInjector.injectSetPrivorioChargingModeUseCase(provider, updatePrivorioChargingUseCase());
+    }
+
+    /**
+     * Switches the selected system's first wallbox to a charging mode; used by the widget and the
+     * launcher shortcuts.
+     */
+    app.widget.charging.UpdatePrivorioChargingUseCase updatePrivorioChargingUseCase() {
+      SystemRepository systems = systemRepositoryProvider.get();
+      app.privorio.repository.PrivorioRepository privorios = privorioRepositoryProvider.get();
+      return new app.widget.charging.UpdatePrivorioChargingUseCase(systems, privorios,
+          new app.privorio.usecase.UpdateFastChargeSettingsUseCase(systems, privorios),
+          new app.privorio.usecase.UpdateSolarOptimizedSettingsUseCase(systems, privorios), analyticsTrackerProvider.get());
+    }
+
     private SharedPreferences keycloakPreferences() {
       return preferencesModule.getKeycloakSecuredPreferences(context());
     }
@@ -947,7 +1059,8 @@ public final class AppComponent {
 
     // Worker class names mapped to the factories that create them.
     private Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> workerFactoryMap() {
-      return ImmutableMap.of();
+      return ImmutableMap.<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>>of(
+          "com.bradefen.ui.privorio.widget.PrivorioWidgetWorker", (javax.inject.Provider) privorioWidgetWorkerFactoryProvider);
     }
 
     /**
@@ -1020,6 +1133,24 @@ public final class AppComponent {
           case 74: return (T) c.appModule.provideNetworkStateMonitor(c.connectivityManagerProvider.get(),
               c.appModule.provideNetworkCallbackRegistrar(c.connectivityManagerProvider.get()));
           case 75: return (T) new DashboardWidgetEventBus();
+          case 43: return (T) new app.privorio.cache.PrivorioCache(c.clockProvider.get());
+          case 44: return (T) new app.measurements.repository.PrivorioMeasurementCache();
+          case 45: return (T) new app.privorio.cache.PrivorioRepositoryImpl(c.dispatcherProvider.get(),
+              c.apiServiceModule.provideProxyApi(c.proxyServiceFactory(), c.tokenAuthenticator(), c.authInterceptor(), c.userAgentInterceptor()),
+              c.apiServiceModule.provideProxyMeasurementApi(c.proxyServiceFactory(), c.tokenAuthenticator(), c.authInterceptor(), c.userAgentInterceptor()),
+              c.privorioCacheProvider.get(), c.privorioMeasurementCacheProvider.get());
+          case 30: return (T) new WorkerAssistedFactory<com.bradefen.ui.privorio.widget.PrivorioWidgetWorker>() {
+              @Override
+              public com.bradefen.ui.privorio.widget.PrivorioWidgetWorker create(Context appContext, androidx.work.WorkerParameters parameters) {
+                return new com.bradefen.ui.privorio.widget.PrivorioWidgetWorker(appContext, parameters);
+              }
+            };
+          case 40: return (T) c.appModule.provideTimezoneRepository(c.resourceProviderProvider.get(),
+              new app.init.GetTimezoneUseCase(c.systemRepositoryProvider.get()), new app.state.LocaleStateFormatter(c.resourceProviderProvider.get()));
+          case 46: return (T) new app.tariffs2.TariffsRepositoryImpl(
+              c.apiServiceModule.provideProxyDeviceApi(c.proxyServiceFactory(), c.tokenAuthenticator(), c.authInterceptor(), c.userAgentInterceptor()),
+              new app.settings.prefs.TariffPreferences(c.preferencesModule.getTariffPreferences(c.context())),
+              new app.tariffs2.TariffStateCache(), c.dispatcherProvider.get());
           default: throw new AssertionError(id);
         }
       }

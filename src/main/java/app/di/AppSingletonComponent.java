@@ -35,7 +35,8 @@ import privacy.DataPrivacyDialogFragmentInjector;
 public abstract class AppSingletonComponent implements SingletonComponent, GeneratedComponent,
     ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-    ScreenAnalyticsTracker.AnalyticsProvider {
+    ScreenAnalyticsTracker.AnalyticsProvider,
+    com.bradefen.ui.privorio.widget.WallboxChargingModeWidgetProviderInjector {
 
   /** Sets the application's injected fields (the application's generated injector). */
   public abstract void injectApp(BradeFen app);
@@ -51,7 +52,8 @@ abstract class AppActivityComponent implements ActivityComponent, GeneratedCompo
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     ViewComponentManager.ViewComponentBuilderEntryPoint,
     MainActivityInjector,
-    LoginActivityInjector {
+    LoginActivityInjector,
+    com.bradefen.ui.privorio.shortcut.ShortcutActivityInjector {
 }
 
 abstract class AppFragmentComponent implements FragmentComponent, GeneratedComponent,
@@ -62,10 +64,14 @@ abstract class AppFragmentComponent implements FragmentComponent, GeneratedCompo
     InitErrorNavigator,
     NoSystemAvailableNavigator,
     DataPrivacyDialogFragmentInjector,
-    ForceUpdateHost {
+    ForceUpdateHost,
+    com.bradefen.ui.privorio.PrivorioDetailsFragmentInjector,
+    com.bradefen.ui.privorio.ChargingModeInfoDialogFragmentInjector,
+    com.bradefen.ui.privorio.items.selection.PrivorioSelectorDialogFragmentInjector {
 }
 
-abstract class AppViewComponent implements ViewComponent, GeneratedComponent {
+abstract class AppViewComponent implements ViewComponent, GeneratedComponent,
+    com.bradefen.ui.privorio.chart.PrivorioChartViewInjector {
 }
 
 abstract class AppViewWithFragmentComponent implements ViewWithFragmentComponent, GeneratedComponent {

@@ -69,7 +69,7 @@ interface SystemRepository {
      * Not a suspend function, so it can be called outside a coroutine. The result is nullable, so
      * callers must handle an absent sync time.
      */
-    fun getLastSyncTime(zoneId: ZoneId): Instant?
+    fun getLastSyncTime(zoneId: ZoneId): Instant
 
     /**
      * Resets the repository's internal state.
