@@ -35,7 +35,7 @@ class Refresher(
      * In the selected system's time zone.
      */
     suspend fun formatTimestamp(timestamp: Instant?): String =
-        timestamp?.let { dateTimeFormatter.getFullDateAndTime(it.atZone(getTimezoneUseCase())) } ?: NO_VALUE
+        timestamp?.let { dateTimeFormatter.formatDateAndTime(it.atZone(getTimezoneUseCase())) } ?: NO_VALUE
 
     private companion object {
         const val NO_VALUE = "-"

@@ -28,8 +28,8 @@ interface DateTimeFormatter2 {
      * Kotlin forbids defaults on overrides, so withDateTimeDivider is true wherever an
      * implementation is called without it.
      */
-    fun getFullDateAndTime(dateTime: ZonedDateTime, withDateTimeDivider: Boolean = true): String
-    fun getFullDateAndTime(instant: Instant, withDateTimeDivider: Boolean = true): String
+    fun formatDateAndTime(dateTime: ZonedDateTime, withDateTimeDivider: Boolean = true): String
+    fun formatInstantWithDivider(instant: Instant, withDateTimeDivider: Boolean = true): String
     fun getCalendarWeekDates(
         dateTime: ZonedDateTime,
         startDate: ZonedDateTime? = null,
@@ -37,7 +37,7 @@ interface DateTimeFormatter2 {
     ): String
     fun formatDateShort(dateTime: ZonedDateTime): String
     fun formatPeriodStart(dateTime: ZonedDateTime, timePeriod: Timeperiod): String
-    fun formatDaterange(
+    fun formatDateRange(
         timePeriod: Timeperiod,
         startDate: ZonedDateTime,
         endDate: ZonedDateTime,
@@ -52,13 +52,10 @@ interface DateTimeFormatter2 {
         endDate: ZonedDateTime? = null
     ): String
     fun toZonedDateTime(date: Long): ZonedDateTime
-    /**
-     * These same-period checks take nullable dates. What a null gives is up to the implementation.
-     */
-    fun isSameDay(date1: ZonedDateTime?, date2: ZonedDateTime?): Boolean
-    fun isSameWeek(date1: ZonedDateTime?, date2: ZonedDateTime?): Boolean
-    fun isSameMonth(date1: ZonedDateTime?, date2: ZonedDateTime?): Boolean
-    fun isSameYear(date1: ZonedDateTime?, date2: ZonedDateTime?): Boolean
+    fun isSameDay(date1: ZonedDateTime, date2: ZonedDateTime): Boolean
+    fun isSameWeek(date1: ZonedDateTime, date2: ZonedDateTime): Boolean
+    fun isSameMonth(date1: ZonedDateTime, date2: ZonedDateTime): Boolean
+    fun isSameYear(date1: ZonedDateTime, date2: ZonedDateTime): Boolean
 
     fun getZoneId(): ZoneId
 }

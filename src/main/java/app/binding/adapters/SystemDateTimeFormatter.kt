@@ -171,7 +171,7 @@ class SystemDateTimeFormatter(
         return formatWithPattern(dateTime, String.format("'%s' w", resProvider.getString(R.string.time_format_week, ), ))
     }
 
-    override fun formatWeekNumber(dateTime: ZonedDateTime): String {
+    override fun formatDayOfWeek(dateTime: ZonedDateTime): String {
         return formatWithPattern(dateTime, "w")
     }
 
@@ -459,7 +459,7 @@ class SystemDateTimeFormatter(
      * Both values are printed as 24-hour HH:mm and joined by " - ".
      */
     override fun formatTimeRange(range: ClosedRange<LocalTime>): String {
-        return "${formatLocalTime(range.a(), "HH:mm")} - ${formatLocalTime(range.p(), "HH:mm")}"
+        return "${formatLocalTime(range.start, "HH:mm")} - ${formatLocalTime(range.endInclusive, "HH:mm")}"
     }
 
     /**
