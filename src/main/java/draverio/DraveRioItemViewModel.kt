@@ -65,7 +65,7 @@ class DraveRioItemViewModel(
     init {
         disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
         disposables?.add(
-            monitorCalculator.savingsResultSubject
+            monitorCalculator.getSavingsResultSubject()
                 .subscribeObservable(onNext = ::update),
         )
     }
@@ -158,9 +158,9 @@ class DraveRioItemViewModel(
      */
     fun hideOrShowSavedElectricityItem() {
         parent.viewModelScope.launch {
-            val tariffSettingsResult = getElectricityTariffSettingsUseCase.execute()
+            val tariffSettingsResult = getElectricityTariffSettingsUseCase()
             if (tariffSettingsResult is GetElectricityTariffSettingsUseCase.Result.Success) {
-                val electricityTariffSettings = tariffSettingsResult.data
+                val electricityTariffSettings = tariffSettingsResult.electricityTariffSettings
                 val showSavedElectricity =
                     electricityTariffSettings.priceSettings?.type != PriceType.DYNAMIC
                 val showFeedinTariff = electricityTariffSettings.feedInTariff != null

@@ -2,7 +2,7 @@ package monitor
 
 import app.adapters.ObservableListAdapter
 import app.base.BaseBindingViewModel
-import app.energy.subscribeSubject
+import app.energy.subscribeObservable
 import logging.Logger
 import app.monitor.chart.MonitorHelper
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -30,20 +30,20 @@ class MonitorViewModel2(
 
         disposables = CompositeDisposable()
         // Errors on the generation stream are logged through ErrorLogger.
-        disposables?.add(monitorCalculator.generationSubject.subscribeSubject(ErrorLogger, {
+        disposables?.add(monitorCalculator.getGenerationSubject().subscribeObservable(ErrorLogger, {
             thirdItem.setMeasurement(monitorHelper.formatKilowattHours(it))
         })
         )
-        disposables?.add(monitorCalculator.consumptionSubject.subscribeSubject(onNext = {
+        disposables?.add(monitorCalculator.getConsumptionSubject().subscribeObservable(onNext = {
             fourthItem.setMeasurement(monitorHelper.formatKilowattHours(it))
         })
         )
         // firstItem follows the Alt battery subject, and secondItem follows the regular one.
-        disposables?.add(monitorCalculator.batteryChargeSubjectAlt.subscribeSubject(onNext = {
+        disposables?.add(monitorCalculator.getBatteryChargeSubjectAlt().subscribeObservable(onNext = {
             firstItem.setMeasurement(monitorHelper.formatKilowattHours(it))
         })
         )
-        disposables?.add(monitorCalculator.batteryChargeSubject.subscribeSubject(onNext = {
+        disposables?.add(monitorCalculator.getBatteryChargeSubject().subscribeObservable(onNext = {
             secondItem.setMeasurement(monitorHelper.formatKilowattHours(it))
         })
         )

@@ -3,7 +3,7 @@ package app.cards
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.base.BaseBindingViewModel
-import app.measurement.Measurement
+import app.format.NumberFormats
 import com.bradefen.R
 import kotlin.math.roundToInt
 
@@ -16,7 +16,7 @@ class MonitorValueViewModel(val labelRes: Int) : BaseBindingViewModel(R.layout.l
         // NaN.
         if (!value.isNaN()) {
             valuePercent.set(value.roundToInt())
-            valueText.set(Measurement.numberFormats[1].format(value) + "%")
+            valueText.set(NumberFormats.getFormat(1).format(value) + "%")
         }
     }
 }

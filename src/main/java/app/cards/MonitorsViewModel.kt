@@ -37,7 +37,7 @@ class MonitorsViewModel(
 
         // Every emission updates all three rows, each share clamped by ValueLimiter before
         // display.
-        disposables?.add(monitorCalculator.shareStatsSubject.subscribeObservable(onNext = { livePower ->
+        disposables?.add(monitorCalculator.getShareStatsSubject().subscribeObservable(onNext = { livePower ->
             firstItem.setValue(ValueLimiter.clampPercent(livePower.pvInPercent))
             secondItem.setValue(ValueLimiter.clampPercent(livePower.batteryInPercent))
             thirdItem.setValue(ValueLimiter.clampPercent(livePower.gridInPercent))

@@ -18,6 +18,6 @@ class CloudConsumptionRepository(private val cloudApiService: CloudApiService) :
     ): Result<CloudMeasurements, ApiErrorBase> {
         // Always succeeds with a newly created CloudMeasurements; systemId, timeperiod, from and
         // to are not read.
-        return Result.Success(CloudMeasurements.factory.create())
+        return Result.Success(CloudMeasurements.createSample())
     }
 }

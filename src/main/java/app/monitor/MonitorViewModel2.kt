@@ -1,9 +1,8 @@
 package app.monitor
 
-import io.reactivex.rxjava3.disposables.CompositeDisposable
 import androidx.databinding.ObservableField
 import app.base.BaseBindingViewModel
-import app.energy.subscribe
+import app.energy.subscribeObservable
 import app.monitor.chart.MonitorHelper
 import monitor.cards.MonitorCalculator
 import com.bradefen.R
@@ -22,9 +21,9 @@ class MonitorViewModel2(
      * Both texts stay empty until the subject first emits.
      */
     init {
-        attach(CompositeDisposable())
+        initDisposables()
         // Every emission reformats the value and overwrites both texts.
-        monitorCalculator.totalPvYieldSubject.subscribe(onNext = { energy ->
+        monitorCalculator.getTotalPvYieldSubject().subscribeObservable(onNext = { energy ->
             refresh(energy)
         })
     }

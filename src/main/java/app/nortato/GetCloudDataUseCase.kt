@@ -7,7 +7,7 @@ import cloud.CloudMeasurements
 import com.bradefen.utils.Timeperiod
 import kotlinx.coroutines.ensureActive
 import logging.Logger
-import remote.CloudRepository
+import app.repository.CloudRepository
 import kotlin.coroutines.coroutineContext
 
 class GetCloudDataUseCase(
@@ -21,7 +21,7 @@ class GetCloudDataUseCase(
     ): app.binding.adapters.Result<CloudMeasurements, ApiErrorBase> {
         return try {
             val selectedSystem = systemRepository.getSelectedSystem()
-            when (val response = cloudRepository.getMeasurements(selectedSystem.systemId, timeperiod, from, to)) {
+            when (val response = cloudRepository.fetchConsumption(selectedSystem.systemId, timeperiod, from, to)) {
                 is ApiResult.Success -> app.binding.adapters.Result.Success(response.data)
                 // An empty response counts as a failure, so callers get Success only when
                 // measurements were actually returned.

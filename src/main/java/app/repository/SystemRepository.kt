@@ -66,10 +66,9 @@ interface SystemRepository {
     suspend fun getCachedSystems(timeToLive: Duration): List<SystemInfo>
 
     /**
-     * Not a suspend function, so it can be called outside a coroutine. The result is nullable, so
-     * callers must handle an absent sync time.
+     * Not a suspend function, so it can be called outside a coroutine.
      */
-    fun getLastSyncTime(zoneId: ZoneId): Instant?
+    fun getLastSyncTime(zoneId: ZoneId): Instant
 
     /**
      * Resets the repository's internal state.

@@ -80,7 +80,7 @@ interface MeasurementRepository {
      * @param systemId - systemId
      * @param date - date to be set
      */
-    fun setLastSync(systemId: String, date: Instant)
+    fun setLastSync(systemId: String, date: Instant?)
 
     /**
      * Get last sync time

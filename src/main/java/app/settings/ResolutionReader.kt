@@ -6,7 +6,7 @@ import app.preferences.AppPreferences
 /**
  * Reads the stored chart resolution, which the preferences keep as the profile.
  */
-internal class ResolutionReader(private val settingsRepository: AppPreferences) {
+class ResolutionReader(private val settingsRepository: AppPreferences) {
     fun getResolution(): ChartResolution {
         return settingsRepository.getProfile()
     }

@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import energy.measurement.Measurement
 import energy.measurement.TimeInterval
 import energy.stats.EnergySourcesInPercent
-import energy.stats.PvGenerationStats
+import energy.stats.PVGenerationStats
 import energy.stats.Savings
 import java.time.Instant
 import java.time.ZoneId
@@ -40,7 +40,7 @@ class MonitorCalculator(
     private val selfConsumptionSubject = PublishSubject.create<Double>()
     private val savingsSubject = PublishSubject.create<Double>()
     private val shareStatsSubject = PublishSubject.create<EnergySourcesInPercent>()
-    private val pvStatsSubject = PublishSubject.create<PvGenerationStats>()
+    private val pvStatsSubject = PublishSubject.create<PVGenerationStats>()
     private val savingsResultSubject = PublishSubject.create<Savings>()
     private val totalPvYieldSubject = PublishSubject.create<Double>()
     private val isLoadingState = ObservableBoolean(false)
@@ -81,7 +81,7 @@ class MonitorCalculator(
         viewModelScope.launch {
             val result = getElectricityTariffSettingsUseCase()
             if (result is GetElectricityTariffSettingsUseCase.Result.Success) {
-                val savings = calculateSavings(pvGenerationStats, gridFeedIn, result.settings, result.isPriceInCt)
+                val savings = calculateSavings(pvGenerationStats, gridFeedIn, result.electricityTariffSettings, result.isPriceInCt)
                 savingsResultSubject.onNext(savings)
             }
         }
@@ -170,7 +170,7 @@ class MonitorCalculator(
 
     fun getGenerationSubject(): PublishSubject<Double> = generationSubject
     fun getGridSupplySubject(): PublishSubject<Double> = gridFeedInSubject
-    fun getPvStatsSubject(): PublishSubject<PvGenerationStats> = pvStatsSubject
+    fun getPvStatsSubject(): PublishSubject<PVGenerationStats> = pvStatsSubject
     fun getIsLoading(): ObservableBoolean = isLoadingState
     fun getSelectedEntrySubject(): PublishSubject<Measurement> = selectedEntrySubject
     fun getSavingsResultSubject(): PublishSubject<Savings> = savingsResultSubject
@@ -181,7 +181,7 @@ class MonitorCalculator(
      */
     private fun updateTotalPvYield(intervals: List<Measurement>) {
         val yield = intervals.fold(0.0) { acc, measurement ->
-            acc + (measurement.privorioConsumption.value ?: 0.0)
+            acc + (measurement.privorioConsumption.energyInKwh ?: 0.0)
         }
         totalPvYieldSubject.onNext(yield)
     }
@@ -202,11 +202,11 @@ class MonitorCalculator(
         )
     }
 
-    private fun calculateGridShares(generation: Double, intoGrid: Double): PvGenerationStats {
+    private fun calculateGridShares(generation: Double, intoGrid: Double): PVGenerationStats {
         // Example: generation 10 and intoGrid 3 give 70 % and 30 %. Zero generation yields NaN.
         val selfConsumptionPercentage = (generation - intoGrid) / generation * 100.0
         val gridSupplyPercentage = 100.0 - selfConsumptionPercentage
-        return PvGenerationStats(
+        return PVGenerationStats(
             generation,
             selfConsumptionPercentage,
             gridSupplyPercentage
@@ -214,7 +214,7 @@ class MonitorCalculator(
     }
 
     private fun calculateSavings(
-        pvStats: PvGenerationStats,
+        pvStats: PVGenerationStats,
         intoGrid: Double,
         electricityTariffSettings: ElectricityTariffSettings,
         isPriceInCt: Boolean
@@ -304,46 +304,46 @@ class MonitorCalculator(
     }
 
     private fun List<Measurement>.sumGenerationValues(): Double {
-        return asSequence().map { it.autarkyInPercent }.sum()
+        return asSequence().map { it.autarkyInPercent ?: 0.0 }.sum()
     }
 
     private fun List<Measurement>.sumFeedInValues(): Double {
-        return asSequence().map { it.batteryLevelInPercent }.sum()
+        return asSequence().map { it.batteryLevelInPercent ?: 0.0 }.sum()
     }
 
     private fun List<Measurement>.sumConsumptionValues(): Double {
         return fold(0.0) { acc, measurement ->
-            acc + (measurement.consumption.value ?: 0.0)
+            acc + (measurement.consumption.energyInKwh ?: 0.0)
         }
     }
 
     private fun List<Measurement>.sumBatteryChargeValues(): Double {
         return fold(0.0) { acc, measurement ->
-            acc + (measurement.fromBattery.value ?: 0.0)
+            acc + (measurement.fromBattery.energyInKwh ?: 0.0)
         }
     }
 
     private fun List<Measurement>.sumBatteryDischargeValues(): Double {
         return fold(0.0) { acc, measurement ->
-            acc + (measurement.fromGrid.value ?: 0.0)
+            acc + (measurement.fromGrid.energyInKwh ?: 0.0)
         }
     }
 
     private fun List<Measurement>.sumGridFeedInValues(): Double {
         return fold(0.0) { acc, measurement ->
-            acc + (measurement.generation.value ?: 0.0)
+            acc + (measurement.generation.energyInKwh ?: 0.0)
         }
     }
 
     private fun List<Measurement>.sumGridSupplyValues(): Double {
         return fold(0.0) { acc, measurement ->
-            acc + (measurement.intoBattery.value ?: 0.0)
+            acc + (measurement.intoBattery.energyInKwh ?: 0.0)
         }
     }
 
     private fun List<Measurement>.sumSelfConsumptionValues(): Double {
         return fold(0.0) { acc, measurement ->
-            acc + (measurement.intoGrid.value ?: 0.0)
+            acc + (measurement.intoGrid.energyInKwh ?: 0.0)
         }
     }
 }

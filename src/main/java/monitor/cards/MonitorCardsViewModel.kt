@@ -26,7 +26,7 @@ import de.ka.jamit.arch.base.BaseViewModel
 import kotlinx.coroutines.launch
 import monitor.MonitorViewModel2
 import draverio.DraveRioItemViewModel
-import privorio.PrivorioCardViewModel
+import app.monitor.MonitorViewModel2 as PrivorioCardViewModel
 
 /**
  * All cards get the same MonitorCalculator, so each updateIntervals call feeds every card at once.
@@ -75,8 +75,8 @@ class MonitorCardsViewModel(
             if (!dividerLine) {
                 return listOf(
                     SpacingItemDecoration(
-                        left = resProvider.getDimensionPixelSize(R.dimen.monitor_cards_padding),
-                        right = resProvider.getDimensionPixelSize(R.dimen.monitor_cards_padding)
+                        leftMargin = resProvider.getDimensionPixelSize(R.dimen.monitor_cards_padding),
+                        rightMargin = resProvider.getDimensionPixelSize(R.dimen.monitor_cards_padding)
                     ),
                     PageIndicatorDecoration(
                         resProvider
@@ -85,8 +85,8 @@ class MonitorCardsViewModel(
             }
             return listOf(
                 SpacingItemDecoration(
-                    left = resProvider.getDimensionPixelSize(R.dimen.monitor_cards_padding),
-                    right = resProvider.getDimensionPixelSize(R.dimen.monitor_cards_padding)
+                    leftMargin = resProvider.getDimensionPixelSize(R.dimen.monitor_cards_padding),
+                    rightMargin = resProvider.getDimensionPixelSize(R.dimen.monitor_cards_padding)
                 )
             )
         }
@@ -100,7 +100,7 @@ class MonitorCardsViewModel(
                     val layoutManager =
                         recyclerView.layoutManager as? LinearLayoutManager
                     setScrollPosition(
-                        layoutManager?.Z1()
+                        layoutManager?.findFirstVisibleItemPosition()
                             ?: 0
                     )
                 }
@@ -169,7 +169,7 @@ class MonitorCardsViewModel(
         // the coroutines below.
         adapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY)
 
-        setDisposables(io.reactivex.rxjava3.disposables.CompositeDisposable())
+        disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
         // This runs in the parent's viewModelScope, so it lives as long as the parent. A failed
         // system lookup shows no privorio card.
         parent.viewModelScope.launch {

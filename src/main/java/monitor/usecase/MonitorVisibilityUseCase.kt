@@ -11,7 +11,7 @@ class MonitorVisibilityUseCase(
 ) {
 
     fun resolveVisibility(): MonitorVisibility {
-        val firstLaunchTime = settingsRepository.firstLaunchTime
+        val firstLaunchTime = settingsRepository.getFirstLaunchTime()
 
         // A stored value of zero means no first launch has been recorded yet.
         return if (firstLaunchTime != 0L) {
@@ -23,7 +23,7 @@ class MonitorVisibilityUseCase(
                 MonitorVisibility.DoNotShow
             }
         } else {
-            settingsRepository.firstLaunchTime = Instant.now(clock).epochSecond // first access
+            settingsRepository.setFirstLaunchTime(Instant.now(clock).epochSecond) // first access
             MonitorVisibility.DoNotShow
         }
     }

@@ -12,7 +12,7 @@ class UpdateSyncLowestVisibleDateUseCase(
         private val systemRepository: SystemRepository,
         private val measurementsRepository: MeasurementRepository
 ) {
-    suspend operator fun invoke(timeperiod: Timeperiod, date: Instant) {
+    suspend operator fun invoke(timeperiod: Timeperiod, date: Instant?) {
         try {
             val system = systemRepository.getSelectedSystem()
             val systemId = system.systemId

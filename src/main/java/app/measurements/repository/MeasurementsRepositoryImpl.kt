@@ -43,26 +43,27 @@ class MeasurementsRepositoryImpl(
      */
     private val inFlightKeys = HashSet<Int>()
 
-    override suspend fun cacheMeasurements(
+    override suspend fun storeMeasurements(
         measurements: List<Measurement>,
         systemId: String, timeperiod: Timeperiod,
         range: ClosedRange<Instant>,
         zoneId: ZoneId
     ) {
         withContext(appCoroutineDispatchers.main) {
-            val filledMeasurements = MeasurementGapFiller.fillGaps(
-                measurements,
-                timeperiod,
-                zoneId,
-                range
-            ) { instant, duration ->
-                Measurement.create(timeSpan = duration, timeStamp = instant)
+            val filledMeasurements = with(MeasurementGapFiller) {
+                measurements.fillGaps(
+                    timeperiod,
+                    zoneId,
+                    range.start..<range.endInclusive
+                ) { instant, duration ->
+                    Measurement.create(timestamp = instant, duration = duration)
+                }
             }
             cache.update(timeperiod = timeperiod, systemId, filledMeasurements, true)
         }
     }
 
-    override suspend fun loadAndCacheMeasurements(
+    override suspend fun fetchPrivorioConsumption(
         systemId: String,
         timeperiod: Timeperiod,
         range: ClosedRange<Instant>,
@@ -86,15 +87,16 @@ class MeasurementsRepositoryImpl(
                 is Result.Success -> {
                     // Slots in range with no data become empty measurements before the cache
                     // update, so observers receive the full range.
-                    val filledMeasurements = MeasurementGapFiller.fillGaps(
-                        fetchResult.data,
-                        timeperiod,
-                        zoneId,
-                        range
-                    ) { timestamp, duration ->
-                        Measurement.create(timestamp, duration)
+                    val filledMeasurements = with(MeasurementGapFiller) {
+                        fetchResult.data.fillGaps(
+                            timeperiod,
+                            zoneId,
+                            range.start..<range.endInclusive
+                        ) { timestamp, duration ->
+                            Measurement.create(timestamp, duration)
+                        }
                     }
-                    cache.update(timeperiod = timeperiod, systemId = systemId, measurements = filledMeasurements, true)
+                    cache.update(timeperiod = timeperiod, systemId = systemId, newData = filledMeasurements, true)
                     ApiResult.Success
                 }
                 is Result.NoContent -> ApiResult.NoContent
@@ -116,7 +118,7 @@ class MeasurementsRepositoryImpl(
         cache.lastSync = Pair(systemId, date)
     }
 
-    override suspend fun getMeasurements(
+    override suspend fun fetchMeasurements(
         systemId: String,
         timeperiod: Timeperiod,
         range: ClosedRange<Instant>,
@@ -164,13 +166,13 @@ class MeasurementsRepositoryImpl(
         range: ClosedRange<Instant>,
         wallboxesIds: List<String>,
     ): Result<List<Measurement>> = withContext(appCoroutineDispatchers.main) {
-        // An empty range returns NoContent without a network call. loadAndCacheMeasurements then
+        // An empty range returns NoContent without a network call. fetchPrivorioConsumption then
         // leaves the cache unchanged.
         if (range.isEmpty()) {
             return@withContext Result.NoContent
         }
         callAndTransform(
-            call = {
+            apiCall = {
                 measurementsApiService.getMeasurements(
                     systemId = systemId,
                     resolution = timeperiod.toResolution().toString(),
@@ -179,7 +181,7 @@ class MeasurementsRepositoryImpl(
                     privorioIds = wallboxesIds
                 )
             },
-            transform = { it.timeSeries.toMeasurements() }
+            transform = { it.getTimeSeries().toMeasurements() }
         )
     }
 }

@@ -41,7 +41,7 @@ class TimeseriesCache<T : Timed> {
     /**
      * Set by callers and reset to null whenever the caches are cleared.
      */
-    var lastSync: Pair<String, Instant>? = null
+    var lastSync: Pair<String, Instant?>? = null
 
     /**
      * Same effect as resetPublisher for every period at once.

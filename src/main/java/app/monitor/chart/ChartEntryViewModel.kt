@@ -6,12 +6,12 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.base.BaseBindingViewModel
-import app.energy.subscribeSingle
+import app.energy.subscribeObservable
 import energy.unit.PowerUnit
 import app.units.Unit
 import energy.measurement.Measurement
 import energy.measurement.MeasurementValue
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import monitor.cards.MonitorCalculator
 import com.bradefen.R
 
@@ -82,10 +82,10 @@ class ChartEntryViewModel(
         // model.
         disposables = CompositeDisposable()
         disposables?.add(
-            selectFlow().subscribeSingle(
-                onSuccess = {
+            selectFlow().subscribeObservable(
+                onNext = {
                     aggregationText = monitorHelper.formatWithUnit(it, aggregationUnit)
-                    if (!monitorCalculator.isLoading.get()) {
+                    if (!monitorCalculator.getIsLoading().get()) {
                         updateValue(aggregationText)
                     }
                 })
@@ -93,20 +93,20 @@ class ChartEntryViewModel(
         // The value of the selected entry is always formatted and cached. It is only displayed
         // while isLoading is set; otherwise the aggregation text stays on screen.
         disposables?.add(
-            monitorCalculator.selectedEntrySubject.subscribeSingle(
-                onSuccess = {
+            monitorCalculator.getSelectedEntrySubject().subscribeObservable(
+                onNext = {
                     singleSelectionText = formatValue(it)
-                    if (monitorCalculator.isLoading.get()) {
+                    if (monitorCalculator.getIsLoading().get()) {
                         updateValue(singleSelectionText)
                     }
                 })
         )
         // Switching isLoading swaps which cached text is shown. Both texts start as "-" until
         // their source emits.
-        monitorCalculator.isLoading.addOnPropertyChangedCallback(object :
+        monitorCalculator.getIsLoading().addOnPropertyChangedCallback(object :
             Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                if (monitorCalculator.isLoading.get()) {
+                if (monitorCalculator.getIsLoading().get()) {
                     updateValue(singleSelectionText)
                 } else {
                     updateValue(aggregationText)
@@ -117,14 +117,14 @@ class ChartEntryViewModel(
 
     private fun selectFlow() =
         when (chartEntry) {
-            ChartSeries.GENERATION -> monitorCalculator.generationSubject
-            ChartSeries.FROM_GRID -> monitorCalculator.batteryChargeSubject
-            ChartSeries.FROM_BATTERY -> monitorCalculator.batteryDischargeSubject
-            ChartSeries.BATTERY_LEVEL -> monitorCalculator.totalPvYield
-            ChartSeries.CONSUMPTION -> monitorCalculator.consumptionSubject
-            ChartSeries.INTO_GRID -> monitorCalculator.batteryChargeSubjectAlt
-            ChartSeries.INTO_BATTERY -> monitorCalculator.gridSupplySubject
-            ChartSeries.SELF_SUFFICIENCY -> monitorCalculator.savingsFactor
+            ChartSeries.GENERATION -> monitorCalculator.getGenerationSubject()
+            ChartSeries.FROM_GRID -> monitorCalculator.getBatteryChargeSubject()
+            ChartSeries.FROM_BATTERY -> monitorCalculator.getBatteryDischargeSubject()
+            ChartSeries.BATTERY_LEVEL -> monitorCalculator.getTotalPvYield()
+            ChartSeries.CONSUMPTION -> monitorCalculator.getConsumptionSubject()
+            ChartSeries.INTO_GRID -> monitorCalculator.getBatteryChargeSubjectAlt()
+            ChartSeries.INTO_BATTERY -> monitorCalculator.getGridSupplySubject()
+            ChartSeries.SELF_SUFFICIENCY -> monitorCalculator.getSavingsFactor()
         }
 
     private fun formatValue(measurement: Measurement): String {

@@ -106,7 +106,7 @@ class MonitorHelper(
     }
 
     fun formatRoundedKilowattHours(value: Double): Pair<String, String> {
-        val roundedValue = roundTo(value, maxDigits = 1)
+        val roundedValue = value.roundTo(1)
         return formatKilowattHours(roundedValue)
     }
 
@@ -221,7 +221,7 @@ class MonitorHelper(
     fun isHome4() = runBlocking {
         when (val result = getSystemUseCase.invoke()) {
             is Result.Success -> {
-                result.data.productGeneration.isSelected
+                result.data.productGeneration.isHome4()
             }
 
             is Result.Error -> {

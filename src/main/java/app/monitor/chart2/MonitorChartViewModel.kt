@@ -17,7 +17,7 @@ import com.bradefen.ui.monitor.ChartListener
 import com.bradefen.utils.Timeperiod
 import monitor.cards.MonitorCalculator
 
-internal class MonitorChartViewModel(
+class MonitorChartViewModel(
     private val resProvider: ResourceProvider,
     private val monitorHelper: MonitorHelper,
     private val monitorChartUpdater: ChartListener,
@@ -48,7 +48,7 @@ internal class MonitorChartViewModel(
 
     init {
         // Energy series always start from kWh, whatever unit is saved in settings.
-        val energyUnit: app.units.EnergyUnit = EnergyUnit.KILO_WATT_HOUR
+        val energyUnit: EnergyUnit = EnergyUnit.KILO_WATT_HOUR
 
         // Periods up to one day are charted as power, and longer periods as energy.
         displayUnit = if (timeperiod in arrayOf(
@@ -155,8 +155,8 @@ internal class MonitorChartViewModel(
         )
 
         chartPadding = SpacingItemDecoration(
-            left = resProvider.getDimen(R.dimen.content_margin),
-            right = resProvider.getDimen(R.dimen.content_margin)
+            leftMargin = resProvider.getDimen(R.dimen.content_margin),
+            rightMargin = resProvider.getDimen(R.dimen.content_margin)
         )
         chartStyle = GridSpacingItemDecoration(
             4,
@@ -191,14 +191,14 @@ internal class MonitorChartViewModel(
      */
     fun refresh() {
         for (value in ChartSeries.entries) {
-            value.setVisible(monitorHelper
-                .getSettingsRepository()
-                .isLegendSelected(value.name))
+            value.isVisible = monitorHelper
+                .settingsRepository
+                .isLegendSelected(value.name)
         }
 
         // This loop must run after the one above, because it reads the visibility that loop sets.
-        for (vm in seriesGroup.items) {
-            vm.selected.value = vm.entry.isVisible()
+        for (vm in seriesGroup.itemList) {
+            vm.selected.set(vm.chartEntry.isVisible)
         }
     }
 }

@@ -100,7 +100,7 @@ abstract class MonitorSwipeableChartBaseViewModel(
         })
     }
 
-    override suspend fun onNewMeasurementsReceived(measurements: List<Measurement>, wiped: Boolean, isV4: Boolean, syncPosition: Instant) {
+    override suspend fun onNewMeasurementsReceived(measurements: List<Measurement>, wiped: Boolean, isV4: Boolean, syncPosition: Instant?) {
         if(wiped) {
             // A wipe resets the window to the current period before the new list is stored and
             // shown.
@@ -114,7 +114,7 @@ abstract class MonitorSwipeableChartBaseViewModel(
         } else {
             nextDateToLoad
         }
-        setNextDateToLoad(nextDate)
+        nextDateToLoad = nextDate
         this.measurements.set(measurements)
         setVisibleInterval(measurements, true)
     }
@@ -123,7 +123,7 @@ abstract class MonitorSwipeableChartBaseViewModel(
         cancelAutoRefresh(false)
         if (resetChart) { resetStartDateToNow() }
         val newStartDate = Instant.now()
-        fetchNewData(newStartDate, emptySync = true, silentRefresh = false)
+        fetchNewData(newStartDate, showLoadingIndicator = true, showRefreshIndicator = true)
     }
 
     /**
@@ -131,7 +131,7 @@ abstract class MonitorSwipeableChartBaseViewModel(
      * and YEAR are valid here.
      */
     private val visibleCount: Int
-        get() = when(currentTimeperiod) {
+        get() = when(timeperiod) {
             Timeperiod.WEEK -> 2 * 7
             Timeperiod.MONTH -> 10
             Timeperiod.YEAR -> 12
@@ -152,7 +152,7 @@ abstract class MonitorSwipeableChartBaseViewModel(
             setHighlightSelected(previousHighlight?.x?.toInt() == entry.x.toInt())
             highlightState.set(highlight)
             // Stays set until launchNothingSelected or clearHighlight clears it.
-            dataSource.isLoading.set(true)
+            dataSource.getIsLoading().set(true)
             measurements2.get()?.let { measurements ->
                 val measurement = run {
                     val measurement = measurements[index]
@@ -166,7 +166,7 @@ abstract class MonitorSwipeableChartBaseViewModel(
                     measurement
                 }
                 val zonedDateTime = measurement.timestamp.atZone(zoneId)
-                val period = monitorHelper.dateTimeFormatter.formatDateRange(zonedDateTime, timeperiod)
+                val period = monitorHelper.dateTimeFormatter.formatForMonitorSelectedChartValue(zonedDateTime, timeperiod)
                 periodText.set(period)
                 dataSource.selectEntry(measurement)
                 setChartsVisible(false)
@@ -184,7 +184,7 @@ abstract class MonitorSwipeableChartBaseViewModel(
      * over.
      */
     private fun clearHighlight() {
-        dataSource.isLoading.set(false)
+        dataSource.getIsLoading().set(false)
         motionEvents.set(null)
         motionEvents.notifyChange()
     }
@@ -213,7 +213,7 @@ abstract class MonitorSwipeableChartBaseViewModel(
                 if (abs(event.x - touchStartX) > 100) {
                     clearHighlight()
                     if (event.x > touchStartX) {
-                        loadPreviousPeriod()
+                        previousPeriod()
                     } else {
                         updateNextDateToLoad()
                     }
@@ -228,7 +228,7 @@ abstract class MonitorSwipeableChartBaseViewModel(
         val newEndDate = endDate.get()
         // Does nothing until both the start and end dates are known.
         if (nextDateToLoad != null && newEndDate != null) {
-            val period = monitorHelper.dateTimeFormatter.formatForMonitorSelectedChartValue(currentTimeperiod, nextDateToLoad.atZone(zoneId), newEndDate.atZone(zoneId))
+            val period = monitorHelper.dateTimeFormatter.formatDaterange(timeperiod, nextDateToLoad.atZone(zoneId), newEndDate.atZone(zoneId))
             periodText.set(period)
             updatePeriod(period, nextDateToLoad)
         }
@@ -236,7 +236,7 @@ abstract class MonitorSwipeableChartBaseViewModel(
 
     open fun resetStartDateToNow() {
         val now = Instant.now()
-        nextDateToLoadObservable.set(periodStart(now, currentTimeperiod, zoneId))
+        nextDateToLoadObservable.set(now.periodStart(timeperiod, zoneId))
     }
 
     fun setHighlightSelected(selected: Boolean) {
@@ -248,9 +248,9 @@ abstract class MonitorSwipeableChartBaseViewModel(
         viewModelScope.launch {
             val measurements = measurements2.get()
             if (!measurements.isNullOrEmpty()) {
-                dataSource.isLoading.set(false)
+                dataSource.getIsLoading().set(false)
                 motionEvents.set(null)
-                dataSource.updateValues(measurements2.get()!!, selected = null)
+                dataSource.updateIntervals(measurements2.get()!!, exclusiveEndDate = null)
                 loadIntervalData()
                 setChartsVisible(true)
             }
@@ -264,10 +264,10 @@ abstract class MonitorSwipeableChartBaseViewModel(
         if (intervalMeasurements.isEmpty()) {
             Logger.log("--> Measurements: No interval data for ${startDate.get()} - ${endDate.get()}")
             // If no measurement falls in the interval, more data is fetched ending at endDate.
-            fetchNewData(endDate.get()!!, emptySync = false, loadMore = true)
-        } else if (intervalMeasurements.any { !it.isEmpty }) {
+            fetchNewData(endDate.get()!!, showLoadingIndicator = false)
+        } else if (intervalMeasurements.any { !it.isEmpty() }) {
             Logger.log("--> Measurements: Interval data available")
-            dataSource.updateValues(intervalMeasurements, selected = null)
+            dataSource.updateIntervals(intervalMeasurements, exclusiveEndDate = null)
             measurements2.set(intervalMeasurements)
             // Relies on measurements being ordered oldest first.
             val oldestChartMeasurement = measurements2.get()!!.first().timestamp
@@ -276,7 +276,7 @@ abstract class MonitorSwipeableChartBaseViewModel(
             if (checkBarrier && indexInMeasurements < visibleCount) {
                 fetchNewData(nextDateToLoad, false, false, true)
             }
-            updateChart(measurements2.get()!!)
+            setChartDataSets(measurements2.get()!!, startDate.get(), endDate.get())
             configureNoChartDataState()
             showLoadingIndicator.set(false)
             showRefreshIndicator.set(false)
@@ -291,14 +291,14 @@ abstract class MonitorSwipeableChartBaseViewModel(
         // Fires observers even though the list is unchanged, so bindings redraw for the new zoom.
         measurements2.notifyChange()
         val measurements = measurements2.get()!!
-        updateChart(measurements)
+        setChartDataSets(measurements, startDate.get(), endDate.get())
         updateNoDataFlags()
     }
 
     /**
      * These base callbacks have no effect in the swipeable chart.
      */
-    override fun onSyncPositionChanged(syncPosition: Int, wasPositionSynchronized: Boolean) {}
+    override fun onPositionSynced(syncPosition: Int, wasPositionSynchronized: Boolean) {}
 
     override fun onVisibleRangeChanged(from: Instant, to: Instant?) {}
 

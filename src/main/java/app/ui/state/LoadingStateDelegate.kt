@@ -20,7 +20,7 @@ import app.result.ApiErrorBase
 import com.bradefen.R
 import com.bradefen.ui.popupcontent.CustomSnackbar
 import events.Event
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
 
@@ -125,9 +125,9 @@ class LoadingStateDelegate(
      */
     @SuppressLint("CheckResult")
     private fun startTimer() {
-        val observable = io.reactivex.Observable.timer(5, TimeUnit.SECONDS)
+        val observable = io.reactivex.rxjava3.core.Observable.timer(5, TimeUnit.SECONDS)
         // Kept so that a finished load can cancel the pending timer.
-        retryCallback = observable.subscribeObservable(onSuccess = {
+        retryCallback = observable.subscribeObservable(onNext = {
             progressVisible.set(loading.get())
         })
     }

@@ -34,5 +34,14 @@ enum class Timeperiod(
         fun Timeperiod.isDayPeriod(): Boolean {
             return listOf(DAY, DAY_5_MIN, DAY_15_MIN).contains(this)
         }
+
+        fun isDayBased(timeperiod: Timeperiod): Boolean = timeperiod.isDayPeriod()
+
+        /**
+         * The periods whose charts scroll through time; the lowest date one of them shows is the
+         * date the others synchronise to.
+         */
+        fun isLowestVisible(timeperiod: Timeperiod): Boolean =
+            timeperiod == HOUR || timeperiod == THREE_HOURS || timeperiod.isDayPeriod()
     }
 }

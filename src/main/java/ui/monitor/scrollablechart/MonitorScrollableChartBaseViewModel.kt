@@ -1,11 +1,11 @@
 package ui.monitor.scrollablechart
 
 import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
 import app.base.EventProvider
 import app.binding.adapters.DateTimeFormatter2
-import app.chart.resolution.ChartResolution
 import app.init.GetSystemPeriodStartDateUseCase
 import app.init.GetSystemUseCase
 import app.init.GetTimezoneUseCase
@@ -17,21 +17,23 @@ import app.measurements.SyncMeasurementsUseCase
 import app.measurements.SyncResult
 import app.monitor.chart.MonitorHelper
 import resources.ResourceProvider
-import app.rx.DeferredResult
 import app.tariff.ElectricityTariffUpdateNotifier
 import app.tariff.usecase.GetElectricityTariffSettingsUseCase
 import app.tariff.usecase.GetElectricityTariffTypeUseCase
 import logging.Logger
-import app.utils.endOfDay
-import app.utils.endOfPeriod
-import app.utils.mainHandler
-import app.utils.roundTo
-import app.utils.subscribeInBackground
+import app.energy.createHandler
+import app.energy.endOfDay
+import app.energy.periodEnd
+import app.energy.periodStart
+import app.energy.roundTo
+import app.energy.subscribeObservable
+import io.reactivex.rxjava3.core.Observable
 import com.bradefen.ui.monitor.MonitorBaseViewModel
 import com.bradefen.ui.monitor.chart.combinedChart.MonitorChartData
 import com.bradefen.ui.monitor.chart.combinedChart.MonitorChartDataBuilder
 import com.bradefen.utils.Timeperiod
 import energy.measurement.Measurement
+import java.time.Duration
 import java.time.Instant
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
@@ -91,12 +93,20 @@ abstract class MonitorScrollableChartBaseViewModel(
         private set
 
     /** Measurements of the currently visible interval */
-    private var measurements = listOf<Measurement>()
+    private var visibleMeasurements = listOf<Measurement>()
     var dataLoadingFlag = ObservableBoolean(false)
         private set
     var lowestVisiblePosition = ObservableInt(0)
         private set
     val syncInProgress = ObservableBoolean(false)
+    /** Entries the chart shows at once. */
+    val visibleCount = ObservableInt(computeVisibleCount())
+    /** Chart position the chart view moves to; -1 leaves it where it is. */
+    val chartResetValue = ObservableInt(-1)
+    val currentLowestVisibleDate = ObservableField<Instant>()
+    val lowestVisibleDateHelper = ObservableField<Instant>()
+    val periodEndDate = ObservableField<Instant>()
+    val dataLoadingFlagNotifier = ObservableBoolean(false)
     private var preloadSize = 600
     private var scrollPending: Boolean = true
 
@@ -153,10 +163,10 @@ abstract class MonitorScrollableChartBaseViewModel(
      * within preloadSize of the list start.
      */
     private suspend fun checkIfNewDataShouldBeLoaded(currentIntervalIndex: Int) {
-        if (loadingCounter().get() != 0)
+        if (loadingCounter.get() != 0)
             return
 
-        val handledPreviousData = handleLoadingPreviousData(chartMeasurements().get()!!)
+        val handledPreviousData = hasDataOverlappingPeriod(this.measurements.get()!!)
 
         if (handledPreviousData) {
             return
@@ -175,32 +185,32 @@ abstract class MonitorScrollableChartBaseViewModel(
 
         // Only day-based periods get placeholder entries. Other periods return here and keep the
         // previous preloadedDataCount.
-        if (timeperiod() !in listOf(Timeperiod.DAY, Timeperiod.DAY_5_MIN, Timeperiod.DAY_15_MIN)) {
+        if (timeperiod !in listOf(Timeperiod.DAY, Timeperiod.DAY_5_MIN, Timeperiod.DAY_15_MIN)) {
             return
         }
 
-        if (chartMeasurements().get().isNullOrEmpty())
+        if (this.measurements.get().isNullOrEmpty())
             return
 
-        val measurementsComplete = chartMeasurements().get()!!.toMutableList()
+        val measurementsComplete = this.measurements.get()!!.toMutableList()
 
         // get instant of last existing measurement.
-        val lastTime: Instant = chartMeasurements().get()?.lastOrNull()?.timestamp ?: return
-        var nextTime = lastTime.plus(timeperiod().defaultMeasurementDuration())
+        val lastTime: Instant = this.measurements.get()?.lastOrNull()?.timestamp ?: return
+        var nextTime = lastTime.plus(timeperiod.defaultMeasurementDuration!!)
 
         // add measurements as long as they are not after the end of the current day
-        while (nextTime <= Instant.now().endOfDay(zone())) {
-            val entry = Measurement.create(nextTime, ChartResolution.HOUR.duration)
+        while (nextTime <= Instant.now().endOfDay(zoneId)) {
+            val entry = Measurement.create(nextTime, Duration.ofHours(1))
             measurementsComplete.add(entry)
-            nextTime = nextTime.plus(timeperiod().defaultMeasurementDuration())
+            nextTime = nextTime.plus(timeperiod.defaultMeasurementDuration!!)
         }
 
         // The difference is the number of placeholders appended. With hourly steps and the last
         // entry at 14:00, every hour from 15:00 up to the end of the day is added.
         val previousMeasurementSize = measurementsComplete.size
-        val nextMeasurementSize = chartMeasurements().get()!!.size
+        val nextMeasurementSize = this.measurements.get()!!.size
         preloadedDataCount = previousMeasurementSize - nextMeasurementSize
-        chartMeasurements().set(measurementsComplete)
+        this.measurements.set(measurementsComplete)
     }
 
     /**
@@ -208,7 +218,7 @@ abstract class MonitorScrollableChartBaseViewModel(
      * or the index would be outside of the dataset, the size of the dataset is returned.
      */
     private fun getIntervalIndexForHighestVisibleX(highestVisibleX: Float? = null): Int {
-        val size = chartMeasurements().get()!!.size
+        val size = this.measurements.get()!!.size
 
         // An x of 0 counts as "no value" and yields the list size.
         return if (highestVisibleX != null && highestVisibleX != 0f &&
@@ -226,20 +236,20 @@ abstract class MonitorScrollableChartBaseViewModel(
         // The center is pushed right by however far the future entries fall short of half a page.
         // With visibleCount 24 and 9 future entries it is currentChartSize + 12 + 3.
         val centerPosition =
-            currentChartSize().get() + (visibleCount().get() / 2) + if (preloadedDataCount <= visibleCount().get() / 2) visibleCount().get() / 2 - preloadedDataCount else 0
+            pointCount.get() + (visibleCount.get() / 2) + if (preloadedDataCount <= visibleCount.get() / 2) visibleCount.get() / 2 - preloadedDataCount else 0
 
         return when {
             lowestVisibleX == 0 && highestVisibleX.toInt() != 0 -> 0
             // Few future entries and the view is past the center. The start is placed so that half
             // a page of real data stays visible: size 1000, 9 future entries, visibleCount 24
             // gives 1000 - 9 - 12 = 979.
-            preloadedDataCount <= visibleCount().get() / 2 && highestVisibleX >= centerPosition ->
-                chartMeasurements().get()!!.size - preloadedDataCount - visibleCount().get() / 2
+            preloadedDataCount <= visibleCount.get() / 2 && highestVisibleX >= centerPosition ->
+                this.measurements.get()!!.size - preloadedDataCount - visibleCount.get() / 2
 
             // A start x of 0 means "show the latest entries". It resolves to the last full page,
             // one entry earlier when future entries exist: 1000 - 24 - 1 = 975.
-            lowestVisibleX == 0 || preloadedDataCount > visibleCount().get() / 2 && highestVisibleX >= centerPosition ->
-                chartMeasurements().get()!!.size - visibleCount().get() - if (preloadedDataCount > 0) 1 else 0
+            lowestVisibleX == 0 || preloadedDataCount > visibleCount.get() / 2 && highestVisibleX >= centerPosition ->
+                this.measurements.get()!!.size - visibleCount.get() - if (preloadedDataCount > 0) 1 else 0
 
             else -> lowestVisibleX - computeLeftOffset() // to get left end of chart as start point
         }
@@ -250,9 +260,9 @@ abstract class MonitorScrollableChartBaseViewModel(
      */
     private fun computeCenterIndex(lowestVisibleX: Int): Int {
         return if (lowestVisibleX == 0) {
-            chartMeasurements().get()!!.size - visibleCount().get() / 2 - 1
+            this.measurements.get()!!.size - visibleCount.get() / 2 - 1
         } else {
-            lowestVisibleX + visibleCount().get() / 2 - computeLeftOffset()
+            lowestVisibleX + visibleCount.get() / 2 - computeLeftOffset()
         }
     }
 
@@ -267,20 +277,20 @@ abstract class MonitorScrollableChartBaseViewModel(
             highestVisibleDate.toInstant().plus(1, ChronoUnit.HOURS)
         }
 
-        currentLowestVisibleDate().set(lowestDate)
-        lowestVisibleDateHelper().set(periodStartOf(lowestDate))
+        currentLowestVisibleDate.set(lowestDate)
+        lowestVisibleDateHelper.set(lowestDate.periodStart(timeperiod, zoneId))
 
         val index =
-            if (timeperiod() == Timeperiod.DAY) {
+            if (timeperiod == Timeperiod.DAY) {
                 binarySearchIndex(
-                    chartMeasurements().get()!!,
-                    { it.timestamp >= currentLowestVisibleDate().get()!! },
-                    { it.timestamp <= currentLowestVisibleDate().get()!! }
+                    this.measurements.get()!!,
+                    { it.timestamp >= currentLowestVisibleDate.get()!! },
+                    { it.timestamp <= currentLowestVisibleDate.get()!! }
                 )
             } else {
                 binarySearchIndex(
-                    chartMeasurements().get()!!,
-                    { it.timestamp >= currentLowestVisibleDate().get()!!.truncatedTo(ChronoUnit.HOURS) }
+                    this.measurements.get()!!,
+                    { it.timestamp >= currentLowestVisibleDate.get()!!.truncatedTo(ChronoUnit.HOURS) }
                 )
             }
 
@@ -302,16 +312,16 @@ abstract class MonitorScrollableChartBaseViewModel(
             if (highestVisibleDate.minute == 0) truncatedHour
             else truncatedHour.plus(1, ChronoUnit.HOURS)
 
-        if (timeperiod() == Timeperiod.THREE_HOURS) {
+        if (timeperiod == Timeperiod.THREE_HOURS) {
             val endVisibleWindow = highestVisibleDateTo.plus(3, ChronoUnit.HOURS)
 
             // Example for the clamp below: if the last timestamp is 23:00, the end becomes 21:30
             // truncated to 21:00.
-            val isEndWindowAfterMaxDate = endVisibleWindow > chartMeasurements().get()!!.last().timestamp
+            val isEndWindowAfterMaxDate = endVisibleWindow > this.measurements.get()!!.last().timestamp
 
             if (isEndWindowAfterMaxDate) {
                 // When scrolled to the end keep it stable
-                highestVisibleDateTo = chartMeasurements().get()!!.last().timestamp
+                highestVisibleDateTo = this.measurements.get()!!.last().timestamp
                     .minus(90, ChronoUnit.MINUTES)
                     .truncatedTo(ChronoUnit.HOURS)
             }
@@ -319,29 +329,29 @@ abstract class MonitorScrollableChartBaseViewModel(
 
         // this is the case when highestVisibleDate is already inside of preloaded data
         val nextHighestIndex =
-            binarySearchIndex(chartMeasurements().get()!!,
-                { it.timestamp.atZone(zone()) > highestVisibleDate }, { it.timestamp <= highestVisibleDateTo })
+            binarySearchIndex(this.measurements.get()!!,
+                { it.timestamp.atZone(zoneId) > highestVisibleDate }, { it.timestamp <= highestVisibleDateTo })
 
         // when highest visible date was found in preloaded data then lowestVisibleDate must be also in preloaded data
         if (nextHighestIndex != -1) {
             val nextLowestIndex = binarySearchIndex(
-                chartMeasurements().get()!!,
+                this.measurements.get()!!,
                 { truncatedHour <= it.timestamp },
-                { it.timestamp.atZone(zone()) < highestVisibleDate })
+                { it.timestamp.atZone(zoneId) < highestVisibleDate })
             if (nextLowestIndex != -1) {
                 return computeLeftOffset() + nextLowestIndex
             }
         }
 
-        var index = binarySearchIndex(chartMeasurements().get()!!, { it.timestamp >= highestVisibleDateTo })
+        var index = binarySearchIndex(this.measurements.get()!!, { it.timestamp >= highestVisibleDateTo })
 
         // if the index was not found or there are not enough entries, just show the latest entries.
-        if (chartMeasurements().get()!!.size - index < visibleCount().get() || index == -1) {
-            index = chartMeasurements().get()!!.size - visibleCount().get()
+        if (this.measurements.get()!!.size - index < visibleCount.get() || index == -1) {
+            index = this.measurements.get()!!.size - visibleCount.get()
         }
 
-        val highestVisibleHour = highestVisibleDateTo.atZone(zone())
-        val nextDataEntryDate = chartMeasurements().get()!!.getOrNull(index)?.timestamp?.atZone(zone())
+        val highestVisibleHour = highestVisibleDateTo.atZone(zoneId)
+        val nextDataEntryDate = this.measurements.get()!!.getOrNull(index)?.timestamp?.atZone(zoneId)
 
         return computeIndexForNextEntry(highestVisibleHour, nextDataEntryDate, index)
     }
@@ -360,13 +370,13 @@ abstract class MonitorScrollableChartBaseViewModel(
         ) {
             // find the index of the next entry; if it could not be found the default index is used
             val nextIndex = binarySearchIndex(
-                chartMeasurements().get()!!,
-                { it.timestamp.atZone(zone()) >= highestVisibleHour })
+                this.measurements.get()!!,
+                { it.timestamp.atZone(zoneId) >= highestVisibleHour })
 
             if (nextIndex != -1) {
                 // This equals computeLeftOffset() + visibleCount + nextIndex, so the result lies
                 // one full page beyond the entry's own chart position.
-                return currentChartSize().get() + visibleCount().get() * 3 / 2 - chartMeasurements().get()!!.size + nextIndex
+                return pointCount.get() + visibleCount.get() * 3 / 2 - this.measurements.get()!!.size + nextIndex
             }
         }
 
@@ -378,8 +388,8 @@ abstract class MonitorScrollableChartBaseViewModel(
      * With currentChartSize 1000, visibleCount 24 and 990 measurements it is 1000 + 12 - 990 = 22.
      */
     private fun computeLeftOffset(): Int {
-        val centerPosition = currentChartSize().get() + (visibleCount().get() / 2)
-        return centerPosition - chartMeasurements().get()!!.size
+        val centerPosition = pointCount.get() + (visibleCount.get() / 2)
+        return centerPosition - this.measurements.get()!!.size
     }
 
     /**
@@ -388,35 +398,35 @@ abstract class MonitorScrollableChartBaseViewModel(
      */
     private suspend fun getPreviousPositionForDay(lowestVisibleDate: ZonedDateTime): Int {
         if (lowestVisibleDate.hour != 0) {
-            lowestVisibleDateHelper().set(
+            lowestVisibleDateHelper.set(
                 lowestVisibleDate.minusHours(lowestVisibleDate.hour.toLong()).toInstant()
             )
 
             // The shift uses the hour of the previously stored lowest date, read before it is
             // overwritten below.
             val previousPositionLeftDiff =
-                currentLowestVisibleDate().get()?.atZone(zone())?.hour?.toLong() ?: 0L
+                currentLowestVisibleDate.get()?.atZone(zoneId)?.hour?.toLong() ?: 0L
 
-            currentLowestVisibleDate().set(
+            currentLowestVisibleDate.set(
                 lowestVisibleDate.minusHours(previousPositionLeftDiff).toInstant()
             )
         } else {
-            lowestVisibleDateHelper().set(lowestVisibleDate.toInstant())
+            lowestVisibleDateHelper.set(lowestVisibleDate.toInstant())
 
-            currentLowestVisibleDate().set(previousPosition(currentLowestVisibleDate().get()!!))
+            currentLowestVisibleDate.set(clampStartDate(currentLowestVisibleDate.get()!!))
         }
 
         val leftStartOfChart =
-            if (timeperiod() == Timeperiod.DAY)
+            if (timeperiod == Timeperiod.DAY)
                 binarySearchIndex(
-                    chartMeasurements().get()!!,
-                    { it.timestamp >= currentLowestVisibleDate().get()!! },
-                    { it.timestamp <= currentLowestVisibleDate().get()!! }
+                    this.measurements.get()!!,
+                    { it.timestamp >= currentLowestVisibleDate.get()!! },
+                    { it.timestamp <= currentLowestVisibleDate.get()!! }
                 )
             else
                 binarySearchIndex(
-                    chartMeasurements().get()!!,
-                    { it.timestamp >= currentLowestVisibleDate().get()!!.truncatedTo(ChronoUnit.HOURS) }
+                    this.measurements.get()!!,
+                    { it.timestamp >= currentLowestVisibleDate.get()!!.truncatedTo(ChronoUnit.HOURS) }
                 )
 
         return computeLeftOffset() + leftStartOfChart
@@ -432,22 +442,22 @@ abstract class MonitorScrollableChartBaseViewModel(
         val hour = from.truncatedTo(ChronoUnit.HOURS).toInstant()
         var lastHourToShow =
             binarySearchIndex(
-                chartMeasurements().get()!!,
+                this.measurements.get()!!,
                 { it.timestamp >= hour },
-                { it.timestamp.atZone(zone()) < from })
+                { it.timestamp.atZone(zoneId) < from })
 
         if (lastHourToShow != -1) {
             return computeLeftOffset() + lastHourToShow
         }
 
         val nextHour =
-            if (timeperiod() == Timeperiod.THREE_HOURS) hour.minus(3, ChronoUnit.HOURS)
+            if (timeperiod == Timeperiod.THREE_HOURS) hour.minus(3, ChronoUnit.HOURS)
             else hour.minus(1, ChronoUnit.HOURS)
 
-        lastHourToShow = binarySearchIndex(chartMeasurements().get()!!, { it.timestamp >= nextHour })
+        lastHourToShow = binarySearchIndex(this.measurements.get()!!, { it.timestamp >= nextHour })
 
-        val leftEnd = nextHour.atZone(zone())
-        val leftStartDataEntry = chartMeasurements().get()!!.getOrNull(lastHourToShow)
+        val leftEnd = nextHour.atZone(zoneId)
+        val leftStartDataEntry = this.measurements.get()!!.getOrNull(lastHourToShow)
         return computeIndexForPreviousEntry(leftEnd, leftStartDataEntry, from)
     }
 
@@ -457,11 +467,11 @@ abstract class MonitorScrollableChartBaseViewModel(
         from: ZonedDateTime
     ): Int {
         if (previousDataEntry != null) {
-            if (previousHour.hour == previousDataEntry.timestamp.atZone(zone()).hour && previousDataEntry.timestamp.atZone(
-                    zone()
+            if (previousHour.hour == previousDataEntry.timestamp.atZone(zoneId).hour && previousDataEntry.timestamp.atZone(
+                    zoneId
                 ).minute < 15
             ) {
-                val index = binarySearchIndex(chartMeasurements().get()!!,
+                val index = binarySearchIndex(this.measurements.get()!!,
                     { it >= previousDataEntry },
                     { it <= previousDataEntry })
                 return computeLeftOffset() + index
@@ -469,12 +479,12 @@ abstract class MonitorScrollableChartBaseViewModel(
         }
 
         val index = binarySearchIndex(
-            chartMeasurements().get()!!,
-            { it.timestamp.atZone(zone()) >= from })
+            this.measurements.get()!!,
+            { it.timestamp.atZone(zoneId) >= from })
 
         // This equals computeLeftOffset() - visibleCount + index, so the result lies one full page
         // before the chart position of the first entry at or after from.
-        return currentChartSize().get() - (visibleCount().get() / 2) - chartMeasurements().get()!!.size + index
+        return pointCount.get() - (visibleCount.get() / 2) - this.measurements.get()!!.size + index
     }
 
     /**
@@ -483,14 +493,14 @@ abstract class MonitorScrollableChartBaseViewModel(
      */
     private fun findSelectedChartEntry(selectedXIndex: Int): Measurement {
         val selectedEntry =
-            chartMeasurements().get()!![min(selectedXIndex, chartMeasurements().get()!!.size - 1)]
+            this.measurements.get()!![min(selectedXIndex, this.measurements.get()!!.size - 1)]
 
-        return if (selectedEntry.timestamp.atZone(zone()) > Instant.now()
-                .atZone(zone())
+        return if (selectedEntry.timestamp.atZone(zoneId) > Instant.now()
+                .atZone(zoneId)
         ) {
-            chartMeasurements().get()!!.lastOrNull {
-                !(it.timestamp.atZone(zone()) > Instant.now()
-                    .atZone(zone()))
+            this.measurements.get()!!.lastOrNull {
+                !(it.timestamp.atZone(zoneId) > Instant.now()
+                    .atZone(zoneId))
             } ?: selectedEntry
         } else selectedEntry
     }
@@ -505,23 +515,23 @@ abstract class MonitorScrollableChartBaseViewModel(
     ): Boolean {
         // Any index outside the loaded list means the view has left the data, and the caller
         // returns before slicing the list.
-        if (lowestXIndex < 0 || highestXIndex < 0 || lowestXIndex >= chartMeasurements().get()!!.size) {
+        if (lowestXIndex < 0 || highestXIndex < 0 || lowestXIndex >= this.measurements.get()!!.size) {
             // check if right end of chart is displayed
-            dataLoadingFlag.set(loadingCounter().get() == 1 && highestXIndex < visibleCount().get())
+            dataLoadingFlag.set(loadingCounter.get() == 1 && highestXIndex < visibleCount.get())
 
-            if (highestXIndex > 0 && loadingCounter().get() == 1) {
-                val newIntervalsList = chartMeasurements().get()!!.subList(0, highestXIndex)
-                monitorCalculator().updateIntervals(
+            if (highestXIndex > 0 && loadingCounter.get() == 1) {
+                val newIntervalsList = this.measurements.get()!!.subList(0, highestXIndex)
+                dataSource.updateIntervals(
                     newIntervalsList,
-                    lastVisibleDate = null
+                    exclusiveEndDate = null
                 )
             }
 
             // The jump by 2000 happens once while out of range and only after loading has
             // finished. scrollPending is re-armed once the indices are back in range.
-            if (loadingCounter().get() == 0 && scrollPending && !dataLoadingFlag.get()) {
+            if (loadingCounter.get() == 0 && scrollPending && !dataLoadingFlag.get()) {
                 scrollPending = false
-                chartResetValue().set(lowestVisibleIndex + 2000)
+                chartResetValue.set(lowestVisibleIndex + 2000)
                 setVisibleInterval(lowestVisibleIndex + 2000)
             }
             return true
@@ -540,9 +550,9 @@ abstract class MonitorScrollableChartBaseViewModel(
     ) {
         // This must be read before the new list is stored, or every load would look like the first
         // one.
-        val isInitialLoad = chartMeasurements().get()!!.isEmpty()
-        setStartDate(if (measurements.isNotEmpty()) measurements.first().timestamp else currentInstant())
-        chartMeasurements().set(measurements)
+        val isInitialLoad = this.measurements.get()!!.isEmpty()
+        startDate.set(if (measurements.isNotEmpty()) measurements.first().timestamp else currentInstant())
+        this.measurements.set(measurements)
         // Runs before setChartDataSets because preloadedDataCount, which it sets, is passed on as
         // futureValuesCount.
         fillFutureMeasurements()
@@ -551,14 +561,14 @@ abstract class MonitorScrollableChartBaseViewModel(
         preloadSize = if (isV4) 600 else 100
 
         // current chart size is smaller than one chart page or previous data has been handled
-        if (currentChartSize().get() - measurements.size < visibleCount().get() ||
-            handleLoadingPreviousData(measurements) && currentChartSize().get() != measurements.size
+        if (pointCount.get() - measurements.size < visibleCount.get() ||
+            hasDataOverlappingPeriod(measurements) && pointCount.get() != measurements.size
         ) {
-            handleNewData(measurements, isV4)
+            updatePointCount(measurements, isV4)
         }
 
-        chartOffset().set(currentChartSize().get() - measurements.size)
-        stopLoading()
+        chartPosition.set(pointCount.get() - measurements.size)
+        showLoadingIndicator.set(false)
 
         // A reset request or wiped data jumps to index 0, which stands for the latest entries.
         if (isInitialLoad) {
@@ -571,12 +581,12 @@ abstract class MonitorScrollableChartBaseViewModel(
         }
 
         setChartDataSets(
-            chartMeasurements().get()!!,
-            preloadedIntervalSize = currentChartSize().get(),
+            this.measurements.get()!!,
+            preloadedIntervalSize = pointCount.get(),
             futureValuesCount = preloadedDataCount,
             scrollDate = syncPosition
         )
-        onDataLoaded()
+        scheduleAutoRefresh()
     }
 
     suspend fun setVisibleInterval(
@@ -589,7 +599,7 @@ abstract class MonitorScrollableChartBaseViewModel(
         // nothing is shown now.
         lowestVisibleIndex = lowestVisibleX
 
-        if (chartMeasurements().get()!!.isEmpty()) {
+        if (this.measurements.get()!!.isEmpty()) {
             return
         }
 
@@ -598,7 +608,7 @@ abstract class MonitorScrollableChartBaseViewModel(
         val highestVisibleX = if (lowestVisibleX == 0) {
             0f
         } else {
-            (visibleCount().get() + lowestVisibleX).toFloat()
+            (visibleCount.get() + lowestVisibleX).toFloat()
         }
 
         var highestXIndex = getIntervalIndexForHighestVisibleX(highestVisibleX)
@@ -612,45 +622,45 @@ abstract class MonitorScrollableChartBaseViewModel(
 
         // The center lies only in the placeholder area, so the full list end and a rounded center
         // are used instead.
-        if (chartMiddleVisiblePosition >= chartMeasurements().get()!!.size) {
+        if (chartMiddleVisiblePosition >= this.measurements.get()!!.size) {
             highestXIndex = getIntervalIndexForHighestVisibleX()
             // round position when only preloaded data is visible
-            chartMiddleVisiblePosition = (lowestXIndex + visibleCount().get() / 2.0).roundTo(0).toInt()
+            chartMiddleVisiblePosition = (lowestXIndex + visibleCount.get() / 2.0).roundTo(0).toInt()
         }
 
         val selectedMeasurement = findSelectedChartEntry(chartMiddleVisiblePosition)
 
         checkIfNewDataShouldBeLoaded(lowestXIndex)
 
-        val size = chartMeasurements().get()!!.size
-        val startDate = chartMeasurements().get()!![min(size - 1, highestXIndex)].timestamp
+        val size = this.measurements.get()!!.size
+        val startDate = this.measurements.get()!![min(size - 1, highestXIndex)].timestamp
 
-        measurements = chartMeasurements().get()!!.subList(lowestXIndex, highestXIndex)
+        visibleMeasurements = this.measurements.get()!!.subList(lowestXIndex, highestXIndex)
 
         // true always clears the selection, and false toggles it.
         if (forceRemoveEntrySelection != null) {
-            monitorCalculator().entrySelected.set(
-                forceRemoveEntrySelection == false && !monitorCalculator().entrySelected.get()
+            dataSource.getIsLoading().set(
+                forceRemoveEntrySelection == false && !dataSource.getIsLoading().get()
             )
         }
 
         // only recalculate interval if no chart entry is selected
         if (forceRemoveEntrySelection != null) {
-            if (monitorCalculator().entrySelected.get()) {
+            if (dataSource.getIsLoading().get()) {
                 selectChartEntry(selectedMeasurement)
             } else {
-                monitorCalculator().updateIntervals(
-                    measurements,
+                dataSource.updateIntervals(
+                    visibleMeasurements,
                     formatAsSharpHour,
-                    lastVisibleDate = startDate
+                    exclusiveEndDate = startDate
                 )
             }
         } else {
-            if (monitorCalculator().entrySelected.get()) {
+            if (dataSource.getIsLoading().get()) {
                 selectChartEntry(selectedMeasurement)
             } else {
-                monitorCalculator().updateIntervals(
-                    measurements,
+                dataSource.updateIntervals(
+                    visibleMeasurements,
                     formatAsSharpHour,
                     ignoreDateRangeFormatting,
                     startDate
@@ -659,42 +669,42 @@ abstract class MonitorScrollableChartBaseViewModel(
         }
 
         val endDate =
-            chartMeasurements().get()!![min(lowestXIndex, chartMeasurements().get()!!.size)].timestamp
+            this.measurements.get()!![min(lowestXIndex, this.measurements.get()!!.size)].timestamp
 
-        dispatchPosition(endDate)
+        currentLowestVisibleDate.set(endDate)
     }
 
     private fun selectChartEntry(selectedChartEntry: Measurement) {
-        monitorCalculator().selectEntry(selectedChartEntry)
+        dataSource.selectEntry(selectedChartEntry)
         onVisibleRangeChanged(selectedChartEntry.timestamp, null)
     }
 
     fun synchronizeCharDataAndPosition() {
-        val syncStartDate = chartMeasurements().get()!!.firstOrNull()?.timestamp ?: currentInstant()
+        val syncStartDate = this.measurements.get()!!.firstOrNull()?.timestamp ?: currentInstant()
         syncInProgress.set(true)
 
         viewModelScope.launch {
             val syncMeasurementsResponse =
-                syncMeasurementsUseCase(timeperiod(), syncStartDate)
+                syncMeasurementsUseCase(timeperiod, syncStartDate)
 
             // For new measurements, syncInProgress is cleared later by scrollToInstant or
             // wasChartPositionSynchronized, not in this branch.
             when (syncMeasurementsResponse) {
-                is SyncResult.NewMeasurementsAndDate -> onNewMeasurementsReceived(
+                is SyncResult.NewMeasurementsAndDateToSynchronize -> onNewMeasurementsReceived(
                     syncMeasurementsResponse.measurements,
                     false,
                     syncMeasurementsResponse.isV4,
-                    syncMeasurementsResponse.date
+                    syncMeasurementsResponse.syncDate
                 )
 
                 is SyncResult.NothingToSynchronize ->
                     syncInProgress.set(false)
 
                 is SyncResult.DateToSynchronize ->
-                    scrollToInstant(syncMeasurementsResponse.date)
+                    scrollToInstant(syncMeasurementsResponse.syncDate)
 
-                is SyncResult.SyncErrorResult -> {
-                    Logger.log("${syncMeasurementsResponse.message} - error occurred while getting synchronized cached data.")
+                is SyncResult.Error -> {
+                    Logger.log("${syncMeasurementsResponse.error} - error occurred while getting synchronized cached data.")
                     syncInProgress.set(false)
                 }
             }
@@ -704,22 +714,22 @@ abstract class MonitorScrollableChartBaseViewModel(
         }
     }
 
-    override fun latestMeasurementDate(): Instant {
+    fun latestMeasurementDate(): Instant {
         // Future placeholders are skipped, and if the index falls outside the list the current
         // time is used.
-        val index = chartMeasurements().get()!!.lastIndex - preloadedDataCount
-        return chartMeasurements().get()!!.getOrNull(index)?.timestamp ?: Instant.now()
+        val index = this.measurements.get()!!.lastIndex - preloadedDataCount
+        return this.measurements.get()!!.getOrNull(index)?.timestamp ?: Instant.now()
     }
 
     override fun onChartExtended(chartWasExtended: Boolean) {
-        chartExtendedFlag().set(chartWasExtended)
+        chartExtended.set(chartWasExtended)
         if (chartWasExtended) {
-            dataLoadingFlagNotifier().set(true)
+            dataLoadingFlagNotifier.set(true)
         } else {
             // Turning the notifier on is immediate, but turning it off waits 300 ms on the main
             // thread.
-            mainHandler().postDelayed({
-                dataLoadingFlagNotifier().set(false)
+            createHandler().postDelayed({
+                dataLoadingFlagNotifier.set(false)
             }, 300L)
         }
     }
@@ -727,13 +737,13 @@ abstract class MonitorScrollableChartBaseViewModel(
     open fun resetChartToNow() {
         chartReset = false
 
-        periodEndDate().set(Instant.now().endOfPeriod(timeperiod(), zone()))
+        periodEndDate.set(Instant.now().periodEnd(timeperiod, zoneId))
 
         lowestVisiblePosition.set(0)
-        emit(MonitorBaseViewModel.ResetChartEvent)
+        postEvent(MonitorBaseViewModel.ResetChartEvent)
     }
 
-    override fun wasChartPositionSynchronized(syncPosition: Int, wasPositionSynchronized: Boolean) {
+    override fun onPositionSynced(syncPosition: Int, wasPositionSynchronized: Boolean) {
         viewModelScope.launch {
             if (!wasPositionSynchronized)
                 return@launch
@@ -743,7 +753,7 @@ abstract class MonitorScrollableChartBaseViewModel(
             setVisibleInterval(syncPosition)
 
             syncInProgress.set(false)
-            updateSyncLowestVisibleDateUseCase().invoke(timeperiod(), null)
+            updateSyncLowestVisibleDateUseCase.invoke(timeperiod, null)
             lowestVisiblePosition.set(0)
         }
     }
@@ -753,7 +763,7 @@ abstract class MonitorScrollableChartBaseViewModel(
      * set.
      */
     private fun scrollToInstant(lowestVisibleDate: Instant) {
-        val index = binarySearchIndex(chartMeasurements().get()!!, { it.timestamp >= lowestVisibleDate })
+        val index = binarySearchIndex(this.measurements.get()!!, { it.timestamp >= lowestVisibleDate })
         if (index != -1) {
             lowestVisiblePosition.set(computeLeftOffset() + index)
             syncInProgress.set(false)
@@ -768,17 +778,17 @@ abstract class MonitorScrollableChartBaseViewModel(
         futureValuesCount: Int,
         scrollDate: Instant?,
     ) {
-        val monitorChartData = monitorChartDataFactory().buildChartData(
+        val monitorChartData = monitorChartDataFactory.buildChartData(
             measurements = measurements,
-            timeperiod = timeperiod(),
+            timePeriod = timeperiod,
             preloadedIntervalSize = preloadedIntervalSize,
             futureValuesCount = futureValuesCount,
-        ).let { DeferredResult.of(it) }
+        ).let { Observable.just(it) }
 
         // Scrolling waits until the built chart data is published, so the index refers to the new
         // data set.
-        monitorChartData.subscribeInBackground(onSuccess = { chartData: MonitorChartData ->
-            chartDataObservable().set(chartData)
+        monitorChartData.subscribeObservable(onNext = { chartData: MonitorChartData ->
+            chartDataObservable.set(chartData)
 
             if (scrollDate != null) {
                 scrollToInstant(scrollDate)
@@ -789,44 +799,44 @@ abstract class MonitorScrollableChartBaseViewModel(
     override fun updateLowestVisibleDate() {
         viewModelScope.launch {
             // Without a visible measurement, nothing is stored.
-            val lowestVisibleDate = measurements.firstOrNull() ?: return@launch
+            val lowestVisibleDate = visibleMeasurements.firstOrNull() ?: return@launch
 
             lowestVisiblePosition.set(0)
-            updateSyncLowestVisibleDateUseCase().invoke(
-                timeperiod(),
+            updateSyncLowestVisibleDateUseCase.invoke(
+                timeperiod,
                 lowestVisibleDate.timestamp
             )
 
         }
     }
 
-    override fun nextPeriod() {
-        if (measurements.isEmpty())
+    override fun updateNextDateToLoad() {
+        if (visibleMeasurements.isEmpty())
             return
 
         viewModelScope.launch {
-            val lowestVisibleDate = measurements.first().timestamp.atZone(zone())
-            val highestVisibleDate = measurements.last().timestamp.atZone(zone())
+            val lowestVisibleDate = visibleMeasurements.first().timestamp.atZone(zoneId)
+            val highestVisibleDate = visibleMeasurements.last().timestamp.atZone(zoneId)
 
             val preloadedIndex =
-                if (timeperiod() == Timeperiod.HOUR) {
+                if (timeperiod == Timeperiod.HOUR) {
                     computeLowestVisibleIndex(lowestVisibleDate.plusHours(1))
-                } else if (timeperiod() == Timeperiod.THREE_HOURS && getHasPreloadedData().get()) {
+                } else if (timeperiod == Timeperiod.THREE_HOURS && hasPreloadedData.get()) {
                     computeLowestVisibleIndex(lowestVisibleDate.plusHours(3))
-                } else if (timeperiod() == Timeperiod.THREE_HOURS && getHasPreloadedData().get().not()) {
+                } else if (timeperiod == Timeperiod.THREE_HOURS && hasPreloadedData.get().not()) {
                     computeLowestVisibleIndex(highestVisibleDate)
-                } else if (Timeperiod.isDayBased(timeperiod())) {
+                } else if (Timeperiod.isDayBased(timeperiod)) {
                     computeHighestVisibleIndex(lowestVisibleDate.plusDays(1))
                 } else
                     return@launch
 
-            chartResetValue().set(preloadedIndex)
-            chartResetValue().notifyChange()
+            chartResetValue.set(preloadedIndex)
+            chartResetValue.notifyChange()
 
             // True when the new start plus one page stays left of the chart center
             // (currentChartSize + visibleCount / 2). The value is passed as formatAsSharpHour.
             val animate =
-                visibleCount().get() + preloadedIndex < currentChartSize().get() + visibleCount().get() / 2
+                visibleCount.get() + preloadedIndex < pointCount.get() + visibleCount.get() / 2
             setVisibleInterval(preloadedIndex, animate)
         }
     }
@@ -835,16 +845,16 @@ abstract class MonitorScrollableChartBaseViewModel(
      * Scrolls the chart to the previous interval.
      */
     override fun previousPeriod() {
-        if (measurements.isEmpty())
+        if (visibleMeasurements.isEmpty())
             return
 
         viewModelScope.launch {
-            val lowestVisibleDate = measurements.first().timestamp.atZone(zone())
+            val lowestVisibleDate = visibleMeasurements.first().timestamp.atZone(zoneId)
             Logger.log("--> Lowest visible date $lowestVisibleDate")
 
             // Int.MAX_VALUE marks periods that have no previous-step handling, and those are
             // ignored below.
-            val preloadedIndex = when (timeperiod()) {
+            val preloadedIndex = when (timeperiod) {
                 Timeperiod.HOUR, Timeperiod.THREE_HOURS ->
                     computePreviousIndexForHour(lowestVisibleDate)
 
@@ -855,63 +865,77 @@ abstract class MonitorScrollableChartBaseViewModel(
             }
 
             if (preloadedIndex != Int.MAX_VALUE) {
-                chartResetValue().set(preloadedIndex)
-                chartResetValue().notifyChange()
+                chartResetValue.set(preloadedIndex)
+                chartResetValue.notifyChange()
                 setVisibleInterval(preloadedIndex, true)
             }
         }
     }
 
     override fun reloadChart(resetChart: Boolean) {
-        showLoadingIndicator(false)
+        showLoadingIndicator.set(false)
         // Consumed in onNewMeasurementsReceived, where a set flag resets the chart to now, and
         // cleared by resetChartToNow.
         this.chartReset = resetChart
         val requestStartDate = Instant.now()
-        fetchNewData(requestStartDate, false, updateSummaryCounts = true)
+        fetchNewData(requestStartDate, false)
     }
 
     override fun onZoomChanged(zoomed: Boolean?) {
         setChartDataSets(
-            chartMeasurements().get()!!,
-            preloadedIntervalSize = currentChartSize().get(),
+            this.measurements.get()!!,
+            preloadedIntervalSize = pointCount.get(),
             futureValuesCount = preloadedDataCount
         )
         refreshChart()
     }
 
-    override fun updateLowestVisibleDateAfterSync() {
-        visibleCount().set(computeVisibleCount())
-        periodEndDate().set(Instant.now().endOfPeriod(timeperiod(), zone()))
-        super.updateLowestVisibleDateAfterSync()
+    fun updateLowestVisibleDateAfterSync() {
+        visibleCount.set(computeVisibleCount())
+        periodEndDate.set(Instant.now().periodEnd(timeperiod, zoneId))
     }
 
     override fun onVisibleRangeChanged(from: Instant, to: Instant?) {
         // Without a selection and without an end date, the text is left unchanged.
-        val text = if (!monitorCalculator().entrySelected.get() && to != null) {
-            val startZoned = from.atZone(zone())
-            val endZoned = to.atZone(zone())
+        val text = if (!dataSource.getIsLoading().get() && to != null) {
+            val startZoned = from.atZone(zoneId)
+            val endZoned = to.atZone(zoneId)
 
-            currentLowestVisibleDate().set(from)
+            currentLowestVisibleDate.set(from)
 
-            formatters().dateTimeFormatter().formatDateRange(
-                timeperiod(),
+            monitorHelper.dateTimeFormatter.formatDaterange(
+                timeperiod,
                 startZoned,
                 endZoned
             )
 
-        } else if (!monitorCalculator().entrySelected.get()) {
+        } else if (!dataSource.getIsLoading().get()) {
             return
         } else {
-            val startZoned = from.atZone(zone())
+            val startZoned = from.atZone(zoneId)
 
-            formatters().dateTimeFormatter().formatDateAndTime(
+            monitorHelper.dateTimeFormatter.formatForMonitorSelectedChartValue(
                 startZoned,
-                timeperiod()
+                timeperiod
             )
         }
 
-        periodText().set(text)
+        periodText.set(text)
+    }
+
+    /**
+     * Entries shown at once, as the scrollable chart view counts them.
+     */
+    private fun computeVisibleCount(): Int = when (timeperiod) {
+        Timeperiod.HOUR -> if (monitorHelper.isHome4()) 60 else 12
+        Timeperiod.THREE_HOURS -> if (monitorHelper.isHome4()) 180 else 36
+        Timeperiod.DAY_5_MIN -> 24 * 12
+        Timeperiod.DAY_15_MIN -> 24 * 4
+        else -> 24
+    }
+
+    private fun refreshChart() {
+        viewModelScope.launch { setVisibleInterval() }
     }
 
     companion object {

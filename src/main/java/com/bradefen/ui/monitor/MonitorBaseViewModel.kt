@@ -24,7 +24,6 @@ import app.result.ApiErrorBase
 import app.energy.decrementBy
 import app.energy.incrementBy
 import app.energy.periodStart
-import extensions.subscribeDateRange
 import app.energy.subscribeObservable
 import app.binding.adapters.DateTimeFormatter2
 import app.monitor.chart2.MonitorChartViewModel
@@ -80,11 +79,11 @@ abstract class MonitorBaseViewModel(
     eventProvider = eventProvider,
     getSystemPeriodStartDateUseCase = getSystemPeriodStartDateUseCase,
     monitorHelper = monitorHelper,
-    initialTimeperiod = timeperiod
+    timeperiod = timeperiod
 ), ErrorStateHandler, ChartDataStateHandler, ChartListener {
 
     private val chartViewModel: LoadingStateDelegate = LoadingStateDelegate(
-        resProvider, showProgress = true
+        resProvider, isLoading = true
     )
 
     private val statusViewModel = NoDataStateDelegate(
@@ -113,9 +112,9 @@ abstract class MonitorBaseViewModel(
         MonitorChartViewModel(
             resProvider = resProvider,
             monitorHelper = monitorHelper,
-            monitorChartListener = this,
+            monitorChartUpdater = this,
             monitorCalculator = dataSource,
-            initialTimeperiod = timeperiod
+            timeperiod = timeperiod
         )
     }
 
@@ -141,7 +140,7 @@ abstract class MonitorBaseViewModel(
 
     open val showLoadingIndicator get() = chartViewModel.loading
     open val noDataVisible get() = statusViewModel.noDataVisible
-    open val chartVisible get() = statusViewModel.chartVisible
+    override val chartVisible get() = statusViewModel.chartVisible
 
     val measurements = ObservableField<List<Measurement>>(emptyList())
     open val loadingProgress get() = chartViewModel.loadingProgress
@@ -196,7 +195,7 @@ abstract class MonitorBaseViewModel(
     fun checkAutoRefresh() {
         //todo check when to trigger refresh check
         firstMeasurement?.let {
-            if (monitorHelper.isRefreshDue(timeperiod = currentTimeperiod, date = it.timestamp.epochSecond)) {
+            if (monitorHelper.isRefreshDue(period = timeperiod, lastRefresh = it.timestamp.epochSecond)) {
                 reloadChart(resetChart = false)
             } else {
                 scheduleAutoRefresh()
@@ -208,7 +207,7 @@ abstract class MonitorBaseViewModel(
         // noDataAvailable is true whenever the chart is hidden, and noDataSelected whenever no
         // ChartSeries is visible.
         val dataAvailable = chartVisible.get().not()
-        val selectedDataExists = ChartSeries.entries.any { it.isVisible() }.not()
+        val selectedDataExists = ChartSeries.entries.any { it.isVisible }.not()
 
         //todo update state / refactor duplicate handling of no data state
         this.configureNoChartDataState(
@@ -265,7 +264,7 @@ abstract class MonitorBaseViewModel(
             // is skipped.
             viewModelScope.launch {
                 loadingCounter.incrementBy(1)
-                when (val status = fetchAndStoreMeasurementsUseCase.fetchAndStore(currentTimeperiod, before)) {
+                when (val status = fetchAndStoreMeasurementsUseCase.fetchAndStore(timeperiod, before)) {
                     is FetchResult.Success -> {
                         Logger.info("--> Measurements: Fetched data successfully for ${status.startDateOfRequest} - ${status.endDateOfRequest}")
 
@@ -303,12 +302,12 @@ abstract class MonitorBaseViewModel(
     protected fun showNoContent() {
         Logger.info("--> Measurements: Show no content available")
         configureNoChartDataState(noDataAvailable = true)
-        timelineViewModel.loading.set(false)
+        timelineViewModel.getLoading().set(false)
     }
 
     open fun showMonitorData() {
-        chartInteractionViewModel.reset()
-        timelineViewModel.reset()
+        chartInteractionViewModel.refresh()
+        timelineViewModel.onRefresh()
         updateNoDataFlags()
         // Relies on measurements never being set to null; it starts as an empty list.
         showLoadingIndicator.set(measurements.get()!!.isEmpty())
@@ -316,14 +315,14 @@ abstract class MonitorBaseViewModel(
         if (measurements.get()!!.isEmpty()) {
             // With nothing cached, the next page to load starts at the beginning of the current
             // period.
-            nextDateToLoadObservable.set(periodStart(Instant.now(), currentTimeperiod, zoneId))
+            nextDateToLoadObservable.set(Instant.now().periodStart(timeperiod, zoneId))
         }
         //observe new measurements
         viewModelScope.launch {
-            observeMeasurementsUseCase.observe(timeperiod = currentTimeperiod)
+            observeMeasurementsUseCase(timeperiod = timeperiod)
                 .catch { error ->
                     Logger.error(error, "--> Observe of measurements data failed, fetching new data")
-                    nextDateToLoadObservable.set(periodStart(Instant.now(), currentTimeperiod, zoneId))
+                    nextDateToLoadObservable.set(Instant.now().periodStart(timeperiod, zoneId))
                     fetchNewData(
                         before = nextDateToLoad,
                         showLoadingIndicator = true,
@@ -338,7 +337,7 @@ abstract class MonitorBaseViewModel(
                     // handling the batch.
                     hasPreloadedData.set(measurementsBatch.isV4)
 
-                    Logger.info("--> Received new data for $currentTimeperiod, size: ${newMeasurements.size}")
+                    Logger.info("--> Received new data for $timeperiod, size: ${newMeasurements.size}")
 
                     when (measurementsBatch) {
                         is MeasurementsSnapshot.SystemChanged -> {
@@ -376,8 +375,8 @@ abstract class MonitorBaseViewModel(
         }
 
         //update the visible range whenever the selected date range changes
-        dataSource.dateRangeSubject.subscribeDateRange(
-            onSuccess = {
+        dataSource.getDateRangeSubject().subscribeObservable(
+            onNext = {
                 onVisibleRangeChanged(from = it.from, to = it.to)
             }
         )
@@ -403,7 +402,7 @@ abstract class MonitorBaseViewModel(
     )
 
     abstract fun reloadChart(resetChart: Boolean)
-    abstract fun onVisibleRangeChanged(from: Instant, to: Instant)
+    abstract fun onVisibleRangeChanged(from: Instant, to: Instant?)
 
     open fun updateNextDateToLoad() {
         nextDateToLoadObservable.set(adjustStartDate(nextDateToLoadObservable.get()!!))
@@ -411,7 +410,7 @@ abstract class MonitorBaseViewModel(
 
     open fun updateLowestVisibleDate() {
         viewModelScope.launch {
-            updateSyncLowestVisibleDateUseCase(currentTimeperiod, null)
+            updateSyncLowestVisibleDateUseCase(timeperiod, null)
         }
     }
     open fun previousPeriod() {
@@ -459,16 +458,16 @@ abstract class MonitorBaseViewModel(
         val observableChartData = Observable.just(
             monitorChartDataFactory.buildChartData(
                 measurements = measurements,
-                timeperiod = currentTimeperiod,
-                from = from,
-                to = to,
-                preLoadedCount = preloadedIntervalSize,
+                timePeriod = timeperiod,
+                startTimestamp = from,
+                endTimestamp = to,
+                preloadedIntervalSize = preloadedIntervalSize,
                 futureValuesCount = futureValuesCount
             )
         )
 
         observableChartData.subscribeObservable(
-            onSuccess = {
+            onNext = {
                 chartDataObservable.set(it)
             })
 
@@ -500,8 +499,8 @@ abstract class MonitorBaseViewModel(
             // Seconds until the next refresh minus device uptime in seconds, e.g. 5000 returned
             // with 4,900,000 ms uptime gives a 100 s timer.
             val instant = (monitorHelper.secondsUntilNextRefresh(
-                timeperiod = currentTimeperiod,
-                date = it.timestamp.epochSecond
+                timePeriod = timeperiod,
+                lastTimestamp = it.timestamp.epochSecond
             )
                     - (SystemClock.uptimeMillis() / 1000))
 
@@ -526,15 +525,15 @@ abstract class MonitorBaseViewModel(
     }
 
     // ErrorStateHandler Implementation
-    override fun getErrorMessage() = chartViewModel.getErrorMessage()
+    override val errorMessage get() = chartViewModel.errorMessage
 
-    override fun getProgressVisible() = chartViewModel.getProgressVisible()
+    override val progressVisible get() = chartViewModel.progressVisible
 
-    override fun getIcon() = chartViewModel.getIcon()
+    override val icon get() = chartViewModel.icon
 
-    override fun getBackgroundDrawable() = chartViewModel.getBackgroundDrawable()
+    override val backgroundDrawable get() = chartViewModel.backgroundDrawable
 
-    override fun isRetryButtonVisible() = chartViewModel.isRetryButtonVisible()
+    override val isRetryButtonVisible get() = chartViewModel.isRetryButtonVisible
 
     @Deprecated("Deprecated")
     override fun showGeneralOrNoInternetError(
@@ -562,7 +561,7 @@ abstract class MonitorBaseViewModel(
     }
 
     // ChartDataStateHandler Implementation
-    override fun getNoDataMessage(): ObservableField<String> = statusViewModel.getNoDataMessage()
+    override val noDataMessage: ObservableField<String> get() = statusViewModel.noDataMessage
 
 
     override fun configureNoChartDataState(
@@ -574,5 +573,6 @@ abstract class MonitorBaseViewModel(
         )
     }
     object RedirectEvent : NavigationEvent()
+    object ResetChartEvent : NavigationEvent()
 
 }

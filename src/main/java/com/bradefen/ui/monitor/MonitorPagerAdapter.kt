@@ -26,12 +26,12 @@ class MonitorPagerAdapter(
         return when (position) {
             0 -> MonitorHourFragment()
             1 -> MonitorThreeHoursFragment()
-            // The resolution is read each time tab 2 is created. Because this when is exhaustive
-            // over ChartResolution, adding a new value will not compile until it is handled here.
+            // The resolution is read each time tab 2 is created. The day resolution setting holds
+            // one of the first three; any other resolution shows the hourly day.
             2 -> when (getDayResolutionSettingUseCase.getResolution()) {
                 ChartResolution.FIVE_MINUTES -> MonitorDayAtFiveMinutesFragment()
                 ChartResolution.QUARTER_HOUR -> MonitorDayAtFifteenMinutesFragment()
-                ChartResolution.HOUR -> MonitorDayFragment()
+                else -> MonitorDayFragment()
             }
             3 -> MonitorWeekFragment()
             4 -> MonitorMonthFragment()

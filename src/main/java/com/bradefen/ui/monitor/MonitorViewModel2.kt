@@ -82,7 +82,7 @@ open class MonitorViewModel2
 
                     } else {
 
-                        viewModel.endDate.set(periodEnd(it, viewModel.timeperiod, viewModel.zoneId))
+                        viewModel.endDate.set(it.periodEnd(viewModel.timeperiod, viewModel.zoneId))
                     }
                 }
             }
@@ -96,7 +96,7 @@ open class MonitorViewModel2
     // the earliest allowed start.
     open suspend fun computeEndDate(): Instant {
         val systemPeriodStart = loadSystemPeriodStartDate()
-        val toStartOfPeriod = periodStart(systemPeriodStart, timeperiod, zoneId)
+        val toStartOfPeriod = systemPeriodStart.periodStart(timeperiod, zoneId)
 
         return toStartOfPeriod
     }
@@ -104,8 +104,8 @@ open class MonitorViewModel2
     open fun calculatePointsPerPeriod(): Int {
         val pointsPerPeriod = when (timeperiod) {
             // isHome only affects HOUR and THREE_HOURS; any period not listed gets 12.
-            Timeperiod.HOUR -> (if (monitorHelper.isHome()) 60 else 12)
-            Timeperiod.THREE_HOURS -> (if (monitorHelper.isHome()) 180 else 36)
+            Timeperiod.HOUR -> (if (monitorHelper.isHome4()) 60 else 12)
+            Timeperiod.THREE_HOURS -> (if (monitorHelper.isHome4()) 180 else 36)
             Timeperiod.DAY -> 24
             Timeperiod.DAY_15_MIN -> 96
             Timeperiod.DAY_5_MIN -> 288
@@ -122,7 +122,7 @@ open class MonitorViewModel2
     // Moves one period forward in zoneId and keeps the result only if it is strictly before now;
     // otherwise the input is returned unchanged.
     open fun adjustStartDate(currentStartDate: Instant): Instant {
-        return currentStartDate.atZone(zoneId).plus(timeperiod.getPeriod())
+        return currentStartDate.atZone(zoneId).plus(timeperiod.period!!)
             .toInstant()
             .takeIf { it < currentInstant() }
             ?: currentStartDate
@@ -134,7 +134,7 @@ open class MonitorViewModel2
     open suspend fun clampStartDate(currentStartDate: Instant): Instant {
 
 
-        return currentStartDate.atZone(zoneId).minus(timeperiod.getPeriod()).toInstant()
+        return currentStartDate.atZone(zoneId).minus(timeperiod.period!!).toInstant()
             .takeIf { it >= computeEndDate() } ?: currentStartDate
     }
 

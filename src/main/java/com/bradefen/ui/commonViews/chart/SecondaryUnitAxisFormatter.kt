@@ -12,7 +12,7 @@ class SecondaryUnitAxisFormatter(
     private var labelIndex = 0
 
     override fun getFormattedValue(value: Float): String {
-        val measurement = Measurement(value, dataUnit)
+        val measurement = Measurement(value.toDouble(), dataUnit)
         val label = measurementFormatter.powerUnitLabel(measurement)
         // Labels repeat in cycles of six: the first is hidden, the last also shows the unit
         return when (labelIndex++ % 6) {

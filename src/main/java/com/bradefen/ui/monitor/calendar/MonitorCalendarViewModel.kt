@@ -261,7 +261,7 @@ class MonitorCalendarViewModel(
             // An empty list is skipped, so an empty chart keeps whatever label it already shows.
             measurementsList.get()?.takeIf { it.isNotEmpty() }?.let { measurements ->
                 dataSource.updateIntervals(measurements, selectedMeasurement = null)
-                dataSource.isLoadingState.set(false)
+                dataSource.getIsLoading().set(false)
                 updateDateRangeLabel()
             }
         }

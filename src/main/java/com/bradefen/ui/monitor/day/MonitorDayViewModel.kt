@@ -64,13 +64,13 @@ class MonitorDayViewModel @Inject constructor(
     getElectricityTariffSettingsUseCase = getElectricityTariffSettingsUseCase,
     getElectricityTariffTypeUseCase = getElectricityTariffTypeUseCase,
     electricityTariffUpdateNotifier = electricityTariffUpdateNotifier,
-    viewMode = Timeperiod.DAY,
+    timeperiod = Timeperiod.DAY,
     authHandler = authHandler,
 ) {
     // This picks the entry just before the last preloadedDataCount items, counting from the end.
     // With 10 measurements and preloadedDataCount 3, the index is 10 - 3 - 1 = 6, which skips the
     // three trailing entries. If size is not larger than preloadedDataCount, the index is negative
     // and getOrNull returns null. measurements.value must be non-null here, or !! throws.
-    override fun getFirstMeasurement(): Measurement? =
-        measurements.value!!.getOrNull(measurements.value!!.size - preloadedDataCount - 1)
+    override val firstMeasurement: Measurement?
+        get() = measurements.get()!!.getOrNull(measurements.get()!!.size - preloadedDataCount - 1)
 }

@@ -64,14 +64,14 @@ class MonitorDayAtFifteenMinutesViewModel @Inject constructor(
     getElectricityTariffSettingsUseCase = getElectricityTariffSettingsUseCase,
     getElectricityTariffTypeUseCase = getElectricityTariffTypeUseCase,
     electricityTariffUpdateNotifier = electricityTariffUpdateNotifier,
-    viewMode = Timeperiod.DAY_15_MIN,
+    timeperiod = Timeperiod.DAY_15_MIN,
     authHandler = authHandler,
 ) {
     // This picks the entry just before the last preloadedDataCount items, counting from the end.
     // With 96 measurements and preloadedDataCount 4, the index is 96 - 4 - 1 = 91, which skips the
     // four trailing entries. If size is not larger than preloadedDataCount, the index is negative
     // and getOrNull returns null. measurements.value must be non-null here, or !! throws.
-    override fun getFirstMeasurement(): Measurement? =
-        measurements.value!!.getOrNull(measurements.value!!.size - preloadedDataCount - 1)
+    override val firstMeasurement: Measurement?
+        get() = measurements.get()!!.getOrNull(measurements.get()!!.size - preloadedDataCount - 1)
 
 }

@@ -64,7 +64,7 @@ class MonitorDayAtFiveMinutesViewModel @Inject constructor(
     getElectricityTariffSettingsUseCase = getElectricityTariffSettingsUseCase,
     getElectricityTariffTypeUseCase = getElectricityTariffTypeUseCase,
     electricityTariffUpdateNotifier = electricityTariffUpdateNotifier,
-    viewMode = Timeperiod.DAY_5_MIN,
+    timeperiod = Timeperiod.DAY_5_MIN,
     authHandler = authHandler,
 ) {
     // This picks the entry just before the last preloadedDataCount items, counting from the end.
@@ -72,7 +72,7 @@ class MonitorDayAtFiveMinutesViewModel @Inject constructor(
     // skips the twelve trailing entries. If size is not larger than preloadedDataCount, the index
     // is negative and getOrNull returns null. measurements.value must be non-null here, or !!
     // throws.
-    override fun getFirstMeasurement(): Measurement? =
-        measurements.value!!.getOrNull(measurements.value!!.size - preloadedDataCount - 1)
+    override val firstMeasurement: Measurement?
+        get() = measurements.get()!!.getOrNull(measurements.get()!!.size - preloadedDataCount - 1)
 
 }

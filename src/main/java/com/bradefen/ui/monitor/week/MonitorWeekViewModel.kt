@@ -61,5 +61,5 @@ class MonitorWeekViewModel @Inject constructor(
     getElectricityTariffTypeUseCase = getElectricityTariffTypeUseCase,
     electricityTariffUpdateNotifier = electricityTariffUpdateNotifier,
     timeperiod = Timeperiod.WEEK,
-    loginManager = authHandler
+    authHandler = authHandler
 )

@@ -60,5 +60,5 @@ class MonitorYearViewModel @Inject constructor(
     getElectricityTariffTypeUseCase = getElectricityTariffTypeUseCase,
     electricityTariffUpdateNotifier = electricityTariffUpdateNotifier,
     timeperiod = Timeperiod.YEAR,
-    loginManager = authHandler
+    authHandler = authHandler
 )

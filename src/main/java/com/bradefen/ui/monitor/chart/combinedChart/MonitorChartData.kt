@@ -8,7 +8,7 @@ import java.time.Instant
 data class MonitorChartData(
     val scrollableDataSets: MonitorScrollableChartDataSets?,
     val swipeableDataSets: MonitorSwipeableChartDataSets?,
-    val timestamps: List<Instant>,
+    val timestamps: List<Instant?>,
     val startTimestamp: Instant?,
     val endTimestamp: Instant?,
 )

@@ -27,20 +27,20 @@ class MonitorChartDataBuilder(private val monitorHelper: MonitorHelper) {
         // Exactly one of the two data set groups is non-null, because the two creators test
         // preloadedIntervalSize in opposite ways.
         return MonitorChartData(
-            scrollableChartDataSets = createScrollableChartDataSets(
+            scrollableDataSets = createScrollableChartDataSets(
                 measurements,
                 timePeriod,
                 preloadedIntervalSize,
                 futureValuesCount
             ),
-            swipeableChartDataSets = createSwipeableChartDataSets(
+            swipeableDataSets = createSwipeableChartDataSets(
                 measurements,
                 timePeriod,
                 preloadedIntervalSize
             ),
-            enabledTimestamps = getTimestamps(measurements, timePeriod, preloadedIntervalSize),
-            previousStartTimestamp = startTimestamp,
-            previousEndTimestamp = endTimestamp
+            timestamps = getTimestamps(measurements, timePeriod, preloadedIntervalSize),
+            startTimestamp = startTimestamp,
+            endTimestamp = endTimestamp
         )
     }
 
@@ -120,11 +120,11 @@ class MonitorChartDataBuilder(private val monitorHelper: MonitorHelper) {
      */
     private fun getVisibleIntervalCount(timePeriod: Timeperiod): Int {
         return when (timePeriod) {
-            Timeperiod.THREE_HOURS -> if (monitorHelper.isHome()) 3 * 30 else 3 * 6
+            Timeperiod.THREE_HOURS -> if (monitorHelper.isHome4()) 3 * 30 else 3 * 6
             Timeperiod.DAY -> 12
             Timeperiod.DAY_15_MIN -> 12 * 4
             Timeperiod.DAY_5_MIN -> 12 * 12
-            Timeperiod.HOUR -> if (monitorHelper.isHome()) 30 else 6
+            Timeperiod.HOUR -> if (monitorHelper.isHome4()) 30 else 6
             else -> throw IllegalArgumentException("$timePeriod is not supported for scrollable chart")
         }
     }
@@ -162,7 +162,7 @@ class MonitorChartDataBuilder(private val monitorHelper: MonitorHelper) {
 
         // Only enabled series get a data set. The LinkedHashMap keeps the order of chartEntries.
         chartEntries.forEach { chartEntry ->
-            if (monitorHelper.settingsRepository.isEnabled(chartEntry.name)) {
+            if (monitorHelper.settingsRepository.isLegendSelected(chartEntry.name)) {
                 lineDataSets[chartEntry] = LineDataSet(
                     createEmptyEntries(
                         preloadedIntervalSize,
@@ -222,7 +222,7 @@ class MonitorChartDataBuilder(private val monitorHelper: MonitorHelper) {
         val enabledChartEntries = mutableListOf<ChartSeries>()
 
         chartEntries.forEach { ce ->
-            if (monitorHelper.settingsRepository.isEnabled(ce.name)) {
+            if (monitorHelper.settingsRepository.isLegendSelected(ce.name)) {
                 enabledChartEntries.add(ce)
             }
         }
@@ -328,7 +328,7 @@ class MonitorChartDataBuilder(private val monitorHelper: MonitorHelper) {
         preloadedIntervalSize: Int
     ): BarDataSet? {
         // This looks up the setting by a literal key, while the other series use chartEntry.name.
-        if( !monitorHelper.settingsRepository.isEnabled("BATTERY_LEVEL")) return null
+        if( !monitorHelper.settingsRepository.isLegendSelected("BATTERY_LEVEL")) return null
         // Uses the same start x as the line data sets, so battery bars line up with the line
         // points.
         var batteryLevelIndex = preloadedIntervalSize + getVisibleIntervalCount(timePeriod) - intervals.size - futureValuesCount

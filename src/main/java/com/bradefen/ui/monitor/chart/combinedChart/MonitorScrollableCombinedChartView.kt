@@ -19,7 +19,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter
 import dagger.hilt.android.AndroidEntryPoint
 import app.energy.EnergyLabelFormatter
 import app.energy.getDimenPx
-import energy.stopChartDeceleration
+import app.energy.stopChartDeceleration
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import java.util.ArrayList
@@ -31,7 +31,7 @@ import energy.unit.PowerUnit
 
 @AndroidEntryPoint
 class MonitorScrollableCombinedChartView(context: Context, attrs: AttributeSet) :
-    ScrollableCombinedChartView(context, attrs) {
+    Hilt_ScrollableCombinedChartView(context, attrs) {
 
     private var chartPosition: Float = 0f
     private var extraSpace = 0
@@ -150,7 +150,7 @@ class MonitorScrollableCombinedChartView(context: Context, attrs: AttributeSet) 
         return when {
             // The date null check comes first, so zonedTime is never null in the next branch.
             date == null -> ""
-            index % (if (monitorHelper.isHome) HOME_MAX_LABEL_COUNT else MAX_LABEL_COUNT) == 0 -> {
+            index % (if (monitorHelper.isHome4()) HOME_MAX_LABEL_COUNT else MAX_LABEL_COUNT) == 0 -> {
                 monitorHelper.dateTimeFormatter.formatWeekday(zonedTime!!)
             }
             else -> ""
@@ -162,7 +162,7 @@ class MonitorScrollableCombinedChartView(context: Context, attrs: AttributeSet) 
 
         return when {
             date == null -> ""
-            index % (if (monitorHelper.isHome) HOME_HOURLY_MAX_LABEL_COUNT else HOURLY_MAX_LABEL_COUNT) == 0 -> {
+            index % (if (monitorHelper.isHome4()) HOME_HOURLY_MAX_LABEL_COUNT else HOURLY_MAX_LABEL_COUNT) == 0 -> {
                 monitorHelper.dateTimeFormatter.formatWeekday(zonedTime!!)
             }
             else -> ""
@@ -319,7 +319,7 @@ class MonitorScrollableCombinedChartView(context: Context, attrs: AttributeSet) 
     }
 
     private fun needsExtension(timePeriod: Timeperiod, v4: Boolean): Boolean {
-        return (visibleRange + scrollRange.toInt() != MonitorViewModel2.getEntryCount(timePeriod, v4))
+        return (visibleRange + scrollRange.toInt() != MonitorViewModel2.getMaxPoints(timePeriod, v4))
                 && scrollRange != ((data as CombinedData).xMax + 1).toFloat()
     }
 
@@ -359,8 +359,8 @@ class MonitorScrollableCombinedChartView(context: Context, attrs: AttributeSet) 
      * Entries shown at once, e.g. DAY_5_MIN 24 * 12 = 288, DAY_15_MIN 96, other periods 24.
      */
     private fun getVisibleCount(timePeriod: Timeperiod): Int = when (timePeriod) {
-        Timeperiod.HOUR -> if (monitorHelper.isHome) HOME_HOURLY_COUNT else HOURLY_COUNT
-        Timeperiod.THREE_HOURS -> if (monitorHelper.isHome) HOME_THREE_HOURS_COUNT else THREE_HOURS_COUNT
+        Timeperiod.HOUR -> if (monitorHelper.isHome4()) HOME_HOURLY_COUNT else HOURLY_COUNT
+        Timeperiod.THREE_HOURS -> if (monitorHelper.isHome4()) HOME_THREE_HOURS_COUNT else THREE_HOURS_COUNT
         Timeperiod.DAY_5_MIN -> DAILY_COUNT * 12
         Timeperiod.DAY_15_MIN -> DAILY_COUNT * 4
         else -> 24

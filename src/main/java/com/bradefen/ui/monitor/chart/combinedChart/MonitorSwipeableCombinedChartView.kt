@@ -25,7 +25,7 @@ import kotlin.math.roundToInt
 import app.monitor.chart.ChartSeries
 import app.monitor.chart.MonitorHelper
 
-class MonitorSwipeableCombinedChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet) : SwipeableCombinedChartView(context, attrs) {
+class MonitorSwipeableCombinedChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet) : Hilt_SwipeableCombinedChartView(context, attrs) {
 
     companion object
 
@@ -148,7 +148,7 @@ class MonitorSwipeableCombinedChartView @JvmOverloads constructor(context: Conte
         // self-sufficiency line
         val lineDataSetWP = chartDataSets.selfSufficiencyLineDataSet?.apply {
             val series = ChartSeries.SELF_SUFFICIENCY
-            configureLineDataSet(this, series.color, series.fillColor, false)
+            configureLineDataSet(this, series.color, series.chartGradientRes, false)
         }
 
         return lineDataSetWP
@@ -160,7 +160,7 @@ class MonitorSwipeableCombinedChartView @JvmOverloads constructor(context: Conte
     }
 
     private fun getXAxisOffset(timeperiod: Timeperiod): Float {
-        val kw = monitorHelper.energyUnit == EnergyUnit.KILO_WATT_HOUR
+        val kw = monitorHelper.getEnergyUnit() == EnergyUnit.KILO_WATT_HOUR
         // Non-kWh units get a larger negative offset. Periods other than MONTH and YEAR fall
         // through to -1.3f for kWh or -1.8f otherwise.
         return if (kw && timeperiod == Timeperiod.MONTH) {
@@ -179,7 +179,7 @@ class MonitorSwipeableCombinedChartView @JvmOverloads constructor(context: Conte
     }
 
     private fun updateXAxisLabels(
-        timestamps: List<Instant>,
+        timestamps: List<Instant?>,
         timePeriod: Timeperiod,
         startDate: Instant?,
         endDate: Instant?
@@ -224,7 +224,7 @@ class MonitorSwipeableCombinedChartView @JvmOverloads constructor(context: Conte
 
     private fun configureLeftAxisMaximum() {
         val yAxis = axisLeft
-        if (ChartSeries.isSelfSufficiencyEnabled()) {
+        if (ChartSeries.SELF_SUFFICIENCY.isVisible) {
             yAxis.setAxisMaximum(10f)
         } else {
             yAxis.resetAxisMaximum()
@@ -232,7 +232,7 @@ class MonitorSwipeableCombinedChartView @JvmOverloads constructor(context: Conte
     }
 
     private fun configureXAxis(
-        timestamps: List<Instant>,
+        timestamps: List<Instant?>,
         timePeriod: Timeperiod,
         startDate: Instant?,
         endDate: Instant?
@@ -280,13 +280,13 @@ class MonitorSwipeableCombinedChartView @JvmOverloads constructor(context: Conte
 
         // custom y axis renderers
         rendererLeftYAxis = YAxisBackgroundRenderer(
-            viewPortHandler, axisLeft, rendererLeftYAxis.transformer, ContextCompat.getColor(this.context, R.color.electricityB), true, getDimenPx(this, R.dimen.left_axis_line)
+            viewPortHandler, axisLeft, rendererLeftYAxis.transformer, ContextCompat.getColor(this.context, R.color.electricityB), true, getDimenPx(R.dimen.left_axis_line)
         )
 
         // The right renderer passes false and the negated dimension, where the left one passes
         // true and the positive dimension.
         rendererRightYAxis = YAxisBackgroundRenderer(
-            viewPortHandler, axisRight, rendererRightYAxis.transformer, ContextCompat.getColor(this.context, R.color.electricityB), false, -getDimenPx(this, R.dimen.right_axis_line)
+            viewPortHandler, axisRight, rendererRightYAxis.transformer, ContextCompat.getColor(this.context, R.color.electricityB), false, -getDimenPx(R.dimen.right_axis_line)
         )
 
         // set the maximum distance in pixels a touch can be

@@ -43,9 +43,9 @@ class SavingsFormulaDialogViewModel (
         // A failed load leaves the defaults: empty texts, not dynamic, and the feed-in
         // description.
         viewModelScope.launch {
-            when (val result = getElectricityTariffSettingsUseCase.execute()) {
+            when (val result = getElectricityTariffSettingsUseCase()) {
                 is GetElectricityTariffSettingsUseCase.Result.Error -> {}
-                is GetElectricityTariffSettingsUseCase.Result.Success -> applyTariffSettings(result.data)
+                is GetElectricityTariffSettingsUseCase.Result.Success -> applyTariffSettings(result.electricityTariffSettings)
             }
         }
     }
@@ -56,7 +56,7 @@ class SavingsFormulaDialogViewModel (
         viewModelScope.launch {
             // The tariff type picks the event the fragment turns into navigation; Unknown shows an
             // error snackbar and closes instead.
-            val tariffType: TariffType = getElectricityTariffTypeUseCase.getTariffType()
+            val tariffType: TariffType = getElectricityTariffTypeUseCase()
             when(tariffType) {
                 is TariffType.TariffMode -> {
                     postEvent(ElectricityTariffSettingsViewModel.ShowPriceSettingsEvent)
