@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.items.IClBinding
+import androidx.databinding.BindingAdapter
 import com.bradefen.R
 
 /**
@@ -198,4 +199,9 @@ class StickyHeaderDecoration(
         addLayoutListener()
         parent.addItemDecoration(this)
     }
+}
+
+@BindingAdapter("dynamicSticker")
+fun RecyclerView.attachStickyHeader(stickyHeaderDecoration: StickyHeaderDecoration) {
+    stickyHeaderDecoration.attach(this)
 }

@@ -26,7 +26,7 @@ class EmailAddressLoader(
             // This always uses the remote-config interval as the maximum age, so there is no
             // forced-refresh path here.
             val emailAddress = userRepo
-                .loadUser(remoteConfigRepository.updateCheckInterval)
+                .observeUser(remoteConfigRepository.updateCheckInterval)
                 .map(EmailAddressExtractor)
                 .blockingGet()
 

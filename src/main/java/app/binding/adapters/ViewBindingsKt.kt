@@ -61,7 +61,6 @@ import filters.DecimalInputFilter
 import app.units.CarbonUnit
 import io.reactivex.rxjava3.core.Observable
 import resources.ResourceProvider
-import headers.StickyHeaderDecoration
 import viewmodels.RadioButtonViewModel
 
 import java.util.concurrent.TimeUnit
@@ -500,11 +499,6 @@ fun TabLayout.setBoldFirstTab(boldFirstTab: Boolean) {
             )
         }
     }
-}
-
-@BindingAdapter("dynamicSticker")
-fun RecyclerView.attachStickyHeader(stickyHeaderDecoration: StickyHeaderDecoration) {
-    stickyHeaderDecoration.attach(this)
 }
 
 @BindingAdapter("app:drawableTint")

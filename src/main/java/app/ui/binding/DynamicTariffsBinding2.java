@@ -37,7 +37,7 @@ public abstract class DynamicTariffsBinding2 extends ViewDataBinding {
     }
     // variables
     @Nullable
-    protected DynamicTariffsChartItemViewModel viewModel;
+    protected DynamicTariffsChartItemViewModel mViewModel;
     /**
      * The field type is the custom DynamicTariffsChart, so the view a subclass passes here must be
      * of that class.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
  * Stored bits: 0x1 items, 0x2 empty state, 0x4 count, 0x8 loading, 0x10 refreshing, 0x20 model,
  * 0x40 full bind.
  */
-public class DynamicTariffsFragmentBinding extends DynamicTariffsBinding implements app.ui.handlers.RefreshHandler.RefreshListener {
+public class DynamicTariffsFragmentBinding extends DynamicTariffsBinding implements callback.RefreshHandler.RefreshListener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -50,7 +50,7 @@ public class DynamicTariffsFragmentBinding extends DynamicTariffsBinding impleme
         this.summaryContainer.setTag(null);
         setRootTag(root);
         // listeners
-        refreshCallback = new app.ui.handlers.RefreshHandler(this, 1);
+        refreshCallback = new callback.RefreshHandler(this, 1);
         invalidateAll();
     }
 
@@ -190,7 +190,7 @@ public class DynamicTariffsFragmentBinding extends DynamicTariffsBinding impleme
                 if ((dirtyFlags & 0x62L) != 0) {
 
                         if (dynamicTariffsModel != null) {
-                            emptyStateModel = dynamicTariffsModel.getEmptyState();
+                            emptyStateModel = dynamicTariffsModel.getHasSettings();
                         }
                         updateRegistration(1, emptyStateModel);
 
@@ -243,7 +243,7 @@ public class DynamicTariffsFragmentBinding extends DynamicTariffsBinding impleme
         if ((dirtyFlags & 0x80L) != 0) {
 
                 if (dynamicTariffsModel != null) {
-                    countStateModel = dynamicTariffsModel.getStateBinding();
+                    countStateModel = dynamicTariffsModel.getErrorLayoutVisibility();
                 }
                 updateRegistration(2, countStateModel);
 

@@ -12,7 +12,7 @@ public abstract class DynamicTariffsSettingsBinding extends ViewDataBinding {
     public final RadioButton firstRadio;
     public final RadioButton secondRadio;
 
-    protected DynamicTariffsSettingsViewModel viewModel;
+    protected DynamicTariffsSettingsViewModel mViewModel;
 
     /**
      * The two radio buttons are fixed at construction; viewModel is never assigned here and starts

@@ -370,7 +370,7 @@ public class DynamicTariffsSettingsBinding2 extends DynamicTariffsSettingsBindin
     }
 
     @Override
-    public final void _internalCallbackOnClick(final int sourceId , final View callbackArg_0) {
+    public final void onClick(final int sourceId , final View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
         // The view model is read when the click happens. With none set, every click does nothing,
         // and an unknown sourceId also does nothing.

@@ -195,7 +195,7 @@ public class ElectricityPriceBinding extends TariffPriceInputBinding implements 
             if ((localDirtyFlags & 0x61L) != 0L) {
                 ObservableBoolean viewModelLabelVisible;
                 if (viewModel != null) {
-                    viewModelLabelVisible = viewModel.getLabelVisible();
+                    viewModelLabelVisible = viewModel.isVelvenorProvider();
                 } else {
                     viewModelLabelVisible = null;
                 }
@@ -210,13 +210,13 @@ public class ElectricityPriceBinding extends TariffPriceInputBinding implements 
             }
             // The input type comes from a plain getter and is not observed. It is refreshed only
             // when the view model is replaced or on a full rebind, and is 0 without a view model.
-            priceFlags = (localDirtyFlags & 0x60L) != 0L && viewModel != null ? viewModel.getInputType() : 0;
+            priceFlags = (localDirtyFlags & 0x60L) != 0L && viewModel != null ? viewModel.getMaxDecimalDigits() : 0;
             if ((localDirtyFlags & 0x62L) != 0L) {
                 ObservableBoolean viewModelLoading;
                 if (viewModel != null) {
                     // This reads save-enabled, not loading. Local field 1 drives the submit
                     // button's enabled state.
-                    viewModelLoading = viewModel.getSaveEnabled();
+                    viewModelLoading = viewModel.isSaveButtonEnabled();
                 } else {
                     viewModelLoading = null;
                 }
@@ -235,8 +235,8 @@ public class ElectricityPriceBinding extends TariffPriceInputBinding implements 
                 ObservableField<String> viewModelUnitText1;
                 ObservableBoolean viewModelEditable1;
                 if (viewModel != null) {
-                    viewModelUnitText1 = viewModel.getUnitText();
-                    viewModelEditable1 = viewModel.getEditable();
+                    viewModelUnitText1 = viewModel.getPriceHint();
+                    viewModelEditable1 = viewModel.isPriceInvalid();
                 } else {
                     viewModelUnitText1 = null;
                     viewModelEditable1 = null;
@@ -283,19 +283,19 @@ public class ElectricityPriceBinding extends TariffPriceInputBinding implements 
         }
 
         if ((localDirtyFlags & 0x61L) != 0L) {
-            ViewBindingsKt.setVisible(labelView, labelVisible);
+            ViewBindingsKt.setVisibleOrGone(labelView, labelVisible);
         }
         if ((localDirtyFlags & 0x74L) != 0L) {
-            ViewBindingsKt.bindInputLayout(inputLayout, viewModelUnitText2, viewModelEditable);
+            ViewBindingsKt.setErrorIfShown(inputLayout, viewModelUnitText2, viewModelEditable);
         }
         if ((localDirtyFlags & 0x68L) != 0L) {
             // Both adapters receive the same price text. A missing view model or field passes
             // null.
             TextViewBindingAdapter.setText(this.priceEditText, viewModelPriceText2);
-            ViewBindingsKt.applyText(this.priceEditText, viewModelPriceText2);
+            ViewBindingsKt.setLocalizedDecimalWatcher(this.priceEditText, viewModelPriceText2);
         }
         if ((localDirtyFlags & 0x60L) != 0L) {
-            ViewBindingsKt.setInputType(this.priceEditText, priceFlags);
+            ViewBindingsKt.setDecimalFilter(this.priceEditText, priceFlags);
         }
         // listeners are attached only on the initial full binding
         if ((localDirtyFlags & 0x40L) != 0L) {
@@ -357,7 +357,7 @@ public class ElectricityPriceBinding extends TariffPriceInputBinding implements 
         // Clicks with no view model are ignored.
         SetFixedElectricityPriceItemViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.onSaveClicked();
+            viewModel.saveFixedPriceSettings();
         }
     }
 

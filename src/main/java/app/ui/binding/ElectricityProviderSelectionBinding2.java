@@ -24,7 +24,7 @@ import java.util.List;
 import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import viewmodels.ProviderItem;
+import viewmodels.RadioButtonViewModel;
 
 /**
  * Binds the provider selection view model to its views. Each observable the view model exposes is
@@ -166,7 +166,7 @@ public class ElectricityProviderSelectionBinding2 extends ElectricityProviderSel
             case 5 :
                 return onChangeIsSelected((androidx.databinding.ObservableBoolean) object, fieldId);
             case 6 :
-                return onChangeProviderList((androidx.databinding.ObservableField<java.util.List<viewmodels.ProviderItem>>) object, fieldId);
+                return onChangeProviderList((androidx.databinding.ObservableField<java.util.List<viewmodels.RadioButtonViewModel>>) object, fieldId);
         }
         return false;
     }
@@ -236,7 +236,7 @@ public class ElectricityProviderSelectionBinding2 extends ElectricityProviderSel
         }
         return false;
     }
-    private boolean onChangeProviderList(androidx.databinding.ObservableField<java.util.List<viewmodels.ProviderItem>> ProviderViewModelProviderList, int fieldId) {
+    private boolean onChangeProviderList(androidx.databinding.ObservableField<java.util.List<viewmodels.RadioButtonViewModel>> ProviderViewModelProviderList, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -261,7 +261,7 @@ public class ElectricityProviderSelectionBinding2 extends ElectricityProviderSel
         String ProviderViewModelSubtitleGet = null;
         boolean viewModelIsLoading = false;
         boolean viewModelIsNotLoading = false;
-        List<ProviderItem> ProviderViewModelProviderListGet = null;
+        List<RadioButtonViewModel> ProviderViewModelProviderListGet = null;
 
         // 0x1ff covers every field bit, the view model bit and the initial-bind bit. The higher
         // bits are only set further down.
@@ -283,7 +283,7 @@ public class ElectricityProviderSelectionBinding2 extends ElectricityProviderSel
             if ((dirtyFlags & 0x184L) != 0) {
                 ObservableBoolean ProviderViewModelIsSelected = null;
                 if (electricityProviderViewModel != null) {
-                    ProviderViewModelIsSelected = electricityProviderViewModel.getFixedTariffSelected();
+                    ProviderViewModelIsSelected = electricityProviderViewModel.isFixedTariffSelected();
                 }
                 updateRegistration(2, ProviderViewModelIsSelected);
                 if (ProviderViewModelIsSelected != null) {
@@ -340,7 +340,7 @@ public class ElectricityProviderSelectionBinding2 extends ElectricityProviderSel
                 }
             }
             if ((dirtyFlags & 0x1c0L) != 0) {
-                ObservableField<List<ProviderItem>> ProviderViewModelProviderList = null;
+                ObservableField<List<RadioButtonViewModel>> ProviderViewModelProviderList = null;
                 if (electricityProviderViewModel != null) {
                     ProviderViewModelProviderList = electricityProviderViewModel.getProviders();
                 }
@@ -359,7 +359,7 @@ public class ElectricityProviderSelectionBinding2 extends ElectricityProviderSel
             // object it had.
             ObservableInt viewModelPendingRequests = null;
             if (electricityProviderViewModel != null) {
-                viewModelPendingRequests = electricityProviderViewModel.getPendingRequestCount();
+                viewModelPendingRequests = electricityProviderViewModel.getDelegateBinding();
             }
             updateRegistration(1, viewModelPendingRequests);
             int viewModelPendingRequestsGet = 0;
@@ -458,7 +458,7 @@ public class ElectricityProviderSelectionBinding2 extends ElectricityProviderSel
     }
 
     @Override
-    public final void handleClick(int sourceId , View callbackArg) {
+    public final void onClick(int sourceId , View callbackArg) {
         switch(sourceId) {
             case 3: {
                 com.bradefen.ui.electricityTariffSettings.ElectricityTariffSettingsBaseViewModel electricityProviderViewModel = this.electricityProviderViewModel;

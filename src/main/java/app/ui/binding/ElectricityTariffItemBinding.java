@@ -273,7 +273,7 @@ public class ElectricityTariffItemBinding extends BaseElectricityTariffBinding i
             if ((dirtyFlags & 0x1b0) != 0) {
 
                     // read viewModel.isFixedPrice
-                    viewModelIsFixedPrice1 = (viewModel != null) ? viewModel.getIsFixedPrice() : null;
+                    viewModelIsFixedPrice1 = (viewModel != null) ? viewModel.isFixedPrice() : null;
                     updateRegistration(4, viewModelIsFixedPrice1);
                     // read viewModel.isFixedPrice.get()
                     viewModelIsFixedPrice = (viewModelIsFixedPrice1 != null) ? viewModelIsFixedPrice1.get() : false;
@@ -366,7 +366,7 @@ public class ElectricityTariffItemBinding extends BaseElectricityTariffBinding i
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Read once into a local. With no view model the click does nothing.
         com.bradefen.ui.electricityTariffSettings.ElectricityTariffSettingsItem viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;

@@ -87,7 +87,7 @@ public class ElectricityTariffSettingsBinding3 extends ElectricityTariffSettings
         this.tariffsItem1.setTag(null);
         this.tariffsItem2 = (BaseViewContainer) bindings[6];
         this.tariffsItem2.setTag(null);
-        this.tariffItemContainer.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         // listeners
         mCallback4 = new ClickHandler(this, 2);
@@ -251,7 +251,7 @@ public class ElectricityTariffSettingsBinding3 extends ElectricityTariffSettings
             if (tariffFlagDirty != 0L) {
                 ObservableBoolean tariffFlagObservable;
                 if (viewModel != null) {
-                    tariffFlagObservable = viewModel.getTariffFlag();
+                    tariffFlagObservable = viewModel.isError();
                 } else {
                     tariffFlagObservable = null;
                 }
@@ -277,7 +277,7 @@ public class ElectricityTariffSettingsBinding3 extends ElectricityTariffSettings
             }
             if ((dirtyFlags & 0xc4L) != 0L) {
                 if (viewModel != null) {
-                    listViewModel = viewModel.getListViewModel();
+                    listViewModel = viewModel.getTariffSettingsItem();
                 } else {
                     listViewModel = null;
                 }
@@ -289,7 +289,7 @@ public class ElectricityTariffSettingsBinding3 extends ElectricityTariffSettings
             }
             if ((dirtyFlags & 0xc8L) != 0L) {
                 if (viewModel != null) {
-                    cardViewModel = viewModel.getCardViewModel();
+                    cardViewModel = viewModel.getTitleText();
                 } else {
                     cardViewModel = null;
                 }
@@ -302,7 +302,7 @@ public class ElectricityTariffSettingsBinding3 extends ElectricityTariffSettings
             long tariffAmountDirty = dirtyFlags & 0xd1L;
             if (tariffAmountDirty != 0L) {
                 if (viewModel != null) {
-                    tariffAmountObservable = viewModel.getTariffAmount();
+                    tariffAmountObservable = viewModel.getBaseLoading();
                 } else {
                     tariffAmountObservable = null;
                 }
@@ -327,7 +327,7 @@ public class ElectricityTariffSettingsBinding3 extends ElectricityTariffSettings
             if ((dirtyFlags & 0xe0L) != 0L) {
                 ObservableBoolean tariffStatusObservable;
                 if (viewModel != null) {
-                    tariffStatusObservable = viewModel.getTariffStatus();
+                    tariffStatusObservable = viewModel.isLoading();
                 } else {
                     tariffStatusObservable = null;
                 }
@@ -354,7 +354,7 @@ public class ElectricityTariffSettingsBinding3 extends ElectricityTariffSettings
         // read. It is read here, and only matters when tariffFlag is false.
         if ((dirtyFlags & 0x200L) != 0L) {
             if (viewModel != null) {
-                tariffAmountObservable = viewModel.getTariffAmount();
+                tariffAmountObservable = viewModel.getBaseLoading();
             }
             updateRegistration(4, tariffAmountObservable);
             if (tariffAmountObservable != null) {
@@ -397,7 +397,7 @@ public class ElectricityTariffSettingsBinding3 extends ElectricityTariffSettings
         if ((0x2400L & dirtyFlags) != 0L) {
             ObservableInt tariffCountObservable;
             if (viewModel != null) {
-                tariffCountObservable = viewModel.getTariffCount();
+                tariffCountObservable = viewModel.getBaseLayoutState();
             } else {
                 tariffCountObservable = null;
             }
@@ -462,7 +462,7 @@ public class ElectricityTariffSettingsBinding3 extends ElectricityTariffSettings
             ViewBindingsKt.setVisibilityToggle(this.tariffsItem2, tariffFlag);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
-            this.tariffItemContainer.setViewModel(listViewModel);
+            this.container.setViewModel(listViewModel);
         }
     }
     // Listener Stub Implementations
@@ -482,7 +482,7 @@ public class ElectricityTariffSettingsBinding3 extends ElectricityTariffSettings
 
 
             // With no view model the click is dropped.
-            viewModel.onIconClick();
+            viewModel.onSetPriceClicked();
         }
     }
     @Override
@@ -501,7 +501,7 @@ public class ElectricityTariffSettingsBinding3 extends ElectricityTariffSettings
 
 
             // With no view model the refresh request is dropped.
-            viewModel.refresh();
+            viewModel.reload();
         }
     }
 }

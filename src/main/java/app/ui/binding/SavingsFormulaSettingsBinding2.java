@@ -57,7 +57,7 @@ public class SavingsFormulaSettingsBinding2 extends SavingsFormulaSettingsBindin
             String textString = TextViewBindingAdapter.getTextString(inputText);
             SavingsFormulaSettingsViewModel vm = mViewModel;
             if (vm != null) {
-                ObservableField<String> mtxtS = vm.getInputText();
+                ObservableField<String> mtxtS = vm.getFeedInPriceText();
                 if (mtxtS != null) mtxtS.set(textString);
             }
         }
@@ -68,7 +68,7 @@ public class SavingsFormulaSettingsBinding2 extends SavingsFormulaSettingsBindin
             String textString = TextViewBindingAdapter.getTextString(amountEditText);
             SavingsFormulaSettingsViewModel vm = mViewModel;
             if (vm != null) {
-                ObservableField<String> mtxtS = vm.getAmountText();
+                ObservableField<String> mtxtS = vm.getElectricityPriceText();
                 if (mtxtS != null) mtxtS.set(textString);
             }
         }
@@ -149,7 +149,7 @@ public class SavingsFormulaSettingsBinding2 extends SavingsFormulaSettingsBindin
 
                     if (viewModel != null) {
                         // read viewModel.suffixText
-                        owners1 = viewModel.getSuffixText();
+                        owners1 = viewModel.getCurrencyText();
                     }
                     // Runs even when owners1 is null, which replaces the listener left on a
                     // previous view model's field.
@@ -165,7 +165,7 @@ public class SavingsFormulaSettingsBinding2 extends SavingsFormulaSettingsBindin
 
                     if (viewModel != null) {
                         // read viewModel.inputText
-                        owners = viewModel.getInputText();
+                        owners = viewModel.getFeedInPriceText();
                     }
                     updateRegistration(1, owners);
 
@@ -179,7 +179,7 @@ public class SavingsFormulaSettingsBinding2 extends SavingsFormulaSettingsBindin
 
                     if (viewModel != null) {
                         // read viewModel.amountText
-                        owners2 = viewModel.getAmountText();
+                        owners2 = viewModel.getElectricityPriceText();
                     }
                     updateRegistration(2, owners2);
 
@@ -197,14 +197,14 @@ public class SavingsFormulaSettingsBinding2 extends SavingsFormulaSettingsBindin
                         // read viewModel.inputType
                         valueInputTyp = viewModel.getInputType();
                         // read viewModel.maxDigits
-                        valueMaxDigi = viewModel.getMaxDigits();
+                        valueMaxDigi = viewModel.getDecimalPlaces();
                     }
             }
             if ((dirtyFlags & 0xd0L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.inputEnabled
-                        inputEnabled = viewModel.getInputEnabled();
+                        inputEnabled = viewModel.getHasChanges();
                     }
                     updateRegistration(4, inputEnabled);
 
@@ -218,7 +218,7 @@ public class SavingsFormulaSettingsBinding2 extends SavingsFormulaSettingsBindin
 
                     if (viewModel != null) {
                         // read viewModel.hasElement
-                        hasElement = viewModel.getHasElement();
+                        hasElement = viewModel.getLoading();
                     }
                     updateRegistration(5, hasElement);
 
@@ -248,7 +248,7 @@ public class SavingsFormulaSettingsBinding2 extends SavingsFormulaSettingsBindin
 
                 if (viewModel != null) {
                     // read viewModel.formulaCount
-                    formulaCount = viewModel.getFormulaCount();
+                    formulaCount = viewModel.getLoadingProgress();
 
                 }
                 updateRegistration(3, formulaCount);
@@ -408,12 +408,12 @@ public class SavingsFormulaSettingsBinding2 extends SavingsFormulaSettingsBindin
         return false;
     }
     @Override
-    public final void handleClick(int sourceId
+    public final void onClick(int sourceId
             , View callbackArg_0) {
         SavingsFormulaSettingsViewModel viewModel = mViewModel;
 
         if (viewModel != null) {
-            viewModel.onSaveClick(callbackArg_0);
+            viewModel.saveSavingsFormulasCustomValues(callbackArg_0);
         }
     }
     @Override

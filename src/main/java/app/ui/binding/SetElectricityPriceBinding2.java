@@ -136,7 +136,7 @@ public class SetElectricityPriceBinding2 extends AbstractSetElectricityPriceBind
                 ObservableBoolean ViewModelIsFixedTariff;
                 if (ViewModel != null) {
                     // read viewModel.isFixedTariff
-                    ViewModelIsFixedTariff = ViewModel.getIsFixedTariff();
+                    ViewModelIsFixedTariff = ViewModel.isFixedTariff();
                 } else {
                     ViewModelIsFixedTariff = null;
                 }
@@ -326,7 +326,7 @@ public class SetElectricityPriceBinding2 extends AbstractSetElectricityPriceBind
     }
 
     @Override
-    public final void _internalCallbackOnClick(final int sourceId, final android.view.View callbackArg_0) {
+    public final void onClick(final int sourceId, final android.view.View callbackArg_0) {
         switch (sourceId) {
             case 3: {
                 // The view model is read through ElectricityTariffSettingsBaseViewModel, so this

@@ -11,7 +11,7 @@ import com.bradefen.ui.electricityTariffSettings.setFeedInTariff.SetFeedInTariff
  * Binds SetFeedInTariffViewModel to an input form. The feedInTariffInput text flows both ways:
  * from the view model to the input field, and edits back to the view model.
  */
-public class SetFeedInTariffBinding extends FeedInTariffBinding implements app.click.ClickHandler.Listener {
+public class SetFeedInTariffBinding extends FeedInTariffBinding implements callback.ClickHandler.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -41,7 +41,7 @@ public class SetFeedInTariffBinding extends FeedInTariffBinding implements app.c
             // An edit is dropped when no view model or no input field object is present. Setting
             // the field fires slot 1, and the 0x2 rebind pushes the text back through setText and
             // updateTextSelection.
-            java.lang.String inputFieldText = app.binding.adapters.TextBindingAdapter.getText(inputField);
+            java.lang.String inputFieldText = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(inputField);
             SetFeedInTariffViewModel viewModel = SetFeedInTariffBinding.this.viewModel;
             if (viewModel != null) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelFeedInTariffInput = viewModel.getFeedInTariffInput();
@@ -78,8 +78,8 @@ public class SetFeedInTariffBinding extends FeedInTariffBinding implements app.c
         setRootTag(root);
         // The names cross: mCallback1 (id 1) serves the info icon and calls close(), while
         // mCallback0 (id 2) serves the submit button and calls saveFeedInTariff().
-        mCallback1 = new app.click.ClickHandler(this, 1);
-        mCallback0 = new app.click.ClickHandler(this, 2);
+        mCallback1 = new callback.ClickHandler(this, 1);
+        mCallback0 = new callback.ClickHandler(this, 2);
         // trigger initial binding
         invalidateAll();
     }
@@ -260,7 +260,7 @@ public class SetFeedInTariffBinding extends FeedInTariffBinding implements app.c
             this.infoIcon.setOnClickListener(mCallback1);
             // The watcher carrying edits back to the view model is attached once, on a full
             // rebind.
-            app.binding.adapters.TextBindingAdapter.setTextWatcher(this.inputField, null, null, null,
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null,
                     inputFieldandroidTextAttrChanged
                     );
             this.submitButton.setOnClickListener(mCallback0);
@@ -270,8 +270,8 @@ public class SetFeedInTariffBinding extends FeedInTariffBinding implements app.c
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // updateTextSelection runs after setText, so it works on the text just set.
-            app.binding.adapters.TextBindingAdapter.setText(this.inputField, viewModelFeedInTariffInputGet0);
-            app.binding.adapters.ViewBindingsKt.updateTextSelection(this.inputField, viewModelFeedInTariffInputGet0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputField, viewModelFeedInTariffInputGet0);
+            app.binding.adapters.ViewBindingsKt.setLocalizedDecimalWatcher(this.inputField, viewModelFeedInTariffInputGet0);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             app.binding.adapters.ViewBindingsKt.setDecimalFilter(this.inputField, viewModelDecimalPlaces);

@@ -493,7 +493,7 @@ public class StatisticalDocumentsBinding2 extends StatisticalDocumentsBinding im
         // observable field.
         if ((dirtyFlags & 0x1800L) != 0) {
             this.documentsList.setAdapter(viewModelItemsAdapter);
-            ViewBindingsKt.attachStickyHeader(this.documentsList, viewModelEmptyStateItem);
+            headers.StickyHeaderDecorationKt.attachStickyHeader(this.documentsList, viewModelEmptyStateItem);
             this.summaryContainer.setViewModel(viewModel);
             this.detailsContainer.setViewModel(viewModel);
         }

@@ -12,10 +12,10 @@ import com.squareup.moshi.Moshi
 import de.ka.jamit.arch.base.BaseViewModel
 import app.documents3.DocumentStringIds
 import events.NavigationEvent
-import app.energy.subscribeSingle
+import app.energy.subscribeMaybe
 import app.binding.adapters.DateTimeFormatter2
 import java.time.ZoneId
-import json.DateAdapter
+import com.bradefen.data.network.client.adapters.InstantAdapter
 import app.rx.extensions.plusAssign
 import snackbar.ShowSnackbarEvent
 import timber.log.Timber
@@ -37,14 +37,14 @@ abstract class DocumentsBaseViewModel(
     /**
      * Captured once at construction, so later zone changes in the formatter are not picked up.
      */
-    private var zoneId: ZoneId = dateTimeFormatter.zoneId
+    private var zoneId: ZoneId = dateTimeFormatter.getZoneId()
     var selectedFileName: String? = null
     /**
-     * DateAdapter is registered so that DocumentInfo's date fields can be converted to and from
+     * InstantAdapter is registered so that DocumentInfo's date fields can be converted to and from
      * JSON.
      */
     val documentInfoAdapter: JsonAdapter<DocumentInfo> = Moshi.Builder()
-        .add(DateAdapter()).build().adapter(DocumentInfo::class.java)
+        .add(InstantAdapter()).build().adapter(DocumentInfo::class.java)
 
     class DocumentSelectedEvent(val documentInfo: DocumentInfo) : NavigationEvent()
 
@@ -98,7 +98,7 @@ abstract class DocumentsBaseViewModel(
      * A failed lookup is only logged, which leaves selectedFileName null.
      */
     init {
-        disposables += getUserEmailUseCase.load().subscribeSingle(onSuccess = { result ->
+        disposables += getUserEmailUseCase.load().subscribeMaybe(onSuccess = { result ->
             when (result) {
                 is EmailResult.EmailAddressFound -> selectedFileName = result.emailAddress
                 is EmailResult.ErrorResult -> Timber.d(result.throwable)
