@@ -31,7 +31,7 @@ class SolarAndComfortChargingSettings(
     private val showMinChargingCurrentInfo: () -> Unit,
     private val viewModelScope: CoroutineScope,
 ) : BaseBindingViewModel(
-    R.layout.settings_charging_solar_comfort_charging
+    R.layout.layout_privorio_solar_and_comfort_charging_expert_settings
 ) {
 
     private val chargingStateHolder = ToggleViewModel()
@@ -91,6 +91,8 @@ class SolarAndComfortChargingSettings(
 
     val title = resProvider.getString(R.string.toolbar_settings)
 
+    val tooltipSuffix = resProvider.getString(R.string.charging_current_unit)
+
     val defaultTint = ObservableField(resProvider.getColorStateList(R.color.parGreen))
     val solarTint = ObservableField(resProvider.getColorStateList(R.color.solarChargingTint))
     val comfortTint = ObservableField(resProvider.getColorStateList(R.color.comfortChargingTint))
@@ -113,9 +115,9 @@ class SolarAndComfortChargingSettings(
      * Loading and enabled state come from chargingStateHolder, so clearChargingState() resets what
      * both expose.
      */
-    override val loadingState: ObservableInt
+    val loadingState: ObservableInt
         get() = chargingStateHolder.icon
-    override val enabledState: ObservableBoolean
+    val enabledState: ObservableBoolean
         get() = chargingStateHolder.checked
 
     private fun applyPrivorioState(
@@ -140,8 +142,8 @@ class SolarAndComfortChargingSettings(
         dynamicTariffAllowed.set(privorio.isDynamicChargeEnabled)
 
         // Amps are truncated to whole ints here and in every other current assignment.
-        chargingCurrent.set(privorio.chargingMode.comfortCharging.chargingCurrent.toInt())
-        minChargingCurrent.set(privorio.chargingMode.comfortCharging.minChargingCurrent)
+        chargingCurrent.set(privorio.chargingMode.comfortChargingSettings.configuredChargingCurrent.toInt())
+        minChargingCurrent.set(privorio.chargingMode.comfortChargingSettings.compatibilityMode)
     }
 
     fun refresh() {
@@ -153,9 +155,9 @@ class SolarAndComfortChargingSettings(
 
             chargingCurrent.set(
                 if (isComfortCharging) {
-                    privorio.chargingMode.comfortCharging.chargingCurrent.toInt()
+                    privorio.chargingMode.comfortChargingSettings.configuredChargingCurrent.toInt()
                 } else {
-                    privorio.chargingCurrents.solarChargingCurrent.toInt()
+                    privorio.chargingMode.solarOptimizeSettings.minChargingCurrentInA.toInt()
                 }
             )
         }
@@ -191,7 +193,7 @@ class SolarAndComfortChargingSettings(
         showMinChargingCurrentInfo()
     }
 
-    override fun clearChargingState() {
+    fun clearChargingState() {
         chargingStateHolder.updateIcon()
     }
 
@@ -200,8 +202,8 @@ class SolarAndComfortChargingSettings(
         dynamicChargeEnabled.set(!privorio.prohibitUsage)
 
         // Each limit only triggers resetChargingCurrent() if its value actually changes.
-        upperLimit.set(privorio.chargingCurrents.maxCurrent.toInt())
-        lowerLimit.set(privorio.chargingCurrents.minCurrent.toInt())
+        upperLimit.set(privorio.chargingCurrents.maxPossibleChargingCurrentInA.toInt())
+        lowerLimit.set(privorio.chargingCurrents.minPossibleChargingCurrentInA.toInt())
 
         if (isComfortCharging) {
             // The comfort state waits for both use cases inside the coroutine, so these fields
@@ -209,16 +211,16 @@ class SolarAndComfortChargingSettings(
             viewModelScope.launch {
                 applyPrivorioState(
                     privorio,
-                    isDynamicChargeAvailableUseCase.isDynamicChargeAvailable(),
-                    getElectricityTariffTypeUseCase.getTariffType() == TariffType.TariffMode.Dynamic
+                    isDynamicChargeAvailableUseCase(),
+                    getElectricityTariffTypeUseCase() == TariffType.TariffMode.Dynamic
                 )
             }
         } else {
-            chargingCurrent.set(privorio.chargingCurrents.solarChargingCurrent.toInt())
-            minChargingCurrent.set(privorio.chargingMode.solarCharging.minChargingCurrent)
+            chargingCurrent.set(privorio.chargingMode.solarOptimizeSettings.minChargingCurrentInA.toInt())
+            minChargingCurrent.set(privorio.chargingMode.solarOptimizeSettings.compatibilityMode)
             // The solar view always clears solarChargingAllowed, whatever the privorio reports.
             solarChargingAllowed.set(false)
-            dynamicChargeAvailable.set(privorio.chargingMode.solarCharging.dynamicChargeAvailable)
+            dynamicChargeAvailable.set(privorio.chargingMode.solarOptimizeSettings.useDynamicTariffs)
         }
     }
 }
