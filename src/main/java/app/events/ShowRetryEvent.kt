@@ -3,7 +3,6 @@ package app.events
 import events.UiEvent
 
 /**
- * Asks the host to offer a retry of the current screen's load, for an error that only a retry
- * can clear.
+ * Asks the screen to offer a retry (show) or to drop that offer.
  */
 class ShowRetryEvent(val show: Boolean) : UiEvent()

@@ -1,12 +1,13 @@
 package systemstate.repository
 
-import app.model.systemstate.SystemState
+import app.repository.OnlineSystemStateRepository
+import app.system.SystemState
 import app.proxy.SystemProxyApi
 import app.result.ApiErrorBase
 import app.result.Result
 import app.safecall.callAndTransform
 import app.storage.SystemStateDao
-import app.storage.entity.SystemStateEntity
+import app.model.systemstate.SystemState as SystemStateEntity
 import app.utils.toResultState
 import battery.status.OnlineSystemStateMapper
 import kotlinx.coroutines.flow.Flow
@@ -28,9 +29,9 @@ class OnlineSystemStateRepositoryImpl(
         // Inserts a row the first time; afterwards only the MCU state column is updated.
         systemStateDao.getSystemState(systemId).run {
             if (this@run == null) {
-                systemStateDao.insertSystemState(SystemStateEntity(systemId, newState))
+                systemStateDao.insert(SystemStateEntity(systemId, newState))
             } else {
-                systemStateDao.updateMcuState(systemId, newState)
+                systemStateDao.updateMainControllerStateName(systemId, newState)
             }
         }
     }
@@ -49,7 +50,7 @@ class OnlineSystemStateRepositoryImpl(
         val previousSystemState: SystemStateEntity? = systemStateDao.getSystemState(systemId)
         previousSystemState.run {
             if (this@run == null) {
-                systemStateDao.insertSystemState(SystemStateEntity(systemId, systemStateDto))
+                systemStateDao.insert(SystemStateEntity(systemId, systemStateDto))
             } else {
                 systemStateDao.updateSystemState(SystemStateEntity(systemId, systemStateDto))
             }

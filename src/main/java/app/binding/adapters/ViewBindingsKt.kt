@@ -49,7 +49,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
 
 import com.bradefen.R
-import com.bradefen.ui.documents.details.DocumentsDetailViewModel
+import com.bradefen.ui.documents.details.DocumentsBaseViewModel
 
 import app.ui.binding.DetailItemBinding
 import app.energy.localizeDecimalSeparator
@@ -58,8 +58,8 @@ import app.adapters.SpacingItemDecoration
 import app.measurement.Measurement
 import app.pdf.PdfPagesAdapter
 import filters.DecimalInputFilter
-import units.CarbonUnit
-import scheduling.DelayedExecutor
+import app.units.CarbonUnit
+import io.reactivex.rxjava3.core.Observable
 import resources.ResourceProvider
 import headers.StickyHeaderDecoration
 import viewmodels.RadioButtonViewModel
@@ -356,7 +356,7 @@ fun RadioGroup.setRadioItems(items: List<RadioButtonViewModel>) {
         // attachToParent is false because the root is added explicitly below; a view that already
         // has a parent cannot be added again.
         val binding: DetailItemBinding = DataBindingUtil.inflate(inflater, R.layout.detail_item, this, false)
-        binding.model = item
+        binding.setModel(item)
         this.addView(binding.root)
     }
 }
@@ -384,31 +384,31 @@ fun BaseProgressIndicator<*>.setProgressMeasurement(measurement: Measurement<Car
 @BindingAdapter("animateProgress")
 fun LinearProgressIndicator.setProgressAnimation(progressAnimation: Int) {
     // Progress is applied 300 ms after binding, with animation.
-    DelayedExecutor.timer(300, TimeUnit.MILLISECONDS).subscribe {
+    Observable.timer(300, TimeUnit.MILLISECONDS).subscribe {
         setProgressCompat(progressAnimation, true)
     }
 }
 
 @BindingAdapter("setRoundedCorners")
-fun MaterialCardView.setShape(roundedCorners: DocumentsDetailViewModel.RoundedCornersMode) {
+fun MaterialCardView.setShape(roundedCorners: DocumentsBaseViewModel.RoundedCornersMode) {
     // Corners not set in a branch keep the builder default of zero, so modes without a branch give
     // square corners.
     val shapeAppearanceModel = ShapeAppearanceModel.builder()
     when (roundedCorners) {
-        DocumentsDetailViewModel.RoundedCornersMode.ALL -> {
+        DocumentsBaseViewModel.RoundedCornersMode.ALL -> {
             shapeAppearanceModel.setAllCornerSizes {
                 context.resources.getDimensionPixelSize(R.dimen.corner_radius).toFloat()
             }
         }
 
-        DocumentsDetailViewModel.RoundedCornersMode.TOP -> {
+        DocumentsBaseViewModel.RoundedCornersMode.TOP -> {
             val cornerRadius = this.context.resources.getDimensionPixelSize(R.dimen.corner_radius).toFloat()
             shapeAppearanceModel
                 .setTopLeftCornerSize { cornerRadius }
                 .setTopRightCornerSize { cornerRadius }
         }
 
-        DocumentsDetailViewModel.RoundedCornersMode.BOTTOM -> {
+        DocumentsBaseViewModel.RoundedCornersMode.BOTTOM -> {
             val cornerRadius = this.context.resources.getDimensionPixelSize(R.dimen.corner_radius).toFloat()
             shapeAppearanceModel
                 .setBottomLeftCornerSize { cornerRadius }
@@ -567,11 +567,11 @@ fun TextInputLayout.setCheckMarkEndIcon(isCheckMarkVisible: Boolean) {
     if (isCheckMarkVisible) {
         endIconMode = TextInputLayout.END_ICON_CUSTOM
         endIconDrawable = ContextCompat.getDrawable(context, R.drawable.ic_checkmark24)
-        endIconTintList = ContextCompat.getColorStateList(context, R.color.successColor)
+        setEndIconTintList(ContextCompat.getColorStateList(context, R.color.successColor))
     } else {
         endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
         endIconDrawable = ContextCompat.getDrawable(context, R.drawable.ic_cancel_circle)
-        endIconTintList = ContextCompat.getColorStateList(context, R.color.errorColor)
+        setEndIconTintList(ContextCompat.getColorStateList(context, R.color.errorColor))
     }
 }
 
@@ -579,7 +579,7 @@ fun TextInputLayout.setCheckMarkEndIcon(isCheckMarkVisible: Boolean) {
 fun TextInputLayout.setEndIconVisibleForText(text: String) {
     // Shown only while the field has focus and is not empty; this is re-evaluated only when the
     // text binding changes.
-    endIconVisible = text.isNotEmpty() && hasFocus()
+    isEndIconVisible = text.isNotEmpty() && hasFocus()
 }
 
 @BindingAdapter("android:errorIfShown")
@@ -648,7 +648,7 @@ fun RecyclerView.setupSlideList(
 
     val decorations = mutableListOf<RecyclerView.ItemDecoration>()
     decorations += SpacingItemDecoration(
-        startPadding = border,
+        leftMargin = border,
         orientation = SpacingItemDecoration.Orientation.HORIZONTAL
     )
 
@@ -661,7 +661,7 @@ fun RecyclerView.setupSlideList(
     // Existing decorations are replaced by spacing, plus the page indicator when there are several
     // slides.
     setItemDecorations(decorations.toList())
-    attachSnapHelper(j_2())
+    attachSnapHelper(PagerSnapHelper())
 
     // Top and bottom padding are the same.
     setPadding(border, topPadding, endPadding, topPadding)

@@ -34,7 +34,7 @@ class GetTechnicalDataUseCase(
                     // Success.
                     if (fetchNewData) {
                         technicalData.mcu?.mainControllerState?.state?.let {state ->
-                            onlineSystemStateRepository.updateState(systemInfo.systemId, state)
+                            onlineSystemStateRepository.saveSystemState(systemInfo.systemId, state)
                         }
                     }
                     GetTechnicalDataResult.Success(technicalData)

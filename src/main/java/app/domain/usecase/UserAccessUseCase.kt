@@ -1,6 +1,6 @@
 package app.domain.usecase
 
-import app.concurrent.DelayedExecutor
+import io.reactivex.rxjava3.core.Completable
 import repository.UserRepository
 
 class UserAccessUseCase(private val userRepository: UserRepository) {
@@ -8,6 +8,6 @@ class UserAccessUseCase(private val userRepository: UserRepository) {
     /**
      * Passes allowAccess through and returns the repository's executor as given.
      */
-    fun checkAccess(allowAccess: Boolean): DelayedExecutor =
-        userRepository.checkAccess(allowAccess)
+    fun checkAccess(allowAccess: Boolean): Completable =
+        userRepository.setAccessAllowed(allowAccess)
 }

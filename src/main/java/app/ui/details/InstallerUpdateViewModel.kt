@@ -16,7 +16,7 @@ class InstallerUpdateViewModel(
     private val resProvider: ResourceProvider,
     private val updateInstallerAccess: UserAccessUseCase,
     val navigator: BaseViewModel
-) : BaseBindingViewModel(R.layout.fragment_details_installer_update) {
+) : BaseBindingViewModel(R.layout.system_maintance_card_item) {
 
     val installerUpdateView = InstallerInfoViewModel(resProvider, navigator)
     val updateInProgress = ObservableBoolean(false)
@@ -28,16 +28,14 @@ class InstallerUpdateViewModel(
      */
     private fun setInstallerAccess(y: Boolean) {
 
-        subscribeSingle(
-
-            updateInstallerAccess.checkAccess(y),
+        updateInstallerAccess.checkAccess(y).subscribeSingle(
             { _ ->
 
                 updateInProgress.set(!y)
 
                 val config = CustomSnackbar.SnackbarConfig(
-                    type = CustomSnackbar.Type.ERROR,
-                    message = R.string.local_connection_error
+                    type = CustomSnackbar.SnackbarType.ERROR,
+                    stringRes = R.string.local_connection_error
                 )
 
                 navigator.postEvent(ShowSnackbarEvent(config))
@@ -74,7 +72,7 @@ class InstallerUpdateViewModel(
         installerUpdateView.showInstaller(technicalData.installer)
 
         // A missing installer or flag counts as no update in progress.
-        val updateInProgress = technicalData.installer?.updateEnabled ?: false
+        val updateInProgress = technicalData.installer?.onlineMonitoringAllowed ?: false
 
         updateInProgress.let { enabled ->
 

@@ -169,7 +169,7 @@ class LoadingStateDelegate(
         when (error) {
             is InternetDisconnectedException, is UnknownHostException ->
                 showNetworkError(eventHandler, showUI, showErrorSnackbar)
-            is io.reactivex.exceptions.CompositeException -> {
+            is io.reactivex.rxjava3.exceptions.CompositeException -> {
                 // One ServiceException among the wrapped errors is enough to treat the whole
                 // failure as a service error.
                 val isServiceError = error.exceptions.any { exception ->

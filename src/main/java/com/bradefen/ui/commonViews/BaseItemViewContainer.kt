@@ -4,12 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import androidx.core.content.res.k_2
+import androidx.core.content.res.getResourceIdOrThrow
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingViewModel
 import app.energy.setViewModel
-import app.ui.attrs.StyleableIds
+import com.bradefen.R
 
 /**
  * This view is a container for the rendered [BaseBindingViewModel].
@@ -40,12 +40,12 @@ class BaseItemViewContainer @JvmOverloads constructor(
         val typedArray =
             context.obtainStyledAttributes(
                 attrs,
-                StyleableIds.BaseItemViewContainer,
+                R.styleable.BaseItemViewContainer,
                 defStyleAttr,
                 defStyleRes
             )
         if (typedArray.hasValue(0)) {
-            layoutId = k_2.b(typedArray, 0)
+            layoutId = typedArray.getResourceIdOrThrow(0)
         }
         typedArray.recycle()
 
@@ -82,7 +82,7 @@ class BaseItemViewContainer @JvmOverloads constructor(
         } else {
             // Setting null drops the binding and all child views, so the next non-null view model
             // inflates afresh.
-            b?.u0()
+            b?.unbind()
             removeAllViews()
             binding = null
         }

@@ -11,7 +11,7 @@ class ValueRowViewModel(
     @StringRes titleRes: Int = R.string.generalDots,
     private val valueClickAction: ((id: String) -> Unit)? = null,
     private val copyAction: ((id: String) -> Unit)? = null
-) : BaseBindingViewModel(R.layout.item_value_row) {
+) : BaseBindingViewModel(R.layout.system_info_item) {
     val title: ObservableInt = ObservableInt(titleRes)
     val value: ObservableField<String> = ObservableField<String>()
     val valueColor: ObservableInt = ObservableInt(R.color.colorOnSurface)

@@ -17,7 +17,7 @@ class AutoReleaseRecyclerView @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        I1()
+        stopScroll()
         // Dropping the adapter on detach releases it; callers must set one again after
         // reattaching.
         if (adapter != null) {

@@ -169,7 +169,7 @@ abstract class BaseDialogFragment<T : ViewDataBinding, E : BaseViewModel>(
     // ---------------------------------
     open fun onEvent(event: NavigationEvent) {
         when (event) {
-            is BaseViewModel.BackEvent -> dismiss()
+            is BaseViewModel.BackEvent, BaseViewModel.EmptyEvent -> dismiss()
         }
     }
 
@@ -227,7 +227,7 @@ abstract class BaseDialogFragment<T : ViewDataBinding, E : BaseViewModel>(
     private fun handleEvent(event: NavigationEvent) {
         Logger.log("Event observed, consumed in Dialog: $event")
         // OpenFromFragment is always navigated here. Every other event goes to onEvent, which by
-        // default only dismisses on BackEvent.
+        // default only dismisses on BackEvent and EmptyEvent.
         if (event is OpenFromFragment) navigate(event)
         else onEvent(event)
     }
