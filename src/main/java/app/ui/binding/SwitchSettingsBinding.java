@@ -20,7 +20,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import app.adapters.CheckedBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingsKt;
@@ -407,7 +407,7 @@ public class SwitchSettingsBinding extends SwitchRowBinding implements ClickHand
 
             if ((dirtyFlags & 0x1820L) != 0) {
                 if (viewModel != null) {
-                    tmpFlagVisible = viewModel.getDeleteVisible();
+                    tmpFlagVisible = viewModel.getSelectorVisible();
                 }
                 this.updateRegistration(5, tmpFlagVisible);
 
@@ -428,7 +428,7 @@ public class SwitchSettingsBinding extends SwitchRowBinding implements ClickHand
 
                 // The toggle icon is visible unless the privorio is locked. A null field or a null
                 // privorio counts as unlocked, so the icon shows.
-                tmpFlagPrivorioVisible = !(tmpFlagPrivorioGet != null ? tmpFlagPrivorioGet.isLocked() : false);
+                tmpFlagPrivorioVisible = !(tmpFlagPrivorioGet != null ? tmpFlagPrivorioGet.getProhibitUsage() : false);
             }
 
             if ((dirtyFlags & 0x1880L) != 0) {
@@ -506,7 +506,7 @@ public class SwitchSettingsBinding extends SwitchRowBinding implements ClickHand
             TextViewBindingAdapter.setText(this.valueView, title);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
-            CheckedBindingAdapter.setChecked(this.switchView, tmpFlagEnabledGet1);
+            CompoundButtonBindingAdapter.setChecked(this.switchView, tmpFlagEnabledGet1);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
             ViewBindingsKt.setSwitchTint(this.switchView, tmpFlagWkPrivorioAdvancedModeGet, false);

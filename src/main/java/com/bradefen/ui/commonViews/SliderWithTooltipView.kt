@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.google.android.material.slider.Slider
 import com.bradefen.R
-import androidx.appcompat.content.res.AppCompatResources as ColorResources
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Material Slider with a tooltip showing the current value plus tooltipSuffix, and labels for the
@@ -54,9 +54,9 @@ class SliderWithTooltipView @JvmOverloads constructor(
     var onSliderWithTooltipValueChangeListener: OnValueChangeListener? = null
 
     init {
-        val colorActive = ColorResources.getColorStateList(context, R.color.slider_background_active)
-        val colorInactive = ColorResources.getColorStateList(context, R.color.slider_background_inactive)
-        val colorThumb = ColorResources.getColorStateList(context, R.color.slider_thumb)
+        val colorActive = AppCompatResources.getColorStateList(context, R.color.slider_background_active)
+        val colorInactive = AppCompatResources.getColorStateList(context, R.color.slider_background_inactive)
+        val colorThumb = AppCompatResources.getColorStateList(context, R.color.slider_thumb)
 
         slider.thumbTintList = colorThumb
         slider.trackInactiveTintList = colorInactive
