@@ -25,18 +25,18 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import app.analytics.ScreenAnalyticsTracker
-import com.bradefen.BR
 import com.bradefen.R
+import com.bradefen.BR
 
 @FragmentMarker
 @AndroidEntryPoint
 class PrivorioDetailsFragment :
     Hilt_PrivorioDetailsFragment<PrivorioDetailsBinding, PrivorioDetailsViewModel>(
         // ------------------------------------------------------ Constructor
-        layout = R.layout.fragment_privorio_details,
-        viewmodelId = BR.viewModel,
-        vModelClass = PrivorioDetailsViewModel::class,
-        navScope = NavigationScope.ACTIVITY_POOL
+        R.layout.fragment_privorio_details,
+        BR.viewModel,
+        PrivorioDetailsViewModel::class,
+        NavigationScope.ACTIVITY_POOL
     ),
     RetryListener {
 
@@ -64,9 +64,9 @@ class PrivorioDetailsFragment :
             // Selectable dates run from the system period start up to the moment the picker is
             // created.
             DateRangePickerFactory.createDatePicker(
-                saveAction = ::showCustomSelection,
-                closeAction = ::dismissDatePicker,
-                constraints = systemPeriodStartDate.await()..Instant.now()
+                showSelectionCallback = ::showCustomSelection,
+                dismissCallback = ::dismissDatePicker,
+                range = systemPeriodStartDate.await()..Instant.now()
             ).show(parentFragmentManager, this.toString())
         }
     }
@@ -85,19 +85,18 @@ class PrivorioDetailsFragment :
 
     override fun onDestroy() {
         super.onDestroy()
-        // This reloads with the cache cleared and a visible loading state, unlike onRetry, which
-        // loads silently.
-        viewModel.loadWallboxes(clearCache = true, silentLoading = false)
+        // This reloads with the cache cleared; unlike onRetry, it leaves the chart as it is.
+        viewModel.loadWallboxes(refreshChart = false, forceSync = true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This is copied into the view model each time the view is recreated.
-        viewModel.preselectedPrivorioId = args.preselectedPrivorioId
+        viewModel.selectedPrivorioId = args.preselectedPrivorioId
     }
 
     override fun onRetry() {
-        viewModel.loadWallboxes(clearCache = true, silentLoading = true)
+        viewModel.loadWallboxes(refreshChart = true, forceSync = true)
     }
 
     // ------------------------------------------------------ Navigation & SendEvent
