@@ -3,6 +3,6 @@ package app.events
 import events.UiEvent
 
 /**
- * Asks the screen to offer a retry (or to stop offering it).
+ * Asks the screen to offer a retry (show) or to drop that offer.
  */
-class ShowRetryEvent(val isRetryVisible: Boolean) : UiEvent()
+class ShowRetryEvent(val show: Boolean) : UiEvent()
