@@ -3,6 +3,6 @@ package app.events
 import events.UiEvent
 
 /**
- * Tells the screen whether to offer a retry after a failed request.
+ * Asks the screen to offer a retry (show) or to drop that offer.
  */
-data class ShowRetryEvent(val showRetry: Boolean) : UiEvent()
+class ShowRetryEvent(val show: Boolean) : UiEvent()

@@ -26,11 +26,11 @@ class GrantedTokenItemViewModel(
     val errorHandler: (ApiErrorBase) -> Unit,
     dateTimeFormatter: DateTimeFormatter2,
     private val parent: BaseViewModel,
-) : BaseBindingViewModel(R.layout.item_registered_open_api_details) {
+) : BaseBindingViewModel(R.layout.granted_openapi_token_item) {
 
 
-    val summary = openApiToken.name + " " + dateTimeFormatter
-        .formatLocalDateShort(openApiToken.date)
+    val summary = openApiToken.deviceName + " " + dateTimeFormatter
+        .formatLocalDateShort(openApiToken.creationDate)
 
     class ConfirmDeleteDialog(val onDeleteClick: () -> Unit, val onCancelClick: () -> Unit) :
         NavigationEvent()
