@@ -27,11 +27,11 @@ class PendingTokenItemViewModel(
     private val denyTokenCallback: (ItemDetail) -> Unit,
     private val errorHandler: (ApiErrorBase) -> Unit,
     dateTimeFormatter: DateTimeFormatter2,
-) : BaseBindingViewModel(R.layout.item_open_api_details) {
+) : BaseBindingViewModel(R.layout.pending_openapi_token_item) {
 
 
-    val summary = openApiToken.name + " " + dateTimeFormatter
-        .formatLocalDateShort(openApiToken.date)
+    val summary = openApiToken.deviceName + " " + dateTimeFormatter
+        .formatLocalDateShort(openApiToken.creationDate)
 
     val changeRegistry = ObservableInt(0)
 

@@ -16,7 +16,7 @@ class InstallerInfoViewModel(
     private val resourceProvider: ResourceProvider,
     val parent: BaseViewModel,
     loadingIndicatorVisible: Boolean = false
-) : BaseBindingViewModel(R.layout.includeable_installer_info),
+) : BaseBindingViewModel(R.layout.layout_installer),
     ErrorStateHandler by LoadingStateDelegate(resourceProvider, true) {
     val mailField: ValueRowViewModel = ValueRowViewModel(
         titleRes = R.string.mail,
@@ -35,7 +35,7 @@ class InstallerInfoViewModel(
      * Reads the delegate's progress flag on each access instead of holding a flag of its own.
      */
     val loadingIndicator: ObservableBoolean
-        get() = getProgressVisible()
+        get() = progressVisible
 
     init {
         loadingIndicator.set(loadingIndicatorVisible)

@@ -33,12 +33,13 @@ class TimeInputViewModel(
     private val contentDescription: String = "",
     private val parent: BaseViewModel,
     private val nextFocusDown: () -> Unit
-) : BaseBindingViewModel(R.layout.includeable_input_time) {
+) : BaseBindingViewModel(R.layout.text_input_with_info_dialog_layout) {
     /**
      * Resolved once at construction; later colour changes are not picked up.
      */
     val backgroundColor: Int = resourceProvider.getColor(backgroundColorRes)
     var errorVisible = ObservableBoolean(false)
+    val rangeText = ObservableField<String>()
     val backgroundTint = ObservableField<ColorStateList>(
         ColorStateList.valueOf(
             resourceProvider.getColor(
@@ -90,7 +91,7 @@ class TimeInputViewModel(
         })
     }
 
-    fun getTextOrEmpty() = text.get() ?: ""
+    val textOrEmpty get() = text.get() ?: ""
     fun setText(value: String) {
         text.set(value)
     }

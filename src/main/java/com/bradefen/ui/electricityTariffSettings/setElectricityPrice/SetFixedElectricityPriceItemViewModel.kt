@@ -29,7 +29,7 @@ class SetFixedElectricityPriceItemViewModel(
     val setElectricityFixedPriceUseCase: SetElectricityFixedPriceUseCase,
     val closeDialogCallback: () -> Unit,
     val parent: BaseViewModel,
-) : BaseBindingViewModel(R.layout.item_fixed_electricity_tariff) {
+) : BaseBindingViewModel(R.layout.set_fixed_electricity_price_item) {
 
     private val changeRegistry = ToggleViewModel()
 
