@@ -100,7 +100,7 @@ import app.ui.binding.RadioItemBinding;
 import app.ui.binding.ItemSystemSelectorBinding;
 import app.ui.binding.ItemSystemStateBinding;
 import app.ui.binding.SettingItemBindingImpl;
-import app.ui.binding.TrackingOptionsBinding;
+import app.ui.binding.TrackingSettingsBinding3;
 import app.ui.binding.SettingsItemBinding;
 import app.ui.binding.ActionButtonsBinding;
 import app.ui.binding.ItemTitleBinding;
@@ -1535,7 +1535,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMTRACKINGOPTIONS: {
         if ("layout/item_tracking_options_0".equals(tag)) {
-          return new TrackingOptionsBinding(component, view);
+          return new TrackingSettingsBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for item_tracking_options is invalid. Received: " + tag);
       }

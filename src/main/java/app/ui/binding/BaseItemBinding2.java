@@ -15,12 +15,12 @@ import com.bradefen.ui.commonViews.BaseItemViewContainer;
  */
 public abstract class BaseItemBinding2 extends ViewDataBinding {
 
-    public final ItemSelectorBinding itemSelector;
+    public final SettingsDividerBinding itemSelector;
     public final BaseItemViewContainer container;
     @Nullable
     protected MonitorSettingsViewModel content;
 
-    protected BaseItemBinding2(Object bindingComponent, View root, int localFieldCount, ItemSelectorBinding itemSelector2, BaseItemViewContainer baseImage2) {
+    protected BaseItemBinding2(Object bindingComponent, View root, int localFieldCount, SettingsDividerBinding itemSelector2, BaseItemViewContainer baseImage2) {
         super(bindingComponent, root, localFieldCount);
         this.itemSelector = itemSelector2;
         this.container = baseImage2;

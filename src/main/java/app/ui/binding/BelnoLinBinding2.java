@@ -88,7 +88,7 @@ public class BelnoLinBinding2 extends BelnoLinBinding {
         // Registering the view model as field 1 means its own change notifications set 0x2 and
         // re-read both digits.
         updateRegistration(1, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -144,7 +144,7 @@ public class BelnoLinBinding2 extends BelnoLinBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DigitPairViewModel viewModel = this.viewModel;
+        DigitPairViewModel viewModel = this.mViewModel;
         ObservableField<String> viewModelDigitOne = null;
         String viewModelDigitOneGet = null;
         ObservableField<String> viewModelDigitTwo = null;

@@ -19,7 +19,7 @@ import app.binding.adapters.ViewBindingsKt;
  * contentState, 0x4 new view model, 0x8 full rebind. Bits 0x10 to 0x80 are added during binding
  * from the positive button's visibility.
  */
-public class BottomSheetDialogBinding2 extends BottomSheetDialogBinding implements app.generated.callback.OnClickListener.Listener {
+public class BottomSheetDialogBinding2 extends BottomSheetDialogBinding implements callback.ClickHandler.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -72,10 +72,10 @@ public class BottomSheetDialogBinding2 extends BottomSheetDialogBinding implemen
         this.footerView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new app.generated.callback.OnClickListener(this, 3);
-        mCallback1 = new app.generated.callback.OnClickListener(this, 1);
-        mCallback4 = new app.generated.callback.OnClickListener(this, 4);
-        mCallback2 = new app.generated.callback.OnClickListener(this, 2);
+        mCallback3 = new callback.ClickHandler(this, 3);
+        mCallback1 = new callback.ClickHandler(this, 1);
+        mCallback4 = new callback.ClickHandler(this, 4);
+        mCallback2 = new callback.ClickHandler(this, 2);
         // The callbacks must exist before this first bind, because the full-rebind bit 0x8 is what
         // attaches them.
         invalidateAll();
@@ -203,7 +203,7 @@ public class BottomSheetDialogBinding2 extends BottomSheetDialogBinding implemen
             }
             // Computed on every pass because the linked title below rebinds on any bit, including
             // content-only changes.
-            viewModelConfigStateContentLinkEnabled = viewModelConfigStateGet != null ? viewModelConfigStateGet.getContentLinkEnabled() : false;
+            viewModelConfigStateContentLinkEnabled = viewModelConfigStateGet != null ? viewModelConfigStateGet.isContentAutoLinkEnabled() : false;
             // Icon, texts and buttons depend only on the config, so a content-only change (0x2)
             // skips this block and those views keep their values.
             if ((dirtyFlags & 0xdL) != 0) {
@@ -269,7 +269,7 @@ public class BottomSheetDialogBinding2 extends BottomSheetDialogBinding implemen
         // gives secondary true, tertiary false. Positive hidden hides both.
         boolean tertiaryButtonVisible = (dirtyFlags & 0xdL) != 0 ? viewModelPositiveButtonIsVisible ? (dirtyFlags & 0x20L) != 0 ? !viewModelNegativeButtonIsVisible : false : false : false;
         if ((dirtyFlags & 0xdL) != 0) {
-            ViewBindingsKt.setImageResource(this.iconView, viewModelConfigStateImageRes);
+            ViewBindingsKt.setImageResourceOrHide(this.iconView, viewModelConfigStateImageRes);
             // A long title goes in subtitleView. Otherwise the same title goes in footerView, so
             // exactly one of the two is visible.
             TextViewBindingAdapter.setText(this.subtitleView, viewModelConfigStateTitle);
@@ -303,7 +303,7 @@ public class BottomSheetDialogBinding2 extends BottomSheetDialogBinding implemen
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Ids 1 (close) and 2 (primary) both go to onNegativeClick, and ids 3 and 4 (secondary,
         // tertiary) go to onPositiveClick. A click with no view model is ignored.
         switch(sourceId) {

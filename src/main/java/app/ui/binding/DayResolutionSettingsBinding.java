@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel;
 
-import app.ui.common.util.adapters.ClickBindingAdapters;
+import androidx.databinding.adapters.RadioGroupBindingAdapter;
 
 /**
  * Binds a radio group to the view model's selected resolution and to its checked-change listener.
@@ -137,8 +137,8 @@ public class DayResolutionSettingsBinding extends DayResolutionBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             androidx.databinding.ObservableInt viewModelSelectedResolution = null;
             if (viewModel != null) {
-                // read viewModel.getSelectedResolution()
-                viewModelSelectedResolution = viewModel.getSelectedResolution();
+                // read viewModel.getSelectedId()
+                viewModelSelectedResolution = viewModel.getSelectedId();
             }
             // Registering null, when there is no view model, stops listening to the previous view
             // model's observable.
@@ -162,7 +162,7 @@ public class DayResolutionSettingsBinding extends DayResolutionBinding {
             this.resolutionGroup.check(viewModelFlag);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ClickBindingAdapters.setOnCheckedChangeListener(this.resolutionGroup, viewModelGetCheckedChangeListener, null);
+            RadioGroupBindingAdapter.setListeners(this.resolutionGroup, viewModelGetCheckedChangeListener, null);
         }
     }
 }

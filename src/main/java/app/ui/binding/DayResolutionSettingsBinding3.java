@@ -97,7 +97,7 @@ public class DayResolutionSettingsBinding3 extends DayResolutionSettingsBinding2
     }
 
     public void setViewModel(DayResolutionSettingsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -136,7 +136,7 @@ public class DayResolutionSettingsBinding3 extends DayResolutionSettingsBinding2
         }
         boolean dayResolutionEnabled = false;
         ObservableBoolean dayResolutionEnabledObservable = null;
-        DayResolutionSettingsViewModel viewModel = this.viewModel;
+        DayResolutionSettingsViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -144,7 +144,7 @@ public class DayResolutionSettingsBinding3 extends DayResolutionSettingsBinding2
 
                 if (viewModel != null) {
                     // read dayResolution.enabled.observable
-                    dayResolutionEnabledObservable = viewModel.getEnabledObservable();
+                    dayResolutionEnabledObservable = viewModel.getHasChanges();
                 }
                 // Re-registers field 0 on whichever observable the current view model returns, so
                 // a replaced observable is listened to instead of the old one.
@@ -174,10 +174,10 @@ public class DayResolutionSettingsBinding3 extends DayResolutionSettingsBinding2
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
-                DayResolutionSettingsViewModel viewModel = this.viewModel;
+                DayResolutionSettingsViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -186,12 +186,12 @@ public class DayResolutionSettingsBinding3 extends DayResolutionSettingsBinding2
 
 
 
-                    viewModel.onConfirmClick();
+                    viewModel.onSaveClick();
                 }
                 break;
             }
             case 2: {
-                DayResolutionSettingsViewModel viewModel = this.viewModel;
+                DayResolutionSettingsViewModel viewModel = this.mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -199,7 +199,7 @@ public class DayResolutionSettingsBinding3 extends DayResolutionSettingsBinding2
 
 
 
-                    viewModel.onSecondaryClick();
+                    viewModel.onBackPressed();
                 }
                 break;
             }

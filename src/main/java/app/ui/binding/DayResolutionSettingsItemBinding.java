@@ -6,14 +6,14 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.OnClickListener;
+import callback.ClickHandler;
 
 /**
  * Binds a container to the whole view model and the button's enabled state to its enabled
  * observable. Clicks go to onItemClicked. Bits: 0x1 enabled field, 0x2 view model, 0x4 full
  * rebind.
  */
-public class DayResolutionSettingsItemBinding extends DayResolutionBindingBase implements OnClickListener.Listener {
+public class DayResolutionSettingsItemBinding extends DayResolutionBindingBase implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -37,7 +37,7 @@ public class DayResolutionSettingsItemBinding extends DayResolutionBindingBase i
         this.button.setTag(null);
         setRootTag(root);
         // listeners
-        mButtonClickCallback = new OnClickListener(this, 1);
+        mButtonClickCallback = new ClickHandler(this, 1);
         invalidateAll();
     }
     private long mDirtyFlags = -1L;
@@ -92,7 +92,7 @@ public class DayResolutionSettingsItemBinding extends DayResolutionBindingBase i
     }
 
     public void setViewModel(final com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -106,7 +106,7 @@ public class DayResolutionSettingsItemBinding extends DayResolutionBindingBase i
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel viewModel = mViewModel;
+        com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel viewModel = this.viewModel;
         boolean viewModelEnabledGet = false;
         androidx.databinding.ObservableBoolean viewModelEnabled = null;
 
@@ -116,8 +116,8 @@ public class DayResolutionSettingsItemBinding extends DayResolutionBindingBase i
 
 
                 if (viewModel != null) {
-                    // read viewModel.enabled
-                    viewModelEnabled = viewModel.isEnabled();
+                    // read viewModel.hasChanges
+                    viewModelEnabled = viewModel.getHasChanges();
                 }
                 updateRegistration(0, viewModelEnabled);
 
@@ -147,16 +147,16 @@ public class DayResolutionSettingsItemBinding extends DayResolutionBindingBase i
      * sourceId is ignored. The view model is read at click time, and null makes the click a no-op.
      */
     @Override
-    public final void _internalCallbackOnClick(final int sourceId , final android.view.View callbackArg_0) {
+    public final void onClick(final int sourceId , final android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel viewModel = mViewModel;
+        com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
 
 
-            viewModel.onItemClicked();
+            viewModel.onSaveClick();
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Binds a title string into titleView; the divider is only looked up by view id.
  */
-public class DividerTextBinding extends SelectorView {
+public class DividerTextBinding extends SettingsDividerBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray sViewsWithIds;

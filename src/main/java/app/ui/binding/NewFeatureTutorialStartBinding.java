@@ -60,7 +60,7 @@ public class NewFeatureTutorialStartBinding extends TutorialStartBindingBase imp
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        NewFeatureTutorialStartViewModel viewModel = mTutorialViewModel;
+        NewFeatureTutorialStartViewModel viewModel = this.viewModel;
         java.lang.String tutorialViewModelUserFirstNameGet = null;
         androidx.databinding.ObservableField<java.lang.String> tutorialViewModelUserFirstName = null;
 
@@ -82,14 +82,14 @@ public class NewFeatureTutorialStartBinding extends TutorialStartBindingBase imp
                     tutorialViewModelUserFirstNameGet = tutorialViewModelUserFirstName.get();
                 }
         }
-        // Listeners are set only on full invalidation. They read mTutorialViewModel at click time,
+        // Listeners are set only on full invalidation. They read viewModel at click time,
         // so a later view model swap needs no reattachment.
         if ((dirtyFlags & 0x4L) != 0) {
             this.primaryButton.setOnClickListener(firstClickListener);
             this.secondaryButton.setOnClickListener(secondClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            bindingadapters.TextBindingAdapter.setText(this.titleText, tutorialViewModelUserFirstNameGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, tutorialViewModelUserFirstNameGet);
         }
     }
     // dirty flag
@@ -147,7 +147,7 @@ public class NewFeatureTutorialStartBinding extends TutorialStartBindingBase imp
     public void setTutorialViewModel(NewFeatureTutorialStartViewModel TutorialViewModel) {
         // The view model is not registered itself, so only userFirstName changes notify. Replacing
         // the view model sets 0x2.
-        this.mTutorialViewModel = TutorialViewModel;
+        this.viewModel = TutorialViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -165,7 +165,7 @@ public class NewFeatureTutorialStartBinding extends TutorialStartBindingBase imp
                 // tutorialViewModel != null
                 boolean tutorialViewModelJavaLangObjectNull = false;
                 // tutorialViewModel
-                NewFeatureTutorialBaseViewModel tutorialViewModel = mTutorialViewModel;
+                NewFeatureTutorialBaseViewModel tutorialViewModel = this.viewModel;
 
 
 
@@ -186,7 +186,7 @@ public class NewFeatureTutorialStartBinding extends TutorialStartBindingBase imp
                 // tutorialViewModel != null
                 boolean tutorialViewModelJavaLangObjectNull = false;
                 // tutorialViewModel
-                NewFeatureTutorialStartViewModel tutorialViewModel = mTutorialViewModel;
+                NewFeatureTutorialStartViewModel tutorialViewModel = this.viewModel;
 
 
 

@@ -172,21 +172,18 @@ public class SettingsCardBinding extends BaseItemBinding2  {
         if ((dirtyFlags & 0xeL) != 0) {
 
 
-            // 0xa covers the item view model and invalidation, so a details-only change skips
-            // isVisible.
+            // 0xa covers the item view model and invalidation: the card shows while there is a
+            // view model.
             if ((dirtyFlags & 0xaL) != 0) {
 
-                    if (itemViewModel != null) {
-                        // read itemViewModel.isVisible()
-                        itemViewModelVisible = itemViewModel.isVisible();
-                    }
+                    itemViewModelVisible = itemViewModel != null;
             }
 
                     // Runs for any bit in 0xe, including details-only changes, so the title
                     // follows the current details object.
                     if (itemViewModel != null) {
-                        // read itemViewModel.getItemDetails()
-                        itemDetailsObservable = itemViewModel.getItemDetails();
+                        // read itemViewModel.getSavingsFormulasItem()
+                        itemDetailsObservable = itemViewModel.getSavingsFormulasItem();
                     }
                     // Re-registered on each pass, so a replaced details object stops notifying.
                     updateRegistration(2, itemDetailsObservable);

@@ -24,7 +24,7 @@ import com.bradefen.R;
  * Binds a DeleteDataItemViewModel to a settings card with an included divider; clicking the card
  * calls executeDelete.
  */
-public class SettingsCardBinding2 extends SettingsCardBinding implements ClickHandler.Listener {
+public class SettingsCardBinding2 extends SettingsCardBindingBase implements ClickHandler.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     /**
@@ -170,7 +170,7 @@ public class SettingsCardBinding2 extends SettingsCardBinding implements ClickHa
         int progressVisibility = 0;
         // 14 = 8+4+2: a full rebind, a new view model, or an enabled change.
         if ((dirtyFlags & 14) != 0) {
-            ObservableBoolean enabled = vm != null ? vm.getEnabled() : null;
+            ObservableBoolean enabled = vm != null ? vm.getLoading() : null;
             updateRegistration(1, enabled);
             // With no view model or no enabled observable, the flag is false.
             boolean flag = enabled != null ? enabled.get() : false;
@@ -216,7 +216,7 @@ public class SettingsCardBinding2 extends SettingsCardBinding implements ClickHa
     public final void onClick(int sourceId, View view) {
         DeleteDataItemViewModel vm = this.viewModel;
         if (vm != null) {
-            vm.executeDelete();
+            vm.deleteData();
         }
     }
 

@@ -50,7 +50,7 @@ public class SettingsItemBinding extends SettingsDividerBindingBase  {
         }
         com.bradefen.ui.settings.SettingsViewModel viewModel = this.viewModel;
         app.content.SettingItemViewModel dayResolutionActions = null;
-        unitselection.UnitViewModel unitEnergyActions = null;
+        app.units.UnitViewModel unitEnergyActions = null;
 
         // 0x1f is every bit, so this is skipped only when nothing is dirty.
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -141,7 +141,7 @@ public class SettingsItemBinding extends SettingsDividerBindingBase  {
             case 0 :
                 return onChangeItemViewModel((app.content.MonitorSettingsViewModel) object, fieldId);
             case 1 :
-                return onChangeSettingsLabel((units.UnitViewModel) object, fieldId);
+                return onChangeSettingsLabel((app.units.UnitViewModel) object, fieldId);
             case 2 :
                 return onChangeItemState((app.content.SettingItemViewModel) object, fieldId);
         }
@@ -158,7 +158,7 @@ public class SettingsItemBinding extends SettingsDividerBindingBase  {
         }
         return false;
     }
-    private boolean onChangeSettingsLabel(units.UnitViewModel SettingsLabel, int fieldId) {
+    private boolean onChangeSettingsLabel(app.units.UnitViewModel SettingsLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

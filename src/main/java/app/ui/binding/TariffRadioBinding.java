@@ -12,10 +12,10 @@ import app.units.UnitViewModel;
 
 /**
  * Holds this layout's views for a concrete subclass, which supplies them through the constructor.
- * The protected dataBindingComponent field is typed as UnitViewModel.
+ * The protected viewModel field is typed as UnitViewModel.
  */
 public abstract class TariffRadioBinding extends ViewDataBinding {
-    protected UnitViewModel dataBindingComponent;
+    protected UnitViewModel viewModel;
     @NonNull
     public final RadioButton optionOne;
     @NonNull
@@ -25,7 +25,7 @@ public abstract class TariffRadioBinding extends ViewDataBinding {
     @NonNull
     public final RadioGroup optionsGroup;
     @NonNull
-    public final SelectorView providerInfo;
+    public final SettingsDividerBinding providerInfo;
 
     /**
      * _localFieldCount goes unchanged to ViewDataBinding, as the number of observables the
@@ -36,7 +36,7 @@ public abstract class TariffRadioBinding extends ViewDataBinding {
         , @NonNull RadioButton optionTwo
         , @NonNull TextView optionsTitle
         , @NonNull RadioGroup optionsGroup
-        , @NonNull SelectorView providerInfo
+        , @NonNull SettingsDividerBinding providerInfo
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.optionOne = optionOne;

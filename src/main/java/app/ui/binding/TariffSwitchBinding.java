@@ -37,7 +37,7 @@ public class TariffSwitchBinding extends SwitchCardBinding  implements callback.
             // Inverse of viewModel.screenshotsAllowed.get()
             boolean checked = switchView.isChecked();
             // viewModel
-            ScreenshotsToggleItem viewModel = mViewModel;
+            ScreenshotsToggleItem viewModel = TariffSwitchBinding.this.viewModel;
             if (viewModel != null) {
                 // viewModel.screenshotsAllowed
                 androidx.databinding.ObservableBoolean screenshotsAllowed = viewModel.getScreenshotsAllowed();
@@ -126,7 +126,7 @@ public class TariffSwitchBinding extends SwitchCardBinding  implements callback.
     public void setViewModel(ScreenshotsToggleItem ViewModel) {
         // Local field id 2 must match case 2 in onFieldChange.
         updateRegistration(2, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -184,7 +184,7 @@ public class TariffSwitchBinding extends SwitchCardBinding  implements callback.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ScreenshotsToggleItem viewModel = mViewModel;
+        ScreenshotsToggleItem viewModel = this.viewModel;
         boolean viewModelScreenshotsAllowedGet = false;
         // 0xd = 0x1 | 0x4 | 0x8. This re-reads the field when the field itself, the view model or
         // the initial binding is dirty. 0x2 is left out because the row rebinds itself below.
@@ -216,9 +216,9 @@ public class TariffSwitchBinding extends SwitchCardBinding  implements callback.
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnCheckedChanged(int sourceId , android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void onCheckedChanged(int sourceId , android.widget.CompoundButton callbackArg_0, boolean callbackArg_1) {
         // viewModel
-        ScreenshotsToggleItem viewModel = mViewModel;
+        ScreenshotsToggleItem viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -227,7 +227,7 @@ public class TariffSwitchBinding extends SwitchCardBinding  implements callback.
         // A toggle with no view model set is dropped.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.setScreenshotsAllowed(callbackArg_1);
+            viewModel.setScreenshotsDisabled(!callbackArg_1);
         }
     }
     /* dirty flags

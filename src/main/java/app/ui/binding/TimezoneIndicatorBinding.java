@@ -116,23 +116,23 @@ public class TimezoneIndicatorBinding extends ToolbarBinding implements ClickHan
         // Clicks that arrive before a view model is set do nothing.
         switch(sourceId) {
             case 2: {
-                TimezoneIndicatorViewModel timezoneViewModel = this.timezoneViewModel;
+                TimezoneIndicatorViewModel timezoneViewModel = this.mTimezoneViewModel;
                 if (timezoneViewModel != null) {
-                    timezoneViewModel.selectTimezone(true);
+                    timezoneViewModel.setNextDate(true);
                 }
                 break;
             }
             case 3: {
-                TimezoneIndicatorViewModel timezoneViewModel = this.timezoneViewModel;
+                TimezoneIndicatorViewModel timezoneViewModel = this.mTimezoneViewModel;
                 if (timezoneViewModel != null) {
-                    timezoneViewModel.selectTimezone(false);
+                    timezoneViewModel.setNextDate(false);
                 }
                 break;
             }
             case 1: {
-                TimezoneIndicatorViewModel timezoneViewModel = this.timezoneViewModel;
+                TimezoneIndicatorViewModel timezoneViewModel = this.mTimezoneViewModel;
                 if (timezoneViewModel != null) {
-                    timezoneViewModel.selectTimezone(true);
+                    timezoneViewModel.setNextDate(true);
                 }
                 break;
             }
@@ -153,7 +153,7 @@ public class TimezoneIndicatorBinding extends ToolbarBinding implements ClickHan
 
     public void setViewModel(TimezoneIndicatorViewModel ViewModel) {
         // The view model is not registered as an observable, so changes inside it never rebind.
-        this.timezoneViewModel = ViewModel;
+        this.mTimezoneViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

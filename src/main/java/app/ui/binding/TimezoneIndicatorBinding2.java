@@ -106,19 +106,19 @@ public class TimezoneIndicatorBinding2 extends ToolbarBinding implements ClickHa
         TimezoneIndicatorViewModel viewModel;
         if (sourceId != 1) {
             if (sourceId != 2) {
-                if (sourceId == 3 && (viewModel = this.timezoneViewModel) != null) {
-                    viewModel.H(false);
+                if (sourceId == 3 && (viewModel = this.mTimezoneViewModel) != null) {
+                    viewModel.setNextDate(false);
                 }
             } else {
-                viewModel = this.timezoneViewModel;
+                viewModel = this.mTimezoneViewModel;
                 if (viewModel != null) {
-                    viewModel.H(true);
+                    viewModel.setNextDate(true);
                 }
             }
         } else {
-            viewModel = this.timezoneViewModel;
+            viewModel = this.mTimezoneViewModel;
             if (viewModel != null) {
-                viewModel.H(true);
+                viewModel.setNextDate(true);
             }
         }
     }
@@ -133,7 +133,7 @@ public class TimezoneIndicatorBinding2 extends ToolbarBinding implements ClickHa
     }
 
     public void setViewModel(TimezoneIndicatorViewModel timezoneViewModel) {
-        this.timezoneViewModel = timezoneViewModel;
+        this.mTimezoneViewModel = timezoneViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -8,13 +8,13 @@ import androidx.databinding.DataBindingComponent;
 
 import com.bradefen.ui.timezoneIndicator.TimezoneIndicatorViewModel;
 
-import callback.OnClickListener;
+import callback.ClickHandler;
 
 /**
  * Binds three clickable views to the timezone view model. No view shows view model values; only
  * the click handlers use it, and they read it at click time.
  */
-public class TimezoneIndicatorBindingImpl extends ToolbarBinding implements OnClickListener.Listener {
+public class TimezoneIndicatorBindingImpl extends ToolbarBinding implements ClickHandler.Listener {
 
   private static final IncludedLayouts sIncludes;
 
@@ -69,9 +69,9 @@ public class TimezoneIndicatorBindingImpl extends ToolbarBinding implements OnCl
     this.secondaryButton.setTag(null);
     setRootTag(root);
     // listeners
-    this.textClickListener = new OnClickListener(this, 2);
-    this.actionClickListener = new OnClickListener(this, 3);
-    this.iconClickListener = new OnClickListener(this, 1);
+    this.textClickListener = new ClickHandler(this, 2);
+    this.actionClickListener = new ClickHandler(this, 3);
+    this.iconClickListener = new ClickHandler(this, 1);
     invalidateAll();
   }
 
@@ -140,7 +140,7 @@ public class TimezoneIndicatorBindingImpl extends ToolbarBinding implements OnCl
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onClick(int sourceId , android.view.View callbackArg_0) {
     com.bradefen.ui.timezoneIndicator.TimezoneIndicatorViewModel timezoneViewModel = mTimezoneViewModel;
     boolean timezoneViewModelJavaLangObjectNull = false;
 

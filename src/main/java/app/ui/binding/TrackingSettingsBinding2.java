@@ -73,7 +73,7 @@ public class TrackingSettingsBinding2 extends TrackingSettingsBinding {
     }
     public void setViewModel(TrackingSettingsViewModel ViewModel) {
 
-        this.mViewModel = ViewModel;
+        this.mTrackingSettingsViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -110,7 +110,7 @@ public class TrackingSettingsBinding2 extends TrackingSettingsBinding {
             mDirtyFlags = 0;
         }
         CookieWallItem viewModelGetSettingsItem = null;
-        TrackingSettingsViewModel viewModel = this.mViewModel;
+        TrackingSettingsViewModel viewModel = this.mTrackingSettingsViewModel;
 
         // Any dirty bit re-reads getSettingsItem and re-registers slot 0, so the listener always
         // follows the item currently returned. A null view model gives a null item, which the

@@ -61,9 +61,9 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
         public void onChange() {
 
             boolean trackingSwitchState = TrackingSettingsBinding3.this.firstSwitch.isChecked();
-            CookieWallItem trackingViewModel = TrackingSettingsBinding3.this.viewModel;
+            CookieWallItem trackingViewModel = TrackingSettingsBinding3.this.mOptionsViewModel;
             if (trackingViewModel != null) {
-                ObservableBoolean functionalConsent = trackingViewModel.getFunctionalConsent();
+                ObservableBoolean functionalConsent = trackingViewModel.getFunctionalToggle();
                 if (functionalConsent != null) {
                     functionalConsent.set(trackingSwitchState);
                 }
@@ -80,9 +80,9 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
         public void onChange() {
 
             boolean secondSwitchState = TrackingSettingsBinding3.this.secondSwitch.isChecked();
-            CookieWallItem secondViewModel = TrackingSettingsBinding3.this.viewModel;
+            CookieWallItem secondViewModel = TrackingSettingsBinding3.this.mOptionsViewModel;
             if (secondViewModel != null) {
-                ObservableBoolean marketingConsent = secondViewModel.getMarketingConsent();
+                ObservableBoolean marketingConsent = secondViewModel.getMarketingToggle();
                 if (marketingConsent != null) {
                     marketingConsent.set(secondSwitchState);
                 }
@@ -99,9 +99,9 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
         public void onChange() {
 
             boolean thirdSwitchState = TrackingSettingsBinding3.this.thirdSwitch.isChecked();
-            CookieWallItem thirdViewModel = TrackingSettingsBinding3.this.viewModel;
+            CookieWallItem thirdViewModel = TrackingSettingsBinding3.this.mOptionsViewModel;
             if (thirdViewModel != null) {
-                ObservableBoolean analyticsConsent = thirdViewModel.getAnalyticsConsent();
+                ObservableBoolean analyticsConsent = thirdViewModel.getAnalyticsToggle();
                 if (analyticsConsent != null) {
                     analyticsConsent.set(thirdSwitchState);
                 }
@@ -316,7 +316,7 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
      */
     public void setViewModel(@Nullable CookieWallItem viewModel) {
         updateRegistration(6, viewModel);
-        this.viewModel = viewModel;
+        this.mOptionsViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
@@ -339,7 +339,7 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
         boolean viewModelIsStartingVisible = false;
         boolean viewModelIsEndingVisible = false;
         boolean secondFlagViewModelGetValue = false;
-        CookieWallItem trackingViewModel = this.viewModel;
+        CookieWallItem trackingViewModel = this.mOptionsViewModel;
         ValueRowViewModel viewModel = null;
         ObservableBoolean secondaryFlagViewModel = null;
         ValueRowViewModel fifthItemViewModel = null;
@@ -356,7 +356,7 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
 
 
                 if (trackingViewModel != null) {
-                    viewModel = trackingViewModel.getFunctionalItem();
+                    viewModel = trackingViewModel.getFunctionalDetail();
                 }
                 // Registration runs even when the item is null, so the slot follows the current
                 // view model.
@@ -367,7 +367,7 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
 
                 if (trackingViewModel != null) {
 
-                    flagViewModel = trackingViewModel.getMarketingConsent();
+                    flagViewModel = trackingViewModel.getMarketingToggle();
                 }
                 updateRegistration(1, flagViewModel);
 
@@ -376,16 +376,16 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
                     secondaryFlagViewModelGetValue = flagViewModel.get();
                 }
             }
-            // Both values come from isDismissible(), so the icon and the save button always
+            // Both values come from isCancellable(), so the icon and the save button always
             // receive the same flag.
             if ((dirtyFlags & 0xc0L) != 0) {
 
                 if (trackingViewModel != null) {
-                    viewModelIsStartingVisible = trackingViewModel.isDismissible();
+                    viewModelIsStartingVisible = trackingViewModel.isCancellable();
                 }
 
                 if (trackingViewModel != null) {
-                    viewModelIsEndingVisible = trackingViewModel.isDismissible();
+                    viewModelIsEndingVisible = trackingViewModel.isCancellable();
                 }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
@@ -393,7 +393,7 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
 
                 {
                     if (trackingViewModel != null) {
-                        secondItemViewModel = trackingViewModel.getMarketingItem();
+                        secondItemViewModel = trackingViewModel.getMarketingDetail();
                     }
 
                 }
@@ -406,7 +406,7 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
 
                 if (trackingViewModel != null) {
 
-                    secondaryFlagViewModel = trackingViewModel.getFunctionalConsent();
+                    secondaryFlagViewModel = trackingViewModel.getFunctionalToggle();
                 }
                 updateRegistration(3, secondaryFlagViewModel);
 
@@ -420,7 +420,7 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
 
                 if (trackingViewModel != null) {
 
-                    trackingFlagViewModel = trackingViewModel.getAnalyticsConsent();
+                    trackingFlagViewModel = trackingViewModel.getAnalyticsToggle();
                 }
                 updateRegistration(4, trackingFlagViewModel);
 
@@ -433,7 +433,7 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
 
 
                 if (trackingViewModel != null) {
-                    fifthItemViewModel = trackingViewModel.getAnalyticsItem();
+                    fifthItemViewModel = trackingViewModel.getAnalyticsDetail();
                 }
                 updateRegistration(5, fifthItemViewModel);
             }
@@ -444,7 +444,7 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(firstSwitch, secondFlagViewModelGetValue);
         }
         // Listeners are attached only on a full rebind. Replacing the view model keeps them,
-        // because they read this.viewModel when fired.
+        // because they read this.mOptionsViewModel when fired.
         if ((dirtyFlags & 0x80L) != 0) {
 
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(firstSwitch, null, trackingSwitchListener);
@@ -468,17 +468,17 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
             this.secondItemContainer.setViewModel(secondItemViewModel);
         }
 
-        // isDismissible() sets the icon's focusability and visibility and the save button's
+        // isCancellable() sets the icon's focusability and visibility and the save button's
         // visibility. fifthClickListener is passed along with the same flag.
         if ((dirtyFlags & 0xc0L) != 0) {
 
             this.iconImage.setFocusable(viewModelIsEndingVisible);
 
-            ViewBindingsKt.setVisible(this.iconImage, viewModelIsEndingVisible);
+            ViewBindingsKt.setVisibleOrGone(this.iconImage, viewModelIsEndingVisible);
             androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.iconImage, fifthClickListener, viewModelIsStartingVisible);
 
 
-            ViewBindingsKt.setVisible(this.saveButton, viewModelIsStartingVisible);
+            ViewBindingsKt.setVisibleOrGone(this.saveButton, viewModelIsStartingVisible);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
@@ -507,7 +507,7 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
 
 
     /**
-     * Every case reads this.viewModel at click time and does nothing when it is null. Ids not
+     * Every case reads this.mOptionsViewModel at click time and does nothing when it is null. Ids not
      * listed are ignored.
      */
     @Override
@@ -515,7 +515,7 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
         switch (sourceId) {
             case 4: {
 
-                CookieWallItem viewModel = this.viewModel;
+                CookieWallItem viewModel = this.mOptionsViewModel;
                 if (viewModel != null) {
 
                     viewModel.toggleFunctional();
@@ -524,7 +524,7 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
             }
             case 2: {
 
-                CookieWallItem viewModel = this.viewModel;
+                CookieWallItem viewModel = this.mOptionsViewModel;
                 if (viewModel != null) {
 
                     viewModel.toggleMarketing();
@@ -533,7 +533,7 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
             }
             case 5: {
 
-                CookieWallItem viewModel = this.viewModel;
+                CookieWallItem viewModel = this.mOptionsViewModel;
                 if (viewModel != null) {
 
                     viewModel.onCloseClicked();
@@ -542,7 +542,7 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
             }
             case 3: {
 
-                CookieWallItem viewModel = this.viewModel;
+                CookieWallItem viewModel = this.mOptionsViewModel;
                 if (viewModel != null) {
 
                     viewModel.toggleAnalytics();
@@ -552,7 +552,7 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
             case 1: {
 
 
-                CookieWallItem viewModel = this.viewModel;
+                CookieWallItem viewModel = this.mOptionsViewModel;
                 if (viewModel != null) {
 
                     viewModel.dismissDialog();

@@ -9,13 +9,13 @@ import androidx.databinding.DataBindingComponent;
 
 import com.bradefen.ui.newFeatureTutorial.tutorialSteps.StepItem;
 
-import callback.OnClickListener;
+import callback.ClickHandler;
 
 /**
  * Binds a tutorial step's title, description and image from StepItem.getTutorialStep() and sends
  * icon clicks to onPostponeClicked.
  */
-public class TutorialStepBindingImpl extends TutorialStepBinding2 implements OnClickListener.Listener {
+public class TutorialStepBindingImpl extends TutorialStepBinding2 implements ClickHandler.Listener {
 
   private static final IncludedLayouts sIncludes;
 
@@ -64,7 +64,7 @@ public class TutorialStepBindingImpl extends TutorialStepBinding2 implements OnC
     this.iconView.setTag(null);
     setRootTag(root);
     // listeners
-    this.iconClickListener = new OnClickListener(this, 1);
+    this.iconClickListener = new ClickHandler(this, 1);
     invalidateAll();
   }
 
@@ -177,7 +177,7 @@ public class TutorialStepBindingImpl extends TutorialStepBinding2 implements OnC
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onClick(int sourceId , android.view.View callbackArg_0) {
     com.bradefen.ui.newFeatureTutorial.tutorialSteps.StepItem viewModel = mViewModel;
     boolean viewModelJavaLangObjectNull = false;
 

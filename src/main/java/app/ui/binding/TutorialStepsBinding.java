@@ -24,7 +24,7 @@ import app.adapters.ObservableListAdapter;
 import app.tutorial.NewFeatureTutorialBaseViewModel;
 import callback.ClickHandler;
 import app.binding.adapters.ViewBindingsKt;
-import steps.TutorialStepItem;
+import app.base.BaseBindingViewModel;
 
 /**
  * Binds a NewFeatureTutorialStepsViewModel to a step list and to next and back buttons, which are
@@ -150,7 +150,7 @@ public class TutorialStepsBinding extends NewFeatureTutorialStepsBinding impleme
      */
     public void setViewModel(@Nullable NewFeatureTutorialStepsViewModel viewModel) {
 
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -172,10 +172,10 @@ public class TutorialStepsBinding extends NewFeatureTutorialStepsBinding impleme
             this.dirtyFlags = 0;
         }
 
-        ObservableListAdapter<TutorialStepItem> viewModelAdapter = null;
-        NewFeatureTutorialStepsViewModel viewModel = this.viewModel;
+        ObservableListAdapter<BaseBindingViewModel> viewModelAdapter = null;
+        NewFeatureTutorialStepsViewModel viewModel = this.mViewModel;
         AutoReleaseRecyclerView.OnScrollListener viewModelOnListScrollListener = null;
-        j_2 viewModelSnapHelper = null;
+        androidx.recyclerview.widget.PagerSnapHelper viewModelSnapHelper = null;
         List<RecyclerView.ItemDecoration> viewModelItemDecoration = null;
         ObservableBoolean viewModelCurrentFeatureIsLastStepFlag = null;
         ObservableInt viewModelCurrentStepField = null;
@@ -193,7 +193,7 @@ public class TutorialStepsBinding extends NewFeatureTutorialStepsBinding impleme
                     viewModelAdapter = viewModel.getAdapter();
                     viewModelSnapHelper = viewModel.getSnapHelper();
                     viewModelItemDecoration = viewModel.getItemDecorations();
-                    viewModelOnListScrollListener = viewModel.getOnListScrollListener();
+                    viewModelOnListScrollListener = viewModel.getScrollListener();
                 }
             }
             // 0xd is the step bit plus bits 2 and 3.
@@ -202,7 +202,7 @@ public class TutorialStepsBinding extends NewFeatureTutorialStepsBinding impleme
 
                 if (viewModel != null) {
 
-                    viewModelCurrentStepField = viewModel.getCurrentStep();
+                    viewModelCurrentStepField = viewModel.getSelectedPage();
                 }
                 updateRegistration(0, viewModelCurrentStepField);
 
@@ -216,7 +216,7 @@ public class TutorialStepsBinding extends NewFeatureTutorialStepsBinding impleme
 
                 if (viewModel != null) {
 
-                    viewModelCurrentFeatureIsLastStepFlag = viewModel.getIsLastStep();
+                    viewModelCurrentFeatureIsLastStepFlag = viewModel.isLastStep();
                 }
                 updateRegistration(1, viewModelCurrentFeatureIsLastStepFlag);
 
@@ -240,7 +240,7 @@ public class TutorialStepsBinding extends NewFeatureTutorialStepsBinding impleme
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            ViewBindingsKt.setCurrentItem(this.stepsRecyclerView, viewModelCurrentStep);
+            ViewBindingsKt.scrollLinearToPosition(this.stepsRecyclerView, viewModelCurrentStep);
         }
         // Click listeners are set only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -250,8 +250,8 @@ public class TutorialStepsBinding extends NewFeatureTutorialStepsBinding impleme
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            ViewBindingsKt.setVisible(this.backButton, viewModelCurrentFeatureIsLastStepLhs);
-            ViewBindingsKt.setShown(this.nextButton, viewModelCurrentFeatureIsLastStepRhs);
+            ViewBindingsKt.setVisibleOrGone(this.backButton, viewModelCurrentFeatureIsLastStepLhs);
+            ViewBindingsKt.setVisibleOrGone(this.nextButton, viewModelCurrentFeatureIsLastStepRhs);
         }
     }
 
@@ -269,14 +269,14 @@ public class TutorialStepsBinding extends NewFeatureTutorialStepsBinding impleme
 
 
     /**
-     * Both cases read this.viewModel at click time and do nothing when it is null.
+     * Both cases read this.mViewModel at click time and do nothing when it is null.
      */
     @Override
     public final void onClick(int sourceId, android.view.View view) {
         switch (sourceId) {
             case 1: {
 
-                NewFeatureTutorialStepsViewModel viewModel = this.viewModel;
+                NewFeatureTutorialStepsViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
 
                     viewModel.advanceStep();
@@ -286,7 +286,7 @@ public class TutorialStepsBinding extends NewFeatureTutorialStepsBinding impleme
             case 2: {
 
 
-                NewFeatureTutorialBaseViewModel viewModel = this.viewModel;
+                NewFeatureTutorialBaseViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
 
                     viewModel.onMonitorStepCompleted();

@@ -21,7 +21,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.binding.adapters.ViewBindingsKt;
 import energy.unit.EnergyUnit;
 import callback.ClickHandler;
-import unitselection.UnitViewModel;
+import app.units.UnitViewModel;
 
 /**
  * Binds a UnitViewModel to two radio options plus an included divider layout. Dirty bits: 1
@@ -67,7 +67,7 @@ public class UnitSelectionBinding extends TariffRadioBinding implements ClickHan
                 , (RadioButton) bindings[2]
                 , (TextView) bindings[4]
                 , (RadioGroup) bindings[5]
-                , (SelectorView) bindings[3]
+                , (SettingsDividerBinding) bindings[3]
         );
 
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -124,7 +124,7 @@ public class UnitSelectionBinding extends TariffRadioBinding implements ClickHan
         return true;
     }
 
-    private boolean onChangeDivider(SelectorView divider, int fieldId) {
+    private boolean onChangeDivider(SettingsDividerBinding divider, int fieldId) {
         if (fieldId != BR._all) {
             return false;
         }
@@ -197,8 +197,10 @@ public class UnitSelectionBinding extends TariffRadioBinding implements ClickHan
         }
         // The listeners and the section title never change, so they are set only on a full rebind.
         if ((dirtyFlags & 16L) != 0L) {
-            this.optionOne.setOnClickListener(kiloWattClickListener);
-            this.optionTwo.setOnClickListener(wattHourClickListener);
+            // optionOne shows the watt-hour state and optionTwo the kilowatt-hour state, so each
+            // takes the click of its own unit.
+            this.optionOne.setOnClickListener(wattHourClickListener);
+            this.optionTwo.setOnClickListener(kiloWattClickListener);
 
             this.providerInfo.setTitle(getRoot().getResources().getString(R.string.unit_kw_kwh_selection_section_title));
         }
@@ -249,7 +251,7 @@ public class UnitSelectionBinding extends TariffRadioBinding implements ClickHan
             case 2:
                 return onChangeViewModel((UnitViewModel) object, fieldId);
             case 3:
-                return onChangeDivider((SelectorView) object, fieldId);
+                return onChangeDivider((SettingsDividerBinding) object, fieldId);
         }
 
         return false;

@@ -213,10 +213,10 @@ public class WebViewPairBinding extends WebViewsBinding {
             secondaryVisible = false;
         }
         if ((0x38L & dirtyFlags2) != 0L) {
-            ViewBindingsKt.setVisible(this.progressBar, loading);
+            ViewBindingsKt.setVisibleOrGone(this.progressBar, loading);
         }
         if (errorDirty != 0L) {
-            ViewBindingsKt.setWebViewVisible(this.primaryWebView, primaryVisible);
+            ViewBindingsKt.setVisibleOrGone(this.primaryWebView, primaryVisible);
         }
         if ((dirtyFlags2 & 0x30L) != 0L) {
             this.primaryWebView.loadUrl(url);
@@ -225,7 +225,7 @@ public class WebViewPairBinding extends WebViewsBinding {
             ViewBindingsKt.setupWebView(this.secondaryWebView, secondaryWebClient);
         }
         if (overlayDirty != 0L) {
-            ViewBindingsKt.setWebViewVisible(this.secondaryWebView, secondaryVisible);
+            ViewBindingsKt.setVisibleOrGone(this.secondaryWebView, secondaryVisible);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.bradefen.ui.debug
 
 import com.bradefen.R
-import directions.IdDirection
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 
 /**
@@ -16,14 +16,14 @@ class DebugDirections private constructor() {
          */
         fun primaryAction(): NavDirections {
             // The direction carries only the destination id, with no arguments.
-            return IdDirection(R.id.primaryDialogFragment)
+            return ActionOnlyNavDirections(R.id.primaryDialogFragment)
         }
 
         /**
          * Returns the [NavDirections] object to navigate to the secondary dialog.
          */
         fun secondaryAction(): NavDirections {
-            return IdDirection(R.id.secondaryDialogFragment)
+            return ActionOnlyNavDirections(R.id.secondaryDialogFragment)
         }
 
     }

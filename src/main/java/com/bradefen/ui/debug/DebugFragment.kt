@@ -1,6 +1,9 @@
 package com.bradefen.ui.debug
 
-import analytics.AnalyticsRepository
+import app.analytics2.AppConfig
+import app.domain.abilities.GetAbilitiesUseCase
+import app.preferences.AppPreferences
+import app.repository.AbilitiesRepository
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -10,13 +13,10 @@ import app.ui.binding.DebugBinding
 import com.bradefen.BR
 import com.bradefen.R
 import dagger.hilt.android.AndroidEntryPoint
-import debugtoggle.DebugToggleRepository
 import events.NavigateToDirection
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import navigation.navigateWithDirections
-import remoteconfig.RemoteConfigRepository
-import settings.SettingsRepository
 
 /**
  * The `DebugFragment` is intended to enable the user to perform certain actions
@@ -27,26 +27,26 @@ import settings.SettingsRepository
  */
 @AndroidEntryPoint
 class DebugFragment :
-    BaseDialogFragment2<DebugBinding, DebugViewModel>(R.layout.fragment_debug, BR.viewModel,
+    Hilt_DebugFragment<DebugBinding, DebugViewModel>(R.layout.fragment_debug, BR.viewModel,
         DebugViewModel::class) {
 
     @Inject
-    lateinit var analyticsRepository: AnalyticsRepository
+    lateinit var analyticsRepository: AbilitiesRepository
 
     /**
      * A repository to fetch the remote config
      */
     @Inject
-    lateinit var remoteConfigRepository: RemoteConfigRepository
+    lateinit var remoteConfigRepository: AppConfig
 
     /**
      * A repository which offers features to interact with settings
      */
     @Inject
-    lateinit var settingsRepository: SettingsRepository
+    lateinit var settingsRepository: AppPreferences
 
     @Inject
-    lateinit var debugToggleRepository: DebugToggleRepository
+    lateinit var debugToggleRepository: GetAbilitiesUseCase
 
     /**
      * A repository for user related actions
@@ -65,7 +65,7 @@ class DebugFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // If there is no binding yet, no listener is set and the buttons do nothing.
-        getBinding()?.apply {
+        binding?.apply {
             // Button names do not follow the order of the actions; each action is bound by its
             // layout id, e.g. firstButton opens the secondary dialog.
             firstButton.setOnClickListener(this@DebugFragment::openSecondaryDialog)
@@ -132,9 +132,9 @@ class DebugFragment :
         lifecycleScope.launch {
             // Both callbacks are empty, so a failed or finished fetch gives no feedback on screen.
             remoteConfigRepository.checkForUpdate(
-                allowActivation = false,
-                onFailure = { /* Intentionally left blank */ },
-                onFetch = { /* Intentionally left blank */ }
+                isStoreBuild = false,
+                noInfoCallback = { /* Intentionally left blank */ },
+                infoCallback = { /* Intentionally left blank */ }
             )
         }
     }

@@ -5,12 +5,12 @@ import app.base.EventProvider
 import com.bradefen.ui.main.MainActivity
 import de.ka.jamit.arch.base.BaseViewModel
 import java.time.Duration
-import app.energy.subscribeSingle
-import storage.LocalStorage
+import app.energy.subscribeMaybe
+import callback.Provider
 
 class DebugViewModel(
     eventProvider: EventProvider,
-    private val localStorage: LocalStorage,
+    private val localStorage: Provider,
     private val userRepo: UserRepository
 ) : BaseViewModel(eventProvider) {
 
@@ -18,27 +18,27 @@ class DebugViewModel(
      * Clears all data from the local storage.
      */
     fun clearLocalStorage() {
-        localStorage.clear()
+        localStorage.get()
     }
 
     /**
      * Sends the [MainActivity.ShowInfoDialogEvent].
      */
     fun logout() {
-        navigate(MainActivity.ShowInfoDialogEvent)
+        postEvent(MainActivity.ShowInfoDialogEvent)
     }
 
     // Loads the user profile and shows its first name, or "test" on failure
     fun triggerTestError() {
         val duration = Duration.ZERO
         // The profile is requested with a zero duration.
-        userRepo.getUserProfile(duration).subscribeSingle(
+        userRepo.observeUser(duration).subscribeMaybe(
             {
                 // The first callback ignores its argument and always shows the fixed name "test".
-                navigate(MainActivity.ShowWelcomeEvent("test"))
+                postEvent(MainActivity.ShowWelcomeEvent("test"))
             },
             { profile ->
-                navigate(MainActivity.ShowWelcomeEvent(profile.firstName))
+                postEvent(MainActivity.ShowWelcomeEvent(profile.firstName))
             })
     }
 }

@@ -13,7 +13,7 @@ import app.settings.EnergyUnitWriter
 import app.settings.ResolutionReader
 import app.settings.ScreenshotsEnabledWriter
 import app.init.InitialiseAppUseCase
-import unitselection.UnitViewModel
+import app.units.UnitViewModel
 
 class SettingsViewModel(
     eventProvider: EventProvider,

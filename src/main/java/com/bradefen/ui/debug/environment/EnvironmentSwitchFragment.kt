@@ -9,7 +9,7 @@ import de.ka.jamit.arch.base.BaseDialogFragment
 import events.NavigationEvent
 import javax.inject.Inject
 import restart.AppRestarter
-import storage.LocalStorage
+import callback.Provider
 
 /**
  * The `EnvironmentSwitchFragment` is intended to enable the user to switch between the app's environments.
@@ -17,11 +17,11 @@ import storage.LocalStorage
  */
 @AndroidEntryPoint
 class EnvironmentSwitchFragment :
-    BaseDialogFragment<EnvironmentSwitchBinding, EnvironmentSwitchViewModel>(
+    Hilt_EnvironmentSwitchFragment<EnvironmentSwitchBinding, EnvironmentSwitchViewModel>(
         R.layout.fragment_environment_switch, BR.viewModel,
         EnvironmentSwitchViewModel::class,
-        dialogMode = BaseDialogFragment.DialogMode.BOTTOM_SHEET,
-        isCancellable = true
+        BaseDialogFragment.DialogMode.BOTTOM_SHEET,
+        true
     ) {
 
     /**
@@ -34,7 +34,7 @@ class EnvironmentSwitchFragment :
      * A repository which handles storage
      */
     @Inject
-    lateinit var localStorage: LocalStorage
+    lateinit var localStorage: Provider
 
 
     private fun clearSessionAndRestart() {
@@ -42,7 +42,7 @@ class EnvironmentSwitchFragment :
         keycloakTokenRepository.clearTokens()
         // The token is already cleared at this point, whatever the result of clearing storage. If
         // clearing fails, the app is not restarted.
-        localStorage.clear().onSuccess {
+        localStorage.get().onSuccess {
             // The application context is used so the restart is not tied to this dialog.
             // requireContext throws if the fragment is no longer attached.
             AppRestarter.restart(requireContext().applicationContext)

@@ -1,8 +1,9 @@
 package com.bradefen.ui.debug.environment
 
+import android.view.View
 import androidx.databinding.ObservableField
 import app.base.EventProvider
-import config.AppConfig
+import app.di.AppConfig
 import app.di.AppEnvironment
 import app.di.DeploymentStage
 import de.ka.jamit.arch.base.BaseViewModel
@@ -40,7 +41,7 @@ class EnvironmentSwitchViewModel(
                     .apply {
                         // Clicking any item, even the active one, triggers a change event and so a
                         // restart.
-                        setClickListener {
+                        clickListener = View.OnClickListener {
                             selectEnvironment(env)
                         }
                     })
@@ -66,6 +67,6 @@ class EnvironmentSwitchViewModel(
         // The environment is stored before the event is sent, so the restart triggered by the
         // event sees the new value.
         envRepo.setEnvironment(env)
-        navigate(EnvironmentChangedEvent)
+        postEvent(EnvironmentChangedEvent)
     }
 }

@@ -10,7 +10,7 @@ import de.ka.jamit.arch.base.BaseFragment
  */
 @AndroidEntryPoint
 class StyleGuideFragment :
-    BaseFragment<StyleGuideBinding, StyleGuideViewModel>(
+    Hilt_StyleGuideFragment<StyleGuideBinding, StyleGuideViewModel>(
         R.layout.fragment_style_guide,
         // data binding variable id
         9,

@@ -14,7 +14,7 @@ import com.bradefen.ui.popupcontent.CustomSnackbar.SnackbarType
 import dagger.hilt.android.lifecycle.HiltViewModel
 import de.ka.jamit.arch.base.BaseViewModel
 import javax.inject.Inject
-import popups.ShowAlertEvent
+import app.events.ShowAlertEvent
 import snackbar.ShowSnackbarEvent
 import resources.ResourceProvider
 
@@ -101,10 +101,10 @@ class StyleGuideViewModel
         fun showSmallAlert() {
             postEvent(
                 ShowAlertEvent(
-                    alertConfig =
+                    config =
                         AlertConfig(
-                            alertType = AlertType.SMALL,
-                            message = "This is a very important message! You should read it!",
+                            type = AlertType.SMALL,
+                            text = "This is a very important message! You should read it!",
                         ),
                 ),
             )
@@ -113,12 +113,12 @@ class StyleGuideViewModel
         fun showBigAlert() {
             postEvent(
                 ShowAlertEvent(
-                    alertConfig =
+                    config =
                         AlertConfig(
-                            alertType = AlertType.BIG,
+                            type = AlertType.BIG,
                             title = "Very important title!",
-                            message = "This is a very important message! You should read it!",
-                            icon = R.drawable.ic_logo,
+                            text = "This is a very important message! You should read it!",
+                            iconRes = R.drawable.ic_logo,
                         ),
                 ),
             )
@@ -127,10 +127,10 @@ class StyleGuideViewModel
         fun showErrorSnackbar() {
             postEvent(
                 ShowSnackbarEvent(
-                    snackbarConfig =
+                    config =
                         SnackbarConfig(
-                            snackbarType = SnackbarType.ERROR,
-                            message = R.string.error_text,
+                            type = SnackbarType.ERROR,
+                            stringRes = R.string.error_text,
                         ),
                 ),
             )
@@ -139,10 +139,10 @@ class StyleGuideViewModel
         fun showSecondErrorSnackbar() {
             postEvent(
                 ShowSnackbarEvent(
-                    snackbarConfig =
+                    config =
                         SnackbarConfig(
-                            snackbarType = SnackbarType.ERROR,
-                            message = R.string.grades_filter_header,
+                            type = SnackbarType.ERROR,
+                            stringRes = R.string.grades_filter_header,
                         ),
                 ),
             )
@@ -203,10 +203,10 @@ class StyleGuideViewModel
         fun showSuccessSnackbar() {
             postEvent(
                 ShowSnackbarEvent(
-                    snackbarConfig =
+                    config =
                         SnackbarConfig(
-                            snackbarType = SnackbarType.SUCCESS,
-                            message = R.string.quick_menu_grades,
+                            type = SnackbarType.SUCCESS,
+                            stringRes = R.string.quick_menu_grades,
                         ),
                 ),
             )

@@ -17,7 +17,7 @@ import app.analytics.ScreenAnalyticsTracker
  */
 @AndroidEntryPoint
 class NewFeatureTutorialStartFragment : Hilt_NewFeatureTutorialStartFragment<TutorialStartBindingBase, NewFeatureTutorialStartViewModel>(
-    R.layout.dialog_fragment_tutorial_start,
+    R.layout.fragment_new_feature_tutorial_start,
     9,
     NewFeatureTutorialStartViewModel::class,
     BaseDialogFragment.DialogMode.BOTTOM_SHEET

@@ -6,4 +6,4 @@ import com.bradefen.R
 /**
  * Final pager page, always added after every StepItem; it takes no callback.
  */
-class FinalStepItem : BaseBindingViewModel(R.layout.list_element_new_feature_tutorial_final_step)
+class FinalStepItem : BaseBindingViewModel(R.layout.layout_new_feature_tutorial_end)

@@ -9,7 +9,7 @@ import de.ka.jamit.arch.base.BaseDialogFragment
 @AndroidEntryPoint
 class NewFeatureTutorialStepsFragment :
     Hilt_NewFeatureTutorialStepsFragment<NewFeatureTutorialStepsBinding, NewFeatureTutorialStepsViewModel>(
-        R.layout.dialog_fragment_tutorial_steps,
+        R.layout.fragment_new_feature_tutorial,
         9,
         NewFeatureTutorialStepsViewModel::class,
         BaseDialogFragment.DialogMode.DIALOG_FULL_SCREEN

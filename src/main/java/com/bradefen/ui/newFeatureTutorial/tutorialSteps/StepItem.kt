@@ -6,7 +6,7 @@ import com.bradefen.R
 class StepItem(
     val tutorialStep : TutorialStep2,
     private val postponeFeatureTutorialCallback: () -> Unit,
-) : BaseBindingViewModel(R.layout.list_element_new_feature_tutorial_step) {
+) : BaseBindingViewModel(R.layout.layout_new_feature_tutorial_item) {
 
     /**
      * Runs the callback supplied by the steps view model, which postpones and closes.

@@ -1,4 +1,4 @@
-package unitselection
+package app.units
 
 import androidx.databinding.ObservableBoolean
 import app.base.BaseBindingViewModel
