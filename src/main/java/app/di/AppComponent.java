@@ -464,6 +464,38 @@ public final class AppComponent {
     }
 
     @Override
+    public void inject(com.bradefen.ui.electricityTariffSettings.ElectricityTariffSettingsFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.electricityTariffSettings.providerSelection.ElectricityProviderSelectionBottomSheetDialogFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.electricityTariffSettings.tariffTypeSelection.TariffTypeSelectionBottomSheetDialogFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.electricityTariffSettings.setElectricityPrice.SetElectricityPriceDialogFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.electricityTariffSettings.setFeedInTariff.SetFeedInTariffDialogFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.dynamictariff.DynamicTariffsFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.dynamictariff.settings.DynamicTariffsSettingsDialogFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulasSettingsFragment fragment) {
+    }
+
+    @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityCImpl.getHiltInternalFactoryFactory();
     }
@@ -597,6 +629,14 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.NoSystemAvailableViewModelName, com.bradefen.ui.nosystem.NoSystemFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.PrivorioDetailsViewModelName, com.bradefen.ui.privorio.PrivorioBuildFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.ChargingModeInfoDialogViewModelName, com.bradefen.ui.privorio.PrivorioFeatureFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.ElectricityTariffSettingsViewModelName, com.bradefen.ui.electricityTariffSettings.ElectricityTariffFeatures.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.ElectricityProviderSelectionViewModelName, com.bradefen.ui.electricityTariffSettings.providerSelection.ElectricityProviderSelectionFeatures.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.TariffTypeSelectionViewModelName, com.bradefen.ui.electricityTariffSettings.tariffTypeSelection.TariffTypeSelectionFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.SetElectricityPriceViewModelName, com.bradefen.ui.electricityTariffSettings.setElectricityPrice.SetElectricityPriceFeatures.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.SetFeedInTariffViewModelName, com.bradefen.ui.electricityTariffSettings.setFeedInTariff.SetFeedInTariffFeatures.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.DynamicTariffsViewModelName, com.bradefen.ui.dynamictariff.DynamicTariffsFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.DynamicTariffsSettingsViewModelName, com.bradefen.ui.dynamictariff.settings.DynamicTariffsSettingsFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.SavingsFormulaSettingsViewModelName, com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulasFeatureToggle.isEnabled())
           .build());
     }
   }
@@ -622,6 +662,14 @@ public final class AppComponent {
     private Provider<NoSystemAvailableViewModel> noSystemAvailableViewModelProvider;
     private Provider<com.bradefen.ui.privorio.PrivorioDetailsViewModel> privorioDetailsViewModelProvider;
     private Provider<com.bradefen.ui.privorio.ChargingModeInfoDialogViewModel> chargingModeInfoDialogViewModelProvider;
+    private Provider<com.bradefen.ui.electricityTariffSettings.ElectricityTariffSettingsViewModel> electricityTariffSettingsViewModelProvider;
+    private Provider<com.bradefen.ui.electricityTariffSettings.providerSelection.ElectricityProviderSelectionViewModel> electricityProviderSelectionViewModelProvider;
+    private Provider<com.bradefen.ui.electricityTariffSettings.tariffTypeSelection.TariffTypeSelectionViewModel> tariffTypeSelectionViewModelProvider;
+    private Provider<com.bradefen.ui.electricityTariffSettings.setElectricityPrice.SetElectricityPriceViewModel> setElectricityPriceViewModelProvider;
+    private Provider<com.bradefen.ui.electricityTariffSettings.setFeedInTariff.SetFeedInTariffViewModel> setFeedInTariffViewModelProvider;
+    private Provider<com.bradefen.ui.dynamictariff.DynamicTariffsViewModel> dynamicTariffsViewModelProvider;
+    private Provider<com.bradefen.ui.dynamictariff.settings.DynamicTariffsSettingsViewModel> dynamicTariffsSettingsViewModelProvider;
+    private Provider<com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulaSettingsViewModel> savingsFormulaSettingsViewModelProvider;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
         SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
@@ -643,6 +691,14 @@ public final class AppComponent {
       this.noSystemAvailableViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 52);
       this.privorioDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 78);
       this.chargingModeInfoDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 5);
+      this.electricityTariffSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 19);
+      this.electricityProviderSelectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 18);
+      this.tariffTypeSelectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 73);
+      this.setElectricityPriceViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 64);
+      this.setFeedInTariffViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 65);
+      this.dynamicTariffsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 16);
+      this.dynamicTariffsSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 15);
+      this.savingsFormulaSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 62);
     }
 
     /**
@@ -665,6 +721,14 @@ public final class AppComponent {
           .put(ViewModelClassNames.NoSystemAvailableViewModelName, (javax.inject.Provider) noSystemAvailableViewModelProvider)
           .put(ViewModelClassNames.PrivorioDetailsViewModelName, (javax.inject.Provider) privorioDetailsViewModelProvider)
           .put(ViewModelClassNames.ChargingModeInfoDialogViewModelName, (javax.inject.Provider) chargingModeInfoDialogViewModelProvider)
+          .put(ViewModelClassNames.ElectricityTariffSettingsViewModelName, (javax.inject.Provider) electricityTariffSettingsViewModelProvider)
+          .put(ViewModelClassNames.ElectricityProviderSelectionViewModelName, (javax.inject.Provider) electricityProviderSelectionViewModelProvider)
+          .put(ViewModelClassNames.TariffTypeSelectionViewModelName, (javax.inject.Provider) tariffTypeSelectionViewModelProvider)
+          .put(ViewModelClassNames.SetElectricityPriceViewModelName, (javax.inject.Provider) setElectricityPriceViewModelProvider)
+          .put(ViewModelClassNames.SetFeedInTariffViewModelName, (javax.inject.Provider) setFeedInTariffViewModelProvider)
+          .put(ViewModelClassNames.DynamicTariffsViewModelName, (javax.inject.Provider) dynamicTariffsViewModelProvider)
+          .put(ViewModelClassNames.DynamicTariffsSettingsViewModelName, (javax.inject.Provider) dynamicTariffsSettingsViewModelProvider)
+          .put(ViewModelClassNames.SavingsFormulaSettingsViewModelName, (javax.inject.Provider) savingsFormulaSettingsViewModelProvider)
           .build());
     }
 
@@ -683,6 +747,40 @@ public final class AppComponent {
 
     private SetDemoModeUseCase setDemoModeUseCase() {
       return new SetDemoModeUseCase(singletonCImpl.demoAccessManagerProvider.get(), singletonCImpl.localStorageProvider.get());
+    }
+
+    /**
+     * The tariff use cases that several tariff screens share, each built anew over the shared system
+     * and tariff repositories; the setters also tell the shared update notifier.
+     */
+    private app.tariff.usecase.GetElectricityTariffSettingsUseCase getElectricityTariffSettingsUseCase() {
+      return new app.tariff.usecase.GetElectricityTariffSettingsUseCase(singletonCImpl.systemRepositoryProvider.get(), singletonCImpl.tariffsRepositoryProvider.get());
+    }
+
+    private app.tariff.usecase.GetElectricityTariffTypeUseCase getElectricityTariffTypeUseCase() {
+      return new app.tariff.usecase.GetElectricityTariffTypeUseCase(singletonCImpl.systemRepositoryProvider.get(), singletonCImpl.tariffsRepositoryProvider.get());
+    }
+
+    private app.tariff.usecase.IsNewSelectedTariffTypeFixedUseCase isNewSelectedTariffTypeFixedUseCase() {
+      return new app.tariff.usecase.IsNewSelectedTariffTypeFixedUseCase(singletonCImpl.systemRepositoryProvider.get(), singletonCImpl.tariffsRepositoryProvider.get());
+    }
+
+    private app.tariff.usecase.SetTempTariffTypeUseCase setTempTariffTypeUseCase() {
+      return new app.tariff.usecase.SetTempTariffTypeUseCase(singletonCImpl.systemRepositoryProvider.get(), singletonCImpl.tariffsRepositoryProvider.get());
+    }
+
+    private app.tariff.usecase.SetElectricityFixedPriceUseCase setElectricityFixedPriceUseCase() {
+      return new app.tariff.usecase.SetElectricityFixedPriceUseCase(singletonCImpl.systemRepositoryProvider.get(),
+          singletonCImpl.tariffsRepositoryProvider.get(), singletonCImpl.tariffUpdateNotifierProvider.get());
+    }
+
+    private app.tariff.usecase.SetFeedInTariffUseCase setFeedInTariffUseCase() {
+      return new app.tariff.usecase.SetFeedInTariffUseCase(singletonCImpl.systemRepositoryProvider.get(),
+          singletonCImpl.tariffsRepositoryProvider.get(), singletonCImpl.tariffUpdateNotifierProvider.get());
+    }
+
+    private tariffs.forecast.ElectricityPriceSettingsProvider electricityPriceSettingsProvider() {
+      return new tariffs.forecast.ElectricityPriceSettingsProvider(singletonCImpl.userRepositoryProvider.get(), singletonCImpl.tariffsRepositoryProvider.get());
     }
 
     /**
@@ -742,6 +840,22 @@ public final class AppComponent {
       static String PrivorioDetailsViewModelName = "com.bradefen.ui.privorio.PrivorioDetailsViewModel";
 
       static String ChargingModeInfoDialogViewModelName = "com.bradefen.ui.privorio.ChargingModeInfoDialogViewModel";
+
+      static String ElectricityTariffSettingsViewModelName = "com.bradefen.ui.electricityTariffSettings.ElectricityTariffSettingsViewModel";
+
+      static String ElectricityProviderSelectionViewModelName = "com.bradefen.ui.electricityTariffSettings.providerSelection.ElectricityProviderSelectionViewModel";
+
+      static String TariffTypeSelectionViewModelName = "com.bradefen.ui.electricityTariffSettings.tariffTypeSelection.TariffTypeSelectionViewModel";
+
+      static String SetElectricityPriceViewModelName = "com.bradefen.ui.electricityTariffSettings.setElectricityPrice.SetElectricityPriceViewModel";
+
+      static String SetFeedInTariffViewModelName = "com.bradefen.ui.electricityTariffSettings.setFeedInTariff.SetFeedInTariffViewModel";
+
+      static String DynamicTariffsViewModelName = "com.bradefen.ui.dynamictariff.DynamicTariffsViewModel";
+
+      static String DynamicTariffsSettingsViewModelName = "com.bradefen.ui.dynamictariff.settings.DynamicTariffsSettingsViewModel";
+
+      static String SavingsFormulaSettingsViewModelName = "com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulaSettingsViewModel";
     }
 
     /**
@@ -771,6 +885,38 @@ public final class AppComponent {
           case 52: return (T) new NoSystemAvailableViewModel(new DefaultEventProvider(), viewModelCImpl.getEnvironmentStateUseCase());
           case 78: return (T) viewModelCImpl.privorioDetailsViewModel();
           case 5: return (T) new com.bradefen.ui.privorio.ChargingModeInfoDialogViewModel(new DefaultEventProvider());
+          case 19: return (T) new com.bradefen.ui.electricityTariffSettings.ElectricityTariffSettingsViewModel(new DefaultEventProvider(),
+              singletonCImpl.resourceProviderProvider.get(), viewModelCImpl.getElectricityTariffSettingsUseCase(),
+              viewModelCImpl.getElectricityTariffTypeUseCase(), singletonCImpl.tariffUpdateNotifierProvider.get());
+          case 18: return (T) new com.bradefen.ui.electricityTariffSettings.providerSelection.ElectricityProviderSelectionViewModel(
+              new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(), viewModelCImpl.isNewSelectedTariffTypeFixedUseCase(),
+              new user.UserLoader(singletonCImpl.userRepositoryProvider.get(), singletonCImpl.remoteConfigRepositoryProvider.get()),
+              viewModelCImpl.getElectricityTariffTypeUseCase(),
+              new app.tariff.usecase.GetElectricityProvidersUseCase(singletonCImpl.systemRepositoryProvider.get(), singletonCImpl.tariffsRepositoryProvider.get()),
+              new app.tariff.usecase.TariffRefresher(singletonCImpl.tariffsRepositoryProvider.get()),
+              new app.tariff.usecase.SetTempElectricityProviderUseCase(singletonCImpl.systemRepositoryProvider.get(), singletonCImpl.tariffsRepositoryProvider.get()));
+          case 73: return (T) new com.bradefen.ui.electricityTariffSettings.tariffTypeSelection.TariffTypeSelectionViewModel(new DefaultEventProvider(),
+              viewModelCImpl.isNewSelectedTariffTypeFixedUseCase(), viewModelCImpl.setTempTariffTypeUseCase(),
+              new app.tariff.usecase.TariffRefresher(singletonCImpl.tariffsRepositoryProvider.get()));
+          case 64: return (T) new com.bradefen.ui.electricityTariffSettings.setElectricityPrice.SetElectricityPriceViewModel(new DefaultEventProvider(),
+              singletonCImpl.resourceProviderProvider.get(),
+              new app.tariff.usecase.GetNewElectricityPriceSettingsUseCase(singletonCImpl.systemRepositoryProvider.get(), singletonCImpl.tariffsRepositoryProvider.get()),
+              viewModelCImpl.getElectricityTariffSettingsUseCase(), viewModelCImpl.setElectricityFixedPriceUseCase(),
+              new app.tariff.usecase.SetElectricityDynamicTariffUseCase(singletonCImpl.systemRepositoryProvider.get(),
+                  singletonCImpl.tariffsRepositoryProvider.get(), singletonCImpl.tariffUpdateNotifierProvider.get()),
+              new app.tariff.usecase.TariffRefresher(singletonCImpl.tariffsRepositoryProvider.get()),
+              viewModelCImpl.getElectricityTariffTypeUseCase(), viewModelCImpl.setTempTariffTypeUseCase());
+          case 65: return (T) new com.bradefen.ui.electricityTariffSettings.setFeedInTariff.SetFeedInTariffViewModel(new DefaultEventProvider(),
+              viewModelCImpl.getElectricityTariffSettingsUseCase(), singletonCImpl.resourceProviderProvider.get(), viewModelCImpl.setFeedInTariffUseCase());
+          case 16: return (T) new com.bradefen.ui.dynamictariff.DynamicTariffsViewModel(new DefaultEventProvider(),
+              singletonCImpl.resourceProviderProvider.get(), singletonCImpl.dateTimeFormatterProvider.get(), singletonCImpl.clockProvider.get(),
+              viewModelCImpl.electricityPriceSettingsProvider(),
+              new tariffs.forecast.GetTariffsForecastUseCase(singletonCImpl.tariffsRepositoryProvider.get(), singletonCImpl.systemRepositoryProvider.get()));
+          case 15: return (T) new com.bradefen.ui.dynamictariff.settings.DynamicTariffsSettingsViewModel(new DefaultEventProvider(),
+              viewModelCImpl.electricityPriceSettingsProvider(), new tariffs.forecast.PricePresentationSaver(singletonCImpl.userRepositoryProvider.get()));
+          case 62: return (T) new com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulaSettingsViewModel(new DefaultEventProvider(),
+              singletonCImpl.resourceProviderProvider.get(), viewModelCImpl.setFeedInTariffUseCase(), viewModelCImpl.setElectricityFixedPriceUseCase(),
+              viewModelCImpl.getElectricityTariffSettingsUseCase(), new app.init.GetCountryCodeUseCase(singletonCImpl.systemRepositoryProvider.get()));
           default: throw new AssertionError(id);
         }
       }
@@ -897,6 +1043,7 @@ public final class AppComponent {
     private Provider<WorkerAssistedFactory<? extends ListenableWorker>> privorioWidgetWorkerFactoryProvider;
     private Provider<app.binding.adapters.DateTimeFormatter2> dateTimeFormatterProvider;
     private Provider<app.tariff.ElectricityTariffRepository> tariffsRepositoryProvider;
+    private Provider<app.tariff.ElectricityTariffUpdateNotifier> tariffUpdateNotifierProvider;
 
     private SingletonCImpl(AppModule appModuleParam, AppConfigFactory appConfigFactoryParam,
         ApplicationContextModule applicationContextModuleParam, ApiServiceModule apiServiceModuleParam,
@@ -957,6 +1104,7 @@ public final class AppComponent {
       privorioWidgetWorkerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 30));
       dateTimeFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 40));
       tariffsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 46));
+      tariffUpdateNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 76));
     }
 
     private Context context() {
@@ -1151,6 +1299,7 @@ public final class AppComponent {
               c.apiServiceModule.provideProxyDeviceApi(c.proxyServiceFactory(), c.tokenAuthenticator(), c.authInterceptor(), c.userAgentInterceptor()),
               new app.settings.prefs.TariffPreferences(c.preferencesModule.getTariffPreferences(c.context())),
               new app.tariffs2.TariffStateCache(), c.dispatcherProvider.get());
+          case 76: return (T) new app.tariff.ElectricityTariffUpdateNotifier();
           default: throw new AssertionError(id);
         }
       }

@@ -67,7 +67,15 @@ abstract class AppFragmentComponent implements FragmentComponent, GeneratedCompo
     ForceUpdateHost,
     com.bradefen.ui.privorio.PrivorioDetailsFragmentInjector,
     com.bradefen.ui.privorio.ChargingModeInfoDialogFragmentInjector,
-    com.bradefen.ui.privorio.items.selection.PrivorioSelectorDialogFragmentInjector {
+    com.bradefen.ui.privorio.items.selection.PrivorioSelectorDialogFragmentInjector,
+    com.bradefen.ui.electricityTariffSettings.ElectricityTariffSettingsInjector,
+    com.bradefen.ui.electricityTariffSettings.providerSelection.ElectricityProviderSelectionInjector,
+    com.bradefen.ui.electricityTariffSettings.tariffTypeSelection.TariffTypeSelectionInjector,
+    com.bradefen.ui.electricityTariffSettings.setElectricityPrice.SetElectricityPriceInjector,
+    com.bradefen.ui.electricityTariffSettings.setFeedInTariff.SetFeedInTariffInjector,
+    com.bradefen.ui.dynamictariff.DynamicTariffsInjector,
+    com.bradefen.ui.dynamictariff.settings.DynamicTariffsSettingsInjector,
+    com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulasSettingsFragmentInjector {
 }
 
 abstract class AppViewComponent implements ViewComponent, GeneratedComponent,
