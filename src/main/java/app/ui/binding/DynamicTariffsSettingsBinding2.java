@@ -82,8 +82,8 @@ public class DynamicTariffsSettingsBinding2 extends DynamicTariffsSettingsBindin
         // The two radio buttons have no expressions. They are mapped by id to indices 12 and 13
         // only so the base class receives them.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.radioPriceGross, 12);
-        sViewsWithIds.put(R.id.radioPriceNet, 13);
+        sViewsWithIds.put(R.id.priceSettingsGross, 12);
+        sViewsWithIds.put(R.id.priceSettingsNet, 13);
     }
 
     
