@@ -15,7 +15,7 @@ import com.bradefen.R;
  * observable slots 0 to 10 (bit = 1 << slot). Bit 0x800 is set only by invalidateAll; it forces
  * every binding and the one-time listener wiring.
  */
-public class DynamicTariffsBinding3 extends DynamicTariffsBinding2 implements app.ui.generated.callback.ClickHandler.Listener {
+public class DynamicTariffsBinding3 extends DynamicTariffsBinding2 implements callback.ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -56,8 +56,8 @@ public class DynamicTariffsBinding3 extends DynamicTariffsBinding2 implements ap
             app.tariffs.DynamicTariffsChartItemViewModel viewModel = mViewModel;
 
             if ((viewModel) != (null)) {
-                // viewModel.getChartEntries()
-                androidx.databinding.ObservableField<com.github.mikephil.charting.data.Entry> viewModelChartEntries = viewModel.getChartEntries();
+                // viewModel.getSelectedEntry()
+                androidx.databinding.ObservableField<com.github.mikephil.charting.data.Entry> viewModelChartEntries = viewModel.getSelectedEntry();
 
                 if ((viewModelChartEntries) != (null)) {
                     viewModelChartEntries.set(chartViewGetHighlightedEntry);
@@ -129,7 +129,7 @@ public class DynamicTariffsBinding3 extends DynamicTariffsBinding2 implements ap
         this.totalText.setTag(null);
         setRootTag(root);
         // listeners
-        tabClickListener = new app.ui.generated.callback.ClickHandler(this, 1);
+        tabClickListener = new callback.ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -381,7 +381,7 @@ public class DynamicTariffsBinding3 extends DynamicTariffsBinding2 implements ap
             if ((dirtyFlags & 0xa04L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.date
-                        viewModelDate = viewModel.getDate();
+                        viewModelDate = viewModel.getPriceText();
                     }
                     updateRegistration(2, viewModelDate);
 
@@ -394,7 +394,7 @@ public class DynamicTariffsBinding3 extends DynamicTariffsBinding2 implements ap
             if ((dirtyFlags & 0xa08L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.contentVisible
-                        viewModelContentVisible = viewModel.getContentVisible();
+                        viewModelContentVisible = viewModel.isContentVisible();
                     }
                     updateRegistration(3, viewModelContentVisible);
 
@@ -479,7 +479,7 @@ public class DynamicTariffsBinding3 extends DynamicTariffsBinding2 implements ap
             if ((dirtyFlags & 0xe00L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.chartEntries
-                        viewModelChartEntries = viewModel.getChartEntries();
+                        viewModelChartEntries = viewModel.getSelectedEntry();
                     }
                     updateRegistration(10, viewModelChartEntries);
 
@@ -545,7 +545,7 @@ public class DynamicTariffsBinding3 extends DynamicTariffsBinding2 implements ap
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        uc.a_2<kotlin.Unit> viewModelOnClickSettings;
+        kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnClickSettings;
         app.tariffs.DynamicTariffsChartItemViewModel viewModel = mViewModel;
 
         if ((viewModel) != (null)) {
@@ -557,7 +557,7 @@ public class DynamicTariffsBinding3 extends DynamicTariffsBinding2 implements ap
 
 
                 // The value returned by h() is discarded; the call is made only for its effect.
-                kotlin.Unit viewModelOnClickSettingsInvoke = viewModelOnClickSettings.h();
+                kotlin.Unit viewModelOnClickSettingsInvoke = viewModelOnClickSettings.invoke();
             }
         }
     }
