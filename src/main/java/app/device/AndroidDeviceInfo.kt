@@ -7,15 +7,12 @@ import app.binding.adapters.TimeLabelProvider
  * Each label returns a build property: manufacturer, OS release and model, in that order.
  */
 class AndroidDeviceInfo : TimeLabelProvider {
-    override fun getDayLabel(): String {
-        return Build.MANUFACTURER
-    }
+    override val dayLabel: String
+        get() = Build.MANUFACTURER
 
-    override fun getWeekLabel(): String {
-        return Build.VERSION.RELEASE
-    }
+    override val weekLabel: String
+        get() = Build.VERSION.RELEASE
 
-    override fun getMonthLabel(): String {
-        return Build.MODEL
-    }
+    override val monthLabel: String
+        get() = Build.MODEL
 }

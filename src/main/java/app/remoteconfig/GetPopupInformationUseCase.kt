@@ -33,13 +33,13 @@ class GetPopupInformationUseCase(
 
     suspend operator fun invoke(): PopupInformationResult {
         try {
-            val currentLanguage = localizationRepository.getCurrentLocale()
+            val currentLanguage = localizationRepository.currentLocale()
             val allSystems = systemRepository.getAllSystems()
             val dataAvailableOnUsersSystem = allSystems.map { it.productGeneration }
             // Abilities of all systems are pooled. An entry can therefore match a generation on
             // one system and an ability on another.
-            val availableProductAbilities = allSystems.map { it.countryConfigs }.flatten()
-            val lang = userRepo.getUserProfile(remoteConfigRepository.getUpdateCheckInterval()).map { it.languageCode }.await()
+            val availableProductAbilities = allSystems.map { it.getCountryConfigs() }.flatten()
+            val lang = userRepo.observeUser(remoteConfigRepository.updateCheckInterval).map { it.languageCode }.await()
             // The !! below cannot throw, because the language filter keeps only entries that have
             // one of the two keys. The device locale language wins over the profile language.
             val filteredResult = remoteConfigRepository.getAnnouncementList()

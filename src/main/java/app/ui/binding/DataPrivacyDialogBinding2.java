@@ -135,7 +135,7 @@ public class DataPrivacyDialogBinding2 extends DataPrivacyDialogBinding implemen
         }
     }
     @Override
-    public final void _internalCallbackOnClickCallback(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // sourceId is ignored because mCallback1 is the only listener, so every click accepts.
         // With no view model set, a click does nothing.
         final DataPrivacyDialogViewModel dataPrivacyViewModel = this.mDataPrivacyViewModel;

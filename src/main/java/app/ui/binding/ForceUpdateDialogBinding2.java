@@ -12,7 +12,7 @@ import com.bradefen.BR;
  * Binds a ForceUpdateDialogViewModel. Bit 0x1 is the updateInfo field, 0x2 the view model and 0x4
  * a full rebind.
  */
-public class ForceUpdateDialogBinding2 extends BaseForceUpdateDialogBinding implements callback.ClickHandler.Listener {
+public class ForceUpdateDialogBinding2 extends ForceUpdateDialogBinding implements callback.ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -175,7 +175,7 @@ public class ForceUpdateDialogBinding2 extends BaseForceUpdateDialogBinding impl
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // Read once into a local. With no view model the click does nothing.
         com.bradefen.ui.forceUpdate.ForceUpdateDialogViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;

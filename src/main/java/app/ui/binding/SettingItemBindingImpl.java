@@ -11,13 +11,13 @@ import androidx.databinding.ObservableField;
 import app.binding.adapters.ViewBindingsKt;
 import app.content.SettingItemViewModel;
 
-import callback.OnClickListener;
+import callback.ClickHandler;
 
 /**
  * Binds a setting row to SettingItemViewModel and observes three things: the view model itself,
  * its title field and its enabled field.
  */
-public class SettingItemBindingImpl extends ItemHeaderBinding implements OnClickListener.Listener {
+public class SettingItemBindingImpl extends ItemHeaderBinding implements ClickHandler.Listener {
 
   private static final IncludedLayouts sIncludes;
 
@@ -30,7 +30,7 @@ public class SettingItemBindingImpl extends ItemHeaderBinding implements OnClick
   private final android.view.View.OnClickListener iconClickListener;
 
   /**
-   * Bits: 0x1 title changed, 0x2 view model changed, 0x4 enabled changed, 0x8 full rebind. All
+   * Bits: 0x1 description text changed, 0x2 view model changed, 0x4 description visibility, 0x8 full rebind. All
    * bits start set until invalidateAll sets 0x8.
    */
   private long dirtyFlags = -1L;
@@ -61,8 +61,8 @@ public class SettingItemBindingImpl extends ItemHeaderBinding implements OnClick
     this.subtitleView.setTag(null);
     setRootTag(root);
     // listeners
-    this.iconClickListener = new OnClickListener(this, 2);
-    this.rootClickListener = new OnClickListener(this, 1);
+    this.iconClickListener = new ClickHandler(this, 2);
+    this.rootClickListener = new ClickHandler(this, 1);
     invalidateAll();
   }
 
@@ -100,7 +100,7 @@ public class SettingItemBindingImpl extends ItemHeaderBinding implements OnClick
   public void setViewModel(SettingItemViewModel viewModel) {
     // Observes the view model under local id 1, replacing any earlier registration.
     updateRegistration(1, viewModel);
-    this.mViewModel = viewModel;
+    this.model = viewModel;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -165,47 +165,47 @@ public class SettingItemBindingImpl extends ItemHeaderBinding implements OnClick
     java.lang.String viewModelSubtitle = null;
     boolean viewModelEnabledGet = false;
     java.lang.String viewModelContentDescriptionGet = null;
-    SettingItemViewModel viewModel = mViewModel;
+    SettingItemViewModel viewModel = model;
     java.lang.String viewModelTitle = null;
     androidx.databinding.ObservableField<java.lang.String> viewModelTitle1 = null;
     androidx.databinding.ObservableBoolean viewModelEnabled = null;
 
     if ((dirtyFlags & 0xfL) != 0) {
 
-        // 0xa is view model (0x2) or full rebind (0x8). Subtitle and content description depend
+        // 0xa is view model (0x2) or full rebind (0x8). Title and content description depend
         // only on the view model.
         if ((dirtyFlags & 0xaL) != 0) {
           if (viewModel != null) {
-            // read viewModel.subtitle
-            viewModelSubtitle = viewModel.getSubtitle();
+            // read viewModel.title
+            viewModelTitle = viewModel.getTitle();
             // read viewModel.contentDescription
             viewModelContentDescriptionGet = viewModel.getContentDescription();
           }
         }
 
-        // 0xb adds the title bit 0x1, so a change to the title alone rereads just the title.
+        // 0xb adds the description bit 0x1, so a change to the description alone rereads just it.
         if ((dirtyFlags & 0xbL) != 0) {
 
                 if (viewModel != null) {
-                  // read viewModel.title
-                  viewModelTitle1 = viewModel.getTitle();
+                  // read viewModel.descriptionText
+                  viewModelTitle1 = viewModel.getDescriptionText();
                 }
 
-            // Re-registers on the current title field, so the field of a replaced view model stops
+            // Re-registers on the current description field, so the field of a replaced view model stops
             // triggering rebinds.
             updateRegistration(0, viewModelTitle1);
 
             if (viewModelTitle1 != null) {
-              // read viewModel.title.get()
-              viewModelTitle = viewModelTitle1.get();
+              // read viewModel.descriptionText.get()
+              viewModelSubtitle = viewModelTitle1.get();
             }
         }
 
         if ((dirtyFlags & 0xeL) != 0) {
 
                 if (viewModel != null) {
-                  // read viewModel.enabled
-                  viewModelEnabled = viewModel.getEnabled();
+                  // read viewModel.descriptionVisible
+                  viewModelEnabled = viewModel.getDescriptionVisible();
                 }
 
             updateRegistration(2, viewModelEnabled);
@@ -225,21 +225,21 @@ public class SettingItemBindingImpl extends ItemHeaderBinding implements OnClick
         if (getBuildSdkInt() >= 4) {
             this.rootLayout.setContentDescription(viewModelContentDescriptionGet);
         }
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitle);
-    }
-    if ((dirtyFlags & 0xbL) != 0) {
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
     }
+    if ((dirtyFlags & 0xbL) != 0) {
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelSubtitle);
+    }
     if ((dirtyFlags & 0xeL) != 0) {
-        // The enabled flag is applied to the title view, not to the row.
-        ViewBindingsKt.setVisibleOrGone(this.titleView, viewModelEnabledGet);
+        // The description flag shows or hides the description view.
+        ViewBindingsKt.setVisibleOrGone(this.subtitleView, viewModelEnabledGet);
     }
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onClick(int sourceId, android.view.View callbackArg_0) {
     boolean viewModelJavaLangObjectNull = false;
-    SettingItemViewModel viewModel = mViewModel;
+    SettingItemViewModel viewModel = model;
 
     // The row and the icon lead to the same onClick; nothing happens while no view model is set.
     switch(sourceId) {

@@ -24,7 +24,7 @@ data class FeedbackSurveyDto(
     data class SurveyTextConfig(
         val title: String,
         val description: String,
-        @Json("buttontext") val buttonText: String,
+        @Json(name = "buttontext") val buttonText: String,
         val linkToSurvey: String
     )
 }
