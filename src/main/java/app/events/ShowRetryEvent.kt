@@ -3,6 +3,6 @@ package app.events
 import events.UiEvent
 
 /**
- * Asks the screen to offer a retry of what failed.
+ * Asks the screen to offer a retry (show) or to drop that offer.
  */
-data class ShowRetryEvent(val showRetry: Boolean) : UiEvent()
+class ShowRetryEvent(val show: Boolean) : UiEvent()

@@ -1,7 +1,5 @@
 package com.bradefen.ui.commonDialogs.bottomSheet;
 
-
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -10,7 +8,6 @@ import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
-
 
 import de.ka.jamit.arch.base.BaseDialogFragment;
 import de.ka.jamit.arch.base.BaseViewModel;

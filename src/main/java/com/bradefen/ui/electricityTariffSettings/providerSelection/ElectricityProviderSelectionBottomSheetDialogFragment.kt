@@ -13,12 +13,12 @@ import navigation.navigate
 
 @AndroidEntryPoint
 class ElectricityProviderSelectionBottomSheetDialogFragment :
-    BaseDialogFragment<ElectricityProviderSelectionBinding, ElectricityProviderSelectionViewModel>(
-        R.layout.dialog_electricity_provider_selection,
+    Hilt_ElectricityProviderSelectionBottomSheetDialogFragment<ElectricityProviderSelectionBinding, ElectricityProviderSelectionViewModel>(
+        R.layout.fragment_electricity_provider_selection,
         9,
         ElectricityProviderSelectionViewModel::class,
         BaseDialogFragment.DialogMode.BOTTOM_SHEET,
-        isDraggable = true,
+        true,
     ) {
     /**
      * Pops this selection dialog, inclusive, so back navigation does not return to it.

@@ -26,7 +26,7 @@ class SetDynamicElectricityPriceItemViewModel(
     val setElectricityDynamicTariffUseCase: SetElectricityDynamicTariffUseCase,
     val closeDialogCallback: () -> Unit,
     val parent: BaseViewModel
-) : BaseBindingViewModel(R.layout.item_dynamic_electricity_tariff) {
+) : BaseBindingViewModel(R.layout.set_dynamic_electricity_price_item) {
 
     /**
      * Supplies the icon and checked state exposed below.
