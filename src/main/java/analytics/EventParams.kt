@@ -67,7 +67,7 @@ object EventParams {
                 else -> {
                     // Any other type falls back to toString(), so its shape depends on that type.
                     // It is also cut to 100 characters, and a warning is logged each time.
-                    Logger.instance.warn("Writing value for $key as String")
+                    Logger.warn("Writing value for $key as String")
                     builder.putTruncated(key, value.toString())
                 }
             }

@@ -13,7 +13,7 @@ import preferences.FirebasePreferences
 import app.remoteconfig4.remoteConfig
 import app.remoteconfig4.remoteConfigSettings
 import app.analytics2.AnalyticsTracker
-import utils.sha256Hex
+import app.utils.sha256Hex
 import java.security.NoSuchAlgorithmException
 
 /**
@@ -58,12 +58,12 @@ class FirebaseTracker(
         with(ParamsBuilder()) {
             EventParams.writeParams(this, event.parameters)
             val eventBundle = build()
-            Logger.instance.debug("Tracking event ${event.name} with parameters $eventBundle")
+            Logger.debug("Tracking event ${event.name} with parameters $eventBundle")
             firebaseAnalytics.logEvent(event.name, eventBundle)
         }
     }
 
-    override fun setUp(isVelvenorStoreBuild: Boolean) {
+    override fun setStoreBuild(isVelvenorStoreBuild: Boolean) {
         syncCollectionFlags()
         configureRemoteConfig(isVelvenorStoreBuild)
     }
@@ -77,7 +77,7 @@ class FirebaseTracker(
             putString(FirebaseAnalytics.Param.SCREEN_NAME, firebaseAnalyticsScreenName)
         })
 
-        Logger.instance.debug("--> Track screen $firebaseAnalyticsScreenName")
+        Logger.debug("--> Track screen $firebaseAnalyticsScreenName")
     }
 
     override fun setAnalyticsEnabled(enabled: Boolean) {

@@ -10,7 +10,7 @@ import app.i18n.LocalizedItemsSource
 import app.remoteconfig2.RemoteConfigDataSource
 import app.result.ApiErrorBase
 import app.result.Result
-import app.storage3.FirebasePreferences
+import preferences.FirebasePreferences
 import app.system.toSystemLocale
 import app.energy.intervalFlow
 import logging.Logger
@@ -74,7 +74,7 @@ class RemoteConfigRepositoryImpl(
      * Emits the current list before any change arrives, so a new collector gets a value at once
      * instead of waiting for the next remote update.
      */
-    override fun observePopupInformation(): Flow<List<PopupInformation>> = flow {
+    override fun getAnnouncements(): Flow<List<PopupInformation>> = flow {
         emit(getAnnouncementList())
         firebaseRemoteConfigDataSource.observeRemoteConfigByKey(
             FIREBASE_POPUP_ANNOUNCEMENT,
@@ -106,7 +106,7 @@ class RemoteConfigRepositoryImpl(
             null
         }
 
-    override suspend fun fetch(
+    override suspend fun checkForUpdate(
         isStoreBuild: Boolean,
         noInfoCallback: () -> Unit,
         infoCallback: () -> Unit,
@@ -158,7 +158,7 @@ class RemoteConfigRepositoryImpl(
                         abilityTargets = informationDto.abilityTargets
                             .orEmpty()
                             .map { it.toControlMode() },
-                        content = informationDto.languages.map {
+                        languages = informationDto.languages.map {
                             // Keyed by language; if a key repeats, the last entry wins.
                             it.key to PopupInfoContent(
                                 title = it.value.title,
@@ -180,11 +180,10 @@ class RemoteConfigRepositoryImpl(
         firebasePreferences.dismiss(name)
     }
 
-    override fun getUpdateCheckInterval(): Duration {
-        return firebaseRemoteConfigDataSource
+    override val updateCheckInterval: Duration
+        get() = firebaseRemoteConfigDataSource
             .getLong(FIREBASE_CHECK_FREQUENCY_KEY)
             .let { Duration.ofMinutes(it) }
-    }
 
     /**
      * Returns null on a parse failure or a JSON-null value, which keeps these cases apart from an

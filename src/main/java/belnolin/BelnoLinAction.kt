@@ -3,7 +3,7 @@ package belnolin
 /**
  * DoNothing is emitted when the controller read fails or returns nothing.
  */
-internal sealed class BelnoLinAction {
+sealed class BelnoLinAction {
 
     data object EnterBelnoLin : BelnoLinAction()
 

@@ -19,7 +19,7 @@ class IsInBelnoLinUseCase(private val systemRepository: SystemRepository) {
             val system = systemRepository.getSelectedSystem()
 
             result = when (val controllerResult = systemRepository.fetchController(system.controlUnitNumber)) {
-                is Result.Success -> controllerResult.data.controller?.systemState == SystemState.RUN_ISLAND
+                is Result.Success -> controllerResult.data.systemState?.name == SystemState.RUN_ISLAND
                 is Result.Failure -> false
                 Result.NoContent -> false
             }

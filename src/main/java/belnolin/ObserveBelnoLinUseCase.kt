@@ -17,10 +17,10 @@ import kotlin.time.Duration.Companion.minutes
  *
  * Each new upstream system cancels the previous poll via [flatMapLatest].
  */
-internal class ObserveBelnoLinUseCase(private val systemRepository: SystemRepository) {
+class ObserveBelnoLinUseCase(private val systemRepository: SystemRepository) {
 
-    operator fun invoke(): Flow<BelnoLinAction> = systemRepository.systemsFlow.flatMapLatest { activeSystem ->
-        if (activeSystem.productGeneration.isSupportedCountry()) {
+    operator fun invoke(): Flow<BelnoLinAction> = systemRepository.getSystemsFlow().flatMapLatest { activeSystem ->
+        if (activeSystem.isSupportedCountry()) {
             observeSystemState(activeSystem)
         } else {
             emptyFlow()
@@ -34,7 +34,7 @@ internal class ObserveBelnoLinUseCase(private val systemRepository: SystemReposi
             when (val controllerResult = systemRepository.fetchController(systemInfo.controlUnitNumber)) {
                 is Result.Success -> {
                     // A missing controller counts as not in island mode.
-                    val isInBelnoLin = controllerResult.data.controller?.systemState == SystemState.RUN_ISLAND
+                    val isInBelnoLin = controllerResult.data.systemState?.name == SystemState.RUN_ISLAND
                     if (isInBelnoLin) BelnoLinAction.EnterBelnoLin else BelnoLinAction.ExitBelnoLin
                 }
 

@@ -17,19 +17,16 @@ interface AppConfig {
         infoCallback: () -> Unit
     )
 
-    fun getUpdateStatus(isStoreBuild: Boolean): DashboardZeroValuesInfo
-    fun getUpdateInfo(isStoreBuild: Boolean, versionName: String): ForceUpdateInfo
+    fun getUpdateStatus(isStoreBuild: Boolean): DashboardZeroValuesInfo?
+    fun getUpdateInfo(isStoreBuild: Boolean, versionName: String): ForceUpdateInfo?
     fun isUpdateAvailable(): Boolean
-    /**
-     * A null feature name is accepted.
-     */
-    fun hasFeature(name: String?): Boolean
-    fun getAnnouncementList(): MutableList<PopupInformation>
+    fun hasFeature(name: String): Boolean
+    fun getAnnouncementList(): List<PopupInformation>
     fun getAnnouncements(): Flow<List<PopupInformation>>
     /**
      * Callers must handle a null result.
      */
-    fun getDeviceTypes(): MutableList<SystemStateInformation>?
+    fun getDeviceTypes(): List<SystemStateInformation>?
 
     val updateCheckInterval: Duration
 

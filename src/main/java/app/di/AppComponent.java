@@ -1104,12 +1104,12 @@ public final class AppComponent {
           case 21: return (T) c.appModule.provideClock();
           case 23: return (T) new KeycloakTokenStore(new TokenStorage(c.keycloakPreferences()));
           case 31: return (T) new FirebaseTracker(c.firebaseAnalyticsProvider.get(),
-              new app.storage3.FirebasePreferences(c.preferencesModule.getFirebaseSettingsPreferences(c.context())),
+              new preferences.FirebasePreferences(c.preferencesModule.getFirebaseSettingsPreferences(c.context())),
               c.crashlyticsProvider.get(), FirebasePerformance.getInstance());
           case 32: return (T) c.firebaseModule.provideFirebaseAnalytics(c.context());
           case 35: return (T) c.firebaseModule.provideCrashlytics();
           case 36: return (T) new RemoteConfigRepositoryImpl(
-              new app.storage3.FirebasePreferences(c.preferencesModule.getFirebaseSettingsPreferences(c.context())),
+              new preferences.FirebasePreferences(c.preferencesModule.getFirebaseSettingsPreferences(c.context())),
               c.dispatcherProvider.get(), new RemoteConfigDataSource(c.firebaseModule.provideRemoteConfig()));
           case 37: return (T) new TutorialsPreferences(c.preferencesModule.getTutorialsPreferences(c.context()));
           case 38: return (T) new app.prefs.AppPreferences(c.preferencesModule.getSettingsPreferences(c.context()),

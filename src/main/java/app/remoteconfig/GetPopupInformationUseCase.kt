@@ -33,13 +33,13 @@ class GetPopupInformationUseCase(
 
     suspend operator fun invoke(): PopupInformationResult {
         try {
-            val currentLanguage = localizationRepository.getCurrentLocale()
+            val currentLanguage = localizationRepository.currentLocale()
             val allSystems = systemRepository.getAllSystems()
             val dataAvailableOnUsersSystem = allSystems.map { it.productGeneration }
             // Abilities of all systems are pooled. An entry can therefore match a generation on
             // one system and an ability on another.
-            val availableProductAbilities = allSystems.map { it.countryConfigs }.flatten()
-            val lang = userRepo.getUserProfile(remoteConfigRepository.getUpdateCheckInterval()).map { it.languageCode }.await()
+            val availableProductAbilities = allSystems.map { it.getCountryConfigs() }.flatten()
+            val lang = userRepo.observeUser(remoteConfigRepository.updateCheckInterval).map { it.languageCode }.await()
             // The !! below cannot throw, because the language filter keeps only entries that have
             // one of the two keys. The device locale language wins over the profile language.
             val filteredResult = remoteConfigRepository.getAnnouncementList()
@@ -90,6 +90,7 @@ class GetPopupInformationUseCase(
                 SystemTarget.E4 -> if (matching || availableProductGenerations.contains(ProductGeneration.HOME_E4)) matching = true
                 SystemTarget.P4 -> if (matching || availableProductGenerations.contains(ProductGeneration.HOME_P4)) matching = true
                 SystemTarget.ANY -> matching = true
+                SystemTarget.UNKNOWN -> {}
             }
         }
 
@@ -113,6 +114,7 @@ class GetPopupInformationUseCase(
                 AbilityTarget.BACKUP_POWER -> if (matching || availableProductAbilities.contains(HomeFeature.EMERGENCY_POWER_RESERVE)) matching = true
                 AbilityTarget.PEAK_SHAVING -> if (matching || availableProductAbilities.contains(HomeFeature.PEAK_SHAVING)) matching = true
                 AbilityTarget.ANY -> matching = true
+                AbilityTarget.UNKNOWN -> {}
             }
         }
         return matching

@@ -50,6 +50,7 @@ class ObservePopupInformationUseCase(
                 SystemTarget.E4 -> if (matching || currentSelectedProductGeneration == ProductGeneration.HOME_E4) matching = true
                 SystemTarget.P4 -> if (matching || currentSelectedProductGeneration == ProductGeneration.HOME_P4) matching = true
                 SystemTarget.ANY -> matching = true
+                SystemTarget.UNKNOWN -> {}
             }
         }
 
@@ -103,6 +104,7 @@ class ObservePopupInformationUseCase(
                     }
 
                 AbilityTarget.ANY -> matching = true
+                AbilityTarget.UNKNOWN -> {}
             }
         }
 
@@ -111,14 +113,14 @@ class ObservePopupInformationUseCase(
 
     operator fun invoke(): Flow<PopupInformationState> =
         remoteConfigRepository
-            .announcements
+            .getAnnouncements()
             .map { allAnnouncements ->
                 val system = systemRepository.getSelectedSystem()
                 // Entries with hasFeature(id) true are left out here. The list use case keeps them
                 // and only passes the flag into ConfiguredPopup.
                 allAnnouncements.filter {
                     matchesGenerations(system.productGeneration, it.systemTargets) &&
-                        matchesAbilities(it.abilityTargets, system.countryConfigs) &&
+                        matchesAbilities(it.abilityTargets, system.getCountryConfigs()) &&
                         !remoteConfigRepository.hasFeature(it.id)
                 }.sortedWith(DateDescendingComparator())
             }.map {
@@ -130,10 +132,10 @@ class ObservePopupInformationUseCase(
                     // pick the entry with the latest date
                     it.maxBy { p -> p.date }.let f@{ y: PopupInformation ->
 
-                        val userLanguageCode = userRepo.getUserProfile(remoteConfigRepository.getUpdateCheckInterval()).map { it.languageCode }.await()
+                        val userLanguageCode = userRepo.observeUser(remoteConfigRepository.updateCheckInterval).map { it.languageCode }.await()
 
                         // only pick entry where message is provided in users set language. Otherwise fall back to the profile language
-                        val currentLanguage = localizationRepository.getCurrentLocale()
+                        val currentLanguage = localizationRepository.currentLocale()
                         // If the newest entry has neither the locale language nor the profile
                         // language, NoInfoAvailable is emitted and older matches are not tried.
                         // The label returns from the let lambda only.

@@ -12,11 +12,11 @@ import com.bradefen.R
 
 @AndroidEntryPoint
 class TrackingSettingsFragment :
-  BaseDialogFragment<TrackingSettingsBinding, TrackingSettingsViewModel>(
+  Hilt_TrackingSettingsFragment<TrackingSettingsBinding, TrackingSettingsViewModel>(
     R.layout.fragment_tracking_settings,
     BR.viewModel,
     TrackingSettingsViewModel::class,
-    BaseDialogFragment.DialogType.BOTTOM_SHEET,
+    BaseDialogFragment.DialogMode.BOTTOM_SHEET,
     true
   ) {
 

@@ -23,6 +23,6 @@ class TrackingSettingsViewModel(
   override fun onCleared() {
     super.onCleared()
     // Re-applies the store-build flag after the toggles may have changed tracker state.
-    firebaseRepository.setVelvenorStoreBuild(appConfig.isProductionRelease())
+    firebaseRepository.setStoreBuild(appConfig.isProductionRelease)
   }
 }

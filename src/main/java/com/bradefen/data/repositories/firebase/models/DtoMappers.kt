@@ -122,8 +122,8 @@ private fun SystemStateInformationDto.Type.toStateType() = SystemStateInformatio
  * @return Destination [DialogInfo].
  */
 private fun DialogInfoDto.toDialogInfo() = DialogInfo(
-    mainTitle = this.title,
+    title = this.title,
     subtitle = this.subtitle,
-    alwaysTitle = this.dialogTitle,
-    alwaysDescription = this.dialogDescription
+    dialogTitle = this.dialogTitle,
+    dialogDescription = this.dialogDescription
 )

@@ -9,10 +9,10 @@ import androidx.annotation.Keep
 @Keep
 data class ForceUpdateInfoDto(
     val enabled: Boolean? = null,
-    @Json("ios_version") val iosVersion: VersionDto? = null,
-    @Json("android_app_version") val androidVersion: VersionDto? = null,
+    @Json(name = "ios_version") val iosVersion: VersionDto? = null,
+    @Json(name = "android_app_version") val androidVersion: VersionDto? = null,
     val title: MultilanguageTextDto? = null,
     val message: MultilanguageTextDto? = null,
-    @Json("ios_whitelist") val iosWhitelist: List<VersionDto> = emptyList(),
-    @Json("android_whitelist") val androidWhitelist: List<VersionDto> = emptyList(),
+    @Json(name = "ios_whitelist") val iosWhitelist: List<VersionDto> = emptyList(),
+    @Json(name = "android_whitelist") val androidWhitelist: List<VersionDto> = emptyList(),
 )

@@ -2,7 +2,7 @@ package popup
 
 import java.time.LocalDate
 
-data class ConfiguredPopupInformation(
+data class ConfiguredPopup(
     val id: String,
     val date: LocalDate?,
     val content: PopupInfoContent,
