@@ -11,7 +11,7 @@ class SystemInfoProvider(
     private val remoteConfigRepository: AppConfig,
     private val localizationRepository: StateFormatter,
 ) {
-    companion object
+    companion object {}
 
     sealed class SystemInfoState {
         data object NoInfo : SystemInfoState()
@@ -44,21 +44,21 @@ class SystemInfoProvider(
     ): DialogInfo? {
         systemStateInfos.forEach {
             // Disabled entries are skipped, and the loop moves on to the next entry.
-            if (!it.isEnabled) return@forEach
+            if (!it.enabled) return@forEach
 
             // Keys must match exactly. An unknown key is logged at debug level and yields null, so
             // the search continues.
-            val result = when (it.type.getKey()) {
+            val result = when (it.type.name) {
                 "firmware_version" ->
-                    localizationRepository.formatVersion(it, mcuState.firmwareVersion)
+                    mcuState.firmwareVersion?.let { version -> localizationRepository.formatVersion(it, version) }
                 "mcu_operational_mode" ->
-                    localizationRepository.formatMode(it, mcuState.operationalMode)
+                    mcuState.operationalMode?.let { mode -> localizationRepository.formatMode(it, mode) }
                 "main_controller_state_name" ->
-                    localizationRepository.formatState(it, mcuState.mainControllerState?.state)
+                    mcuState.mainControllerState?.state?.let { state -> localizationRepository.formatState(it, state) }
                 else -> {
-                    Logger.instance.debug(
+                    Logger.d(
                         IllegalArgumentException(
-                            "RemoteConfig was configurated with a unknown information type: ${it.type.getKey()}"
+                            "RemoteConfig was configurated with a unknown information type: ${it.type.name}"
                         )
                     )
                     null

@@ -5,7 +5,7 @@ import android.os.Bundle
 
 import javax.inject.Inject
 
-import annotations.FragmentAnnotation
+import annotations.WithBottomNavigation
 import app.analytics.ScreenAnalyticsTracker
 import app.base.NavigationScope
 import app.binding.adapters.RetryListener
@@ -25,12 +25,12 @@ import com.bradefen.ui.monitor.chart.MonitorChartFilter
 /**
  * Turns dashboard view model events into navigation, and refreshes the view model on retry.
  */
-@FragmentAnnotation
+@WithBottomNavigation
 class DashboardFragment : Hilt_DashboardFragment<AbstractDashboardBinding, DashboardViewModel>(
-    layoutRes = 2131558476,
-    brVariable = 9,
-    viewModelClass = DashboardViewModel::class,
-    navigationScope = NavigationScope.ACTIVITY_POOL
+    2131558476,
+    9,
+    DashboardViewModel::class,
+    NavigationScope.ACTIVITY_POOL
 ), RetryListener {
 
     /**
@@ -76,10 +76,10 @@ class DashboardFragment : Hilt_DashboardFragment<AbstractDashboardBinding, Dashb
     }
 
     private fun navigateToPrivorio(id: String?) {
-        // While isStopped() is true, the options sheet is shown instead of navigating. If E1() is
-        // not a MainActivity, nothing happens.
+        // While isStopped() is true, the options sheet is shown instead of navigating. If the
+        // activity is not a MainActivity, nothing happens.
         if (demoAccessManager.isStopped()) {
-            (requireActivity() as? MainActivity)?.handleEvent(MainActivity.ShowOptionsSheetEvent)
+            (requireActivity() as? MainActivity)?.onUiAction(MainActivity.ShowOptionsSheetEvent)
         } else {
             navigate(
                 DashboardFragmentDirections.toPrivorioDetails(id),
@@ -115,7 +115,7 @@ class DashboardFragment : Hilt_DashboardFragment<AbstractDashboardBinding, Dashb
         // types are ignored.
         if (event is DashboardViewModel.NavigationEvent) {
             // action ids of the monitor and the privorio details destinations
-            when (event.actionId) {
+            when (event.navDirection) {
                 // Privorio events from ChartFilterMapper also arrive here with filter NONE. That
                 // filter is unused, and the privorio opens with no preselected id.
                 2131361862 ->

@@ -21,7 +21,7 @@ import app.energy.EnergyLabelFormatter
 import app.energy.InternetDisconnectedException
 import app.energy.isNonDefaultZone
 import app.result.ApiErrorBase
-import app.info.InfoItem
+import viewmodels.TabViewModel
 import app.init.GetSystemUseCase
 import app.init.GetTimezoneUseCase
 import logging.Logger
@@ -29,7 +29,7 @@ import app.measurement.Measurement
 import dashboard.model.Dashboard
 import app.exceptions.ServiceException
 import calveLin.CalveLinItemViewModel
-import app.remoteconfig.RemoteConfigRepository
+import app.analytics2.AppConfig as RemoteConfigRepository
 import app.result.ApiError
 import app.tutorials.DemoAccessManager
 import app.system.state.SystemInfoProvider
@@ -44,7 +44,7 @@ import app.usecase.dashboard.GetDashboardUseCase
 import app.usecase.dashboard.GetMcuStateUseCase
 import app.usecase.dashboard.ObserveDashboardPeriodicallyUseCase
 import app.usecase.dashboard.ObserveDashboardUseCase
-import app.usecase.britenia.IsBriteNiaAvailableUseCase
+import app.usecase.britenia.IsBriteNiaAvailableForCalveLinUseCase
 import app.usecase.britenia.ObserveBriteNiaSettingsPeriodicallyUseCase
 import app.privorio.usecase.GetAllWallboxes
 import app.privorio.usecase.GetPrivorioById
@@ -53,7 +53,7 @@ import com.bradefen.ui.commonDialogs.bottomSheet.BottomSheetDialogConfig
 import com.bradefen.ui.commonDialogs.bottomSheet.ButtonConfiguration
 import com.bradefen.ui.commonViews.AutarkyCardViewModel
 import com.bradefen.ui.commonViews.BatteryLevelCardViewModel
-import com.bradefen.ui.dashboard.dashboardFlower.DashboardElement
+import app.dashboard3.SingleMeasurementFlower
 import app.dashboard3.DashboardFlowerElement
 import app.dashboard3.DualMeasurementFlower
 import com.bradefen.ui.dashboard.views.dashboardFlower.DashboardFlowerView
@@ -64,6 +64,7 @@ import com.bradefen.ui.main.OnlineSystemStateManager
 import com.bradefen.ui.monitor.chart.MonitorChartFilter
 import de.ka.jamit.arch.base.BaseViewModel
 import events.UiEvent
+import resources.ResourceProvider
 import java.time.Clock
 import java.time.Duration
 import java.time.Instant
@@ -102,16 +103,21 @@ class DashboardViewModel(
     private val getElectricityTariffSettingsUseCase: GetElectricityTariffSettingsUseCase,
     private val electricityTariffUpdateNotifier: ElectricityTariffUpdateNotifier,
     private val observeBriteNiaSettingsPeriodicallyUseCase: ObserveBriteNiaSettingsPeriodicallyUseCase,
-    private val isBriteNiaAvailableForCalveLinUseCase: IsBriteNiaAvailableUseCase,
+    private val isBriteNiaAvailableForCalveLinUseCase: IsBriteNiaAvailableForCalveLinUseCase,
     private val observeElectricityPriceSettingsUseCase: ElectricityPriceSettingsProvider,
     private val getTariffsForecastUseCase: GetTariffsForecastUseCase,
     private val demoAccessManager: DemoAccessManager,
     private val networkStateMonitor: NetworkStateMonitor,
 ) : BaseViewModel(eventProvider),
-    ErrorStateHandler by LoadingStateDelegate(resProvider, withRetry = true),
+    ErrorStateHandler by LoadingStateDelegate(resProvider, retryButtonVisible = true),
     DefaultLifecycleObserver {
 
     val refreshing = ObservableBoolean(false)
+
+    /**
+     * True while a load that the screen waits for runs.
+     */
+    val isLoading = ObservableBoolean(true)
 
     val errorFlag = ObservableBoolean(false)
 
@@ -143,7 +149,7 @@ class DashboardViewModel(
         if (demoAccessManager.isRunning()) {
             handleEvent(MainActivity.ShowOptionsSheetEvent)
         } else {
-            handleEvent(ShowTariffDetailsEvent)
+            handleEvent(SettingsEvent)
         }
     }
 
@@ -154,10 +160,10 @@ class DashboardViewModel(
     val privorioFlag = ObservableBoolean(false)
 
     // Last update text, followed by a fixed hint entry
-    val lastUpdateInfoItems: LiveData<List<InfoItem>> = dashboardState.map { dashboardData ->
+    val lastUpdateInfoItems: LiveData<List<TabViewModel>> = dashboardState.map { dashboardData ->
         val lastUpdate = dashboardData?.let { dashboardInfo ->
             val now = Instant.now(clock)
-            val datePattern = dateTimeFormatter.formatInstant(dashboardInfo.timestamp)
+            val datePattern = dateTimeFormatter.formatInstantWithDivider(dashboardInfo.timestamp)
             // The bound is inclusive. With a 10-minute interval, a 12:00 timestamp reads as
             // current at 12:10:00 and as outdated from 12:10:01.
             if (Duration.between(dashboardInfo.timestamp, now) <= UPDATE_INTERVAL) {
@@ -167,15 +173,15 @@ class DashboardViewModel(
             }
         }
         listOf(
-            InfoItem(lastUpdate ?: resProvider.getString(R.string.dashboard_last_update_unknown)),
-            InfoItem(resProvider.getString(R.string.dashboard_info_hint)),
+            TabViewModel(lastUpdate ?: resProvider.getString(R.string.dashboard_last_update_unknown)),
+            TabViewModel(resProvider.getString(R.string.dashboard_info_hint)),
         )
     }
 
     val flowerCount: MutableLiveData<Int> = MutableLiveData(0)
     // True initially and whenever the count is 0.
     val noFlowers: LiveData<Boolean> = flowerCount.map { it == 0 }
-    val topItems = ObservableField<List<DashboardFlowerElement>>(mutableListOf())
+    val topItems = ObservableField<List<SingleMeasurementFlower>>(mutableListOf())
     val bottomItems = ObservableField<List<DualMeasurementFlower>>(mutableListOf())
 
     val privorioChargingWithZeroConsumption = ObservableBoolean(false)
@@ -190,15 +196,15 @@ class DashboardViewModel(
                     resProvider.getString(R.string.consumption_info_description),
                     null,
                     null,
-                    ButtonConfiguration(isError = false),
-                    ButtonConfiguration(isError = false),
-                    isDismissible = true
+                    ButtonConfiguration(isVisible = false),
+                    ButtonConfiguration(isVisible = false),
+                    cancelable = true
                 )
             )
         )
     }
 
-    private fun navigateToTarget(target: DashboardElement) {
+    private fun navigateToTarget(target: DashboardFlowerElement) {
         val (dest, filter) = target.navigationTarget
         handleEvent(NavigationEvent(dest, filter))
     }
@@ -228,7 +234,7 @@ class DashboardViewModel(
         // Only this job is cancelled in onStop. The collectors started by the other observe
         // functions keep running until viewModelScope ends.
         dashboardJob = viewModelScope.launch {
-            observeDashboardPeriodicallyUseCase.observe()
+            observeDashboardPeriodicallyUseCase()
                 // every failure is reported and the flow is restarted
                 .retryWhen { throwable, _ ->
                     handleUpdateFailure(
@@ -268,10 +274,10 @@ class DashboardViewModel(
     // dashboardJob.
     private fun observePrivorioChargingWithZeroConsumption() {
         viewModelScope.launch {
-            observeDashboardUseCase.observe().collect { dashboard ->
-                val hasZeroConsumption = itemFactory.createBuildingDetailsItem(dashboard).hasZeroValue
+            observeDashboardUseCase.observeDashboard().collect { dashboard ->
+                val hasZeroConsumption = itemFactory.createBuildingDetailsItem(dashboard).isZero()
                 // A null charging flag counts as not charging.
-                privorioChargingWithZeroConsumption.set(dashboard.isPrivorioCharging == true && hasZeroConsumption)
+                privorioChargingWithZeroConsumption.set(dashboard.isAnyPrivorioCharging == true && hasZeroConsumption)
             }
         }
     }
@@ -299,11 +305,11 @@ class DashboardViewModel(
             } else {
                 when (throwable.cause) {
                     is ApiError -> {
-                        handleError(throwable, ::handleEvent)
+                        showGeneralOrNoInternetError(throwable, ::handleEvent)
                     }
 
                     is ServiceException -> {
-                        handleEvent(ApiErrorBase(true))
+                        handleCommonError(ApiErrorBase.LoginRequired, ::handleEvent)
                     }
 
                     else -> {
@@ -313,7 +319,7 @@ class DashboardViewModel(
             }
         } else {
             errorFlag.set(true)
-            handleError(throwable, ::handleEvent)
+            showGeneralOrNoInternetError(throwable, ::handleEvent)
         }
     }
 
@@ -336,7 +342,7 @@ class DashboardViewModel(
     }
 
     private fun updateSecondaryItems(dashboard: Dashboard) {
-        val bottomList = mutableListOf<DualMeasurementFlower>()
+        val bottomList = mutableListOf<SingleMeasurementFlower>()
         bottomList.add(itemFactory.createGenerationTile(dashboard))
         bottomList.add(itemFactory.createBatteryTile(dashboard, remoteShutdown))
         bottomList.add(itemFactory.createBuildingTile(dashboard))
@@ -352,13 +358,13 @@ class DashboardViewModel(
             }
         }
         bottomList.add(itemFactory.createGridTile(dashboard))
-        bottomItems.set(bottomList)
+        topItems.set(bottomList)
     }
 
     private fun updateDashboardItems(dashboard: Dashboard) {
-        val items = mutableListOf<DashboardFlowerElement>()
+        val items = mutableListOf<DualMeasurementFlower>()
         items.add(itemFactory.createGenerationDetailsItem(dashboard))
-        items.add(itemFactory.createBatteryItem(dashboard, remoteShutdown))
+        items.add(itemFactory.createBatteryDetailsItem(dashboard, remoteShutdown))
         items.add(itemFactory.createBuildingDetailsItem(dashboard))
 
         // Same ordering and privorio rule as the bottom tiles.
@@ -371,7 +377,7 @@ class DashboardViewModel(
         }
         items.add(itemFactory.createGridDetailsItem(dashboard))
 
-        topItems.set(items)
+        bottomItems.set(items)
     }
 
 
@@ -395,7 +401,7 @@ class DashboardViewModel(
     // Demo mode always hides the MCU line and never reports remote shutdown. NoInfo leaves
     // infoDialogState at its previous value.
     private fun updateMcuState(mcuState: McuState?) {
-        when (val state = getSystemInformationStateUseCase.state(mcuState)) {
+        when (val state = getSystemInformationStateUseCase.resolveState(mcuState)) {
             is SystemInfoProvider.SystemInfoState.Available -> {
                 infoDialogState.set(state.information)
                 if (demoModeRepository.isDemoModeRunning()) {
@@ -436,7 +442,7 @@ class DashboardViewModel(
             else -> {
                 val timezone = getTimezoneUseCase()
                 val zonedDateTime = timestamp.atZone(timezone)
-                dateTimeFormatter.format(zonedDateTime)
+                dateTimeFormatter.formatDateAndTime(zonedDateTime)
             }
         }
 
@@ -447,9 +453,9 @@ class DashboardViewModel(
         // space as well.
         statusText.set(
             if (abbreviation.isNotEmpty())
-                "$infoText $abbreviation - v${appConfig.getVersionName()}(${appConfig.getVersionCode()})"
+                "$infoText $abbreviation - v${appConfig.versionName}(${appConfig.versionCode})"
             else
-                "$infoText - v${appConfig.getVersionName()}(${appConfig.getVersionCode()})"
+                "$infoText - v${appConfig.versionName}(${appConfig.versionCode})"
         )
     }
 
@@ -501,18 +507,18 @@ class DashboardViewModel(
     // Zero is judged on the formatted amount, so what counts as zero follows the formatter's
     // output rather than the raw measurement.
     private fun isMeasurementZero(measurement: Measurement<PowerUnit>): Boolean {
-        val formatted = measurementFormatter.format(measurement, false)
-        return formatted.amount.value == 0.0
+        val formatted = measurementFormatter.selectPowerMeasurement(measurement, false)
+        return formatted.measurement.value == 0.0
     }
 
     // A dashboard with no privorio measurement never counts as all-zero, because the null case
     // yields false.
     private fun hasOnlyZeroValues(dashboard: Dashboard): Boolean {
-        return isMeasurementZero(dashboard.measurements.generation) &&
-                isMeasurementZero(dashboard.measurements.battery) &&
-                isMeasurementZero(dashboard.measurements.consumption) &&
-                isMeasurementZero(dashboard.measurements.grid) &&
-                (dashboard.measurements.privorio?.let { isMeasurementZero(it) } ?: false)
+        return isMeasurementZero(dashboard.currentValues.generation) &&
+                isMeasurementZero(dashboard.currentValues.batteryCharging) &&
+                isMeasurementZero(dashboard.currentValues.consumption) &&
+                isMeasurementZero(dashboard.currentValues.netGrid) &&
+                (dashboard.currentValues.privorio?.let { isMeasurementZero(it) } ?: false)
     }
 
     private fun updateStatusBanner(dashboard: Dashboard) {
@@ -520,9 +526,9 @@ class DashboardViewModel(
         // shown yet. If no update info is configured, the empty texts hide the banner in
         // updateBanner.
         if (hasOnlyZeroValues(dashboard) && !bannerVisible.get()) {
-            val updateInfo = remoteConfigRepository.getUpdateInfo(appConfig.getDeviceType())
-            val titleText = updateInfo?.dialogTitle?.text.orEmpty()
-            val bodyText = updateInfo?.dialogDescription?.text.orEmpty()
+            val updateInfo = remoteConfigRepository.getUpdateStatus(appConfig.isProductionRelease)
+            val titleText = updateInfo?.title?.getText().orEmpty()
+            val bodyText = updateInfo?.body?.getText().orEmpty()
 
             updateBanner(titleText, bodyText)
             highlightVisible.set(updateInfo?.enabled ?: false)
@@ -546,15 +552,15 @@ class DashboardViewModel(
             info.subtitle,
             null,
             null,
-            ButtonConfiguration(text = R.string.ok),
-            ButtonConfiguration(isError = false)
+            ButtonConfiguration(textRes = R.string.ok),
+            ButtonConfiguration(isVisible = false)
         )
         handleEvent(MainActivity.ShowBottomSheetEvent(dialogConfig))
     }
 
     private fun updateSystemState(isUnderAnimation: Boolean) {
         viewModelScope.launch {
-            when (val result = getMcuStateUseCase(isUnderAnimation = isUnderAnimation)) {
+            when (val result = getMcuStateUseCase(isUnderAnimation)) {
                 is GetMcuStateUseCase.Result.Success -> {
                     // The empty event is only posted for calls that pass isUnderAnimation.
                     if (isUnderAnimation) {
@@ -571,7 +577,7 @@ class DashboardViewModel(
     private fun getDashboardValues(isUnderAnimation: Boolean) {
         viewModelScope.launch {
             when (val result = getDashboardUseCase()) {
-                is GetDashboardUseCase.DashboardResult.DashboardSuccess -> applyDashboard(
+                is GetDashboardUseCase.DashboardResult.Success -> applyDashboard(
                     result.dashboard,
                     isUnderAnimation
                 )
@@ -601,8 +607,8 @@ class DashboardViewModel(
                     privorioCount = systemInfo.privorioIds.size
                     // privorioFlag is only ever set to true here, and it keeps its value when the
                     // system is not selected.
-                    if (systemInfo.selected) {
-                        privorioFlag.set(systemInfo.selected)
+                    if (systemInfo.isSelected) {
+                        privorioFlag.set(systemInfo.isSelected)
                         initPrivorioViewModel(systemInfo.privorioIds)
                     } else {
                         privorioViewModel.set(null)
@@ -618,16 +624,16 @@ class DashboardViewModel(
         observePrivorioChargingWithZeroConsumption()
     }
 
-    class NavigationEvent(val navDirection: Int, val filter: ChartFilterType) : UiEvent()
+    class NavigationEvent(val navDirection: Int, val filter: ChartFilterType) : events.NavigationEvent()
 
-    object ShowTariffDetailsEvent : UiEvent()
+    object SettingsEvent : events.NavigationEvent()
 
     companion object {
         private val UPDATE_INTERVAL = Duration.ofMinutes(10)
     }
 
     // Loading is shown before init restarts every load.
-    override fun onRetry() {
+    override fun retry() {
         isLoading.set(true)
         init()
     }

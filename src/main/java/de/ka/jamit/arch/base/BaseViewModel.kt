@@ -32,4 +32,9 @@ abstract class BaseViewModel(private val eventProviderDelegate: EventProvider) :
     object EmptyEvent : NavigationEvent()
     class UrlAction(val url: String) : UiEvent()
     object BackEvent : NavigationEvent()
+
+    /**
+     * Opens a wallbox's details; a null id opens them without one preselected.
+     */
+    class PrivorioNavigation(val privorioId: String?) : NavigationEvent()
 }

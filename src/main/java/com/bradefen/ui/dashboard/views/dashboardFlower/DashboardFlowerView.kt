@@ -36,7 +36,7 @@ class DashboardFlowerView @JvmOverloads constructor(context: Context, attrs: Att
 
     private lateinit var dashboardFlowerCalculator: CircleRingLayout
 
-    interface OnShowConsumptionInfoListener { fun onShowConsumptionInfo() }
+    fun interface OnShowConsumptionInfoListener { fun onShowConsumptionInfo() }
     var onShowConsumptionInfoListener: OnShowConsumptionInfoListener? = null
 
     private var consumptionInfoCircle: DashboardCircleView? = null
