@@ -23,7 +23,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.config2.DialogInfo;
 import app.dashboard3.DualMeasurementFlower;
 import app.dashboard3.SingleMeasurementFlower;
-import app.lifecycle.SettableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import callback.ClickHandler;
 import callback.RefreshHandler;
 import com.google.android.material.tabs.TabLayout;
@@ -128,7 +128,7 @@ public class DashboardFragmentBinding extends AbstractDashboardBinding implement
                 DashboardViewModel vm = dashboardViewModel;
                 // Without a view model the tab choice is dropped, not stored.
                 if (vm != null) {
-                    SettableLiveData<Integer> selectedDayPosition = vm.getFlowerCount();
+                    MutableLiveData<Integer> selectedDayPosition = vm.getFlowerCount();
                     if (selectedDayPosition != null) {
                         // The written position comes back as a LiveData change on id 10 (bit
                         // 0x400). On the next pass it reaches setTabs together with the tab list.
@@ -298,7 +298,7 @@ public class DashboardFragmentBinding extends AbstractDashboardBinding implement
         return false;
     }
 
-    private boolean onChangeSelectedDate(SettableLiveData<Integer> data, int fieldId) {
+    private boolean onChangeSelectedDate(MutableLiveData<Integer> data, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
@@ -382,7 +382,7 @@ public class DashboardFragmentBinding extends AbstractDashboardBinding implement
             case INDEX_ONLINE:
                 return onChangeItems((LiveData<List<TabViewModel>>) object, fieldId);
             case INDEX_SELECTED_DATE:
-                return onChangeSelectedDate((SettableLiveData<Integer>) object, fieldId);
+                return onChangeSelectedDate((MutableLiveData<Integer>) object, fieldId);
             case INDEX_EMPTY_FLOWERS:
                 return onChangeRefreshing((LiveData<Boolean>) object, fieldId);
             case INDEX_CONTAINER:
@@ -504,7 +504,7 @@ public class DashboardFragmentBinding extends AbstractDashboardBinding implement
             if ((dirtyFlags & 0xc0004L) != 0L) {
                 ObservableBoolean updateFailedFlag;
                 if (viewModel != null) {
-                    updateFailedFlag = viewModel.getUpdateFailedFlag();
+                    updateFailedFlag = viewModel.getPrivorioChargingWithZeroConsumption();
                 } else {
                     updateFailedFlag = null;
                 }
@@ -535,7 +535,7 @@ public class DashboardFragmentBinding extends AbstractDashboardBinding implement
             }
             if ((dirtyFlags & 0xc0040L) != 0L) {
                 if (viewModel != null) {
-                    errorState = viewModel.getErrorState();
+                    errorState = viewModel.getErrorFlag();
                 } else {
                     errorState = null;
                 }
@@ -563,7 +563,7 @@ public class DashboardFragmentBinding extends AbstractDashboardBinding implement
             if (loadingDirty != 0L) {
                 ObservableBoolean mainLoadingState;
                 if (viewModel != null) {
-                    mainLoadingState = viewModel.getMainLoadingState();
+                    mainLoadingState = viewModel.isLoading();
                 } else {
                     mainLoadingState = null;
                 }
@@ -605,7 +605,7 @@ public class DashboardFragmentBinding extends AbstractDashboardBinding implement
                 LiveData<List<TabViewModel>> onlineSystemState;
                 LiveData flowerCountData;
                 if (viewModel != null) {
-                    onlineSystemState = viewModel.getOnlineSystemState();
+                    onlineSystemState = viewModel.getLastUpdateInfoItems();
                     flowerCountData = viewModel.getFlowerCount();
                 } else {
                     onlineSystemState = null;
@@ -626,7 +626,7 @@ public class DashboardFragmentBinding extends AbstractDashboardBinding implement
             if ((dirtyFlags & 0xc0800L) != 0L) {
                 LiveData<Boolean> noFlowersFlow;
                 if (viewModel != null) {
-                    noFlowersFlow = viewModel.getNoFlowersFlow();
+                    noFlowersFlow = viewModel.getNoFlowers();
                 } else {
                     noFlowersFlow = null;
                 }
@@ -672,7 +672,7 @@ public class DashboardFragmentBinding extends AbstractDashboardBinding implement
             if (mcuDirty != 0L) {
                 ObservableBoolean mcuVisibleState;
                 if (viewModel != null) {
-                    mcuVisibleState = viewModel.getMcuVisibleState();
+                    mcuVisibleState = viewModel.getMcuVisible();
                 } else {
                     mcuVisibleState = null;
                 }
@@ -728,7 +728,7 @@ public class DashboardFragmentBinding extends AbstractDashboardBinding implement
             if ((dirtyFlags & 0xe0000L) != 0L) {
                 ObservableBoolean refreshingState;
                 if (viewModel != null) {
-                    refreshingState = viewModel.getRefreshingState();
+                    refreshingState = viewModel.getRefreshing();
                 } else {
                     refreshingState = null;
                 }
@@ -787,7 +787,7 @@ public class DashboardFragmentBinding extends AbstractDashboardBinding implement
         // would have been skipped.
         if ((dirtyFlags & 0x200000L) != 0L) {
             if (viewModel != null) {
-                errorState = viewModel.getErrorState();
+                errorState = viewModel.getErrorFlag();
             }
             updateRegistration(6, errorState);
             if (errorState != null) {
