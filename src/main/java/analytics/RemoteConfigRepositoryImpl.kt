@@ -10,7 +10,7 @@ import app.i18n.LocalizedItemsSource
 import app.remoteconfig2.RemoteConfigDataSource
 import app.result.ApiErrorBase
 import app.result.Result
-import app.storage3.FirebasePreferences
+import preferences.FirebasePreferences
 import app.system.toSystemLocale
 import app.energy.intervalFlow
 import logging.Logger

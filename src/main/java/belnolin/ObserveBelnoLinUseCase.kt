@@ -17,7 +17,7 @@ import kotlin.time.Duration.Companion.minutes
  *
  * Each new upstream system cancels the previous poll via [flatMapLatest].
  */
-internal class ObserveBelnoLinUseCase(private val systemRepository: SystemRepository) {
+class ObserveBelnoLinUseCase(private val systemRepository: SystemRepository) {
 
     operator fun invoke(): Flow<BelnoLinAction> = systemRepository.getSystemsFlow().flatMapLatest { activeSystem ->
         if (activeSystem.isSupportedCountry()) {

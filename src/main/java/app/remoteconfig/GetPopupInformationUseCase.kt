@@ -90,6 +90,7 @@ class GetPopupInformationUseCase(
                 SystemTarget.E4 -> if (matching || availableProductGenerations.contains(ProductGeneration.HOME_E4)) matching = true
                 SystemTarget.P4 -> if (matching || availableProductGenerations.contains(ProductGeneration.HOME_P4)) matching = true
                 SystemTarget.ANY -> matching = true
+                SystemTarget.UNKNOWN -> {}
             }
         }
 
@@ -113,6 +114,7 @@ class GetPopupInformationUseCase(
                 AbilityTarget.BACKUP_POWER -> if (matching || availableProductAbilities.contains(HomeFeature.EMERGENCY_POWER_RESERVE)) matching = true
                 AbilityTarget.PEAK_SHAVING -> if (matching || availableProductAbilities.contains(HomeFeature.PEAK_SHAVING)) matching = true
                 AbilityTarget.ANY -> matching = true
+                AbilityTarget.UNKNOWN -> {}
             }
         }
         return matching

@@ -50,6 +50,7 @@ class ObservePopupInformationUseCase(
                 SystemTarget.E4 -> if (matching || currentSelectedProductGeneration == ProductGeneration.HOME_E4) matching = true
                 SystemTarget.P4 -> if (matching || currentSelectedProductGeneration == ProductGeneration.HOME_P4) matching = true
                 SystemTarget.ANY -> matching = true
+                SystemTarget.UNKNOWN -> {}
             }
         }
 
@@ -103,6 +104,7 @@ class ObservePopupInformationUseCase(
                     }
 
                 AbilityTarget.ANY -> matching = true
+                AbilityTarget.UNKNOWN -> {}
             }
         }
 
