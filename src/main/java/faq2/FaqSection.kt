@@ -1,11 +1,11 @@
 package faq2
 
-import Qd.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Equality and hashCode cover faqs as well as title.
  */
 data class FaqSection(
     val title: String,
-    val faqs: b_2<Faq>
+    val faqs: ImmutableList<Faq>
 )

@@ -8,14 +8,13 @@ import app.user.UserProfile
 
 interface MessageSender {
     /**
-     * Sends a message for the given user; systemInfo may be null, and the outcome comes back as a
-     * Result.
+     * Sends a message for the given user about the given system; the outcome comes back as a Result.
      */
     suspend fun sendMessage(
         user: UserProfile,
         subject: String,
         message: String,
-        systemInfo: SystemInfo?,
+        systemInfo: SystemInfo,
         additionalMessageInformation: AdditionalInfo
     ): Result<Unit, ApiErrorBase>
 }

@@ -488,6 +488,26 @@ public final class AppComponent {
     }
 
     @Override
+    public void inject(com.bradefen.ui.help.contactservice.SubjectBottomSheetDialogFragment fragment) {
+    }
+
+    @Override
+    public void injectVoiceAssistantSelectionFragment(com.bradefen.ui.voiceAssistant.VoiceAssistantSelectionFragment fragment) {
+    }
+
+    @Override
+    public void injectAlexaConnectionFlowFragment(com.bradefen.ui.voiceAssistant.alexa.AlexaConnectionFlowFragment fragment) {
+    }
+
+    @Override
+    public void injectGoogleConnectionFlowFragment(com.bradefen.ui.voiceAssistant.google.GoogleConnectionFlowFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.presentation.features.help.faq.ui.FaqFragment fragment) {
+    }
+
+    @Override
     public void inject(com.bradefen.ui.dynamictariff.settings.DynamicTariffsSettingsDialogFragment fragment) {
     }
 
@@ -637,6 +657,11 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.DynamicTariffsViewModelName, com.bradefen.ui.dynamictariff.DynamicTariffsFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.DynamicTariffsSettingsViewModelName, com.bradefen.ui.dynamictariff.settings.DynamicTariffsSettingsFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.SavingsFormulaSettingsViewModelName, com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulasFeatureToggle.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.SubjectBottomSheetDialogViewModelName, com.bradefen.ui.help.contactservice.SubjectSheetFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.VoiceAssistantSelectionViewModelName, com.bradefen.ui.voiceAssistant.VoiceAssistantFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.AlexaConnectionFlowViewModelName, com.bradefen.ui.voiceAssistant.alexa.AlexaConnectionFlowFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.GoogleConnectionFlowViewModelName, com.bradefen.ui.voiceAssistant.google.GoogleConnectionFlowFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.FaqViewModelName, true)
           .build());
     }
   }
@@ -670,6 +695,11 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.dynamictariff.DynamicTariffsViewModel> dynamicTariffsViewModelProvider;
     private Provider<com.bradefen.ui.dynamictariff.settings.DynamicTariffsSettingsViewModel> dynamicTariffsSettingsViewModelProvider;
     private Provider<com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulaSettingsViewModel> savingsFormulaSettingsViewModelProvider;
+    private Provider<com.bradefen.ui.help.contactservice.SubjectBottomSheetDialogViewModel> subjectBottomSheetDialogViewModelProvider;
+    private Provider<com.bradefen.ui.voiceAssistant.VoiceAssistantSelectionViewModel> voiceAssistantSelectionViewModelProvider;
+    private Provider<com.bradefen.ui.voiceAssistant.alexa.AlexaConnectionFlowViewModel> alexaConnectionFlowViewModelProvider;
+    private Provider<com.bradefen.ui.voiceAssistant.google.GoogleConnectionFlowViewModel> googleConnectionFlowViewModelProvider;
+    private Provider<com.bradefen.presentation.features.help.faq.viewmodel.FaqViewModel> faqViewModelProvider;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
         SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
@@ -699,6 +729,11 @@ public final class AppComponent {
       this.dynamicTariffsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 16);
       this.dynamicTariffsSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 15);
       this.savingsFormulaSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 62);
+      this.subjectBottomSheetDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 70);
+      this.voiceAssistantSelectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 77);
+      this.alexaConnectionFlowViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 2);
+      this.googleConnectionFlowViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 26);
+      this.faqViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 22);
     }
 
     /**
@@ -729,6 +764,11 @@ public final class AppComponent {
           .put(ViewModelClassNames.DynamicTariffsViewModelName, (javax.inject.Provider) dynamicTariffsViewModelProvider)
           .put(ViewModelClassNames.DynamicTariffsSettingsViewModelName, (javax.inject.Provider) dynamicTariffsSettingsViewModelProvider)
           .put(ViewModelClassNames.SavingsFormulaSettingsViewModelName, (javax.inject.Provider) savingsFormulaSettingsViewModelProvider)
+          .put(ViewModelClassNames.SubjectBottomSheetDialogViewModelName, (javax.inject.Provider) subjectBottomSheetDialogViewModelProvider)
+          .put(ViewModelClassNames.VoiceAssistantSelectionViewModelName, (javax.inject.Provider) voiceAssistantSelectionViewModelProvider)
+          .put(ViewModelClassNames.AlexaConnectionFlowViewModelName, (javax.inject.Provider) alexaConnectionFlowViewModelProvider)
+          .put(ViewModelClassNames.GoogleConnectionFlowViewModelName, (javax.inject.Provider) googleConnectionFlowViewModelProvider)
+          .put(ViewModelClassNames.FaqViewModelName, (javax.inject.Provider) faqViewModelProvider)
           .build());
     }
 
@@ -856,6 +896,16 @@ public final class AppComponent {
       static String DynamicTariffsSettingsViewModelName = "com.bradefen.ui.dynamictariff.settings.DynamicTariffsSettingsViewModel";
 
       static String SavingsFormulaSettingsViewModelName = "com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulaSettingsViewModel";
+
+      static String SubjectBottomSheetDialogViewModelName = "com.bradefen.ui.help.contactservice.SubjectBottomSheetDialogViewModel";
+
+      static String VoiceAssistantSelectionViewModelName = "com.bradefen.ui.voiceAssistant.VoiceAssistantSelectionViewModel";
+
+      static String AlexaConnectionFlowViewModelName = "com.bradefen.ui.voiceAssistant.alexa.AlexaConnectionFlowViewModel";
+
+      static String GoogleConnectionFlowViewModelName = "com.bradefen.ui.voiceAssistant.google.GoogleConnectionFlowViewModel";
+
+      static String FaqViewModelName = "com.bradefen.presentation.features.help.faq.viewmodel.FaqViewModel";
     }
 
     /**
@@ -885,6 +935,14 @@ public final class AppComponent {
           case 52: return (T) new NoSystemAvailableViewModel(new DefaultEventProvider(), viewModelCImpl.getEnvironmentStateUseCase());
           case 78: return (T) viewModelCImpl.privorioDetailsViewModel();
           case 5: return (T) new com.bradefen.ui.privorio.ChargingModeInfoDialogViewModel(new DefaultEventProvider());
+          case 70: return (T) new com.bradefen.ui.help.contactservice.SubjectBottomSheetDialogViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get());
+          case 77: return (T) new com.bradefen.ui.voiceAssistant.VoiceAssistantSelectionViewModel(new DefaultEventProvider(), singletonCImpl.voiceAssistantRepositoryProvider.get());
+          case 2: return (T) new com.bradefen.ui.voiceAssistant.alexa.AlexaConnectionFlowViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+              new alexa.ConnectAlexaUseCase(singletonCImpl.voiceAssistantRepositoryProvider.get()), new alexa.StoreAlexaConnectionUseCase(singletonCImpl.voiceAssistantRepositoryProvider.get()));
+          case 26: return (T) new com.bradefen.ui.voiceAssistant.google.GoogleConnectionFlowViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+              new google.ConnectGoogleUseCase(singletonCImpl.voiceAssistantRepositoryProvider.get()), new google.StoreGoogleConnectionUseCase(singletonCImpl.voiceAssistantRepositoryProvider.get()));
+          case 22: return (T) new com.bradefen.presentation.features.help.faq.viewmodel.FaqViewModel(new faq.usecase.GetFaqsUseCase(
+              (app.i18n.LocalizedItemsSource) singletonCImpl.remoteConfigRepositoryProvider.get(), new app.state.LocaleStateFormatter(singletonCImpl.resourceProviderProvider.get())));
           case 19: return (T) new com.bradefen.ui.electricityTariffSettings.ElectricityTariffSettingsViewModel(new DefaultEventProvider(),
               singletonCImpl.resourceProviderProvider.get(), viewModelCImpl.getElectricityTariffSettingsUseCase(),
               viewModelCImpl.getElectricityTariffTypeUseCase(), singletonCImpl.tariffUpdateNotifierProvider.get());
@@ -1044,6 +1102,7 @@ public final class AppComponent {
     private Provider<app.binding.adapters.DateTimeFormatter2> dateTimeFormatterProvider;
     private Provider<app.tariff.ElectricityTariffRepository> tariffsRepositoryProvider;
     private Provider<app.tariff.ElectricityTariffUpdateNotifier> tariffUpdateNotifierProvider;
+    private Provider<app.key.AccessRepository> voiceAssistantRepositoryProvider;
 
     private SingletonCImpl(AppModule appModuleParam, AppConfigFactory appConfigFactoryParam,
         ApplicationContextModule applicationContextModuleParam, ApiServiceModule apiServiceModuleParam,
@@ -1105,6 +1164,7 @@ public final class AppComponent {
       dateTimeFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 40));
       tariffsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 46));
       tariffUpdateNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 76));
+      voiceAssistantRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 120));
     }
 
     private Context context() {
@@ -1300,6 +1360,10 @@ public final class AppComponent {
               new app.settings.prefs.TariffPreferences(c.preferencesModule.getTariffPreferences(c.context())),
               new app.tariffs2.TariffStateCache(), c.dispatcherProvider.get());
           case 76: return (T) new app.tariff.ElectricityTariffUpdateNotifier();
+          case 120: return (T) new app.voiceassistant.repository.VoiceAssistantRepositoryImpl(
+              new prefs.AppPreferences(c.preferencesModule.getVoiceAssistantPreferences(c.context())),
+              c.apiServiceModule.provideProxyTariffApi(c.proxyServiceFactory(), c.tokenAuthenticator(), c.authInterceptor(), c.userAgentInterceptor()),
+              c.dispatcherProvider.get());
           default: throw new AssertionError(id);
         }
       }

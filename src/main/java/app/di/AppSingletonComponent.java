@@ -75,7 +75,12 @@ abstract class AppFragmentComponent implements FragmentComponent, GeneratedCompo
     com.bradefen.ui.electricityTariffSettings.setFeedInTariff.SetFeedInTariffInjector,
     com.bradefen.ui.dynamictariff.DynamicTariffsInjector,
     com.bradefen.ui.dynamictariff.settings.DynamicTariffsSettingsInjector,
-    com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulasSettingsFragmentInjector {
+    com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulasSettingsFragmentInjector,
+    com.bradefen.ui.help.contactservice.SubjectSheetInjector,
+    com.bradefen.ui.voiceAssistant.VoiceAssistantSelectionFragmentInjector,
+    com.bradefen.ui.voiceAssistant.alexa.AlexaConnectionFlowFragmentInjector,
+    com.bradefen.ui.voiceAssistant.google.GoogleConnectionFlowFragmentInjector,
+    com.bradefen.presentation.features.help.faq.ui.FaqFragmentInjector {
 }
 
 abstract class AppViewComponent implements ViewComponent, GeneratedComponent,

@@ -2,7 +2,7 @@ package app.help
 
 import app.repository.SystemRepository
 import app.system.CountryCode
-import app.system.SystemDeviceDto
+import app.system.SystemInfo
 
 /**
  * Use case for fetching social media links.
@@ -14,7 +14,7 @@ import app.system.SystemDeviceDto
 class GetSocialMediaLinksUseCase(private val systemRepository: SystemRepository) {
 
     suspend operator fun invoke(): SocialMediaLinksResult {
-        val systemInfo: SystemDeviceDto = systemRepository.getSelectedSystem()
+        val systemInfo: SystemInfo = systemRepository.getSelectedSystem()
 
         // Only DE and IT give links. Every other country returns NotAvailable, so
         // SocialMediaCountry.AU is never returned here.

@@ -31,7 +31,7 @@ class HelpInstallerItem(
         parent.viewModelScope.launch {
             // Both result branches clear loading, so the flag ends false whichever result comes
             // back.
-            when (val result = getInstallerUseCase.loadInstaller()) {
+            when (val result = getInstallerUseCase()) {
                 is GetInstallerUseCase.GetInstallerResult.Success -> {
                     installerItem.showInstaller(result.installer)
                     loading.set(false)

@@ -16,7 +16,7 @@ class SocialMediaLinkItem(
     /**
      * The drawable is resolved once at construction; iconRes itself is not kept.
      */
-    val icon: Drawable = resProvider.getDrawable(iconRes)
+    val icon: Drawable? = resProvider.getDrawable(iconRes)
 
     /**
      * Opening is handed to the parent through a UrlAction event.

@@ -1,13 +1,14 @@
 package app.mapping
 
-import faq.Faq
-import faq.FaqSection
+import faq2.Faq
+import faq2.FaqSection
+import kotlinx.collections.immutable.toImmutableList
 
 /**
  * Maps remote FAQ sections to app models one to one, keeping their order.
  */
-fun List<faq.remote.FaqSection>.mapGroups() = map { it.mapGroup() }
+fun List<faq.FaqSection>.mapGroups() = map { it.mapGroup() }
 
-private fun faq.remote.FaqSection.mapGroup() = FaqSection(title, Qd.a_2.c(faqs.map { it.mapEntry() }))
+private fun faq.FaqSection.mapGroup() = FaqSection(title, faqs.map { it.mapEntry() }.toImmutableList())
 
-private fun faq.remote.Faq.mapEntry() = Faq(question = question, answer = answer)
+private fun faq.Faq.mapEntry() = Faq(question = question, answer = answer)

@@ -10,8 +10,8 @@ import app.safecall.callAndTransform
 import app.support2.AdditionalInfo
 import app.system.SystemInfo
 import app.user.UserProfile
-import app.utils.screenHeightDp
-import app.utils.screenWidthDp
+import app.utils.screenHeight
+import app.utils.screenWidth
 import app.utils.toResultState
 import com.bradefen.data.models.user.SupportDevice
 import com.bradefen.data.models.user.SupportRequestDto
@@ -28,7 +28,7 @@ class SupportRepositoryImpl(
     private val buildProvider: TimeLabelProvider
 ) : MessageSender {
 
-    override suspend fun sendSupportRequest(
+    override suspend fun sendMessage(
         user: UserProfile,
         subject: String,
         message: String,
@@ -46,7 +46,7 @@ class SupportRepositoryImpl(
 
         // The response body is discarded; success maps to Unit.
         return callAndTransform(
-            apiRequest = { authorizedUserProxyApiService.sendSupportRequest(request) },
+            apiCall = { authorizedUserProxyApiService.sendSupportRequest(request) },
             transform = {}
         ).toResultState()
     }
@@ -71,13 +71,13 @@ class SupportRepositoryImpl(
 
     private fun buildDevice(): SupportDevice =
         SupportDevice(
-            version = appConfig.versionName,
-            date = String.format("%s %s", buildProvider.dayLabel, buildProvider.monthLabel),
-            calendar = buildProvider.weekLabel,
+            appVersion = appConfig.versionName,
+            device = String.format("%s %s", buildProvider.dayLabel, buildProvider.monthLabel),
+            osVersion = buildProvider.weekLabel,
             locale = Locale.getDefault().toString(),
             screen = SupportScreen(
-                height = screenHeightDp(context),
-                widthScreen = screenWidthDp(context)
+                height = context.screenHeight,
+                width = context.screenWidth
             )
         )
 
@@ -91,8 +91,8 @@ class SupportRepositoryImpl(
     ): SupportRequestDto =
         SupportRequestDto(
             sender = SupportSender(
-                nameSender = "${user.firstName} ${user.lastName}",
-                emailSender = user.emailAddress
+                name = "${user.firstName} ${user.lastName}",
+                email = user.emailAddress
             ),
             subject = subject,
             message = buildMessage(
@@ -101,9 +101,9 @@ class SupportRepositoryImpl(
                 user = user,
                 additionalMessageInformation = additionalMessageInformation
             ),
-            systemId = systemInfo.systemId,
-            device = buildDevice(),
-            dateTime = LocalDateTime.now().toString()
+            selectedSystemId = systemInfo.systemId,
+            deviceData = buildDevice(),
+            timestamp = LocalDateTime.now().toString()
         )
 
 }

@@ -3,7 +3,7 @@ package app.support2
 import app.energy.toErrorResult
 import app.repository.SystemRepository
 import app.result.ApiErrorBase
-import app.result2.ApiResult
+import app.result.Result as ApiResult
 import app.user.UserProfile
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive

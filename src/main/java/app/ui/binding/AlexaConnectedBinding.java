@@ -14,7 +14,7 @@ import callback.ClickHandler;
 /**
  * The only bound behavior here is a disconnect click forwarded to the view model.
  */
-public class AlexaConnectedBinding extends BaseAlexaConnectedBinding implements ClickHandler.Listener {
+public class AlexaConnectedBinding extends AlexaConnectedBindingBase implements ClickHandler.Listener {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 

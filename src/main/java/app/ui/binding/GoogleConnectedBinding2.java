@@ -23,7 +23,7 @@ import callback.ClickHandler;
  * Binds a scrolling layout whose only dynamic part is the action button. A click calls disconnect
  * on the current view model.
  */
-public class GoogleConnectedBinding2 extends ScrollBinding implements ClickHandler.Listener {
+public class GoogleConnectedBinding2 extends GoogleConnectedBinding implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

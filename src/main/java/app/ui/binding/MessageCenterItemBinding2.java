@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a MessageItem to the message card. Dirty bits: 0x1 dateTimeText observable, 0x2
  * shownObservable, 0x4 viewModel, 0x8 full invalidation (which also attaches the click listener).
  */
-public class MessageCenterItemBinding2 extends MessageCenterItemBaseBinding implements callback.ClickHandler.Listener {
+public class MessageCenterItemBinding2 extends MessageCenterItemBinding implements callback.ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Binds the subject bottom sheet. It fills the radio group from the model's subjects list and
  * routes the two buttons to the model. Bits: 0x1 list, 0x2 model, 0x4 full bind.
  */
-public class SubjectSelectionBinding extends SubjectBottomSheetBinding implements app.ui.handlers.ClickHandler.Listener {
+public class SubjectSelectionBinding extends SubjectBottomSheetBinding implements callback.ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -48,9 +48,9 @@ public class SubjectSelectionBinding extends SubjectBottomSheetBinding implement
         this.subjectRadioGroup.setTag(null);
         setRootTag(root);
         // listeners
-        cancelClickCallback = new app.ui.handlers.ClickHandler(this, 2);
+        cancelClickCallback = new callback.ClickHandler(this, 2);
         // Source ids 1 and 2 must match the cases in onClick: 1 confirms and 2 cancels.
-        confirmClickCallback = new app.ui.handlers.ClickHandler(this, 1);
+        confirmClickCallback = new callback.ClickHandler(this, 1);
         invalidateAll();
     }
 

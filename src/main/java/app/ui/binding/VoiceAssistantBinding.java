@@ -164,14 +164,14 @@ public class VoiceAssistantBinding extends VoiceAssistantBindingBase implements 
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 if (model != null) {
-                    // read model.retryState
-                    modelIsEnabled = model.getRetryState();
+                    // read model.pinReady
+                    modelIsEnabled = model.getPinReady();
                 }
                 updateRegistration(1, modelIsEnabled);
 
 
                 if (modelIsEnabled != null) {
-                    // read model.retryState.get()
+                    // read model.pinReady.get()
                     modelIsEnabledGet = modelIsEnabled.get();
                 }
             }

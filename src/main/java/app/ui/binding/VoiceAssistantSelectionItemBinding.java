@@ -6,13 +6,13 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.OnClickListener;
+import callback.ClickHandler;
 
 /**
  * There are no observable slots, so only two bits exist: 0x1 for a new view model and 0x2 for a
  * full rebind. The view model is used only when a click happens.
  */
-public class VoiceAssistantSelectionItemBinding extends VoiceAssistantSelectionBindingBase implements OnClickListener.Listener {
+public class VoiceAssistantSelectionItemBinding extends VoiceAssistantSelectionBindingBase implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -50,8 +50,8 @@ public class VoiceAssistantSelectionItemBinding extends VoiceAssistantSelectionB
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mSecondIconClickCallback = new OnClickListener(this, 2);
-        mFirstCardClickCallback = new OnClickListener(this, 1);
+        mSecondIconClickCallback = new ClickHandler(this, 2);
+        mFirstCardClickCallback = new ClickHandler(this, 1);
         invalidateAll();
     }
     private long mDirtyFlags = -1L;
@@ -94,10 +94,10 @@ public class VoiceAssistantSelectionItemBinding extends VoiceAssistantSelectionB
     }
 
     public void setViewModel(final com.bradefen.ui.voiceAssistant.VoiceAssistantSelectionViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             // Bit 0x1 triggers no view update, because executeBindings acts only on 0x2. Clicks
-            // still see the new view model, since they read mViewModel when they fire.
+            // still see the new view model, since they read viewModel when they fire.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(9);
@@ -118,9 +118,9 @@ public class VoiceAssistantSelectionItemBinding extends VoiceAssistantSelectionB
         }
     }
     @Override
-    public final void _internalCallbackOnClick(final int sourceId , final android.view.View callbackArg_0) {
+    public final void onClick(final int sourceId , final android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.bradefen.ui.voiceAssistant.VoiceAssistantSelectionViewModel viewModel = mViewModel;
+        com.bradefen.ui.voiceAssistant.VoiceAssistantSelectionViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
 
 
@@ -128,7 +128,7 @@ public class VoiceAssistantSelectionItemBinding extends VoiceAssistantSelectionB
         // An unknown source id falls through, and a null view model makes either click do nothing.
         switch(sourceId) {
             case 2: {
-                viewModel = mViewModel;
+                viewModel = this.viewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
@@ -139,7 +139,7 @@ public class VoiceAssistantSelectionItemBinding extends VoiceAssistantSelectionB
                 break;
             }
             case 1: {
-                viewModel = mViewModel;
+                viewModel = this.viewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 

@@ -47,13 +47,13 @@ fun MessageCard(
             Text(
                 text = dateTime,
                 modifier = Modifier.padding(bottom = Spacing.spacingS),
-                style = AppThemeValues.types.body.copy(color = textSecondary)
+                style = AppThemeValues.types.bodyP1.copy(color = textSecondary)
             )
 
             Text(
                 text = headline,
                 modifier = Modifier.padding(bottom = Spacing.spacingS),
-                style = AppThemeValues.types.headline
+                style = AppThemeValues.types.titleT4
             )
             // Only the body text scrolls, and only when the parent limits the card's height; the
             // date and headline stay in place.
@@ -62,7 +62,7 @@ fun MessageCard(
                 modifier = Modifier
                     .padding(bottom = Spacing.spacingS)
                     .verticalScroll(rememberScrollState()),
-                style = AppThemeValues.types.body
+                style = AppThemeValues.types.bodyP1
             )
         }
     }

@@ -46,7 +46,7 @@ fun ServerNotAvailableErrorScreen(
 
         Text(
                 text = stringResource(id = R.string.unreachable_backend_error_message),
-                style = AppThemeValues.types.body
+                style = AppThemeValues.types.bodyP1
         )
     }
 }

@@ -3,7 +3,7 @@ package app.voiceassistant.repository
 import app.key.AccessRepository
 import app.base.DispatcherProvider
 import app.result.ApiErrorBase
-import result.Result
+import app.result.Result
 import app.result.doOnResult
 import app.safecall.callAndTransform
 import app.safecall.callAndTransformToUnit
@@ -58,7 +58,7 @@ class VoiceAssistantRepositoryImpl(
         voiceAssistantPreferences.accessKey = accessKey
     }
 
-    override fun api(): VoiceAssistantType = voiceAssistantPreferences.voiceAssistant
+    override val api: VoiceAssistantType get() = voiceAssistantPreferences.voiceAssistant
 
     /**
      * NONE with an empty key is the cleared state; both fields are written together so type and

@@ -8,7 +8,6 @@ import app.ui.binding.HelpBindingBase
 import com.bradefen.BR
 import com.bradefen.R
 import dagger.hilt.android.AndroidEntryPoint
-import de.ka.jamit.arch.base.BaseFragment
 import events.NavigateToDirection
 import events.NavigationEvent
 import app.binding.adapters.RetryListener
@@ -16,8 +15,8 @@ import navigation.navigateWithDirections
 import analytics.events.Screen
 
 @AndroidEntryPoint
-class HelpFragment : BaseFragment<HelpBindingBase, HelpViewModel>(R.layout.help_fragment,
-    bindingResource = BR.viewModel, HelpViewModel::class, NavigationScope.ACTIVITY_POOL), RetryListener {
+class HelpFragment : Hilt_HelpFragment<HelpBindingBase, HelpViewModel>(R.layout.help_fragment,
+    BR.viewModel, HelpViewModel::class, NavigationScope.ACTIVITY_POOL), RetryListener {
 
     /**
      * One tracker per fragment instance, fixed to the help screen.

@@ -7,7 +7,7 @@ import resources.ResourceProvider
 /**
  * The same spacing_normal dimension is passed for both spacing arguments.
  */
-internal class HelpMenuItem(private val resourceProvider: ResourceProvider) : DividerItemDecoration(
+class HelpMenuItem(private val resourceProvider: ResourceProvider) : DividerItemDecoration(
     resourceProvider.getDrawable(R.drawable.help_divider_bar),
     resourceProvider.getDimension(R.dimen.spacing_normal),
     resourceProvider.getDimension(R.dimen.spacing_normal)

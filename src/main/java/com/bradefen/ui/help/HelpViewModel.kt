@@ -35,7 +35,7 @@ class HelpViewModel(
         add(HelpNavigationItem(::navigateToFAQ, ::navigateToContactService))
         add(installerSection)
         add(HelpContactItem(resourceProvider, this@HelpViewModel))
-        add(SocialMediaItem(resourceProvider, getSocialMediaLinksUseCase, viewModel = this@HelpViewModel))
+        add(SocialMediaItem(resourceProvider, getSocialMediaLinksUseCase, parent = this@HelpViewModel))
     }
     val bannerItem =
         SpacingItemDecoration(resourceProvider.getDimension(R.dimen.spacing_half_normal))

@@ -14,9 +14,9 @@ import events.NavigationEvent
 
 @AndroidEntryPoint
 class MessageCenterFragment : Hilt_MessageCenterFragment<MessageCenterBinding, MessageCenterViewModel>(
-    layoutId = R.layout.fragment_message_center,
-    versionId = 9,
-    viewModelClass = MessageCenterViewModel::class
+    R.layout.fragment_message_center,
+    9,
+    MessageCenterViewModel::class
 ) {
     /**
      * The screen event is sent each time setupMessageCenter runs, not once per fragment instance.

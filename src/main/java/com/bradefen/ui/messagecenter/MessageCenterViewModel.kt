@@ -4,7 +4,7 @@ import app.adapters.ObservableListAdapter
 import app.adapters.SpacingItemDecoration
 import app.base.EventProvider
 import app.binding.adapters.DateTimeFormatter2
-import app.lifecycle.ViewModelScopeProvider
+import androidx.lifecycle.viewModelScope
 import app.remoteconfig.GetPopupInformationUseCase
 import app.remoteconfig.RemoteConfigFetcher
 import com.bradefen.R
@@ -40,7 +40,7 @@ class MessageCenterViewModel @Inject constructor(
     }
 
     private fun addPopupInformation() {
-        ViewModelScopeProvider.getViewModelScope(this).launch {
+        viewModelScope.launch {
             val popupInformationResult = getPopupInformationUseCase()
 
             // A Failure only logs, leaving just the changelog; any other result type is ignored.

@@ -10,14 +10,14 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.app.Fragment
 import app.ui.messagecenter.MessageCard
 import compose.createComposeView
-import ui.theme.VelvenorTheme
-import ui.theme.VelvenorThemeValues
+import ui.theme.AppTheme
+import ui.theme.AppThemeValues
 
 class MessageDetailsFragment : Fragment() {
-    override fun G0(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return createComposeView {
-            VelvenorTheme {
-                Column(Modifier.background(color = VelvenorThemeValues.colors.background)) {
+            AppTheme {
+                Column(Modifier.background(color = AppThemeValues.colors.background)) {
                     // Without arguments the column stays empty. A missing key falls back to an
                     // empty string.
                     arguments?.let { bundle ->

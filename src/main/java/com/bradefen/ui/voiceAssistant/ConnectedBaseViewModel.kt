@@ -3,7 +3,7 @@ package com.bradefen.ui.voiceAssistant
 import androidx.lifecycle.viewModelScope
 import app.base.EventProvider
 import app.key.AccessRepository
-import result.Result
+import app.result.Result
 import app.ui.state.ErrorStateHandler
 import app.ui.state.LoadingStateDelegate
 import app.voice.VoiceAssistantType

@@ -58,19 +58,19 @@ abstract class PinEntryBaseViewModel(eventProvider: EventProvider, private val r
 
     val decorations = listOf(
         SpacingItemDecoration(
-            spacingOrientation = SpacingItemDecoration.Orientation.HORIZONTAL
+            orientation = SpacingItemDecoration.Orientation.HORIZONTAL
         ),
         PageIndicatorDecoration(resProvider)
     )
 
-    val snapHelper = j_2()
+    val snapHelper = PagerSnapHelper()
 
     /**
      * The callback is registered at construction. ObservableInt.set notifies only when the value
      * differs, so setting the same position does nothing.
      */
     val currentPosition = ObservableInt(0).also { positionObservable ->
-        positionObservable.c(PositionChangedCallback(positionObservable, this))
+        positionObservable.addOnPropertyChangedCallback(PositionChangedCallback(positionObservable, this))
     }
 
     val furthestPosition = ObservableInt(0)
@@ -83,7 +83,7 @@ abstract class PinEntryBaseViewModel(eventProvider: EventProvider, private val r
             // throws.
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 val layoutManager: LinearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
-                currentPosition.set(layoutManager.d2())
+                currentPosition.set(layoutManager.findFirstVisibleItemPosition())
             }
         }
     }
@@ -105,7 +105,7 @@ abstract class PinEntryBaseViewModel(eventProvider: EventProvider, private val r
                 // Leaving selectedIndex resets readiness and clears pending tasks. pendingPin is
                 // kept.
                 viewModel.pinReady.set(false)
-                viewModel.pendingTasks().clear()
+                viewModel.disposables.clear()
             }
         }
     }
@@ -152,38 +152,37 @@ abstract class PinEntryBaseViewModel(eventProvider: EventProvider, private val r
      */
     open fun onFinish() {}
 
-    override val errorImage: ObservableField<Drawable> get() = delegate.errorImage
+    override val icon: ObservableField<Drawable> get() = delegate.icon
 
     override val errorMessage: ObservableField<String> get() = delegate.errorMessage
 
-    override val errorIcon: ObservableField<Drawable> get() = delegate.errorIcon
+    override val backgroundDrawable: ObservableField<Drawable> get() = delegate.backgroundDrawable
 
-    override val errorVisible: ObservableBoolean get() = delegate.errorVisible
+    override val progressVisible: ObservableBoolean get() = delegate.progressVisible
 
-    @Deprecated("Deprecated in ErrorStateHandler")
-    override fun handleError(
+    override fun showGeneralOrNoInternetError(
         error: Throwable,
         eventHandler: (Event) -> Unit,
         showUI: Boolean,
         showErrorSnackbar: Boolean,
         errorMessageRes: Int?
     ) {
-        delegate.handleError(error, eventHandler, showUI, showErrorSnackbar, errorMessageRes)
+        delegate.showGeneralOrNoInternetError(error, eventHandler, showUI, showErrorSnackbar, errorMessageRes)
     }
 
-    override fun hasError(): Boolean = delegate.hasError()
+    override val isRetryButtonVisible: Boolean get() = delegate.isRetryButtonVisible
 
-    override fun handleApiError(
+    override fun handleCommonError(
         error: ApiErrorBase,
         eventHandler: (Event) -> Unit,
         showUI: Boolean,
         showErrorSnackbar: Boolean,
         errorMessageRes: Int?
     ) {
-        delegate.handleApiError(error, eventHandler, showUI, showErrorSnackbar, errorMessageRes)
+        delegate.handleCommonError(error, eventHandler, showUI, showErrorSnackbar, errorMessageRes)
     }
 
-    override fun clearError() {
-        delegate.clearError()
+    override fun retry() {
+        delegate.retry()
     }
 }

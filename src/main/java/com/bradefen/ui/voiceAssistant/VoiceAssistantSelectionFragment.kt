@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.analytics.ScreenAnalyticsTracker
 import app.base.NavigationScope
 import app.ui.binding.VoiceAssistantSelectionBindingBase
-import com.bradefen.R.id
+import com.bradefen.R
 import analytics.events.Screen
 import events.NavigationEvent
 import androidx.navigation.NavOptions
@@ -34,21 +34,21 @@ class VoiceAssistantSelectionFragment : Hilt_VoiceAssistantSelectionFragment<Voi
         // Other events only get the handling in super.onEvent.
         when (event) {
             VoiceAssistantSelectionViewModel.HelpRequestedEvent -> {
-                navigate(VoiceAssistantIcons.helpIcon(), id.fragment_switch)
+                navigate(VoiceAssistantIcons.helpIcon(), R.id.fragment_switch)
             }
             VoiceAssistantSelectionViewModel.DefaultSelectedEvent -> {
-                navigate(VoiceAssistantIcons.deviceIcon(), id.fragment_switch)
+                navigate(VoiceAssistantIcons.deviceIcon(), R.id.fragment_switch)
             }
             VoiceAssistantSelectionViewModel.AlexaSelectedEvent -> {
                 // Pops the back stack up to and including 2131363201
-                navigate(VoiceAssistantIcons.alexaIcon(), id.fragment_switch, NavOptions.Builder().apply {
+                navigate(VoiceAssistantIcons.alexaIcon(), R.id.fragment_switch, NavOptions.Builder().apply {
                     setPopUpTo(2131363201, true)
                 }.build())
             }
             VoiceAssistantSelectionViewModel.GoogleHomeSelectedEvent -> {
                 // Same inclusive back stack pop as the Alexa branch. Help and default navigation
                 // leave the back stack unchanged.
-                navigate(VoiceAssistantIcons.googleHomeIcon(), id.fragment_switch, NavOptions.Builder().apply {
+                navigate(VoiceAssistantIcons.googleHomeIcon(), R.id.fragment_switch, NavOptions.Builder().apply {
                     setPopUpTo(2131363201, true)
                 }.build())
             }

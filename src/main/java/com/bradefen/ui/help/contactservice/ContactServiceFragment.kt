@@ -5,20 +5,21 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
-import app.ui.binding.HelpBindingBase
+import app.ui.binding.ContactServiceBinding
 import com.bradefen.BR
 import com.bradefen.R
 import dagger.hilt.android.AndroidEntryPoint
-import de.ka.jamit.arch.base.BaseInternetFragment
+import app.base.NavigationScope
 import events.NavigationEvent
 import navigation.navigate
 import analytics.events.Screen
 
 @AndroidEntryPoint
-class ContactServiceFragment : BaseInternetFragment<HelpBindingBase, ContactServiceViewModel>(
-    layoutResource = R.layout.help_contact_service_fragment,
-    bindingResource = BR.viewModel,
-    ContactServiceViewModel::class
+class ContactServiceFragment : Hilt_ContactServiceFragment<ContactServiceBinding, ContactServiceViewModel>(
+    R.layout.help_contact_service_fragment,
+    BR.viewModel,
+    ContactServiceViewModel::class,
+    NavigationScope.CURRENT_FRAGMENT
 ) {
 
     private val contextHelper = ScreenAnalyticsTracker(Screen.ContactServiceScreen)
@@ -26,7 +27,7 @@ class ContactServiceFragment : BaseInternetFragment<HelpBindingBase, ContactServ
     private fun openSubjectDialog() {
         // messageState may be null. orEmpty() then hands the sheet an empty string.
         val subject = viewModel.messageState.get()
-        navigate(SubjectSheetDirections.actionToSubjectSheet(subject.orEmpty()), R.id.overviewFragment)
+        navigate(SubjectSheetDirections.actionToContactServiceSubjectBottomSheet(subject.orEmpty()), R.id.overviewFragment)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -3,7 +3,8 @@ package com.bradefen.ui.help.contactservice
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
-import app.energy.subscribeUserResult
+import app.energy.subscribeMaybe
+import app.energy.withValue
 import app.base.EventProvider
 import app.support2.AdditionalInfo
 import app.support2.SendSupportRequestUseCase
@@ -15,7 +16,7 @@ import com.bradefen.ui.main.MainActivity
 import com.bradefen.ui.popupcontent.CustomSnackbar
 import control.Switch
 import de.ka.jamit.arch.base.BaseViewModel
-import events.ConsumeBackPressEvent
+import events.ConsumeActivityBackPress
 import events.NavigationEvent
 import resources.ResourceProvider
 import kotlinx.coroutines.delay
@@ -52,10 +53,10 @@ class ContactServiceViewModel(
     private fun loadUserData() {
         // Cleared after either a success or an error result, so a failed load does not leave the
         // spinner on.
-        progressFlag.set(true)
+        progressVisible.set(true)
         getUserDataUseCase
             .load()
-            .subscribeUserResult(onSuccess = {
+            .subscribeMaybe(onSuccess = {
                 when (it) {
                     is UserLoader.UserResult.SuccessResult -> {
                         userState.set(it.user)
@@ -64,7 +65,7 @@ class ContactServiceViewModel(
                         showGeneralOrNoInternetError(it.throwable, ::handleEvent)
                     }
                 }
-                progressFlag.set(false)
+                progressVisible.set(false)
             })
     }
 
@@ -100,34 +101,34 @@ class ContactServiceViewModel(
     fun sendSupportMessage() {
         // When the switch reports stopped, no request is sent and the options sheet is shown
         // instead.
-        if(demoModeRepository.isStopped) {
+        if(demoModeRepository.isStopped()) {
             navigateToMain()
         } else {
             // Ignore taps while a request is still in progress
-            if (loadingState.get() > 0) return
+            if (progressVisible.get()) return
             // Read before the subject is cleared below, so the request still carries it.
             val message = messageState.get()!!
             val title = titleState.get()!!
             titleState.set("")
             viewModelScope.launch {
-                val result = sendSupportRequestUseCase.sendRequest(
+                val result = sendSupportRequestUseCase(
                     user = userState.get()!!,
                     message = message,
                     subject = title,
-                    additionalInfo = AdditionalInfo(
-                        proposedSolution = resProvider.getString(R.string.proposed_solution),
-                        errorReason = resProvider.getString(R.string.error_reason),
-                        expectedResult = resProvider.getString(R.string.expected_result_field_title),
-                        sequenceOfStepsToFindError = resProvider.getString(R.string.steps_to_error),
-                        processOfReproducingIssue = resProvider.getString(R.string.repetetive_steps),
-                        afterEffects = resProvider.getString(R.string.side_effect)
+                    additionalMessageInformation = AdditionalInfo(
+                        introText = resProvider.getString(R.string.proposed_solution),
+                        firstNameLabel = resProvider.getString(R.string.error_reason),
+                        lastNameLabel = resProvider.getString(R.string.expected_result_field_title),
+                        devNumberLabel = resProvider.getString(R.string.steps_to_error),
+                        controlUnitNumberLabel = resProvider.getString(R.string.repetetive_steps),
+                        caseNumberLabel = resProvider.getString(R.string.side_effect)
                     )
                 )
                 when (result) {
                     is SendSupportRequestUseCase.Result.Failure -> {
                         // The progress flag is reset only on failure; on success the screen is
                         // left instead.
-                        progressFlag.set(false)
+                        progressVisible.set(false)
                         handleCommonError(result.error, ::handleEvent)
                     }
                     SendSupportRequestUseCase.Result.Success -> {
@@ -139,7 +140,7 @@ class ContactServiceViewModel(
                         ))
                         // A 250 ms pause between the success snackbar and closing the screen.
                         delay(250)
-                        handleEvent(ConsumeBackPressEvent())
+                        handleEvent(ConsumeActivityBackPress())
                     }
                 }
             }

@@ -14,18 +14,18 @@ import de.ka.jamit.arch.base.BaseDialogFragment
 
 @AndroidEntryPoint
 class SubjectBottomSheetDialogFragment :
-    BaseDialogFragment<SubjectBottomSheetBinding, SubjectBottomSheetDialogViewModel>(
-        layoutId = R.layout.subject_bottom_sheet,
-        rVariableId = BR.viewModel,
-        viewModelClass = SubjectBottomSheetDialogViewModel::class,
-        mode = BaseDialogFragment.DialogMode.BOTTOM_SHEET,
-        dismissable = true,
-        navigationScope = NavigationScope.ACTIVITY_POOL,
+    Hilt_SubjectBottomSheetDialogFragment<SubjectBottomSheetBinding, SubjectBottomSheetDialogViewModel>(
+        R.layout.subject_bottom_sheet,
+        BR.viewModel,
+        SubjectBottomSheetDialogViewModel::class,
+        BaseDialogFragment.DialogMode.BOTTOM_SHEET,
+        true,
+        NavigationScope.ACTIVITY_POOL,
     ) {
     val navArgs: SubjectBottomSheetDialogFragmentArgs by navArgs()
 
-    override fun onInit() {
-        super.onInit()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // The view model also loads the subjects in its init, so this rebuilds the list.
         viewModel.loadSubjects()
     }

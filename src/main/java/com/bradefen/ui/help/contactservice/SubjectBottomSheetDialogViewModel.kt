@@ -4,6 +4,7 @@ import androidx.databinding.ObservableField
 import app.base.EventProvider
 import de.ka.jamit.arch.base.BaseViewModel
 import resources.ResourceProvider
+import android.view.View
 import viewmodels.RadioButtonViewModel
 
 class SubjectBottomSheetDialogViewModel(
@@ -51,7 +52,7 @@ class SubjectBottomSheetDialogViewModel(
                 .map(resProvider::getString)
                 .map {
                     RadioButtonViewModel(it, it == selectedSubject).also { rb ->
-                        rb.setClickListener { selectedSubject = rb.text }
+                        rb.clickListener = View.OnClickListener { selectedSubject = rb.text }
                     }
                 }
         )

@@ -18,7 +18,7 @@ import navigation.navigateWithDirections
  */
 @AndroidEntryPoint
 class AlexaConnectedFragment :
-    BindFragment<AlexaConnectedBindingBase, AlexaConnectedViewModel>(
+    Hilt_AlexaConnectedFragment<AlexaConnectedBindingBase, AlexaConnectedViewModel>(
         2131558468,
         9,
         AlexaConnectedViewModel::class
@@ -49,7 +49,7 @@ class AlexaConnectedFragment :
     private fun showIconDialog() {
         navigateWithDirections(
             NavigateToDirection(
-                icon = AlexaConnectedIcons.getIcon(),
+                navigationDirection = AlexaConnectedIcons.getIcon(),
                 navigationPopupToId = R.id.allAssistantsFragment
             ),
             R.id.nav_global_action_show_dialog

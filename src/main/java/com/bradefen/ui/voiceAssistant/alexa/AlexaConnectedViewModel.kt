@@ -14,15 +14,15 @@ class AlexaConnectedViewModel @Inject constructor(
 ): ConnectedBaseViewModel(eventProvider, resProvider, voiceAssistantRepository) {
 
     override fun onDisconnected() {
-        val title = resources.getString(2132017221)
+        val title = resProvider.getString(2132017221)
         // Fills the template with this assistant's string. The Google screen uses the same title
         // and template ids with a different argument.
         val message = String.format(
-            resources.getString(2132017222),
-            resources.getString(2132017353)
+            resProvider.getString(2132017222),
+            resProvider.getString(2132017353)
         )
 
-        // The popup gets checkConnectionState so it can rerun the check.
-        handleEvent(MainActivity.ShowPopupEvent(title, message, ::checkConnectionState))
+        // The popup gets ensureConnected so it can rerun the check.
+        handleEvent(MainActivity.ShowPopupEvent(title, message, ::ensureConnected))
     }
 }

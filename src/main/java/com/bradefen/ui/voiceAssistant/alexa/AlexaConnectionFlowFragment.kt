@@ -12,7 +12,7 @@ import events.NavigationEvent
 import navigation.navigateWithDirections
 
 @AndroidEntryPoint
-class AlexaConnectionFlowFragment : BindFragment<VoiceAssistantBindingBase, AlexaConnectionFlowViewModel>(
+class AlexaConnectionFlowFragment : Hilt_AlexaConnectionFlowFragment<VoiceAssistantBindingBase, AlexaConnectionFlowViewModel>(
     2131558473,
     9,
     AlexaConnectionFlowViewModel::class
@@ -33,7 +33,7 @@ class AlexaConnectionFlowFragment : BindFragment<VoiceAssistantBindingBase, Alex
     override fun isBackPressEnabled(): Boolean {
         // Past the first step, back moves one step back and the press is consumed. At step 0 this
         // returns false and the press is not consumed here.
-        return if (viewModel.currentPosition.value > 0) {
+        return if (viewModel.currentPosition.get() > 0) {
             viewModel.retreatPosition()
             true
         } else false
@@ -48,7 +48,7 @@ class AlexaConnectionFlowFragment : BindFragment<VoiceAssistantBindingBase, Alex
                 // shared dialog action.
                 navigateWithDirections(
                     NavigateToDirection(
-                        icon = AlexaConnectionIcons.getIcon(),
+                        navigationDirection = AlexaConnectionIcons.getIcon(),
                         navigationPopupToId = 2131363201
                     ),
                     R.id.nav_global_action_show_dialog

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.adapters.ObservableListAdapter
 import app.base.BaseBindingViewModel
 import app.base.EventProvider
-import results.Result
+import app.binding.adapters.Result
 import app.ui.textfield.EmptyScreen
 import app.ui.textfield.ErrorScreen
 import app.ui.textfield.PinScreen
@@ -43,18 +43,18 @@ class AlexaConnectionFlowViewModel @Inject constructor(
      */
     private val lastIndex = itemChanges.itemCount -1
 
-    override fun connect() {
+    override fun onSelectedPosition() {
         viewModelScope.launch {
 
             // Set before the call and cleared after either result branch.
-            loadingState.setLoading(1)
+            counter.set(1)
 
             when(val it = connectAlexaUseCase.execute()) {
-                is Result.Error -> showGeneralOrNoInternetError(it.error, ::handleEvent)
+                is Result.Error -> handleCommonError(it.error, ::handleEvent)
                 is Result.Success -> setPin(it.data)
             }
 
-            loadingState.setLoading(0)
+            counter.set(0)
         }
     }
 

@@ -11,7 +11,7 @@ import logging.Logger
 
 @AndroidEntryPoint
 class GoogleConnectedFragment :
-    BindFragment<AlexaConnectedBindingBase, GoogleConnectedViewModel>(
+    Hilt_GoogleConnectedFragment<AlexaConnectedBindingBase, GoogleConnectedViewModel>(
         2131558491,
         9,
         GoogleConnectedViewModel::class
@@ -36,7 +36,7 @@ class GoogleConnectedFragment :
     private fun showIconDialog() {
         navigateWithDirections(
             NavigateToDirection(
-                icon = GoogleConnectedIcons.getIcon(),
+                navigationDirection = GoogleConnectedIcons.getIcon(),
                 navigationPopupToId = R.id.allAssistantsFragment
             ),
             R.id.nav_global_action_show_dialog

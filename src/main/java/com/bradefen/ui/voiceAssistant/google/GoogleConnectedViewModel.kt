@@ -15,13 +15,13 @@ class GoogleConnectedViewModel @Inject constructor(
 
     override fun onDisconnected() {
         // Same title and template ids as the Alexa screen. Only the format argument differs.
-        val title = resources.getString(2132017221)
+        val title = resProvider.getString(2132017221)
         val message = String.format(
-            resources.getString(2132017222),
-            resources.getString(2132017354)
+            resProvider.getString(2132017222),
+            resProvider.getString(2132017354)
         )
 
-        // The popup gets checkConnectionState so it can rerun the check.
-        handleEvent(MainActivity.ShowPopupEvent(title, message, ::checkConnectionState))
+        // The popup gets ensureConnected so it can rerun the check.
+        handleEvent(MainActivity.ShowPopupEvent(title, message, ::ensureConnected))
     }
 }

@@ -8,7 +8,7 @@ import events.NavigationEvent
 import navigation.navigateWithDirections
 
 @AndroidEntryPoint
-class GoogleConnectionFlowFragment : BindFragment<VoiceAssistantBindingBase, GoogleConnectionFlowViewModel>(
+class GoogleConnectionFlowFragment : Hilt_GoogleConnectionFlowFragment<VoiceAssistantBindingBase, GoogleConnectionFlowViewModel>(
     2131558473,
     9,
     GoogleConnectionFlowViewModel::class
@@ -16,7 +16,7 @@ class GoogleConnectionFlowFragment : BindFragment<VoiceAssistantBindingBase, Goo
 
     override fun isBackPressEnabled(): Boolean {
         // Past the first step, back retreats one step and is consumed. At step 0 it returns false.
-        return if (viewModel.currentPosition.value > 0) {
+        return if (viewModel.currentPosition.get() > 0) {
             viewModel.retreatPosition()
             true
         } else false
@@ -30,7 +30,7 @@ class GoogleConnectionFlowFragment : BindFragment<VoiceAssistantBindingBase, Goo
                 // Shown after the key is stored, via the shared dialog action.
                 navigateWithDirections(
                     NavigateToDirection(
-                        icon = GoogleConnectionIcons.getIcon(),
+                        navigationDirection = GoogleConnectionIcons.getIcon(),
                         navigationPopupToId = 2131363201
                     ),
                     R.id.nav_global_action_show_dialog

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.adapters.ObservableListAdapter
 import app.base.BaseBindingViewModel
 import app.base.EventProvider
-import results.Result
+import app.binding.adapters.Result
 import app.pin.PinEntryLayout
 import app.pin.PinHeaderLayout
 import com.bradefen.ui.voiceAssistant.PinEntryBaseViewModel
@@ -40,18 +40,18 @@ class GoogleConnectionFlowViewModel @Inject constructor(
      */
     private val lastIndex = itemChanges.itemCount -1
 
-    override fun connect() {
+    override fun onSelectedPosition() {
         this.viewModelScope.launch {
 
             // Cleared again after either result branch.
-            loadingState.setLoading(1)
+            counter.set(1)
 
             when(val it = connectGoogleUseCase.execute()) {
-                is Result.Error -> showGeneralOrNoInternetError(it.error, ::handleEvent)
+                is Result.Error -> handleCommonError(it.error, ::handleEvent)
                 is Result.Success -> setPin(it.data)
             }
 
-            loadingState.setLoading(0)
+            counter.set(0)
         }
     }
 

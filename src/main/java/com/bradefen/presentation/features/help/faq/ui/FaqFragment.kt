@@ -10,17 +10,17 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.bradefen.presentation.features.help.faq.viewmodel.FaqViewModel
 import compose.createComposeView
 import dagger.hilt.android.AndroidEntryPoint
-import ui.theme.VelvenorTheme
+import ui.theme.AppTheme
 
 @AndroidEntryPoint
 class FaqFragment : Hilt_FaqFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return createComposeView(this) {
+        return createComposeView {
             val viewModel: FaqViewModel = viewModel()
             // Collection pauses while the lifecycle is below STARTED, so state changes in the
             // background do not recompose until the screen is visible again.
             val uiState by viewModel.state.collectAsStateWithLifecycle()
-            VelvenorTheme {
+            AppTheme {
                 FaqScreen(uiState = uiState)
             }
         }

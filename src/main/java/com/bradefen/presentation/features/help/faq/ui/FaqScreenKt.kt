@@ -37,23 +37,23 @@ import faq2.FaqSection
 import markdown.MarkdownText
 import app.ui.states.LoadingScreen
 import app.ui.states.ServerNotAvailableErrorScreen
-import theme.DividerColor
-import ui.theme.VelvenorThemeValues
+import ui.theme.DividerColor
+import ui.theme.AppThemeValues
 import ui.theme.Spacing
-import theme.TextSecondary
+import ui.theme.textSecondary
 
 @Composable
 fun FaqScreen(
     modifier: Modifier = Modifier,
     uiState: FaqViewModel.UiState,
 ) {
-    // LoadingState is matched by equality and the other two by type, so any other state renders
+    // Loading is matched by equality and the other two by type, so any other state renders
     // nothing at all.
-    if (uiState == FaqViewModel.UiState.LoadingState) {
+    if (uiState == FaqViewModel.UiState.Loading) {
         LoadingScreen()
-    } else if (uiState is FaqViewModel.UiState.FailureState) {
+    } else if (uiState is FaqViewModel.UiState.Failure) {
         ServerNotAvailableErrorScreen()
-    } else if (uiState is FaqViewModel.UiState.SuccessState) {
+    } else if (uiState is FaqViewModel.UiState.Success) {
         FaqSectionList(modifier = modifier, faqSections = uiState.faqSections)
     }
 }
@@ -63,7 +63,7 @@ private fun FaqSectionList(modifier: Modifier, faqSections: List<FaqSection>) {
     LazyColumn(
         modifier
             .fillMaxWidth()
-            .background(color = VelvenorThemeValues.colors.background)
+            .background(color = AppThemeValues.colors.background)
             .padding(start = Spacing.spacingM, end = Spacing.spacingM),
     ) {
 
@@ -99,7 +99,7 @@ private fun FaqSection(section: FaqSection) {
             Text(
                 text = section.title,
                 modifier = Modifier.padding(start = Spacing.spacingL, top = Spacing.spacingL, end = Spacing.spacingL),
-                style = VelvenorThemeValues.types.title,
+                style = AppThemeValues.types.titleT5,
             )
             Spacer(modifier = Modifier.height(Spacing.spacingL))
 
@@ -148,7 +148,7 @@ private fun Faq(faq: Faq) {
                 Text(
                     text = faq.question,
                     modifier = Modifier.weight(1f),
-                    style = VelvenorThemeValues.types.body,
+                    style = AppThemeValues.types.bodyP1,
                 )
                 Spacer(
                     modifier = Modifier.width(Spacing.spacingS),
@@ -193,8 +193,8 @@ private fun Faq(faq: Faq) {
             ) {
                 MarkdownText(
                     faq.answer,
-                    color = TextSecondary,
-                    style = VelvenorThemeValues.types.bodyMedium,
+                    color = textSecondary,
+                    style = AppThemeValues.types.bodyP1Medium,
                     isTextSelectable = false,
                 )
                 // This spacing collapses with the answer. The header's own spacer keeps the gap
