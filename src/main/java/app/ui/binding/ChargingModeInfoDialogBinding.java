@@ -6,7 +6,7 @@ import com.bradefen.ui.privorio.ChargingModeInfoDialogViewModel;
 
 /**
  * Holds the icon, title, message, confirm and dismiss views. The constructor binds nothing; it
- * stores the views, and a subclass binds mViewModel.
+ * stores the views, and a subclass binds viewModel.
  */
 public abstract class ChargingModeInfoDialogBinding extends androidx.databinding.ViewDataBinding {
     public final android.widget.ImageView iconView;
@@ -14,7 +14,7 @@ public abstract class ChargingModeInfoDialogBinding extends androidx.databinding
     public final android.widget.TextView messageView;
     public final com.google.android.material.button.MaterialButton confirmButton;
     public final android.widget.TextView dismissView;
-    protected ChargingModeInfoDialogViewModel mViewModel;
+    protected ChargingModeInfoDialogViewModel viewModel;
 
     protected ChargingModeInfoDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView iconView

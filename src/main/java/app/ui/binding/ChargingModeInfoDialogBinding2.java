@@ -218,7 +218,7 @@ public class ChargingModeInfoDialogBinding2 extends ChargingModeInfoDialogBindin
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 ChargingModeInfoDialogViewModel viewModel = this.viewModel;

@@ -15,12 +15,12 @@ import com.bradefen.ui.commonViews.SliderWithTooltipView;
 
 /**
  * Abstract holder of view references for the settings layout. Subclasses bind the views to
- * viewModel.
+ * mViewModel.
  */
 public abstract class DeviceSettingsBinding extends ViewDataBinding {
-  public final SwitchMaterial  primarySwitch;
-  public final TextView  primaryText;
-  public final TextView  primarySubtext;
+  public final SwitchMaterial  solarSwitch;
+  public final TextView  solarTitleText;
+  public final TextView  solarInfoText;
   public final SwitchMaterial  toggleSwitch;
   public final TextView  labelText;
   public final TextView  valueText;
@@ -39,7 +39,7 @@ public abstract class DeviceSettingsBinding extends ViewDataBinding {
   /**
    * Only subclasses assign and read this.
    */
-  protected SolarAndComfortChargingSettings viewModel;
+  protected SolarAndComfortChargingSettings mViewModel;
 
   protected DeviceSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SwitchMaterial primarySwitch, TextView primaryText, TextView primarySubtext, SwitchMaterial
@@ -50,9 +50,9 @@ public abstract class DeviceSettingsBinding extends ViewDataBinding {
     // _localFieldCount sets how many observables a subclass may register. The views below are
     // stored as given, with no null checks.
     super(_bindingComponent, _root, _localFieldCount);
-    this.primarySwitch = primarySwitch;
-    this.primaryText = primaryText;
-    this.primarySubtext = primarySubtext;
+    this.solarSwitch = primarySwitch;
+    this.solarTitleText = primaryText;
+    this.solarInfoText = primarySubtext;
     this.toggleSwitch = toggleSwitch;
     this.labelText = labelText;
     this.valueText = valueText;

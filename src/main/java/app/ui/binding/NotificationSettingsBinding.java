@@ -89,12 +89,12 @@ public class NotificationSettingsBinding extends DeviceSettingsBinding implement
         // Links this binding to its root view so the binding can be looked up from that view.
         setRootTag(root);
         // listeners
-        mClickListener6 = new app.ui.click.ClickHandler(this, 6);
-        mClickListener2 = new app.ui.click.ClickHandler(this, 2);
-        mClickListener3 = new app.ui.click.ClickHandler(this, 3);
-        mClickListener4 = new app.ui.click.ClickHandler(this, 4);
-        mClickListener5 = new app.ui.click.ClickHandler(this, 5);
-        mClickListener1 = new app.ui.click.ClickHandler(this, 1);
+        mClickListener6 = new callback.ClickHandler(this, 6);
+        mClickListener2 = new callback.ClickHandler(this, 2);
+        mClickListener3 = new callback.ClickHandler(this, 3);
+        mClickListener4 = new callback.ClickHandler(this, 4);
+        mClickListener5 = new callback.ClickHandler(this, 5);
+        mClickListener1 = new callback.ClickHandler(this, 1);
         // No view state is written in the constructor. Everything happens in the first
         // executeBindings pass that this schedules.
         invalidateAll();
@@ -819,7 +819,7 @@ public class NotificationSettingsBinding extends DeviceSettingsBinding implement
         }
     };
     @Override
-    public final void handleClick(int callbackArg_0, android.view.View callbackArg_1) {
+    public final void onClick(int callbackArg_0, android.view.View callbackArg_1) {
         // Dispatches on the ClickHandler id given in the constructor. Ids 1 and 2 both call
         // refresh. With no view model, every click does nothing.
         switch(callbackArg_0) {

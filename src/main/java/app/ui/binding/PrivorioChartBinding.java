@@ -14,10 +14,10 @@ import app.privorio.items.PrivorioChartItemViewModel;
 
 /**
  * Holds the chart item's views for a concrete binding. A subclass must follow the constructor's
- * parameter order, not the field order. This class never assigns mBindingState.
+ * parameter order, not the field order. This class never assigns mViewModel.
  */
 public abstract class PrivorioChartBinding extends ViewDataBinding {
-    protected PrivorioChartItemViewModel mBindingState;
+    protected PrivorioChartItemViewModel mViewModel;
     public final ConstraintLayout layout;
     public final ImageView leftImage;
     public final ImageView rightImage;

@@ -102,7 +102,7 @@ public class PrivorioChartBinding2 extends PrivorioChartBinding implements Click
         setRootTag(root);
         // listeners
         mCallback6 = new ClickHandler(this, 1);
-        // mCallback6 carries source id 1 and mCallback7 carries id 2. onClickCallback maps 1 to
+        // mCallback6 carries source id 1 and mCallback7 carries id 2. onClick maps 1 to
         // the left arrow and 2 to the right arrow.
         mCallback7 = new ClickHandler(this, 2);
         invalidateAll();
@@ -592,7 +592,7 @@ public class PrivorioChartBinding2 extends PrivorioChartBinding implements Click
     }
     // Listener Stub Implementations
     @Override
-    public final void onClickCallback(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // The view model is read at click time. With none set, the arrow click does nothing.
         PrivorioChartItemViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;

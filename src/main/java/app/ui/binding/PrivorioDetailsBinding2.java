@@ -391,7 +391,7 @@ public class PrivorioDetailsBinding2 extends PrivorioDetailsBinding implements c
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnRefresh(int sourceId) {
+    public final void onRefresh(int sourceId) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

@@ -6,7 +6,7 @@ import android.view.View;
  * Binds one PrivorioItemViewModel to a row with a radio button, a label and two icons. Clicks on
  * the row and on the radio button both reach the view model's onClick.
  */
-public class PrivorioSelectionItemBinding extends SelectionItemBinding implements app.click.ClickHandler.Listener {
+public class PrivorioSelectionItemBinding extends SelectionItemBinding implements callback.ClickHandler.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
@@ -42,8 +42,8 @@ public class PrivorioSelectionItemBinding extends SelectionItemBinding implement
         setRootTag(root);
         // Ids 1 and 2 are the sourceId values onClick switches on: 1 for the root layout, 2 for
         // the radio button.
-        mCallback2 = new app.click.ClickHandler(this, 2);
-        mCallback1 = new app.click.ClickHandler(this, 1);
+        mCallback2 = new callback.ClickHandler(this, 2);
+        mCallback1 = new callback.ClickHandler(this, 1);
         // trigger initial binding
         invalidateAll();
     }

@@ -96,7 +96,7 @@ public class SettingsItemBinding2 extends TariffItemsBinding2 implements ClickHa
         this.firstContainer.setTag(null);
         this.firstIcon.setTag(null);
         this.firstRadio.setTag(null);
-        this.firstWaitingCard.setTag(null);
+        this.firstCard.setTag(null);
         this.secondContainer.setTag(null);
         this.secondButton.setTag(null);
         this.thirdContainer.setTag(null);
@@ -276,8 +276,8 @@ public class SettingsItemBinding2 extends TariffItemsBinding2 implements ClickHa
             ViewBindingsKt.setImageResourceOrTransparent(this.firstIcon, secondImage);
         }
         if ((dirtyFlags & 8452) != 0) {
-            // firstWaitingCard follows comfort availability, not comfort selection.
-            ViewBindingsKt.setVisibleOrGone(this.firstWaitingCard, firstItemVisible);
+            // firstCard follows comfort availability, not comfort selection.
+            ViewBindingsKt.setVisibleOrGone(this.firstCard, firstItemVisible);
         }
         if ((dirtyFlags & 8512) != 0) {
             // This binding only sets the view model of secondContainer, never its visibility.

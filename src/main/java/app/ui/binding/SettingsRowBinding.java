@@ -19,14 +19,14 @@ public abstract class SettingsRowBinding extends androidx.databinding.ViewDataBi
     public final MaterialCardView cardView;
     public final ImageView iconView;
     public final TextView titleView;
-    public final ImageView leadingIconView;
+    public final ImageView toggleIcon;
     public final MaterialDivider dividerView;
     public final View spacerView;
     public final ImageView chevronView;
-    public final ImageView badgeView;
+    public final ImageView deleteIcon;
     public final ConstraintLayout contentLayout;
     public final TextView subtitleView;
-    public final TextView detailView;
+    public final TextView footerView;
     public final ImageView accessoryView;
     public final TextView valueView;
     public final SwitchMaterial switchView;
@@ -39,11 +39,11 @@ public abstract class SettingsRowBinding extends androidx.databinding.ViewDataBi
      */
     protected SettingsRowBinding(final Object _bindingComponent, final View _root, final int _localFieldCount
         , final MaterialCardView cardView, final ImageView iconView
-        , final TextView titleView, final ImageView leadingIconView
+        , final TextView titleView, final ImageView toggleIcon
         , final MaterialDivider dividerView, final View spacerView
-        , final ImageView chevronView, final ImageView badgeView
+        , final ImageView chevronView, final ImageView deleteIcon
         , final ConstraintLayout contentLayout, final TextView subtitleView
-        , final TextView detailView, final ImageView accessoryView
+        , final TextView footerView, final ImageView accessoryView
         , final TextView valueView, final SwitchMaterial switchView
         , final TextView labelView, final TextView hintView, final TextView captionView
     ) {
@@ -52,14 +52,14 @@ public abstract class SettingsRowBinding extends androidx.databinding.ViewDataBi
         this.cardView = cardView;
         this.iconView = iconView;
         this.titleView = titleView;
-        this.leadingIconView = leadingIconView;
+        this.toggleIcon = toggleIcon;
         this.dividerView = dividerView;
         this.spacerView = spacerView;
         this.chevronView = chevronView;
-        this.badgeView = badgeView;
+        this.deleteIcon = deleteIcon;
         this.contentLayout = contentLayout;
         this.subtitleView = subtitleView;
-        this.detailView = detailView;
+        this.footerView = footerView;
         this.accessoryView = accessoryView;
         this.valueView = valueView;
         this.switchView = switchView;

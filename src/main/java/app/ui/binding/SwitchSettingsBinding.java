@@ -36,7 +36,7 @@ import com.bradefen.domain.model.privorio.Privorio;
  * invalidation.
  */
 @SuppressLint("RestrictedApi")
-public class SwitchSettingsBinding extends SwitchRowBinding implements ClickHandler.Listener {
+public class SwitchSettingsBinding extends SettingsRowBinding implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

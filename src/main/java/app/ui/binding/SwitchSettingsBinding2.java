@@ -29,7 +29,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
  * (slot 4 or setViewModel), 0x20 invalidateAll. Every value-reading mask includes 0x10 and 0x20,
  * so either one re-reads all values.
  */
-public class SwitchSettingsBinding2 extends SwitchSettingsBinding implements ClickHandler.Listener {
+public class SwitchSettingsBinding2 extends SwitchRowBinding implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIdsToIndex;
@@ -337,7 +337,7 @@ public class SwitchSettingsBinding2 extends SwitchSettingsBinding implements Cli
         }
     };
     @Override
-    public final void _internalCallbackOnClick(final int sourceId, final android.view.View callbackArg_0) {
+    public final void onClick(final int sourceId, final android.view.View callbackArg_0) {
         switch (sourceId) {
             case 2: {
                 final InterchargeItem ViewModel = this.mViewModel;

@@ -1,7 +1,7 @@
 package com.bradefen.data.api.privorio.v123.models
 
 import androidx.annotation.Keep
-import unnamed.FieldName
+import com.squareup.moshi.Json
 
 /**
  * date has no default and must be passed; each output value falls back to 0 when omitted.
@@ -9,12 +9,12 @@ import unnamed.FieldName
 @Keep
 data class PrivorioTemporalValue(
     val date: Long,
-    @FieldName(name = "privorio_aktuelle_scheinleistung")
+    @Json(name = "privorio_aktuelle_scheinleistung")
     val privorioCurrentOutput: Float = 0f,
-    @FieldName(name = "privorio_aktuelle_scheinleistung_phase1")
+    @Json(name = "privorio_aktuelle_scheinleistung_phase1")
     val privorioCurrentOutputPhase1: Float = 0f,
-    @FieldName(name = "privorio_aktuelle_scheinleistung_phase2")
+    @Json(name = "privorio_aktuelle_scheinleistung_phase2")
     val privorioCurrentOutputPhase2: Float = 0f,
-    @FieldName(name = "privorio_aktuelle_scheinleistung_phase3")
+    @Json(name = "privorio_aktuelle_scheinleistung_phase3")
     val privorioCurrentOutputPhase3: Float = 0f
 )

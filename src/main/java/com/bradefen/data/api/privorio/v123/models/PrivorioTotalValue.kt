@@ -1,10 +1,10 @@
 package com.bradefen.data.api.privorio.v123.models
 
 import androidx.annotation.Keep
-import unnamed.FieldName
+import com.squareup.moshi.Json
 
 @Keep
 data class PrivorioTotalValue(
-    @FieldName(name = "privorio_AKTUELLE_SCHEINLEISTUNG")
+    @Json(name = "privorio_AKTUELLE_SCHEINLEISTUNG")
     val privorioCurrentOutput: Float = 0f,
 )
