@@ -3,12 +3,16 @@ package app.system
 import java.util.Locale
 
 /**
- * The languages the app's remote texts come in; every other locale reads English.
+ * The languages the app's remote texts come in; every other language reads the English text.
  */
-enum class Language { DE, IT, EN }
+enum class Language {
+    DE,
+    IT,
+    EN
+}
 
 fun Locale.toSystemLocale(): Language = when (language) {
-    "de" -> Language.DE
-    "it" -> Language.IT
+    Locale.GERMAN.language -> Language.DE
+    Locale.ITALIAN.language -> Language.IT
     else -> Language.EN
 }
