@@ -456,6 +456,11 @@ public final class AppComponent {
     }
 
     @Override
+    public void inject(com.bradefen.ui.dashboard.DashboardFragment fragment) {
+      com.bradefen.ui.dashboard.DashboardFragmentBinder.bindFactory(fragment, singletonCImpl.demoAccessManagerProvider.get());
+    }
+
+    @Override
     public void injectChargingModeInfoDialogFragment(com.bradefen.ui.privorio.ChargingModeInfoDialogFragment fragment) {
     }
 
@@ -897,6 +902,10 @@ public final class AppComponent {
     private Provider<WorkerAssistedFactory<? extends ListenableWorker>> privorioWidgetWorkerFactoryProvider;
     private Provider<app.binding.adapters.DateTimeFormatter2> dateTimeFormatterProvider;
     private Provider<app.tariff.ElectricityTariffRepository> tariffsRepositoryProvider;
+    private Provider<app.dordatra.PrivorioRepository> dashboardRepositoryProvider;
+    private Provider<refresh.Refresher> refresherProvider;
+    private Provider<WorkerAssistedFactory<? extends ListenableWorker>> dashboardWidgetWorkerFactoryProvider;
+    private Provider<WorkerAssistedFactory<? extends ListenableWorker>> emptyWidgetWorkerFactoryProvider;
 
     private SingletonCImpl(AppModule appModuleParam, AppConfigFactory appConfigFactoryParam,
         ApplicationContextModule applicationContextModuleParam, ApiServiceModule apiServiceModuleParam,
@@ -955,6 +964,10 @@ public final class AppComponent {
       privorioMeasurementCacheProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 44));
       privorioRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 45));
       privorioWidgetWorkerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 30));
+      dashboardRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 200));
+      refresherProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 201));
+      dashboardWidgetWorkerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 202));
+      emptyWidgetWorkerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 203));
       dateTimeFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 40));
       tariffsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 46));
     }
@@ -1017,6 +1030,41 @@ public final class AppComponent {
       com.bradefen.ui.privorio.widget.PrivorioWidgetProviderInjector.injectSetPrivorioChargingModeUseCase(provider, updatePrivorioChargingUseCase());
     }
 
+    @Override
+    public void inject(com.bradefen.ui.widgets.provider.BaseDashboardWidget widgetProvider) {
+      injectDashboardWidget(widgetProvider);
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.widgets.provider.DashboardBatteryWidgetProvider widgetProvider) {
+      injectDashboardWidget(widgetProvider);
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.widgets.provider.DashboardGenerationWidgetProvider widgetProvider) {
+      injectDashboardWidget(widgetProvider);
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.widgets.provider.DashboardOverviewWidgetProvider widgetProvider) {
+      injectDashboardWidget(widgetProvider);
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.widgets.provider.SimpleDashboardWidgetProvider widgetProvider) {
+      injectDashboardWidget(widgetProvider);
+    }
+
+    /**
+     * Every dashboard widget gets the shared value formatter and its own widget use case over the
+     * shared dashboard repository.
+     */
+    private void injectDashboardWidget(com.bradefen.ui.widgets.provider.BaseDashboardWidget widget) {
+      app.widget.WidgetProviderSetters.setDataSource(widget,
+          new app.widget.charging.DashboardWidgetUseCase(loginManagerProvider.get(), dashboardRepositoryProvider.get()));
+      app.widget.WidgetProviderSetters.setRefresher(widget, refresherProvider.get());
+    }
+
     /**
      * Switches the selected system's first wallbox to a charging mode; used by the widget and the
      * launcher shortcuts.
@@ -1060,7 +1108,9 @@ public final class AppComponent {
     // Worker class names mapped to the factories that create them.
     private Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> workerFactoryMap() {
       return ImmutableMap.<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>>of(
-          "com.bradefen.ui.privorio.widget.PrivorioWidgetWorker", (javax.inject.Provider) privorioWidgetWorkerFactoryProvider);
+          "com.bradefen.ui.privorio.widget.PrivorioWidgetWorker", (javax.inject.Provider) privorioWidgetWorkerFactoryProvider,
+          "com.bradefen.ui.widgets.DashboardWidgetWorker", (javax.inject.Provider) dashboardWidgetWorkerFactoryProvider,
+          "com.bradefen.ui.widgets.EmptyWidgetWorker", (javax.inject.Provider) emptyWidgetWorkerFactoryProvider);
     }
 
     /**
@@ -1132,7 +1182,7 @@ public final class AppComponent {
           case 73: return (T) new DemoAccessManager(c.tutorialsStateStoreProvider.get());
           case 74: return (T) c.appModule.provideNetworkStateMonitor(c.connectivityManagerProvider.get(),
               c.appModule.provideNetworkCallbackRegistrar(c.connectivityManagerProvider.get()));
-          case 75: return (T) new DashboardWidgetEventBus();
+          case 75: return (T) new app.widget.events.WidgetEventBus();
           case 43: return (T) new app.privorio.cache.PrivorioCache(c.clockProvider.get());
           case 44: return (T) new app.measurements.repository.PrivorioMeasurementCache();
           case 45: return (T) new app.privorio.cache.PrivorioRepositoryImpl(c.dispatcherProvider.get(),
@@ -1151,6 +1201,27 @@ public final class AppComponent {
               c.apiServiceModule.provideProxyDeviceApi(c.proxyServiceFactory(), c.tokenAuthenticator(), c.authInterceptor(), c.userAgentInterceptor()),
               new app.settings.prefs.TariffPreferences(c.preferencesModule.getTariffPreferences(c.context())),
               new app.tariffs2.TariffStateCache(), c.dispatcherProvider.get());
+          case 200: return (T) new app.dashboard2.DashboardRepositoryImpl(c.dispatcherProvider.get(),
+              new dashboard.cache.DashboardPreferences(c.preferencesModule.getDashboardPreferences(c.context())),
+              c.keycloakTokenRepositoryProvider.get(),
+              c.apiServiceModule.provideProxyApi(c.proxyServiceFactory(), c.tokenAuthenticator(), c.authInterceptor(), c.userAgentInterceptor()),
+              c.databaseModule.provideSettingsDao(c.daoProvider()), c.dashboardWidgetEventBusProvider.get());
+          case 201: return (T) new refresh.Refresher(new app.init.GetTimezoneUseCase(c.systemRepositoryProvider.get()),
+              new app.energy.EnergyLabelFormatter(new app.settings.EnergyUnitReader(c.appPreferencesProvider.get())),
+              c.dateTimeFormatterProvider.get(), c.resourceProviderProvider.get());
+          case 202: return (T) new WorkerAssistedFactory<com.bradefen.ui.widgets.DashboardWidgetWorker>() {
+              @Override
+              public com.bradefen.ui.widgets.DashboardWidgetWorker create(Context appContext, androidx.work.WorkerParameters parameters) {
+                return new com.bradefen.ui.widgets.DashboardWidgetWorker(appContext, parameters,
+                    new app.usecase.dashboard.GetDashboardForWidgetsUseCase(c.systemRepositoryProvider.get(), c.dashboardRepositoryProvider.get()));
+              }
+            };
+          case 203: return (T) new WorkerAssistedFactory<com.bradefen.ui.widgets.EmptyWidgetWorker>() {
+              @Override
+              public com.bradefen.ui.widgets.EmptyWidgetWorker create(Context appContext, androidx.work.WorkerParameters parameters) {
+                return new com.bradefen.ui.widgets.EmptyWidgetWorker(appContext, parameters);
+              }
+            };
           default: throw new AssertionError(id);
         }
       }

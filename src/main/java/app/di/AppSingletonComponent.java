@@ -36,7 +36,12 @@ public abstract class AppSingletonComponent implements SingletonComponent, Gener
     ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
     ScreenAnalyticsTracker.AnalyticsProvider,
-    com.bradefen.ui.privorio.widget.WallboxChargingModeWidgetProviderInjector {
+    com.bradefen.ui.privorio.widget.WallboxChargingModeWidgetProviderInjector,
+    app.widget.WidgetProviderComponent,
+    app.widget.BatteryWidgetComponent,
+    app.widget.GenerationWidgetComponent,
+    app.widget.OverviewWidgetComponent,
+    app.widget.SimpleWidgetComponent {
 
   /** Sets the application's injected fields (the application's generated injector). */
   public abstract void injectApp(BradeFen app);
@@ -65,6 +70,7 @@ abstract class AppFragmentComponent implements FragmentComponent, GeneratedCompo
     NoSystemAvailableNavigator,
     DataPrivacyDialogFragmentInjector,
     ForceUpdateHost,
+    com.bradefen.ui.dashboard.DashboardFragmentInjector,
     com.bradefen.ui.privorio.PrivorioDetailsFragmentInjector,
     com.bradefen.ui.privorio.ChargingModeInfoDialogFragmentInjector,
     com.bradefen.ui.privorio.items.selection.PrivorioSelectorDialogFragmentInjector {

@@ -10,7 +10,7 @@ public final class WidgetProviderSetters {
    * Stores the argument as given, including null.
    */
   public static void setDataSource(BaseDashboardWidget instance, DashboardWidgetUseCase dashboardDataUseCase) {
-    instance.dashboardDataUseCase = dashboardDataUseCase;
+    instance.getDashboardDataForWidgetUseCase = dashboardDataUseCase;
   }
 
   /**
