@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
 import app.base.BaseBindingViewModel
-import chart.ChartEntry
+import com.github.mikephil.charting.data.Entry
 import com.bradefen.R
 import com.bradefen.ui.commonDialogs.bottomSheet.BottomSheetDialogConfig
 import com.bradefen.ui.commonDialogs.bottomSheet.ButtonConfiguration
@@ -20,18 +20,18 @@ import tariffs.forecast.TariffsForecastResult
 import app.binding.adapters.DateTimeFormatter2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.reactive.asFlow
+import kotlinx.coroutines.rx3.asFlow
 import app.measurement.Measurement
 import app.prices.PricesWindow
-import pricing.PricePresentation
+import app.electricity.PriceType as PricePresentation
 import resources.ResourceProvider
 import app.electricity.tariff.ElectricityTariffSettings
-import settings.PriceType
+import app.electricity.tariff.PriceType
 import app.tariff.usecase.GetElectricityTariffSettingsUseCase
 import app.tariffs.DynamicTariffsChartData
 import app.tariffs.DynamicTariffsChartEntry
 import app.tariffs.DynamicTariffsViewModel2
-import units.PriceUnit
+import app.units.ElectricityCostUnit
 import java.time.Clock
 import java.time.Instant
 import java.time.LocalTime
@@ -56,8 +56,8 @@ class ElectricityTariffOverviewItemViewModel(
     private val priceChartState = DynamicTariffsViewModel2(dateTimeFormatter, clock)
 
     val tariffSettingsAction = SetElectricityTariffButtonItem(
-        showRightArrowIcon = true,
-        onActionClick = onSetElectricityTariffClicked
+        buttonHasStartIcon = true,
+        onSetElectricityTariffClicked = onSetElectricityTariffClicked
     )
 
     override val summaryText: ObservableField<String>
@@ -96,16 +96,16 @@ class ElectricityTariffOverviewItemViewModel(
     val arrowVisible: ObservableBoolean
         get() = itemState.arrowVisible
 
-    val unitText: ObservableField<String>
+    val unitText: ObservableField<String?>
         get() = priceChartState.unitText
 
-    val priceText: ObservableField<String>
+    val priceText: ObservableField<String?>
         get() = priceChartState.priceText
 
     val chartData: ObservableField<DynamicTariffsChartData>
         get() = priceChartState.chartData
 
-    val chartSelection: ObservableField<ChartEntry>
+    val chartSelection: ObservableField<Entry?>
         get() = priceChartState.selectedEntry
 
     private fun showNoTariffState() {
@@ -160,7 +160,7 @@ class ElectricityTariffOverviewItemViewModel(
 
         // fixed price is only needed when is no dynamic tariff selected
         val fixedPrice = priceSettings.fixedPrice?.let {
-            Measurement(it.toDouble(), PriceUnit.CENTS_PER_KILO_WATT_HOUR)
+            Measurement(it, ElectricityCostUnit.CENT_PER_KILO_WATT_HOUR)
         }
         priceText.set(
             if (!dynamicPriceSelected.get() && fixedPrice != null) {
@@ -171,7 +171,7 @@ class ElectricityTariffOverviewItemViewModel(
         )
         // Set whenever a fixed price exists, even if dynamic is selected. Null when there is no
         // fixed price.
-        unitText.set(fixedPrice?.unit?.label())
+        unitText.set(fixedPrice?.unit?.symbol)
     }
 
     fun presentationForDay(day: PricesWindow.Day) =
@@ -204,9 +204,9 @@ class ElectricityTariffOverviewItemViewModel(
         // Each DYNAMIC result starts a new collection in loadDynamicPriceData. Earlier collections
         // keep running.
         parent.viewModelScope.launch {
-            when (val result = getElectricityTariffSettingsUseCase.execute(forceUpdate)) {
+            when (val result = getElectricityTariffSettingsUseCase(forceUpdate)) {
                 is GetElectricityTariffSettingsUseCase.Result.Success -> {
-                    val tariffSettings = result.settings
+                    val tariffSettings = result.electricityTariffSettings
                     val priceSettings = tariffSettings.priceSettings
                     // A null priceSettings counts as UNKNOWN, so priceSettings is non-null in the
                     // DYNAMIC and FIXED branches.
@@ -234,7 +234,7 @@ class ElectricityTariffOverviewItemViewModel(
                     }
                 }
                 // show the error
-                is GetElectricityTariffSettingsUseCase.Result.Error -> showError(result.error)
+                is GetElectricityTariffSettingsUseCase.Result.Error -> showError(result.commonError)
             }
         }
     }
@@ -296,7 +296,7 @@ class ElectricityTariffOverviewItemViewModel(
         override suspend fun emit(result: ElectricityPriceSettingsResult) {
             val currentPricePresentation = result.pricePresentation
             when (val forecastResult = getTariffsForecastUseCase()) {
-                is TariffsForecastResult.ForecastSuccess -> {
+                is TariffsForecastResult.Success -> {
                     val priceForecast = forecastResult.forecast
 
                     // set flags to show dynamic price info
@@ -331,10 +331,10 @@ class ElectricityTariffOverviewItemViewModel(
                     }
                 }
 
-                is TariffsForecastResult.ForecastError -> showError(forecastResult.commonError)
+                is TariffsForecastResult.Error -> showError(forecastResult.commonError)
 
                 // not registered, show no tariff
-                is TariffsForecastResult.ForecastNotRegistered -> showNoTariffState()
+                TariffsForecastResult.NotRegistered -> showNoTariffState()
             }
         }
     }

@@ -185,7 +185,7 @@ public class ProgressBindingImpl extends ProgressBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // Runs on every progress change, and also on a new model or a full rebind.
-            ViewBindingsKt.animateProgress(this.progressBar, modelProgressGet);
+            ViewBindingsKt.setProgressAnimation(this.progressBar, modelProgressGet);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             TextViewBindingAdapter.setText(this.statusText, modelValueTextGet);

@@ -13,7 +13,7 @@ import app.binding.adapters.ViewBindingsKt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import app.measurement.Measurement;
-import app.measurement.unit.CarbonUnit;
+import app.units.CarbonUnit;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -76,7 +76,7 @@ public class ProgressCardBinding extends LoadingItemBinding implements ClickHand
         // The model itself is observed in slot 1. A whole-object change sets bit 2, which is in
         // both mask 11 and mask 14, so both fields are re-read.
         updateRegistration(1, itemViewModel);
-        this.progressModel = itemViewModel;
+        this.mProgressModel = itemViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -140,7 +140,7 @@ public class ProgressCardBinding extends LoadingItemBinding implements ClickHand
         }
         Measurement<CarbonUnit> carbonUnitMeasurement = null;
         String str2 = null;
-        BatteryLevelCardViewModel itemViewModel = this.progressModel;
+        BatteryLevelCardViewModel itemViewModel = this.mProgressModel;
         // 15 = 8|4|2|1. Mask 11 (8|2|1) re-reads the battery level and mask 14 (8|4|2) the text.
         if ((15 & dirtyFlags) != 0) {
             if ((dirtyFlags & 11) != 0) {
@@ -202,7 +202,7 @@ public class ProgressCardBinding extends LoadingItemBinding implements ClickHand
 
     @Override
     public final void onClick(int sourceId, View view) {
-        BatteryLevelCardViewModel itemViewModel = this.progressModel;
+        BatteryLevelCardViewModel itemViewModel = this.mProgressModel;
         if (itemViewModel != null) {
             // Clicks before a model is set are ignored.
             itemViewModel.onClick();

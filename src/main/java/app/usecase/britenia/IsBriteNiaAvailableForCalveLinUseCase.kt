@@ -5,6 +5,7 @@ import app.domain.abilities.GetAbilitiesUseCase
 import app.repository.SystemRepository
 import home.HomeFeature
 import kotlinx.coroutines.ensureActive
+import logging.Logger
 import kotlin.coroutines.coroutineContext
 
 class IsBriteNiaAvailableForCalveLinUseCase(

@@ -37,7 +37,7 @@ class GetMcuStateUseCase(
             // Only a state that was actually read is pushed to the online repository; a missing
             // controller state leaves it untouched.
             if (technicalData != null && mainControllerState != null && systemState != null) {
-                onlineSystemStateRepository.updateSystemState(systemInfo.systemId, systemState)
+                onlineSystemStateRepository.saveSystemState(systemInfo.systemId, systemState)
             }
 
             Result.Success(

@@ -79,7 +79,7 @@ class DashboardFragment : Hilt_DashboardFragment<AbstractDashboardBinding, Dashb
         // While isStopped() is true, the options sheet is shown instead of navigating. If the
         // activity is not a MainActivity, nothing happens.
         if (demoAccessManager.isStopped()) {
-            (requireActivity() as? MainActivity)?.onUiAction(MainActivity.ShowOptionsSheetEvent)
+            (requireActivity() as? MainActivity)?.onEvent(MainActivity.ShowOptionsSheetEvent)
         } else {
             navigate(
                 DashboardFragmentDirections.toPrivorioDetails(id),

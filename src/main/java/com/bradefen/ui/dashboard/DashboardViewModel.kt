@@ -2,6 +2,7 @@ package com.bradefen.ui.dashboard
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -120,6 +121,11 @@ class DashboardViewModel(
     val isLoading = ObservableBoolean(true)
 
     val errorFlag = ObservableBoolean(false)
+
+    /**
+     * Loads besides the main one; the loading containers also show while it is non-zero.
+     */
+    val commonState = ObservableInt(0)
 
     private val dashboardState: MutableLiveData<Dashboard?> = MutableLiveData()
 
