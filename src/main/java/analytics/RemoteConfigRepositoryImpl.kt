@@ -226,8 +226,8 @@ class RemoteConfigRepositoryImpl(
         }
     }
 
-    override fun hasFeature(name: String): Boolean {
-        return firebasePreferences.isDismissed(name)
+    override fun hasFeature(name: String?): Boolean {
+        return name != null && firebasePreferences.isDismissed(name)
     }
 
     companion object {

@@ -51,7 +51,6 @@ public fun Float.roundToLong(): Long {
     return toDouble().roundToLong()
 }
 
-
 /**
  * Turns a measured value into one that a chart or a progress bar can draw.
  */

@@ -20,7 +20,10 @@ interface AppConfig {
     fun getUpdateStatus(isStoreBuild: Boolean): DashboardZeroValuesInfo?
     fun getUpdateInfo(isStoreBuild: Boolean, versionName: String): ForceUpdateInfo?
     fun isUpdateAvailable(): Boolean
-    fun hasFeature(name: String): Boolean
+    /**
+     * A null feature name is accepted.
+     */
+    fun hasFeature(name: String?): Boolean
     fun getAnnouncementList(): List<PopupInformation>
     fun getAnnouncements(): Flow<List<PopupInformation>>
     /**
