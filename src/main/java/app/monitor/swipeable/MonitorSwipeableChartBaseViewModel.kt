@@ -228,7 +228,7 @@ abstract class MonitorSwipeableChartBaseViewModel(
         val newEndDate = endDate.get()
         // Does nothing until both the start and end dates are known.
         if (nextDateToLoad != null && newEndDate != null) {
-            val period = monitorHelper.dateTimeFormatter.formatDaterange(timeperiod, nextDateToLoad.atZone(zoneId), newEndDate.atZone(zoneId))
+            val period = monitorHelper.dateTimeFormatter.formatDateRange(timeperiod, nextDateToLoad.atZone(zoneId), newEndDate.atZone(zoneId))
             periodText.set(period)
             updatePeriod(period, nextDateToLoad)
         }

@@ -903,7 +903,7 @@ abstract class MonitorScrollableChartBaseViewModel(
 
             currentLowestVisibleDate.set(from)
 
-            monitorHelper.dateTimeFormatter.formatDaterange(
+            monitorHelper.dateTimeFormatter.formatDateRange(
                 timeperiod,
                 startZoned,
                 endZoned
