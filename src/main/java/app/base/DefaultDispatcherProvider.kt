@@ -8,6 +8,6 @@ class DefaultDispatcherProvider : DispatcherProvider {
     /**
      * Narrows the declared type to MainCoroutineDispatcher, which the interface property allows.
      */
-    override val main: MainCoroutineDispatcher get() = Dispatchers.Main
+    override val main: MainCoroutineDispatcher get() = Dispatchers.Main.immediate
     override val default: CoroutineDispatcher get() = Dispatchers.Default
 }

@@ -12,8 +12,8 @@ import kotlin.coroutines.coroutineContext
 /**
  * Updates the state of an existing [ItemDetail].
  *
- * Only tokens with a state of [TokenState.PENDING] are allowed to be updated.
- * If the token is not already in state [TokenState.PENDING], then this operation returns a failure result.
+ * Only tokens with a state of [TokenState.PENDING] are allowed to be granted or denied, and only
+ * [TokenState.GRANTED] ones to be revoked. A token in another state gives a failure result.
  *
  * @property systemRepository An instance of the [SystemRepository] for gathering the selected system's system ID.
  * @property openApiRepository An instance of the [OpenApiTokenApi] for making the actual update API calls.
@@ -30,10 +30,10 @@ open class UpdateOpenApiTokenStateUseCase(
 
     internal suspend fun update(openApiToken: ItemDetail): UpdateOpenApiTokenStateResult {
         return try {
-            // Tokens that are not PENDING throw here and come back as a generic Failure from the
-            // catch below.
-            if (openApiToken.tokenState != TokenState.PENDING) {
-                throw IllegalArgumentException("You can only deny access to PENDING tokens")
+            // Tokens in another state throw here and come back as a generic Failure from the catch
+            // below.
+            if (openApiToken.tokenState != if (this is RevokeOpenApiTokenUseCase) TokenState.GRANTED else TokenState.PENDING) {
+                throw IllegalArgumentException("You can only grant or deny PENDING tokens and revoke GRANTED ones")
             }
 
             // This changes the caller's token before saving, so it keeps the new state even when
