@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.details.DetailCardItem;
+import app.ui.details.CareItem;
 import app.ui.details.StatusItem;
 import com.google.android.material.card.MaterialCardView;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.commonViews.ValueRowViewModel;
 
 /**
- * Binds a DetailCardItem. Slot 3 (bit 0x8) watches the item itself. Slots 0, 1, 2, 4 and 5 watch
+ * Binds a CareItem. Slot 3 (bit 0x8) watches the item itself. Slots 0, 1, 2, 4 and 5 watch
  * header, title, detail, footer and card (bits 0x1, 0x2, 0x4, 0x10, 0x20). 0x40 marks a full
  * rebind.
  */
@@ -96,7 +96,7 @@ public class ItemBinding extends TariffDetailsBinding {
     boolean variableSet = true;
     // Only variable id 9 is accepted. Other ids return false.
     if (9 == variableId) {
-      setViewModel((DetailCardItem) variable);
+      setViewModel((CareItem) variable);
     }
     else {
       variableSet = false;
@@ -104,7 +104,7 @@ public class ItemBinding extends TariffDetailsBinding {
     return variableSet;
   }
 
-  public void setViewModel(DetailCardItem ViewModel) {
+  public void setViewModel(CareItem ViewModel) {
     updateRegistration(3, ViewModel);
     this.mViewModel = ViewModel;
     synchronized(this) {
@@ -126,7 +126,7 @@ public class ItemBinding extends TariffDetailsBinding {
       case 2 :
         return onDetailChanged((ValueRowViewModel) object, fieldId);
       case 3 :
-        return onViewModelChanged((DetailCardItem) object, fieldId);
+        return onViewModelChanged((CareItem) object, fieldId);
       case 4 :
         return onFooterChanged((ValueRowViewModel) object, fieldId);
       case 5 :
@@ -161,7 +161,7 @@ public class ItemBinding extends TariffDetailsBinding {
     }
     return false;
   }
-  private boolean onViewModelChanged(DetailCardItem ViewModel, int fieldId) {
+  private boolean onViewModelChanged(CareItem ViewModel, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
@@ -201,7 +201,7 @@ public class ItemBinding extends TariffDetailsBinding {
     ValueRowViewModel viewModelDetail = null;
     ValueRowViewModel viewModelFooter = null;
     ValueRowViewModel viewModelTitle = null;
-    DetailCardItem viewModel = mViewModel;
+    CareItem viewModel = mViewModel;
 
     // 0x7f covers all seven stored bits.
     if ((dirtyFlags & 0x7fL) != 0) {
@@ -209,7 +209,7 @@ public class ItemBinding extends TariffDetailsBinding {
       if ((dirtyFlags & 0x49L) != 0) {
         if (viewModel != null) {
           // read viewModel.header
-          viewModelHeader = viewModel.getHeader();
+          viewModelHeader = viewModel.getStatusItem();
         }
         // This also runs with null, which drops the listener from a previous item's header.
         updateRegistration(0, viewModelHeader);
@@ -217,28 +217,28 @@ public class ItemBinding extends TariffDetailsBinding {
       if ((dirtyFlags & 0x4aL) != 0) {
         if (viewModel != null) {
           // read viewModel.title
-          viewModelTitle = viewModel.getTitle();
+          viewModelTitle = viewModel.getFourthButton();
         }
         updateRegistration(1, viewModelTitle);
       }
       if ((dirtyFlags & 0x4cL) != 0) {
         if (viewModel != null) {
           // read viewModel.detail
-          viewModelDetail = viewModel.getDetail();
+          viewModelDetail = viewModel.getSecondButton();
         }
         updateRegistration(2, viewModelDetail);
       }
       if ((dirtyFlags & 0x58L) != 0) {
         if (viewModel != null) {
           // read viewModel.footer
-          viewModelFooter = viewModel.getFooter();
+          viewModelFooter = viewModel.getThirdButton();
         }
         updateRegistration(4, viewModelFooter);
       }
       if ((dirtyFlags & 0x68L) != 0) {
         if (viewModel != null) {
           // read viewModel.card
-          viewModelCard = viewModel.getCard();
+          viewModelCard = viewModel.getFirstButton();
         }
         updateRegistration(5, viewModelCard);
       }

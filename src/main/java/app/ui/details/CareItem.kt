@@ -15,26 +15,26 @@ class CareItem(
     private val resProvider: ResourceProvider,
     private val dateTimeFormatter: DateTimeFormatter2,
     val parent: BaseViewModel
-) : BaseBindingViewModel(R.layout.item_care) {
+) : BaseBindingViewModel(R.layout.system_power_base_item) {
     val statusItem = StatusItem(resProvider, parent = parent)
 
     val firstButton =
-        ValueRowViewModel(R.string.care_ems, onCopyCallback = { clipboardText ->
+        ValueRowViewModel(R.string.care_ems, copyAction = { clipboardText ->
             parent.postEvent(MainActivity.CopyTextEvent(clipboardText))
         })
 
     val secondButton =
-        ValueRowViewModel(R.string.care_eid, onCopyCallback = { clipboardText ->
+        ValueRowViewModel(R.string.care_eid, copyAction = { clipboardText ->
             parent.postEvent(MainActivity.CopyTextEvent(clipboardText))
         })
 
     val thirdButton =
-        ValueRowViewModel(R.string.care_firmware_version, onCopyCallback = { clipboardText ->
+        ValueRowViewModel(R.string.care_firmware_version, copyAction = { clipboardText ->
             parent.postEvent(MainActivity.CopyTextEvent(clipboardText))
         })
 
     val fourthButton =
-        ValueRowViewModel(R.string.care_ip, onCopyCallback = { clipboardText ->
+        ValueRowViewModel(R.string.care_ip, copyAction = { clipboardText ->
             parent.postEvent(MainActivity.CopyTextEvent(clipboardText))
         })
 

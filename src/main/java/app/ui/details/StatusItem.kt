@@ -46,9 +46,9 @@ class StatusItem(
                 MainActivity.ShowBottomSheetEvent(
                     BottomSheetDialogConfig(
                         title = resProvider.getString(description.title),
-                        message = description.description.let { resProvider.getString(it) },
-                        neutralButtonConfiguration = ButtonConfiguration(R.string.ok),
-                        positiveButtonConfiguration = ButtonConfiguration(isVisible = false)
+                        content = description.description.let { resProvider.getString(it) },
+                        positiveButtonConfig = ButtonConfiguration(R.string.ok),
+                        negativeButtonConfig = ButtonConfiguration(isVisible = false)
                     )
                 )
             )

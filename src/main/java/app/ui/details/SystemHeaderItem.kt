@@ -47,12 +47,12 @@ class SystemHeaderItem(
         ValueRowViewModel(R.string.details_location_label)
 
     val primaryButton =
-        ValueRowViewModel(R.string.details_serial_mcu_title, onCopyCallback = { clipboardText ->
+        ValueRowViewModel(R.string.details_serial_mcu_title, copyAction = { clipboardText ->
             parent.postEvent(MainActivity.CopyTextEvent(clipboardText))
         })
 
     val secondaryButton =
-        ValueRowViewModel(R.string.details_serial_casing_title, onCopyCallback = { clipboardText ->
+        ValueRowViewModel(R.string.details_serial_casing_title, copyAction = { clipboardText ->
             parent.postEvent(MainActivity.CopyTextEvent(clipboardText))
         })
 

@@ -17,7 +17,7 @@ class TechnicalDataViewModel(
     private val resProvider: ResourceProvider,
     private val dateTimeFormatter: DateTimeFormatter2
 ) :
-    BaseBindingViewModel(R.layout.fragment_details_technical) {
+    BaseBindingViewModel(R.layout.system_inverter_card_item) {
 
     val homeModel = ObservableBoolean(true)
     val stateIcon = ObservableField<Drawable>()
@@ -79,17 +79,17 @@ class TechnicalDataViewModel(
 
         temperatureA.update(temperatures?.halfBridge1?.let { temp ->
 
-            ValueFormatter.format3(temp, "°C")
+            ValueFormatter.formatNumber(temp, "°C")
         })
 
         temperatureB.update(temperatures?.halfBridge2?.let { temp ->
 
-            ValueFormatter.format3(temp, "°C")
+            ValueFormatter.formatNumber(temp, "°C")
         })
 
         temperatureC.update(temperatures?.throttle?.let { temp ->
 
-            ValueFormatter.format3(temp, "°C")
+            ValueFormatter.formatNumber(temp, "°C")
         })
     }
 
@@ -124,7 +124,7 @@ class TechnicalDataViewModel(
         // half filled.
         if (min != null && max != null) {
 
-            val value = ValueFormatter.format3(min, "°C") + " / " + ValueFormatter.format3(
+            val value = ValueFormatter.formatNumber(min, "°C") + " / " + ValueFormatter.formatNumber(
                 max, "°C"
             )
 
@@ -137,7 +137,7 @@ class TechnicalDataViewModel(
 
     fun bind(technicalData: SystemDetails) {
 
-        val vendor = technicalData.batteryInverter?.vendor?.label?.let { name ->
+        val vendor = technicalData.batteryInverter?.vendor?.getLabel()?.let { name ->
 
             ValueFormatter.formatString(name)
         }
