@@ -17,7 +17,7 @@ class GetTechnicalDataUseCase(
     /**
      * Returns Failure instead of throwing, except when the coroutine is cancelled.
      */
-    suspend operator fun invoke(systemInfo: SystemInfo, fetchNewData: Boolean = false): GetTechnicalDataResult {
+    suspend fun fetchTechnicalData(systemInfo: SystemInfo, fetchNewData: Boolean = false): GetTechnicalDataResult {
         return try {
             val controlUnitNumber = systemInfo.controlUnitNumber
             // fetchNewData picks fetchController over getController for this control unit.

@@ -259,7 +259,7 @@ class DrawerMenuViewModel(
             is GetTechnicalDataResult.Success -> {
                 updateVelvenorCareStatus(systemInfo, result.technicalData)
             }
-            is GetTechnicalDataResult.Error -> { }
+            is GetTechnicalDataResult.Failure -> { }
         }
     }
 

@@ -7,15 +7,15 @@ import app.base.EventProvider
 import com.bradefen.ui.popupcontent.CustomSnackbar
 import de.ka.jamit.arch.base.BaseViewModel
 import kotlinx.coroutines.launch
-import mappers.badgeStyle
-import mappers.textRes
+import app.ui.mapping.systemStateColorCombination
+import app.ui.mapping.systemStateTextRes
 import snackbar.ShowSnackbarEvent
 import resources.ResourceProvider
 import app.system.SystemInfo
 import app.init.GetAllSystemsUseCase
 import app.init.SelectControllerUseCase
 import app.domain.usecase.GetTechnicalDataUseCase
-import threading.mainHandler
+import app.energy.createHandler
 import com.bradefen.R
 
 class SystemSelectorDialogViewModel(
@@ -43,10 +43,10 @@ class SystemSelectorDialogViewModel(
                                 resProvider,
                                 systemInfo.controlUnitNumber,
                                 "${systemInfo.street} ${systemInfo.houseNumber}",
-                                selected = systemInfo.isSelected,
-                                onToggleSelection = this@SystemSelectorDialogViewModel::deselectSelectionItems,
-                                selectedSystemUseCase = setSelectedSystemUseCase,
-                                snackbarPoster = this@SystemSelectorDialogViewModel
+                                isSelected = systemInfo.isSelected,
+                                onSystemSelected = this@SystemSelectorDialogViewModel::deselectSelectionItems,
+                                setSelectedSystemUseCase = setSelectedSystemUseCase,
+                                parent = this@SystemSelectorDialogViewModel
                             )
                         )
                     }
@@ -69,7 +69,7 @@ class SystemSelectorDialogViewModel(
         // Every row except the toggled one is cleared, so at most one stays selected. The dialog
         // is dismissed 300 ms later through the main handler.
         systemsList.items.filter { it.controllerId != controllerId }.map { it.clearSelection() }
-        mainHandler().postDelayed({
+        createHandler().postDelayed({
             emitDismiss()
         }, 300)
     }
@@ -80,7 +80,7 @@ class SystemSelectorDialogViewModel(
     private fun showErrorSnackbar() {
         val config = CustomSnackbar.SnackbarConfig(
             type = CustomSnackbar.SnackbarType.ERROR,
-            customMessageResId = R.string.error_view_title
+            stringRes = R.string.error_view_title
         )
         postEvent(ShowSnackbarEvent(config))
         // After a failed load, the dialog is dismissed right after the error snackbar is posted.
@@ -102,10 +102,10 @@ class SystemSelectorDialogViewModel(
                         // dropped.
                         systemsList.getItem(index)?.let { item ->
                             val technicalData = result.technicalData
-                            item.versionField.set(technicalData.versionInfo.version)
+                            item.statusText.set(technicalData.systemOverview.productName)
                             item.badge.bindText(
-                                technicalData.category?.textRes(),
-                                technicalData.category?.badgeStyle(),
+                                technicalData.systemState?.let { systemStateTextRes(it) },
+                                technicalData.systemState?.let { systemStateColorCombination(it) },
                                 null,
                             )
                         }

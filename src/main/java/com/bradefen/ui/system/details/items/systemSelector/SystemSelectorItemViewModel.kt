@@ -19,7 +19,7 @@ class SystemSelectorItemViewModel(
   val setSelectedSystemUseCase: SelectControllerUseCase,
   val onSystemSelected: (String) -> Unit,
   private val parent: BaseViewModel
-) : BaseBindingViewModel(R.layout.view_system_selection_row) {
+) : BaseBindingViewModel(R.layout.layout_system_selection_option) {
   val selected = ObservableBoolean(isSelected)
   val statusText = ObservableField<String>()
   val badge = StatusItem(resProvider)
