@@ -126,9 +126,9 @@ public class WebViewPairBinding extends WebViewsBinding {
             // URLs and clients are fetched only when the view model is replaced or everything is
             // rebound, not on state changes.
             if ((dirtyFlags2 & 0x30L) != 0L && webViewModel != null) {
-                secondaryUrl = webViewModel.getSecondaryUrl();
+                secondaryUrl = webViewModel.getUrl();
                 url = webViewModel.getUrl();
-                secondaryWebClient = webViewModel.getSecondaryWebClient();
+                secondaryWebClient = webViewModel.getJsWebClient();
                 urlWebClient = webViewModel.getUrlWebClient();
             } else {
                 secondaryUrl = null;
@@ -197,7 +197,7 @@ public class WebViewPairBinding extends WebViewsBinding {
         if ((dirtyFlags2 & 0x80L) != 0L) {
             ObservableBoolean secondaryErrorState;
             if (webViewModel != null) {
-                secondaryErrorState = webViewModel.getSecondaryErrorState();
+                secondaryErrorState = webViewModel.getErrorState();
             } else {
                 secondaryErrorState = null;
             }
@@ -213,10 +213,10 @@ public class WebViewPairBinding extends WebViewsBinding {
             secondaryVisible = false;
         }
         if ((0x38L & dirtyFlags2) != 0L) {
-            ViewBindingsKt.setVisible(this.progressBar, loading);
+            ViewBindingsKt.setVisibleOrGone(this.progressBar, loading);
         }
         if (errorDirty != 0L) {
-            ViewBindingsKt.setWebViewVisible(this.primaryWebView, primaryVisible);
+            ViewBindingsKt.setVisibleOrGone(this.primaryWebView, primaryVisible);
         }
         if ((dirtyFlags2 & 0x30L) != 0L) {
             this.primaryWebView.loadUrl(url);
@@ -225,7 +225,7 @@ public class WebViewPairBinding extends WebViewsBinding {
             ViewBindingsKt.setupWebView(this.secondaryWebView, secondaryWebClient);
         }
         if (overlayDirty != 0L) {
-            ViewBindingsKt.setWebViewVisible(this.secondaryWebView, secondaryVisible);
+            ViewBindingsKt.setVisibleOrGone(this.secondaryWebView, secondaryVisible);
         }
     }
 
