@@ -36,7 +36,7 @@ class ObserveOnlineSystemStateUseCase(
         val selectedSystem = systemRepository.getSelectedSystem()
         // The generation is fixed when invoke is called. If the selected system changes later, the
         // returned flow does not follow it.
-        return if (selectedSystem.productGeneration.isV4) {
+        return if (selectedSystem.productGeneration.isV4()) {
             observeOnlineSystemStateUseCaseForV4(selectedSystem)
         } else {
             observeOnlineSystemStateUseCaseForV123(systemInfo = selectedSystem)
@@ -58,16 +58,16 @@ class ObserveOnlineSystemStateUseCase(
                 // A failed fetch becomes null, and the whole tick then emits null instead of a
                 // ConnectionState.
                 when (it) {
-                    is Result.Success -> it.value
-                    is Result.Error -> null
+                    is Result.Success -> it.data
+                    else -> null
                 }
             }
             .map { onlineSystemState ->
                 onlineSystemState?.let {
                     try {
-                        val oldState = onlineSystemStateRepository.syncV4OnlineSystemState(
+                        val oldState = onlineSystemStateRepository.saveOnlineSystemStateAndGetPreviousState(
                             systemId = systemInfo.systemId,
-                            onlineSystemState = onlineSystemState,
+                            systemStateDto = onlineSystemState,
                         )
 
                         // Only the timestamp that matches the current status is replaced. The
@@ -75,21 +75,21 @@ class ObserveOnlineSystemStateUseCase(
                         // stored online 10:00 and a fetch of OFFLINE since 10:05, the result is
                         // online 10:00 and offline 10:05.
                         val newState = V4OnlineSystemState(
-                            onlineSinceValue = if (onlineSystemState.state == OnlineStatus.ONLINE) {
+                            onlineSince = if (onlineSystemState.state == OnlineStatus.ONLINE) {
                                 onlineSystemState.since
                             } else {
                                 null
-                            } ?: oldState?.onlineSinceValue,
-                            offlineSinceValue = if (onlineSystemState.state == OnlineStatus.OFFLINE) {
+                            } ?: oldState?.onlineSince,
+                            offlineSince = if (onlineSystemState.state == OnlineStatus.OFFLINE) {
                                 onlineSystemState.since
                             } else {
                                 null
-                            } ?: oldState?.offlineSinceValue,
+                            } ?: oldState?.offlineSince,
                         )
 
                         computeStateTimes(
-                            onlineSince = newState.onlineSinceValue,
-                            offlineSince = newState.offlineSinceValue,
+                            onlineSince = newState.onlineSince,
+                            offlineSince = newState.offlineSince,
                             zoneId = systemInfo.timeZone,
                             hasSystemStateChanged = isV4StateChanged(newState, oldState),
                         )
@@ -103,13 +103,13 @@ class ObserveOnlineSystemStateUseCase(
                         // Any non-null timestamp then counts as a change, so Offline or Between
                         // can be emitted again.
                         val newState = V4OnlineSystemState(
-                            onlineSinceValue = onlineSystemState.since.takeIf { onlineSystemState.state == OnlineStatus.ONLINE },
-                            offlineSinceValue = onlineSystemState.since.takeIf { onlineSystemState.state == OnlineStatus.OFFLINE },
+                            onlineSince = onlineSystemState.since.takeIf { onlineSystemState.state == OnlineStatus.ONLINE },
+                            offlineSince = onlineSystemState.since.takeIf { onlineSystemState.state == OnlineStatus.OFFLINE },
                         )
 
                         computeStateTimes(
-                            onlineSince = newState.onlineSinceValue,
-                            offlineSince = newState.offlineSinceValue,
+                            onlineSince = newState.onlineSince,
+                            offlineSince = newState.offlineSince,
                             zoneId = systemInfo.timeZone,
                             hasSystemStateChanged = isV4StateChanged(newState, null),
                         )
@@ -165,7 +165,7 @@ class ObserveOnlineSystemStateUseCase(
         private val system: SystemInfo,
     ) : FlowCollector<Unit> {
         override suspend fun emit(value: Unit) {
-            val v4OnlineSystemState = onlineSystemStateRepository.fetchV4OnlineSystemState(
+            val v4OnlineSystemState = onlineSystemStateRepository.getOnlineSystemStateForV4(
                 systemId = system.systemId,
             )
             collector.emit(v4OnlineSystemState)
@@ -186,16 +186,16 @@ class ObserveOnlineSystemStateUseCase(
         private val system: SystemInfo,
     ) : FlowCollector<Unit> {
         override suspend fun emit(value: Unit) {
-            val v123OnlineSystemState = onlineSystemStateRepository.getV123OnlineSystemState(
+            val v123OnlineSystemState = onlineSystemStateRepository.getOnlineSystemStateForV123(
                 systemId = system.systemId,
             )
             // A missing stored state produces Unchanged, and the dashboard is not consulted.
             val result = if (v123OnlineSystemState == null) {
-                ConnectionState.Unchanged
+                ConnectionState.DoNothing
             } else {
                 getOnlineStateResultForV123(
                     onlineSystemState = v123OnlineSystemState,
-                    dashboardLastAvailableDate = dashboardRepository.getNextUpdateTime(),
+                    dashboardLastAvailableDate = dashboardRepository.nextUpdateTime,
                     system = system,
                 )
             }
@@ -207,14 +207,14 @@ class ObserveOnlineSystemStateUseCase(
     inner class KeepV123StateFlow(
         private val upstream: Flow<Unit>,
         private val system: SystemInfo,
-    ) : Flow<ConnectionState.Unchanged> {
-        override suspend fun collect(collector: FlowCollector<ConnectionState.Unchanged>) {
+    ) : Flow<ConnectionState.DoNothing> {
+        override suspend fun collect(collector: FlowCollector<ConnectionState.DoNothing>) {
             upstream.collect(KeepV123StateCollector(collector, system))
         }
     }
 
     inner class KeepV123StateCollector(
-        private val collector: FlowCollector<ConnectionState.Unchanged>,
+        private val collector: FlowCollector<ConnectionState.DoNothing>,
         private val system: SystemInfo,
     ) : FlowCollector<Unit> {
         override suspend fun emit(value: Unit) {
@@ -227,13 +227,13 @@ class ObserveOnlineSystemStateUseCase(
             // controller fetch succeeded. The dashboard value itself serves only as that success
             // check.
             if (mcu != null && dashboard != null) {
-                onlineSystemStateRepository.updateMainControllerState(
+                onlineSystemStateRepository.saveSystemState(
                     systemId = system.systemId,
-                    mcuState = mcu.mainControllerState.stateFlow,
+                    mcuState = mcu.mainControllerState.state,
                 )
             }
 
-            collector.emit(ConnectionState.Unchanged)
+            collector.emit(ConnectionState.DoNothing)
         }
     }
 
@@ -246,8 +246,8 @@ class ObserveOnlineSystemStateUseCase(
         )
 
         return when (result) {
-            is Result.Success -> result.value
-            is Result.Error -> null
+            is Result.Success -> result.data
+            else -> null
         }
     }
 
@@ -265,17 +265,17 @@ class ObserveOnlineSystemStateUseCase(
         // The fallback Offline is emitted only on the first tick of a fallback period. The
         // persisted flag turns later ticks into Unchanged until a tick without fallback clears it.
         return if (shouldUseFallback && isStillOffline.not()) {
-            onlineSystemStateRepository.setV123StillOffline(system.systemId, true)
+            onlineSystemStateRepository.updateV123StillOffline(system.systemId, true)
             ConnectionState.Offline(
                 offlineSince = dashboardLastAvailableDate?.toZonedDateTime(
                     zoneId = system.timeZone,
                 ),
             )
         } else if (shouldUseFallback && isStillOffline) {
-            ConnectionState.Unchanged
+            ConnectionState.DoNothing
         } else {
-            onlineSystemStateRepository.setV123StillOffline(system.systemId, false)
-            ConnectionState.Unchanged
+            onlineSystemStateRepository.updateV123StillOffline(system.systemId, false)
+            ConnectionState.DoNothing
         }
     }
 
@@ -307,7 +307,7 @@ class ObserveOnlineSystemStateUseCase(
             val system = systemRepository.getSelectedSystem()
             val result = systemRepository.fetchController(system.controlUnitNumber)
             if (result is Result.Success) {
-                result.value.mcu
+                result.data.mcu
             } else {
                 null
             }
@@ -336,21 +336,21 @@ class ObserveOnlineSystemStateUseCase(
             // in the system zone.
             hasSystemStateChanged && offlineSince != null && isOfflineSinceAfterOnline(onlineSince = onlineSince, offlineSince = offlineSince) -> {
                 ConnectionState.Offline(
-                    offlineSince = offlineSince.atZone(zoneId = zoneId),
+                    offlineSince = offlineSince.atZone(zoneId),
                 )
             }
             hasSystemStateChanged.not() && offlineSince != null && isOfflineSinceAfterOnline(onlineSince = onlineSince, offlineSince = offlineSince) -> {
-                ConnectionState.Unchanged
+                ConnectionState.DoNothing
             }
             // Equal instants land here because the Offline branch requires a strictly later
             // offline time. Online 10:05 with offline 10:00 gives Between.
             hasSystemStateChanged && onlineSince != null && offlineSince != null && onlineSince >= offlineSince -> {
-                ConnectionState.Between(
-                    onlineSince = onlineSince.atZone(zoneId = zoneId),
-                    offlineSince = offlineSince.atZone(zoneId = zoneId),
+                ConnectionState.BackOnline(
+                    onlineSince = onlineSince.atZone(zoneId),
+                    offlineSince = offlineSince.atZone(zoneId),
                 )
             }
-            else -> ConnectionState.Unchanged
+            else -> ConnectionState.DoNothing
         }
     }
 
@@ -359,7 +359,7 @@ class ObserveOnlineSystemStateUseCase(
 
         // The last sync time is in seconds. It is scaled to milliseconds to match the dashboard
         // date and the current time.
-        val networkLastSyncTimeMillis = dashboardRepository.getLastSyncTime() * 1000
+        val networkLastSyncTimeMillis = dashboardRepository.lastSyncTime * 1000
 
         val zonedDateTimeNowMillis = Instant.now()
             .atZone(zoneId)
@@ -380,8 +380,8 @@ class ObserveOnlineSystemStateUseCase(
         previousState: V4OnlineSystemState?,
     ): Boolean {
         // A null previous state counts as changed whenever either new timestamp is non-null.
-        return newState.onlineSinceValue != previousState?.onlineSinceValue ||
-                newState.offlineSinceValue != previousState?.offlineSinceValue
+        return newState.onlineSince != previousState?.onlineSince ||
+                newState.offlineSince != previousState?.offlineSince
     }
 
     companion object

@@ -18,6 +18,7 @@ data class SystemInfo(
     val timeZone: ZoneId = ZoneId.systemDefault(),
     val privorioIds: List<String> = emptyList(),
     val productGeneration: ProductGeneration = ProductGeneration.UNKNOWN,
+    val settings: SystemSettings = SystemSettings(),
     var isSelected: Boolean = false
 ) {
     /**

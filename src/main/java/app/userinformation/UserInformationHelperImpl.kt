@@ -3,7 +3,6 @@ package app.userinformation
 import app.analytics2.AnalyticsTracker
 import app.analytics2.AppConfig as RemoteConfigRepository
 import app.base.DispatcherProvider
-import app.proxy.SystemProxyApi
 import control.Switch
 import app.di.AppConfig
 import app.init.GetCountryCodeUseCase
@@ -14,6 +13,7 @@ import logging.Logger
 import app.preferences.AppPreferences
 import com.bradefen.ui.newFeatureTutorial.tutorialSteps.TutorialStep2
 import belnolin.IsInBelnoLinUseCase
+import survey.QualtricsWrapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ class UserInformationHelperImpl(
     private val demoModeRepository: Switch,
     private val initialiseAppUseCase: InitialiseAppUseCase,
     private val getCountryCodeUseCase: GetCountryCodeUseCase,
-    private val pririmexWrapper: SystemProxyApi,
+    private val pririmexWrapper: QualtricsWrapper,
     private val isInBelnoLinUseCase: IsInBelnoLinUseCase,
     appCoroutineDispatchers: DispatcherProvider
 ) : UserInformationHelper {
@@ -56,7 +56,7 @@ class UserInformationHelperImpl(
         }
     }
 
-    private suspend fun shouldShowBelnoLin() = isInBelnoLinUseCase.isInBelnoLin()
+    private suspend fun shouldShowBelnoLin() = isInBelnoLinUseCase()
 
     private suspend fun areSystemsAvailable(): Boolean {
         // The result is kept for the life of this instance. initialise runs at most once, even
@@ -76,14 +76,14 @@ class UserInformationHelperImpl(
         // The changelog needs the tutorial seen, the switch not stopped and systems available.
         return if (!settingsRepository.hasSeenTutorial()) {
             false
-        } else if (demoModeRepository.isStopped) {
+        } else if (demoModeRepository.isStopped()) {
             false
         } else {
             areSystemsAvailable()
         }
     }
 
-    private fun checkCookieWall() = firebaseRepository.isAnalyticsEnabled
+    private fun checkCookieWall() = firebaseRepository.isAnalyticsEnabled()
 
     private fun checkForceUpdate(): Boolean {
         // Any non-null update info means a forced update is required.
@@ -92,10 +92,10 @@ class UserInformationHelperImpl(
     }
 
     private suspend fun checkNewFeatureTutorial(): Boolean {
-        return if (settingsRepository.shouldShowNewFeature("monitor", TutorialStep2.isEnabled())) {
+        return if (settingsRepository.shouldShowNewFeature("monitor", TutorialStep2.isMultiStep())) {
             if (!areSystemsAvailable()) {
                 false
-            } else if (demoModeRepository.isStopped) {
+            } else if (demoModeRepository.isStopped()) {
                 false
             } else {
                 true
@@ -108,7 +108,7 @@ class UserInformationHelperImpl(
     private suspend fun checkRemoteConfig(): Boolean {
         return if (!areSystemsAvailable()) {
             false
-        } else if (demoModeRepository.isStopped) {
+        } else if (demoModeRepository.isStopped()) {
             false
         } else {
             true
@@ -116,7 +116,7 @@ class UserInformationHelperImpl(
     }
 
     private fun checkShowDemoTutorial(): Boolean {
-        return demoModeRepository.isStopped
+        return demoModeRepository.isStopped()
     }
 
     private fun initPririmex(): Boolean {

@@ -31,11 +31,11 @@ class ObserveOnlineSystemStateInfoUseCase(
     }
 
     private fun observeOnlineSystemStateInfoForV123(system: SystemInfo): Flow<OnlineSystemState> {
-        return onlineSystemStateRepository.observeOnlineState(system.systemId)
+        return onlineSystemStateRepository.observeSystemStateExists(system.systemId)
             .map {
                 // Re-read on every emission. A true flag maps to Offline only when a next update
                 // time exists, and that time is used as offlineSince.
-                val nextUpdateTime = dashboardRepository.getNextUpdateTime()
+                val nextUpdateTime = dashboardRepository.nextUpdateTime
                 if (it && nextUpdateTime != null) {
                     OnlineSystemState.Offline(offlineSince = nextUpdateTime.toZonedDateTime(system.timeZone))
                 } else {
@@ -46,7 +46,7 @@ class ObserveOnlineSystemStateInfoUseCase(
 
 
     private fun observeOnlineSystemStateInfoForV4(system: SystemInfo): Flow<OnlineSystemState> {
-        return onlineSystemStateRepository.observeOnlineSystemState(system.systemId)
+        return onlineSystemStateRepository.observeOnlineSystemStateForV4(system.systemId)
             .map {
                 val onlineSince = it.onlineSince
                 val offlineSince = it.offlineSince

@@ -178,7 +178,7 @@ class MainActivity : Hilt_MainActivity() {
             // tapping outside skips it.
             builder.setPositiveButton("OK") { _, _ ->
                 lifecycleScope.launch {
-                    viewModel.userInformationHelper.processState()
+                    viewModel.getUserInformationHelper().processState()
                 }
             }
             builder.show()
@@ -188,7 +188,7 @@ class MainActivity : Hilt_MainActivity() {
             builder.setMessage(changelog)
             builder.setPositiveButton("OK") { _, _ ->
                 lifecycleScope.launch {
-                    viewModel.userInformationHelper.processState()
+                    viewModel.getUserInformationHelper().processState()
                 }
             }
             builder.show()
@@ -513,7 +513,7 @@ class MainActivity : Hilt_MainActivity() {
         navController.setGraph(R.navigation.mobile_nav)
         setBottomMenu(R.menu.bottom_nav_menu)
 
-        viewModel.showOnlineBanner.refresh()
+        viewModel.getShowOnlineBanner().notifyChange()
     }
 
     private fun showInitError() {
@@ -610,7 +610,7 @@ class MainActivity : Hilt_MainActivity() {
         when (event) {
             is MainViewModel.NavigationResultEvent -> {
                 handleInitState(event.result)
-                event.navigationCallback.invoke()
+                event.onNavigationInitialisedCallback.invoke()
             }
 
             is MainViewModel.PrivorioChargingEvent -> {
@@ -690,11 +690,10 @@ class MainActivity : Hilt_MainActivity() {
                 showBottomSheet(
                     BottomSheetDialogConfig(
                         title = getString(R.string.more_info),
-                        message = getString(R.string.more_info_message),
-                        mediaRes = null,
-                        mediaTint = null,
-                        positiveButton = ButtonConfiguration(R.string.video_tutorials),
-                        negativeButton = ButtonConfiguration(isVisible = false)
+                        content = getString(R.string.more_info_message),
+                        headerImageRes = null,
+                        positiveButtonConfig = ButtonConfiguration(R.string.video_tutorials),
+                        negativeButtonConfig = ButtonConfiguration(isVisible = false)
                     )
                 )
             }
@@ -778,6 +777,7 @@ class MainActivity : Hilt_MainActivity() {
     data object ShowBelnoLin : UiEvent()
     data object HideBelnoLin : UiEvent()
     object ShowMissingProductEvent : UiEvent()
+    object ShowTimezoneBannerEvent : UiEvent()
     object ReloadDashboardEvent : UiEvent()
     /**
      * color must be a color resource id, because setStatusBarColor resolves it with

@@ -3,7 +3,10 @@ package com.bradefen.ui.main
 import android.annotation.SuppressLint
 import android.content.pm.ActivityInfo
 import android.os.Bundle
+import android.view.View
 import android.widget.Toast
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -87,6 +90,21 @@ abstract class MainActivityBase : AppBaseFragment<MainBinding, MainViewModel>(R.
     }
 
     abstract fun setUpBindings()
+
+    /**
+     * Keeps [view] above the system navigation bar, which the content is drawn behind.
+     */
+    protected fun applyBottomInsets(view: View) {
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+            val bottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
+            v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, bottom)
+            insets
+        }
+    }
+
+    fun showMessage(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+    }
 
     override fun showToast(showToast: Notice) {
         Toast.makeText(this, showToast.text, Toast.LENGTH_LONG).show()

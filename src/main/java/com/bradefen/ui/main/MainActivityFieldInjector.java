@@ -2,7 +2,7 @@ package com.bradefen.ui.main;
 
 import app.fragment.AliasFragmentFactory;
 import app.analytics2.AppConfig;
-import app.fragment.AppBaseFragment;
+import app.session.SessionInfo;
 import app.login.LoginManager;
 import app.tutorials.DemoAccessManager;
 import app.dashboard.widget.DashboardWidgetEventBus;
@@ -25,8 +25,8 @@ public final class MainActivityFieldInjector {
         instance.demoAccessManager = demoAccessManager;
     }
 
-    public static void injectAppBaseFragment(MainActivity instance, AppBaseFragment appBaseFragment) {
-        instance.appBaseFragment = appBaseFragment;
+    public static void injectSessionInfo(MainActivity instance, SessionInfo sessionInfo) {
+        instance.sessionInfo = sessionInfo;
     }
 
     public static void injectAppConfig(MainActivity instance, AppConfig appConfig) {

@@ -12,9 +12,9 @@ import app.analytics2.AppConfig as RemoteConfigRepository
 import app.di.AppConfig
 import events.Event
 import events.UiEvent
-import app.extensions.matchesClass
-import app.extensions.safeObserve
-import app.extensions.safeSubscribe
+import app.energy.isSubclassOfClass
+import app.energy.subscribeMaybe
+import app.energy.subscribeObservable
 import app.feedback.FeedbackBannerUseCase
 import app.fragment.AliasFragmentFactory
 import app.init.GetSystemUseCase
@@ -50,7 +50,7 @@ import app.privorio.usecase.GetWallboxesPeriodicallyUseCase
 import app.privorio.usecase.ObserveWallboxesUseCase
 import com.bradefen.R
 import com.bradefen.ui.navigation.drawer.DrawerMenuFragment
-import com.bradefen.ui.newFeatureTutorial.tutorialSteps.NewFeatureTutorialSteps
+import com.bradefen.ui.newFeatureTutorial.tutorialSteps.TutorialStep2
 import com.bradefen.ui.popupcontent.CustomAlert
 import com.bradefen.ui.popupcontent.CustomSnackbar
 import com.bradefen.ui.tutorials.TutorialStep
@@ -147,7 +147,7 @@ class MainViewModel(
                 val fragmentClass = destination?.let { appFragmentFactory.getFragmentClass(it) }
                 // The demo tutorial flag is true only while the destination maps to
                 // DrawerMenuFragment. A null destination gives a null class.
-                showDemoTutorial.set(DrawerMenuFragment::class.matchesClass(fragmentClass))
+                showDemoTutorial.set(DrawerMenuFragment::class.isSubclassOfClass(fragmentClass))
             }
         })
     }
@@ -160,7 +160,7 @@ class MainViewModel(
         val initResult = initialiseAppUseCase.initialise(forceRefresh)
         if (initResult is InitState.Error) {
             Timber.e("--> Init failed with ${initResult.error}")
-            sendEvent(NavigationResultEvent(initResult) { handleNavigationResult(initResult) })
+            postEvent(NavigationResultEvent(initResult) { handleNavigationResult(initResult) })
 
         } else {
             // An init result equal to the previous one is handled as a reinitialisation
@@ -169,7 +169,7 @@ class MainViewModel(
             // A third identical init therefore still resolves to Reinitialized, and an Error in
             // between does not reset the comparison.
             lastInitResult = initResult
-            sendEvent(NavigationResultEvent(resolvedResult) { handleNavigationResult(resolvedResult) })
+            postEvent(NavigationResultEvent(resolvedResult) { handleNavigationResult(resolvedResult) })
             updateBottomMenuBadge()
         }
     }
@@ -177,11 +177,11 @@ class MainViewModel(
     private fun handleNavigationResult(result: InitState) {
         // This drops earlier Rx subscriptions, such as the user-info channel, so re-observing does
         // not stack a second subscriber. Coroutine jobs are not affected by it.
-        compositeDisposable.clear()
+        disposables.clear()
 
         if (result == InitState.Initialized) {
             viewModelScope.launch {
-                observeSystemUseCase.observe().collect { system ->
+                observeSystemUseCase.observeSystems().collect { system ->
                     applySystemState(system)
                     // Privorio observation starts only for systems that report privorio ids. Each
                     // emission restarts it, because observeWallboxes cancels its previous jobs.
@@ -208,20 +208,20 @@ class MainViewModel(
 
     private fun observePopupInformation() {
         viewModelScope.launch {
-            observePopupInformationUseCase.observe().collect { result ->
+            observePopupInformationUseCase().collect { result ->
                 when (result) {
-                    is ObservePopupInformationUseCase.PopupState.ShowPopup -> sendEvent(
-                        MainActivity.ShowPopupEvent(result.content, result.title) {
+                    is ObservePopupInformationUseCase.PopupInformationState.Available -> postEvent(
+                        MainActivity.ShowPopupEvent(result.title, result.message) {
                             // The popup is marked as shown only when the UI invokes this callback.
                             // Until then it keeps counting towards the badge.
                             viewModelScope.launch {
-                                storeShownPopupInformationUseCase.store(result.popup)
+                                storeShownPopupInformationUseCase.fetchConfig(result.name)
                                 updateBottomMenuBadge()
                                 userInformationHelper.processState()
                             }
                         }
                     )
-                    is ObservePopupInformationUseCase.PopupState.NoPopup -> {
+                    is ObservePopupInformationUseCase.PopupInformationState.NoInfoAvailable -> {
                         updateBottomMenuBadge()
                         userInformationHelper.processState()
                     }
@@ -235,25 +235,25 @@ class MainViewModel(
 
         // Each user-info state is handled 300 ms after it is emitted. Most branches end in
         // processState() or a UI event, which moves the helper to its next state.
-        compositeDisposable += userInformationHelper.stateChannel
+        disposables += userInformationHelper.stateChannel
             .delay(300L, TimeUnit.MILLISECONDS)
-            .safeObserve(
+            .subscribeObservable(
                 { Timber.e("--> UserInfoError ${it.message}") },
                 { nextState ->
                     Timber.d("--> Received next state: ${nextState.name}")
                     viewModelScope.launch {
                         when (nextState) {
                             UserInfoState.CHECK_FORCE_UPDATE -> checkForceUpdate()
-                            UserInfoState.SHOW_COOKIEWALL -> sendEvent(MainActivity.ShowInfoDialogEvent)
-                            UserInfoState.SHOW_CHANGELOG -> sendEvent(MainActivity.ShowChangelogEvent)
+                            UserInfoState.SHOW_COOKIEWALL -> postEvent(MainActivity.ShowInfoDialogEvent)
+                            UserInfoState.SHOW_CHANGELOG -> postEvent(MainActivity.ShowChangelogEvent)
                             UserInfoState.SHOW_NEW_FEATURE_TUTORIAL -> checkNewFeatureTutorial()
                             UserInfoState.CHECK_REMOTE_CONFIG -> observePopupInformation()
-                            UserInfoState.SHOW_DEMO_TUTORIAL -> sendEvent(
+                            UserInfoState.SHOW_DEMO_TUTORIAL -> postEvent(
                                 MainActivity.StartTutorialEvent(
                                     listOf(TutorialStep(TutorialStepConfig.DASHBOARD_TUTORIAL_STEP_1))
                                 )
                             )
-                            UserInfoState.CHECK_ISLAND_MODE -> sendEvent(MainActivity.ShowBelnoLinEvent)
+                            UserInfoState.CHECK_ISLAND_MODE -> postEvent(MainActivity.ShowBelnoLin)
                             else -> {}
                         }
                     }
@@ -269,13 +269,13 @@ class MainViewModel(
     }
 
     private fun checkNewFeatureTutorial() {
-        if (NewFeatureTutorialSteps.isEnabled()) {
-            compositeDisposable += getUserDataUseCase.load().safeSubscribe(onSuccess = { result ->
-                if (result is UserLoader.UserDataResult.Success) {
-                    sendEvent(MainActivity.NewFeatureTutorialEvent(result.userData.featureTutorialInfo))
-                } else if (result is UserLoader.UserDataResult.Failure) {
+        if (TutorialStep2.isMultiStep()) {
+            disposables += getUserDataUseCase.load().subscribeMaybe(onSuccess = { result ->
+                if (result is UserLoader.UserResult.SuccessResult) {
+                    postEvent(MainActivity.ShowWelcomeEvent(result.user.firstName))
+                } else if (result is UserLoader.UserResult.ErrorResult) {
                     // On failure the tutorial event is still sent, using its default info.
-                    sendEvent(MainActivity.NewFeatureTutorialEvent())
+                    postEvent(MainActivity.ShowWelcomeEvent())
                 }
             })
         }
@@ -298,13 +298,13 @@ class MainViewModel(
 
         privorioJob = viewModelScope.launch {
             getWallboxesPeriodicallyUseCase.observePeriodically()
-                .catch { sendEvent(PrivorioChargingEvent(false)) }
+                .catch { postEvent(PrivorioChargingEvent(false)) }
                 // collected only to keep the periodic updates running
                 .collect { }
         }
         privorioCountJob = viewModelScope.launch {
             observeWallboxesUseCase.observe().collect { wallboxes ->
-                sendEvent(PrivorioChargingEvent(wallboxes.any { it.state.isCharging }))
+                postEvent(PrivorioChargingEvent(wallboxes.orEmpty().any { it.state.isCharging }))
             }
         }
     }
@@ -313,7 +313,7 @@ class MainViewModel(
         // A login-required error only asks for login. Any other error still starts user-info
         // handling with the online banner hidden.
         if (error is ApiErrorBase.LoginRequired) {
-            sendEvent(LogoutEvent(true))
+            postEvent(LogoutEvent(true))
         } else {
             observeUserInformation()
             showOnlineBanner.set(false)
@@ -321,10 +321,10 @@ class MainViewModel(
     }
 
     private suspend fun checkForceUpdate() {
-        val forceUpdateInfo = remoteConfigRepository.getForceUpdateInfo(appConfig.versionName, appConfig.versionCode)
+        val forceUpdateInfo = remoteConfigRepository.getUpdateInfo(appConfig.isProductionRelease, appConfig.versionName)
         // A null result means no forced update is needed, and the user-info sequence continues.
         if (forceUpdateInfo != null) {
-            sendEvent(MainActivity.ForceUpdateEvent(forceUpdateInfo))
+            postEvent(MainActivity.ShowForceUpdateEvent(forceUpdateInfo))
         } else {
             userInformationHelper.processState()
         }
@@ -339,7 +339,7 @@ class MainViewModel(
         if (isReady) {
             while (pendingEvents.isNotEmpty()) {
                 val event = pendingEvents.remove()
-                super.sendEvent(event)
+                super.postEvent(event)
             }
         }
     }
@@ -359,8 +359,8 @@ class MainViewModel(
             onlineSystemStateManager.observeAndShowOnlineSystemState()
                 .catch { Timber.e("There was an error on observing the online system state $it") }
                 .collect { uiState ->
-                    if (uiState is OnlineSystemStateManager.OnlineSystemState.Alert) {
-                        sendEvent(
+                    if (uiState is OnlineSystemStateManager.OnlineStateUi.ShowOnlineStateConfig) {
+                        postEvent(
                             ShowAlertEvent(
                                 CustomAlert.AlertConfig(
                                     CustomAlert.AlertType.BIG,
@@ -375,18 +375,25 @@ class MainViewModel(
         }
     }
 
+    /**
+     * Stops what the screen observes while it is not shown; observeBelnoLin starts it again.
+     */
+    fun stopObservers() {
+        belnoLinJob?.cancel()
+    }
+
     fun observeBelnoLin() {
         belnoLinJob?.cancel()
         belnoLinJob = viewModelScope.launch {
-            observeBelnoLinUseCase.observeBelnoLin().collect { action: BelnoLinAction ->
+            observeBelnoLinUseCase().collect { action: BelnoLinAction ->
                 when (action) {
-                    BelnoLinAction.EnterBelnoLin -> sendEvent(MainActivity.ShowBelnoLinEvent)
+                    BelnoLinAction.EnterBelnoLin -> postEvent(MainActivity.ShowBelnoLin)
                     BelnoLinAction.ExitBelnoLin -> {
                         // Leaving island mode hides its screen and resumes the user-info sequence.
-                        sendEvent(MainActivity.HideBelnoLinEvent)
+                        postEvent(MainActivity.HideBelnoLin)
                         userInformationHelper.processState()
                     }
-                    BelnoLinAction.None -> {}
+                    BelnoLinAction.DoNothing -> {}
                 }
             }
         }
@@ -396,9 +403,9 @@ class MainViewModel(
         // The banner check is skipped while navigation is not ready. It runs again on the next
         // system emission.
         if (navigationReady) {
-            getTimezoneIndicatorBannerUseCase.execute().safeSubscribe(onSuccess = { result ->
+            getTimezoneIndicatorBannerUseCase.execute().subscribeMaybe(onSuccess = { result ->
                 if (result == TimezoneIndicatorBannerResult.ShowBanner)
-                    sendEvent(MainActivity.ShowTimezoneBannerEvent)
+                    postEvent(MainActivity.ShowTimezoneBannerEvent)
             })
         }
     }
@@ -406,8 +413,8 @@ class MainViewModel(
     fun deleteDataOnLogout(isPersistent: Boolean) {
         viewModelScope.launch {
             // The logout event is sent only after the cached data has been cleared.
-            clearCachedDataForLogoutUseCase.clearCachedData()
-            sendEvent(NavigateToLoginEvent(isPersistent))
+            clearCachedDataForLogoutUseCase()
+            postEvent(NavigateToLoginEvent(isPersistent))
         }
     }
 
@@ -461,7 +468,7 @@ class MainViewModel(
         demoLoading.set(true)
         when (loginToDemoAccountUseCase.setDemoMode(true)) {
             is Result.Error -> {
-                sendEvent(ShowSnackbarEvent(CustomSnackbar.SnackbarConfig(CustomSnackbar.SnackbarType.ERROR, R.string.something_went_wrong)))
+                postEvent(ShowSnackbarEvent(CustomSnackbar.SnackbarConfig(CustomSnackbar.SnackbarType.ERROR, R.string.something_went_wrong)))
                 // The loading flag is reset on both outcomes. On success it is reset right after
                 // initialisation is launched, not when it completes.
                 demoLoading.set(false)
@@ -474,7 +481,7 @@ class MainViewModel(
     }
 
     // Events other than navigation results are held back until navigation is ready
-    override fun sendEvent(event: Event) {
+    override fun postEvent(event: Event) {
         // NavigationResultEvent bypasses the queue because its callback is what eventually calls
         // setNavigationReady(true). Holding it back would leave every other event queued with
         // nothing to release them.
@@ -482,13 +489,13 @@ class MainViewModel(
             pendingEvents.add(event)
             return
         }
-        super.sendEvent(event)
+        super.postEvent(event)
     }
 
     private fun applySystemState(system: SystemInfo) {
         // The online banner is shown only for systems with wallboxes outside demo login. It must
         // be set first, because the maintenance banner reads it.
-        showOnlineBanner.set(system.hasWallboxes() && authHandler.getLoginType() != LoginType.Demo)
+        showOnlineBanner.set(system.hasWallboxes() && authHandler.getLoginType() != LoginType.LoggedInWithDemoMode)
         showMaintenanceBanner.set(
             system.productGeneration != ProductGeneration.V1 ||
                     showOnlineBanner.get()

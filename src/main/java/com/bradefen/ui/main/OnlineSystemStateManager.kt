@@ -9,6 +9,7 @@ import app.usecase.dashboard.ObserveOnlineSystemStateInfoUseCase
 import app.usecase.dashboard.OnlineSystemState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 import resources.ResourceProvider
 import java.time.ZonedDateTime
 
@@ -128,7 +129,7 @@ class OnlineSystemStateManager(
                     is ConnectionState.Offline -> {
                         onlineSystemStateManager.buildSinceConfig(value.offlineSince)
                     }
-                    is ConnectionState.OfflineAfterOnline -> {
+                    is ConnectionState.BackOnline -> {
                         onlineSystemStateManager.buildRangeConfig(
                             value.offlineSince,
                             value.onlineSince
@@ -152,7 +153,7 @@ class OnlineSystemStateManager(
     }
 
     suspend fun observeAndShowOnlineSystemStateOnChange(): Flow<OnlineStateUi> {
-        return OnChangeStateFlow(observeOnlineSystemStateUseCase(), this)
+        return OnChangeStateFlow(observeOnlineSystemStateUseCase().filterNotNull(), this)
     }
 
 }

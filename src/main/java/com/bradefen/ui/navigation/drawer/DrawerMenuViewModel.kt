@@ -14,7 +14,7 @@ import app.domain.abilities.AbilitiesResult
 import app.domain.abilities.GetAbilitiesUseCase
 import app.domain.usecase.GetTechnicalDataUseCase
 import app.domain.usecase.GetTechnicalDataUseCase.GetTechnicalDataResult
-import app.energy.subscribeSingle
+import app.energy.subscribeMaybe
 import app.events.LogoutEvent
 import app.init.GetCountryCodeUseCase
 import app.init.GetSystemUseCase
@@ -108,7 +108,7 @@ class DrawerMenuViewModel(
         updateMenu(systemInfo, productGenerationAndSupportedAbilities, countryCode)
 
         // The user is loaded after the menu is rebuilt. An error clears the shown user details.
-        disposables += getUserDataUseCase.load().subscribeSingle(onSuccess = { result ->
+        disposables += getUserDataUseCase.load().subscribeMaybe(onSuccess = { result ->
             when (result) {
                 is UserResult.SuccessResult -> updateUserFields(result.user)
                 is UserResult.ErrorResult -> updateUserFields(null)
@@ -131,7 +131,7 @@ class DrawerMenuViewModel(
                     val briteNiaResult = getBriteNiaSettingsUseCase.invoke()
                     when (briteNiaResult) {
                         is BriteNiaSettingsResult.Success ->
-                            briteNiaActive.set(briteNiaResult.briteNiaSettings.active)
+                            briteNiaActive.set(briteNiaResult.briteNiaSettings.enabled)
                         is BriteNiaSettingsResult.Error -> { }
                     }
                 }
@@ -206,7 +206,7 @@ class DrawerMenuViewModel(
         productGenerationAndSupportedAbilities: Pair<ProductGeneration, List<HomeFeature>>?
     ): AbilityState = productGenerationAndSupportedAbilities?.let { pga ->
         val isUnsupportedForCountry =
-            pga.first.abilitiesByCountry?.get(countryCode)?.contains(ability) ?: false
+            pga.first.featuresByCountry?.get(countryCode)?.contains(ability) ?: false
         val isSystemInfoCapable = pga.second.contains(ability)
 
         AbilityState(isSystemInfoCapable, isUnsupportedForCountry, ability)
@@ -255,11 +255,11 @@ class DrawerMenuViewModel(
         systemInfo: SystemInfo,
     ) {
         // When technical data fails, the VELVENOR care sub-item is left as it is.
-        when (val result = getTechnicalDataUseCase.fetchTechnicalData(systemInfo)) {
+        when (val result = getTechnicalDataUseCase(systemInfo)) {
             is GetTechnicalDataResult.Success -> {
                 updateVelvenorCareStatus(systemInfo, result.technicalData)
             }
-            is GetTechnicalDataResult.Error -> { }
+            is GetTechnicalDataResult.Failure -> { }
         }
     }
 
@@ -345,7 +345,7 @@ class DrawerMenuViewModel(
         postEvent(MainActivity.ShowOptionsSheetEvent)
     }
 
-    public override fun onMenuUpdated() {
+    public fun onMenuUpdated() {
         updateBadgeCountForMessageCenter()
     }
 }

@@ -39,7 +39,7 @@ abstract class BaseActivity<T : ViewDataBinding, E : BaseViewModel> constructor(
     @Suppress("UNCHECKED_CAST")
     protected val binding: T get() = currentBinding as T
 
-    protected val viewModel: E
+    val viewModel: E
         get() = ViewModelProvider(this).get(clazz.java)
 
     /**
