@@ -9,7 +9,7 @@ import com.google.firebase.Firebase
 import logging.Logger
 import params.ParamsBuilder
 import com.google.firebase.perf.FirebasePerformance
-import preferences.FirebasePreferences
+import app.storage3.FirebasePreferences
 import app.remoteconfig4.remoteConfig
 import app.remoteconfig4.remoteConfigSettings
 import app.analytics2.AnalyticsTracker
@@ -58,7 +58,7 @@ class FirebaseTracker(
         with(ParamsBuilder()) {
             EventParams.writeParams(this, event.parameters)
             val eventBundle = build()
-            Logger.debug("Tracking event ${event.name} with parameters $eventBundle")
+            Logger.default.debug("Tracking event ${event.name} with parameters $eventBundle")
             firebaseAnalytics.logEvent(event.name, eventBundle)
         }
     }
@@ -77,7 +77,7 @@ class FirebaseTracker(
             putString(FirebaseAnalytics.Param.SCREEN_NAME, firebaseAnalyticsScreenName)
         })
 
-        Logger.debug("--> Track screen $firebaseAnalyticsScreenName")
+        Logger.default.debug("--> Track screen $firebaseAnalyticsScreenName")
     }
 
     override fun setAnalyticsEnabled(enabled: Boolean) {

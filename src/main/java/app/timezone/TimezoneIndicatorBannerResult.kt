@@ -1,10 +1,9 @@
 package app.timezone
 
 /**
- * Whether the main screen shows the banner that the device's time zone differs from the system's.
+ * Whether the main screen shows the timezone banner.
  */
-sealed class TimezoneIndicatorBannerResult {
-    data object ShowBanner : TimezoneIndicatorBannerResult()
-
-    data object HideBanner : TimezoneIndicatorBannerResult()
+enum class TimezoneIndicatorBannerResult {
+    ShowBanner,
+    HideBanner
 }

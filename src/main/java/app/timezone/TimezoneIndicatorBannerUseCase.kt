@@ -1,26 +1,25 @@
 package app.timezone
 
 import app.init.GetTimezoneUseCase
-import app.prefs.AppPreferences
+import app.preferences.AppPreferences
 import io.reactivex.rxjava3.core.Single
-import java.time.Clock
+import java.time.Instant
 import java.time.ZoneId
 import kotlinx.coroutines.rx3.rxSingle
 
 /**
- * The banner shows while the selected system's time zone has another offset than the device's, unless
- * the user put it off until a date that has not come yet.
+ * The banner shows while the selected system's time zone has another offset than the device's,
+ * unless the user put it off past now (the date is kept as the settings' first launch time).
  */
 class TimezoneIndicatorBannerUseCase(
-    private val getTimezoneUseCase: GetTimezoneUseCase,
-    private val settingsPreferences: AppPreferences,
-    private val clock: Clock,
+    private val settingsRepository: AppPreferences,
+    private val getTimezoneUseCase: GetTimezoneUseCase
 ) {
     fun execute(): Single<TimezoneIndicatorBannerResult> = rxSingle {
-        val now = clock.instant()
+        val now = Instant.now()
         val systemOffset = getTimezoneUseCase().rules.getOffset(now)
         val deviceOffset = ZoneId.systemDefault().rules.getOffset(now)
-        if (systemOffset != deviceOffset && now.toEpochMilli() >= settingsPreferences.getTimezoneIndicatorNextDate()) {
+        if (systemOffset != deviceOffset && now.epochSecond >= settingsRepository.getFirstLaunchTime()) {
             TimezoneIndicatorBannerResult.ShowBanner
         } else {
             TimezoneIndicatorBannerResult.HideBanner
