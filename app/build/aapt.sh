@@ -36,10 +36,13 @@ for d in $LIBS/aar/*/; do
 done
 aapt2 compile --dir $RES -o $T/aapt/app.zip
 
+# the app's own assets (the pages its web views load from file:android_asset/...)
+ASSETS=(); [ -d ../src/main/assets ] && ASSETS=(-A ../src/main/assets)
+
 # every library as an overlay, the app's own res last (they win)
 aapt2 link -o $T/aapt/resources.ap_ -I "$FW" -I $T/aapt/fw-stub.apk --manifest "$MANIFEST" \
   --java $T/aapt/gen --custom-package "$PKG" --auto-add-overlay --no-version-vectors \
-  --stable-ids stable-ids.txt "${LIBZIPS[@]}" -R $T/aapt/app.zip
+  --stable-ids stable-ids.txt "${LIBZIPS[@]}" -R $T/aapt/app.zip ${ASSETS[@]+"${ASSETS[@]}"}
 
 # Library R classes: each library's R.<type> extends the app's R.<type> (the JVM resolves getstatic through
 # superclasses), instead of a full R.java per library package.

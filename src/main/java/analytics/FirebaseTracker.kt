@@ -9,7 +9,7 @@ import com.google.firebase.Firebase
 import logging.Logger
 import params.ParamsBuilder
 import com.google.firebase.perf.FirebasePerformance
-import app.storage3.FirebasePreferences
+import preferences.FirebasePreferences
 import app.remoteconfig4.remoteConfig
 import app.remoteconfig4.remoteConfigSettings
 import app.analytics2.AnalyticsTracker

@@ -496,6 +496,49 @@ public final class AppComponent {
     }
 
     @Override
+    public void inject(com.bradefen.ui.settings.SettingsFragment fragment) {
+      fragment.fragmentFactory = singletonCImpl.fragmentFactory();
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.tracking.TrackingSettingsFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.dataprivacy.DataPrivacyFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.imprint.ImprintFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.debug.environment.EnvironmentSwitchFragment fragment) {
+      com.bradefen.ui.debug.environment.EnvironmentSwitchFieldInjector.injectKeycloakTokenRepository(fragment, singletonCImpl.keycloakTokenRepositoryProvider.get());
+      com.bradefen.ui.debug.environment.EnvironmentSwitchFieldInjector.injectLocalStorage(fragment, singletonCImpl.localStorageProvider.get());
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.debug.styleGuide.StyleGuideFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.timezoneIndicator.TimezoneIndicatorFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.belnolin.BelnoLinDialogFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.commonDialogs.bottomSheet.BottomSheetDialogFragment fragment) {
+    }
+
+    @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityCImpl.getHiltInternalFactoryFactory();
     }
@@ -637,6 +680,16 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.DynamicTariffsViewModelName, com.bradefen.ui.dynamictariff.DynamicTariffsFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.DynamicTariffsSettingsViewModelName, com.bradefen.ui.dynamictariff.settings.DynamicTariffsSettingsFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.SavingsFormulaSettingsViewModelName, com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulasFeatureToggle.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.SettingsViewModelName, com.bradefen.ui.settings.SettingsFeatureToggle.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.DayResolutionSettingsViewModelName, com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionFeatureToggle.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.TrackingSettingsViewModelName, com.bradefen.ui.tracking.TrackingSettingsEnabledFlag.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.DataPrivacyViewModelName, com.bradefen.ui.dataprivacy.DataPrivacyFeature.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.ImprintViewModelName, com.bradefen.ui.imprint.ImprintConfig.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.EnvironmentSwitchViewModelName, com.bradefen.ui.debug.environment.EnvironmentSwitchFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.StyleGuideViewModelName, com.bradefen.ui.debug.styleGuide.StyleGuideFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.TimezoneIndicatorViewModelName, com.bradefen.ui.timezoneIndicator.TimezoneIndicatorEnabledFlag.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.BelnoLinViewModelName, com.bradefen.ui.belnolin.BelnoLinConfig.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.BottomSheetDialogViewModelName, com.bradefen.ui.commonDialogs.bottomSheet.BottomSheetFlags.isEnabled())
           .build());
     }
   }
@@ -670,6 +723,16 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.dynamictariff.DynamicTariffsViewModel> dynamicTariffsViewModelProvider;
     private Provider<com.bradefen.ui.dynamictariff.settings.DynamicTariffsSettingsViewModel> dynamicTariffsSettingsViewModelProvider;
     private Provider<com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulaSettingsViewModel> savingsFormulaSettingsViewModelProvider;
+    private Provider<com.bradefen.ui.settings.SettingsViewModel> settingsViewModelProvider;
+    private Provider<com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel> dayResolutionSettingsViewModelProvider;
+    private Provider<com.bradefen.ui.tracking.TrackingSettingsViewModel> trackingSettingsViewModelProvider;
+    private Provider<com.bradefen.ui.dataprivacy.DataPrivacyViewModel> dataPrivacyViewModelProvider;
+    private Provider<com.bradefen.ui.imprint.ImprintViewModel> imprintViewModelProvider;
+    private Provider<com.bradefen.ui.debug.environment.EnvironmentSwitchViewModel> environmentSwitchViewModelProvider;
+    private Provider<com.bradefen.ui.debug.styleGuide.StyleGuideViewModel> styleGuideViewModelProvider;
+    private Provider<com.bradefen.ui.timezoneIndicator.TimezoneIndicatorViewModel> timezoneIndicatorViewModelProvider;
+    private Provider<com.bradefen.ui.belnolin.BelnoLinViewModel> belnoLinViewModelProvider;
+    private Provider<com.bradefen.ui.commonDialogs.bottomSheet.BottomSheetDialogViewModel> bottomSheetDialogViewModelProvider;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
         SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
@@ -699,6 +762,16 @@ public final class AppComponent {
       this.dynamicTariffsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 16);
       this.dynamicTariffsSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 15);
       this.savingsFormulaSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 62);
+      this.settingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 66);
+      this.dayResolutionSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 11);
+      this.trackingSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 76);
+      this.dataPrivacyViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 10);
+      this.imprintViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 28);
+      this.environmentSwitchViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 21);
+      this.styleGuideViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 69);
+      this.timezoneIndicatorViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 74);
+      this.belnoLinViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 31);
+      this.bottomSheetDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 4);
     }
 
     /**
@@ -729,6 +802,16 @@ public final class AppComponent {
           .put(ViewModelClassNames.DynamicTariffsViewModelName, (javax.inject.Provider) dynamicTariffsViewModelProvider)
           .put(ViewModelClassNames.DynamicTariffsSettingsViewModelName, (javax.inject.Provider) dynamicTariffsSettingsViewModelProvider)
           .put(ViewModelClassNames.SavingsFormulaSettingsViewModelName, (javax.inject.Provider) savingsFormulaSettingsViewModelProvider)
+          .put(ViewModelClassNames.SettingsViewModelName, (javax.inject.Provider) settingsViewModelProvider)
+          .put(ViewModelClassNames.DayResolutionSettingsViewModelName, (javax.inject.Provider) dayResolutionSettingsViewModelProvider)
+          .put(ViewModelClassNames.TrackingSettingsViewModelName, (javax.inject.Provider) trackingSettingsViewModelProvider)
+          .put(ViewModelClassNames.DataPrivacyViewModelName, (javax.inject.Provider) dataPrivacyViewModelProvider)
+          .put(ViewModelClassNames.ImprintViewModelName, (javax.inject.Provider) imprintViewModelProvider)
+          .put(ViewModelClassNames.EnvironmentSwitchViewModelName, (javax.inject.Provider) environmentSwitchViewModelProvider)
+          .put(ViewModelClassNames.StyleGuideViewModelName, (javax.inject.Provider) styleGuideViewModelProvider)
+          .put(ViewModelClassNames.TimezoneIndicatorViewModelName, (javax.inject.Provider) timezoneIndicatorViewModelProvider)
+          .put(ViewModelClassNames.BelnoLinViewModelName, (javax.inject.Provider) belnoLinViewModelProvider)
+          .put(ViewModelClassNames.BottomSheetDialogViewModelName, (javax.inject.Provider) bottomSheetDialogViewModelProvider)
           .build());
     }
 
@@ -747,6 +830,24 @@ public final class AppComponent {
 
     private SetDemoModeUseCase setDemoModeUseCase() {
       return new SetDemoModeUseCase(singletonCImpl.demoAccessManagerProvider.get(), singletonCImpl.localStorageProvider.get());
+    }
+
+    /**
+     * The settings screen's view model: unit, screenshots and day resolution over the app's settings,
+     * the delete-data item over the caches it empties and the initialisation that loads them again.
+     */
+    private com.bradefen.ui.settings.SettingsViewModel settingsViewModel() {
+      app.preferences.AppPreferences settings = singletonCImpl.settingsRepositoryProvider.get();
+      SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
+      return new com.bradefen.ui.settings.SettingsViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(), settings,
+          new app.settings.ResolutionReader(settings),
+          new app.settings.ScreenshotsEnabledWriter(settings, singletonCImpl.screenshotsEnabledHolderProvider.get()),
+          new cache.usecase.ClearCacheUseCase(singletonCImpl.localStorageProvider.get(), systems, singletonCImpl.measurementRepositoryProvider.get(),
+              singletonCImpl.userRepositoryProvider.get(), singletonCImpl.abilitiesRepositoryProvider.get()),
+          new app.init.InitialiseAppUseCase(singletonCImpl.remoteConfigRepositoryProvider.get(), systems, singletonCImpl.abilitiesRepositoryProvider.get(),
+              singletonCImpl.userRepositoryProvider.get(), singletonCImpl.demoAccessManagerProvider.get()),
+          new cache.usecase.SystemCacheWriter(systems),
+          new app.settings.EnergyUnitReader(settings), new app.settings.EnergyUnitWriter(settings));
     }
 
     /**
@@ -856,6 +957,26 @@ public final class AppComponent {
       static String DynamicTariffsSettingsViewModelName = "com.bradefen.ui.dynamictariff.settings.DynamicTariffsSettingsViewModel";
 
       static String SavingsFormulaSettingsViewModelName = "com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulaSettingsViewModel";
+
+      static String SettingsViewModelName = "com.bradefen.ui.settings.SettingsViewModel";
+
+      static String DayResolutionSettingsViewModelName = "com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel";
+
+      static String TrackingSettingsViewModelName = "com.bradefen.ui.tracking.TrackingSettingsViewModel";
+
+      static String DataPrivacyViewModelName = "com.bradefen.ui.dataprivacy.DataPrivacyViewModel";
+
+      static String ImprintViewModelName = "com.bradefen.ui.imprint.ImprintViewModel";
+
+      static String EnvironmentSwitchViewModelName = "com.bradefen.ui.debug.environment.EnvironmentSwitchViewModel";
+
+      static String StyleGuideViewModelName = "com.bradefen.ui.debug.styleGuide.StyleGuideViewModel";
+
+      static String TimezoneIndicatorViewModelName = "com.bradefen.ui.timezoneIndicator.TimezoneIndicatorViewModel";
+
+      static String BelnoLinViewModelName = "com.bradefen.ui.belnolin.BelnoLinViewModel";
+
+      static String BottomSheetDialogViewModelName = "com.bradefen.ui.commonDialogs.bottomSheet.BottomSheetDialogViewModel";
     }
 
     /**
@@ -917,6 +1038,20 @@ public final class AppComponent {
           case 62: return (T) new com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulaSettingsViewModel(new DefaultEventProvider(),
               singletonCImpl.resourceProviderProvider.get(), viewModelCImpl.setFeedInTariffUseCase(), viewModelCImpl.setElectricityFixedPriceUseCase(),
               viewModelCImpl.getElectricityTariffSettingsUseCase(), new app.init.GetCountryCodeUseCase(singletonCImpl.systemRepositoryProvider.get()));
+          case 66: return (T) viewModelCImpl.settingsViewModel();
+          case 11: return (T) new com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel(new DefaultEventProvider(),
+              new app.settings.ResolutionWriter(singletonCImpl.settingsRepositoryProvider.get()), new app.settings.ResolutionReader(singletonCImpl.settingsRepositoryProvider.get()));
+          case 76: return (T) new com.bradefen.ui.tracking.TrackingSettingsViewModel(singletonCImpl.appConfigProvider.get(), new DefaultEventProvider(),
+              singletonCImpl.resourceProviderProvider.get(), singletonCImpl.analyticsTrackerProvider.get());
+          case 10: return (T) new com.bradefen.ui.dataprivacy.DataPrivacyViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get());
+          case 28: return (T) new com.bradefen.ui.imprint.ImprintViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get());
+          case 21: return (T) new com.bradefen.ui.debug.environment.EnvironmentSwitchViewModel(new DefaultEventProvider(), singletonCImpl.appConfigProvider.get(),
+              singletonCImpl.environmentRepositoryProvider.get());
+          case 69: return (T) new com.bradefen.ui.debug.styleGuide.StyleGuideViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get());
+          case 74: return (T) new com.bradefen.ui.timezoneIndicator.TimezoneIndicatorViewModel(new DefaultEventProvider(),
+              new app.timezone.SetNextDateForTimezoneIndicatorUseCase(singletonCImpl.settingsRepositoryProvider.get()));
+          case 31: return (T) new com.bradefen.ui.belnolin.BelnoLinViewModel(singletonCImpl.resourceProviderProvider.get(), new DefaultEventProvider());
+          case 4: return (T) new com.bradefen.ui.commonDialogs.bottomSheet.BottomSheetDialogViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get());
           default: throw new AssertionError(id);
         }
       }
@@ -1044,6 +1179,9 @@ public final class AppComponent {
     private Provider<app.binding.adapters.DateTimeFormatter2> dateTimeFormatterProvider;
     private Provider<app.tariff.ElectricityTariffRepository> tariffsRepositoryProvider;
     private Provider<app.tariff.ElectricityTariffUpdateNotifier> tariffUpdateNotifierProvider;
+    private Provider<app.preferences.AppPreferences> settingsRepositoryProvider;
+    private Provider<app.preferences.EnabledFlowHolder> screenshotsEnabledHolderProvider;
+    private Provider<app.result2.MeasurementRepository> measurementRepositoryProvider;
 
     private SingletonCImpl(AppModule appModuleParam, AppConfigFactory appConfigFactoryParam,
         ApplicationContextModule applicationContextModuleParam, ApiServiceModule apiServiceModuleParam,
@@ -1105,6 +1243,9 @@ public final class AppComponent {
       dateTimeFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 40));
       tariffsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 46));
       tariffUpdateNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 76));
+      settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 80));
+      screenshotsEnabledHolderProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 81));
+      measurementRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 82));
     }
 
     private Context context() {
@@ -1258,7 +1399,7 @@ public final class AppComponent {
           case 35: return (T) c.firebaseModule.provideCrashlytics();
           case 36: return (T) new RemoteConfigRepositoryImpl(
               new preferences.FirebasePreferences(c.preferencesModule.getFirebaseSettingsPreferences(c.context())),
-              c.dispatcherProvider.get(), new RemoteConfigDataSource(c.firebaseModule.provideRemoteConfig()));
+              c.dispatcherProvider.get(), new RemoteConfigDataSource());
           case 37: return (T) new TutorialsPreferences(c.preferencesModule.getTutorialsPreferences(c.context()));
           case 38: return (T) new app.prefs.AppPreferences(c.preferencesModule.getSettingsPreferences(c.context()),
               c.context().getSharedPreferences(c.context().getPackageName() + "_preferences", Context.MODE_PRIVATE));
@@ -1300,6 +1441,11 @@ public final class AppComponent {
               new app.settings.prefs.TariffPreferences(c.preferencesModule.getTariffPreferences(c.context())),
               new app.tariffs2.TariffStateCache(), c.dispatcherProvider.get());
           case 76: return (T) new app.tariff.ElectricityTariffUpdateNotifier();
+          case 80: return (T) new app.settings.data.AppSettingsRepository(c.appConfigProvider.get(), c.appPreferencesProvider.get());
+          case 81: return (T) new app.preferences.EnabledFlowHolder();
+          case 82: return (T) new app.measurements.repository.MeasurementsRepositoryImpl(
+              c.apiServiceModule.provideProxyApi(c.proxyServiceFactory(), c.tokenAuthenticator(), c.authInterceptor(), c.userAgentInterceptor()),
+              c.dispatcherProvider.get());
           default: throw new AssertionError(id);
         }
       }

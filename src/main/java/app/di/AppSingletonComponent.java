@@ -75,7 +75,17 @@ abstract class AppFragmentComponent implements FragmentComponent, GeneratedCompo
     com.bradefen.ui.electricityTariffSettings.setFeedInTariff.SetFeedInTariffInjector,
     com.bradefen.ui.dynamictariff.DynamicTariffsInjector,
     com.bradefen.ui.dynamictariff.settings.DynamicTariffsSettingsInjector,
-    com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulasSettingsFragmentInjector {
+    com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulasSettingsFragmentInjector,
+    com.bradefen.ui.settings.SettingsFragmentInjector,
+    com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionFragmentInjector,
+    com.bradefen.ui.tracking.TrackingSettingsInjector,
+    com.bradefen.ui.dataprivacy.DataPrivacyFragmentInjector,
+    com.bradefen.ui.imprint.ImprintFragmentInjector,
+    com.bradefen.ui.debug.environment.EnvironmentSwitchInjector,
+    com.bradefen.ui.debug.styleGuide.StyleGuideInjector,
+    com.bradefen.ui.timezoneIndicator.TimezoneIndicatorInjector,
+    com.bradefen.ui.belnolin.BelnoLinDialogInjector,
+    com.bradefen.ui.commonDialogs.bottomSheet.BottomSheetFragmentInjector {
 }
 
 abstract class AppViewComponent implements ViewComponent, GeneratedComponent,

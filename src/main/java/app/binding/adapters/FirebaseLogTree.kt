@@ -23,6 +23,6 @@ class FirebaseLogTree(
         // whole.
         val stackTrace = message.substringAfter("\tat ").trim()
 
-        firebaseRepository.logError(throwable = t, message = stackTrace)
+        firebaseRepository.logError(error = t, message = stackTrace)
     }
 }

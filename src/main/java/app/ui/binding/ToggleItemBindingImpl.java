@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.ClickBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import callback.ClickHandler;
 import com.bradefen.ui.commonViews.ValueRowViewModel;
 import app.binding.adapters.ViewBindingsKt;
 
 /**
- * Binds a ValueRowViewModel to a title and value row. Dirty bits: 0 status, 1 enabled, 2 count, 3
- * view model, 4 title, 5 full rebind.
+ * Binds a ValueRowViewModel to a title and value row. Dirty bits: 0 value colour, 1 value clickable, 2 title, 3
+ * view model, 4 value, 5 full rebind.
  */
 public class ToggleItemBindingImpl extends TextPairItemBinding implements ClickHandler.Listener  {
 
@@ -77,7 +77,7 @@ public class ToggleItemBindingImpl extends TextPairItemBinding implements ClickH
     }
     public void setViewModel(ValueRowViewModel ViewModel) {
         updateRegistration(3, ViewModel);
-        this.presenter = ViewModel;
+        this.mPresenter = ViewModel;
         synchronized(this) {
             // Bit 3 is in all four update masks, so a new view model re-reads status, enabled,
             // count and title.
@@ -153,7 +153,7 @@ public class ToggleItemBindingImpl extends TextPairItemBinding implements ClickH
     @Override
     public final void onClick(final int sourceId, final View callbackArg) {
         // localize variables for thread safety
-        final ValueRowViewModel presenter = this.presenter;
+        final ValueRowViewModel presenter = this.mPresenter;
         // With no view model the click is dropped.
         if (presenter != null) {
             presenter.onValueClicked();
@@ -169,7 +169,7 @@ public class ToggleItemBindingImpl extends TextPairItemBinding implements ClickH
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        ValueRowViewModel presenter = this.presenter;
+        ValueRowViewModel presenter = this.mPresenter;
         // Defaults used when the view model or an observable is null: status 0, disabled, count 0,
         // no title.
         int presenterStatusGet = 0;
@@ -182,7 +182,7 @@ public class ToggleItemBindingImpl extends TextPairItemBinding implements ClickH
             if ((dirtyFlags & 0x29L) != 0) {
                 androidx.databinding.ObservableInt presenterStatus = null;
                 if (presenter != null) {
-                    presenterStatus = presenter.getStatus();
+                    presenterStatus = presenter.getValueColor();
                 }
                 // This runs on every matching pass, so the registration follows a replaced view
                 // model's status.
@@ -195,7 +195,7 @@ public class ToggleItemBindingImpl extends TextPairItemBinding implements ClickH
             if ((dirtyFlags & 0x2aL) != 0) {
                 androidx.databinding.ObservableBoolean presenterEnabled = null;
                 if (presenter != null) {
-                    presenterEnabled = presenter.getEnabled();
+                    presenterEnabled = presenter.getValueClickable();
                 }
                 updateRegistration(1, presenterEnabled);
                 if (presenterEnabled != null) {
@@ -206,7 +206,7 @@ public class ToggleItemBindingImpl extends TextPairItemBinding implements ClickH
             if ((dirtyFlags & 0x2cL) != 0) {
                 androidx.databinding.ObservableInt presenterCount = null;
                 if (presenter != null) {
-                    presenterCount = presenter.getCount();
+                    presenterCount = presenter.getTitle();
                 }
                 updateRegistration(2, presenterCount);
                 if (presenterCount != null) {
@@ -217,7 +217,7 @@ public class ToggleItemBindingImpl extends TextPairItemBinding implements ClickH
             if ((dirtyFlags & 0x38L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> presenterTitle = null;
                 if (presenter != null) {
-                    presenterTitle = presenter.getTitle();
+                    presenterTitle = presenter.getValue();
                 }
                 updateRegistration(4, presenterTitle);
                 if (presenterTitle != null) {
@@ -234,7 +234,7 @@ public class ToggleItemBindingImpl extends TextPairItemBinding implements ClickH
             // Focusability and the click listener both follow the enabled value, which is false
             // when it is unset.
             this.valueText.setFocusable(presenterEnabledGet);
-            ClickBindingAdapter.setOnClick(this.valueText, this.clickListener, presenterEnabledGet);
+            ViewBindingAdapter.setOnClick(this.valueText, this.clickListener, presenterEnabledGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             ViewBindingsKt.setTextOrDefault(this.valueText, presenterTitleGet);
