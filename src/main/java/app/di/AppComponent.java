@@ -544,6 +544,18 @@ public final class AppComponent {
     }
 
     @Override
+    public void inject(com.bradefen.ui.tracking.TrackingCookieWallFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.newFeatureTutorial.tutorialStart.NewFeatureTutorialStartFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.newFeatureTutorial.tutorialSteps.NewFeatureTutorialStepsFragment fragment) {
+    }
+
+    @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityCImpl.getHiltInternalFactoryFactory();
     }
@@ -695,6 +707,9 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.TimezoneIndicatorViewModelName, com.bradefen.ui.timezoneIndicator.TimezoneIndicatorEnabledFlag.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.BelnoLinViewModelName, com.bradefen.ui.belnolin.BelnoLinConfig.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.BottomSheetDialogViewModelName, com.bradefen.ui.commonDialogs.bottomSheet.BottomSheetFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.TrackingCookieWallViewModelName, com.bradefen.ui.tracking.TrackingCookieWallEnabledFlag.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.NewFeatureTutorialStartViewModelName, com.bradefen.ui.newFeatureTutorial.tutorialStart.NewFeatureTutorialStartFeatureFlag.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.NewFeatureTutorialStepsViewModelName, com.bradefen.ui.newFeatureTutorial.tutorialSteps.NewFeatureTutorialStepsFeatureFlag.isEnabled())
           .build());
     }
   }
@@ -738,6 +753,9 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.timezoneIndicator.TimezoneIndicatorViewModel> timezoneIndicatorViewModelProvider;
     private Provider<com.bradefen.ui.belnolin.BelnoLinViewModel> belnoLinViewModelProvider;
     private Provider<com.bradefen.ui.commonDialogs.bottomSheet.BottomSheetDialogViewModel> bottomSheetDialogViewModelProvider;
+    private Provider<com.bradefen.ui.tracking.TrackingCookieWallViewModel> trackingCookieWallViewModelProvider;
+    private Provider<com.bradefen.ui.newFeatureTutorial.tutorialStart.NewFeatureTutorialStartViewModel> newFeatureTutorialStartViewModelProvider;
+    private Provider<com.bradefen.ui.newFeatureTutorial.tutorialSteps.NewFeatureTutorialStepsViewModel> newFeatureTutorialStepsViewModelProvider;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
         SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
@@ -777,6 +795,9 @@ public final class AppComponent {
       this.timezoneIndicatorViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 74);
       this.belnoLinViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 31);
       this.bottomSheetDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 4);
+      this.trackingCookieWallViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 75);
+      this.newFeatureTutorialStartViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 49);
+      this.newFeatureTutorialStepsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 50);
     }
 
     /**
@@ -817,6 +838,9 @@ public final class AppComponent {
           .put(ViewModelClassNames.TimezoneIndicatorViewModelName, (javax.inject.Provider) timezoneIndicatorViewModelProvider)
           .put(ViewModelClassNames.BelnoLinViewModelName, (javax.inject.Provider) belnoLinViewModelProvider)
           .put(ViewModelClassNames.BottomSheetDialogViewModelName, (javax.inject.Provider) bottomSheetDialogViewModelProvider)
+          .put(ViewModelClassNames.TrackingCookieWallViewModelName, (javax.inject.Provider) trackingCookieWallViewModelProvider)
+          .put(ViewModelClassNames.NewFeatureTutorialStartViewModelName, (javax.inject.Provider) newFeatureTutorialStartViewModelProvider)
+          .put(ViewModelClassNames.NewFeatureTutorialStepsViewModelName, (javax.inject.Provider) newFeatureTutorialStepsViewModelProvider)
           .build());
     }
 
@@ -982,6 +1006,12 @@ public final class AppComponent {
       static String BelnoLinViewModelName = "com.bradefen.ui.belnolin.BelnoLinViewModel";
 
       static String BottomSheetDialogViewModelName = "com.bradefen.ui.commonDialogs.bottomSheet.BottomSheetDialogViewModel";
+
+      static String TrackingCookieWallViewModelName = "com.bradefen.ui.tracking.TrackingCookieWallViewModel";
+
+      static String NewFeatureTutorialStartViewModelName = "com.bradefen.ui.newFeatureTutorial.tutorialStart.NewFeatureTutorialStartViewModel";
+
+      static String NewFeatureTutorialStepsViewModelName = "com.bradefen.ui.newFeatureTutorial.tutorialSteps.NewFeatureTutorialStepsViewModel";
     }
 
     /**
@@ -1057,6 +1087,12 @@ public final class AppComponent {
               new app.timezone.SetNextDateForTimezoneIndicatorUseCase(singletonCImpl.settingsRepositoryProvider.get()));
           case 31: return (T) new com.bradefen.ui.belnolin.BelnoLinViewModel(singletonCImpl.resourceProviderProvider.get(), new DefaultEventProvider());
           case 4: return (T) new com.bradefen.ui.commonDialogs.bottomSheet.BottomSheetDialogViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get());
+          case 75: return (T) new com.bradefen.ui.tracking.TrackingCookieWallViewModel(singletonCImpl.appConfigProvider.get(), new DefaultEventProvider(),
+              singletonCImpl.resourceProviderProvider.get(), singletonCImpl.analyticsTrackerProvider.get(), singletonCImpl.userInformationHelperProvider.get());
+          case 49: return (T) new com.bradefen.ui.newFeatureTutorial.tutorialStart.NewFeatureTutorialStartViewModel(new DefaultEventProvider(),
+              singletonCImpl.resourceProviderProvider.get(), singletonCImpl.settingsRepositoryProvider.get(), singletonCImpl.userInformationHelperProvider.get());
+          case 50: return (T) new com.bradefen.ui.newFeatureTutorial.tutorialSteps.NewFeatureTutorialStepsViewModel(new DefaultEventProvider(),
+              singletonCImpl.resourceProviderProvider.get(), singletonCImpl.settingsRepositoryProvider.get(), singletonCImpl.userInformationHelperProvider.get());
           default: throw new AssertionError(id);
         }
       }
@@ -1191,6 +1227,7 @@ public final class AppComponent {
     private Provider<app.preferences.AppPreferences> settingsRepositoryProvider;
     private Provider<app.preferences.EnabledFlowHolder> screenshotsEnabledHolderProvider;
     private Provider<app.result2.MeasurementRepository> measurementRepositoryProvider;
+    private Provider<app.userinformation.UserInformationHelper> userInformationHelperProvider;
 
     private SingletonCImpl(AppModule appModuleParam, AppConfigFactory appConfigFactoryParam,
         ApplicationContextModule applicationContextModuleParam, ApiServiceModule apiServiceModuleParam,
@@ -1259,6 +1296,7 @@ public final class AppComponent {
       settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 80));
       screenshotsEnabledHolderProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 81));
       measurementRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 82));
+      userInformationHelperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 83));
     }
 
     private Context context() {
@@ -1514,6 +1552,12 @@ public final class AppComponent {
           case 76: return (T) new app.tariff.ElectricityTariffUpdateNotifier();
           case 80: return (T) new app.settings.data.AppSettingsRepository(c.appConfigProvider.get(), c.appPreferencesProvider.get());
           case 81: return (T) new app.preferences.EnabledFlowHolder();
+          case 83: return (T) new app.userinformation.UserInformationHelperImpl(c.appConfigProvider.get(), c.analyticsTrackerProvider.get(),
+              c.settingsRepositoryProvider.get(), c.remoteConfigRepositoryProvider.get(), c.demoAccessManagerProvider.get(),
+              new app.init.InitialiseAppUseCase(c.remoteConfigRepositoryProvider.get(), c.systemRepositoryProvider.get(), c.abilitiesRepositoryProvider.get(),
+                  c.userRepositoryProvider.get(), c.demoAccessManagerProvider.get()),
+              new app.init.GetCountryCodeUseCase(c.systemRepositoryProvider.get()), new survey.QualtricsWrapper(),
+              new belnolin.IsInBelnoLinUseCase(c.systemRepositoryProvider.get()), c.dispatcherProvider.get());
           case 82: return (T) new app.measurements.repository.MeasurementsRepositoryImpl(
               c.apiServiceModule.provideProxyApi(c.proxyServiceFactory(), c.tokenAuthenticator(), c.authInterceptor(), c.userAgentInterceptor()),
               c.dispatcherProvider.get());

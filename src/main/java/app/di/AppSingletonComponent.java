@@ -91,7 +91,10 @@ abstract class AppFragmentComponent implements FragmentComponent, GeneratedCompo
     com.bradefen.ui.debug.styleGuide.StyleGuideInjector,
     com.bradefen.ui.timezoneIndicator.TimezoneIndicatorInjector,
     com.bradefen.ui.belnolin.BelnoLinDialogInjector,
-    com.bradefen.ui.commonDialogs.bottomSheet.BottomSheetFragmentInjector {
+    com.bradefen.ui.commonDialogs.bottomSheet.BottomSheetFragmentInjector,
+    com.bradefen.ui.tracking.TrackingCookieWallInjector,
+    com.bradefen.ui.newFeatureTutorial.tutorialStart.NewFeatureTutorialStartInjector,
+    com.bradefen.ui.newFeatureTutorial.tutorialSteps.NewFeatureTutorialStepsInjector {
 }
 
 abstract class AppViewComponent implements ViewComponent, GeneratedComponent,

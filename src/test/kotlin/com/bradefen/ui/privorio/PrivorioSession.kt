@@ -19,7 +19,7 @@ import app.privorio.cache.PrivorioRepositoryImpl
 import app.privorio.usecase.UpdateFastChargeSettingsUseCase
 import app.privorio.usecase.UpdateSolarOptimizedSettingsUseCase
 import app.storage2.PricePreferences
-import app.storage3.FirebasePreferences
+import preferences.FirebasePreferences
 import app.velvenor.mapper.SystemRepositoryImpl
 import app.widget.charging.UpdatePrivorioChargingUseCase
 import backend.BackendStandIn

@@ -1,11 +1,13 @@
 package com.bradefen.ui.settings
 
+import analytics.FirebaseTracker
 import analytics.RemoteConfigRepositoryImpl
 import android.content.Context
 import app.abilities.AbilitiesRepositoryImpl
 import app.base.DefaultDispatcherProvider
 import app.base.DefaultEventProvider
 import app.di2.DatabaseModule
+import app.init.GetCountryCodeUseCase
 import app.init.InitialiseAppUseCase
 import app.measurements.repository.MeasurementsRepositoryImpl
 import app.network.StandIn
@@ -17,10 +19,16 @@ import app.settings.EnergyUnitWriter
 import app.settings.ResolutionReader
 import app.settings.ScreenshotsEnabledWriter
 import app.settings.data.AppSettingsRepository
+import app.userinformation.UserInformationHelperImpl
+import belnolin.IsInBelnoLinUseCase
 import cache.usecase.ClearCacheUseCase
 import cache.usecase.SystemCacheWriter
 import com.bradefen.ui.electricityTariffSettings.TariffsSession
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.perf.FirebasePerformance
 import preferences.FirebasePreferences
+import survey.QualtricsWrapper
 
 /**
  * The settings area's stores and repositories as the app's component builds them, over the signed-in
@@ -34,6 +42,7 @@ class SettingsSession(members: String = "") {
     val appConfig = base.session.appConfig
     val environment = base.session.environment
     val systems = base.systems
+    val resources = base.resources
     val settingsPreferences = app.prefs.AppPreferences(
         base.preferences.getSettingsPreferences(context),
         context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE),
@@ -45,6 +54,18 @@ class SettingsSession(members: String = "") {
         base.apis.provideAccountApi(base.proxies, base.authenticator, base.authInterceptor, base.userAgent),
         DefaultDispatcherProvider(),
     )
+
+    val remoteConfig = RemoteConfigRepositoryImpl(FirebasePreferences(base.preferences.getFirebaseSettingsPreferences(context)),
+        DefaultDispatcherProvider(), RemoteConfigDataSource())
+    val analytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(context)
+    val tracker = FirebaseTracker(analytics, FirebasePreferences(base.preferences.getFirebaseSettingsPreferences(context)),
+        FirebaseCrashlytics.getInstance(), FirebasePerformance.getInstance())
+
+    fun initialiseApp() = InitialiseAppUseCase(remoteConfig, systems, abilities, base.users, StandIn.notInDemoMode)
+
+    /** The chain of start-up information (force update, island mode, cookie wall, ...) as the app builds it. */
+    fun userInformation() = UserInformationHelperImpl(appConfig, tracker, settings, remoteConfig, StandIn.notInDemoMode,
+        initialiseApp(), GetCountryCodeUseCase(systems), QualtricsWrapper(), IsInBelnoLinUseCase(systems), DefaultDispatcherProvider())
 
     /** The settings screen's view model with the collaborators the component hands it. */
     fun settingsViewModel() = SettingsViewModel(
@@ -61,11 +82,7 @@ class SettingsSession(members: String = "") {
             base.users,
             abilities,
         ),
-        InitialiseAppUseCase(
-            RemoteConfigRepositoryImpl(FirebasePreferences(base.preferences.getFirebaseSettingsPreferences(context)),
-                DefaultDispatcherProvider(), RemoteConfigDataSource()),
-            systems, abilities, base.users, StandIn.notInDemoMode,
-        ),
+        initialiseApp(),
         SystemCacheWriter(systems),
         EnergyUnitReader(settings),
         EnergyUnitWriter(settings),
