@@ -37,7 +37,7 @@ class TariffsSession(members: String) {
     val standIn: BackendStandIn = StandIn.start(context, "{$SYSTEM, $members}")
     val session = StandIn.Session(context)
     val preferences = PreferencesModule()
-    private val database = DatabaseModule().createDatabaseAccessor(
+    val database = DatabaseModule().createDatabaseAccessor(
         context,
         SystemStorage(preferences.getSystemPreferences(context)),
         PricePreferences(preferences.getTariffPreferences(context)),
