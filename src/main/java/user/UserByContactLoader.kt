@@ -38,12 +38,12 @@ class UserByContactLoader(
         // Email takes precedence when both are given. The phone path runs only if emailAddress is
         // null.
         val lookupProcess = when {
-            emailAddress != null -> userRepo.findByEmail(emailAddress)
+            emailAddress != null -> userRepo.fetchUserByEmail(emailAddress)
             phoneNumber != null -> {
                 // The verification code is sent while load() runs, not inside the deferred block.
                 // A non-Success result returns InvalidDataResult without any user lookup.
                 when (phoneNumberRepository.sendVerificationCode(phoneNumber)) {
-                    is Result.Success -> userRepo.findByPhoneNumber(phoneNumber)
+                    is Result.Success -> userRepo.updatePhoneNumber(phoneNumber)
                     else -> return Single.just(UserLookupResult.InvalidDataResult)
                 }
             }

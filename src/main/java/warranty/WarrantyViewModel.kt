@@ -70,7 +70,7 @@ class WarrantyViewModel(
     fun bind(technicalData: SystemDetails, isVelvenorCareActive: Boolean, warranty: SystemDetails.Warranty?) {
         // A missing installation date resets to 0 instead of keeping the previous value.
         selectedMillis = technicalData.systemOverview.installationDate ?: 0
-        val warrantyPackage = technicalData.systemOverview.warrantyPackage
+        val warrantyPackage = technicalData.systemOverview.home4WarrantyPackage
         // Falls back to 0 when there is no warranty package.
         iconRes.set(warrantyPackage?.toStringRes() ?: 0)
         velvenorCareActive.set(isVelvenorCareActive)

@@ -496,6 +496,42 @@ public final class AppComponent {
     }
 
     @Override
+    public void inject(com.bradefen.ui.account.AccountFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.account.editPhoneNumberOrEmail.EditPhoneNumberOrEmailDialogFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.account.resetPassword.ResetPasswordDialogFragment fragment) {
+    }
+
+    @Override
+    public void injectNewPasswordFragment(com.bradefen.ui.login.passwordReset.NewPasswordFragment fragment) {
+    }
+
+    @Override
+    public void injectPasswordResetFragment(com.bradefen.ui.login.passwordReset.PasswordResetFragment fragment) {
+    }
+
+    @Override
+    public void injectPasswordResetSuccessFragment(com.bradefen.ui.login.passwordReset.PasswordResetSuccessFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.backup.BackupFragment fragment) {
+    }
+
+    @Override
+    public void showOpenApi(com.bradefen.ui.openapi.OpenApiFragment fragment) {
+    }
+
+    @Override
+    public void showOpenApiConfirmation(com.bradefen.ui.openapi.confirmation.OpenApiConfirmationDialogFragment fragment) {
+    }
+
+    @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityCImpl.getHiltInternalFactoryFactory();
     }
@@ -637,6 +673,14 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.DynamicTariffsViewModelName, com.bradefen.ui.dynamictariff.DynamicTariffsFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.DynamicTariffsSettingsViewModelName, com.bradefen.ui.dynamictariff.settings.DynamicTariffsSettingsFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.SavingsFormulaSettingsViewModelName, com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulasFeatureToggle.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.AccountViewModelName, com.bradefen.ui.account.AccountFeatures.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.BackupViewModelName, com.bradefen.ui.backup.BackupFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.EditPhoneNumberOrEmailViewModelName, com.bradefen.ui.account.editPhoneNumberOrEmail.EditPhoneNumberFeatures.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.NewPasswordViewModelName, com.bradefen.ui.login.passwordReset.NewPasswordFeatures.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.OpenApiViewModelName, com.bradefen.ui.openapi.OpenApiFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.PasswordResetSuccessViewModelName, com.bradefen.ui.login.passwordReset.PasswordResetSuccessFeatures.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.PasswordResetViewModelName, com.bradefen.ui.login.passwordReset.PasswordResetFeatures.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.ResetPasswordViewModelName, com.bradefen.ui.account.resetPassword.ResetPasswordFlags.isEnabled())
           .build());
     }
   }
@@ -649,6 +693,7 @@ public final class AppComponent {
     private final SingletonCImpl singletonCImpl;
     private final ActivityRetainedCImpl activityRetainedCImpl;
     private final ViewModelCImpl viewModelCImpl = this;
+    private final SavedStateHandle savedStateHandle;
 
     private Provider<DataPrivacyDialogViewModel> dataPrivacyDialogViewModelProvider;
     private Provider<DrawerMenuViewModel> drawerMenuViewModelProvider;
@@ -670,11 +715,20 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.dynamictariff.DynamicTariffsViewModel> dynamicTariffsViewModelProvider;
     private Provider<com.bradefen.ui.dynamictariff.settings.DynamicTariffsSettingsViewModel> dynamicTariffsSettingsViewModelProvider;
     private Provider<com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulaSettingsViewModel> savingsFormulaSettingsViewModelProvider;
+    private Provider<com.bradefen.ui.account.AccountViewModel> accountViewModelProvider;
+    private Provider<com.bradefen.ui.backup.BackupViewModel> backupViewModelProvider;
+    private Provider<com.bradefen.ui.account.editPhoneNumberOrEmail.EditPhoneNumberOrEmailViewModel> editPhoneNumberOrEmailViewModelProvider;
+    private Provider<com.bradefen.ui.login.passwordReset.NewPasswordViewModel> newPasswordViewModelProvider;
+    private Provider<com.bradefen.ui.openapi.OpenApiViewModel> openApiViewModelProvider;
+    private Provider<com.bradefen.ui.login.passwordReset.PasswordResetSuccessViewModel> passwordResetSuccessViewModelProvider;
+    private Provider<com.bradefen.ui.login.passwordReset.PasswordResetViewModel> passwordResetViewModelProvider;
+    private Provider<com.bradefen.ui.account.resetPassword.ResetPasswordViewModel> resetPasswordViewModelProvider;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
         SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
+      this.savedStateHandle = savedStateHandleParam;
       initialize(savedStateHandleParam, viewModelLifecycleParam);
     }
 
@@ -699,6 +753,14 @@ public final class AppComponent {
       this.dynamicTariffsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 16);
       this.dynamicTariffsSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 15);
       this.savingsFormulaSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 62);
+      this.accountViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 0);
+      this.backupViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 3);
+      this.editPhoneNumberOrEmailViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 17);
+      this.newPasswordViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 51);
+      this.openApiViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 53);
+      this.passwordResetSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 55);
+      this.passwordResetViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 56);
+      this.resetPasswordViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 59);
     }
 
     /**
@@ -729,6 +791,14 @@ public final class AppComponent {
           .put(ViewModelClassNames.DynamicTariffsViewModelName, (javax.inject.Provider) dynamicTariffsViewModelProvider)
           .put(ViewModelClassNames.DynamicTariffsSettingsViewModelName, (javax.inject.Provider) dynamicTariffsSettingsViewModelProvider)
           .put(ViewModelClassNames.SavingsFormulaSettingsViewModelName, (javax.inject.Provider) savingsFormulaSettingsViewModelProvider)
+          .put(ViewModelClassNames.AccountViewModelName, (javax.inject.Provider) accountViewModelProvider)
+          .put(ViewModelClassNames.BackupViewModelName, (javax.inject.Provider) backupViewModelProvider)
+          .put(ViewModelClassNames.EditPhoneNumberOrEmailViewModelName, (javax.inject.Provider) editPhoneNumberOrEmailViewModelProvider)
+          .put(ViewModelClassNames.NewPasswordViewModelName, (javax.inject.Provider) newPasswordViewModelProvider)
+          .put(ViewModelClassNames.OpenApiViewModelName, (javax.inject.Provider) openApiViewModelProvider)
+          .put(ViewModelClassNames.PasswordResetSuccessViewModelName, (javax.inject.Provider) passwordResetSuccessViewModelProvider)
+          .put(ViewModelClassNames.PasswordResetViewModelName, (javax.inject.Provider) passwordResetViewModelProvider)
+          .put(ViewModelClassNames.ResetPasswordViewModelName, (javax.inject.Provider) resetPasswordViewModelProvider)
           .build());
     }
 
@@ -743,6 +813,23 @@ public final class AppComponent {
 
     private SettingsResetter settingsResetter() {
       return new SettingsResetter(singletonCImpl.appPreferencesProvider.get());
+    }
+
+    /**
+     * The account screens' use cases and the abilities API the ability screens' repositories call,
+     * each built anew over the shared user repository and the authorised backend client.
+     */
+    private user.UserLoader userLoader() {
+      return new user.UserLoader(singletonCImpl.userRepositoryProvider.get(), singletonCImpl.remoteConfigRepositoryProvider.get());
+    }
+
+    private app.phone2.PhoneNumberValidator phoneNumberValidator() {
+      return new app.phone2.PhoneNumberValidator(com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance());
+    }
+
+    private api.AbilitiesApiService abilitiesApi() {
+      return singletonCImpl.apiServiceModule.provideAccountApi(singletonCImpl.proxyServiceFactory(), singletonCImpl.tokenAuthenticator(),
+          singletonCImpl.authInterceptor(), singletonCImpl.userAgentInterceptor());
     }
 
     private SetDemoModeUseCase setDemoModeUseCase() {
@@ -856,6 +943,22 @@ public final class AppComponent {
       static String DynamicTariffsSettingsViewModelName = "com.bradefen.ui.dynamictariff.settings.DynamicTariffsSettingsViewModel";
 
       static String SavingsFormulaSettingsViewModelName = "com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulaSettingsViewModel";
+
+      static String AccountViewModelName = "com.bradefen.ui.account.AccountViewModel";
+
+      static String BackupViewModelName = "com.bradefen.ui.backup.BackupViewModel";
+
+      static String EditPhoneNumberOrEmailViewModelName = "com.bradefen.ui.account.editPhoneNumberOrEmail.EditPhoneNumberOrEmailViewModel";
+
+      static String NewPasswordViewModelName = "com.bradefen.ui.login.passwordReset.NewPasswordViewModel";
+
+      static String OpenApiViewModelName = "com.bradefen.ui.openapi.OpenApiViewModel";
+
+      static String PasswordResetSuccessViewModelName = "com.bradefen.ui.login.passwordReset.PasswordResetSuccessViewModel";
+
+      static String PasswordResetViewModelName = "com.bradefen.ui.login.passwordReset.PasswordResetViewModel";
+
+      static String ResetPasswordViewModelName = "com.bradefen.ui.account.resetPassword.ResetPasswordViewModel";
     }
 
     /**
@@ -885,6 +988,32 @@ public final class AppComponent {
           case 52: return (T) new NoSystemAvailableViewModel(new DefaultEventProvider(), viewModelCImpl.getEnvironmentStateUseCase());
           case 78: return (T) viewModelCImpl.privorioDetailsViewModel();
           case 5: return (T) new com.bradefen.ui.privorio.ChargingModeInfoDialogViewModel(new DefaultEventProvider());
+          case 0: return (T) new com.bradefen.ui.account.AccountViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(), viewModelCImpl.userLoader());
+          case 17: return (T) new com.bradefen.ui.account.editPhoneNumberOrEmail.EditPhoneNumberOrEmailViewModel(new DefaultEventProvider(),
+              singletonCImpl.resourceProviderProvider.get(), viewModelCImpl.userLoader(),
+              new user.UserByContactLoader(singletonCImpl.userRepositoryProvider.get(), viewModelCImpl.phoneNumberValidator()),
+              new app.phone.PhoneNumberClassifier(viewModelCImpl.phoneNumberValidator()), viewModelCImpl.savedStateHandle);
+          case 59: return (T) new com.bradefen.ui.account.resetPassword.ResetPasswordViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+              new app.account.password.ChangePasswordFlowUseCase(singletonCImpl.userRepositoryProvider.get()));
+          case 56: return (T) new com.bradefen.ui.login.passwordReset.PasswordResetViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+              new app.account.password.RequestPasswordResetUseCase(singletonCImpl.userRepositoryProvider.get()));
+          case 51: return (T) new com.bradefen.ui.login.passwordReset.NewPasswordViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+              new app.account.password.ChangePasswordUseCase(singletonCImpl.userRepositoryProvider.get()));
+          case 55: return (T) new com.bradefen.ui.login.passwordReset.PasswordResetSuccessViewModel(new DefaultEventProvider());
+          case 3: {
+            app.abilities.PrineNixRepositoryImpl reserve = new app.abilities.PrineNixRepositoryImpl(viewModelCImpl.abilitiesApi(), singletonCImpl.dispatcherProvider.get());
+            return (T) new com.bradefen.ui.backup.BackupViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+                new app.prinenix.GetBackupSettingsUseCase(singletonCImpl.systemRepositoryProvider.get(), reserve),
+                new app.prinenix.UpdateBackupSettingsUseCase(singletonCImpl.systemRepositoryProvider.get(), reserve));
+          }
+          case 53: {
+            SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
+            app.abilities.OpenApiRepositoryImpl tokens = new app.abilities.OpenApiRepositoryImpl(singletonCImpl.dispatcherProvider.get(), viewModelCImpl.abilitiesApi());
+            return (T) new com.bradefen.ui.openapi.OpenApiViewModel(new DefaultEventProvider(), new app.usecase.openapi.GetOpenApiTokensUseCase(systems, tokens),
+                new app.usecase.openapi.GrantOpenApiTokenUseCase(systems, tokens), new app.usecase.openapi.RevokeOpenApiTokenUseCase(systems, tokens),
+                new app.usecase.openapi.DenyOpenApiTokenUseCase(systems, tokens), singletonCImpl.resourceProviderProvider.get(),
+                singletonCImpl.dateTimeFormatterProvider.get());
+          }
           case 19: return (T) new com.bradefen.ui.electricityTariffSettings.ElectricityTariffSettingsViewModel(new DefaultEventProvider(),
               singletonCImpl.resourceProviderProvider.get(), viewModelCImpl.getElectricityTariffSettingsUseCase(),
               viewModelCImpl.getElectricityTariffTypeUseCase(), singletonCImpl.tariffUpdateNotifierProvider.get());

@@ -75,7 +75,16 @@ abstract class AppFragmentComponent implements FragmentComponent, GeneratedCompo
     com.bradefen.ui.electricityTariffSettings.setFeedInTariff.SetFeedInTariffInjector,
     com.bradefen.ui.dynamictariff.DynamicTariffsInjector,
     com.bradefen.ui.dynamictariff.settings.DynamicTariffsSettingsInjector,
-    com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulasSettingsFragmentInjector {
+    com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulasSettingsFragmentInjector,
+    com.bradefen.ui.account.AccountFragmentInjector,
+    com.bradefen.ui.account.editPhoneNumberOrEmail.EditPhoneNumberOrEmailInjector,
+    com.bradefen.ui.account.resetPassword.ResetPasswordFragmentInjector,
+    com.bradefen.ui.login.passwordReset.NewPasswordFragmentInjector,
+    com.bradefen.ui.login.passwordReset.PasswordResetFragmentInjector,
+    com.bradefen.ui.login.passwordReset.PasswordResetSuccessFragmentInjector,
+    com.bradefen.ui.backup.BackupFragmentInjector,
+    com.bradefen.ui.openapi.OpenApiNavigator,
+    injection.OpenApiConfirmationNavigator {
 }
 
 abstract class AppViewComponent implements ViewComponent, GeneratedComponent,

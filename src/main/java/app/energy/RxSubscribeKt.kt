@@ -156,3 +156,12 @@ fun <T : Any> Single<T>.subscribeMaybe(
         onError
     )
 }
+
+/**
+ * Subscribes to [single] as [subscribeMaybe] does, handing its item to [onResult].
+ */
+fun <T : Any> subscribeWithHandlers(
+    single: Single<T>,
+    onError: (Throwable) -> Unit,
+    onResult: (T) -> Unit
+): Disposable = single.subscribeMaybe(onError = onError, onSuccess = onResult)

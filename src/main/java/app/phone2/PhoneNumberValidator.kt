@@ -2,6 +2,7 @@ package app.phone2
 
 import app.error.InvalidNumber
 import app.error.Unknown
+import app.result.ApiError
 import app.result.Result
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
@@ -9,7 +10,7 @@ import phone.lookup.PhoneLookup
 
 class PhoneNumberValidator(private val phoneNumberUtil: PhoneNumberUtil): PhoneLookup {
 
-    override fun sendVerificationCode(phoneNumber: String): Result<Unit, Any> {
+    override fun sendVerificationCode(phoneNumber: String): Result<Unit, ApiError> {
 
         val number = try {
             // With no default region, only numbers in international form with a leading plus sign

@@ -115,7 +115,7 @@ class BatteryModuleViewModel(private val resProvider: ResourceProvider,
                 timestamp.update(it?.let { u -> dateTimeFormatter.formatInstantWithDivider(u) })
             }
 
-            bindState(batteryModule.state.status)
+            bindState(batteryModule.state.state)
         }
     }
 }

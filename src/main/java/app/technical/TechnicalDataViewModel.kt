@@ -38,7 +38,7 @@ class TechnicalDataViewModel(
     val batteryModules = ObservableListAdapter<BatteryModuleViewModel>()
 
     val layoutManager = SpacingItemDecoration(
-        resProvider.getDrawable(2131165277),
+        resProvider.getDimensionPixelSize(2131165277),
         orientation = SpacingItemDecoration.Orientation.VERTICAL)
 
     private val batteryShown = ObservableBoolean(false)
@@ -90,9 +90,9 @@ class TechnicalDataViewModel(
 
             // A null field passes null to update instead of a formatted text. Percent and
             // temperature show no decimals.
-            chargePercent.update(batteryPack?.currentChargingLevelInPercent?.let { u -> ValueFormatter.format(u.toDouble(), "%", 0) })
-            energyText.update(batteryPack?.maxCapacityInKwh?.let { u -> ValueFormatter.format(u.toDouble(), "kWh") })
-            temperature.update(technicalData.casing?.temperatureInCelsius?.let { u -> ValueFormatter.format(u.toDouble(), "\u00B0C", 0) })
+            chargePercent.update(batteryPack?.currentChargingLevelInPercent?.let { u -> ValueFormatter.formatNumber(u.toDouble(), "%", 0) })
+            energyText.update(batteryPack?.maxCapacityInKwh?.let { u -> ValueFormatter.formatNumber(u.toDouble(), "kWh") })
+            temperature.update(technicalData.casing?.temperatureInCelsius?.let { u -> ValueFormatter.formatNumber(u.toDouble(), "\u00B0C", 0) })
             // This row shows the MCU firmware version, and durationText shows the GUI version as
             // an integer.
             capacityText.update(mcu?.firmwareVersion?.let { u -> ValueFormatter.formatString(u) })

@@ -13,6 +13,7 @@ import app.network.interceptors.UserAgentInterceptor
 import app.prefs.AbilityPreferences
 import app.prefs2.SystemStorage
 import app.storage2.PricePreferences
+import app.user.data.UserRepositoryImpl
 import app.velvenor.mapper.SystemRepositoryImpl
 import java.time.Clock
 import org.robolectric.RuntimeEnvironment
@@ -48,6 +49,41 @@ class Backend(data: String) {
     }
 
     val abilitiesApi = apis.provideAccountApi(proxies, authenticator, authInterceptor, userAgent)
+
+    /** The user repository, as the app builds it, over the one database. */
+    val users = UserRepositoryImpl(
+        apis.provideUnauthenticatedApi(proxies, userAgent),
+        apis.provideUserApi(proxies, authenticator, authInterceptor, userAgent),
+        database.privorioDao,
+        PricePreferences(preferences.getLoginPreferences(context)),
+    )
+
+    /**
+     * The remote configuration's update interval, the one value the user loader reads (the app's
+     * remote-config repository is not in the build yet).
+     */
+    val appConfig = object : app.analytics2.AppConfig {
+        override val updateCheckInterval: java.time.Duration = java.time.Duration.ofMinutes(5)
+        override suspend fun checkForUpdate(isStoreBuild: Boolean, noInfoCallback: () -> Unit, infoCallback: () -> Unit) = error("not used")
+        override fun getUpdateStatus(isStoreBuild: Boolean) = error("not used")
+        override fun getUpdateInfo(isStoreBuild: Boolean, versionName: String) = error("not used")
+        override fun isUpdateAvailable() = error("not used")
+        override fun hasFeature(name: String?) = error("not used")
+        override fun getAnnouncementList() = error("not used")
+        override fun getAnnouncements() = error("not used")
+        override fun getDeviceTypes() = error("not used")
+        override fun dismissAnnouncement(name: String) = error("not used")
+    }
+
+    /** Collects what a view model posts to its screen. */
+    fun events(provider: app.base.EventProvider): List<events.Event> =
+        mutableListOf<events.Event>().also { received -> provider.events.observeForever { received += it } }
+
+    /** The systems' online states, as the app keeps them, over the one database. */
+    val onlineSystemStates = systemstate.repository.OnlineSystemStateRepositoryImpl(
+        apis.provideProxyDeviceApi(proxies, authenticator, authInterceptor, userAgent),
+        database.storageDao,
+    )
 
     /** A new system repository, as the app builds it, over the one database. */
     fun systemRepository() = SystemRepositoryImpl(

@@ -3,7 +3,7 @@ package app.account.password
 import repository.UserRepository
 
 /**
- * Same arguments as ChangePasswordUseCase, but returns whatever changePasswordFlow yields instead.
+ * Changes the signed-in user's password; the single answers the backend's response.
  */
 class ChangePasswordFlowUseCase(private val userRepository: UserRepository) {
 
@@ -11,7 +11,7 @@ class ChangePasswordFlowUseCase(private val userRepository: UserRepository) {
         currentPassword: String,
         newPassword: String,
         repeatedPassword: String
-    ) = userRepository.changePasswordFlow(
+    ) = userRepository.changePassword(
         currentPassword,
         newPassword,
         repeatedPassword

@@ -268,7 +268,7 @@ public class AccountSettingsBinding extends AccountBindingBase implements ClickH
         }
         // All reads happen before any view is touched. This lets visibility below combine FlagA
         // with IntValue from the same pass.
-        AccountViewModel accountViewModel = mAccountViewModel;
+        AccountViewModel accountViewModel = this.accountViewModel;
         ObservableInt IntValue = null;
         ValueRowViewModel ItemOne = null;
         ValueRowViewModel ItemTwo = null;
@@ -285,14 +285,14 @@ public class AccountSettingsBinding extends AccountBindingBase implements ClickH
             if ((dirtyFlags & 0x601L) != 0) {
                 if (accountViewModel != null) {
                     // read accountViewModel.ItemOne
-                    ItemOne = accountViewModel.getItemOne();
+                    ItemOne = accountViewModel.getEmailAddressValue();
                 }
                 updateRegistration(0, ItemOne);
             }
             if ((dirtyFlags & 0x602L) != 0) {
                 if (accountViewModel != null) {
                     // read accountViewModel.ItemTwo
-                    ItemTwo = accountViewModel.getItemTwo();
+                    ItemTwo = accountViewModel.getSalutationValue();
                 }
                 updateRegistration(1, ItemTwo);
             }
@@ -300,7 +300,7 @@ public class AccountSettingsBinding extends AccountBindingBase implements ClickH
                 ObservableField<String> Text = null;
                 if (accountViewModel != null) {
                     // read accountViewModel.Text
-                    Text = accountViewModel.getText();
+                    Text = accountViewModel.getFullName();
                 }
                 updateRegistration(3, Text);
 
@@ -312,7 +312,7 @@ public class AccountSettingsBinding extends AccountBindingBase implements ClickH
             if ((dirtyFlags & 0x610L) != 0) {
                 if (accountViewModel != null) {
                     // read accountViewModel.ItemThree
-                    ItemThree = accountViewModel.getItemThree();
+                    ItemThree = accountViewModel.getAddressValue();
                 }
                 updateRegistration(4, ItemThree);
             }
@@ -320,7 +320,7 @@ public class AccountSettingsBinding extends AccountBindingBase implements ClickH
                 ObservableBoolean FlagC = null;
                 if (accountViewModel != null) {
                     // read accountViewModel.FlagC
-                    FlagC = accountViewModel.getFlagC();
+                    FlagC = accountViewModel.getError();
                 }
                 updateRegistration(5, FlagC);
 
@@ -332,7 +332,7 @@ public class AccountSettingsBinding extends AccountBindingBase implements ClickH
             if ((dirtyFlags & 0x640L) != 0) {
                 if (accountViewModel != null) {
                     // read accountViewModel.ItemFour
-                    ItemFour = accountViewModel.getItemFour();
+                    ItemFour = accountViewModel.getCustomerNumberValue();
                 }
                 updateRegistration(6, ItemFour);
             }
@@ -343,7 +343,7 @@ public class AccountSettingsBinding extends AccountBindingBase implements ClickH
                 ObservableBoolean FlagA = null;
                 if (accountViewModel != null) {
                     // read accountViewModel.FlagA
-                    FlagA = accountViewModel.getFlagA();
+                    FlagA = accountViewModel.getLoading();
                 }
                 updateRegistration(7, FlagA);
 
@@ -370,7 +370,7 @@ public class AccountSettingsBinding extends AccountBindingBase implements ClickH
                 ObservableBoolean FlagB = null;
                 if (accountViewModel != null) {
                     // read accountViewModel.FlagB
-                    FlagB = accountViewModel.getFlagB();
+                    FlagB = accountViewModel.getRefreshing();
                 }
                 updateRegistration(8, FlagB);
 
@@ -383,7 +383,7 @@ public class AccountSettingsBinding extends AccountBindingBase implements ClickH
         boolean intValueSet = false;
         if ((dirtyFlags & 0x800L) != 0) {
             // read accountViewModel.IntValue
-            ObservableInt IntValue1 = accountViewModel != null ? accountViewModel.getIntValue() : IntValue;
+            ObservableInt IntValue1 = accountViewModel != null ? accountViewModel.getLoadingProgress() : IntValue;
             // Without a view model this registers null, which removes the IntValue listener.
             updateRegistration(2, IntValue1);
             if (IntValue1 != null && IntValue1.get() != 0) {
@@ -419,7 +419,7 @@ public class AccountSettingsBinding extends AccountBindingBase implements ClickH
             ViewBindingsKt.setVisibilityToggle(this.rootLayout, flagANotGet);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            ViewBindingsKt.setVisible(this.markdownView, flagCGet);
+            ViewBindingsKt.setVisibleOrGone(this.markdownView, flagCGet);
         }
         // These two containers receive the whole view model, and only when it is replaced or
         // everything is invalidated.
@@ -428,7 +428,7 @@ public class AccountSettingsBinding extends AccountBindingBase implements ClickH
             this.detailsContainer.setViewModel(accountViewModel);
         }
         if (detailsDirtyFlags != 0) {
-            ViewBindingsKt.setVisible(this.detailsContainer, detailsVisible);
+            ViewBindingsKt.setVisibleOrGone(this.detailsContainer, detailsVisible);
         }
         if ((dirtyFlags & 0x608L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, TextGet);
@@ -467,7 +467,7 @@ public class AccountSettingsBinding extends AccountBindingBase implements ClickH
     public void setViewModel(AccountViewModel AccountViewModel) {
         // The view model itself is not registered, so only its observable fields trigger partial
         // rebinds. Replacing it sets 0x200, which is in every mask.
-        this.mAccountViewModel = AccountViewModel;
+        this.accountViewModel = AccountViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
@@ -481,16 +481,16 @@ public class AccountSettingsBinding extends AccountBindingBase implements ClickH
      * no-op.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         if (sourceId != 2) {
             if (sourceId == 3) {
-                AccountViewModel accountViewModel = mAccountViewModel;
+                AccountViewModel accountViewModel = this.accountViewModel;
                 if (accountViewModel != null) {
                     accountViewModel.onEmailClicked();
                 }
             }
         } else {
-            AccountViewModel accountViewModel = mAccountViewModel;
+            AccountViewModel accountViewModel = this.accountViewModel;
             if (accountViewModel != null) {
                 accountViewModel.onEditContactClicked();
             }
@@ -502,9 +502,9 @@ public class AccountSettingsBinding extends AccountBindingBase implements ClickH
      * until FlagB binds false.
      */
     @Override
-    public final void _internalCallbackOnRefresh(int sourceId) {
+    public final void onRefresh(int sourceId) {
         // viewModel
-        AccountViewModel accountViewModel = mAccountViewModel;
+        AccountViewModel accountViewModel = this.accountViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -12,7 +12,7 @@ import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseViewContainer;
 import com.bradefen.ui.commonViews.SliderWithTooltipView;
 
-import adapters.BindingAdaptersKt;
+import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
 import callback.RefreshHandler;
 
@@ -46,16 +46,16 @@ public class BackupBinding extends BackupViewBinding implements RefreshHandler.R
 
     @Override
     public final void onRefresh(int sourceId) {
-        com.bradefen.ui.backup.BackupViewModel viewModel = mViewModel;
+        com.bradefen.ui.backup.BackupViewModel viewModel = backupViewModel;
         if (viewModel != null) {
             viewModel.reloadSettings();
         }
     }
     @Override
     public final void onClick(int sourceId, android.view.View view) {
-        com.bradefen.ui.backup.BackupViewModel viewModel = mViewModel;
+        com.bradefen.ui.backup.BackupViewModel viewModel = backupViewModel;
         if (viewModel != null) {
-            viewModel.saveSettings();
+            viewModel.updateBackupSettings();
         }
     }
     /**
@@ -144,7 +144,7 @@ public class BackupBinding extends BackupViewBinding implements RefreshHandler.R
     public void setViewModel(com.bradefen.ui.backup.BackupViewModel ViewModel) {
         // Only the reference is stored here. Its observables are read and registered in the next
         // pass, and 0x200 makes every branch re-read from the new instance.
-        this.mViewModel = ViewModel;
+        this.backupViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -300,7 +300,7 @@ public class BackupBinding extends BackupViewBinding implements RefreshHandler.R
         androidx.databinding.ObservableBoolean viewModelSavingVisible = null;
         boolean viewModelSavingVisibleGet = false;
 
-        com.bradefen.ui.backup.BackupViewModel viewModel = mViewModel;
+        com.bradefen.ui.backup.BackupViewModel viewModel = backupViewModel;
 
         // 0x7ff covers every stored bit from 0x1 to 0x400.
         if ((dirtyFlags & 0x7ffL) != 0) {
@@ -328,7 +328,7 @@ public class BackupBinding extends BackupViewBinding implements RefreshHandler.R
 
                 if (viewModel != null) {
                     // read viewModel.sliderValue
-                    viewModelSliderValue = viewModel.getSliderValue();
+                    viewModelSliderValue = viewModel.getMinLimit();
                     // read viewModel.maxLimit
                     viewModelMaxLimit = viewModel.getMaxLimit();
                     // read viewModel.title
@@ -453,7 +453,7 @@ public class BackupBinding extends BackupViewBinding implements RefreshHandler.R
         if ((dirtyFlags & 0x800L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.count
-                    viewModelCount = viewModel.getCount();
+                    viewModelCount = viewModel.getLoadingProgress();
                 }
                 updateRegistration(1, viewModelCount);
 
@@ -483,7 +483,7 @@ public class BackupBinding extends BackupViewBinding implements RefreshHandler.R
         }
         if ((dirtyFlags & 0x640L) != 0) {
 
-            BindingAdaptersKt.setLoadingIndicator(this.actionButton, viewModelSavingVisibleGet);
+            ViewBindingsKt.setLoadingIndicator(this.actionButton, viewModelSavingVisibleGet);
         }
         // This block runs before setValue below. When both are dirty, for example after a new view
         // model sets 0x200, the new from/to bounds are in place before the current limit is
@@ -512,19 +512,19 @@ public class BackupBinding extends BackupViewBinding implements RefreshHandler.R
         }
         if ((dirtyFlags & 0x604L) != 0) {
 
-            BindingAdaptersKt.setVisibilityToggle(this.mboundView1, viewModelContentVisibleGet);
+            ViewBindingsKt.setVisibilityToggle(this.mboundView1, viewModelContentVisibleGet);
         }
         if ((dirtyFlags & 0x680L) != 0) {
 
-            BindingAdaptersKt.setVisibleOrInvisible(this.mboundView5, notViewModelLoadingGet);
+            ViewBindingsKt.setVisibleOrInvisible(this.mboundView5, notViewModelLoadingGet);
         }
         if ((dirtyFlags & 0x682L) != 0) {
 
-            BindingAdaptersKt.setVisibleOrGone(this.mboundView6, viewModelLoadingViewModelCount0);
+            ViewBindingsKt.setVisibleOrGone(this.mboundView6, viewModelLoadingViewModelCount0);
         }
         if ((dirtyFlags & 0x620L) != 0) {
 
-            BindingAdaptersKt.setVisibilityToggle(this.mboundView7, viewModelErrorVisibleGet);
+            ViewBindingsKt.setVisibilityToggle(this.mboundView7, viewModelErrorVisibleGet);
         }
     }
 }

@@ -404,7 +404,7 @@ public class BriteNiaBinding2 extends BriteNiaBinding implements ClickHandler.Li
             if ((dirtyFlags & 0x6024L) != 0) {
                 ObservableBoolean viewModelContainerVisibleField = null;
                 if (viewModel != null) {
-                    viewModelContainerVisibleField = viewModel.getContainerVisible();
+                    viewModelContainerVisibleField = viewModel.getLoading();
                 }
                 updateRegistration(5, viewModelContainerVisibleField);
                 if (viewModelContainerVisibleField != null) {
@@ -465,7 +465,7 @@ public class BriteNiaBinding2 extends BriteNiaBinding implements ClickHandler.Li
             // These getters are not observed. New values reach the views only when the model is
             // replaced or everything is invalidated.
             if ((dirtyFlags & 0x6000L) != 0 && viewModel != null) {
-                viewModelInfoIcon3 = viewModel.getInfoIcon3();
+                viewModelInfoIcon3 = viewModel.getIcon3();
                 viewModelOptions = viewModel.getOptions();
             }
             if ((dirtyFlags & 0x6400L) != 0) {
@@ -504,7 +504,7 @@ public class BriteNiaBinding2 extends BriteNiaBinding implements ClickHandler.Li
         if ((dirtyFlags & 0x8000L) != 0) {
             ObservableInt viewModelInfoVisibility = null;
             if (viewModel != null) {
-                viewModelInfoVisibility = viewModel.getInfoVisibility();
+                viewModelInfoVisibility = viewModel.getLoadingProgress();
             }
             updateRegistration(2, viewModelInfoVisibility);
             // Any non-zero value counts as visible, and a missing observable counts as 0. Example:

@@ -149,8 +149,8 @@ public class DorveRelBinding extends DorveRelBaseBinding {
                 if (viewModel != null) {
                     // read viewModel.getDivider()
                     viewModelDivider = viewModel.getDivider();
-                    // read viewModel.getItems()
-                    viewModelItems = viewModel.getItems();
+                    // read viewModel.getInputGroup()
+                    viewModelItems = viewModel.getInputGroup();
                 }
             }
         }

@@ -146,7 +146,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
         // viewModel
         DorveRelViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.refresh();
+            viewModel.retryLoad();
         }
     }
 
@@ -155,7 +155,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
         // viewModel
         DorveRelViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.apply();
+            viewModel.updateDorveRelMode();
         }
     }
 
@@ -355,20 +355,20 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
         if ((dirtyFlags & 0xffffL) != 0) {
             if ((dirtyFlags & 0xc001L) != 0) {
                     // read viewModel.selfConsumptionItem
-                    selfConsumptionItem = viewModel != null ? viewModel.getSelfConsumptionItem() : null;
+                    selfConsumptionItem = viewModel != null ? viewModel.getDeactivatedModeToggle() : null;
                     // Re-registering on each read moves the slot's listener to the current object.
                     // A null value drops the listener.
                     updateRegistration(0, selfConsumptionItem);
             }
             if ((dirtyFlags & 0xc004L) != 0) {
-                    ObservableBoolean enabled = viewModel != null ? viewModel.getEnabledFlag() : null;
+                    ObservableBoolean enabled = viewModel != null ? viewModel.isDataLoaded() : null;
                     updateRegistration(2, enabled);
                     if (enabled != null) {
                         enabledFlag = enabled.get();
                     }
             }
             if ((dirtyFlags & 0xc008L) != 0) {
-                    ObservableField<java.lang.String> summaryField = viewModel != null ? viewModel.getSummary() : null;
+                    ObservableField<java.lang.String> summaryField = viewModel != null ? viewModel.getLastUpdatedText() : null;
                     updateRegistration(3, summaryField);
                     if (summaryField != null) {
                         summary = summaryField.get();
@@ -376,11 +376,11 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
             }
             if ((dirtyFlags & 0xc010L) != 0) {
                     // read viewModel.StatusItem
-                    StatusItem = viewModel != null ? viewModel.getStatusItem() : null;
+                    StatusItem = viewModel != null ? viewModel.getAutoModeToggle() : null;
                     updateRegistration(4, StatusItem);
             }
             if ((dirtyFlags & 0xc020L) != 0) {
-                    ObservableBoolean showSummary = viewModel != null ? viewModel.getShowSummary() : null;
+                    ObservableBoolean showSummary = viewModel != null ? viewModel.getLastUpdatedVisible() : null;
                     updateRegistration(5, showSummary);
                     if (showSummary != null) {
                         summaryShown = showSummary.get();
@@ -388,25 +388,25 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
             }
             if ((dirtyFlags & 0xc040L) != 0) {
                     // read viewModel.Settings
-                    settings = viewModel != null ? viewModel.getSettings() : null;
+                    settings = viewModel != null ? viewModel.getConfigManager() : null;
                     updateRegistration(6, settings);
             }
             if ((dirtyFlags & 0xc080L) != 0) {
-                    ObservableBoolean applyEnabledField = viewModel != null ? viewModel.getApplyEnabled() : null;
+                    ObservableBoolean applyEnabledField = viewModel != null ? viewModel.getSaveButtonEnabled() : null;
                     updateRegistration(7, applyEnabledField);
                     if (applyEnabledField != null) {
                         applyEnabled = applyEnabledField.get();
                     }
             }
             if ((dirtyFlags & 0xc200L) != 0) {
-                    ObservableBoolean error = viewModel != null ? viewModel.getError() : null;
+                    ObservableBoolean error = viewModel != null ? viewModel.getLoadError() : null;
                     updateRegistration(9, error);
                     if (error != null) {
                         errorFlag = error.get();
                     }
             }
             if ((dirtyFlags & 0xc400L) != 0) {
-                    ObservableBoolean applyStateField = viewModel != null ? viewModel.getApplyState() : null;
+                    ObservableBoolean applyStateField = viewModel != null ? viewModel.isSaving() : null;
                     updateRegistration(10, applyStateField);
                     if (applyStateField != null) {
                         applyState = applyStateField.get();
@@ -416,7 +416,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
             // new item therefore re-registers slot 8 to the new item's flag.
             if ((dirtyFlags & 0xc900L) != 0) {
                     // read viewModel.overrideItem
-                    overrideItem = viewModel != null ? viewModel.getOverrideItem() : null;
+                    overrideItem = viewModel != null ? viewModel.getManualModeToggle() : null;
                     updateRegistration(11, overrideItem);
                     // read viewModel.overrideItem.isActive()
                     ObservableBoolean isActive = overrideItem != null ? overrideItem.isActive() : null;
@@ -426,7 +426,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
                     }
             }
             if ((dirtyFlags & 0xd002L) != 0) {
-                    ObservableBoolean startStateField = viewModel != null ? viewModel.getStartState() : null;
+                    ObservableBoolean startStateField = viewModel != null ? viewModel.getSaveChangedFlag() : null;
                     updateRegistration(12, startStateField);
                     if (startStateField != null) {
                         startState = startStateField.get();
@@ -442,7 +442,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
                     }
             }
             if ((dirtyFlags & 0xe000L) != 0) {
-                    ObservableBoolean refreshingField = viewModel != null ? viewModel.getRefreshing() : null;
+                    ObservableBoolean refreshingField = viewModel != null ? viewModel.isUpdating() : null;
                     updateRegistration(13, refreshingField);
                     if (refreshingField != null) {
                         refreshing = refreshingField.get();
@@ -452,7 +452,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
         boolean secondContainerShown = false;
         // Only reached when the start state is false, because 0x10000 is set just on that branch.
         if ((dirtyFlags & 0x10000L) != 0) {
-                ObservableInt loading = viewModel != null ? viewModel.getLoading() : null;
+                ObservableInt loading = viewModel != null ? viewModel.getProgress() : null;
                 updateRegistration(1, loading);
                 // A null loading field counts as zero, so the container stays hidden.
                 secondContainerShown = loading != null && loading.get() != 0;

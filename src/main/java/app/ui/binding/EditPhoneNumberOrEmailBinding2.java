@@ -21,7 +21,7 @@ import com.bradefen.ui.account.editPhoneNumberOrEmail.EditPhoneNumberOrEmailView
 
 import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
-import functions.EditorActionCallback;
+import kotlin.jvm.functions.Function3;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -217,14 +217,14 @@ public class EditPhoneNumberOrEmailBinding2 extends EditPhoneNumberOrEmailBindin
         String viewModelTextGet;
         boolean viewModelInputEnabledGet;
         String viewModelInputGet;
-        EditorActionCallback viewModelOnEditorAction;
+        Function3<TextView, Integer, android.view.KeyEvent, Boolean> viewModelOnEditorAction;
         if ((dirtyFlags & 0x3fL) != 0) {
             // Each field is re-read when its own bit, the view model bit 0x10 or the full-rebind
             // bit 0x20 is set. For example, 0x31 = 0x1 | 0x10 | 0x20.
             if ((dirtyFlags & 0x31L) != 0) {
                 ObservableField<String> viewModelFirstText;
                 if (viewModel != null) {
-                    viewModelFirstText = viewModel.getFirstText();
+                    viewModelFirstText = viewModel.getErrorMessage();
                 } else {
                     viewModelFirstText = null;
                 }

@@ -212,7 +212,7 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickHand
             }
 
             if ((dirtyFlags & 0xEL) != 0) {
-                ObservableBoolean valid = (viewModel != null) ? viewModel.getIsValid() : null;
+                ObservableBoolean valid = (viewModel != null) ? viewModel.isValid() : null;
 
                 updateRegistration(1, valid);
 
@@ -259,7 +259,7 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickHand
         } else {
             NewPasswordViewModel viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.cancel();
+                viewModel.hideLoading();
             }
         }
     }

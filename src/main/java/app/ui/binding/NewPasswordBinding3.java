@@ -168,7 +168,7 @@ public class NewPasswordBinding3 extends NewPasswordBinding implements callback.
             if ((dirtyFlags & 0xcL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.adapter
-                    viewModelFieldGroup = viewModel.getAdapter();
+                    viewModelFieldGroup = viewModel.getFieldGroup();
                 }
             }
             if ((dirtyFlags & 0xdL) != 0) {
@@ -189,7 +189,7 @@ public class NewPasswordBinding3 extends NewPasswordBinding implements callback.
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.isValid
-                    viewModelEnabled = viewModel.getIsValid();
+                    viewModelEnabled = viewModel.isValid();
                 }
                 // Same as loading: passing null unregisters the previous ObservableBoolean.
                 updateRegistration(1, viewModelEnabled);
@@ -227,7 +227,7 @@ public class NewPasswordBinding3 extends NewPasswordBinding implements callback.
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel

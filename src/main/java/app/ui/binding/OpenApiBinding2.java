@@ -100,8 +100,8 @@ public class OpenApiBinding2 extends OpenApiBinding implements RefreshHandler.Re
                 (TextView) bindings[10],
                 (TextView) bindings[5],
                 (TextView) bindings[14]);
-        this.primaryCard.setTag(null);
-        this.secondaryCard.setTag(null);
+        this.firstCard.setTag(null);
+        this.secondCard.setTag(null);
 
         this.refreshLayout = (SwipeRefreshLayout) bindings[0];
         this.refreshLayout.setTag(null);
@@ -266,7 +266,7 @@ public class OpenApiBinding2 extends OpenApiBinding implements RefreshHandler.Re
             if ((dirtyFlags & 0xc1L) != 0L) {
                 ObservableField<String> title;
                 if (viewModel != null) {
-                    title = viewModel.getTitle();
+                    title = viewModel.getSummaryText();
                 } else {
                     title = null;
                 }
@@ -283,7 +283,7 @@ public class OpenApiBinding2 extends OpenApiBinding implements RefreshHandler.Re
             }
             if ((dirtyFlags & 0xc2L) != 0L) {
                 if (viewModel != null) {
-                    busyState = viewModel.getBusyState();
+                    busyState = viewModel.getPlaceholderVisible();
                 } else {
                     busyState = null;
                 }
@@ -302,10 +302,10 @@ public class OpenApiBinding2 extends OpenApiBinding implements RefreshHandler.Re
             // Adapters and decorations are only re-read when the view model is replaced or on a
             // full rebind. A field change alone keeps the current ones.
             if ((dirtyFlags & 0xc0L) != 0L && viewModel != null) {
-                pendingTokensAdapter = viewModel.getPendingTokensAdapter();
-                grantedTokensAdapter = viewModel.getGrantedTokensAdapter();
-                pendingTokensDecoration = viewModel.getPendingTokensDecoration();
-                grantedTokensDecoration = viewModel.getGrantedTokensDecoration();
+                pendingTokensAdapter = viewModel.getPendingTokens();
+                grantedTokensAdapter = viewModel.getGrantedTokens();
+                pendingTokensDecoration = viewModel.getEmptyStateConfig();
+                grantedTokensDecoration = viewModel.getGrantedListDecoration();
             } else {
                 pendingTokensAdapter = null;
                 grantedTokensAdapter = null;
@@ -318,7 +318,7 @@ public class OpenApiBinding2 extends OpenApiBinding implements RefreshHandler.Re
             if (emptyStateFlags != 0L) {
                 ObservableBoolean hasGrantedTokens;
                 if (viewModel != null) {
-                    hasGrantedTokens = viewModel.getHasGrantedTokens();
+                    hasGrantedTokens = viewModel.getGrantedListVisible();
                 } else {
                     hasGrantedTokens = null;
                 }
@@ -340,7 +340,7 @@ public class OpenApiBinding2 extends OpenApiBinding implements RefreshHandler.Re
             if ((dirtyFlags & 0xc8L) != 0L) {
                 ObservableBoolean hasMore;
                 if (viewModel != null) {
-                    hasMore = viewModel.getHasMore();
+                    hasMore = viewModel.getErrorVisible();
                 } else {
                     hasMore = null;
                 }
@@ -361,7 +361,7 @@ public class OpenApiBinding2 extends OpenApiBinding implements RefreshHandler.Re
             if (errorStateFlags != 0L) {
                 ObservableBoolean errorState;
                 if (viewModel != null) {
-                    errorState = viewModel.getErrorState();
+                    errorState = viewModel.getPendingListVisible();
                 } else {
                     errorState = null;
                 }
@@ -382,7 +382,7 @@ public class OpenApiBinding2 extends OpenApiBinding implements RefreshHandler.Re
             if ((dirtyFlags & 0xe0L) != 0L) {
                 ObservableBoolean refreshing;
                 if (viewModel != null) {
-                    refreshing = viewModel.getRefreshing();
+                    refreshing = viewModel.getLoadingVisible();
                 } else {
                     refreshing = null;
                 }
@@ -415,7 +415,7 @@ public class OpenApiBinding2 extends OpenApiBinding implements RefreshHandler.Re
         // loaded here.
         if ((dirtyFlags & 0xa00L) != 0L) {
             if (viewModel != null) {
-                busyState = viewModel.getBusyState();
+                busyState = viewModel.getPlaceholderVisible();
             }
             updateRegistration(1, busyState);
             if (busyState != null) {
@@ -431,10 +431,10 @@ public class OpenApiBinding2 extends OpenApiBinding implements RefreshHandler.Re
         // The second list shows only when the error state is true and the screen is not busy.
         boolean showSecondList = errorStateFlags != 0L ? errorStateValue ? notBusy : false : false;
         if (emptyStateFlags != 0L) {
-            ViewBindingsKt.setVisibleOrGone(primaryCard, showPrimaryCard);
+            ViewBindingsKt.setVisibleOrGone(firstCard, showPrimaryCard);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
-            ViewBindingsKt.setVisibleOrGone(secondaryCard, notBusy);
+            ViewBindingsKt.setVisibleOrGone(secondCard, notBusy);
             ViewBindingsKt.setVisibleOrGone(progressBar, busyStateValue);
         }
         if ((0x80L & dirtyFlags) != 0L) {
@@ -473,7 +473,7 @@ public class OpenApiBinding2 extends OpenApiBinding implements RefreshHandler.Re
     public final void onRefresh(int sourceId) {
         OpenApiViewModel viewModel = this.openApiViewModel;
         if (viewModel != null) {
-            viewModel.refresh();
+            viewModel.retryLoad();
         }
     }
 

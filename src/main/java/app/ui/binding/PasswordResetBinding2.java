@@ -12,7 +12,7 @@ import callback.ClickHandler;
  * Binds the password reset form to PasswordResetViewModel, two-way for the input field. Dirty
  * bits: 0x1 email field, 0x2 loading, 0x4 view model, 0x8 isValid, 0x10 rebind everything.
  */
-public class PasswordResetBinding2 extends BasePasswordResetBinding implements ClickHandler.Listener {
+public class PasswordResetBinding2 extends PasswordResetBinding implements ClickHandler.Listener {
 
   @Nullable
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -44,9 +44,9 @@ public class PasswordResetBinding2 extends BasePasswordResetBinding implements C
       @Override
       public void onChange() {
           // Inverse of viewModel.email
-          java.lang.String cast = app.binding.text.TextBindingAdapter.getText(passwordInput);
+          java.lang.String cast = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(passwordInput);
           // viewModel.email.set(cast)
-          com.bradefen.ui.login.passwordReset.PasswordResetViewModel viewModel = mViewModel;
+          com.bradefen.ui.login.passwordReset.PasswordResetViewModel viewModel = PasswordResetBinding2.this.viewModel;
           // viewModel != null
           boolean viewModelJavaLangObjectNull = false;
           // viewModel.email
@@ -101,8 +101,8 @@ public class PasswordResetBinding2 extends BasePasswordResetBinding implements C
     this.cancelButton.setTag(null);
     setRootTag(root);
     // listeners
-    secondClickListener = new app.binding.click.ClickHandler(this, 2);
-    firstClickListener = new app.binding.click.ClickHandler(this, 1);
+    secondClickListener = new ClickHandler(this, 2);
+    firstClickListener = new ClickHandler(this, 1);
     invalidateAll();
   }
 
@@ -140,7 +140,7 @@ public class PasswordResetBinding2 extends BasePasswordResetBinding implements C
 
   public void setViewModel(@Nullable com.bradefen.ui.login.passwordReset.PasswordResetViewModel ViewModel) {
     updateRegistration(2, ViewModel);
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
@@ -211,7 +211,7 @@ public class PasswordResetBinding2 extends BasePasswordResetBinding implements C
     java.lang.String viewModelEmailGet = null;
     boolean viewModelValid = false;
     int viewModelLoading = 0;
-    com.bradefen.ui.login.passwordReset.PasswordResetViewModel viewModel = mViewModel;
+    com.bradefen.ui.login.passwordReset.PasswordResetViewModel viewModel = PasswordResetBinding2.this.viewModel;
     androidx.databinding.ObservableInt viewModelLoading1 = null;
 
     if ((dirtyFlags & 0x1fL) != 0) {
@@ -255,7 +255,7 @@ public class PasswordResetBinding2 extends BasePasswordResetBinding implements C
         this.submitButton.setOnClickListener(firstClickListener);
         // The watcher is installed only on the full pass. Later passes do not call setTextWatcher
         // again.
-        app.binding.text.TextBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, inputChangeListener);
+        androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, inputChangeListener);
         this.cancelButton.setOnClickListener(secondClickListener);
         if (getBuildSdkInt() >= 4) {
             this.iconView.setContentDescription(null);
@@ -265,7 +265,7 @@ public class PasswordResetBinding2 extends BasePasswordResetBinding implements C
 
         // Puts the model's email into passwordInput after every email change, including changes
         // written by the inverse listener.
-        app.binding.text.TextBindingAdapter.setText(this.passwordInput, viewModelEmailGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, viewModelEmailGet);
     }
     if ((dirtyFlags & 0x16L) != 0) {
 
@@ -279,16 +279,16 @@ public class PasswordResetBinding2 extends BasePasswordResetBinding implements C
   }
   // callback impls
   @Override
-  public final void onClickCallback(int sourceId, android.view.View callbackArg_0) {
+  public final void onClick(int sourceId, android.view.View callbackArg_0) {
     // localize variables for thread safety
     // viewModel
-    com.bradefen.ui.login.passwordReset.PasswordResetViewModel viewModel = mViewModel;
+    com.bradefen.ui.login.passwordReset.PasswordResetViewModel viewModel = PasswordResetBinding2.this.viewModel;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
 
 
 
-    // mViewModel is read once, so the check and the call use the same reference. With no view
+    // viewModel is read once, so the check and the call use the same reference. With no view
     // model the click is dropped.
     viewModelJavaLangObjectNull = (viewModel) != (null);
     if (viewModelJavaLangObjectNull) {

@@ -291,7 +291,7 @@ public class PasswordResetBinding3 extends PasswordResetBinding  implements Clic
     }
 
     @Override
-    public final void handleClick(int sourceId , View callbackArg) {
+    public final void onClick(int sourceId , View callbackArg) {
         switch(sourceId) {
             case 1 : {
                 // viewModel != null

@@ -182,14 +182,14 @@ public class PasswordResetSuccessBinding2 extends PasswordResetSuccessBinding im
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getMessage()
-                        messageObservable = viewModel.getMessage();
+                        // read viewModel.getDescription()
+                        messageObservable = viewModel.getDescription();
                     }
                     updateRegistration(1, messageObservable);
 
 
                     if (messageObservable != null) {
-                        // read viewModel.getMessage().get()
+                        // read viewModel.getDescription().get()
                         messageObservableGet = messageObservable.get();
                     }
             }
@@ -226,7 +226,7 @@ public class PasswordResetSuccessBinding2 extends PasswordResetSuccessBinding im
 
 
             // With no view model the button click is dropped.
-            viewModel.onActionButtonClick();
+            viewModel.goBack();
         }
     }
 }

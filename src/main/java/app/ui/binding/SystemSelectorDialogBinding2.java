@@ -74,8 +74,8 @@ public class SystemSelectorDialogBinding2 extends SystemSelectorDialogBinding im
         DividerItemDecoration viewModelItemDecoration = null;
         // With a null view model, adapter and decoration stay null, so the list is cleared.
         if ((dirtyFlags & 3L) != 0L && viewModel != null) {
-            viewModelItemDecoration = viewModel.getItemDecoration();
-            viewModelAdapter = viewModel.getAdapter();
+            viewModelItemDecoration = viewModel.getLoadingInfo();
+            viewModelAdapter = viewModel.getSystemsList();
         }
         // The ClickHandler is the same object on every pass, so it is attached only on a full
         // rebind and not on each view model change.
@@ -111,7 +111,7 @@ public class SystemSelectorDialogBinding2 extends SystemSelectorDialogBinding im
     @Override
     public final void onClick(int _internalCallbackNum,  View callbackArg_0) {
         SystemSelectorDialogViewModel viewModel = this.viewModel;
-        if (viewModel != null) viewModel.onImageViewClicked();
+        if (viewModel != null) viewModel.emitDismiss();
     }
 
     @Override

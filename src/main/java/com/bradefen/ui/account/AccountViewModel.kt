@@ -11,7 +11,7 @@ import events.NavigationEvent
 import app.user.UserProfile
 import resources.ResourceProvider
 import app.result.ApiErrorBase
-import app.energy.subscribeSingle
+import app.energy.subscribeMaybe
 import app.ui.state.ErrorStateHandler
 import app.ui.state.LoadingStateDelegate
 import user.UserLoader
@@ -28,15 +28,14 @@ class AccountViewModel(
 
    private val profileDelegate = LoadingStateDelegate(resProvider, false)
    override val isRetryButtonVisible by profileDelegate::isRetryButtonVisible
-   override val loading by profileDelegate::loading
-   override val loadingProgress by profileDelegate::loadingProgress
+   val loading by profileDelegate::loading
+   val loadingProgress by profileDelegate::loadingProgress
+   override val progressVisible by profileDelegate::progressVisible
    override val backgroundDrawable by profileDelegate::backgroundDrawable
-   override val errorDrawable by profileDelegate::errorDrawable
+   override val icon by profileDelegate::icon
    override val errorMessage by profileDelegate::errorMessage
-   override fun hasError() = profileDelegate.hasError()
    override fun retry() = profileDelegate.retry()
 
-   @Deprecated("Deprecated in ErrorStateHandler")
    override fun showGeneralOrNoInternetError(
       error: Throwable,
       eventHandler: (Event) -> Unit,
@@ -110,7 +109,7 @@ class AccountViewModel(
       // Failures arrive as ErrorResult inside onSuccess, so both outcomes are handled in this
       // branch.
       getUserDataUseCase.load(forceRefresh)
-         .subscribeSingle(onSuccess = { result ->
+         .subscribeMaybe(onSuccess = { result ->
             when (result) {
                is UserLoader.UserResult.SuccessResult -> onUserLoaded(result.user)
                is UserLoader.UserResult.ErrorResult -> onUserLoadFailed(result.throwable)

@@ -221,7 +221,7 @@ class DorveRelViewModel(
             // The fractional part of the seconds is dropped, so 1.9F becomes one second.
             val instant = Instant.ofEpochSecond(unixDateTimeInSeconds.toLong())
             val time = instant.atZone(systemInfo?.timeZone)
-            lastUpdatedText.set(dateTimeFormatter.getFullDateAndTime(time))
+            lastUpdatedText.set(dateTimeFormatter.formatDateAndTime(time))
             lastUpdatedVisible.set(true)
         }
     }

@@ -6,7 +6,7 @@ import com.bradefen.BR
 import com.bradefen.R
 import com.bradefen.ui.account.AccountViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentEditPhoneNumberOrEmailDialogBinding
+import app.ui.binding.EditPhoneNumberOrEmailBinding
 import de.ka.jamit.arch.base.BaseDialogFragment
 import de.ka.jamit.arch.base.BaseDialogFragment.DialogMode
 import events.NavigationEvent
@@ -14,12 +14,11 @@ import app.analytics.ScreenAnalyticsTracker
 
 @AndroidEntryPoint
 class EditPhoneNumberOrEmailDialogFragment :
-    BaseDialogFragment<FragmentEditPhoneNumberOrEmailDialogBinding, EditPhoneNumberOrEmailViewModel>(
+    Hilt_EditPhoneNumberOrEmailDialogFragment<EditPhoneNumberOrEmailBinding, EditPhoneNumberOrEmailViewModel>(
         R.layout.fragment_edit_phone_number_or_email_dialog,
         BR.viewModel,
         EditPhoneNumberOrEmailViewModel::class,
         DialogMode.BOTTOM_SHEET,
-        showMaxHeight = true,
     ) {
 
     private val screenTracker = ScreenAnalyticsTracker(Screen.EditPhoneNumberOrEmailDialog)

@@ -14,9 +14,9 @@ import com.bradefen.ui.popupcontent.CustomSnackbar
 import dagger.hilt.android.lifecycle.HiltViewModel
 import de.ka.jamit.arch.base.BaseViewModel
 import errors.ServerError
-import errors.parseErrorBody
+import app.errors.ErrorResponseParser
 import javax.inject.Inject
-import network.ApiException
+import app.network.ResponseException as ApiException
 import app.phone.PhoneNumberClassifier
 import resources.ResourceProvider
 import app.energy.subscribeMaybe
@@ -74,7 +74,7 @@ class EditPhoneNumberOrEmailViewModel @Inject constructor(
                         val contactInfo = if (phoneNumberEditMode) {
                             it.user.phoneNumber
                         } else {
-                            it.user.email
+                            it.user.emailAddress
                         }
                         input.set(contactInfo)
                         originalValue = contactInfo
@@ -97,19 +97,19 @@ class EditPhoneNumberOrEmailViewModel @Inject constructor(
         val snackbarType = CustomSnackbar.SnackbarType.ERROR
         val messageResId = R.string.error_generic
         val config = CustomSnackbar.SnackbarConfig(snackbarType, messageResId)
-        triggerEvent(ShowSnackbarEvent(config))
+        postEvent(ShowSnackbarEvent(config))
         close()
     }
 
     private fun showSuccessSnackbar() {
         // RefreshEvent is sent before the success snackbar and the close event, so the fragment
         // can publish the update result first.
-        triggerEvent(AccountViewModel.RefreshEvent)
+        postEvent(AccountViewModel.RefreshEvent)
 
         val snackbarType = CustomSnackbar.SnackbarType.SUCCESS
         val messageResId = R.string.user_data_update_success
         val config = CustomSnackbar.SnackbarConfig(snackbarType, messageResId)
-        triggerEvent(ShowSnackbarEvent(config))
+        postEvent(ShowSnackbarEvent(config))
         close()
     }
 
@@ -118,7 +118,7 @@ class EditPhoneNumberOrEmailViewModel @Inject constructor(
      * unchanged.
      */
     private fun showApiError(error: ApiException) {
-        val serverError = parseErrorBody(error, ServerError::class.java)
+        val serverError = ErrorResponseParser.parse(error, ServerError::class.java)
         // Only known validation errors are shown inline
         if (errorKeys.contains(serverError?.errorKey)) {
             val errorMessageId = if (phoneNumberEditMode) {
@@ -145,7 +145,7 @@ class EditPhoneNumberOrEmailViewModel @Inject constructor(
     }
 
     fun close() {
-        triggerEvent(BaseViewModel.EmptyEvent)
+        postEvent(BaseViewModel.EmptyEvent)
     }
 
     fun getText() = text
@@ -168,7 +168,7 @@ class EditPhoneNumberOrEmailViewModel @Inject constructor(
         val email = input.get()!!
 
         updateUserDataUseCase
-            .load(email = email)
+            .load(emailAddress = email)
             .subscribeMaybe(
                 onSuccess = { response ->
                     if (response is UserByContactLoader.UserLookupResult.UserFoundResult) {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import app.analytics.ScreenAnalyticsTracker
 import app.energy.hideKeyboard
-import app.navargs.ArgsLazy
+import androidx.navigation.NavArgsLazy
 import snackbar.ShowErrorSnackbarEvent
 import app.ui.binding.AbstractResetPasswordBinding
 import app.ui.snackbar.SnackbarHolder
@@ -17,23 +17,22 @@ import events.NavigationEvent
 
 @AndroidEntryPoint
 class ResetPasswordDialogFragment :
-    BaseDialogFragment<AbstractResetPasswordBinding, ResetPasswordViewModel>(
+    Hilt_ResetPasswordDialogFragment<AbstractResetPasswordBinding, ResetPasswordViewModel>(
         2131558467,
         // binding variable id of the view model
         9,
         ResetPasswordViewModel::class,
-        dialogMode = BaseDialogFragment.DialogMode.BOTTOM_SHEET,
-        fullScreen = true
+        BaseDialogFragment.DialogMode.BOTTOM_SHEET
     ), SnackbarHolder {
 
     /**
      * Resolved through the binding on each access, so it only works while the view exists.
      */
     override val snackbar: CustomSnackbar
-        get() = requireBinding().customSnackbar
+        get() = bindingOf.snackbar
     private val appInitializer: ScreenAnalyticsTracker =
         ScreenAnalyticsTracker(Screen.AccountResetPasswordScreen)
-    val navArgs: ResetPasswordDialogFragmentArgs? by ArgsLazy(ResetPasswordDialogFragmentArgs::class) { arguments }
+    val navArgs: ResetPasswordDialogFragmentArgs? by NavArgsLazy(ResetPasswordDialogFragmentArgs::class) { requireArguments() }
     /**
      * The screen event is sent from onCreate, so it fires again each time the fragment is
      * recreated.
@@ -53,7 +52,7 @@ class ResetPasswordDialogFragment :
         super.onEvent(event)
         when (event) {
             is ShowErrorSnackbarEvent -> {
-                snackbar.showSnackbar(event.data)
+                snackbar.showSnackbar(event.config)
             }
 
             is ResetPasswordViewModel.HideKeyboard -> {

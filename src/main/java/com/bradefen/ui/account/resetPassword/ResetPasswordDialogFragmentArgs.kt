@@ -1,11 +1,11 @@
 package com.bradefen.ui.account.resetPassword
 
 import android.os.Bundle
-import app.navigation.NavigationArgs
+import androidx.navigation.NavArgs
 
 data class ResetPasswordDialogFragmentArgs(
     val emailAddress: String,
-) : NavigationArgs {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ResetPasswordDialogFragmentArgs {

@@ -48,7 +48,7 @@ class ResetPasswordViewModel(
             validatePasswordsCallback()
         }
 
-    private val icon = SpacingItemDecoration(resProvider.getDimensionPixelSize(2131165276))
+    private val spacing = SpacingItemDecoration(resProvider.getDimensionPixelSize(2131165276))
     private val fields =
         ObservableListAdapter<PasswordField>().apply {
             addAllCollection(listOf(oldPasswordField, newPasswordField, confirmPasswordField))
@@ -126,8 +126,8 @@ class ResetPasswordViewModel(
                     postEvent(
                         ShowErrorSnackbarEvent(
                             SnackbarConfig(
-                                snackbarType = CustomSnackbar.SnackbarType.ERROR,
-                                message = translatedErrorMessage
+                                type = CustomSnackbar.SnackbarType.ERROR,
+                                text = translatedErrorMessage
                             )
                         )
                     )
@@ -145,7 +145,7 @@ class ResetPasswordViewModel(
 
     fun getFields() = fields
 
-    fun getIcon2() = icon
+    fun getIcon2() = spacing
 
     private fun hideKeyboard() {
         postEvent(HideKeyboard)
@@ -177,8 +177,8 @@ class ResetPasswordViewModel(
         postEvent(
             ShowErrorSnackbarEvent(
                 SnackbarConfig(
-                    snackbarType = CustomSnackbar.SnackbarType.ERROR,
-                    messageRes = 2132017475
+                    type = CustomSnackbar.SnackbarType.ERROR,
+                    stringRes = 2132017475
                 )
             )
         )
@@ -202,8 +202,8 @@ class ResetPasswordViewModel(
         postEvent(
             ShowSnackbarEvent(
                 SnackbarConfig(
-                    snackbarType = CustomSnackbar.SnackbarType.SUCCESS,
-                    messageRes = 2132017935
+                    type = CustomSnackbar.SnackbarType.SUCCESS,
+                    stringRes = 2132017935
                 )
             )
         )

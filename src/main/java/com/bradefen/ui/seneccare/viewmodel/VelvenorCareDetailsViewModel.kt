@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.bradefen.R
 import app.binding.adapters.DateTimeFormatter2
-import common.Result
+import app.binding.adapters.Result
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -36,9 +36,9 @@ class VelvenorCareDetailsViewModel(
                     mutableUiState.update { uiState ->
                         uiState.copy(
                             expirationDate = formatWarranty(technicalData.warranty),
-                            systemName = technicalData.systemOverview.houseNumber,
+                            systemName = technicalData.systemOverview.productName,
                             address = formatSystemInfo(systemInfo),
-                            serialNumber = technicalData.systemOverview.caseNumber ?: "",
+                            serialNumber = systemInfo.caseNumber,
                             chassisId = technicalData.casing?.serial ?: ""
                         )
                     }

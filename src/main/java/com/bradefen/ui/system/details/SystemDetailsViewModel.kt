@@ -19,10 +19,10 @@ import de.ka.jamit.arch.base.BaseViewModel
 import events.Event
 import events.NavigationEvent
 import app.ui.details.InstallerUpdateViewModel
-import app.ui.details.VelvenorCareItem
+import app.ui.details.CareItem
 import app.ui.details.SystemHeaderItem
 import app.ui.details.TechnicalDataViewModel
-import energy.toErrorResult
+import app.energy.toErrorResult
 import app.init.GetAllSystemsUseCase
 import app.init.InitialiseAppUseCase
 import app.init.ObserveSystemsUseCase
@@ -67,7 +67,7 @@ class SystemDetailsViewModel(
     )
     private val installerAccessDelegate = InstallerUpdateViewModel(resourceProvider, updateInstallerAccessUseCase, this)
     private val systemInfoDelegate = TechnicalDataViewModel(resourceProvider, dateTimeHelper)
-    private val velvenorCareDelegate = VelvenorCareItem(
+    private val velvenorCareDelegate = CareItem(
         resourceProvider, dateTimeHelper, this
     )
 
@@ -87,7 +87,7 @@ class SystemDetailsViewModel(
         loadData()
     }
 
-    override val backgroundDrawable: ObservableField<Drawable?>
+    override val backgroundDrawable: ObservableField<Drawable>
         get() = commonState.backgroundDrawable
 
     val loading: ObservableBoolean
@@ -96,27 +96,27 @@ class SystemDetailsViewModel(
     val displayState: ObservableInt
         get() = commonState.loadingProgress
 
-    override val errorMessage: ObservableField<String?>
+    override val errorMessage: ObservableField<String>
         get() = commonState.errorMessage
 
-    override val icon: ObservableField<Drawable?>
+    override val icon: ObservableField<Drawable>
         get() = commonState.icon
 
     override val progressVisible: ObservableBoolean
         get() = commonState.progressVisible
 
-    @Deprecated("Deprecated in ErrorStateHandler")
-    override fun handleError(
+    override val isRetryButtonVisible: Boolean
+        get() = commonState.isRetryButtonVisible
+
+    override fun showGeneralOrNoInternetError(
         error: Throwable,
         eventHandler: (Event) -> Unit,
         showUI: Boolean,
         showErrorSnackbar: Boolean,
         errorMessageRes: Int?
     ) {
-        commonState.handleError(error, eventHandler, showUI, showErrorSnackbar, errorMessageRes)
+        commonState.showGeneralOrNoInternetError(error, eventHandler, showUI, showErrorSnackbar, errorMessageRes)
     }
-
-    override fun hasError(): Boolean = commonState.hasError()
 
     override fun handleCommonError(
         error: ApiErrorBase,
@@ -128,8 +128,8 @@ class SystemDetailsViewModel(
         commonState.handleCommonError(error, eventHandler, showUI, showErrorSnackbar, errorMessageRes)
     }
 
-    override fun resetError() {
-        commonState.resetError()
+    override fun retry() {
+        commonState.retry()
     }
 
     /**
@@ -152,7 +152,7 @@ class SystemDetailsViewModel(
                             val systemInfoList = result.systemInfoList
                             // first() throws on an empty list; that exception ends up in the catch
                             // block below and is reported as a common error.
-                            val rightSystem = systemInfoList.find { it.isSelected() } ?: systemInfoList.first()
+                            val rightSystem = systemInfoList.find { it.isSelected } ?: systemInfoList.first()
                             val multipleSystemsAvailable = (systemInfoList.size > 1)
 
                             loadTechnicalData(rightSystem, refresh, multipleSystemsAvailable)
@@ -199,7 +199,7 @@ class SystemDetailsViewModel(
      * results are discarded, and failures are neither shown nor stop the loop.
      */
     private suspend fun loadTechnicalDataOfUnselectedSystems(systemInfos: List<SystemInfo>) =
-        systemInfos.filter { !it.isSelected() }.forEach { systemInfo ->
+        systemInfos.filter { !it.isSelected }.forEach { systemInfo ->
             getTechnicalDataUseCase.fetchTechnicalData(systemInfo, true)
         }
 

@@ -1,6 +1,6 @@
 package com.bradefen.ui.system.details
 
-import app.measurement.Measurement
+import app.format.NumberFormats
 
 /**
  * Formats values followed by a space and a unit label.
@@ -11,7 +11,7 @@ object ValueFormatter {
      * Formats a numeric value with the given number of decimal places and appends the unit.
      */
     fun formatNumber(value: Any, unit: String = "", decimals: Int = 1): String {
-        val formatted = Measurement.numberFormats.forDecimals(decimals).format(value)
+        val formatted = NumberFormats.getFormat(decimals).format(value)
         // The space is always added, so an empty unit leaves a trailing space. For example,
         // formatInt(5) gives "5 ".
         return "$formatted $unit"
