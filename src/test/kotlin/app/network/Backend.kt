@@ -58,26 +58,11 @@ class Backend(data: String) {
         PricePreferences(preferences.getLoginPreferences(context)),
     )
 
-    /**
-     * The remote configuration's update interval, the one value the user loader reads (the app's
-     * remote-config repository is not in the build yet).
-     */
-    val appConfig = object : app.analytics2.AppConfig {
-        override val updateCheckInterval: java.time.Duration = java.time.Duration.ofMinutes(5)
-        override suspend fun checkForUpdate(isStoreBuild: Boolean, noInfoCallback: () -> Unit, infoCallback: () -> Unit) = error("not used")
-        override fun getUpdateStatus(isStoreBuild: Boolean) = error("not used")
-        override fun getUpdateInfo(isStoreBuild: Boolean, versionName: String) = error("not used")
-        override fun isUpdateAvailable() = error("not used")
-        override fun hasFeature(name: String?) = error("not used")
-        override fun getAnnouncementList() = error("not used")
-        override fun getAnnouncements() = error("not used")
-        override fun getDeviceTypes() = error("not used")
-        override fun dismissAnnouncement(name: String) = error("not used")
-    }
+    /** The remote configuration the user loader reads. */
+    val appConfig = StandIn.remoteConfig
 
     /** Collects what a view model posts to its screen. */
-    fun events(provider: app.base.EventProvider): List<events.Event> =
-        mutableListOf<events.Event>().also { received -> provider.events.observeForever { received += it } }
+    fun events(provider: app.base.EventProvider) = StandIn.events(provider)
 
     /** The systems' online states, as the app keeps them, over the one database. */
     val onlineSystemStates = systemstate.repository.OnlineSystemStateRepositoryImpl(

@@ -56,6 +56,27 @@ object StandIn {
         return standIn
     }
 
+    /**
+     * The remote configuration's update interval, the one value the user loader reads (the app's
+     * remote-config repository is not in the build yet).
+     */
+    val remoteConfig = object : app.analytics2.AppConfig {
+        override val updateCheckInterval: java.time.Duration = java.time.Duration.ofMinutes(5)
+        override suspend fun checkForUpdate(isStoreBuild: Boolean, noInfoCallback: () -> Unit, infoCallback: () -> Unit) = error("not used")
+        override fun getUpdateStatus(isStoreBuild: Boolean) = error("not used")
+        override fun getUpdateInfo(isStoreBuild: Boolean, versionName: String) = error("not used")
+        override fun isUpdateAvailable() = error("not used")
+        override fun hasFeature(name: String?) = error("not used")
+        override fun getAnnouncementList() = error("not used")
+        override fun getAnnouncements() = error("not used")
+        override fun getDeviceTypes() = error("not used")
+        override fun dismissAnnouncement(name: String) = error("not used")
+    }
+
+    /** Collects what a view model posts to its screen. */
+    fun events(provider: app.base.EventProvider): List<events.Event> =
+        mutableListOf<events.Event>().also { received -> provider.events.observeForever { received += it } }
+
     /** Not in demo mode. */
     val notInDemoMode = object : Switch {
         override fun start() = Unit
