@@ -99,7 +99,16 @@ abstract class AppFragmentComponent implements FragmentComponent, GeneratedCompo
     com.bradefen.ui.commonDialogs.bottomSheet.BottomSheetFragmentInjector,
     com.bradefen.ui.tracking.TrackingCookieWallInjector,
     com.bradefen.ui.newFeatureTutorial.tutorialStart.NewFeatureTutorialStartInjector,
-    com.bradefen.ui.newFeatureTutorial.tutorialSteps.NewFeatureTutorialStepsInjector {
+    com.bradefen.ui.newFeatureTutorial.tutorialSteps.NewFeatureTutorialStepsInjector,
+    com.bradefen.ui.account.AccountFragmentInjector,
+    com.bradefen.ui.account.editPhoneNumberOrEmail.EditPhoneNumberOrEmailInjector,
+    com.bradefen.ui.account.resetPassword.ResetPasswordFragmentInjector,
+    com.bradefen.ui.login.passwordReset.NewPasswordFragmentInjector,
+    com.bradefen.ui.login.passwordReset.PasswordResetFragmentInjector,
+    com.bradefen.ui.login.passwordReset.PasswordResetSuccessFragmentInjector,
+    com.bradefen.ui.backup.BackupFragmentInjector,
+    com.bradefen.ui.openapi.OpenApiNavigator,
+    injection.OpenApiConfirmationNavigator {
 }
 
 abstract class AppViewComponent implements ViewComponent, GeneratedComponent,

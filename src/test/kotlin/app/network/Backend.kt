@@ -13,6 +13,7 @@ import app.network.interceptors.UserAgentInterceptor
 import app.prefs.AbilityPreferences
 import app.prefs2.SystemStorage
 import app.storage2.PricePreferences
+import app.user.data.UserRepositoryImpl
 import app.velvenor.mapper.SystemRepositoryImpl
 import java.time.Clock
 import org.robolectric.RuntimeEnvironment
@@ -48,6 +49,26 @@ class Backend(data: String) {
     }
 
     val abilitiesApi = apis.provideAccountApi(proxies, authenticator, authInterceptor, userAgent)
+
+    /** The user repository, as the app builds it, over the one database. */
+    val users = UserRepositoryImpl(
+        apis.provideUnauthenticatedApi(proxies, userAgent),
+        apis.provideUserApi(proxies, authenticator, authInterceptor, userAgent),
+        database.privorioDao,
+        PricePreferences(preferences.getLoginPreferences(context)),
+    )
+
+    /** The remote configuration the user loader reads. */
+    val appConfig = StandIn.remoteConfig
+
+    /** Collects what a view model posts to its screen. */
+    fun events(provider: app.base.EventProvider) = StandIn.events(provider)
+
+    /** The systems' online states, as the app keeps them, over the one database. */
+    val onlineSystemStates = systemstate.repository.OnlineSystemStateRepositoryImpl(
+        apis.provideProxyDeviceApi(proxies, authenticator, authInterceptor, userAgent),
+        database.storageDao,
+    )
 
     /** A new system repository, as the app builds it, over the one database. */
     fun systemRepository() = SystemRepositoryImpl(
