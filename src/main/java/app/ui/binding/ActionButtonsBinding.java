@@ -88,7 +88,7 @@ public class ActionButtonsBinding extends ButtonPanelBinding implements ClickHan
         // The view model itself is observed as local field 0, so its own change notifications also
         // set 0x1.
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -131,9 +131,9 @@ public class ActionButtonsBinding extends ButtonPanelBinding implements ClickHan
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // sourceId is not checked, since this is the only handler and it is created with id 1.
-        ErrorScreen viewModel = this.viewModel;
+        ErrorScreen viewModel = this.mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -19,7 +19,7 @@ import com.bradefen.BR;
 
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.adapters.TintBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
 import app.ui.state.ErrorStateHandler;
@@ -188,7 +188,7 @@ public class ActionCardBinding extends ViewDataBindingBase implements ClickHandl
         if ((0x1fL & dirtyFlags) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
-                    tmpFlagTitle = viewModel.getTitle();
+                    tmpFlagTitle = viewModel.getErrorMessage();
                 }
                 // This is called even with null. Registering null drops the observer on the
                 // previous field, so an old view model's title no longer triggers rebinds.
@@ -202,7 +202,7 @@ public class ActionCardBinding extends ViewDataBindingBase implements ClickHandl
                 if (viewModel != null) {
                     // isActionVisible is not observable. It is re-read only when the view model
                     // changes or on a full invalidation (mask 0x18).
-                    viewModelSubtypeRetryButtonPressEnabled = viewModel.isActionVisible();
+                    viewModelSubtypeRetryButtonPressEnabled = viewModel.isRetryButtonVisible();
                 }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
@@ -217,7 +217,7 @@ public class ActionCardBinding extends ViewDataBindingBase implements ClickHandl
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (viewModel != null) {
-                    tmpFlagSubtitle = viewModel.getBackground();
+                    tmpFlagSubtitle = viewModel.getBackgroundDrawable();
                 }
                 this.updateRegistration(2, tmpFlagSubtitle);
 
@@ -228,7 +228,7 @@ public class ActionCardBinding extends ViewDataBindingBase implements ClickHandl
         }
 
         if ((dirtyFlags & 0x1cL) != 0) {
-            TintBindingAdapter.setDrawable(container, viewModelPlaylistSubtitleGet);
+            ViewBindingAdapter.setBackground(container, viewModelPlaylistSubtitleGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.icon, tmpFlagIconGet);
@@ -253,7 +253,7 @@ public class ActionCardBinding extends ViewDataBindingBase implements ClickHandl
         final ErrorStateHandler viewModel = this.viewModel;
 
         if (viewModel != null) {
-            viewModel.onActionClicked();
+            viewModel.retry();
         }
     }
 

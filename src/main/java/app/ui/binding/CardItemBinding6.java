@@ -187,10 +187,10 @@ public class CardItemBinding6 extends CardTextBinding {
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            app.binding.adapters.TextBindingAdapter.setText(this.unitText, CardViewModelSecondTextGet0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitText, CardViewModelSecondTextGet0);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            app.binding.adapters.TextBindingAdapter.setText(this.labelText, CardViewModelFirstTextGet0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, CardViewModelFirstTextGet0);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // setContentDescription needs platform API level 4, hence the check. It runs only on a

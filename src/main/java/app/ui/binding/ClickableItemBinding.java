@@ -61,7 +61,7 @@ public class ClickableItemBinding extends ImageAndTextBinding implements ClickHa
         this.relativeLayout = (RelativeLayout) bindings[4];
         this.relativeLayout.setTag(null);
 
-        this.iconView.setTag(null);
+        this.icon.setTag(null);
 
         this.titleText.setTag(null);
 
@@ -183,7 +183,7 @@ public class ClickableItemBinding extends ImageAndTextBinding implements ClickHa
         if ((dirtyFlags & 0x4L) != 0L) {
             // Attached only on a full rebind. onClick reads the current item, so swapping items
             // needs no re-attach.
-            this.iconView.setOnClickListener(clickListener);
+            this.icon.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x6L) != 0L) {
             TextViewBindingAdapter.setText(this.titleText, openApiTokenName);

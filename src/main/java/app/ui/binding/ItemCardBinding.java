@@ -414,7 +414,7 @@ public class ItemCardBinding extends CardItemsBindingBase implements OnClickList
         }
         if ((dirtyFlags & 0x1420L) != 0) {
 
-            app.binding.adapters.TextBindingAdapter.setText(this.label, viewModelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x1500L) != 0) {
 

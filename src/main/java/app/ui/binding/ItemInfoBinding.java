@@ -131,7 +131,7 @@ public class ItemInfoBinding extends ViewModelTextPairBinding {
 
             // This overload takes a resource id, not a string.
             this.firstText.setText(viewModelItemGetLabelRes);
-            textbinding.TextBindingAdapter.setText(this.secondText, viewModelItemGetLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, viewModelItemGetLabel);
         }
     }
     // dirty flag

@@ -84,7 +84,7 @@ public class ListCardBinding extends CardRecyclerBindingBase {
 
     public void setViewModel(@Nullable monitor.MonitorViewModel2 ViewModel) {
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -118,7 +118,7 @@ public class ListCardBinding extends CardRecyclerBindingBase {
             mDirtyFlags = 0;
         }
         // field names
-        monitor.MonitorViewModel2 viewModel = mViewModel;
+        monitor.MonitorViewModel2 viewModel = this.viewModel;
         app.adapters.ObservableListAdapter itemAdapter = null;
 
         // Either bit re-reads the adapter. A null view model sets a null adapter, which detaches
@@ -128,7 +128,7 @@ public class ListCardBinding extends CardRecyclerBindingBase {
 
             if (viewModel != null) {
                 // read viewModel.itemAdapter
-                itemAdapter = viewModel.getItemAdapter();
+                itemAdapter = viewModel.getItems();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -91,7 +91,7 @@ public class MaterialCardBinding extends BaseCardBinding {
             if ((dirtyFlags2 & 0xeL) != 0L) {
                 ObservableField<String> subtitleField;
                 if (monitorViewModel != null) {
-                    subtitleField = monitorViewModel.getSubtitle();
+                    subtitleField = monitorViewModel.getSecondaryText();
                 } else {
                     subtitleField = null;
                 }

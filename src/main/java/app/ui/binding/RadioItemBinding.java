@@ -50,8 +50,8 @@ public class RadioItemBinding extends DetailItemBinding {
         // A null model leaves every value at its default: unchecked, no label, no description, and
         // the click listener cleared.
         if ((dirtyFlags & 3L) != 0L && model != null) {
-            modelIsChecked = model.isChecked();
-            modelLabel = model.getLabel();
+            modelIsChecked = model.getChecked();
+            modelLabel = model.getText();
             modelClickListener = model.getClickListener();
             contentDescription = model.getContentDescription();
         }

@@ -98,7 +98,7 @@ public class RecyclerCardBinding extends CardRecyclerBindingBase {
         // Either bit fetches the adapter again. With no view model, the adapter stays null.
         if ((DirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
-                viewModelChildItemAdapter = viewModel.getAdapter();
+                viewModelChildItemAdapter = viewModel.getItems();
             }
         }
         if ((DirtyFlags & 0x3L) != 0) {

@@ -46,7 +46,7 @@ public class TextInputBinding extends TextInputBindingBase  {
             mDirtyFlags = 0;
         }
         java.lang.String textViewModelPinGet = null;
-        app.pin.PinEntryLayout textViewModel = mTextViewModel;
+        app.pin.PinEntryLayout textViewModel = viewModel;
         androidx.databinding.ObservableField<java.lang.String> textViewModelPin = null;
 
         // 0x7 covers every bit, so any change re-reads the pin. A null view model or null pin
@@ -70,12 +70,12 @@ public class TextInputBinding extends TextInputBindingBase  {
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            bindingadapters.TextBindingAdapter.setText(this.textInput, textViewModelPinGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textInput, textViewModelPinGet);
         }
         // The watcher is attached only on 0x4, which is set at construction and by invalidateAll,
         // and never on ordinary field changes.
         if ((dirtyFlags & 0x4L) != 0) {
-            bindingadapters.TextBindingAdapter.setTextWatcher(this.textInput, null, null, null, textWatcher);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.textInput, null, null, null, textWatcher);
         }
     }
     /**
@@ -87,10 +87,10 @@ public class TextInputBinding extends TextInputBindingBase  {
         public void onChange() {
             // Inverse of textViewModel.pin.get()
             //         is textViewModel.pin.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = bindingadapters.TextBindingAdapter.getText(textInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(textInput);
             // localize variables for thread safety
             // textViewModel
-            app.pin.PinEntryLayout textViewModel = mTextViewModel;
+            app.pin.PinEntryLayout textViewModel = viewModel;
             // textViewModel.pin != null
             boolean textViewModelPinJavaLangObjectNull = false;
             // textViewModel.pin
@@ -158,7 +158,7 @@ public class TextInputBinding extends TextInputBindingBase  {
         // The view model is registered before it is stored, so its field id 0 notifications set
         // 0x2 and re-read the pin.
         updateRegistration(1, TextViewModel);
-        this.mTextViewModel = TextViewModel;
+        this.viewModel = TextViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }

@@ -90,7 +90,7 @@ public class TextItemBinding3 extends SingleItemBindingBase {
     }
 
     public void setViewModel(final app.ui.state.ChartDataStateHandler ViewModel) {
-        this.mViewModel = ViewModel;
+        this.binding = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -104,7 +104,7 @@ public class TextItemBinding3 extends SingleItemBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.ui.state.ChartDataStateHandler viewModel = mViewModel;
+        app.ui.state.ChartDataStateHandler viewModel = binding;
         java.lang.String viewModelTextGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelText = null;
         // Any of the three bits re-reads the message. With no view model the registration is
@@ -129,7 +129,7 @@ public class TextItemBinding3 extends SingleItemBindingBase {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            app.binding.adapters.TextBindingAdapter.setText(this.label, viewModelTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, viewModelTextGet);
         }
     }
 }

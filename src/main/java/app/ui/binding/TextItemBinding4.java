@@ -6,7 +6,7 @@ import android.view.View;
  * Binds a HelpLinkItem: urlHeadline goes to titleText and urlLabel to subtitleText. A row click
  * calls the item's onClick.
  */
-public class TextItemBinding4 extends TwoTextBinding implements app.click.ClickHandler.Listener {
+public class TextItemBinding4 extends TwoTextBinding implements callback.ClickHandler.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
@@ -32,7 +32,7 @@ public class TextItemBinding4 extends TwoTextBinding implements app.click.ClickH
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         setRootTag(root);
-        mCallback3 = new app.click.ClickHandler(this, 1);
+        mCallback3 = new callback.ClickHandler(this, 1);
         // trigger initial binding
         invalidateAll();
     }
@@ -116,8 +116,8 @@ public class TextItemBinding4 extends TwoTextBinding implements app.click.ClickH
             this.rootLayout.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            app.binding.adapters.TextBindingAdapter.setText(this.subtitleText, urlItemUrlLabel);
-            app.binding.adapters.TextBindingAdapter.setText(this.titleText, urlItemUrlHeadline);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, urlItemUrlLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, urlItemUrlHeadline);
         }
     }
 

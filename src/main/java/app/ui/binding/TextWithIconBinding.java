@@ -163,7 +163,7 @@ public class TextWithIconBinding extends SingleTextBinding  {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            app.binding.adapters.TintBindingAdapter.setTint(this.containerLayout, (viewModelIconDrawableGet));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.containerLayout, (viewModelIconDrawableGet));
         }
     }
     // dirty flag

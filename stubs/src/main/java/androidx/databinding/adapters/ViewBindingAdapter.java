@@ -1,6 +1,7 @@
-// Stand-in for the unserved androidx data-binding adapters: click listener and padding of a View.
+// Stand-in for the unserved androidx data-binding adapters: click listener, padding and background of a View.
 package androidx.databinding.adapters;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 public class ViewBindingAdapter {
@@ -14,5 +15,10 @@ public class ViewBindingAdapter {
     /** Sets the bottom padding to padding pixels, rounded. */
     public static void setPaddingBottom(View view, float padding) {
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), Math.round(padding));
+    }
+
+    /** Sets the view's background drawable. */
+    public static void setBackground(View view, Drawable drawable) {
+        view.setBackground(drawable);
     }
 }
