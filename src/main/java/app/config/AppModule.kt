@@ -3,7 +3,7 @@ package app.config
 import android.content.Context
 import android.net.ConnectivityManager
 import app.analytics2.AnalyticsTracker
-import app.analytics2.AppConfigRepository
+import app.analytics2.AppConfig as AppConfigRepository
 import app.base.DispatcherProvider
 import app.binding.adapters.ConnectivityNetworkCallbackRegistrar
 import app.binding.adapters.DateTimeFormatter2
@@ -33,7 +33,7 @@ import dagger.Provides
 import belnolin.IsInBelnoLinUseCase
 import survey.QualtricsWrapper
 import resources.ResourceProvider
-import chart.Refresher
+import refresh.Refresher
 import java.time.Clock
 import javax.inject.Singleton
 

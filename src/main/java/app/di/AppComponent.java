@@ -92,7 +92,7 @@ import app.usecase.session.SetDemoModeUseCase;
 import app.velvenor.mapper.SystemRepositoryImpl;
 import auth.KeycloakTokenRepository;
 import auth.keycloak.KeycloakAuthHandler;
-import callback.Provider;
+import dagger.internal.Provider;
 import dagger.Lazy;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -622,15 +622,15 @@ public final class AppComponent {
      */
     public Map<Class<?>, Boolean> viewModelKeys() {
       return LazyClassKeyMap.of(ImmutableMap.<String, Boolean>builder()
-          .put(ViewModelCImpl.ViewModelClassNames.DataPrivacyDialogViewModelName, dataprivacydialog.DataPrivacyDialogFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.DataPrivacyDialogViewModelName, true)
           .put(ViewModelCImpl.ViewModelClassNames.DrawerMenuViewModelName, com.bradefen.ui.navigation.drawer.DrawerMenuFeatureFlag.isEnabled())
-          .put(ViewModelCImpl.ViewModelClassNames.ForceUpdateDialogViewModelName, com.bradefen.ui.forceUpdate.ForceUpdateFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.ForceUpdateDialogViewModelName, true)
           .put(ViewModelCImpl.ViewModelClassNames.InitErrorViewModelName, com.bradefen.ui.nosystem.InitErrorFlags.isEnabled())
-          .put(ViewModelCImpl.ViewModelClassNames.InstallerDialogViewModelName, com.bradefen.ui.missingProduct.dialog.InstallerDialogFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.InstallerDialogViewModelName, com.bradefen.ui.missingProduct.dialog.InstallerDialogFeature.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.LoginActivityViewModelName, com.bradefen.ui.login.LoginFeatureToggle.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.LoginViewModelName, com.bradefen.ui.login.LoginFeatureFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.MainViewModelName, com.bradefen.ui.main.MainActivityFeatures.isEnabled())
-          .put(ViewModelCImpl.ViewModelClassNames.MissingProductViewModelName, com.bradefen.ui.missingProduct.MissingProductFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.MissingProductViewModelName, com.bradefen.ui.missingProduct.MissingProductFeature.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.NoSystemAvailableViewModelName, com.bradefen.ui.nosystem.NoSystemFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.PrivorioDetailsViewModelName, com.bradefen.ui.privorio.PrivorioBuildFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.ChargingModeInfoDialogViewModelName, com.bradefen.ui.privorio.PrivorioFeatureFlags.isEnabled())
@@ -1025,7 +1025,7 @@ public final class AppComponent {
     private Provider<EnvironmentRepository> environmentRepositoryProvider;
     private Provider<KeycloakTokenRepository> keycloakTokenRepositoryProvider;
     private Provider<LoginManager> loginManagerProvider;
-    private Provider<Provider> localStorageProvider;
+    private Provider<callback.Provider> localStorageProvider;
     private Provider<Clock> clockProvider;
     private Provider<AnalyticsTracker> analyticsTrackerProvider;
     private Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
@@ -1230,7 +1230,7 @@ public final class AppComponent {
     }
 
     private AuthTokenService authTokenService() {
-      return new AuthTokenService(keycloakTokenRepositoryProvider.get(), environmentRepositoryProvider.get());
+      return new AuthTokenService(keycloakTokenRepositoryProvider.get(), loginManagerProvider.get());
     }
 
     private UserAgentInterceptor userAgentInterceptor() {

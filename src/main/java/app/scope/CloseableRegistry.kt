@@ -109,3 +109,8 @@ class CloseableRegistry {
         }
     }
 }
+
+/**
+ * The monitor object that guards the registry's collections.
+ */
+private class SynchronizedLock

@@ -94,7 +94,7 @@ class TariffsSession(members: String) {
         override fun getUpdateStatus(isStoreBuild: Boolean) = error("not used")
         override fun getUpdateInfo(isStoreBuild: Boolean, versionName: String) = error("not used")
         override fun isUpdateAvailable() = error("not used")
-        override fun hasFeature(name: String) = error("not used")
+        override fun hasFeature(name: String?) = error("not used")
         override fun getAnnouncementList() = error("not used")
         override fun getAnnouncements() = error("not used")
         override fun getDeviceTypes() = error("not used")
