@@ -642,6 +642,7 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.DynamicTariffsViewModelName, com.bradefen.ui.dynamictariff.DynamicTariffsFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.DynamicTariffsSettingsViewModelName, com.bradefen.ui.dynamictariff.settings.DynamicTariffsSettingsFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.SavingsFormulaSettingsViewModelName, com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulasFeatureToggle.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.DashboardViewModelName, com.bradefen.ui.dashboard.DashboardFeature.isEnabled())
           .build());
     }
   }
@@ -675,6 +676,7 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.dynamictariff.DynamicTariffsViewModel> dynamicTariffsViewModelProvider;
     private Provider<com.bradefen.ui.dynamictariff.settings.DynamicTariffsSettingsViewModel> dynamicTariffsSettingsViewModelProvider;
     private Provider<com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulaSettingsViewModel> savingsFormulaSettingsViewModelProvider;
+    private Provider<com.bradefen.ui.dashboard.DashboardViewModel> dashboardViewModelProvider;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
         SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
@@ -704,6 +706,7 @@ public final class AppComponent {
       this.dynamicTariffsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 16);
       this.dynamicTariffsSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 15);
       this.savingsFormulaSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 62);
+      this.dashboardViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 8);
     }
 
     /**
@@ -734,6 +737,7 @@ public final class AppComponent {
           .put(ViewModelClassNames.DynamicTariffsViewModelName, (javax.inject.Provider) dynamicTariffsViewModelProvider)
           .put(ViewModelClassNames.DynamicTariffsSettingsViewModelName, (javax.inject.Provider) dynamicTariffsSettingsViewModelProvider)
           .put(ViewModelClassNames.SavingsFormulaSettingsViewModelName, (javax.inject.Provider) savingsFormulaSettingsViewModelProvider)
+          .put(ViewModelClassNames.DashboardViewModelName, (javax.inject.Provider) dashboardViewModelProvider)
           .build());
     }
 
@@ -817,6 +821,47 @@ public final class AppComponent {
     }
 
     /**
+     * The overview tab's view model; its use cases are built anew over the shared system, dashboard,
+     * wallbox and tariff repositories. Arguments follow the constructor's order.
+     */
+    private com.bradefen.ui.dashboard.DashboardViewModel dashboardViewModel() {
+      SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
+      app.dordatra.PrivorioRepository dashboards = singletonCImpl.dashboardRepositoryProvider.get();
+      app.privorio.repository.PrivorioRepository privorios = singletonCImpl.privorioRepositoryProvider.get();
+      app.tariff.ElectricityTariffRepository tariffs = singletonCImpl.tariffsRepositoryProvider.get();
+      ResourceProvider resources = singletonCImpl.resourceProviderProvider.get();
+      app.repository.OnlineSystemStateRepository onlineStates = new systemstate.repository.OnlineSystemStateRepositoryImpl(
+          singletonCImpl.apiServiceModule.provideProxyDeviceApi(singletonCImpl.proxyServiceFactory(), singletonCImpl.tokenAuthenticator(),
+              singletonCImpl.authInterceptor(), singletonCImpl.userAgentInterceptor()),
+          singletonCImpl.daoProviderProvider.get().getStorageDao());
+      app.api.system.PowerThresholdApi briteNia = new app.abilities.BriteNiaRepositoryImpl(
+          singletonCImpl.apiServiceModule.provideAccountApi(singletonCImpl.proxyServiceFactory(), singletonCImpl.tokenAuthenticator(),
+              singletonCImpl.authInterceptor(), singletonCImpl.userAgentInterceptor()),
+          singletonCImpl.dispatcherProvider.get());
+      return new com.bradefen.ui.dashboard.DashboardViewModel(new DefaultEventProvider(), singletonCImpl.appConfigProvider.get(),
+          singletonCImpl.clockProvider.get(), resources, singletonCImpl.remoteConfigRepositoryProvider.get(),
+          new app.energy.EnergyLabelFormatter(new app.settings.EnergyUnitReader(singletonCImpl.appPreferencesProvider.get())),
+          singletonCImpl.dateTimeFormatterProvider.get(), singletonCImpl.demoAccessManagerProvider.get(),
+          new GetSystemUseCase(systems), new app.init.GetTimezoneUseCase(systems),
+          new app.usecase.dashboard.ObserveDashboardPeriodicallyUseCase(systems, dashboards),
+          new app.usecase.dashboard.GetDashboardUseCase(systems, dashboards),
+          new app.usecase.dashboard.ObserveDashboardUseCase(dashboards),
+          new app.system.state.SystemInfoProvider(singletonCImpl.remoteConfigRepositoryProvider.get(), new app.state.LocaleStateFormatter(resources)),
+          new OnlineSystemStateManager(resources, singletonCImpl.dateTimeFormatterProvider.get(),
+              new connectivity.ObserveOnlineSystemStateUseCase(systems, onlineStates, dashboards),
+              new app.usecase.dashboard.ObserveOnlineSystemStateInfoUseCase(systems, onlineStates, dashboards)),
+          new app.usecase.dashboard.GetMcuStateUseCase(systems, onlineStates),
+          new app.privorio.usecase.GetAllWallboxes(systems, privorios), new app.privorio.usecase.GetPrivorioById(systems, privorios),
+          getElectricityTariffSettingsUseCase(), singletonCImpl.tariffUpdateNotifierProvider.get(),
+          new app.usecase.britenia.ObserveBriteNiaSettingsPeriodicallyUseCase(systems, briteNia),
+          new app.usecase.britenia.IsBriteNiaAvailableForCalveLinUseCase(systems,
+              new app.domain.abilities.GetAbilitiesUseCase(systems, singletonCImpl.abilitiesRepositoryProvider.get(), singletonCImpl.remoteConfigRepositoryProvider.get()),
+              new app.usecase.britenia.GetBriteNiaSettingsUseCase(systems, briteNia)),
+          electricityPriceSettingsProvider(), new tariffs.forecast.GetTariffsForecastUseCase(tariffs, systems),
+          singletonCImpl.demoAccessManagerProvider.get(), singletonCImpl.networkStateMonitorProvider.get());
+    }
+
+    /**
      * Each value is a fully qualified class name kept as a plain string. Nothing checks it against
      * the class at compile time, so moving or renaming a view model means editing its string here
      * by hand.
@@ -861,6 +906,8 @@ public final class AppComponent {
       static String DynamicTariffsSettingsViewModelName = "com.bradefen.ui.dynamictariff.settings.DynamicTariffsSettingsViewModel";
 
       static String SavingsFormulaSettingsViewModelName = "com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulaSettingsViewModel";
+
+      static String DashboardViewModelName = "com.bradefen.ui.dashboard.DashboardViewModel";
     }
 
     /**
@@ -889,6 +936,7 @@ public final class AppComponent {
           case 36: return (T) new MissingProductViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(), singletonCImpl.demoAccessManagerProvider.get());
           case 52: return (T) new NoSystemAvailableViewModel(new DefaultEventProvider(), viewModelCImpl.getEnvironmentStateUseCase());
           case 78: return (T) viewModelCImpl.privorioDetailsViewModel();
+          case 8: return (T) viewModelCImpl.dashboardViewModel();
           case 5: return (T) new com.bradefen.ui.privorio.ChargingModeInfoDialogViewModel(new DefaultEventProvider());
           case 19: return (T) new com.bradefen.ui.electricityTariffSettings.ElectricityTariffSettingsViewModel(new DefaultEventProvider(),
               singletonCImpl.resourceProviderProvider.get(), viewModelCImpl.getElectricityTariffSettingsUseCase(),

@@ -35,9 +35,9 @@ import resources.ResourceProvider
 class TariffsSession(members: String) {
     val context = RuntimeEnvironment.getApplication()
     val standIn: BackendStandIn = StandIn.start(context, "{$SYSTEM, $members}")
-    private val session = StandIn.Session(context)
+    val session = StandIn.Session(context)
     private val preferences = PreferencesModule()
-    private val database = DatabaseModule().createDatabaseAccessor(
+    val database = DatabaseModule().createDatabaseAccessor(
         context,
         SystemStorage(preferences.getSystemPreferences(context)),
         PricePreferences(preferences.getTariffPreferences(context)),
@@ -55,6 +55,9 @@ class TariffsSession(members: String) {
         val issued = standIn.issueTokens("your-client-id")
         session.tokens.saveTokens(issued.accessToken, issued.refreshToken, issued.idToken, System.currentTimeMillis() + 3_600_000)
     }
+
+    /** The measurements service (dashboard, charts) as the component's proxy API provides it. */
+    val measurements = apis.provideProxyApi(proxies, authenticator, authInterceptor, userAgent)
 
     val resources = ResourceProvider(context)
     val notifier = ElectricityTariffUpdateNotifier()
