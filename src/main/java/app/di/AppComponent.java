@@ -758,6 +758,7 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.AlexaConnectionFlowViewModelName, com.bradefen.ui.voiceAssistant.alexa.AlexaConnectionFlowFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.GoogleConnectionFlowViewModelName, com.bradefen.ui.voiceAssistant.google.GoogleConnectionFlowFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.FaqViewModelName, true)
+          .put(ViewModelCImpl.ViewModelClassNames.DashboardViewModelName, com.bradefen.ui.dashboard.DashboardFeature.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.SettingsViewModelName, com.bradefen.ui.settings.SettingsFeatureToggle.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.DayResolutionSettingsViewModelName, com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionFeatureToggle.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.TrackingSettingsViewModelName, com.bradefen.ui.tracking.TrackingSettingsEnabledFlag.isEnabled())
@@ -818,6 +819,7 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.voiceAssistant.alexa.AlexaConnectionFlowViewModel> alexaConnectionFlowViewModelProvider;
     private Provider<com.bradefen.ui.voiceAssistant.google.GoogleConnectionFlowViewModel> googleConnectionFlowViewModelProvider;
     private Provider<com.bradefen.presentation.features.help.faq.viewmodel.FaqViewModel> faqViewModelProvider;
+    private Provider<com.bradefen.ui.dashboard.DashboardViewModel> dashboardViewModelProvider;
     private Provider<com.bradefen.ui.settings.SettingsViewModel> settingsViewModelProvider;
     private Provider<com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel> dayResolutionSettingsViewModelProvider;
     private Provider<com.bradefen.ui.tracking.TrackingSettingsViewModel> trackingSettingsViewModelProvider;
@@ -874,6 +876,7 @@ public final class AppComponent {
       this.alexaConnectionFlowViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 2);
       this.googleConnectionFlowViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 26);
       this.faqViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 22);
+      this.dashboardViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 8);
       this.settingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 66);
       this.dayResolutionSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 11);
       this.trackingSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 76);
@@ -930,6 +933,7 @@ public final class AppComponent {
           .put(ViewModelClassNames.AlexaConnectionFlowViewModelName, (javax.inject.Provider) alexaConnectionFlowViewModelProvider)
           .put(ViewModelClassNames.GoogleConnectionFlowViewModelName, (javax.inject.Provider) googleConnectionFlowViewModelProvider)
           .put(ViewModelClassNames.FaqViewModelName, (javax.inject.Provider) faqViewModelProvider)
+          .put(ViewModelClassNames.DashboardViewModelName, (javax.inject.Provider) dashboardViewModelProvider)
           .put(ViewModelClassNames.SettingsViewModelName, (javax.inject.Provider) settingsViewModelProvider)
           .put(ViewModelClassNames.DayResolutionSettingsViewModelName, (javax.inject.Provider) dayResolutionSettingsViewModelProvider)
           .put(ViewModelClassNames.TrackingSettingsViewModelName, (javax.inject.Provider) trackingSettingsViewModelProvider)
@@ -1069,6 +1073,47 @@ public final class AppComponent {
     }
 
     /**
+     * The overview tab's view model; its use cases are built anew over the shared system, dashboard,
+     * wallbox and tariff repositories. Arguments follow the constructor's order.
+     */
+    private com.bradefen.ui.dashboard.DashboardViewModel dashboardViewModel() {
+      SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
+      app.dordatra.PrivorioRepository dashboards = singletonCImpl.dashboardRepositoryProvider.get();
+      app.privorio.repository.PrivorioRepository privorios = singletonCImpl.privorioRepositoryProvider.get();
+      app.tariff.ElectricityTariffRepository tariffs = singletonCImpl.tariffsRepositoryProvider.get();
+      ResourceProvider resources = singletonCImpl.resourceProviderProvider.get();
+      app.repository.OnlineSystemStateRepository onlineStates = new systemstate.repository.OnlineSystemStateRepositoryImpl(
+          singletonCImpl.apiServiceModule.provideProxyDeviceApi(singletonCImpl.proxyServiceFactory(), singletonCImpl.tokenAuthenticator(),
+              singletonCImpl.authInterceptor(), singletonCImpl.userAgentInterceptor()),
+          singletonCImpl.daoProviderProvider.get().getStorageDao());
+      app.api.system.PowerThresholdApi briteNia = new app.abilities.BriteNiaRepositoryImpl(
+          singletonCImpl.apiServiceModule.provideAccountApi(singletonCImpl.proxyServiceFactory(), singletonCImpl.tokenAuthenticator(),
+              singletonCImpl.authInterceptor(), singletonCImpl.userAgentInterceptor()),
+          singletonCImpl.dispatcherProvider.get());
+      return new com.bradefen.ui.dashboard.DashboardViewModel(new DefaultEventProvider(), singletonCImpl.appConfigProvider.get(),
+          singletonCImpl.clockProvider.get(), resources, singletonCImpl.remoteConfigRepositoryProvider.get(),
+          new app.energy.EnergyLabelFormatter(new app.settings.EnergyUnitReader(singletonCImpl.appPreferencesProvider.get())),
+          singletonCImpl.dateTimeFormatterProvider.get(), singletonCImpl.demoAccessManagerProvider.get(),
+          new GetSystemUseCase(systems), new app.init.GetTimezoneUseCase(systems),
+          new app.usecase.dashboard.ObserveDashboardPeriodicallyUseCase(systems, dashboards),
+          new app.usecase.dashboard.GetDashboardUseCase(systems, dashboards),
+          new app.usecase.dashboard.ObserveDashboardUseCase(dashboards),
+          new app.system.state.SystemInfoProvider(singletonCImpl.remoteConfigRepositoryProvider.get(), new app.state.LocaleStateFormatter(resources)),
+          new OnlineSystemStateManager(resources, singletonCImpl.dateTimeFormatterProvider.get(),
+              new connectivity.ObserveOnlineSystemStateUseCase(systems, onlineStates, dashboards),
+              new app.usecase.dashboard.ObserveOnlineSystemStateInfoUseCase(systems, onlineStates, dashboards)),
+          new app.usecase.dashboard.GetMcuStateUseCase(systems, onlineStates),
+          new app.privorio.usecase.GetAllWallboxes(systems, privorios), new app.privorio.usecase.GetPrivorioById(systems, privorios),
+          getElectricityTariffSettingsUseCase(), singletonCImpl.tariffUpdateNotifierProvider.get(),
+          new app.usecase.britenia.ObserveBriteNiaSettingsPeriodicallyUseCase(systems, briteNia),
+          new app.usecase.britenia.IsBriteNiaAvailableForCalveLinUseCase(systems,
+              new app.domain.abilities.GetAbilitiesUseCase(systems, singletonCImpl.abilitiesRepositoryProvider.get(), singletonCImpl.remoteConfigRepositoryProvider.get()),
+              new app.usecase.britenia.GetBriteNiaSettingsUseCase(systems, briteNia)),
+          electricityPriceSettingsProvider(), new tariffs.forecast.GetTariffsForecastUseCase(tariffs, systems),
+          singletonCImpl.demoAccessManagerProvider.get(), singletonCImpl.networkStateMonitorProvider.get());
+    }
+
+    /**
      * Each value is a fully qualified class name kept as a plain string. Nothing checks it against
      * the class at compile time, so moving or renaming a view model means editing its string here
      * by hand.
@@ -1123,6 +1168,7 @@ public final class AppComponent {
       static String GoogleConnectionFlowViewModelName = "com.bradefen.ui.voiceAssistant.google.GoogleConnectionFlowViewModel";
 
       static String FaqViewModelName = "com.bradefen.presentation.features.help.faq.viewmodel.FaqViewModel";
+      static String DashboardViewModelName = "com.bradefen.ui.dashboard.DashboardViewModel";
       static String SettingsViewModelName = "com.bradefen.ui.settings.SettingsViewModel";
 
       static String DayResolutionSettingsViewModelName = "com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel";
@@ -1191,6 +1237,7 @@ public final class AppComponent {
           case 36: return (T) new MissingProductViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(), singletonCImpl.demoAccessManagerProvider.get());
           case 52: return (T) new NoSystemAvailableViewModel(new DefaultEventProvider(), viewModelCImpl.getEnvironmentStateUseCase());
           case 78: return (T) viewModelCImpl.privorioDetailsViewModel();
+          case 8: return (T) viewModelCImpl.dashboardViewModel();
           case 5: return (T) new com.bradefen.ui.privorio.ChargingModeInfoDialogViewModel(new DefaultEventProvider());
           case 70: return (T) new com.bradefen.ui.help.contactservice.SubjectBottomSheetDialogViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get());
           case 77: return (T) new com.bradefen.ui.voiceAssistant.VoiceAssistantSelectionViewModel(new DefaultEventProvider(), singletonCImpl.voiceAssistantRepositoryProvider.get());

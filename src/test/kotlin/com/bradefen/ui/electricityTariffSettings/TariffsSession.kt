@@ -56,6 +56,9 @@ class TariffsSession(members: String) {
         session.tokens.saveTokens(issued.accessToken, issued.refreshToken, issued.idToken, System.currentTimeMillis() + 3_600_000)
     }
 
+    /** The measurements service (dashboard, charts) as the component's proxy API provides it. */
+    val measurements = apis.provideProxyApi(proxies, authenticator, authInterceptor, userAgent)
+
     val resources = ResourceProvider(context)
     val notifier = ElectricityTariffUpdateNotifier()
     val systems = SystemRepositoryImpl(
