@@ -60,15 +60,15 @@ class MeasurementViewModel(
 
     fun showInfoDialog() {
         val positiveButtonConfig = ButtonConfiguration(
-            titleId = R.string.close,
+            textRes = R.string.close,
         )
         val dialogConfig = BottomSheetDialogConfig(
             resProvider.getString(R.string.cloud_measurements_info_title),
             resProvider.getString(R.string.cloud_measurements_info_message),
             null,
             null,
-            positiveButton = positiveButtonConfig,
-            negativeButton = ButtonConfiguration(showButton = false)
+            positiveButtonConfig = positiveButtonConfig,
+            negativeButtonConfig = ButtonConfiguration(isVisible = false)
         )
         // The sheet is posted through parent, so parent's observer shows it.
         parent.postEvent(MainActivity.ShowBottomSheetEvent(dialogConfig))

@@ -408,6 +408,35 @@ public final class AppComponent {
       com.bradefen.ui.privorio.chart.PrivorioChartViewInjections.injectFormatter(view,
           new app.energy.EnergyLabelFormatter(new app.settings.EnergyUnitReader(singletonCImpl.appPreferencesProvider.get())));
     }
+
+    /**
+     * The line charts get the date formatter; the monitor and cloud charts, whose own inject()
+     * replaces the line chart's, get it too, with their formatters and the monitor helper.
+     */
+    @Override
+    public void inject(com.bradefen.ui.commonViews.chart.BaseLineChart chart) {
+      com.bradefen.ui.commonViews.chart.ChartRendererBinder.bindRenderer(chart, singletonCImpl.dateTimeFormatterProvider.get());
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.monitor.chart.combinedChart.MonitorScrollableCombinedChartView chart) {
+      com.bradefen.ui.commonViews.chart.ChartRendererBinder.bindRenderer(chart, singletonCImpl.dateTimeFormatterProvider.get());
+      com.bradefen.ui.monitor.chart.combinedChart.ScrollableCombinedChartBindings.setDataRenderer(chart, singletonCImpl.energyLabelFormatter());
+      com.bradefen.ui.monitor.chart.combinedChart.ScrollableCombinedChartBindings.setMarkerView(chart, singletonCImpl.monitorHelper());
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.monitor.chart.combinedChart.MonitorSwipeableCombinedChartView chart) {
+      com.bradefen.ui.commonViews.chart.ChartRendererBinder.bindRenderer(chart, singletonCImpl.dateTimeFormatterProvider.get());
+      com.bradefen.ui.monitor.chart.combinedChart.SwipeableCombinedChartBindings.setDataRenderer(chart, singletonCImpl.energyLabelFormatter());
+      com.bradefen.ui.monitor.chart.combinedChart.SwipeableCombinedChartBindings.setMarkerView(chart, singletonCImpl.monitorHelper());
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.cloud.items.chart.CloudCombinedChartView chart) {
+      com.bradefen.ui.commonViews.chart.ChartRendererBinder.bindRenderer(chart, singletonCImpl.dateTimeFormatterProvider.get());
+      com.bradefen.ui.cloud.items.chart.CloudChartHelper.setChartRenderer(chart, singletonCImpl.energyLabelFormatter());
+    }
   }
 
   /**
@@ -1044,6 +1073,7 @@ public final class AppComponent {
     private Provider<app.binding.adapters.DateTimeFormatter2> dateTimeFormatterProvider;
     private Provider<app.tariff.ElectricityTariffRepository> tariffsRepositoryProvider;
     private Provider<app.tariff.ElectricityTariffUpdateNotifier> tariffUpdateNotifierProvider;
+    private Provider<app.result2.MeasurementRepository> measurementsRepositoryProvider;
 
     private SingletonCImpl(AppModule appModuleParam, AppConfigFactory appConfigFactoryParam,
         ApplicationContextModule applicationContextModuleParam, ApiServiceModule apiServiceModuleParam,
@@ -1105,10 +1135,25 @@ public final class AppComponent {
       dateTimeFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 40));
       tariffsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 46));
       tariffUpdateNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 76));
+      measurementsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 41));
     }
 
     private Context context() {
       return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+    }
+
+    private app.energy.EnergyLabelFormatter energyLabelFormatter() {
+      return new app.energy.EnergyLabelFormatter(new app.settings.EnergyUnitReader(appPreferencesProvider.get()));
+    }
+
+    /**
+     * The monitor's formatting and refresh helper, over the user's energy unit and the selected
+     * system.
+     */
+    private app.monitor.chart.MonitorHelper monitorHelper() {
+      return new app.monitor.chart.MonitorHelper(resourceProviderProvider.get(), energyLabelFormatter(),
+          dateTimeFormatterProvider.get(), appPreferencesProvider.get(),
+          new app.settings.EnergyUnitReader(appPreferencesProvider.get()), new GetSystemUseCase(systemRepositoryProvider.get()));
     }
 
     /**
@@ -1260,8 +1305,9 @@ public final class AppComponent {
               new preferences.FirebasePreferences(c.preferencesModule.getFirebaseSettingsPreferences(c.context())),
               c.dispatcherProvider.get(), new RemoteConfigDataSource(c.firebaseModule.provideRemoteConfig()));
           case 37: return (T) new TutorialsPreferences(c.preferencesModule.getTutorialsPreferences(c.context()));
-          case 38: return (T) new app.prefs.AppPreferences(c.preferencesModule.getSettingsPreferences(c.context()),
-              c.context().getSharedPreferences(c.context().getPackageName() + "_preferences", Context.MODE_PRIVATE));
+          case 38: return (T) new app.settings.data.AppSettingsRepository(c.appConfigProvider.get(),
+              new app.prefs.AppPreferences(c.preferencesModule.getSettingsPreferences(c.context()),
+              c.context().getSharedPreferences(c.context().getPackageName() + "_preferences", Context.MODE_PRIVATE)));
           case 42: return (T) c.databaseModule.createDatabaseAccessor(c.context(),
               new SystemStorage(c.preferencesModule.getSystemPreferences(c.context())),
               new PricePreferences(c.preferencesModule.getLoginPreferences(c.context())),
@@ -1295,6 +1341,9 @@ public final class AppComponent {
             };
           case 40: return (T) c.appModule.provideTimezoneRepository(c.resourceProviderProvider.get(),
               new app.init.GetTimezoneUseCase(c.systemRepositoryProvider.get()), new app.state.LocaleStateFormatter(c.resourceProviderProvider.get()));
+          case 41: return (T) new app.measurements.repository.MeasurementsRepositoryImpl(
+              c.apiServiceModule.provideProxyApi(c.proxyServiceFactory(), c.tokenAuthenticator(), c.authInterceptor(), c.userAgentInterceptor()),
+              c.dispatcherProvider.get());
           case 46: return (T) new app.tariffs2.TariffsRepositoryImpl(
               c.apiServiceModule.provideProxyDeviceApi(c.proxyServiceFactory(), c.tokenAuthenticator(), c.authInterceptor(), c.userAgentInterceptor()),
               new app.settings.prefs.TariffPreferences(c.preferencesModule.getTariffPreferences(c.context())),

@@ -79,7 +79,11 @@ abstract class AppFragmentComponent implements FragmentComponent, GeneratedCompo
 }
 
 abstract class AppViewComponent implements ViewComponent, GeneratedComponent,
-    com.bradefen.ui.privorio.chart.PrivorioChartViewInjector {
+    com.bradefen.ui.privorio.chart.PrivorioChartViewInjector,
+    com.bradefen.ui.commonViews.chart.ChartComponent,
+    com.bradefen.ui.monitor.chart.combinedChart.ScrollableCombinedChartInjector,
+    com.bradefen.ui.monitor.chart.combinedChart.SwipeableCombinedChartInjector,
+    com.bradefen.ui.cloud.items.chart.CloudChartInjector {
 }
 
 abstract class AppViewWithFragmentComponent implements ViewWithFragmentComponent, GeneratedComponent {

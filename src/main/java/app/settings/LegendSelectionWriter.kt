@@ -5,7 +5,7 @@ import app.preferences.AppPreferences
 /**
  * Saves legend visibility
  */
-internal class LegendSelectionWriter(private val settingsRepository: AppPreferences) {
+class LegendSelectionWriter(private val settingsRepository: AppPreferences) {
     /**
      * Stores whether the named legend is selected, keyed by that name.
      */

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import monitor.CardInfoViewModel;
+import app.monitor.MonitorViewModel2;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -76,7 +76,7 @@ public class CardInfoBinding extends BaseCardBinding   {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (9 == variableId) {
-            setCardModel((CardInfoViewModel) variable);
+            setCardModel((MonitorViewModel2) variable);
         }
         else {
             variableSet = false;
@@ -84,7 +84,7 @@ public class CardInfoBinding extends BaseCardBinding   {
         return variableSet;
     }
 
-    public void setCardModel(CardInfoViewModel CardModel) {
+    public void setCardModel(MonitorViewModel2 CardModel) {
         // Registers the model as local field 1, matching case 1 in onFieldChange.
         updateRegistration(1, CardModel);
         this.cardModel = CardModel;
@@ -101,7 +101,7 @@ public class CardInfoBinding extends BaseCardBinding   {
             case 0 :
                 return onChangeCardModelPrimaryText((ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeCardModel((CardInfoViewModel) object, fieldId);
+                return onChangeCardModel((MonitorViewModel2) object, fieldId);
             case 2 :
                 return onChangeCardModelSecondaryText((ObservableField<String>) object, fieldId);
         }
@@ -117,7 +117,7 @@ public class CardInfoBinding extends BaseCardBinding   {
         }
         return false;
     }
-    private boolean onChangeCardModel(CardInfoViewModel CardModel, int fieldId) {
+    private boolean onChangeCardModel(MonitorViewModel2 CardModel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -143,7 +143,7 @@ public class CardInfoBinding extends BaseCardBinding   {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CardInfoViewModel cardModel = this.cardModel;
+        MonitorViewModel2 cardModel = this.cardModel;
         ObservableField<String> cardModelSecondaryText = null;
         String cardModelPrimaryTextGet = null;
         ObservableField<String> cardModelPrimaryText = null;

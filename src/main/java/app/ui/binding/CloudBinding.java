@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * 0x4 chartState, 0x8 count, 0x10 loading, 0x20 loadingFlag, 0x40 legendState, 0x80 viewModel,
  * 0x100 full invalidation.
  */
-public class CloudBinding extends CloudBaseBinding implements callback.RefreshHandler.RefreshListener {
+public class CloudBinding extends CloudFragmentBinding implements callback.RefreshHandler.RefreshListener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

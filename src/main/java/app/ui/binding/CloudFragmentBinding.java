@@ -9,19 +9,19 @@ import com.bradefen.ui.cloud.CloudViewModel;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 
 /**
- * Abstract base for the cloud screen binding. The three item containers are final and are set once
- * in the constructor.
+ * Abstract base for the cloud screen binding. The three item containers (chart, legend, measurement)
+ * are final and are set once in the constructor.
  */
 public abstract class CloudFragmentBinding extends ViewDataBinding {
 
     @NonNull
-    public final BaseItemViewContainer firstContainer;
+    public final BaseItemViewContainer chartContainer;
 
     @NonNull
-    public final BaseItemViewContainer secondContainer;
+    public final BaseItemViewContainer legendContainer;
 
     @NonNull
-    public final BaseItemViewContainer thirdContainer;
+    public final BaseItemViewContainer measurementContainer;
 
     /**
      * Stays null until a subclass assigns it.
@@ -31,13 +31,13 @@ public abstract class CloudFragmentBinding extends ViewDataBinding {
     protected CloudFragmentBinding(final Object bindingComponent,
                                    final View root,
                                    final int localFieldCount,
-                                   final BaseItemViewContainer firstContainer,
-                                   final BaseItemViewContainer secondContainer,
-                                   final BaseItemViewContainer thirdContainer) {
+                                   final BaseItemViewContainer chartContainer,
+                                   final BaseItemViewContainer legendContainer,
+                                   final BaseItemViewContainer measurementContainer) {
         super(bindingComponent, root, localFieldCount);
-        this.firstContainer = firstContainer;
-        this.secondContainer = secondContainer;
-        this.thirdContainer = thirdContainer;
+        this.chartContainer = chartContainer;
+        this.legendContainer = legendContainer;
+        this.measurementContainer = measurementContainer;
     }
 
 }

@@ -22,7 +22,7 @@ import ui.monitor.scrollablechart.MonitorScrollableChartBaseViewModel;
  * invalidation. Bits 0x10000 to 0x80000 are only set on a local copy during a pass, to record
  * which branch a boolean took.
  */
-public class DashboardBindingImpl extends DashboardBinding implements callback.OnClickListener.Listener, callback.OnRefreshListener.Listener {
+public class DashboardBindingImpl extends MonitorThreeHoursBinding implements callback.OnClickListener.Listener, callback.OnRefreshListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -89,7 +89,7 @@ public class DashboardBindingImpl extends DashboardBinding implements callback.O
         this.scrollableChartContainer.setTag(null);
         this.monitorChartContainer.setTag(null);
         this.scrollView.setTag(null);
-        this.swipeRefreshLayout.setTag(null);
+        this.swipeRefresh.setTag(null);
         this.tvPrevious.setTag(null);
         this.tvNext.setTag(null);
         this.tvTitle.setTag(null);
@@ -582,10 +582,10 @@ public class DashboardBindingImpl extends DashboardBinding implements callback.O
         if ((dirtyFlags & 0x8000L) != 0) {
             // Attached only on full invalidation. handleRefresh reads mViewModel when it runs, so
             // a new model needs no new listener.
-            this.swipeRefreshLayout.setOnRefreshListener(this.mCallback24);
+            this.swipeRefresh.setOnRefreshListener(this.mCallback24);
         }
         if ((dirtyFlags & 0xe000L) != 0) {
-            this.swipeRefreshLayout.setRefreshing(viewModelRefreshingGet);
+            this.swipeRefresh.setRefreshing(viewModelRefreshingGet);
         }
         if ((dirtyFlags & 0xc001L) != 0) {
             // Each arrow takes alpha and click listener from its enabled flag and visibility from

@@ -31,7 +31,7 @@ class CloudFragment : Hilt_CloudFragment<CloudFragmentBinding, CloudViewModel>(R
                 // The picker is built from the event's start, end and timeperiod, together with
                 // the current time.
                 DateRangePickerFactory
-                    .createDatePicker(Bc.m_2.c(event.start, Instant.now()), event.timeperiod, event.end)
+                    .createDatePicker(event.start..Instant.now(), event.timeperiod, event.end)
                     .show(parentFragmentManager, toString())
             }
         }

@@ -67,8 +67,8 @@ class CloudViewModel(
         get() = commonState.icon
     override val progressVisible: ObservableBoolean
         get() = commonState.progressVisible
-    override val retryButtonVisible: Boolean
-        get() = commonState.retryButtonVisible
+    override val isRetryButtonVisible: Boolean
+        get() = commonState.isRetryButtonVisible
 
     val loadingProgress: ObservableInt
         get() = commonState.loadingProgress
@@ -112,9 +112,9 @@ class CloudViewModel(
     }
 
     /**
-     * The measurements may be null, and they are passed unchanged to all three states.
+     * The measurements are passed unchanged to all three states.
      */
-    private fun showMeasurements(cloudMeasurements: CloudMeasurements?) {
+    private fun showMeasurements(cloudMeasurements: CloudMeasurements) {
         measurementState.bindCloudMeasurements(cloudMeasurements)
         legendState.bindCloudMeasurements(cloudMeasurements)
         with(chartState) {

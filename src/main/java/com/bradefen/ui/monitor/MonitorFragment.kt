@@ -29,7 +29,6 @@ import events.NavigationEvent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import logging.Logger
-import navargs.args
 
 /**
  * Hosts the monitor pager. Tab positions 0–6 map to hour, three hours, day, week, month, year and
@@ -38,7 +37,7 @@ import navargs.args
 @AndroidEntryPoint
 class MonitorFragment :
     Hilt_MonitorFragment<MonitorFragmentBinding, MonitorViewModel>(
-        R.layout.monitor_fragment,
+        R.layout.fragment_monitor,
         BR.viewModel,
         MonitorViewModel::class,
         NavigationScope.ACTIVITY_POOL
@@ -58,7 +57,7 @@ class MonitorFragment :
      * These nav args are optional. When present, their filter rewrites the stored legend selection
      * each time the view is created.
      */
-    val sharedViewModel: MonitorFragmentArgs? by args()
+    val sharedViewModel: MonitorFragmentArgs? by lazy { arguments?.let(MonitorFragmentArgs::fromBundle) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,8 +75,8 @@ class MonitorFragment :
         // Every emission of the resolution flow rebuilds the whole pager with a fresh adapter, so
         // pages read the new day resolution setting.
         lifecycleScope.launch {
-            observeDayResolutionUseCase.resolutionFlow.collect {
-                Logger.instance.log("--> Day resolution changed")
+            observeDayResolutionUseCase.getResolutionFlow().collect {
+                Logger.log("--> Day resolution changed")
                 setupViewPager()
             }
         }
@@ -92,8 +91,8 @@ class MonitorFragment :
 
     override fun onRetry() {
         // Without a binding there is no pager, so the retry is dropped.
-        val currentTabIndex = binding?.monitorPager?.currentItem ?: return
-        val currentFragment = binding?.monitorPager?.getChildAt(currentTabIndex)
+        val currentTabIndex = binding?.pager?.currentItem ?: return
+        val currentFragment = binding?.pager?.getChildAt(currentTabIndex)
 
         (currentFragment as? RetryListener)?.onRetry()
     }
@@ -151,7 +150,7 @@ class MonitorFragment :
                             || series == ChartSeries.FROM_BATTERY
                 MonitorChartFilter.AUTARKY ->
                     series == ChartSeries.SELF_SUFFICIENCY
-                else -> series.isVisible()
+                else -> series.isVisible
             }
 
             // The enum constant name is the key, so renaming a ChartSeries constant changes its
@@ -164,8 +163,8 @@ class MonitorFragment :
     private fun setupViewPager() {
         binding?.let { binding ->
             val pagerAdapter = MonitorPagerAdapter(this, getDayResolutionSettingUseCase)
-            val viewPager = binding.monitorPager
-            val tabLayout = binding.monitorTabLayout
+            val viewPager = binding.pager
+            val tabLayout = binding.tabLayout
 
             viewPager.adapter = pagerAdapter
 
@@ -175,7 +174,7 @@ class MonitorFragment :
             val timePeriodIndex = getTimePeriodIndex(currentTimeperiod)
             // If the stored period sits on the initial tab while the default selection is active,
             // the pager opens on the day tab instead.
-            if (timePeriodIndex == getInitialTabPosition() && viewModel.showDefaultSelection) {
+            if (timePeriodIndex == getOverallTimePeriodIndex() && viewModel.showDefaultSelection) {
                 // while the default selection is active, open the day tab instead
                 viewPager.setCurrentItem(getTimePeriodIndex(Timeperiod.DAY), false)
             } else {

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.findNavController
 import app.base.NavigationScope
 import app.energy.createHandler
-import draverio.MonitorDraveRioViewModel
+import draverio.DraveRioItemViewModel
 import app.cards.MonitorsViewModel
 import com.bradefen.R
 import com.bradefen.ui.electricityTariffSettings.ElectricityTariffSettingsViewModel
@@ -30,8 +30,8 @@ abstract class MonitorSelectionFragment<T : ViewDataBinding, E : MonitorBaseView
     viewModelOwner: NavigationScope
 ) : BaseFragment<T, E>(
     bindingLayoutId = bindingLayoutId,
-    bindingVariable = variableId,
-    viewModelType = clazz,
+    variableId = variableId,
+    clazz = clazz,
     viewModelOwner = viewModelOwner
 ), MonitorTutorialsListener {
 
@@ -60,7 +60,7 @@ abstract class MonitorSelectionFragment<T : ViewDataBinding, E : MonitorBaseView
      */
     override fun onEvent(event: NavigationEvent) {
         when (event) {
-            is MonitorDraveRioViewModel.DefaultEvent -> findNavController().navigate(
+            is DraveRioItemViewModel.DefaultEvent -> findNavController().navigate(
                 MonitorFragmentDirections.actionToChartExport()
             )
             is MonitorsViewModel.OpenDetailsEvent -> findNavController().navigate(
@@ -111,7 +111,7 @@ abstract class MonitorSelectionFragment<T : ViewDataBinding, E : MonitorBaseView
 
         parent.binding?.run {
             // Index 6 is the overall tab. Nothing happens if the parent's binding is gone.
-            monitorTabLayout.getTabAt(6)?.select()
+            tabLayout.getTabAt(6)?.select()
         }
     }
 

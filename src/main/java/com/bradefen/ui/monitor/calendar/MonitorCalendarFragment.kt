@@ -80,7 +80,7 @@ class MonitorCalendarFragment :
 
     override fun onPageShown() = viewModel.onCalendarOpened()
 
-    override fun onRetry() = viewModel.reloadChart(parentScreenResumed = true)
+    override fun onRetry() = viewModel.reloadChart(resetChart = true)
 
     override fun onEvent(event: NavigationEvent) {
         super.onEvent(event)
@@ -111,7 +111,7 @@ class MonitorCalendarFragment :
             val head = it.head.findViewById<CombinedChart>(R.id.mp_bar_chart)
             val list = it.bottom.findViewById<RecyclerView>(R.id.list)
 
-            tutorialsAccessManager.positionTutorialSteps(tutorial, head, list)
+            monitorTutorialsAccessManager.positionTutorialSteps(tutorial, head, list)
         }
         // This runs even when the binding is null and no steps were positioned.
         scheduleNavigation()

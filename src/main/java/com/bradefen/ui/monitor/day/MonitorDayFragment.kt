@@ -18,10 +18,10 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class MonitorDayFragment :
     Hilt_MonitorDayFragment<MonitorThreeHoursBinding, MonitorDayViewModel>(
-        R.layout.fragment_monitor_3hours,
+        R.layout.fragment_monitor_scrollable_combined_chart,
         BR.viewModel,
-        viewModelClass = MonitorDayViewModel::class,
-        navigationScope = NavigationScope.ACTIVITY_POOL
+        MonitorDayViewModel::class,
+        NavigationScope.ACTIVITY_POOL
     ), RetryListener {
     private val contextHolder = ScreenAnalyticsTracker(Screen.MonitorDayScreen)
 
@@ -39,13 +39,13 @@ class MonitorDayFragment :
 
         // This runs on every destroy, including configuration changes, after the superclass has
         // finished its own teardown.
-        viewModel.synchronizeChartDataAndPosition()
+        viewModel.synchronizeCharDataAndPosition()
     }
 
     override fun onRetry() {
         // A user retry always passes forceReload = true, so it is never handled like an ordinary
         // reload.
-        viewModel.reloadChart(forceReload = true)
+        viewModel.reloadChart(resetChart = true)
     }
 
     fun bindAppContext(appContext: Context) {

@@ -18,10 +18,10 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class MonitorDayAtFiveMinutesFragment :
     Hilt_MonitorDayAtFiveMinutesFragment<MonitorThreeHoursBinding, MonitorDayAtFiveMinutesViewModel>(
-        R.layout.fragment_monitor_3hours,
+        R.layout.fragment_monitor_scrollable_combined_chart,
         BR.viewModel,
-        viewModelClass = MonitorDayAtFiveMinutesViewModel::class,
-        navigationScope = NavigationScope.ACTIVITY_POOL
+        MonitorDayAtFiveMinutesViewModel::class,
+        NavigationScope.ACTIVITY_POOL
     ), RetryListener {
     private val contextHolder =
         ScreenAnalyticsTracker(Screen.MonitorDayAtFiveMinutesScreen)
@@ -40,13 +40,13 @@ class MonitorDayAtFiveMinutesFragment :
 
         // This runs on every destroy, including configuration changes, after the superclass has
         // finished its own teardown.
-        viewModel.synchronizeChartDataAndPosition()
+        viewModel.synchronizeCharDataAndPosition()
     }
 
     override fun onRetry() {
         // A user retry always passes forceReload = true, so it is never handled like an ordinary
         // reload.
-        viewModel.reloadChart(forceReload = true)
+        viewModel.reloadChart(resetChart = true)
     }
 
     fun bindAppContext(appContext: Context) {

@@ -15,7 +15,7 @@ import com.github.mikephil.charting.components.YAxis
 @AndroidEntryPoint
 class MonitorHourFragment :
 	Hilt_MonitorHourFragment<MonitorThreeHoursBinding, MonitorHourViewModel>(
-		R.layout.fragment_monitor_three_hours,
+		R.layout.fragment_monitor_scrollable_combined_chart,
 		BR.viewModel,
 		MonitorHourViewModel::class,
 		NavigationScope.ACTIVITY_POOL
@@ -48,7 +48,7 @@ class MonitorHourFragment :
 	}
 
 	override fun onRetry() {
-		viewModel.reloadChart(isUserAction = true)
+		viewModel.reloadChart(resetChart = true)
 	}
 
 	/**

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class MonitorMonthFragment :
 	Hilt_MonitorMonthFragment<AbstractSwipeRefreshBinding, MonitorMonthViewModel>(
-		R.layout.swipablegraph_listactivity,
+		R.layout.fragment_monitor_swipeable_combined_chart,
 		BR.viewModel,
 		MonitorMonthViewModel::class,
 		NavigationScope.ACTIVITY_POOL
@@ -37,7 +37,7 @@ class MonitorMonthFragment :
 
 	override fun onRetry() {
 		// A retry from the UI is always reported as a user action.
-		viewModel.reloadChart(isUserAction = true)
+		viewModel.reloadChart(resetChart = true)
 	}
 
 	/**

@@ -36,7 +36,7 @@ class MonitorMoreOptionsDialogViewModel @Inject constructor(
 		 * The resolution period read at creation is formatted into the feedback text. It is not
 		 * refreshed later.
 		 */
-		val period = getDayResolutionSettingUseCase.resolution.period
+		val period = getDayResolutionSettingUseCase.getResolution().period
 		// Show the currently selected day resolution
 		val feedbackText = String.format(
 			resources.getString(R.string.dialog_feedback_general_text),
@@ -88,10 +88,10 @@ class MonitorMoreOptionsDialogViewModel @Inject constructor(
 			title,
 			subTitle,
 			null,
-			onConfirmation = openEmailReference,
-			positiveButton = ButtonConfiguration(R.string.label_button_open_mail),
+			onDismissCallback = openEmailReference,
+			positiveButtonConfig = ButtonConfiguration(R.string.label_button_open_mail),
 			ButtonConfiguration(),
-			isCancelable = true
+			cancelable = true
 		)
 		postEvent(MainActivity.ShowBottomSheetEvent(configuration))
 	}

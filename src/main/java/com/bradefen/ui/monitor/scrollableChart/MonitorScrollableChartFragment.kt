@@ -21,13 +21,13 @@ import kotlin.math.roundToInt
 import kotlin.reflect.KClass
 import kotlinx.coroutines.launch
 import ui.monitor.scrollablechart.MonitorScrollableChartBaseViewModel
-import viewmodel.BaseViewModelOwner
+import app.base.NavigationScope
 
 internal abstract class MonitorScrollableChartFragment<T: ViewDataBinding, E: MonitorScrollableChartBaseViewModel> (
   bindingLayoutId: Int,
   variableId: Int,
   clazz: KClass<out E>,
-  viewModelOwner: BaseViewModelOwner
+  viewModelOwner: NavigationScope
 ): MonitorSelectionFragment<T, E>(
                       bindingLayoutId,
                       variableId,
@@ -35,7 +35,7 @@ internal abstract class MonitorScrollableChartFragment<T: ViewDataBinding, E: Mo
                       viewModelOwner
 ) {
   constructor(bindingLayoutId: Int, variableId: Int, clazz: KClass<out E>) :
-    this(bindingLayoutId, variableId, clazz, BaseViewModelOwner.CURRENT_FRAGMENT)
+    this(bindingLayoutId, variableId, clazz, NavigationScope.CURRENT_FRAGMENT)
 
   private val gestureListener = object : ChartGestureListener {
     override fun onChartSingleTapped(me: MotionEvent?) {
@@ -146,7 +146,7 @@ internal abstract class MonitorScrollableChartFragment<T: ViewDataBinding, E: Mo
     // Throws on any other binding; the only caller checks the type first.
     binding as MonitorThreeHoursBinding
     val screenHeightHelper = binding.screenHeightHelper
-    val measurementPlaceholder = binding.measurementContainer.findViewById<View>(R.id.measurement_list)
+    val measurementPlaceholder = binding.monitorChartContainer.findViewById<View>(R.id.measurement_list)
     val arrows = binding.navigationArrows
     viewModel.navigationArrowsLayout.set(computeArrowLayout(screenHeightHelper, measurementPlaceholder, arrows))
   }
@@ -154,8 +154,8 @@ internal abstract class MonitorScrollableChartFragment<T: ViewDataBinding, E: Mo
   @Suppress("UNCHECKED_CAST")
   private fun showTutorials(binding: MonitorThreeHoursBinding) {
     val chart = binding.chartContainer.findViewById<CombinedChart>(R.id.chart)
-    val measurementPlaceholder = binding.measurementContainer.findViewById<RecyclerView>(R.id.measurement_list)
-    tutorialsAccessManager.positionTutorialSteps(binding.monitorLayout, chart, measurementPlaceholder)
+    val measurementPlaceholder = binding.monitorChartContainer.findViewById<RecyclerView>(R.id.measurement_list)
+    monitorTutorialsAccessManager.positionTutorialSteps(binding.monitorLayout, chart, measurementPlaceholder)
     scheduleNavigation()
   }
 }

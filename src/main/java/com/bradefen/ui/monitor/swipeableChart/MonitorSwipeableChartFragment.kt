@@ -48,7 +48,7 @@ abstract class MonitorSwipeableChartFragment<T : ViewDataBinding, E : MonitorSwi
 	 * the visual UI
 	 */
 	private fun initTutorialLayout(binding: AbstractSwipeRefreshBinding) {
-		tutorialsAccessManager.positionTutorialSteps(
+		monitorTutorialsAccessManager.positionTutorialSteps(
 			monitorLayout = binding.monitorLayout,
 			monitorCombinedChart = binding.viewContainer.findViewById(R.id.combinedChart),
 			monitorLegends = binding.headerContainer.findViewById(R.id.monitorLegends)

@@ -14,7 +14,7 @@ import analytics.events.Screen
 
 @AndroidEntryPoint
 class MonitorThreeHoursFragment : Hilt_MonitorThreeHoursFragment<MonitorThreeHoursBinding, MonitorThreeHoursViewModel>(
-        R.layout.monitor_three_hours_fragment,
+        R.layout.fragment_monitor_scrollable_combined_chart,
         BR.viewModel,
         MonitorThreeHoursViewModel::class,
         NavigationScope.ACTIVITY_POOL
@@ -52,7 +52,7 @@ class MonitorThreeHoursFragment : Hilt_MonitorThreeHoursFragment<MonitorThreeHou
 	 */
 	override fun onRetry() {
 		// An explicit retry always shows the loader.
-		viewModel.reloadChart(showLoader = true)
+		viewModel.reloadChart(resetChart = true)
 	}
 
 	/**

@@ -10,13 +10,13 @@ import com.bradefen.ui.tutorials.TutorialStep
 import control.Switch
 import javax.inject.Inject
 import preferences.TutorialsPreferences
-import tutorials.PreferencesDemoBase
-import tutorials.TutorialStepConfig.MONITOR_TUTORIAL_STEP_1
-import tutorials.TutorialStepConfig.MONITOR_TUTORIAL_STEP_2
-import tutorials.TutorialStepConfig.MONITOR_TUTORIAL_STEP_3
-import tutorials.TutorialStepConfig.MONITOR_TUTORIAL_STEP_4
-import tutorials.TutorialStepConfig.MONITOR_TUTORIAL_STEP_5
-import tutorials.TutorialStepConfig.MONITOR_TUTORIAL_STEP_6
+import tutorial.PreferencesDemoBase
+import tutorial.TutorialStepConfig.MONITOR_TUTORIAL_STEP_1
+import tutorial.TutorialStepConfig.MONITOR_TUTORIAL_STEP_2
+import tutorial.TutorialStepConfig.MONITOR_TUTORIAL_STEP_3
+import tutorial.TutorialStepConfig.MONITOR_TUTORIAL_STEP_4
+import tutorial.TutorialStepConfig.MONITOR_TUTORIAL_STEP_5
+import tutorial.TutorialStepConfig.MONITOR_TUTORIAL_STEP_6
 
 /**
  * This class is responsible for managing the Tutorial State of the monitor screens.
@@ -85,15 +85,15 @@ class MonitorTutorialsAccessManager @Inject constructor(
 			isTutorialActive -> false
 			// While isStopped, automatic display is always refused; only a manual request reaches
 			// the isTutorialSuppressed check.
-			isAutomaticallyDisplayed && demoModeRepository.isStopped -> false
+			isAutomaticallyDisplayed && demoModeRepository.isStopped() -> false
 			else -> {
 				// A manual request clears completion before evaluating, even if false is returned.
 				// When isStopped is false, it then always returns true.
 				if (!isAutomaticallyDisplayed) resetTutorials()
 				//either not completed while not stopped, or not suppressed while stopped
 				//and all tutorial positions have been calculated
-				!isCompletedInPreferences() && !demoModeRepository.isStopped
-						|| !demoModeRepository.isTutorialSuppressed && demoModeRepository.isStopped && positionsCalculated
+				!isCompletedInPreferences() && !demoModeRepository.isStopped()
+						|| !demoModeRepository.isRunning() && demoModeRepository.isStopped() && positionsCalculated
 			}
 		}
 	}

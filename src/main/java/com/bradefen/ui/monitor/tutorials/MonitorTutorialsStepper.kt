@@ -2,7 +2,7 @@ package com.bradefen.ui.monitor.tutorials
 
 import android.app.Activity
 import com.bradefen.ui.tutorials.TutorialStep
-import tutorials.TutorialDialogBuilder
+import tutorial.TutorialDialogBuilder
 import tutorial.TutorialStepConfig
 
 /**
@@ -58,11 +58,11 @@ class MonitorTutorialsStepper(
 			onPositive = ::onDismiss, onNegative = ::onStepCompleted, true
 		)
 			.setPosition(currentStep.x, currentStep.y)
-			.setTitle(activity.resources.getString(currentStep.config.titleResId))
+			.setTitle(activity.resources.getString(currentStep.config.titleRes))
 			.also {
 				// The description is optional; without one only the title is set.
-				currentStep.config.descriptionResId?.let { desc ->
-				it.setText(activity.resources.getString(desc))
+				currentStep.config.descriptionRes?.let { desc ->
+				it.setDescription(activity.resources.getString(desc))
 			}
 		}.show()
 	}

@@ -10,13 +10,13 @@ import app.ui.binding.AbstractSwipeRefreshBinding
 import com.bradefen.R
 
 class MonitorWeekFragment : Hilt_MonitorWeekFragment<AbstractSwipeRefreshBinding, MonitorWeekViewModel>(
-    R.layout.fragment_monitor_combined_diagram,
+    R.layout.fragment_monitor_swipeable_combined_chart,
     9,
     MonitorWeekViewModel::class,
     NavigationScope.ACTIVITY_POOL
 ), RetryListener {
 
-    private val appContextHolder = ScreenAnalyticsTracker(event = Screen.MonitorWeekScreen)
+    private val appContextHolder = ScreenAnalyticsTracker(screenAnalyticsEvent = Screen.MonitorWeekScreen)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,8 +32,8 @@ class MonitorWeekFragment : Hilt_MonitorWeekFragment<AbstractSwipeRefreshBinding
         viewModel.showMonitorData()
     }
 
-    override fun onNetworkAvailableAgain() {
-        viewModel.reloadChart(useLoading = true)
+    override fun onRetry() {
+        viewModel.reloadChart(resetChart = true)
     }
 
     fun attachAppContext(appContext: Context) {

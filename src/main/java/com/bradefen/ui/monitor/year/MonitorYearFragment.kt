@@ -10,13 +10,13 @@ import app.ui.binding.AbstractSwipeRefreshBinding
 import com.bradefen.R
 
 class MonitorYearFragment : Hilt_MonitorYearFragment<AbstractSwipeRefreshBinding, MonitorYearViewModel>(
-    R.layout.fragment_monitor_combined_diagram,
+    R.layout.fragment_monitor_swipeable_combined_chart,
     9,
     MonitorYearViewModel::class,
     NavigationScope.ACTIVITY_POOL
 ), RetryListener {
 
-    private val appContextHolder = ScreenAnalyticsTracker(event = Screen.MonitorYearScreen)
+    private val appContextHolder = ScreenAnalyticsTracker(screenAnalyticsEvent = Screen.MonitorYearScreen)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,8 +32,8 @@ class MonitorYearFragment : Hilt_MonitorYearFragment<AbstractSwipeRefreshBinding
         viewModel.showMonitorData()
     }
 
-    override fun onNetworkAvailableAgain() {
-        viewModel.reloadChart(useLoading = true)
+    override fun onRetry() {
+        viewModel.reloadChart(resetChart = true)
     }
 
     fun attachAppContext(appContext: Context) {

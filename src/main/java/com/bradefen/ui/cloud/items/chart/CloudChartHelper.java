@@ -5,7 +5,7 @@ public final class CloudChartHelper {
     /**
      * Only assigns the view's measurementFormatter field; nothing else changes.
      */
-    public static void setChartRenderer(CloudCombinedChartView combinedChartView, Ga.k_2 measurementFormatter){
+    public static void setChartRenderer(CloudCombinedChartView combinedChartView, app.energy.EnergyLabelFormatter measurementFormatter){
         combinedChartView.measurementFormatter = measurementFormatter;
     }
 }

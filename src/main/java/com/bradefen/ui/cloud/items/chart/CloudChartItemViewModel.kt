@@ -25,7 +25,7 @@ import com.google.android.material.tabs.TabLayout
 import com.bradefen.R
 import com.bradefen.utils.Timeperiod
 import events.Event
-import events.picker.DaterangePickerEvent
+import app.events.ShowDateRangePickerEvent
 import java.time.Instant
 import java.time.LocalDateTime
 import java.time.ZonedDateTime
@@ -129,7 +129,7 @@ class CloudChartItemViewModel(
 
     override val noDataMessage: ObservableField<String>
         get() = itemState.noDataMessage
-    override val stateBinding: ObservableBoolean
+    val stateBinding: ObservableBoolean
         get() = itemState.noDataVisible
 
     override fun configureNoChartDataState(
@@ -151,10 +151,10 @@ class CloudChartItemViewModel(
         }
         // The list is rebuilt on every call, so its size always follows the current timeperiod and
         // chart x indexes stay in bounds.
-        measurements = CloudMeasurements.createList(expectedItems)
+        measurements = CloudMeasurements.createSamples(expectedItems)
         val activeEntries = getActiveLegendEntries()
         chartItems.set(
-            CloudChartData.create(
+            CloudChartData.fromChartData(
                 measurements,
                 activeEntries
             )
@@ -245,7 +245,7 @@ class CloudChartItemViewModel(
             val timezone = getTimezoneUseCase()
             // The picker's earliest date is converted to an instant in the user's timezone.
             val startDate = ZonedDateTime.of(date, timezone).toInstant()
-            eventHandler(DaterangePickerEvent(startDate, rangeController::setCustomDateRange, ::dismissDatePicker))
+            eventHandler(ShowDateRangePickerEvent(startDate, rangeController::setCustomDateRange, ::dismissDatePicker))
         }
     }
 }

@@ -57,7 +57,7 @@ class CloudChartItems(
      */
     private fun onItemStateChanged() {
         val activeEntries =
-            items.itemsAsSequence.filter { it.selected.get() }.map { it.entry }
+            items.allItems.filter { it.isSelected.get() }.map { it.entry }
         activeCloudEntriesChanged(activeEntries)
     }
 
@@ -65,8 +65,8 @@ class CloudChartItems(
      * A null argument clears all three items at once.
      */
     fun updateMeasurements(cloudMeasurements: CloudMeasurements?) {
-        fromCloudItem.setMeasurement(cloudMeasurements?.fromCloud)
-        intoCloudItem.setMeasurement(cloudMeasurements?.inCloud)
-        balanceItem.setMeasurement(cloudMeasurements?.balance)
+        fromCloudItem.updateValue(cloudMeasurements?.fromCloud)
+        intoCloudItem.updateValue(cloudMeasurements?.inCloud)
+        balanceItem.updateValue(cloudMeasurements?.balance)
     }
 }

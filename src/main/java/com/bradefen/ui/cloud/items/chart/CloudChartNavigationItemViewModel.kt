@@ -7,8 +7,8 @@ import app.binding.adapters.DateTimeFormatter2
 import app.energy.periodEnd
 import app.energy.periodStart
 import app.init.GetTimezoneUseCase
-import app.lifecycle.ScopeOwner
-import app.lifecycle.coroutineScope
+import androidx.lifecycle.ViewModel as ScopeOwner
+import androidx.lifecycle.viewModelScope as coroutineScope
 import logging.Logger
 import com.bradefen.R
 import com.bradefen.utils.Timeperiod
@@ -178,7 +178,7 @@ class CloudChartNavigationItemViewModel(
     fun setPeriodTextForSelectedEntry(date: Instant) {
         parent.coroutineScope.launch {
             val tz = getTimezoneUseCase.invoke()
-            periodText.set(dateTimeFormatter.formatDateForPeriod(date.atZone(tz), timeperiod))
+            periodText.set(dateTimeFormatter.formatPeriodStart(date.atZone(tz), timeperiod))
         }
     }
 

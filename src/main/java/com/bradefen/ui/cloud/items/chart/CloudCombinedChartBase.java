@@ -23,7 +23,7 @@ public abstract class CloudCombinedChartBase extends BaseLineChart {
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((CloudChartInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).d()).inject((CloudCombinedChartView) UnsafeCasts.unsafeCast(this));
+            ((CloudChartInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CloudCombinedChartView) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -7,7 +7,7 @@ import com.bradefen.R
 import com.bradefen.ui.electricityTariffSettings.ElectricityTariffSettingsViewModel
 import com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulaSettingsViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.binding.CookieWallBaseBinding
+import app.ui.binding.SavingsFormulaDialogBinding
 import de.ka.jamit.arch.base.BaseDialogFragment
 import events.NavigationEvent
 import navigation.navigate
@@ -15,12 +15,12 @@ import analytics.events.Screen
 
 @AndroidEntryPoint
 class SavingsFormulaDialogFragment :
-    BaseDialogFragment<CookieWallBaseBinding, SavingsFormulaDialogViewModel>(
-        R.layout.savings_formula_dialog,
+    Hilt_SavingsFormulaDialogFragment<SavingsFormulaDialogBinding, SavingsFormulaDialogViewModel>(
+        R.layout.fragment_savings_formula_dialog,
         9, // binding variable id of the view model
         SavingsFormulaDialogViewModel::class,
         BaseDialogFragment.DialogMode.BOTTOM_SHEET,
-        isDismissible = true
+        true
     ) {
 
     /**

@@ -9,10 +9,10 @@ import de.ka.jamit.arch.base.BaseDialogFragment
  * Shown as a dismissible bottom sheet; the view model is bound through binding variable 9.
  */
 @AndroidEntryPoint
-class EnergySourcesDialogFragment : BaseDialogFragment<EnergySourcesDialogBinding, EnergySourcesDialogViewModel>(
-    R.layout.energy_sources_dialog,
+class EnergySourcesDialogFragment : Hilt_EnergySourcesDialogFragment<EnergySourcesDialogBinding, EnergySourcesDialogViewModel>(
+    R.layout.fragment_energy_sources_dialog,
     9, // binding variable id of the view model
     EnergySourcesDialogViewModel::class,
     BaseDialogFragment.DialogMode.BOTTOM_SHEET,
-    isDismissible = true
+    true
 )
