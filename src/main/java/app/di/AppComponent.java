@@ -408,6 +408,35 @@ public final class AppComponent {
       com.bradefen.ui.privorio.chart.PrivorioChartViewInjections.injectFormatter(view,
           new app.energy.EnergyLabelFormatter(new app.settings.EnergyUnitReader(singletonCImpl.appPreferencesProvider.get())));
     }
+
+    /**
+     * The line charts get the date formatter; the monitor and cloud charts, whose own inject()
+     * replaces the line chart's, get it too, with their formatters and the monitor helper.
+     */
+    @Override
+    public void inject(com.bradefen.ui.commonViews.chart.BaseLineChart chart) {
+      com.bradefen.ui.commonViews.chart.ChartRendererBinder.bindRenderer(chart, singletonCImpl.dateTimeFormatterProvider.get());
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.monitor.chart.combinedChart.MonitorScrollableCombinedChartView chart) {
+      com.bradefen.ui.commonViews.chart.ChartRendererBinder.bindRenderer(chart, singletonCImpl.dateTimeFormatterProvider.get());
+      com.bradefen.ui.monitor.chart.combinedChart.ScrollableCombinedChartBindings.setDataRenderer(chart, singletonCImpl.energyLabelFormatter());
+      com.bradefen.ui.monitor.chart.combinedChart.ScrollableCombinedChartBindings.setMarkerView(chart, singletonCImpl.monitorHelper());
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.monitor.chart.combinedChart.MonitorSwipeableCombinedChartView chart) {
+      com.bradefen.ui.commonViews.chart.ChartRendererBinder.bindRenderer(chart, singletonCImpl.dateTimeFormatterProvider.get());
+      com.bradefen.ui.monitor.chart.combinedChart.SwipeableCombinedChartBindings.setDataRenderer(chart, singletonCImpl.energyLabelFormatter());
+      com.bradefen.ui.monitor.chart.combinedChart.SwipeableCombinedChartBindings.setMarkerView(chart, singletonCImpl.monitorHelper());
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.cloud.items.chart.CloudCombinedChartView chart) {
+      com.bradefen.ui.commonViews.chart.ChartRendererBinder.bindRenderer(chart, singletonCImpl.dateTimeFormatterProvider.get());
+      com.bradefen.ui.cloud.items.chart.CloudChartHelper.setChartRenderer(chart, singletonCImpl.energyLabelFormatter());
+    }
   }
 
   /**
@@ -1537,6 +1566,20 @@ public final class AppComponent {
       return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
     }
 
+    private app.energy.EnergyLabelFormatter energyLabelFormatter() {
+      return new app.energy.EnergyLabelFormatter(new app.settings.EnergyUnitReader(appPreferencesProvider.get()));
+    }
+
+    /**
+     * The monitor's formatting and refresh helper, over the user's energy unit and the selected
+     * system.
+     */
+    private app.monitor.chart.MonitorHelper monitorHelper() {
+      return new app.monitor.chart.MonitorHelper(resourceProviderProvider.get(), energyLabelFormatter(),
+          dateTimeFormatterProvider.get(), appPreferencesProvider.get(),
+          new app.settings.EnergyUnitReader(appPreferencesProvider.get()), new GetSystemUseCase(systemRepositoryProvider.get()));
+    }
+
     /**
      * The fragment factory the application holds, so activities and view models share it.
      */
@@ -1723,8 +1766,9 @@ public final class AppComponent {
               new preferences.FirebasePreferences(c.preferencesModule.getFirebaseSettingsPreferences(c.context())),
               c.dispatcherProvider.get(), new RemoteConfigDataSource());
           case 37: return (T) new TutorialsPreferences(c.preferencesModule.getTutorialsPreferences(c.context()));
-          case 38: return (T) new app.prefs.AppPreferences(c.preferencesModule.getSettingsPreferences(c.context()),
-              c.context().getSharedPreferences(c.context().getPackageName() + "_preferences", Context.MODE_PRIVATE));
+          case 38: return (T) new app.settings.data.AppSettingsRepository(c.appConfigProvider.get(),
+              new app.prefs.AppPreferences(c.preferencesModule.getSettingsPreferences(c.context()),
+              c.context().getSharedPreferences(c.context().getPackageName() + "_preferences", Context.MODE_PRIVATE)));
           case 42: return (T) c.databaseModule.createDatabaseAccessor(c.context(),
               new SystemStorage(c.preferencesModule.getSystemPreferences(c.context())),
               new PricePreferences(c.preferencesModule.getLoginPreferences(c.context())),
