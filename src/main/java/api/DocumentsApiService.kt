@@ -9,14 +9,15 @@ import retrofit2.http.Path
 import retrofit2.http.Streaming
 
 /**
- * Single documents by id: deleting one and loading its content.
+ * Single documents by id: deleting one and loading its content. Its paths follow the gateway URL,
+ * which already names the API version and flavor.
  */
 interface DocumentsApiService {
 
-    @DELETE("v1/documents/{documentId}")
+    @DELETE("documents/{documentId}")
     suspend fun checkDocument(@Path("documentId") documentId: String): Response<Boolean>
 
     @Streaming
-    @GET("v1/documents/{documentId}/content")
+    @GET("documents/{documentId}/content")
     fun observeDocument(@Path("documentId") documentId: String): Single<Response<ResponseBody>>
 }

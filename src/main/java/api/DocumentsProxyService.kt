@@ -21,8 +21,8 @@ interface DocumentsProxyService {
     @GET("v1/documents")
     suspend fun fetchAllDocumentInfos(): Response<List<DocumentInfoDto>>
 
-    @GET("v1/users/{userId}/documents")
-    suspend fun fetchDocumentInfos(@Path("userId") userId: String): Response<List<DocumentInfoDto>>
+    @GET("v1/systems/{systemId}/documents")
+    suspend fun fetchDocumentInfos(@Path("systemId") systemId: String): Response<List<DocumentInfoDto>>
 
     @Streaming
     @GET("v1/documents/{documentId}/content")
@@ -45,31 +45,31 @@ interface DocumentsProxyService {
         @Path("year") year: String
     ): ResponseBody
 
-    @POST("v1/users/{userId}/statistics/send")
+    @POST("v1/systems/{systemId}/statistics/send")
     suspend fun uploadDocuments(
-        @Path("userId") userId: String,
+        @Path("systemId") systemId: String,
         @Body documents: List<StatisticalDocumentSendRequestDto>
     ): Response<Unit>
 
-    @GET("v1/systems/{systemId}/exchanged/statistics/{year}/availability")
+    @GET("v1/systems/{newSystemId}/exchanged/{exchangedSystemId}/statistics/availability")
     suspend fun migrateSystem(
-        @Path("year") year: String,
-        @Path("systemId") systemId: String
+        @Path("newSystemId") newSystemId: String,
+        @Path("exchangedSystemId") exchangedSystemId: String
     ): Response<List<AvailabilityYear>>
 
     @Streaming
-    @GET("v1/systems/{systemId}/exchanged/statistics/{year}/weeks/{weekOfYear}/{documentId}")
+    @GET("v1/systems/{newSystemId}/exchanged/{exchangedSystemId}/statistics/{year}/weeks/{weekOfYear}")
     suspend fun migrateWeeklyReport(
         @Path("weekOfYear") weekOfYear: String,
-        @Path("systemId") systemId: String,
+        @Path("newSystemId") newSystemId: String,
         @Path("year") year: String,
-        @Path("documentId") documentId: String
+        @Path("exchangedSystemId") exchangedSystemId: String
     ): ResponseBody
 
-    @POST("v1/users/{userId}/exchanged/{systemId}/statistics/send")
+    @POST("v1/systems/{newSystemId}/exchanged/{exchangedSystemId}/statistics/send")
     suspend fun migrateDocuments(
-        @Path("systemId") systemId: String,
-        @Path("userId") userId: String,
+        @Path("newSystemId") newSystemId: String,
+        @Path("exchangedSystemId") exchangedSystemId: String,
         @Body documents: List<StatisticalDocumentSendRequestDto>
     ): Response<Unit>
 }

@@ -51,12 +51,12 @@ internal class FileDownloader : FileDownloadHandler {
         if (isDownloadSuccessfully) {
             CustomSnackbar.SnackbarConfig(
                 type = CustomSnackbar.SnackbarType.SUCCESS,
-                message = DocumentStringIds.getHintResId(false)
+                stringRes = DocumentStringIds.getHintResId(false)
             )
         } else {
             CustomSnackbar.SnackbarConfig(
                 type = CustomSnackbar.SnackbarType.ERROR,
-                message = DocumentStringIds.getPositiveButtonResId(false)
+                stringRes = DocumentStringIds.getPositiveButtonResId(false)
             )
         }
 

@@ -22,7 +22,7 @@ open class SwipeableListAdapter<T : BaseBindingViewModel> : ObservableListAdapte
         if (item is SwipeRevealItem) {
             // The swipe layout is found by the item's layout id and registered under its swipeTag
             // before the base bind runs.
-            val swipeLayout = holder.itemView.findViewById<SwipeRevealLayout>(item.getLayoutId())
+            val swipeLayout = holder.itemView.findViewById<SwipeRevealLayout>(item.layoutId)
             swipeHelper.bind(swipeLayout, item.swipeTag)
         }
 

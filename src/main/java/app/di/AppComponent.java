@@ -556,6 +556,22 @@ public final class AppComponent {
     }
 
     @Override
+    public void inject(com.bradefen.ui.documents.DocumentsTypesFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.documents.details.type.openDocument.OpenDocumentFragment fragment) {
+    }
+
+    @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityCImpl.getHiltInternalFactoryFactory();
     }
@@ -710,6 +726,10 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.TrackingCookieWallViewModelName, com.bradefen.ui.tracking.TrackingCookieWallEnabledFlag.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.NewFeatureTutorialStartViewModelName, com.bradefen.ui.newFeatureTutorial.tutorialStart.NewFeatureTutorialStartFeatureFlag.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.NewFeatureTutorialStepsViewModelName, com.bradefen.ui.newFeatureTutorial.tutorialSteps.NewFeatureTutorialStepsFeatureFlag.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.DocumentsTypesViewModelName, com.bradefen.ui.documents.DocumentsTypesFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.GeneralDocumentsViewModelName, com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.PersonalDocumentsViewModelName, com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.OpenDocumentViewModelName, com.bradefen.ui.documents.details.type.openDocument.OpenDocumentFlags.isEnabled())
           .build());
     }
   }
@@ -756,6 +776,11 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.tracking.TrackingCookieWallViewModel> trackingCookieWallViewModelProvider;
     private Provider<com.bradefen.ui.newFeatureTutorial.tutorialStart.NewFeatureTutorialStartViewModel> newFeatureTutorialStartViewModelProvider;
     private Provider<com.bradefen.ui.newFeatureTutorial.tutorialSteps.NewFeatureTutorialStepsViewModel> newFeatureTutorialStepsViewModelProvider;
+    private Provider<com.bradefen.ui.documents.DocumentsTypesViewModel> documentsTypesViewModelProvider;
+    private Provider<com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsViewModel> generalDocumentsViewModelProvider;
+    private Provider<com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsViewModel> personalDocumentsViewModelProvider;
+    private Provider<com.bradefen.ui.documents.details.type.openDocument.OpenDocumentViewModel> openDocumentViewModelProvider;
+    private SavedStateHandle savedStateHandle;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
         SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
@@ -798,6 +823,11 @@ public final class AppComponent {
       this.trackingCookieWallViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 75);
       this.newFeatureTutorialStartViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 49);
       this.newFeatureTutorialStepsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 50);
+      this.savedStateHandle = savedStateHandleParam;
+      this.documentsTypesViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 13);
+      this.generalDocumentsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 24);
+      this.personalDocumentsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 58);
+      this.openDocumentViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 54);
     }
 
     /**
@@ -841,6 +871,10 @@ public final class AppComponent {
           .put(ViewModelClassNames.TrackingCookieWallViewModelName, (javax.inject.Provider) trackingCookieWallViewModelProvider)
           .put(ViewModelClassNames.NewFeatureTutorialStartViewModelName, (javax.inject.Provider) newFeatureTutorialStartViewModelProvider)
           .put(ViewModelClassNames.NewFeatureTutorialStepsViewModelName, (javax.inject.Provider) newFeatureTutorialStepsViewModelProvider)
+          .put(ViewModelClassNames.DocumentsTypesViewModelName, (javax.inject.Provider) documentsTypesViewModelProvider)
+          .put(ViewModelClassNames.GeneralDocumentsViewModelName, (javax.inject.Provider) generalDocumentsViewModelProvider)
+          .put(ViewModelClassNames.PersonalDocumentsViewModelName, (javax.inject.Provider) personalDocumentsViewModelProvider)
+          .put(ViewModelClassNames.OpenDocumentViewModelName, (javax.inject.Provider) openDocumentViewModelProvider)
           .build());
     }
 
@@ -855,6 +889,17 @@ public final class AppComponent {
 
     private SettingsResetter settingsResetter() {
       return new SettingsResetter(singletonCImpl.appPreferencesProvider.get());
+    }
+
+    /**
+     * The documents screens' e-mail address lookup and mail sender, built anew for each of them.
+     */
+    private user.EmailAddressLoader emailAddressLoader() {
+      return new user.EmailAddressLoader(singletonCImpl.userRepositoryProvider.get(), singletonCImpl.remoteConfigRepositoryProvider.get());
+    }
+
+    private app.documents.SendDocumentsViaEmailUseCase sendDocumentsViaEmailUseCase() {
+      return new app.documents.SendDocumentsViaEmailUseCase(singletonCImpl.systemRepositoryProvider.get(), singletonCImpl.documentsRepositoryProvider.get());
     }
 
     private SetDemoModeUseCase setDemoModeUseCase() {
@@ -1012,6 +1057,13 @@ public final class AppComponent {
       static String NewFeatureTutorialStartViewModelName = "com.bradefen.ui.newFeatureTutorial.tutorialStart.NewFeatureTutorialStartViewModel";
 
       static String NewFeatureTutorialStepsViewModelName = "com.bradefen.ui.newFeatureTutorial.tutorialSteps.NewFeatureTutorialStepsViewModel";
+      static String DocumentsTypesViewModelName = "com.bradefen.ui.documents.DocumentsTypesViewModel";
+
+      static String GeneralDocumentsViewModelName = "com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsViewModel";
+
+      static String PersonalDocumentsViewModelName = "com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsViewModel";
+
+      static String OpenDocumentViewModelName = "com.bradefen.ui.documents.details.type.openDocument.OpenDocumentViewModel";
     }
 
     /**
@@ -1035,6 +1087,24 @@ public final class AppComponent {
           case 9: return (T) new DataPrivacyDialogViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(), singletonCImpl.appPreferencesProvider.get());
           case 23: return (T) new ForceUpdateDialogViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get());
           case 29: return (T) new InitErrorViewModel(new DefaultEventProvider());
+          case 13: return (T) new com.bradefen.ui.documents.DocumentsTypesViewModel(new DefaultEventProvider(),
+              singletonCImpl.resourceProviderProvider.get(),
+              new documents.statistical.usecase.HasExchangedSystemIdUseCase(singletonCImpl.systemRepositoryProvider.get()));
+          case 24: return (T) new com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsViewModel(new DefaultEventProvider(),
+              singletonCImpl.resourceProviderProvider.get(), viewModelCImpl.emailAddressLoader(), viewModelCImpl.sendDocumentsViaEmailUseCase(),
+              new app.documents.DeleteDocumentsUseCase(singletonCImpl.documentsRepositoryProvider.get()),
+              new app.documents.GetGeneralDocumentsUseCase(singletonCImpl.documentsRepositoryProvider.get()),
+              singletonCImpl.dateTimeFormatterProvider.get());
+          case 58: return (T) new com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsViewModel(new DefaultEventProvider(),
+              singletonCImpl.resourceProviderProvider.get(), viewModelCImpl.emailAddressLoader(), viewModelCImpl.sendDocumentsViaEmailUseCase(),
+              new app.documents.DeleteDocumentsUseCase(singletonCImpl.documentsRepositoryProvider.get()),
+              new app.documents.GetPersonalDocumentsUseCase(singletonCImpl.systemRepositoryProvider.get(), singletonCImpl.documentsRepositoryProvider.get()),
+              singletonCImpl.dateTimeFormatterProvider.get());
+          case 54: return (T) new com.bradefen.ui.documents.details.type.openDocument.OpenDocumentViewModel(new DefaultEventProvider(),
+              singletonCImpl.resourceProviderProvider.get(),
+              new app.documents.DocumentDownloader(new app.binding.adapters.TemporaryDocumentStore(singletonCImpl.context()),
+                  singletonCImpl.documentsRepositoryProvider.get()),
+              viewModelCImpl.savedStateHandle);
           case 32: return (T) new LoginActivityViewModel(singletonCImpl.appConfigProvider.get(), new DefaultEventProvider(), viewModelCImpl.settingsResetter(), singletonCImpl.remoteConfigRepositoryProvider.get());
           case 33: return (T) new LoginViewModel(new DefaultEventProvider(), viewModelCImpl.setDemoModeUseCase(), viewModelCImpl.getEnvironmentStateUseCase(), new ChartVisibilityResolver(singletonCImpl.appPreferencesProvider.get(), singletonCImpl.appConfigProvider.get()), viewModelCImpl.settingsResetter());
           case 36: return (T) new MissingProductViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(), singletonCImpl.demoAccessManagerProvider.get());
@@ -1217,6 +1287,8 @@ public final class AppComponent {
     private Provider<app.measurements.repository.PrivorioMeasurementCache> privorioMeasurementCacheProvider;
     private Provider<app.privorio.repository.PrivorioRepository> privorioRepositoryProvider;
     private Provider<WorkerAssistedFactory<? extends ListenableWorker>> privorioWidgetWorkerFactoryProvider;
+    private Provider<WorkerAssistedFactory<? extends ListenableWorker>> documentsDownloadWorkerFactoryProvider;
+    private Provider<WorkerAssistedFactory<? extends ListenableWorker>> statisticalDocumentsDownloadWorkerFactoryProvider;
     private Provider<app.binding.adapters.DateTimeFormatter2> dateTimeFormatterProvider;
     private Provider<app.tariff.ElectricityTariffRepository> tariffsRepositoryProvider;
     private Provider<app.dordatra.PrivorioRepository> dashboardRepositoryProvider;
@@ -1228,6 +1300,7 @@ public final class AppComponent {
     private Provider<app.preferences.EnabledFlowHolder> screenshotsEnabledHolderProvider;
     private Provider<app.result2.MeasurementRepository> measurementRepositoryProvider;
     private Provider<app.userinformation.UserInformationHelper> userInformationHelperProvider;
+    private Provider<documents.DocumentRepository> documentsRepositoryProvider;
 
     private SingletonCImpl(AppModule appModuleParam, AppConfigFactory appConfigFactoryParam,
         ApplicationContextModule applicationContextModuleParam, ApiServiceModule apiServiceModuleParam,
@@ -1290,6 +1363,8 @@ public final class AppComponent {
       refresherProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 201));
       dashboardWidgetWorkerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 202));
       emptyWidgetWorkerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 203));
+      documentsDownloadWorkerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 301));
+      statisticalDocumentsDownloadWorkerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 302));
       dateTimeFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 40));
       tariffsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 46));
       tariffUpdateNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 76));
@@ -1297,6 +1372,7 @@ public final class AppComponent {
       screenshotsEnabledHolderProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 81));
       measurementRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 82));
       userInformationHelperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 83));
+      documentsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 300));
     }
 
     private Context context() {
@@ -1428,6 +1504,10 @@ public final class AppComponent {
       return clientFactoryModule.createProxyApiFactory(context(), appConfigProvider.get(), environmentRepositoryProvider.get());
     }
 
+    private app.network.ServiceFactory restServiceFactory() {
+      return clientFactoryModule.createRestApiFactory(context(), appConfigProvider.get(), environmentRepositoryProvider.get());
+    }
+
     private auth.keycloak.TokenAuthenticatorBase tokenAuthenticator() {
       return clientFactoryModule.createAuthenticator(authTokenService(), loginManagerProvider.get());
     }
@@ -1437,7 +1517,9 @@ public final class AppComponent {
       return ImmutableMap.<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>>of(
           "com.bradefen.ui.privorio.widget.PrivorioWidgetWorker", (javax.inject.Provider) privorioWidgetWorkerFactoryProvider,
           "com.bradefen.ui.widgets.DashboardWidgetWorker", (javax.inject.Provider) dashboardWidgetWorkerFactoryProvider,
-          "com.bradefen.ui.widgets.EmptyWidgetWorker", (javax.inject.Provider) emptyWidgetWorkerFactoryProvider);
+          "com.bradefen.ui.widgets.EmptyWidgetWorker", (javax.inject.Provider) emptyWidgetWorkerFactoryProvider,
+          "com.bradefen.ui.documents.download.DocumentsDownloadWorker", (javax.inject.Provider) documentsDownloadWorkerFactoryProvider,
+          "com.bradefen.ui.documents.details.type.statistical.StatisticalDocumentsDownloadWorker", (javax.inject.Provider) statisticalDocumentsDownloadWorkerFactoryProvider);
     }
 
     /**
@@ -1560,6 +1642,21 @@ public final class AppComponent {
               new belnolin.IsInBelnoLinUseCase(c.systemRepositoryProvider.get()), c.dispatcherProvider.get());
           case 82: return (T) new app.measurements.repository.MeasurementsRepositoryImpl(
               c.apiServiceModule.provideProxyApi(c.proxyServiceFactory(), c.tokenAuthenticator(), c.authInterceptor(), c.userAgentInterceptor()),
+          case 301: return (T) new WorkerAssistedFactory<com.bradefen.ui.documents.download.DocumentsDownloadWorker>() {
+              @Override
+              public com.bradefen.ui.documents.download.DocumentsDownloadWorker create(Context appContext, androidx.work.WorkerParameters parameters) {
+                return new com.bradefen.ui.documents.download.DocumentsDownloadWorker(appContext, parameters, c.documentsRepositoryProvider.get());
+              }
+            };
+          case 302: return (T) new WorkerAssistedFactory<com.bradefen.ui.documents.details.type.statistical.StatisticalDocumentsDownloadWorker>() {
+              @Override
+              public com.bradefen.ui.documents.details.type.statistical.StatisticalDocumentsDownloadWorker create(Context appContext, androidx.work.WorkerParameters parameters) {
+                return new com.bradefen.ui.documents.details.type.statistical.StatisticalDocumentsDownloadWorker(appContext, parameters, c.documentsRepositoryProvider.get());
+              }
+            };
+          case 300: return (T) new app.documents.repository.DocumentsRepositoryImpl(
+              c.apiServiceModule.provideRestServiceApi(c.restServiceFactory(), c.tokenAuthenticator(), c.authInterceptor(), c.userAgentInterceptor()),
+              c.apiServiceModule.provideProxyServiceApi(c.proxyServiceFactory(), c.tokenAuthenticator(), c.authInterceptor(), c.userAgentInterceptor()),
               c.dispatcherProvider.get());
           default: throw new AssertionError(id);
         }

@@ -94,7 +94,11 @@ abstract class AppFragmentComponent implements FragmentComponent, GeneratedCompo
     com.bradefen.ui.commonDialogs.bottomSheet.BottomSheetFragmentInjector,
     com.bradefen.ui.tracking.TrackingCookieWallInjector,
     com.bradefen.ui.newFeatureTutorial.tutorialStart.NewFeatureTutorialStartInjector,
-    com.bradefen.ui.newFeatureTutorial.tutorialSteps.NewFeatureTutorialStepsInjector {
+    com.bradefen.ui.newFeatureTutorial.tutorialSteps.NewFeatureTutorialStepsInjector,
+    com.bradefen.ui.documents.DocumentsTypesInjector,
+    com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsInjector,
+    com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsInjector,
+    com.bradefen.ui.documents.details.type.openDocument.OpenDocumentInjector {
 }
 
 abstract class AppViewComponent implements ViewComponent, GeneratedComponent,

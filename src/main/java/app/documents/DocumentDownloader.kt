@@ -2,13 +2,13 @@ package app.documents
 
 import app.binding.adapters.TemporaryDocumentStore
 import documents.DocumentRepository
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Maybe
 
 class DocumentDownloader(
     private val tempFileHelper: TemporaryDocumentStore,
     private val documentsRepository: DocumentRepository,
 ) {
-    fun downloadDocument(documentId: String): Observable<DocumentFileResult> {
+    fun downloadDocument(documentId: String): Maybe<DocumentFileResult> {
         // Runs when this is called, before subscription, not once per emitted document.
         tempFileHelper.clearTemporaryDocuments()
         return documentsRepository.observeDocument(documentId).map { docBytes ->

@@ -1,6 +1,5 @@
 package app.documents
 
-import app.coroutines.ensureActive
 import app.energy.toErrorResult
 import logging.Logger
 import app.repository.SystemRepository
@@ -8,6 +7,7 @@ import app.result.ApiErrorBase
 import com.bradefen.domain.model.documents.DocumentInfo
 import documents.DocumentRepository
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.ensureActive
 
 /**
  * Uploads documents for whichever system is currently selected. Any exception other than
@@ -40,7 +40,7 @@ class SendDocumentsViaEmailUseCase(
             // Logging runs before the cancellation check, so cancelled calls are logged as well.
             Logger.d(ex)
             // Rethrows if the coroutine was cancelled instead of returning an error
-            ensureActive(coroutineContext)
+            coroutineContext.ensureActive()
             return Result.Error(ex.toErrorResult())
         }
     }

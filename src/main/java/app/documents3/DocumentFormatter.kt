@@ -12,9 +12,9 @@ object DocumentFormatter {
      * and negative sizes fall into the bytes branch.
      */
     fun formatFileSize(sizeInBytes: Long): Pair<String, String> = when {
-        sizeInBytes in 1000L until 1000000L -> Pair("${NumberFormats.decimalFormat(2).format(sizeInBytes.toDouble() / 1000)}", "KB")
-        sizeInBytes >= 1000000L -> Pair("${NumberFormats.decimalFormat(2).format(sizeInBytes.toDouble() / 1000000)}", "MB")
-        else -> Pair("${NumberFormats.decimalFormat(2).format(sizeInBytes)}", "bytes")
+        sizeInBytes in 1000L until 1000000L -> Pair("${NumberFormats.getFormat(2).format(sizeInBytes.toDouble() / 1000)}", "KB")
+        sizeInBytes >= 1000000L -> Pair("${NumberFormats.getFormat(2).format(sizeInBytes.toDouble() / 1000000)}", "MB")
+        else -> Pair("${NumberFormats.getFormat(2).format(sizeInBytes)}", "bytes")
     }
 
     fun formatDocumentInfo(

@@ -16,7 +16,7 @@ internal fun DocumentInfoDto.toDocumentInfo(): DocumentInfo = DocumentInfo(
     documentName,
     null,
     deletable,
-    MimeType.fromValue(mimeType),
+    MimeType.fromType(mimeType),
     documentSizeInKilobytes,
     Instant.parse(creationDate)
 )
@@ -26,11 +26,11 @@ internal fun DocumentInfoDto.toDocumentInfo(): DocumentInfo = DocumentInfo(
  */
 internal fun DocumentInfo.toDocumentSendRequestDto(): DocumentSendRequestDto = DocumentSendRequestDto(
     documentId = this.documentId,
-    fileType = this.mimeType.type
+    mimeType = this.mimeType.type
 )
 
 internal fun DocumentInfo.toStatisticalDocumentSendRequestDto(year: String): StatisticalDocumentSendRequestDto =
     StatisticalDocumentSendRequestDto(
-        documentId = this.documentId,
+        calendarWeekNumber = this.documentId,
         year = year
     )

@@ -50,12 +50,12 @@ object DialogConfigFactory {
         // Not cancelable, so the user has to choose one of the two buttons.
         return BottomSheetDialogConfig(
             title = title,
-            message = message,
-            additionalParameter = null,
-            onConfirm = deleteCallback,
-            positiveButton = positiveButton,
-            negativeButton = negativeButton,
-            isDialogCancelable = false
+            content = message,
+            linkContent = null,
+            onDismissCallback = deleteCallback,
+            positiveButtonConfig = positiveButton,
+            negativeButtonConfig = negativeButton,
+            cancelable = false
         )
     }
 

@@ -64,6 +64,14 @@ class Backend(data: String) {
         Clock.systemUTC(),
     )
 
+    /** A new documents repository, as the app builds it. */
+    fun documentsRepository() = app.documents.repository.DocumentsRepositoryImpl(
+        apis.provideRestServiceApi(clients.createRestApiFactory(context, session.appConfig, session.environment),
+            authenticator, authInterceptor, userAgent),
+        apis.provideProxyServiceApi(proxies, authenticator, authInterceptor, userAgent),
+        DefaultDispatcherProvider(),
+    )
+
     /**
      * Lets the main looper run (view models' coroutines, network answers, delayed posts; its clock
      * moves on 50 ms a turn) until the condition holds.

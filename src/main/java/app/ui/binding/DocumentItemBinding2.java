@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a DocumentListItem to a swipeable document row. Dirty bits: 0x1 viewModel, 0x2 full
  * invalidation.
  */
-public class DocumentItemBinding2 extends DocumentItemBaseBinding implements callback.ClickHandler.Listener {
+public class DocumentItemBinding2 extends DocumentDetailsBinding implements callback.ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -31,17 +31,17 @@ public class DocumentItemBinding2 extends DocumentItemBaseBinding implements cal
         // One local field: the item itself, registration id 0.
         super(bindingComponent, root, 1
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
-                , (android.widget.TextView) bindings[5]
-                , (android.widget.ImageView) bindings[6]
                 , (android.widget.TextView) bindings[4]
+                , (android.widget.ImageView) bindings[6]
+                , (android.widget.TextView) bindings[5]
                 , (com.google.android.material.card.MaterialCardView) bindings[2]
                 , (com.bradefen.utils.customviews.swipeRevealLayout.SwipeRevealLayout) bindings[0]
         );
-        this.itemLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.additionalInfoText.setTag(null);
         this.iconImage.setTag(null);
         this.documentNameText.setTag(null);
-        this.card.setTag(null);
+        this.cardView.setTag(null);
         this.itemContainer = (com.bradefen.ui.commonViews.BaseItemViewContainer) bindings[1];
         this.itemContainer.setTag(null);
         this.swipeRevealLayout.setTag(null);
@@ -85,7 +85,7 @@ public class DocumentItemBinding2 extends DocumentItemBaseBinding implements cal
         // The item is the only observable; any whole-object notification from it re-reads every
         // getter.
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -119,7 +119,7 @@ public class DocumentItemBinding2 extends DocumentItemBaseBinding implements cal
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.bradefen.ui.documents.details.DocumentListItem viewModel = this.viewModel;
+        com.bradefen.ui.documents.details.DocumentListItem viewModel = this.mViewModel;
         java.lang.String viewModelAdditionalInfo = null;
         com.bradefen.ui.documents.details.DocumentsBaseViewModel.RoundedCornersMode viewModelRoundedCorners = null;
         boolean viewModelHasAdditionalInfo = false;
@@ -137,7 +137,7 @@ public class DocumentItemBinding2 extends DocumentItemBaseBinding implements cal
                     // read viewModel.roundedCorners
                     viewModelRoundedCorners = viewModel.getRoundedCorners();
                     // read viewModel.hasAdditionalInfo
-                    viewModelHasAdditionalInfo = viewModel.hasAdditionalInfo();
+                    viewModelHasAdditionalInfo = viewModel.getHasAdditionalInfo();
 
 
                     // read viewModel.iconResId
@@ -148,9 +148,9 @@ public class DocumentItemBinding2 extends DocumentItemBaseBinding implements cal
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
-            // The listener goes on itemLayout, not the swipe root, and is attached only on full
+            // The listener goes on rootLayout, not the swipe root, and is attached only on full
             // invalidation.
-            this.itemLayout.setOnClickListener(clickCallback);
+            this.rootLayout.setOnClickListener(clickCallback);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -158,19 +158,19 @@ public class DocumentItemBinding2 extends DocumentItemBaseBinding implements cal
             app.binding.adapters.ViewBindingsKt.setVisibleOrGone(this.additionalInfoText, viewModelHasAdditionalInfo);
             app.binding.adapters.ViewBindingsKt.setImageResourceOrTransparent(this.iconImage, viewModelIconResIdInt1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.documentNameText, viewModelDocumentName);
-            app.binding.adapters.ViewBindingsKt.setRoundedCorners(this.card, viewModelRoundedCorners);
+            app.binding.adapters.ViewBindingsKt.setRoundedCorners(this.cardView, viewModelRoundedCorners);
             // itemContainer gets the same item as the row, in the same pass.
             this.itemContainer.setViewModel(viewModel);
         }
     }
     // callback impls
     @Override
-    public final void onClickCallback(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        com.bradefen.ui.documents.details.DocumentListItem viewModel = this.viewModel;
+        com.bradefen.ui.documents.details.DocumentListItem viewModel = this.mViewModel;
 
 
         // Reads the field once; clicks before an item is set do nothing.
@@ -180,7 +180,7 @@ public class DocumentItemBinding2 extends DocumentItemBaseBinding implements cal
 
 
 
-            viewModel.onItemClick();
+            viewModel.onInfoClicked();
         }
     }
 }

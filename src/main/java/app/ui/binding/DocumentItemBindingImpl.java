@@ -8,13 +8,13 @@ import androidx.databinding.DataBindingComponent;
 
 import com.bradefen.ui.documents.DocumentTypeItem;
 
-import callback.OnClickListener;
+import callback.ClickHandler;
 
 /**
  * Binds a document row to DocumentTypeItem. The title is an int handed to TextView.setText(int),
  * so it is a string resource id.
  */
-public class DocumentItemBindingImpl extends DocumentItemBinding4 implements OnClickListener.Listener {
+public class DocumentItemBindingImpl extends DocumentItemBinding4 implements ClickHandler.Listener {
 
   private static final IncludedLayouts sIncludes;
 
@@ -52,7 +52,7 @@ public class DocumentItemBindingImpl extends DocumentItemBinding4 implements OnC
     this.rootLayout.setTag(null);
     setRootTag(root);
     // listeners
-    this.rootClickListener = new OnClickListener(this, 1);
+    this.rootClickListener = new ClickHandler(this, 1);
     invalidateAll();
   }
 
@@ -89,7 +89,7 @@ public class DocumentItemBindingImpl extends DocumentItemBinding4 implements OnC
 
   public void setViewModel(DocumentTypeItem viewModel) {
     updateRegistration(0, viewModel);
-    this.mViewModel = viewModel;
+    this.documentViewModel = viewModel;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -127,7 +127,7 @@ public class DocumentItemBindingImpl extends DocumentItemBinding4 implements OnC
       this.dirtyFlags = 0;
     }
     int viewModelTitle = 0;
-    com.bradefen.ui.documents.DocumentTypeItem viewModel = mViewModel;
+    com.bradefen.ui.documents.DocumentTypeItem viewModel = documentViewModel;
 
     // 0x3 covers both bits, so the title is reread on a full rebind as well as on a view model
     // change. With no view model the title stays 0.
@@ -147,8 +147,8 @@ public class DocumentItemBindingImpl extends DocumentItemBinding4 implements OnC
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-    com.bradefen.ui.documents.DocumentTypeItem viewModel = mViewModel;
+  public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    com.bradefen.ui.documents.DocumentTypeItem viewModel = documentViewModel;
     boolean viewModelJavaLangObjectNull = false;
 
     // There is a single listener, so sourceId is not checked.

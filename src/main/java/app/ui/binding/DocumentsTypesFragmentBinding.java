@@ -95,7 +95,7 @@ public class DocumentsTypesFragmentBinding extends DocumentsTypesBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.adapters.ObservableListAdapter<listitems.AdapterItem> viewModelDocumentsItems = null;
+        app.adapters.ObservableListAdapter<app.base.BaseBindingViewModel> viewModelDocumentsItems = null;
         com.bradefen.ui.documents.DocumentsTypesViewModel viewModel = mViewModel;
         app.adapters.DividerItemDecoration viewModelItemSpacing = null;
 

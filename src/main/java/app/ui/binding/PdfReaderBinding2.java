@@ -83,7 +83,7 @@ public class PdfReaderBinding2 extends PdfReaderBinding implements ClickHandler.
     public void setViewModel(PdfReaderViewModel viewModel2) {
         // The view model itself is not registered, so only its observable fields, registered in
         // executeBindings, trigger rebinds.
-        this.viewModel = viewModel2;
+        this.mViewModel = viewModel2;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
@@ -165,7 +165,7 @@ public class PdfReaderBinding2 extends PdfReaderBinding implements ClickHandler.
         int progressProgress = 0;
         PdfPagesAdapter itemsPdfPagesAdapter = null;
         boolean viewModelIsVisibleGet2 = false;
-        PdfReaderViewModel viewModel2 = this.viewModel;
+        PdfReaderViewModel viewModel2 = this.mViewModel;
         // 63 covers bits 1 to 32. Each block below re-reads a field only when its own bit, 16 or
         // 32 is set.
         if ((63 & dirtyFlags) != 0) {
@@ -276,7 +276,7 @@ public class PdfReaderBinding2 extends PdfReaderBinding implements ClickHandler.
     public final void onClick(int sourceId, View callbackArg_0) {
         // A click with no view model is ignored. sourceId is not checked, since only callback id 1
         // exists.
-        PdfReaderViewModel viewModel2 = this.viewModel;
+        PdfReaderViewModel viewModel2 = this.mViewModel;
         if (viewModel2 != null) {
             viewModel2.requestDownload();
         }

@@ -37,19 +37,19 @@ import kotlinx.coroutines.launch
 import mime.MimeType
 import resources.ResourceProvider
 import snackbar.ShowSnackbarEvent
-import user.GetUserEmailUseCase
+import user.EmailAddressLoader
 
 open class StandardDocumentsViewModel(
     eventProvider: EventProvider,
     private val resProvider: ResourceProvider,
-    getUserEmailUseCase: GetUserEmailUseCase,
+    getUserEmailUseCase: EmailAddressLoader,
     val getDocuments: suspend () -> GetDocumentsResult,
     private val sendDocumentsViaEmailUseCase: SendDocumentsViaEmailUseCase,
     val deleteDocumentsUseCase: DeleteDocumentsUseCase,
     dateTimeFormatter: DateTimeFormatter2,
 ) : DocumentsBaseViewModel(eventProvider, dateTimeFormatter, getUserEmailUseCase), ErrorStateHandler by LoadingStateDelegate(resProvider) {
 
-    val events = SwipeableListAdapter<BaseBindingViewModel>()
+    val events2 = SwipeableListAdapter<BaseBindingViewModel>()
 
     val emptyState2 = DividerItemDecoration(
         resProvider.getDrawable(R.drawable.ic_documents_empty),
@@ -63,17 +63,17 @@ open class StandardDocumentsViewModel(
      */
     open val documentItemListener = object : DocumentItemListener {
         override fun onDeleteClicked(documentInfo: DocumentInfo) {
-            events.closeSwipeItem(documentInfo.documentId)
+            events2.closeSwipeItem(documentInfo.documentId)
             deleteDocument(documentInfo)
         }
 
         override fun onSendClicked(documentInfo: DocumentInfo) {
-            events.closeSwipeItem(documentInfo.documentId)
+            events2.closeSwipeItem(documentInfo.documentId)
             sendDocumentViaEmail(documentInfo)
         }
 
         override fun onDownloadClicked(documentInfo: DocumentInfo) {
-            events.closeSwipeItem(documentInfo.documentId)
+            events2.closeSwipeItem(documentInfo.documentId)
             downloadDocument(documentInfo)
         }
 
@@ -96,7 +96,7 @@ open class StandardDocumentsViewModel(
                 ShowSnackbarEvent(
                     SnackbarConfig(
                         type = SnackbarType.ERROR,
-                        messageId = R.string.document_file_format_error_description
+                        stringRes = R.string.document_file_format_error_description
                     )
                 )
             )
@@ -108,7 +108,7 @@ open class StandardDocumentsViewModel(
         loading.set(true)
         // Items are cleared before reloading because updateDocumentItems appends to the adapter.
         // Without this, rows would appear twice.
-        events.clearItems()
+        events2.clearItems()
 
         showDocuments()
     }
@@ -116,10 +116,10 @@ open class StandardDocumentsViewModel(
     private fun deleteDocument(documentInfo: DocumentInfo) {
         handleEvent(
             ShowBottomSheetEvent(
-                config = DialogConfigFactory.createDeleteDialogConfig(
-                    resourceProvider = resProvider,
-                    isDeleteMultipleFiles = false,
-                    onDialogDismissed = { isConfirmed ->
+                dialogConfig = DialogConfigFactory.createDeleteDialogConfig(
+                    resources = resProvider,
+                    deleteMultipleDocuments = false,
+                    deleteCallback = { isConfirmed ->
                         if (isConfirmed) {
                             // The deletion runs only after the user confirms. It is tied to the
                             // ViewModel scope, so it is cancelled if the ViewModel is cleared.
@@ -141,8 +141,8 @@ open class StandardDocumentsViewModel(
 
             handleEvent(
                 DownloadDocumentsEvent(
-                    workRequest = downloadRequests,
-                    filesSize = documentInfo.getDocumentSizeInKilobytes()
+                    task = downloadRequests,
+                    filesSize = documentInfo.documentSizeInKilobytes
                 )
             )
         }
@@ -166,11 +166,11 @@ open class StandardDocumentsViewModel(
 
             when (result) {
                 is SendDocumentsViaEmailUseCase.Result.Success -> {
-                    showSnackbar(messageId = R.string.document_file_email_send_success)
+                    showSnackbar(message = R.string.document_file_email_send_success)
                 }
                 is SendDocumentsViaEmailUseCase.Result.Error -> {
                     showSnackbar(
-                        messageId = R.string.document_file_email_send_failed,
+                        message = R.string.document_file_email_send_failed,
                         type = SnackbarType.ERROR
                     )
                 }
@@ -184,13 +184,13 @@ open class StandardDocumentsViewModel(
             val lastIndex = size
 
             // Newest documents first
-            events.addAllCollection(
+            events2.addAllCollection(
                 sortedByDescending { it.creationDate }.mapIndexed { index, document ->
                     DocumentListItem(
                         documentInfo = document,
-                        viewData = DocumentFormatter.formatDocumentInfo(document, dateFormatter),
-                        roundedCornersMode = getItemPosition(index, lastIndex),
-                        documentItemListener = documentItemListener
+                        additionalInfo = DocumentFormatter.formatDocumentInfo(document, dateTimeFormatter),
+                        roundedCorners = getItemPosition(index, lastIndex),
+                        documentsActionListener = documentItemListener
                     )
                 }
             )
@@ -202,11 +202,11 @@ open class StandardDocumentsViewModel(
         selectedFileName?.let { fileName ->
             handleEvent(
                 ShowBottomSheetEvent(
-                    config = DialogConfigFactory.createSendDocumentsConfig(
-                        resourceProvider = resProvider,
-                        fileName = fileName,
-                        isSendMultipleDocuments = false,
-                        onDialogDismissed = { isConfirmed ->
+                    dialogConfig = DialogConfigFactory.createSendDocumentsConfig(
+                        resourcesProvider = resProvider,
+                        defaultEmailAddress = fileName,
+                        sendMultipleDocuments = false,
+                        sendDocumentsCallback = { isConfirmed ->
                             if (isConfirmed) {
                                 // Sending starts only once the dialog is confirmed.
                                 sendDocument(listOf(documentInfo))
@@ -228,7 +228,7 @@ open class StandardDocumentsViewModel(
             .build()
 
         val dataBuilder = Data.Builder()
-            .putString("document", documentInfoAdapter.i(documentInfos.first()))
+            .putString("document", documentInfoAdapter.toJson(documentInfos.first()))
 
         return OneTimeWorkRequestBuilder<DocumentsDownloadWorker>()
             .setConstraints(constraints)
@@ -247,15 +247,15 @@ open class StandardDocumentsViewModel(
 
     private fun onDeleteResult(deleteResult: DeleteDocumentsResult) {
         if (deleteResult == DeleteDocumentsResult.Success) {
-            showSnackbar(messageId = R.string.document_file_delete_success)
+            showSnackbar(message = R.string.document_file_delete_success)
         } else if (deleteResult == DeleteDocumentsResult.NotAllDeleted) {
             showSnackbar(
-                messageId = R.string.document_file_delete_error_not_all,
+                message = R.string.document_file_delete_error_not_all,
                 type = SnackbarType.ERROR
             )
         } else if (deleteResult == DeleteDocumentsResult.Error) {
             showSnackbar(
-                messageId = R.string.document_file_delete_error_all,
+                message = R.string.document_file_delete_error_all,
                 type = SnackbarType.ERROR
             )
         }
@@ -271,7 +271,7 @@ open class StandardDocumentsViewModel(
 
             when (result) {
                 is GetDocumentsResult.Success -> {
-                    loadingVisibility.set(false)
+                    progressVisible.set(false)
                     loading.set(false)
                     emptyState.set(true)
 

@@ -1,7 +1,7 @@
 package documents.statistical.usecase
 
 import app.binding.adapters.Result
-import app.energy.toApiError
+import app.energy.toErrorResult
 import app.repository.SystemRepository
 import app.result.ApiErrorBase
 import app.result.Result as ApiResult
@@ -10,7 +10,7 @@ import kotlinx.coroutines.ensureActive
 import logging.Logger
 
 /**
- * Resolves the battery inverter id of a controller; treats it as the id of the exchanged system.
+ * Resolves the id of the system that a controller's system was exchanged for.
  */
 class GetExchangedSystemIdUseCase(
     private val systemRepository: SystemRepository,
@@ -19,9 +19,8 @@ class GetExchangedSystemIdUseCase(
         try {
             when (val result = systemRepository.getController(controllerId)) {
                 is ApiResult.Success -> {
-                    // A missing inverter yields a generic error, never an empty id. toInt() drops
-                    // any fractional or textual form before the id becomes text.
-                    result.data.systemOverview.batteryInverter?.let {
+                    // A missing exchanged system yields a generic error, never an empty id.
+                    result.data.systemOverview.exchangedSystemId?.let {
                         Result.Success(it.toInt().toString())
                     } ?: Result.Error(ApiErrorBase.Generic())
                 }
@@ -33,6 +32,6 @@ class GetExchangedSystemIdUseCase(
             // Rethrows if the coroutine was cancelled, so cancellation is not reported as an API
             // error.
             coroutineContext.ensureActive()
-            Result.Error(ex.toApiError())
+            Result.Error(ex.toErrorResult())
         }
 }

@@ -10,7 +10,7 @@ class HasExchangedSystemIdUseCase(
     private val systemRepository: SystemRepository,
 ) {
     /**
-     * True only when the selected system's controller reports a battery inverter. Failure, no
+     * True only when the selected system's controller reports an exchanged system. Failure, no
      * content and any exception all give false.
      */
     suspend operator fun invoke(): Boolean =
@@ -18,7 +18,7 @@ class HasExchangedSystemIdUseCase(
             val systemInfo = systemRepository.getSelectedSystem()
             with(systemRepository.getController(systemInfo.controlUnitNumber)) {
                 when (this) {
-                    is ApiResult.Success -> data.systemOverview.batteryInverter != null
+                    is ApiResult.Success -> data.systemOverview.exchangedSystemId != null
                     is ApiResult.Failure -> false
                     ApiResult.NoContent -> false
                 }

@@ -3,7 +3,7 @@ package com.bradefen.ui.documents
 import android.content.Context
 import android.os.Bundle
 import app.analytics.ScreenAnalyticsTracker
-import binding.DocumentsTypesBinding
+import app.ui.binding.DocumentsTypesBindingBase
 import com.bradefen.R
 import com.bradefen.ui.documents.DocumentType.GENERAL
 import com.bradefen.ui.documents.DocumentType.PERSONAL
@@ -11,14 +11,13 @@ import com.bradefen.ui.documents.DocumentType.STATISTICAL
 import com.bradefen.ui.documents.DocumentType.STATISTICAL_EXCHANGED_SYSTEM
 import com.bradefen.ui.documents.DocumentsTypesViewModel.OpenDocumentsEvent
 import dagger.hilt.android.AndroidEntryPoint
-import de.ka.jamit.arch.base.BaseFragment
 import events.NavigationEvent
 import navigation.navigate
 import analytics.events.Screen
 
 @AndroidEntryPoint
 class DocumentsTypesFragment :
-    BaseFragment<DocumentsTypesBinding, DocumentsTypesViewModel>(
+    Hilt_DocumentsTypesFragment<DocumentsTypesBindingBase, DocumentsTypesViewModel>(
         R.layout.fragment_documents_types,
         // data binding variable id
         9,

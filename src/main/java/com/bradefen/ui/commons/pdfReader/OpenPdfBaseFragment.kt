@@ -19,7 +19,7 @@ import app.energy.hasStoragePermission
 import app.energy.truncateWithEllipsis
 import filedownload.FileDownloadHandler
 import filedownload.FileDownloader
-import snackbar.SnackbarHost
+import host.SnackbarHost
 import java.io.File
 import kotlin.reflect.KClass
 
@@ -50,7 +50,7 @@ abstract class OpenPdfBaseFragment<E : PdfReaderViewModel>(
      * again, which re-runs checkPermissionsAndSave for the next permission.
      */
     private fun onPermissionResult(isGranted: Boolean) {
-        if (hasStoragePermission(requireContext())) {
+        if (requireContext().hasStoragePermission()) {
             viewModel.requestDownload()
         }
     }
@@ -61,13 +61,13 @@ abstract class OpenPdfBaseFragment<E : PdfReaderViewModel>(
     @SuppressLint("InlinedApi")
     private fun checkPermissionsAndSave(pdfName: String, tempFile: File) {
         when {
-            !hasStoragePermission(requireContext()) -> {
+            !requireContext().hasStoragePermission() -> {
                 permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             }
 
             // Asked at most once per fragment instance, so a denied notification permission
             // doesn't block saving or loop the prompt.
-            !hasPostNotificationPermission(requireContext()) && !notificationAsked -> {
+            !requireContext().hasPostNotificationPermission() && !notificationAsked -> {
                 notificationAsked = true
                 permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
@@ -94,7 +94,7 @@ abstract class OpenPdfBaseFragment<E : PdfReaderViewModel>(
             // Handle case where temp file is missing/deleted
             val errorConfig = SnackbarConfig(
                 type = SnackbarType.ERROR,
-                titleRes = R.string.snackbar_error_default
+                stringRes = R.string.snackbar_error_default
             )
             (activity as? SnackbarHost)?.snackbar?.showSnackbar(errorConfig)
             // With the temp file gone there is nothing to save, so the error is shown and the

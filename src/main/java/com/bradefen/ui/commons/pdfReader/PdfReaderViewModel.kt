@@ -40,7 +40,7 @@ abstract class PdfReaderViewModel(
     override val backgroundDrawable: ObservableField<Drawable> get() = commonDelegate.backgroundDrawable
     override val errorMessage: ObservableField<String> get() = commonDelegate.errorMessage
     override val icon: ObservableField<Drawable> get() = commonDelegate.icon
-    override val isLoading: ObservableBoolean get() = commonDelegate.isLoading
+    override val progressVisible: ObservableBoolean get() = commonDelegate.progressVisible
     override val isRetryButtonVisible: Boolean get() = commonDelegate.isRetryButtonVisible
     override fun handleCommonError(
         error: ApiErrorBase,
@@ -102,7 +102,7 @@ abstract class PdfReaderViewModel(
     }
 
     open fun getLoading(): ObservableBoolean {
-        return commonDelegate.isProgressVisible
+        return commonDelegate.loading
     }
     fun getErrorState() = hasError
     protected fun handleError(exception: Throwable) {

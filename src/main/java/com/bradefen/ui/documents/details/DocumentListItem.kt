@@ -2,7 +2,7 @@ package com.bradefen.ui.documents.details
 
 import app.base.BaseBindingViewModel
 import cards.CardsViewModel
-import cards.DocumentItemListener
+import documentlist.DocumentItemListener
 import com.bradefen.R
 import com.bradefen.domain.model.documents.DocumentInfo
 import com.bradefen.ui.documents.details.DocumentsBaseViewModel.RoundedCornersMode
@@ -39,12 +39,12 @@ class DocumentListItem(
     val hasAdditionalInfo: Boolean = additionalInfo.isNotEmpty()
 
     fun onInfoClicked() {
-        documentsActionListener.onDocumentInfoClicked(documentInfo, false)
+        documentsActionListener.onItemClicked(documentInfo, false)
     }
 
-    override fun onItemClicked() = documentsActionListener.onDocumentSelected(documentInfo)
+    override fun onItemClicked() = documentsActionListener.onDownloadClicked(documentInfo)
 
     override fun onDeleteClicked() = documentsActionListener.onDeleteClicked(documentInfo)
 
-    override fun onRenameClicked() = documentsActionListener.onRenameClicked(documentInfo)
+    override fun onRenameClicked() = documentsActionListener.onSendClicked(documentInfo)
 }

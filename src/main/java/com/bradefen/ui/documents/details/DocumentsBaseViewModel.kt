@@ -9,6 +9,7 @@ import com.bradefen.domain.model.documents.DocumentInfo
 import com.bradefen.ui.popupcontent.CustomSnackbar
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import de.ka.jamit.arch.base.BaseViewModel
 import app.documents3.DocumentStringIds
 import events.NavigationEvent
@@ -41,10 +42,10 @@ abstract class DocumentsBaseViewModel(
     var selectedFileName: String? = null
     /**
      * InstantAdapter is registered so that DocumentInfo's date fields can be converted to and from
-     * JSON.
+     * JSON, the Kotlin adapter factory for DocumentInfo itself, as the download worker reads it.
      */
     val documentInfoAdapter: JsonAdapter<DocumentInfo> = Moshi.Builder()
-        .add(InstantAdapter()).build().adapter(DocumentInfo::class.java)
+        .add(InstantAdapter()).add(KotlinJsonAdapterFactory()).build().adapter(DocumentInfo::class.java)
 
     class DocumentSelectedEvent(val documentInfo: DocumentInfo) : NavigationEvent()
 

@@ -3,9 +3,11 @@ package com.bradefen.ui.documents.download
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.Data
+import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.bradefen.domain.model.documents.DocumentInfo
 import com.bradefen.ui.popupcontent.CustomSnackbar.SnackbarConfig
+import com.bradefen.data.network.client.adapters.InstantAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import documents.DocumentRepository
@@ -26,9 +28,9 @@ class DocumentsDownloadWorker(
 
     private val documentInfoAdapter =
         Moshi.Builder()
-            .add(KotlinJsonAdapterFactory()).build().adapter(DocumentInfo::class.java)
+            .add(InstantAdapter()).add(KotlinJsonAdapterFactory()).build().adapter(DocumentInfo::class.java)
 
-    companion object
+    companion object {}
 
     override suspend fun doWork(): Result {
         // A missing "document" entry, or JSON that parses to null, fails the work.
@@ -78,5 +80,5 @@ class DocumentsDownloadWorker(
         fileName: String,
         fileByteArray: ByteArray,
         mimeType: String,
-    ): SnackbarConfig = fileSaver.writeToFileAndNotify(context, fileName, fileByteArray, mimeType)
+    ): SnackbarConfig? = fileSaver.writeToFileAndNotify(context, fileName, fileByteArray, mimeType)
 }

@@ -4,7 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import app.base.EventProvider
 import app.documents.DocumentDownloader
 import app.documents.DocumentFileResult
-import app.energy.subscribeMaybe
+import app.energy.subscribeFlowable
+import io.reactivex.rxjava3.kotlin.plusAssign
 import resources.ResourceProvider
 import com.bradefen.ui.commons.pdfReader.PdfReaderViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -24,7 +25,7 @@ class OpenDocumentViewModel @Inject constructor(
      */
     init {
         args = OpenDocumentFragmentArgs.fromSavedStateHandle(savedStateHandle)
-        selectedFileName = args.documentInfo.documentName
+        updateToolbarTitle(args.documentInfo.documentName)
         // The download starts when the ViewModel is built, so it runs once per ViewModel rather
         // than once per fragment view.
         openExternally()
@@ -32,15 +33,14 @@ class OpenDocumentViewModel @Inject constructor(
 
     override fun openExternally() {
         if (args != null)
-            subscribeMaybe(
-                getDocumentAsFileUseCase.downloadDocument(args.documentInfo.documentId),
-                ::onPdfReadError,
+            disposables += getDocumentAsFileUseCase.downloadDocument(args.documentInfo.documentId).subscribeFlowable(
+                ::handleError,
                 {
                     // An Error result goes through the same handler as a stream failure, with a
                     // bare Throwable that carries no detail.
                     when (it) {
                         is DocumentFileResult.Success -> loadPdf(it.file)
-                        is DocumentFileResult.Error -> onPdfReadError(Throwable())
+                        is DocumentFileResult.Error -> handleError(Throwable())
                     }
                 }
             )

@@ -69,7 +69,7 @@ class StatisticalDocumentsDownloadWorker @AssistedInject constructor(
     private suspend fun downloadDocument(systemId: String, year: String, documentDownloadInfo: StatisticalDocumentDownloadInfo): InputStream? {
         return documentsRepository.downloadWeeklyReport(
             systemId = systemId,
-            documentId = documentDownloadInfo.documentId,
+            weekNumber = documentDownloadInfo.documentId,
             year = year,
         )
     }
@@ -81,7 +81,7 @@ class StatisticalDocumentsDownloadWorker @AssistedInject constructor(
     ): InputStream? {
         return documentsRepository.migrateWeeklyReport(systemId,
             exchangedSystemId,
-            documentId = documentDownloadInfo.documentId,
+            weekNumber = documentDownloadInfo.documentId,
             year = year,
         )
     }

@@ -7,7 +7,6 @@ import android.os.Bundle
 import app.ui.binding.RecyclerListBinding
 import com.bradefen.BR
 import com.bradefen.R
-import com.bradefen.ui.base.BaseFragment
 import com.bradefen.ui.documents.details.DocumentsBaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import events.NavigationEvent
@@ -20,7 +19,7 @@ import app.analytics.ScreenAnalyticsTracker
  */
 @AndroidEntryPoint
 class PersonalDocumentsFragment :
-    BaseFragment<RecyclerListBinding, PersonalDocumentsViewModel>(
+    Hilt_PersonalDocumentsFragment<RecyclerListBinding, PersonalDocumentsViewModel>(
         R.layout.content_recycler_list,
         BR.viewModel,
         PersonalDocumentsViewModel::class
