@@ -493,6 +493,26 @@ public final class AppComponent {
     }
 
     @Override
+    public void inject(com.bradefen.ui.help.contactservice.SubjectBottomSheetDialogFragment fragment) {
+    }
+
+    @Override
+    public void injectVoiceAssistantSelectionFragment(com.bradefen.ui.voiceAssistant.VoiceAssistantSelectionFragment fragment) {
+    }
+
+    @Override
+    public void injectAlexaConnectionFlowFragment(com.bradefen.ui.voiceAssistant.alexa.AlexaConnectionFlowFragment fragment) {
+    }
+
+    @Override
+    public void injectGoogleConnectionFlowFragment(com.bradefen.ui.voiceAssistant.google.GoogleConnectionFlowFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.presentation.features.help.faq.ui.FaqFragment fragment) {
+    }
+
+    @Override
     public void inject(com.bradefen.ui.dynamictariff.settings.DynamicTariffsSettingsDialogFragment fragment) {
     }
 
@@ -713,6 +733,11 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.DynamicTariffsViewModelName, com.bradefen.ui.dynamictariff.DynamicTariffsFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.DynamicTariffsSettingsViewModelName, com.bradefen.ui.dynamictariff.settings.DynamicTariffsSettingsFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.SavingsFormulaSettingsViewModelName, com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulasFeatureToggle.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.SubjectBottomSheetDialogViewModelName, com.bradefen.ui.help.contactservice.SubjectSheetFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.VoiceAssistantSelectionViewModelName, com.bradefen.ui.voiceAssistant.VoiceAssistantFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.AlexaConnectionFlowViewModelName, com.bradefen.ui.voiceAssistant.alexa.AlexaConnectionFlowFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.GoogleConnectionFlowViewModelName, com.bradefen.ui.voiceAssistant.google.GoogleConnectionFlowFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.FaqViewModelName, true)
           .put(ViewModelCImpl.ViewModelClassNames.SettingsViewModelName, com.bradefen.ui.settings.SettingsFeatureToggle.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.DayResolutionSettingsViewModelName, com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionFeatureToggle.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.TrackingSettingsViewModelName, com.bradefen.ui.tracking.TrackingSettingsEnabledFlag.isEnabled())
@@ -763,6 +788,11 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.dynamictariff.DynamicTariffsViewModel> dynamicTariffsViewModelProvider;
     private Provider<com.bradefen.ui.dynamictariff.settings.DynamicTariffsSettingsViewModel> dynamicTariffsSettingsViewModelProvider;
     private Provider<com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulaSettingsViewModel> savingsFormulaSettingsViewModelProvider;
+    private Provider<com.bradefen.ui.help.contactservice.SubjectBottomSheetDialogViewModel> subjectBottomSheetDialogViewModelProvider;
+    private Provider<com.bradefen.ui.voiceAssistant.VoiceAssistantSelectionViewModel> voiceAssistantSelectionViewModelProvider;
+    private Provider<com.bradefen.ui.voiceAssistant.alexa.AlexaConnectionFlowViewModel> alexaConnectionFlowViewModelProvider;
+    private Provider<com.bradefen.ui.voiceAssistant.google.GoogleConnectionFlowViewModel> googleConnectionFlowViewModelProvider;
+    private Provider<com.bradefen.presentation.features.help.faq.viewmodel.FaqViewModel> faqViewModelProvider;
     private Provider<com.bradefen.ui.settings.SettingsViewModel> settingsViewModelProvider;
     private Provider<com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel> dayResolutionSettingsViewModelProvider;
     private Provider<com.bradefen.ui.tracking.TrackingSettingsViewModel> trackingSettingsViewModelProvider;
@@ -810,6 +840,11 @@ public final class AppComponent {
       this.dynamicTariffsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 16);
       this.dynamicTariffsSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 15);
       this.savingsFormulaSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 62);
+      this.subjectBottomSheetDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 70);
+      this.voiceAssistantSelectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 77);
+      this.alexaConnectionFlowViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 2);
+      this.googleConnectionFlowViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 26);
+      this.faqViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 22);
       this.settingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 66);
       this.dayResolutionSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 11);
       this.trackingSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 76);
@@ -858,6 +893,11 @@ public final class AppComponent {
           .put(ViewModelClassNames.DynamicTariffsViewModelName, (javax.inject.Provider) dynamicTariffsViewModelProvider)
           .put(ViewModelClassNames.DynamicTariffsSettingsViewModelName, (javax.inject.Provider) dynamicTariffsSettingsViewModelProvider)
           .put(ViewModelClassNames.SavingsFormulaSettingsViewModelName, (javax.inject.Provider) savingsFormulaSettingsViewModelProvider)
+          .put(ViewModelClassNames.SubjectBottomSheetDialogViewModelName, (javax.inject.Provider) subjectBottomSheetDialogViewModelProvider)
+          .put(ViewModelClassNames.VoiceAssistantSelectionViewModelName, (javax.inject.Provider) voiceAssistantSelectionViewModelProvider)
+          .put(ViewModelClassNames.AlexaConnectionFlowViewModelName, (javax.inject.Provider) alexaConnectionFlowViewModelProvider)
+          .put(ViewModelClassNames.GoogleConnectionFlowViewModelName, (javax.inject.Provider) googleConnectionFlowViewModelProvider)
+          .put(ViewModelClassNames.FaqViewModelName, (javax.inject.Provider) faqViewModelProvider)
           .put(ViewModelClassNames.SettingsViewModelName, (javax.inject.Provider) settingsViewModelProvider)
           .put(ViewModelClassNames.DayResolutionSettingsViewModelName, (javax.inject.Provider) dayResolutionSettingsViewModelProvider)
           .put(ViewModelClassNames.TrackingSettingsViewModelName, (javax.inject.Provider) trackingSettingsViewModelProvider)
@@ -1032,6 +1072,15 @@ public final class AppComponent {
 
       static String SavingsFormulaSettingsViewModelName = "com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulaSettingsViewModel";
 
+      static String SubjectBottomSheetDialogViewModelName = "com.bradefen.ui.help.contactservice.SubjectBottomSheetDialogViewModel";
+
+      static String VoiceAssistantSelectionViewModelName = "com.bradefen.ui.voiceAssistant.VoiceAssistantSelectionViewModel";
+
+      static String AlexaConnectionFlowViewModelName = "com.bradefen.ui.voiceAssistant.alexa.AlexaConnectionFlowViewModel";
+
+      static String GoogleConnectionFlowViewModelName = "com.bradefen.ui.voiceAssistant.google.GoogleConnectionFlowViewModel";
+
+      static String FaqViewModelName = "com.bradefen.presentation.features.help.faq.viewmodel.FaqViewModel";
       static String SettingsViewModelName = "com.bradefen.ui.settings.SettingsViewModel";
 
       static String DayResolutionSettingsViewModelName = "com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel";
@@ -1111,6 +1160,14 @@ public final class AppComponent {
           case 52: return (T) new NoSystemAvailableViewModel(new DefaultEventProvider(), viewModelCImpl.getEnvironmentStateUseCase());
           case 78: return (T) viewModelCImpl.privorioDetailsViewModel();
           case 5: return (T) new com.bradefen.ui.privorio.ChargingModeInfoDialogViewModel(new DefaultEventProvider());
+          case 70: return (T) new com.bradefen.ui.help.contactservice.SubjectBottomSheetDialogViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get());
+          case 77: return (T) new com.bradefen.ui.voiceAssistant.VoiceAssistantSelectionViewModel(new DefaultEventProvider(), singletonCImpl.voiceAssistantRepositoryProvider.get());
+          case 2: return (T) new com.bradefen.ui.voiceAssistant.alexa.AlexaConnectionFlowViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+              new alexa.ConnectAlexaUseCase(singletonCImpl.voiceAssistantRepositoryProvider.get()), new alexa.StoreAlexaConnectionUseCase(singletonCImpl.voiceAssistantRepositoryProvider.get()));
+          case 26: return (T) new com.bradefen.ui.voiceAssistant.google.GoogleConnectionFlowViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+              new google.ConnectGoogleUseCase(singletonCImpl.voiceAssistantRepositoryProvider.get()), new google.StoreGoogleConnectionUseCase(singletonCImpl.voiceAssistantRepositoryProvider.get()));
+          case 22: return (T) new com.bradefen.presentation.features.help.faq.viewmodel.FaqViewModel(new faq.usecase.GetFaqsUseCase(
+              (app.i18n.LocalizedItemsSource) singletonCImpl.remoteConfigRepositoryProvider.get(), new app.state.LocaleStateFormatter(singletonCImpl.resourceProviderProvider.get())));
           case 19: return (T) new com.bradefen.ui.electricityTariffSettings.ElectricityTariffSettingsViewModel(new DefaultEventProvider(),
               singletonCImpl.resourceProviderProvider.get(), viewModelCImpl.getElectricityTariffSettingsUseCase(),
               viewModelCImpl.getElectricityTariffTypeUseCase(), singletonCImpl.tariffUpdateNotifierProvider.get());
@@ -1296,6 +1353,7 @@ public final class AppComponent {
     private Provider<WorkerAssistedFactory<? extends ListenableWorker>> dashboardWidgetWorkerFactoryProvider;
     private Provider<WorkerAssistedFactory<? extends ListenableWorker>> emptyWidgetWorkerFactoryProvider;
     private Provider<app.tariff.ElectricityTariffUpdateNotifier> tariffUpdateNotifierProvider;
+    private Provider<app.key.AccessRepository> voiceAssistantRepositoryProvider;
     private Provider<app.preferences.AppPreferences> settingsRepositoryProvider;
     private Provider<app.preferences.EnabledFlowHolder> screenshotsEnabledHolderProvider;
     private Provider<app.result2.MeasurementRepository> measurementRepositoryProvider;
@@ -1368,6 +1426,7 @@ public final class AppComponent {
       dateTimeFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 40));
       tariffsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 46));
       tariffUpdateNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 76));
+      voiceAssistantRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 120));
       settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 80));
       screenshotsEnabledHolderProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 81));
       measurementRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 82));
@@ -1632,6 +1691,10 @@ public final class AppComponent {
               }
             };
           case 76: return (T) new app.tariff.ElectricityTariffUpdateNotifier();
+          case 120: return (T) new app.voiceassistant.repository.VoiceAssistantRepositoryImpl(
+              new prefs.AppPreferences(c.preferencesModule.getVoiceAssistantPreferences(c.context())),
+              c.apiServiceModule.provideProxyTariffApi(c.proxyServiceFactory(), c.tokenAuthenticator(), c.authInterceptor(), c.userAgentInterceptor()),
+              c.dispatcherProvider.get());
           case 80: return (T) new app.settings.data.AppSettingsRepository(c.appConfigProvider.get(), c.appPreferencesProvider.get());
           case 81: return (T) new app.preferences.EnabledFlowHolder();
           case 83: return (T) new app.userinformation.UserInformationHelperImpl(c.appConfigProvider.get(), c.analyticsTrackerProvider.get(),
