@@ -641,6 +641,22 @@ public final class AppComponent {
     }
 
     @Override
+    public void inject(com.bradefen.ui.documents.DocumentsTypesFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.documents.details.type.openDocument.OpenDocumentFragment fragment) {
+    }
+
+    @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityCImpl.getHiltInternalFactoryFactory();
     }
@@ -809,6 +825,10 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.PasswordResetSuccessViewModelName, com.bradefen.ui.login.passwordReset.PasswordResetSuccessFeatures.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.PasswordResetViewModelName, com.bradefen.ui.login.passwordReset.PasswordResetFeatures.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.ResetPasswordViewModelName, com.bradefen.ui.account.resetPassword.ResetPasswordFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.DocumentsTypesViewModelName, com.bradefen.ui.documents.DocumentsTypesFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.GeneralDocumentsViewModelName, com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.PersonalDocumentsViewModelName, com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.OpenDocumentViewModelName, com.bradefen.ui.documents.details.type.openDocument.OpenDocumentFlags.isEnabled())
           .build());
     }
   }
@@ -870,6 +890,11 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.login.passwordReset.PasswordResetSuccessViewModel> passwordResetSuccessViewModelProvider;
     private Provider<com.bradefen.ui.login.passwordReset.PasswordResetViewModel> passwordResetViewModelProvider;
     private Provider<com.bradefen.ui.account.resetPassword.ResetPasswordViewModel> resetPasswordViewModelProvider;
+    private Provider<com.bradefen.ui.documents.DocumentsTypesViewModel> documentsTypesViewModelProvider;
+    private Provider<com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsViewModel> generalDocumentsViewModelProvider;
+    private Provider<com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsViewModel> personalDocumentsViewModelProvider;
+    private Provider<com.bradefen.ui.documents.details.type.openDocument.OpenDocumentViewModel> openDocumentViewModelProvider;
+    private SavedStateHandle savedStateHandle;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
         SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
@@ -927,6 +952,11 @@ public final class AppComponent {
       this.passwordResetSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 55);
       this.passwordResetViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 56);
       this.resetPasswordViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 59);
+      this.savedStateHandle = savedStateHandleParam;
+      this.documentsTypesViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 13);
+      this.generalDocumentsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 24);
+      this.personalDocumentsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 58);
+      this.openDocumentViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 54);
     }
 
     /**
@@ -984,6 +1014,10 @@ public final class AppComponent {
           .put(ViewModelClassNames.PasswordResetSuccessViewModelName, (javax.inject.Provider) passwordResetSuccessViewModelProvider)
           .put(ViewModelClassNames.PasswordResetViewModelName, (javax.inject.Provider) passwordResetViewModelProvider)
           .put(ViewModelClassNames.ResetPasswordViewModelName, (javax.inject.Provider) resetPasswordViewModelProvider)
+          .put(ViewModelClassNames.DocumentsTypesViewModelName, (javax.inject.Provider) documentsTypesViewModelProvider)
+          .put(ViewModelClassNames.GeneralDocumentsViewModelName, (javax.inject.Provider) generalDocumentsViewModelProvider)
+          .put(ViewModelClassNames.PersonalDocumentsViewModelName, (javax.inject.Provider) personalDocumentsViewModelProvider)
+          .put(ViewModelClassNames.OpenDocumentViewModelName, (javax.inject.Provider) openDocumentViewModelProvider)
           .build());
     }
 
@@ -1015,6 +1049,14 @@ public final class AppComponent {
     private api.AbilitiesApiService abilitiesApi() {
       return singletonCImpl.apiServiceModule.provideAccountApi(singletonCImpl.proxyServiceFactory(), singletonCImpl.tokenAuthenticator(),
           singletonCImpl.authInterceptor(), singletonCImpl.userAgentInterceptor());
+     * The documents screens' e-mail address lookup and mail sender, built anew for each of them.
+     */
+    private user.EmailAddressLoader emailAddressLoader() {
+      return new user.EmailAddressLoader(singletonCImpl.userRepositoryProvider.get(), singletonCImpl.remoteConfigRepositoryProvider.get());
+    }
+
+    private app.documents.SendDocumentsViaEmailUseCase sendDocumentsViaEmailUseCase() {
+      return new app.documents.SendDocumentsViaEmailUseCase(singletonCImpl.systemRepositoryProvider.get(), singletonCImpl.documentsRepositoryProvider.get());
     }
 
     private SetDemoModeUseCase setDemoModeUseCase() {
@@ -1238,6 +1280,13 @@ public final class AppComponent {
       static String PasswordResetViewModelName = "com.bradefen.ui.login.passwordReset.PasswordResetViewModel";
 
       static String ResetPasswordViewModelName = "com.bradefen.ui.account.resetPassword.ResetPasswordViewModel";
+      static String DocumentsTypesViewModelName = "com.bradefen.ui.documents.DocumentsTypesViewModel";
+
+      static String GeneralDocumentsViewModelName = "com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsViewModel";
+
+      static String PersonalDocumentsViewModelName = "com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsViewModel";
+
+      static String OpenDocumentViewModelName = "com.bradefen.ui.documents.details.type.openDocument.OpenDocumentViewModel";
     }
 
     /**
@@ -1261,6 +1310,24 @@ public final class AppComponent {
           case 9: return (T) new DataPrivacyDialogViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(), singletonCImpl.appPreferencesProvider.get());
           case 23: return (T) new ForceUpdateDialogViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get());
           case 29: return (T) new InitErrorViewModel(new DefaultEventProvider());
+          case 13: return (T) new com.bradefen.ui.documents.DocumentsTypesViewModel(new DefaultEventProvider(),
+              singletonCImpl.resourceProviderProvider.get(),
+              new documents.statistical.usecase.HasExchangedSystemIdUseCase(singletonCImpl.systemRepositoryProvider.get()));
+          case 24: return (T) new com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsViewModel(new DefaultEventProvider(),
+              singletonCImpl.resourceProviderProvider.get(), viewModelCImpl.emailAddressLoader(), viewModelCImpl.sendDocumentsViaEmailUseCase(),
+              new app.documents.DeleteDocumentsUseCase(singletonCImpl.documentsRepositoryProvider.get()),
+              new app.documents.GetGeneralDocumentsUseCase(singletonCImpl.documentsRepositoryProvider.get()),
+              singletonCImpl.dateTimeFormatterProvider.get());
+          case 58: return (T) new com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsViewModel(new DefaultEventProvider(),
+              singletonCImpl.resourceProviderProvider.get(), viewModelCImpl.emailAddressLoader(), viewModelCImpl.sendDocumentsViaEmailUseCase(),
+              new app.documents.DeleteDocumentsUseCase(singletonCImpl.documentsRepositoryProvider.get()),
+              new app.documents.GetPersonalDocumentsUseCase(singletonCImpl.systemRepositoryProvider.get(), singletonCImpl.documentsRepositoryProvider.get()),
+              singletonCImpl.dateTimeFormatterProvider.get());
+          case 54: return (T) new com.bradefen.ui.documents.details.type.openDocument.OpenDocumentViewModel(new DefaultEventProvider(),
+              singletonCImpl.resourceProviderProvider.get(),
+              new app.documents.DocumentDownloader(new app.binding.adapters.TemporaryDocumentStore(singletonCImpl.context()),
+                  singletonCImpl.documentsRepositoryProvider.get()),
+              viewModelCImpl.savedStateHandle);
           case 32: return (T) new LoginActivityViewModel(singletonCImpl.appConfigProvider.get(), new DefaultEventProvider(), viewModelCImpl.settingsResetter(), singletonCImpl.remoteConfigRepositoryProvider.get());
           case 33: return (T) new LoginViewModel(new DefaultEventProvider(), viewModelCImpl.setDemoModeUseCase(), viewModelCImpl.getEnvironmentStateUseCase(), new ChartVisibilityResolver(singletonCImpl.appPreferencesProvider.get(), singletonCImpl.appConfigProvider.get()), viewModelCImpl.settingsResetter());
           case 36: return (T) new MissingProductViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(), singletonCImpl.demoAccessManagerProvider.get());
@@ -1478,6 +1545,8 @@ public final class AppComponent {
     private Provider<app.measurements.repository.PrivorioMeasurementCache> privorioMeasurementCacheProvider;
     private Provider<app.privorio.repository.PrivorioRepository> privorioRepositoryProvider;
     private Provider<WorkerAssistedFactory<? extends ListenableWorker>> privorioWidgetWorkerFactoryProvider;
+    private Provider<WorkerAssistedFactory<? extends ListenableWorker>> documentsDownloadWorkerFactoryProvider;
+    private Provider<WorkerAssistedFactory<? extends ListenableWorker>> statisticalDocumentsDownloadWorkerFactoryProvider;
     private Provider<app.binding.adapters.DateTimeFormatter2> dateTimeFormatterProvider;
     private Provider<app.tariff.ElectricityTariffRepository> tariffsRepositoryProvider;
     private Provider<app.dordatra.PrivorioRepository> dashboardRepositoryProvider;
@@ -1490,6 +1559,7 @@ public final class AppComponent {
     private Provider<app.preferences.EnabledFlowHolder> screenshotsEnabledHolderProvider;
     private Provider<app.result2.MeasurementRepository> measurementRepositoryProvider;
     private Provider<app.userinformation.UserInformationHelper> userInformationHelperProvider;
+    private Provider<documents.DocumentRepository> documentsRepositoryProvider;
 
     private SingletonCImpl(AppModule appModuleParam, AppConfigFactory appConfigFactoryParam,
         ApplicationContextModule applicationContextModuleParam, ApiServiceModule apiServiceModuleParam,
@@ -1552,6 +1622,8 @@ public final class AppComponent {
       refresherProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 201));
       dashboardWidgetWorkerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 202));
       emptyWidgetWorkerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 203));
+      documentsDownloadWorkerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 301));
+      statisticalDocumentsDownloadWorkerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 302));
       dateTimeFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 40));
       tariffsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 46));
       tariffUpdateNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 76));
@@ -1560,6 +1632,7 @@ public final class AppComponent {
       screenshotsEnabledHolderProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 81));
       measurementRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 82));
       userInformationHelperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 83));
+      documentsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 300));
     }
 
     private Context context() {
@@ -1705,6 +1778,10 @@ public final class AppComponent {
       return clientFactoryModule.createProxyApiFactory(context(), appConfigProvider.get(), environmentRepositoryProvider.get());
     }
 
+    private app.network.ServiceFactory restServiceFactory() {
+      return clientFactoryModule.createRestApiFactory(context(), appConfigProvider.get(), environmentRepositoryProvider.get());
+    }
+
     private auth.keycloak.TokenAuthenticatorBase tokenAuthenticator() {
       return clientFactoryModule.createAuthenticator(authTokenService(), loginManagerProvider.get());
     }
@@ -1714,7 +1791,9 @@ public final class AppComponent {
       return ImmutableMap.<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>>of(
           "com.bradefen.ui.privorio.widget.PrivorioWidgetWorker", (javax.inject.Provider) privorioWidgetWorkerFactoryProvider,
           "com.bradefen.ui.widgets.DashboardWidgetWorker", (javax.inject.Provider) dashboardWidgetWorkerFactoryProvider,
-          "com.bradefen.ui.widgets.EmptyWidgetWorker", (javax.inject.Provider) emptyWidgetWorkerFactoryProvider);
+          "com.bradefen.ui.widgets.EmptyWidgetWorker", (javax.inject.Provider) emptyWidgetWorkerFactoryProvider,
+          "com.bradefen.ui.documents.download.DocumentsDownloadWorker", (javax.inject.Provider) documentsDownloadWorkerFactoryProvider,
+          "com.bradefen.ui.documents.details.type.statistical.StatisticalDocumentsDownloadWorker", (javax.inject.Provider) statisticalDocumentsDownloadWorkerFactoryProvider);
     }
 
     /**
@@ -1842,6 +1921,21 @@ public final class AppComponent {
               new belnolin.IsInBelnoLinUseCase(c.systemRepositoryProvider.get()), c.dispatcherProvider.get());
           case 82: return (T) new app.measurements.repository.MeasurementsRepositoryImpl(
               c.apiServiceModule.provideProxyApi(c.proxyServiceFactory(), c.tokenAuthenticator(), c.authInterceptor(), c.userAgentInterceptor()),
+          case 301: return (T) new WorkerAssistedFactory<com.bradefen.ui.documents.download.DocumentsDownloadWorker>() {
+              @Override
+              public com.bradefen.ui.documents.download.DocumentsDownloadWorker create(Context appContext, androidx.work.WorkerParameters parameters) {
+                return new com.bradefen.ui.documents.download.DocumentsDownloadWorker(appContext, parameters, c.documentsRepositoryProvider.get());
+              }
+            };
+          case 302: return (T) new WorkerAssistedFactory<com.bradefen.ui.documents.details.type.statistical.StatisticalDocumentsDownloadWorker>() {
+              @Override
+              public com.bradefen.ui.documents.details.type.statistical.StatisticalDocumentsDownloadWorker create(Context appContext, androidx.work.WorkerParameters parameters) {
+                return new com.bradefen.ui.documents.details.type.statistical.StatisticalDocumentsDownloadWorker(appContext, parameters, c.documentsRepositoryProvider.get());
+              }
+            };
+          case 300: return (T) new app.documents.repository.DocumentsRepositoryImpl(
+              c.apiServiceModule.provideRestServiceApi(c.restServiceFactory(), c.tokenAuthenticator(), c.authInterceptor(), c.userAgentInterceptor()),
+              c.apiServiceModule.provideProxyServiceApi(c.proxyServiceFactory(), c.tokenAuthenticator(), c.authInterceptor(), c.userAgentInterceptor()),
               c.dispatcherProvider.get());
           default: throw new AssertionError(id);
         }

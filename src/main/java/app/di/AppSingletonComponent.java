@@ -109,7 +109,11 @@ abstract class AppFragmentComponent implements FragmentComponent, GeneratedCompo
     com.bradefen.ui.login.passwordReset.PasswordResetSuccessFragmentInjector,
     com.bradefen.ui.backup.BackupFragmentInjector,
     com.bradefen.ui.openapi.OpenApiNavigator,
-    injection.OpenApiConfirmationNavigator {
+    injection.OpenApiConfirmationNavigator,
+    com.bradefen.ui.documents.DocumentsTypesInjector,
+    com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsInjector,
+    com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsInjector,
+    com.bradefen.ui.documents.details.type.openDocument.OpenDocumentInjector {
 }
 
 abstract class AppViewComponent implements ViewComponent, GeneratedComponent,
