@@ -35,21 +35,21 @@ import resources.ResourceProvider
 class TariffsSession(members: String) {
     val context = RuntimeEnvironment.getApplication()
     val standIn: BackendStandIn = StandIn.start(context, "{$SYSTEM, $members}")
-    private val session = StandIn.Session(context)
-    private val preferences = PreferencesModule()
-    private val database = DatabaseModule().createDatabaseAccessor(
+    val session = StandIn.Session(context)
+    val preferences = PreferencesModule()
+    val database = DatabaseModule().createDatabaseAccessor(
         context,
         SystemStorage(preferences.getSystemPreferences(context)),
         PricePreferences(preferences.getTariffPreferences(context)),
         AbilityPreferences(preferences.getAbilityPreferences(context)),
     )
-    private val apis = ApiServiceModule()
+    val apis = ApiServiceModule()
     private val clients = ClientFactoryModule()
-    private val proxies = clients.createProxyApiFactory(context, session.appConfig, session.environment)
+    val proxies = clients.createProxyApiFactory(context, session.appConfig, session.environment)
     private val tokenService = AuthTokenService(session.tokens, session.loginManager)
-    private val authenticator = clients.createAuthenticator(tokenService, session.loginManager)
-    private val authInterceptor = AuthInterceptor(session.tokens, StandIn.notInDemoMode, tokenService)
-    private val userAgent = UserAgentInterceptor(session.appConfig)
+    val authenticator = clients.createAuthenticator(tokenService, session.loginManager)
+    val authInterceptor = AuthInterceptor(session.tokens, StandIn.notInDemoMode, tokenService)
+    val userAgent = UserAgentInterceptor(session.appConfig)
 
     init {
         val issued = standIn.issueTokens("your-client-id")
