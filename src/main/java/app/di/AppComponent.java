@@ -1068,7 +1068,7 @@ public final class AppComponent {
      * the delete-data item over the caches it empties and the initialisation that loads them again.
      */
     private com.bradefen.ui.settings.SettingsViewModel settingsViewModel() {
-      app.preferences.AppPreferences settings = singletonCImpl.settingsRepositoryProvider.get();
+      app.preferences.AppPreferences settings = singletonCImpl.appPreferencesProvider.get();
       SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
       return new com.bradefen.ui.settings.SettingsViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(), settings,
           new app.settings.ResolutionReader(settings),
@@ -1403,7 +1403,7 @@ public final class AppComponent {
               viewModelCImpl.getElectricityTariffSettingsUseCase(), new app.init.GetCountryCodeUseCase(singletonCImpl.systemRepositoryProvider.get()));
           case 66: return (T) viewModelCImpl.settingsViewModel();
           case 11: return (T) new com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel(new DefaultEventProvider(),
-              new app.settings.ResolutionWriter(singletonCImpl.settingsRepositoryProvider.get()), new app.settings.ResolutionReader(singletonCImpl.settingsRepositoryProvider.get()));
+              new app.settings.ResolutionWriter(singletonCImpl.appPreferencesProvider.get()), new app.settings.ResolutionReader(singletonCImpl.appPreferencesProvider.get()));
           case 76: return (T) new com.bradefen.ui.tracking.TrackingSettingsViewModel(singletonCImpl.appConfigProvider.get(), new DefaultEventProvider(),
               singletonCImpl.resourceProviderProvider.get(), singletonCImpl.analyticsTrackerProvider.get());
           case 10: return (T) new com.bradefen.ui.dataprivacy.DataPrivacyViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get());
@@ -1412,15 +1412,15 @@ public final class AppComponent {
               singletonCImpl.environmentRepositoryProvider.get());
           case 69: return (T) new com.bradefen.ui.debug.styleGuide.StyleGuideViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get());
           case 74: return (T) new com.bradefen.ui.timezoneIndicator.TimezoneIndicatorViewModel(new DefaultEventProvider(),
-              new app.timezone.SetNextDateForTimezoneIndicatorUseCase(singletonCImpl.settingsRepositoryProvider.get()));
+              new app.timezone.SetNextDateForTimezoneIndicatorUseCase(singletonCImpl.appPreferencesProvider.get()));
           case 31: return (T) new com.bradefen.ui.belnolin.BelnoLinViewModel(singletonCImpl.resourceProviderProvider.get(), new DefaultEventProvider());
           case 4: return (T) new com.bradefen.ui.commonDialogs.bottomSheet.BottomSheetDialogViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get());
           case 75: return (T) new com.bradefen.ui.tracking.TrackingCookieWallViewModel(singletonCImpl.appConfigProvider.get(), new DefaultEventProvider(),
               singletonCImpl.resourceProviderProvider.get(), singletonCImpl.analyticsTrackerProvider.get(), singletonCImpl.userInformationHelperProvider.get());
           case 49: return (T) new com.bradefen.ui.newFeatureTutorial.tutorialStart.NewFeatureTutorialStartViewModel(new DefaultEventProvider(),
-              singletonCImpl.resourceProviderProvider.get(), singletonCImpl.settingsRepositoryProvider.get(), singletonCImpl.userInformationHelperProvider.get());
+              singletonCImpl.resourceProviderProvider.get(), singletonCImpl.appPreferencesProvider.get(), singletonCImpl.userInformationHelperProvider.get());
           case 50: return (T) new com.bradefen.ui.newFeatureTutorial.tutorialSteps.NewFeatureTutorialStepsViewModel(new DefaultEventProvider(),
-              singletonCImpl.resourceProviderProvider.get(), singletonCImpl.settingsRepositoryProvider.get(), singletonCImpl.userInformationHelperProvider.get());
+              singletonCImpl.resourceProviderProvider.get(), singletonCImpl.appPreferencesProvider.get(), singletonCImpl.userInformationHelperProvider.get());
           default: throw new AssertionError(id);
         }
       }
@@ -1555,7 +1555,6 @@ public final class AppComponent {
     private Provider<WorkerAssistedFactory<? extends ListenableWorker>> emptyWidgetWorkerFactoryProvider;
     private Provider<app.tariff.ElectricityTariffUpdateNotifier> tariffUpdateNotifierProvider;
     private Provider<app.key.AccessRepository> voiceAssistantRepositoryProvider;
-    private Provider<app.preferences.AppPreferences> settingsRepositoryProvider;
     private Provider<app.preferences.EnabledFlowHolder> screenshotsEnabledHolderProvider;
     private Provider<app.result2.MeasurementRepository> measurementRepositoryProvider;
     private Provider<app.userinformation.UserInformationHelper> userInformationHelperProvider;
@@ -1628,7 +1627,6 @@ public final class AppComponent {
       tariffsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 46));
       tariffUpdateNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 76));
       voiceAssistantRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 120));
-      settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 80));
       screenshotsEnabledHolderProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 81));
       measurementRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 82));
       userInformationHelperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 83));
@@ -1911,10 +1909,9 @@ public final class AppComponent {
               new prefs.AppPreferences(c.preferencesModule.getVoiceAssistantPreferences(c.context())),
               c.apiServiceModule.provideProxyTariffApi(c.proxyServiceFactory(), c.tokenAuthenticator(), c.authInterceptor(), c.userAgentInterceptor()),
               c.dispatcherProvider.get());
-          case 80: return (T) new app.settings.data.AppSettingsRepository(c.appConfigProvider.get(), c.appPreferencesProvider.get());
           case 81: return (T) new app.preferences.EnabledFlowHolder();
           case 83: return (T) new app.userinformation.UserInformationHelperImpl(c.appConfigProvider.get(), c.analyticsTrackerProvider.get(),
-              c.settingsRepositoryProvider.get(), c.remoteConfigRepositoryProvider.get(), c.demoAccessManagerProvider.get(),
+              c.appPreferencesProvider.get(), c.remoteConfigRepositoryProvider.get(), c.demoAccessManagerProvider.get(),
               new app.init.InitialiseAppUseCase(c.remoteConfigRepositoryProvider.get(), c.systemRepositoryProvider.get(), c.abilitiesRepositoryProvider.get(),
                   c.userRepositoryProvider.get(), c.demoAccessManagerProvider.get()),
               new app.init.GetCountryCodeUseCase(c.systemRepositoryProvider.get()), new survey.QualtricsWrapper(),
