@@ -41,11 +41,11 @@ internal abstract class MonitorScrollableChartFragment<T: ViewDataBinding, E: Mo
     override fun onChartSingleTapped(me: MotionEvent?) {
       // With no finished gesture stored yet, taps are ignored; only the x coordinate is compared,
       // within 10 px either side.
-      viewModel.motionEvents.value?.let {
+      viewModel.motionEvents.get()?.let {
         // only a tap close to where the last gesture ended counts
         if (me != null && it.x - 10f <= me.x && me.x <= it.x + 10f) {
-          // Re-applies the interval without fetching; the fetch happens in onPause.
-          lifecycleScope.launch { viewModel.setVisibleInterval(fetchData = false) }
+          // Toggles the selection of the entry in the middle of the visible interval.
+          lifecycleScope.launch { viewModel.setVisibleInterval(forceRemoveEntrySelection = false) }
         }
       }
     }
@@ -66,8 +66,8 @@ internal abstract class MonitorScrollableChartFragment<T: ViewDataBinding, E: Mo
 
     override fun onChartGestureEnd(me: MotionEvent?, lastPerformedGesture: ChartTouchListener.ChartGesture?) {
       // Kept as the reference point for the next single tap.
-      viewModel.motionEvents.value = me
-      viewModel.lowestVisiblePosition.value = 0
+      viewModel.motionEvents.set(me)
+      viewModel.lowestVisiblePosition.set(0)
     }
   }
 
@@ -88,12 +88,12 @@ internal abstract class MonitorScrollableChartFragment<T: ViewDataBinding, E: Mo
   }
 
   override fun onPause() {
-    // The steps run in order in one coroutine: auto refresh is cancelled before the final fetch,
-    // and the page index falls back to 0 without a chart.
+    // The steps run in order in one coroutine: auto refresh is cancelled before the selection is
+    // cleared, and the page index falls back to 0 without a chart.
     lifecycleScope.launch {
-      viewModel.cancelAutoRefresh(delay = true)
-      viewModel.setVisibleInterval(fetchData = true)
-      viewModel.setPageIndex(chart?.getVisibleCenterMillis(viewModel.pointsPerPeriod.value)?.toInt() ?: 0)
+      viewModel.cancelAutoRefresh(clearAll = true)
+      viewModel.setVisibleInterval(forceRemoveEntrySelection = true)
+      viewModel.pageIndex = chart?.getVisibleCenterMillis(viewModel.pointsPerPeriod.get())?.toInt() ?: 0
     }
     super.onPause()
   }
@@ -148,7 +148,7 @@ internal abstract class MonitorScrollableChartFragment<T: ViewDataBinding, E: Mo
     val screenHeightHelper = binding.screenHeightHelper
     val measurementPlaceholder = binding.monitorChartContainer.findViewById<View>(R.id.measurement_list)
     val arrows = binding.navigationArrows
-    viewModel.navigationArrowsLayout.set(computeArrowLayout(screenHeightHelper, measurementPlaceholder, arrows))
+    viewModel.minimumChartHeight.set(computeChartHeight(screenHeightHelper, measurementPlaceholder, arrows))
   }
 
   @Suppress("UNCHECKED_CAST")

@@ -33,11 +33,11 @@ abstract class MonitorSwipeableChartFragment<T : ViewDataBinding, E : MonitorSwi
 	 * the visual UI
 	 */
 	private fun configureNavigationArrows(binding: AbstractSwipeRefreshBinding) {
-		// The height derived from the helper, legends and arrows goes to highlightState, not to
-		// the chart directly.
-		viewModel.highlightState.B(
-			computeChartHeight(binding.screenHeightHelper, binding.headerContainer.findViewById(R.id.monitorLegends),
-				binding.navigationArrows)
+		// The height left by the legends and arrows goes to the view model, which the chart's
+		// binding applies as its minimum height.
+		viewModel.minimumChartHeight.set(
+			computeChartHeight(binding.refreshLayout, binding.headerContainer.findViewById(R.id.monitorLegends),
+				binding.dividerView)
 		)
 	}
 
@@ -49,7 +49,7 @@ abstract class MonitorSwipeableChartFragment<T : ViewDataBinding, E : MonitorSwi
 	 */
 	private fun initTutorialLayout(binding: AbstractSwipeRefreshBinding) {
 		monitorTutorialsAccessManager.positionTutorialSteps(
-			monitorLayout = binding.monitorLayout,
+			monitorLayout = binding.contentLayout,
 			monitorCombinedChart = binding.viewContainer.findViewById(R.id.combinedChart),
 			monitorLegends = binding.headerContainer.findViewById(R.id.monitorLegends)
 		)
@@ -93,7 +93,7 @@ abstract class MonitorSwipeableChartFragment<T : ViewDataBinding, E : MonitorSwi
 		(binding as? AbstractSwipeRefreshBinding)?.apply {
 			// Deferred with post so the chart height is computed from sizes read after the view
 			// has been measured, not while the binding is being created.
-			screenHeightHelper.post {
+			refreshLayout.post {
 				configureNavigationArrows(binding = this)
 			}
 		}
@@ -103,7 +103,7 @@ abstract class MonitorSwipeableChartFragment<T : ViewDataBinding, E : MonitorSwi
 		(binding as? AbstractSwipeRefreshBinding)?.apply {
 			// Deferred the same way, so the on-screen locations used for the tutorial steps are
 			// read after layout.
-			monitorLayout.post {
+			contentLayout.post {
 				initTutorialLayout(binding = this)
 			}
 		}
