@@ -490,6 +490,21 @@ public final class AppComponent {
     }
 
     @Override
+    public void inject(com.bradefen.ui.monitor.week.MonitorWeekFragment fragment) {
+      com.bradefen.ui.monitor.MonitorSelectionFragmentFieldInjector.injectTutorial(fragment, singletonCImpl.monitorTutorialsAccessManagerProvider.get());
+    }
+
+    @Override
+    public void injectMonitorMonthFragment(com.bradefen.ui.monitor.month.MonitorMonthFragment fragment) {
+      com.bradefen.ui.monitor.MonitorSelectionFragmentFieldInjector.injectTutorial(fragment, singletonCImpl.monitorTutorialsAccessManagerProvider.get());
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.monitor.year.MonitorYearFragment fragment) {
+      com.bradefen.ui.monitor.MonitorSelectionFragmentFieldInjector.injectTutorial(fragment, singletonCImpl.monitorTutorialsAccessManagerProvider.get());
+    }
+
+    @Override
     public void injectChargingModeInfoDialogFragment(com.bradefen.ui.privorio.ChargingModeInfoDialogFragment fragment) {
     }
 
@@ -1536,6 +1551,7 @@ public final class AppComponent {
     private Provider<UserRepository> userRepositoryProvider;
     private Provider<AbilitiesRepository> abilitiesRepositoryProvider;
     private Provider<DemoAccessManager> demoAccessManagerProvider;
+    private Provider<com.bradefen.ui.monitor.tutorials.MonitorTutorialsAccessManager> monitorTutorialsAccessManagerProvider;
     private Provider<ConnectivityManager> connectivityManagerProvider;
     private Provider<NetworkStateMonitor> networkStateMonitorProvider;
     private Provider<DashboardWidgetEventBus> dashboardWidgetEventBusProvider;
@@ -1609,6 +1625,7 @@ public final class AppComponent {
       userRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 50));
       abilitiesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 63));
       demoAccessManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 73));
+      monitorTutorialsAccessManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 601));
       networkStateMonitorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 74));
       dashboardWidgetEventBusProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 75));
       authorizationServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 12));
@@ -1862,6 +1879,8 @@ public final class AppComponent {
               c.apiServiceModule.provideAccountApi(c.proxyServiceFactory(), c.tokenAuthenticator(), c.authInterceptor(), c.userAgentInterceptor()),
               c.dispatcherProvider.get());
           case 73: return (T) new DemoAccessManager(c.tutorialsStateStoreProvider.get());
+          case 601: return (T) new com.bradefen.ui.monitor.tutorials.MonitorTutorialsAccessManager(c.tutorialsStateStoreProvider.get(),
+              c.demoAccessManagerProvider.get());
           case 74: return (T) c.appModule.provideNetworkStateMonitor(c.connectivityManagerProvider.get(),
               c.appModule.provideNetworkCallbackRegistrar(c.connectivityManagerProvider.get()));
           case 75: return (T) new app.widget.events.WidgetEventBus();

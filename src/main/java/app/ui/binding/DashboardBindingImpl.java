@@ -11,7 +11,7 @@ import androidx.databinding.ObservableInt;
 
 import app.binding.adapters.ViewBindingsKt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import bindings.TintBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import monitor.cards.MonitorCardsViewModel;
 import app.monitor.chart2.MonitorChartViewModel;
 import ui.monitor.scrollablechart.MonitorScrollableChartBaseViewModel;
@@ -22,7 +22,7 @@ import ui.monitor.scrollablechart.MonitorScrollableChartBaseViewModel;
  * invalidation. Bits 0x10000 to 0x80000 are only set on a local copy during a pass, to record
  * which branch a boolean took.
  */
-public class DashboardBindingImpl extends MonitorThreeHoursBinding implements callback.OnClickListener.Listener, callback.OnRefreshListener.Listener {
+public class DashboardBindingImpl extends MonitorThreeHoursBinding implements callback.ClickHandler.Listener, callback.RefreshHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -95,9 +95,9 @@ public class DashboardBindingImpl extends MonitorThreeHoursBinding implements ca
         this.tvTitle.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback23 = new callback.OnClickListener(this, 2);
-        mCallback24 = new callback.OnRefreshListener(this, 1);
-        mCallback25 = new callback.OnClickListener(this, 3);
+        mCallback23 = new callback.ClickHandler(this, 2);
+        mCallback24 = new callback.RefreshHandler(this, 1);
+        mCallback25 = new callback.ClickHandler(this, 3);
         // Marks everything dirty so the first pass sets every view and attaches the refresh
         // listener.
         invalidateAll();
@@ -351,7 +351,7 @@ public class DashboardBindingImpl extends MonitorThreeHoursBinding implements ca
             // nextEnabled sets 0x1000, which matches only 0xd000, so only tvNext's alpha and click
             // listener are rebound.
             if ((dirtyFlags & 0xc001L) != 0) {
-                ObservableBoolean viewModelPreviousEnabled = viewModel != null ? viewModel.getPreviousEnabled() : null;
+                ObservableBoolean viewModelPreviousEnabled = viewModel != null ? viewModel.getZoomVisible() : null;
                 // updateRegistration moves the slot 0 listener to whichever observable is now
                 // returned, so a model that swaps instances is still followed. Passing null drops
                 // the listener.
@@ -361,7 +361,7 @@ public class DashboardBindingImpl extends MonitorThreeHoursBinding implements ca
                 viewModelPreviousEnabledGet = false;
             }
             if ((dirtyFlags & 0xc004L) != 0) {
-                ObservableField<String> viewModelTitle = viewModel != null ? viewModel.getTitle() : null;
+                ObservableField<String> viewModelTitle = viewModel != null ? viewModel.getPeriodText() : null;
                 updateRegistration(2, viewModelTitle);
                 viewModelTitleGet = viewModelTitle != null ? viewModelTitle.get() : null;
             } else {
@@ -375,7 +375,7 @@ public class DashboardBindingImpl extends MonitorThreeHoursBinding implements ca
                 viewModelScrollListenerGet = null;
             }
             if ((dirtyFlags & 0xc008L) != 0) {
-                ObservableBoolean viewModelNextVisible = viewModel != null ? viewModel.getNextVisible() : null;
+                ObservableBoolean viewModelNextVisible = viewModel != null ? viewModel.getPickerVisible() : null;
                 updateRegistration(3, viewModelNextVisible);
                 viewModelNextVisibleGet = viewModelNextVisible != null ? viewModelNextVisible.get() : false;
             } else {
@@ -428,7 +428,7 @@ public class DashboardBindingImpl extends MonitorThreeHoursBinding implements ca
                 viewModelShowLoadingIndicatorGet = false;
             }
             if ((dirtyFlags & 0xc080L) != 0) {
-                ObservableBoolean viewModelEmptyState = viewModel != null ? viewModel.getEmptyState() : null;
+                ObservableBoolean viewModelEmptyState = viewModel != null ? viewModel.getSyncInProgress() : null;
                 updateRegistration(7, viewModelEmptyState);
                 viewModelEmptyStateGet = viewModelEmptyState != null ? viewModelEmptyState.get() : false;
                 viewModelEmptyStateGetNot = !viewModelEmptyStateGet;
@@ -444,33 +444,33 @@ public class DashboardBindingImpl extends MonitorThreeHoursBinding implements ca
                 viewModelLoadingGet = false;
             }
             if ((dirtyFlags & 0xc200L) != 0) {
-                viewModelCardsViewModelGet = viewModel != null ? viewModel.getCardsViewModel() : null;
+                viewModelCardsViewModelGet = viewModel != null ? viewModel.getTimelineViewModel() : null;
                 updateRegistration(9, viewModelCardsViewModelGet);
             } else {
                 viewModelCardsViewModelGet = null;
             }
             if ((dirtyFlags & 0xc400L) != 0) {
-                ObservableBoolean viewModelPreviousVisible = viewModel != null ? viewModel.getPreviousVisible() : null;
+                ObservableBoolean viewModelPreviousVisible = viewModel != null ? viewModel.getPickerVisible() : null;
                 updateRegistration(10, viewModelPreviousVisible);
                 viewModelPreviousVisibleGet = viewModelPreviousVisible != null ? viewModelPreviousVisible.get() : false;
             } else {
                 viewModelPreviousVisibleGet = false;
             }
             if ((dirtyFlags & 0xc800L) != 0) {
-                viewModelChartViewModelGet = viewModel != null ? viewModel.getChartViewModel() : null;
+                viewModelChartViewModelGet = viewModel != null ? viewModel.getChartInteractionViewModel() : null;
                 updateRegistration(11, viewModelChartViewModelGet);
             } else {
                 viewModelChartViewModelGet = null;
             }
             if ((dirtyFlags & 0xd000L) != 0) {
-                ObservableBoolean viewModelNextEnabled = viewModel != null ? viewModel.getNextEnabled() : null;
+                ObservableBoolean viewModelNextEnabled = viewModel != null ? viewModel.getZoomVisible() : null;
                 updateRegistration(12, viewModelNextEnabled);
                 viewModelNextEnabledGet = viewModelNextEnabled != null ? viewModelNextEnabled.get() : false;
             } else {
                 viewModelNextEnabledGet = false;
             }
             if ((dirtyFlags & 0xe000L) != 0) {
-                ObservableBoolean viewModelRefreshing = viewModel != null ? viewModel.getRefreshing() : null;
+                ObservableBoolean viewModelRefreshing = viewModel != null ? viewModel.getShowRefreshIndicator() : null;
                 updateRegistration(13, viewModelRefreshing);
                 viewModelRefreshingGet = viewModelRefreshing != null ? viewModelRefreshing.get() : false;
             } else {
@@ -529,7 +529,7 @@ public class DashboardBindingImpl extends MonitorThreeHoursBinding implements ca
         // and slot 1 re-registered; while the indicator is on, slot 1 keeps its previous
         // registration.
         if ((dirtyFlags & 0x10000L) != 0) {
-            ObservableInt viewModelDateIndicatorState = viewModel != null ? viewModel.getDateIndicatorState() : null;
+            ObservableInt viewModelDateIndicatorState = viewModel != null ? viewModel.getLoadingCounter() : null;
             updateRegistration(1, viewModelDateIndicatorState);
             mboundView6Visible = viewModelDateIndicatorState != null && viewModelDateIndicatorState.get() != 0;
         } else {
@@ -580,7 +580,7 @@ public class DashboardBindingImpl extends MonitorThreeHoursBinding implements ca
             this.monitorChartContainer.setViewModel(viewModelChartViewModelGet);
         }
         if ((dirtyFlags & 0x8000L) != 0) {
-            // Attached only on full invalidation. handleRefresh reads mViewModel when it runs, so
+            // Attached only on full invalidation. onRefresh reads mViewModel when it runs, so
             // a new model needs no new listener.
             this.swipeRefresh.setOnRefreshListener(this.mCallback24);
         }
@@ -591,14 +591,14 @@ public class DashboardBindingImpl extends MonitorThreeHoursBinding implements ca
             // Each arrow takes alpha and click listener from its enabled flag and visibility from
             // a separate flag, so it can be visible yet disabled.
             ViewBindingsKt.setViewAlphaByEnabled(this.tvPrevious, viewModelPreviousEnabledGet);
-            TintBindingAdapter.setEnabledClickListener(this.tvPrevious, mCallback23, viewModelPreviousEnabledGet);
+            ViewBindingAdapter.setOnClick(this.tvPrevious, mCallback23, viewModelPreviousEnabledGet);
         }
         if ((dirtyFlags & 0xc400L) != 0) {
             ViewBindingsKt.setVisibleOrInvisible(this.tvPrevious, viewModelPreviousVisibleGet);
         }
         if ((dirtyFlags & 0xd000L) != 0) {
             ViewBindingsKt.setViewAlphaByEnabled(this.tvNext, viewModelNextEnabledGet);
-            TintBindingAdapter.setEnabledClickListener(this.tvNext, mCallback25, viewModelNextEnabledGet);
+            ViewBindingAdapter.setOnClick(this.tvNext, mCallback25, viewModelNextEnabledGet);
         }
         if ((dirtyFlags & 0xc008L) != 0) {
             ViewBindingsKt.setVisibleOrInvisible(this.tvNext, viewModelNextVisibleGet);
@@ -609,7 +609,7 @@ public class DashboardBindingImpl extends MonitorThreeHoursBinding implements ca
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // The model is read once into a local, and with no model the click is dropped. Source 2 is
         // tvPrevious and source 3 is tvNext.
         MonitorScrollableChartBaseViewModel viewModel = mViewModel;
@@ -617,7 +617,7 @@ public class DashboardBindingImpl extends MonitorThreeHoursBinding implements ca
         if (viewModelJavaLangObjectNull) {
                 switch (sourceId) {
                     case 2: {
-                        viewModel.loadPreviousPeriod();
+                        viewModel.previousPeriod();
                         break;
                     }
                     case 3: {
@@ -628,7 +628,7 @@ public class DashboardBindingImpl extends MonitorThreeHoursBinding implements ca
         }
     }
     @Override
-    public final void handleRefresh(int sourceId) {
+    public final void onRefresh(int sourceId) {
         // With no model the swipe is ignored, and the refreshing state stays as the model last set
         // it.
         MonitorScrollableChartBaseViewModel viewModel = mViewModel;

@@ -161,8 +161,8 @@ public class MonitorChartBinding2 extends ChartBinding {
             // The listeners are not observable, so they are re-read only when the view model is
             // replaced or on a full rebind.
             if ((localDirtyFlags & 0x60L) != 0L && viewModel != null) {
-                viewModelOnChartValueSelectedListener = viewModel.getOnChartValueSelectedListener();
-                viewModelChartTouchListener = viewModel.getChartTouchListener();
+                viewModelOnChartValueSelectedListener = viewModel.getHighlightListener();
+                viewModelChartTouchListener = viewModel.getTouchListener();
             } else {
                 viewModelOnChartValueSelectedListener = null;
                 viewModelChartTouchListener = null;
@@ -170,7 +170,7 @@ public class MonitorChartBinding2 extends ChartBinding {
             if ((localDirtyFlags & 0x62L) != 0L) {
                 ObservableInt viewModelChartSelection2;
                 if (viewModel != null) {
-                    viewModelChartSelection2 = viewModel.getChartSelection();
+                    viewModelChartSelection2 = viewModel.getMinimumChartHeight();
                 } else {
                     viewModelChartSelection2 = null;
                 }
@@ -193,7 +193,7 @@ public class MonitorChartBinding2 extends ChartBinding {
                     // Changing it alone triggers no rebind until chart data or the view model
                     // changes.
                     viewModelTimePeriod = viewModel.getTimeperiod();
-                    viewModelChartData2 = viewModel.getChartData();
+                    viewModelChartData2 = viewModel.getChartDataObservable();
                 } else {
                     viewModelChartData2 = null;
                     viewModelTimePeriod = null;
@@ -211,7 +211,7 @@ public class MonitorChartBinding2 extends ChartBinding {
             if (highlightDirtyFlags != 0L) {
                 ObservableBoolean viewModelHighlightEnabled;
                 if (viewModel != null) {
-                    viewModelHighlightEnabled = viewModel.getHighlightEnabled();
+                    viewModelHighlightEnabled = viewModel.getNoDataVisible();
                 } else {
                     viewModelHighlightEnabled = null;
                 }
@@ -243,7 +243,7 @@ public class MonitorChartBinding2 extends ChartBinding {
             if ((localDirtyFlags & 0x68L) != 0L) {
                 ObservableField<MotionEvent> viewModelChartTouchEvent2;
                 if (viewModel != null) {
-                    viewModelChartTouchEvent2 = viewModel.getChartTouchEvent();
+                    viewModelChartTouchEvent2 = viewModel.getMotionEvents();
                 } else {
                     viewModelChartTouchEvent2 = null;
                 }
@@ -272,7 +272,7 @@ public class MonitorChartBinding2 extends ChartBinding {
         if ((localDirtyFlags & 0x100L) != 0L) {
             // Local field 0 is registered only on the enabled branch. A binding that has never
             // seen highlighting enabled does not observe loading at all.
-            ObservableBoolean viewModelLoading = viewModel != null ? viewModel.getLoading() : null;
+            ObservableBoolean viewModelLoading = viewModel != null ? viewModel.getShowLoadingIndicator() : null;
             updateRegistration(0, viewModelLoading);
             viewContainerVisible = !(viewModelLoading != null ? viewModelLoading.get() : false);
         } else {
@@ -285,7 +285,7 @@ public class MonitorChartBinding2 extends ChartBinding {
             viewContainerVisible = false;
         }
         if (highlightDirtyFlags != 0L) {
-            ViewBindingsKt.setVisible(this.chartContainer, viewContainerVisible);
+            ViewBindingsKt.setVisibleOrGone(this.chartContainer, viewContainerVisible);
         }
         if ((localDirtyFlags & 0x60L) != 0L) {
             this.chartContainer.setViewModel(viewModel);
@@ -293,16 +293,16 @@ public class MonitorChartBinding2 extends ChartBinding {
             this.chartView.setOnTouchListener(viewModelChartTouchListener);
         }
         if ((localDirtyFlags & 0x64L) != 0L) {
-            ViewBindingsKt.setShown(this.chartView, chartViewOnTempUnknown);
+            ViewBindingsKt.setVisibleOrInvisible(this.chartView, chartViewOnTempUnknown);
         }
         if ((localDirtyFlags & 0x62L) != 0L) {
-            ChartExtensionsKt.setSelectedSlice(this.chartView, viewModelChartSelection);
+            ChartExtensionsKt.applyMinimumHeight(this.chartView, viewModelChartSelection);
         }
         if ((localDirtyFlags & 0x68L) != 0L) {
             ChartExtensionsKt.handleChartTouch(this.chartView, viewModelChartTouchEvent);
         }
         if ((localDirtyFlags & 0x70L) != 0L) {
-            ChartExtensionsKt.setChartData(this.chartView, viewModelChartData, viewModelTimePeriod);
+            ChartExtensionsKt.setSwipeableChartData(this.chartView, viewModelChartData, viewModelTimePeriod);
         }
     }
 

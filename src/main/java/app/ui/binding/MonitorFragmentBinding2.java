@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import adapters.TintBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
 import callback.RefreshHandler;
@@ -291,7 +291,7 @@ public class MonitorFragmentBinding2 extends AbstractSwipeRefreshBinding impleme
         // value keeps its default and no view is touched.
         if ((0x7FFFL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x6001L) != 0L) {
-                ObservableBoolean state = (viewModel != null) ? viewModel.getTitleState() : null;
+                ObservableBoolean state = (viewModel != null) ? viewModel.getZoomVisible() : null;
                 // Registering before the read re-points slot 0 at whatever observable the view
                 // model now returns, so later changes to it mark bit 0x1.
                 updateRegistration(0, state);
@@ -307,7 +307,7 @@ public class MonitorFragmentBinding2 extends AbstractSwipeRefreshBinding impleme
                 leadingEnabled = false;
             }
             if ((dirtyFlags & 0x6004L) != 0L) {
-                ObservableField<String> textField = (viewModel != null) ? viewModel.getTextField() : null;
+                ObservableField<String> textField = (viewModel != null) ? viewModel.getPeriodText() : null;
                 updateRegistration(2, textField);
                 title = (textField != null) ? textField.get() : null;
             } else {
@@ -319,7 +319,7 @@ public class MonitorFragmentBinding2 extends AbstractSwipeRefreshBinding impleme
                 onScrollChangeListener = null;
             }
             if ((dirtyFlags & 0x6008L) != 0L) {
-                ObservableBoolean state = (viewModel != null) ? viewModel.getVisibilityState() : null;
+                ObservableBoolean state = (viewModel != null) ? viewModel.getPickerVisible() : null;
                 updateRegistration(3, state);
                 if (state != null) {
                     hasTrailingImage = state.get();
@@ -345,7 +345,7 @@ public class MonitorFragmentBinding2 extends AbstractSwipeRefreshBinding impleme
             }
             long monitorStatusFlags = dirtyFlags & 0x6060L;
             if (monitorStatusFlags != 0L) {
-                ObservableBoolean state = (viewModel != null) ? viewModel.getMonitorStatus() : null;
+                ObservableBoolean state = (viewModel != null) ? viewModel.getChartVisible() : null;
                 updateRegistration(5, state);
                 if (state != null) {
                     monitorStatus = state.get();
@@ -388,7 +388,7 @@ public class MonitorFragmentBinding2 extends AbstractSwipeRefreshBinding impleme
                 showLoadingIndicator = false;
             }
             if ((dirtyFlags & 0x6080L) != 0L) {
-                ObservableBoolean state = (viewModel != null) ? viewModel.getAlarmState() : null;
+                ObservableBoolean state = (viewModel != null) ? viewModel.getLoading() : null;
                 updateRegistration(7, state);
                 if (state != null) {
                     itemViewVisible = state.get();
@@ -399,13 +399,13 @@ public class MonitorFragmentBinding2 extends AbstractSwipeRefreshBinding impleme
                 itemViewVisible = false;
             }
             if ((dirtyFlags & 0x6100L) != 0L) {
-                cardsViewModel = (viewModel != null) ? viewModel.getCardsViewModel() : null;
+                cardsViewModel = (viewModel != null) ? viewModel.getTimelineViewModel() : null;
                 updateRegistration(8, cardsViewModel);
             } else {
                 cardsViewModel = null;
             }
             if ((dirtyFlags & 0x6200L) != 0L) {
-                ObservableBoolean state = (viewModel != null) ? viewModel.getSubtitleState() : null;
+                ObservableBoolean state = (viewModel != null) ? viewModel.getPickerVisible() : null;
                 updateRegistration(9, state);
                 if (state != null) {
                     hasLeadingImage = state.get();
@@ -416,13 +416,13 @@ public class MonitorFragmentBinding2 extends AbstractSwipeRefreshBinding impleme
                 hasLeadingImage = false;
             }
             if ((dirtyFlags & 0x6400L) != 0L) {
-                chartModel = (viewModel != null) ? viewModel.getChartModel() : null;
+                chartModel = (viewModel != null) ? viewModel.getChartInteractionViewModel() : null;
                 updateRegistration(10, chartModel);
             } else {
                 chartModel = null;
             }
             if ((dirtyFlags & 0x6800L) != 0L) {
-                ObservableBoolean state = (viewModel != null) ? viewModel.getErrorState() : null;
+                ObservableBoolean state = (viewModel != null) ? viewModel.getChartExtended() : null;
                 updateRegistration(11, state);
                 if (state != null) {
                     trailingEnabled = state.get();
@@ -493,7 +493,7 @@ public class MonitorFragmentBinding2 extends AbstractSwipeRefreshBinding impleme
         // The count is read and observed only while not loading. For example, a count of 3 shows
         // the container, while 0 or null hides it.
         if ((dirtyFlags & 0x8000L) != 0L) {
-            ObservableInt count = (viewModel != null) ? viewModel.getCount() : null;
+            ObservableInt count = (viewModel != null) ? viewModel.getLoadingCounter() : null;
             updateRegistration(1, count);
             if (count != null && count.get() != 0) {
                 showStatusContainer = true;
@@ -550,14 +550,14 @@ public class MonitorFragmentBinding2 extends AbstractSwipeRefreshBinding impleme
             ViewBindingsKt.setViewAlphaByEnabled(this.leadingImage, leadingEnabled);
             // The enabled flag from slot 0 is passed both to the alpha adapter and to the click
             // adapter.
-            TintBindingAdapter.setOnClick(this.leadingImage, mcallback2, leadingEnabled);
+            ViewBindingAdapter.setOnClick(this.leadingImage, mcallback2, leadingEnabled);
         }
         if ((dirtyFlags & 0x6200L) != 0L) {
             ViewBindingsKt.setVisibleOrInvisible(this.leadingImage, hasLeadingImage);
         }
         if ((dirtyFlags & 0x6800L) != 0L) {
             ViewBindingsKt.setViewAlphaByEnabled(this.trailingImage, trailingEnabled);
-            TintBindingAdapter.setOnClick(this.trailingImage, mcallback3, trailingEnabled);
+            ViewBindingAdapter.setOnClick(this.trailingImage, mcallback3, trailingEnabled);
         }
         if ((dirtyFlags & 0x6008L) != 0L) {
             ViewBindingsKt.setVisibleOrInvisible(this.trailingImage, hasTrailingImage);
@@ -650,7 +650,7 @@ public class MonitorFragmentBinding2 extends AbstractSwipeRefreshBinding impleme
         } else {
             viewModel = this.viewModel;
             if (viewModel != null) {
-                viewModel.loadPreviousPeriod();
+                viewModel.previousPeriod();
             }
         }
     }
