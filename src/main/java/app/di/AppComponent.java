@@ -505,6 +505,31 @@ public final class AppComponent {
     }
 
     @Override
+    public void injectMonitorDayFragment(com.bradefen.ui.monitor.day.MonitorDayFragment fragment) {
+      com.bradefen.ui.monitor.MonitorSelectionFragmentFieldInjector.injectTutorial(fragment, singletonCImpl.monitorTutorialsAccessManagerProvider.get());
+    }
+
+    @Override
+    public void injectMonitorDayAtFifteenMinutesFragment(com.bradefen.ui.monitor.dayAtFifteenMinutes.MonitorDayAtFifteenMinutesFragment fragment) {
+      com.bradefen.ui.monitor.MonitorSelectionFragmentFieldInjector.injectTutorial(fragment, singletonCImpl.monitorTutorialsAccessManagerProvider.get());
+    }
+
+    @Override
+    public void injectMonitorDayAtFiveMinutesFragment(com.bradefen.ui.monitor.dayAtFiveMinutes.MonitorDayAtFiveMinutesFragment fragment) {
+      com.bradefen.ui.monitor.MonitorSelectionFragmentFieldInjector.injectTutorial(fragment, singletonCImpl.monitorTutorialsAccessManagerProvider.get());
+    }
+
+    @Override
+    public void injectMonitorHourFragment(com.bradefen.ui.monitor.hour.MonitorHourFragment fragment) {
+      com.bradefen.ui.monitor.MonitorSelectionFragmentFieldInjector.injectTutorial(fragment, singletonCImpl.monitorTutorialsAccessManagerProvider.get());
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.monitor.threeHours.MonitorThreeHoursFragment fragment) {
+      com.bradefen.ui.monitor.MonitorSelectionFragmentFieldInjector.injectTutorial(fragment, singletonCImpl.monitorTutorialsAccessManagerProvider.get());
+    }
+
+    @Override
     public void injectChargingModeInfoDialogFragment(com.bradefen.ui.privorio.ChargingModeInfoDialogFragment fragment) {
     }
 
@@ -819,6 +844,9 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.GoogleConnectionFlowViewModelName, com.bradefen.ui.voiceAssistant.google.GoogleConnectionFlowFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.FaqViewModelName, true)
           .put(ViewModelCImpl.ViewModelClassNames.DashboardViewModelName, com.bradefen.ui.dashboard.DashboardFeature.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.MonitorWeekViewModelName, com.bradefen.ui.monitor.MonitorFeature.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.MonitorMonthViewModelName, com.bradefen.ui.monitor.MonitorFeature.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.MonitorYearViewModelName, com.bradefen.ui.monitor.MonitorFeature.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.SettingsViewModelName, com.bradefen.ui.settings.SettingsFeatureToggle.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.DayResolutionSettingsViewModelName, com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionFeatureToggle.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.TrackingSettingsViewModelName, com.bradefen.ui.tracking.TrackingSettingsEnabledFlag.isEnabled())
@@ -884,6 +912,9 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.voiceAssistant.google.GoogleConnectionFlowViewModel> googleConnectionFlowViewModelProvider;
     private Provider<com.bradefen.presentation.features.help.faq.viewmodel.FaqViewModel> faqViewModelProvider;
     private Provider<com.bradefen.ui.dashboard.DashboardViewModel> dashboardViewModelProvider;
+    private Provider<com.bradefen.ui.monitor.week.MonitorWeekViewModel> monitorWeekViewModelProvider;
+    private Provider<com.bradefen.ui.monitor.month.MonitorMonthViewModel> monitorMonthViewModelProvider;
+    private Provider<com.bradefen.ui.monitor.year.MonitorYearViewModel> monitorYearViewModelProvider;
     private Provider<com.bradefen.ui.settings.SettingsViewModel> settingsViewModelProvider;
     private Provider<com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel> dayResolutionSettingsViewModelProvider;
     private Provider<com.bradefen.ui.tracking.TrackingSettingsViewModel> trackingSettingsViewModelProvider;
@@ -946,6 +977,9 @@ public final class AppComponent {
       this.googleConnectionFlowViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 26);
       this.faqViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 22);
       this.dashboardViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 8);
+      this.monitorWeekViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 601);
+      this.monitorMonthViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 602);
+      this.monitorYearViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 603);
       this.settingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 66);
       this.dayResolutionSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 11);
       this.trackingSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 76);
@@ -1008,6 +1042,9 @@ public final class AppComponent {
           .put(ViewModelClassNames.GoogleConnectionFlowViewModelName, (javax.inject.Provider) googleConnectionFlowViewModelProvider)
           .put(ViewModelClassNames.FaqViewModelName, (javax.inject.Provider) faqViewModelProvider)
           .put(ViewModelClassNames.DashboardViewModelName, (javax.inject.Provider) dashboardViewModelProvider)
+          .put(ViewModelClassNames.MonitorWeekViewModelName, (javax.inject.Provider) monitorWeekViewModelProvider)
+          .put(ViewModelClassNames.MonitorMonthViewModelName, (javax.inject.Provider) monitorMonthViewModelProvider)
+          .put(ViewModelClassNames.MonitorYearViewModelName, (javax.inject.Provider) monitorYearViewModelProvider)
           .put(ViewModelClassNames.SettingsViewModelName, (javax.inject.Provider) settingsViewModelProvider)
           .put(ViewModelClassNames.DayResolutionSettingsViewModelName, (javax.inject.Provider) dayResolutionSettingsViewModelProvider)
           .put(ViewModelClassNames.TrackingSettingsViewModelName, (javax.inject.Provider) trackingSettingsViewModelProvider)
@@ -1128,6 +1165,51 @@ public final class AppComponent {
 
     private tariffs.forecast.ElectricityPriceSettingsProvider electricityPriceSettingsProvider() {
       return new tariffs.forecast.ElectricityPriceSettingsProvider(singletonCImpl.userRepositoryProvider.get(), singletonCImpl.tariffsRepositoryProvider.get());
+    }
+
+    /**
+     * The swipeable monitor pages' view models (week, month, year) take the same arguments, in
+     * their constructors' order; use cases are built anew over the shared system and measurement
+     * repositories.
+     */
+    private com.bradefen.ui.monitor.week.MonitorWeekViewModel monitorWeekViewModel() {
+      SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
+      app.result2.MeasurementRepository measurements = singletonCImpl.measurementRepositoryProvider.get();
+      app.monitor.chart.MonitorHelper monitorHelper = singletonCImpl.monitorHelper();
+      return new com.bradefen.ui.monitor.week.MonitorWeekViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+          new GetSystemUseCase(systems), new app.init.ObserveSystemsUseCase(systems), monitorHelper,
+          new app.init.GetSystemPeriodStartDateUseCase(systems), singletonCImpl.dateTimeFormatterProvider.get(),
+          new app.init.GetTimezoneUseCase(systems), new app.measurements.ObserveMeasurementsUseCase(systems, measurements),
+          new app.measurements.FetchAndStoreMeasurements(systems, measurements),
+          new com.bradefen.ui.monitor.chart.combinedChart.MonitorChartDataBuilder(monitorHelper),
+          new monitor.usecase.UpdateSyncLowestVisibleDateUseCase(systems, measurements), getElectricityTariffSettingsUseCase(),
+          getElectricityTariffTypeUseCase(), singletonCImpl.tariffUpdateNotifierProvider.get(), singletonCImpl.loginManagerProvider.get());
+    }
+    private com.bradefen.ui.monitor.month.MonitorMonthViewModel monitorMonthViewModel() {
+      SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
+      app.result2.MeasurementRepository measurements = singletonCImpl.measurementRepositoryProvider.get();
+      app.monitor.chart.MonitorHelper monitorHelper = singletonCImpl.monitorHelper();
+      return new com.bradefen.ui.monitor.month.MonitorMonthViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+          new GetSystemUseCase(systems), new app.init.ObserveSystemsUseCase(systems), monitorHelper,
+          new app.init.GetSystemPeriodStartDateUseCase(systems), singletonCImpl.dateTimeFormatterProvider.get(),
+          new app.init.GetTimezoneUseCase(systems), new app.measurements.ObserveMeasurementsUseCase(systems, measurements),
+          new app.measurements.FetchAndStoreMeasurements(systems, measurements),
+          new com.bradefen.ui.monitor.chart.combinedChart.MonitorChartDataBuilder(monitorHelper),
+          new monitor.usecase.UpdateSyncLowestVisibleDateUseCase(systems, measurements), getElectricityTariffSettingsUseCase(),
+          getElectricityTariffTypeUseCase(), singletonCImpl.tariffUpdateNotifierProvider.get(), singletonCImpl.loginManagerProvider.get());
+    }
+    private com.bradefen.ui.monitor.year.MonitorYearViewModel monitorYearViewModel() {
+      SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
+      app.result2.MeasurementRepository measurements = singletonCImpl.measurementRepositoryProvider.get();
+      app.monitor.chart.MonitorHelper monitorHelper = singletonCImpl.monitorHelper();
+      return new com.bradefen.ui.monitor.year.MonitorYearViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+          new GetSystemUseCase(systems), new app.init.ObserveSystemsUseCase(systems), monitorHelper,
+          new app.init.GetSystemPeriodStartDateUseCase(systems), singletonCImpl.dateTimeFormatterProvider.get(),
+          new app.init.GetTimezoneUseCase(systems), new app.measurements.ObserveMeasurementsUseCase(systems, measurements),
+          new app.measurements.FetchAndStoreMeasurements(systems, measurements),
+          new com.bradefen.ui.monitor.chart.combinedChart.MonitorChartDataBuilder(monitorHelper),
+          new monitor.usecase.UpdateSyncLowestVisibleDateUseCase(systems, measurements), getElectricityTariffSettingsUseCase(),
+          getElectricityTariffTypeUseCase(), singletonCImpl.tariffUpdateNotifierProvider.get(), singletonCImpl.loginManagerProvider.get());
     }
 
     /**
@@ -1255,6 +1337,9 @@ public final class AppComponent {
 
       static String FaqViewModelName = "com.bradefen.presentation.features.help.faq.viewmodel.FaqViewModel";
       static String DashboardViewModelName = "com.bradefen.ui.dashboard.DashboardViewModel";
+      static String MonitorWeekViewModelName = "com.bradefen.ui.monitor.week.MonitorWeekViewModel";
+      static String MonitorMonthViewModelName = "com.bradefen.ui.monitor.month.MonitorMonthViewModel";
+      static String MonitorYearViewModelName = "com.bradefen.ui.monitor.year.MonitorYearViewModel";
       static String SettingsViewModelName = "com.bradefen.ui.settings.SettingsViewModel";
 
       static String DayResolutionSettingsViewModelName = "com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel";
@@ -1349,6 +1434,9 @@ public final class AppComponent {
           case 52: return (T) new NoSystemAvailableViewModel(new DefaultEventProvider(), viewModelCImpl.getEnvironmentStateUseCase());
           case 78: return (T) viewModelCImpl.privorioDetailsViewModel();
           case 8: return (T) viewModelCImpl.dashboardViewModel();
+          case 601: return (T) viewModelCImpl.monitorWeekViewModel();
+          case 602: return (T) viewModelCImpl.monitorMonthViewModel();
+          case 603: return (T) viewModelCImpl.monitorYearViewModel();
           case 5: return (T) new com.bradefen.ui.privorio.ChargingModeInfoDialogViewModel(new DefaultEventProvider());
           case 70: return (T) new com.bradefen.ui.help.contactservice.SubjectBottomSheetDialogViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get());
           case 77: return (T) new com.bradefen.ui.voiceAssistant.VoiceAssistantSelectionViewModel(new DefaultEventProvider(), singletonCImpl.voiceAssistantRepositoryProvider.get());

@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
 import app.base.EventProvider
 import app.binding.adapters.DateTimeFormatter2
@@ -140,6 +141,9 @@ abstract class MonitorSwipeableChartBaseViewModel(
     private var highlightSelected: Boolean = false
 
     val highlightState: ObservableField<Highlight> = ObservableField()
+
+    // Height the fragment measures for the chart; its binding applies it as the minimum height.
+    val minimumChartHeight = ObservableInt()
 
     val highlightListener: OnChartValueSelectedListener = object : OnChartValueSelectedListener {
 

@@ -107,6 +107,8 @@ abstract class MonitorScrollableChartBaseViewModel(
     val lowestVisibleDateHelper = ObservableField<Instant>()
     val periodEndDate = ObservableField<Instant>()
     val dataLoadingFlagNotifier = ObservableBoolean(false)
+    /** Height the fragment measures for the chart; its binding applies it as the minimum height. */
+    val minimumChartHeight = ObservableInt()
     private var preloadSize = 600
     private var scrollPending: Boolean = true
 

@@ -172,9 +172,6 @@ abstract class MonitorBaseViewModel(
 
     val zoomLevel = ObservableInt()
 
-    // Height the fragment measures for the chart; its binding applies it as the minimum height.
-    val minimumChartHeight = ObservableInt()
-
     val hasPreloadedData = ObservableBoolean(false)
 
     init {
