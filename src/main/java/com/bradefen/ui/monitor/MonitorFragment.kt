@@ -86,7 +86,7 @@ class MonitorFragment :
         super.onViewCreated(view, savedInstanceState)
         setupViewPager()
         sharedViewModel?.let { applyChartFilter(it.filter) }
-        (requireActivity() as? MainActivity)?.postEvent(MainActivity.RequestReviewEvent)
+        (requireActivity() as? MainActivity)?.onUiAction(MainActivity.RequestReviewEvent)
     }
 
     override fun onRetry() {

@@ -123,9 +123,9 @@ abstract class MonitorSelectionFragment<T : ViewDataBinding, E : MonitorBaseView
         if (!isAdded) return
         when (findNavController().currentDestination?.id) {
             R.id.monitorDetailFragment -> {
-                (activity as? MainActivity)?.postEvent(
+                (activity as? MainActivity)?.onUiAction(
                     MainActivity.StartTutorialEvent(
-                        tutorialSteps = monitorTutorialsAccessManager.getTutorialSteps()
+                        demoTutorialSteps = monitorTutorialsAccessManager.tutorialSteps
                     )
                 )
                 showMonitorTutorials(areAutomaticallyDisplayed = true)

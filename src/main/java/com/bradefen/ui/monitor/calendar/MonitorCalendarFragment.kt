@@ -17,7 +17,6 @@ import com.bradefen.BR
 import com.bradefen.R
 import com.bradefen.ui.monitor.MonitorFragment
 import com.bradefen.ui.monitor.MonitorPageVisibility
-import com.bradefen.ui.monitor.MonitorSelectionFragment
 import com.bradefen.ui.monitor.MonitorViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import de.ka.jamit.arch.base.BaseViewModel
@@ -27,7 +26,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class MonitorCalendarFragment :
-    MonitorSelectionFragment<MonitorCalendarBindingBase, MonitorCalendarViewModel>(
+    Hilt_MonitorCalendarFragment<MonitorCalendarBindingBase, MonitorCalendarViewModel>(
         R.layout.fragment_monitor_calendar,
         BR.viewModel,
         MonitorCalendarViewModel::class,
@@ -56,7 +55,7 @@ class MonitorCalendarFragment :
                 isEnabled = false
                 setOnRefreshListener(null)
             }
-            it.head.findViewById<BarLineChartBase<*>>(R.id.mp_bar_chart).clear()
+            it.itemContainer.findViewById<BarLineChartBase<*>>(R.id.mp_bar_chart).clear()
         }
     }
 
@@ -74,7 +73,7 @@ class MonitorCalendarFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.let { binding ->
-            binding.screenHeightHelper.post { this.bindArrowsLayout(binding) }
+            binding.footerView.post { this.bindArrowsLayout(binding) }
         }
     }
 
@@ -86,14 +85,14 @@ class MonitorCalendarFragment :
         super.onEvent(event)
         when (event) {
             is BaseViewModel.BackEvent -> showDatePickerDialog()
-            is MonitorViewModel.ShowDefaultSelectionEvent -> setDefaultSelection(event.showDefaultSelection)
+            is MonitorViewModel.ShowDefaultSelection -> setDefaultSelection(event.showDefaultSelection)
         }
     }
 
     override fun onTutorialsCompleted() = showDatePickerDialog()
 
     override fun onTutorialsRequested() {
-        binding?.monitorLayout?.let {
+        binding?.contentLayout?.let {
             // Posting lets the chart and list finish layout before the tutorial steps are
             // positioned against them.
             it.post {
@@ -107,9 +106,9 @@ class MonitorCalendarFragment :
      */
     private fun initMonitorChart() {
         binding?.let {
-            val tutorial = it.monitorLayout
-            val head = it.head.findViewById<CombinedChart>(R.id.mp_bar_chart)
-            val list = it.bottom.findViewById<RecyclerView>(R.id.list)
+            val tutorial = it.contentLayout
+            val head = it.itemContainer.findViewById<CombinedChart>(R.id.mp_bar_chart)
+            val list = it.container.findViewById<RecyclerView>(R.id.list)
 
             monitorTutorialsAccessManager.positionTutorialSteps(tutorial, head, list)
         }
@@ -118,11 +117,11 @@ class MonitorCalendarFragment :
     }
 
     private fun bindArrowsLayout(binding: MonitorCalendarBindingBase) {
-        viewModel.highlightActive.set(
-            calculateListHeight(
-                binding.screenHeightHelper,
-                binding.bottom.findViewById<View>(R.id.list),
-                binding.navigationArrows,
+        viewModel.minimumChartHeight.set(
+            computeChartHeight(
+                binding.footerView,
+                binding.container.findViewById<View>(R.id.list),
+                binding.footerLayout,
             )
         )
     }
@@ -137,15 +136,15 @@ class MonitorCalendarFragment :
             val range = viewModel.getDatePickerRange()
             DateRangePickerFactory.createDatePicker(
                 range = range,
-                positiveCallback = ::showCustomSelection,
-                negativeCallback = ::onDatePickerDismissed,
+                showSelectionCallback = ::showCustomSelection,
+                dismissCallback = ::onDatePickerDismissed,
             ).show(parentFragmentManager, toString())
         }
     }
 
     private fun onDatePickerDismissed() {
         // Dismissing the picker without a selection must also hide the loading indicator.
-        viewModel.showLoadingIndicator.value = false
+        viewModel.showLoadingIndicator.set(false)
     }
 
     /**
@@ -154,7 +153,7 @@ class MonitorCalendarFragment :
     private fun showCustomSelection(start: Instant, end: Instant) {
         // The default selection is cleared only after the measurements have loaded.
         lifecycleScope.launch {
-            viewModel.loadMeasurements(start, end)
+            viewModel.getMeasurements(start, end)
             setDefaultSelection(false)
         }
     }

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.databinding.BaseObservable
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
 import app.base.EventProvider
 import app.binding.adapters.DateTimeFormatter2
@@ -72,19 +73,20 @@ class MonitorCalendarViewModel(
     getTimezoneUseCase = getTimezoneUseCase,
     observeMeasurementsUseCase = observeMeasurementsUseCase,
     fetchAndStoreMeasurementsUseCase = fetchAndStoreMeasurementsUseCase,
-    monitorChartFactory = monitorChartDataFactory,
+    monitorChartDataFactory = monitorChartDataFactory,
     updateSyncLowestVisibleDateUseCase = updateSyncLowestVisibleDateUseCase,
     getElectricityTariffSettingsUseCase = getElectricityTariffSettingsUseCase,
     getElectricityTariffTypeUseCase = getElectricityTariffTypeUseCase,
     electricityTariffUpdateNotifier = electricityTariffUpdateNotifier,
     dateTimeFormatter = fmt,
-    preferredTimeperiod = Timeperiod.OVERALL,
+    timeperiod = Timeperiod.OVERALL,
     authHandler = authHandler
 ), Observable {
 
     private var overlayEnabled = false
 
     var highlightActive = false
+    val minimumChartHeight = ObservableInt()
     private val highlightObservable = ObservableField<Highlight>()
     // It serves only as the callback registry that the Observable methods forward to.
     private val propertyChangeRegistry = BaseObservable()
@@ -110,7 +112,7 @@ class MonitorCalendarViewModel(
                 // ACTION_UP is consumed after publishing the event and redrawing without a
                 // selection. ACTION_DOWN falls through to false, so the chart still receives it.
                 // The list starts empty, so this never sees a null unless one is set later.
-                dataSource.updateIntervals(measurementsList.get()!!, selectedMeasurement = null)
+                dataSource.updateIntervals(measurementsList.get()!!, exclusiveEndDate = null)
                 return true
             }
         }
@@ -140,19 +142,19 @@ class MonitorCalendarViewModel(
 
     private fun showMeasurements() {
         val data = measurementsList.get()!!
-        dataSource.updateIntervals(data, selectedMeasurement = null)
+        dataSource.updateIntervals(data, exclusiveEndDate = null)
         configureNoChartDataState()
     }
 
     private fun showEmptyState() {
-        dataSource.updateIntervals(emptyList(), selectedMeasurement = null)
-        configureNoChartDataState(showEmpty = true)
+        dataSource.updateIntervals(emptyList(), exclusiveEndDate = null)
+        configureNoChartDataState(noDataAvailable = true)
     }
 
     fun resetDateRange() {
         startDate.set(null)
         endDate.set(null)
-        configureNoChartDataState(showRetry = true)
+        configureNoChartDataState(noDateRangeSelected = true)
         // The loading indicator stays on until the next getMeasurements call turns it off.
         showLoadingIndicator.set(true)
     }
@@ -180,11 +182,11 @@ class MonitorCalendarViewModel(
                 showRefreshIndicator.set(false)
                 showNoData.set(false)
                 // The period granularity comes from the server result, not from the picked range.
-                currentTimeperiod = measurementsResult.timeperiod
+                timeperiod = measurementsResult.timeperiod
                 measurementsList.set(measurementsResult.measurements)
                 // Chart data must be rebuilt for the new list before the intervals are pushed to
                 // dataSource.
-                updateChartData(measurementsList.get()!!, start, end)
+                setChartDataSets(measurementsList.get()!!, start, end)
                 showMeasurements()
             }
             // No content is treated as an empty chart rather than as an error, so showNoData stays
@@ -200,7 +202,7 @@ class MonitorCalendarViewModel(
                 showRefreshIndicator.set(false)
                 // Only the error branch raises showNoData.
                 showNoData.set(true)
-                showGeneralOrNoInternetError(error = measurementsResult.error, ::handleEvent, false)
+                handleCommonError(error = measurementsResult.error, ::handleEvent, false)
             }
         }
 
@@ -218,9 +220,9 @@ class MonitorCalendarViewModel(
     /**
      * Shows the retry state, requests the default selection and emits a back event.
      */
-    override fun onCalendarOpened() {
-        configureNoChartDataState(showRetry = true)
-        handleEvent(MonitorViewModel.ShowDefaultSelectionEvent(true))
+    fun onCalendarOpened() {
+        configureNoChartDataState(noDateRangeSelected = true)
+        handleEvent(MonitorViewModel.ShowDefaultSelection(true))
         emitCloseEvent()
     }
 
@@ -248,7 +250,7 @@ class MonitorCalendarViewModel(
                 val m = measurements[i]
                 val formattedWithDate = formatterLocal.formatForMonitorSelectedChartValue(
                     m.timestamp.atZone(zoneId),
-                    currentTimeperiod,
+                    timeperiod,
                     startDate.get()?.atZone(zoneId),
                     endDate.get()?.atZone(zoneId)
                 )
@@ -260,7 +262,7 @@ class MonitorCalendarViewModel(
         override fun onNothingSelected() {
             // An empty list is skipped, so an empty chart keeps whatever label it already shows.
             measurementsList.get()?.takeIf { it.isNotEmpty() }?.let { measurements ->
-                dataSource.updateIntervals(measurements, selectedMeasurement = null)
+                dataSource.updateIntervals(measurements, exclusiveEndDate = null)
                 dataSource.getIsLoading().set(false)
                 updateDateRangeLabel()
             }
@@ -274,22 +276,22 @@ class MonitorCalendarViewModel(
     // Streamed measurements are ignored, so the chart shows only the fetched range.
     override suspend fun onNewMeasurementsReceived(
         measurements: List<Measurement>,
-        dataFetchedFromServer: Boolean,
-        wasPositionSynchronized: Boolean,
-        realignElectricityTariffAt: Instant,
+        wiped: Boolean,
+        isV4: Boolean,
+        syncPosition: Instant?,
     ) = Unit
 
     override fun onPositionSynced(id: Int, dataFetchedFromServer: Boolean) = Unit
 
     override fun onZoomChanged(isZoomed: Boolean?) {
         measurementsList.notifyChange()
-        updateChartData(measurementsList.get()!!, startDate.get(), endDate.get())
+        setChartDataSets(measurementsList.get()!!, startDate.get(), endDate.get())
         // noData is set only when every chart series is hidden.
         val anyVisible = ChartSeries.entries.any { it.isVisible }
-        configureNoChartDataState(noData = !anyVisible)
+        configureNoChartDataState(noDataSelected = !anyVisible)
     }
 
-    override fun refreshData(resetChart: Boolean) {
+    override fun reloadChart(resetChart: Boolean) {
         viewModelScope.launch {
             try {
                 val s = startDate
@@ -313,7 +315,6 @@ class MonitorCalendarViewModel(
         }
     }
 
-    override fun isRetryButtonVisible(): Boolean {
-        return overlayEnabled
-    }
+    override val isRetryButtonVisible: Boolean
+        get() = overlayEnabled
 }

@@ -32,7 +32,7 @@ class MonitorMoreOptionsDialogFragment :
 		if (event is MonitorMoreOptionsDialogViewModel.MonitorSettingsEvent) {
 			listener?.onTutorialsCompleted()
 		} else if (event is MonitorMoreOptionsDialogViewModel.CancelEvent) {
-			listener?.showMonitorTutorialsWithDefaults()
+			listener?.showMonitorTutorials()
 		} else if (event is DayResolutionSettingsViewModel.CloseEvent) {
 			val dialog = DayResolutionDialogFragment()
 			dialog.show(parentFragmentManager, "dialogDayResolutionTag")

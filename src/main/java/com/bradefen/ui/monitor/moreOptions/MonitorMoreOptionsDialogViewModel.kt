@@ -2,6 +2,7 @@ package com.bradefen.ui.monitor.moreOptions
 
 import androidx.databinding.ObservableField
 import app.base.EventProvider
+import app.content.label
 import app.settings.ResolutionReader
 import com.bradefen.R
 import com.bradefen.ui.commonDialogs.bottomSheet.BottomSheetDialogConfig
@@ -36,7 +37,7 @@ class MonitorMoreOptionsDialogViewModel @Inject constructor(
 		 * The resolution period read at creation is formatted into the feedback text. It is not
 		 * refreshed later.
 		 */
-		val period = getDayResolutionSettingUseCase.getResolution().period
+		val period = getDayResolutionSettingUseCase.getResolution().label()
 		// Show the currently selected day resolution
 		val feedbackText = String.format(
 			resources.getString(R.string.dialog_feedback_general_text),

@@ -10,8 +10,8 @@ import de.ka.jamit.arch.base.BaseDialogFragment
  * a full screen.
  */
 @AndroidEntryPoint
-internal class DayResolutionDialogFragment : BaseDialogFragment<DayResolutionSettingsBinding, DayResolutionSettingsViewModel>(layoutId = 2131558479,
-    viewModelId = 9,
-    clazz = DayResolutionSettingsViewModel::class,
-    mode = BaseDialogFragment.DialogMode.BOTTOM_SHEET,
-    preloadViewModel = true)
+internal class DayResolutionDialogFragment : Hilt_DayResolutionDialogFragment<DayResolutionSettingsBinding, DayResolutionSettingsViewModel>(2131558479,
+    9,
+    DayResolutionSettingsViewModel::class,
+    BaseDialogFragment.DialogMode.BOTTOM_SHEET,
+    true)
