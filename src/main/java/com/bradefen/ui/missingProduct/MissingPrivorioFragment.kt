@@ -9,8 +9,7 @@ import com.bradefen.R
 import com.bradefen.ui.main.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.MissingProductBinding
-import de.ka.jamit.arch.base.BaseFragment
-import navargs.ArgumentsLazy
+import androidx.navigation.NavArgsLazy
 import analytics.events.Screen
 import app.analytics.ScreenAnalyticsTracker
 
@@ -21,10 +20,10 @@ import app.analytics.ScreenAnalyticsTracker
  */
 @FragmentMarker
 @AndroidEntryPoint
-class MissingPrivorioFragment : BaseFragment<MissingProductBinding, MissingProductViewModel>(
-    layout = R.layout.fragment_missing_product,
-    variableId = BR.viewModel,
-    viewModelClass = MissingProductViewModel::class
+class MissingPrivorioFragment : Hilt_MissingPrivorioFragment<MissingProductBinding, MissingProductViewModel>(
+    R.layout.fragment_missing_product,
+    BR.viewModel,
+    MissingProductViewModel::class
 ) {
 
     private val screenTracker = ScreenAnalyticsTracker(Screen.MissingProductScreen)
@@ -32,7 +31,7 @@ class MissingPrivorioFragment : BaseFragment<MissingProductBinding, MissingProdu
     /**
      * Typed nullable. With no args, nothing below runs and the title and description stay empty.
      */
-    val args: MissingProductFragmentArgs? by ArgumentsLazy(MissingProductFragmentArgs::class) { requireArguments() }
+    val args: MissingProductFragmentArgs? by NavArgsLazy(MissingProductFragmentArgs::class) { requireArguments() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,6 +49,6 @@ class MissingPrivorioFragment : BaseFragment<MissingProductBinding, MissingProdu
     }
 
     fun attachLocale(appContext: Context) {
-        screenTracker.attach(appContext)
+        screenTracker.sendScreenEvent(appContext)
     }
 }

@@ -255,7 +255,7 @@ class DrawerMenuViewModel(
         systemInfo: SystemInfo,
     ) {
         // When technical data fails, the VELVENOR care sub-item is left as it is.
-        when (val result = getTechnicalDataUseCase(systemInfo)) {
+        when (val result = getTechnicalDataUseCase.fetchTechnicalData(systemInfo)) {
             is GetTechnicalDataResult.Success -> {
                 updateVelvenorCareStatus(systemInfo, result.technicalData)
             }
