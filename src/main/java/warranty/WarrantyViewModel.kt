@@ -6,7 +6,7 @@ import androidx.databinding.ObservableInt
 import app.base.BaseBindingViewModel
 import app.binding.adapters.DateTimeFormatter2
 import app.system.SystemDetails
-import com.bradefen.ui.seneccare.toStringRes
+import com.bradefen.ui.seneccare.stringRes
 import resources.ResourceProvider
 import com.bradefen.R
 
@@ -16,7 +16,7 @@ class WarrantyViewModel(
     private val scrollToInstallerCallback: () -> Unit,
     private val moreCallback: () -> Unit,
     private val velvenorCareCallback: () -> Unit
-) : BaseBindingViewModel(R.layout.fragment_warranty_header) {
+) : BaseBindingViewModel(R.layout.system_velvenor_care_item) {
     val iconRes = ObservableInt(0)
     val velvenorCareActive = ObservableBoolean(false)
     val warrantyText = ObservableField<String>("")
@@ -72,7 +72,7 @@ class WarrantyViewModel(
         selectedMillis = technicalData.systemOverview.installationDate ?: 0
         val warrantyPackage = technicalData.systemOverview.home4WarrantyPackage
         // Falls back to 0 when there is no warranty package.
-        iconRes.set(warrantyPackage?.toStringRes() ?: 0)
+        iconRes.set(warrantyPackage?.stringRes() ?: 0)
         velvenorCareActive.set(isVelvenorCareActive)
         warrantyText.set(buildWarrantyText(warranty))
     }

@@ -498,6 +498,30 @@ public final class AppComponent {
     }
 
     @Override
+    public void inject(MissingProductFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.missingProduct.MissingPrivorioFragment fragment) {
+    }
+
+    @Override
+    public void inject(InstallerDialogFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.briteNia.BriteNiaFragment fragment) {
+    }
+
+    @Override
+    public void showDorveRel(com.bradefen.ui.dorveRel.DorveRelFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.seneccare.VelvenorCareFragment fragment) {
+    }
+
+    @Override
     public void inject(com.bradefen.ui.electricityTariffSettings.ElectricityTariffSettingsFragment fragment) {
     }
 
@@ -829,6 +853,9 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.GeneralDocumentsViewModelName, com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.PersonalDocumentsViewModelName, com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.OpenDocumentViewModelName, com.bradefen.ui.documents.details.type.openDocument.OpenDocumentFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.BriteNiaViewModelName, com.bradefen.ui.briteNia.BriteNiaFeatureToggle.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.DorveRelViewModelName, com.bradefen.ui.dorveRel.DorveRelFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.VelvenorCareDetailsViewModelName, true)
           .build());
     }
   }
@@ -894,6 +921,9 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsViewModel> generalDocumentsViewModelProvider;
     private Provider<com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsViewModel> personalDocumentsViewModelProvider;
     private Provider<com.bradefen.ui.documents.details.type.openDocument.OpenDocumentViewModel> openDocumentViewModelProvider;
+    private Provider<com.bradefen.ui.briteNia.BriteNiaViewModel> briteNiaViewModelProvider;
+    private Provider<com.bradefen.ui.dorveRel.DorveRelViewModel> dorveRelViewModelProvider;
+    private Provider<com.bradefen.ui.seneccare.viewmodel.VelvenorCareDetailsViewModel> velvenorCareDetailsViewModelProvider;
     private SavedStateHandle savedStateHandle;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
@@ -957,6 +987,9 @@ public final class AppComponent {
       this.generalDocumentsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 24);
       this.personalDocumentsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 58);
       this.openDocumentViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 54);
+      this.briteNiaViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 67);
+      this.dorveRelViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 57);
+      this.velvenorCareDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 63);
     }
 
     /**
@@ -1018,6 +1051,9 @@ public final class AppComponent {
           .put(ViewModelClassNames.GeneralDocumentsViewModelName, (javax.inject.Provider) generalDocumentsViewModelProvider)
           .put(ViewModelClassNames.PersonalDocumentsViewModelName, (javax.inject.Provider) personalDocumentsViewModelProvider)
           .put(ViewModelClassNames.OpenDocumentViewModelName, (javax.inject.Provider) openDocumentViewModelProvider)
+          .put(ViewModelClassNames.BriteNiaViewModelName, (javax.inject.Provider) briteNiaViewModelProvider)
+          .put(ViewModelClassNames.DorveRelViewModelName, (javax.inject.Provider) dorveRelViewModelProvider)
+          .put(ViewModelClassNames.VelvenorCareDetailsViewModelName, (javax.inject.Provider) velvenorCareDetailsViewModelProvider)
           .build());
     }
 
@@ -1049,6 +1085,38 @@ public final class AppComponent {
     private api.AbilitiesApiService abilitiesApi() {
       return singletonCImpl.apiServiceModule.provideAccountApi(singletonCImpl.proxyServiceFactory(), singletonCImpl.tokenAuthenticator(),
           singletonCImpl.authInterceptor(), singletonCImpl.userAgentInterceptor());
+    }
+
+    /**
+     * The drawer menu's and the ability screens' use cases, built anew over the shared system
+     * repository and the abilities API.
+     */
+    private app.domain.usecase.GetTechnicalDataUseCase getTechnicalDataUseCase() {
+      return new app.domain.usecase.GetTechnicalDataUseCase(singletonCImpl.systemRepositoryProvider.get(),
+          new systemstate.repository.OnlineSystemStateRepositoryImpl(
+              singletonCImpl.apiServiceModule.provideProxyDeviceApi(singletonCImpl.proxyServiceFactory(), singletonCImpl.tokenAuthenticator(),
+                  singletonCImpl.authInterceptor(), singletonCImpl.userAgentInterceptor()),
+              singletonCImpl.daoProviderProvider.get().getStorageDao()));
+    }
+
+    private app.abilities.BriteNiaRepositoryImpl briteNiaRepository() {
+      return new app.abilities.BriteNiaRepositoryImpl(abilitiesApi(), singletonCImpl.dispatcherProvider.get());
+    }
+
+    private DrawerMenuViewModel drawerMenuViewModel() {
+      SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
+      return new DrawerMenuViewModel(new DefaultEventProvider(), singletonCImpl.appConfigProvider.get(),
+          singletonCImpl.drawerMenuConfigFactory.createConfig(singletonCImpl.loginManagerProvider.get()),
+          singletonCImpl.resourceProviderProvider.get(), userLoader(), singletonCImpl.demoAccessManagerProvider.get(),
+          new GetSystemUseCase(systems), new app.init.GetCountryCodeUseCase(systems),
+          new app.remoteconfig.GetPopupInformationUseCase(systems, singletonCImpl.remoteConfigRepositoryProvider.get(),
+              singletonCImpl.userRepositoryProvider.get(), new app.state.LocaleStateFormatter(singletonCImpl.resourceProviderProvider.get())),
+          new app.domain.abilities.GetAbilitiesUseCase(systems, singletonCImpl.abilitiesRepositoryProvider.get(), singletonCImpl.remoteConfigRepositoryProvider.get()),
+          new app.usecase.britenia.GetBriteNiaSettingsUseCase(systems, briteNiaRepository()), getTechnicalDataUseCase(),
+          new care.GetVelvenorCareStatusUseCase(), new app.init.ObserveSystemsUseCase(systems));
+    }
+
+    /**
      * The documents screens' e-mail address lookup and mail sender, built anew for each of them.
      */
     private user.EmailAddressLoader emailAddressLoader() {
@@ -1287,6 +1355,12 @@ public final class AppComponent {
       static String PersonalDocumentsViewModelName = "com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsViewModel";
 
       static String OpenDocumentViewModelName = "com.bradefen.ui.documents.details.type.openDocument.OpenDocumentViewModel";
+
+      static String BriteNiaViewModelName = "com.bradefen.ui.briteNia.BriteNiaViewModel";
+
+      static String DorveRelViewModelName = "com.bradefen.ui.dorveRel.DorveRelViewModel";
+
+      static String VelvenorCareDetailsViewModelName = "com.bradefen.ui.seneccare.viewmodel.VelvenorCareDetailsViewModel";
     }
 
     /**
@@ -1330,6 +1404,21 @@ public final class AppComponent {
               viewModelCImpl.savedStateHandle);
           case 32: return (T) new LoginActivityViewModel(singletonCImpl.appConfigProvider.get(), new DefaultEventProvider(), viewModelCImpl.settingsResetter(), singletonCImpl.remoteConfigRepositoryProvider.get());
           case 33: return (T) new LoginViewModel(new DefaultEventProvider(), viewModelCImpl.setDemoModeUseCase(), viewModelCImpl.getEnvironmentStateUseCase(), new ChartVisibilityResolver(singletonCImpl.appPreferencesProvider.get(), singletonCImpl.appConfigProvider.get()), viewModelCImpl.settingsResetter());
+          case 14: return (T) viewModelCImpl.drawerMenuViewModel();
+          case 30: return (T) new InstallerDialogViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+              new app.domain.usecase.GetInstallerUseCase(singletonCImpl.systemRepositoryProvider.get()));
+          case 67: return (T) new com.bradefen.ui.briteNia.BriteNiaViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+              new app.usecase.britenia.GetBriteNiaSettingsUseCase(singletonCImpl.systemRepositoryProvider.get(), viewModelCImpl.briteNiaRepository()),
+              new app.usecase.britenia.UpdateBriteNiaSettingsUseCase(singletonCImpl.systemRepositoryProvider.get(), viewModelCImpl.briteNiaRepository()));
+          case 57: {
+            app.abilities.DorveRelRepositoryImpl dorveRel = new app.abilities.DorveRelRepositoryImpl(viewModelCImpl.abilitiesApi(), singletonCImpl.dispatcherProvider.get());
+            return (T) new com.bradefen.ui.dorveRel.DorveRelViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+                new dorverel.GetDorveRelConfigUseCase(dorveRel), new dorverel.UpdateDorveRelConfigUseCase(dorveRel),
+                new app.init.ObserveSystemsUseCase(singletonCImpl.systemRepositoryProvider.get()), singletonCImpl.dateTimeFormatterProvider.get());
+          }
+          case 63: return (T) new com.bradefen.ui.seneccare.viewmodel.VelvenorCareDetailsViewModel(viewModelCImpl.getTechnicalDataUseCase(),
+              new GetSystemUseCase(singletonCImpl.systemRepositoryProvider.get()), singletonCImpl.dateTimeFormatterProvider.get(),
+              singletonCImpl.resourceProviderProvider.get());
           case 36: return (T) new MissingProductViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(), singletonCImpl.demoAccessManagerProvider.get());
           case 52: return (T) new NoSystemAvailableViewModel(new DefaultEventProvider(), viewModelCImpl.getEnvironmentStateUseCase());
           case 78: return (T) viewModelCImpl.privorioDetailsViewModel();

@@ -26,10 +26,10 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.bradefen.ui.seneccare.viewmodel.CareDetailsUiState
-import components.EntryRow
-import components.InfoRow
-import ui.theme.AppTheme
+import app.ui.catalog.LabeledData
+import app.ui.catalog.LabeledDataWithCopy
+import com.bradefen.ui.seneccare.viewmodel.VelvenorCareDetailsUiState
+import ui.theme.AppThemeValues
 import theme.ComponentSizes
 import theme.Dimensions
 import theme.bannerColor
@@ -42,13 +42,13 @@ import theme.outlineColor
 @Composable
 fun CareDetailScreen(
   modifier: Modifier = Modifier,
-  uiState: CareDetailsUiState
+  uiState: VelvenorCareDetailsUiState
 ) {
   Column(
     modifier = modifier
       .fillMaxSize()
       .verticalScroll(rememberScrollState())
-      .background(AppTheme.colors.screenBackground)
+      .background(AppThemeValues.colors.background)
   ) {
     // Inside the vertical scroll the height is unbounded, so fillMaxSize only fills the width and
     // the card's height follows its content. The padding comes first, so it sits outside the
@@ -98,12 +98,12 @@ fun CareDetailScreen(
           )
           Text(
             text = stringResource(2132018036),
-            style = AppTheme.typography.highlight.copy(color = Color.White)
+            style = AppThemeValues.types.bodyP1Medium.copy(color = Color.White)
           )
         }
-        InfoRow(
+        LabeledData(
           stringResource(2132017190),
-          uiState.overview,
+          uiState.expirationDate,
           Modifier.padding(top = Dimensions.sectionSpacing)
         )
         HorizontalDivider(
@@ -112,24 +112,24 @@ fun CareDetailScreen(
           color = outlineColor
         )
         // Rows below the divider are spaced by innerPadding instead of sectionSpacing.
-        InfoRow(
+        LabeledData(
           stringResource(2132017314),
-          uiState.mainInfo,
+          uiState.systemName,
           Modifier.padding(top = Dimensions.innerPadding)
         )
-        InfoRow(
+        LabeledData(
           stringResource(2132018185),
-          uiState.extraInfo,
+          uiState.address,
           Modifier.padding(top = Dimensions.innerPadding)
         )
-        EntryRow(
+        LabeledDataWithCopy(
           stringResource(2132017593),
-          uiState.mainEntry,
+          uiState.serialNumber,
           Modifier.padding(top = Dimensions.innerPadding)
         )
-        EntryRow(
+        LabeledDataWithCopy(
           stringResource(2132017575),
-          uiState.extraEntry,
+          uiState.chassisId,
           Modifier.padding(top = Dimensions.innerPadding)
         )
       }

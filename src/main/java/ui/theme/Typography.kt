@@ -17,7 +17,7 @@ class Typography(
     val bodyP1Medium: TextStyle,
     val bodyP1Secondary: TextStyle,
     private val subtitleS1: TextStyle,
-    private val subtitleS1Medium: TextStyle,
+    val subtitleS1Medium: TextStyle,
     private val subtitleS2: TextStyle,
     private val subtitleS2Medium: TextStyle
 )

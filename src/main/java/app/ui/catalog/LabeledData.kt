@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import theme.AccentColor
-import ui.theme.AppTheme
+import ui.theme.AppThemeValues
 
 /**
  * A composable function that displays a label and data.
@@ -21,8 +21,8 @@ fun LabeledData(
     label: String,
     data: String,
     modifier: Modifier = Modifier,
-    labelStyle: TextStyle = AppTheme.typography.label.copy(color = AccentColor),
-    dataStyle: TextStyle = AppTheme.typography.body,
+    labelStyle: TextStyle = AppThemeValues.types.subtitleS1Medium.copy(color = AccentColor),
+    dataStyle: TextStyle = AppThemeValues.types.bodyP1,
 ) {
     // The caller's modifier is deliberately not applied to the column. It goes to the label text
     // below instead.

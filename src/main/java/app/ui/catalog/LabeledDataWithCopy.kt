@@ -16,7 +16,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import theme.AccentColor
-import ui.theme.AppTheme
+import ui.theme.AppThemeValues
 import com.bradefen.R
 
 /**
@@ -31,8 +31,8 @@ fun LabeledDataWithCopy(
     label: String,
     data: String,
     modifier: Modifier = Modifier,
-    labelStyle: TextStyle = AppTheme.typography.label.copy(color = AccentColor),
-    dataStyle: TextStyle = AppTheme.typography.body,
+    labelStyle: TextStyle = AppThemeValues.types.subtitleS1Medium.copy(color = AccentColor),
+    dataStyle: TextStyle = AppThemeValues.types.bodyP1,
 ) {
     val clipboard = LocalClipboardManager.current
     val context = LocalContext.current

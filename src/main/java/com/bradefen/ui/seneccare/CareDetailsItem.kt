@@ -3,11 +3,11 @@ package com.bradefen.ui.seneccare
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import app.base.BaseBindingViewModel
+import app.binding.adapters.DateTimeFormatter2
 import care.CareStatus
 import com.bradefen.R
 import com.bradefen.ui.commonViews.ValueRowViewModel
 import com.bradefen.ui.navigation.drawer.DrawerMenuViewModelBase
-import datetime.DateTimeHelper
 import de.ka.jamit.arch.base.BaseViewModel
 import java.time.Instant
 import resources.ResourceProvider
@@ -17,30 +17,30 @@ import warranty.WarrantyViewModel
 
 class CareDetailsItem(
     private val resProvider: ResourceProvider,
-    private val dateTimeHelper: DateTimeHelper,
+    private val dateTimeHelper: DateTimeFormatter2,
     scrollToInstallerCallback: () -> Unit,
     private val parent: BaseViewModel
-) : BaseBindingViewModel(layoutId = R.layout.item_care) {
+) : BaseBindingViewModel(R.layout.item_care) {
     private val stateHolder = ToggleViewModel()
-    override val observableState: ObservableBoolean get() = stateHolder.observableState
-    override val binding: ObservableInt? get() = stateHolder.binding
+    val observableState: ObservableBoolean get() = stateHolder.checked
+    val binding: ObservableInt? get() = stateHolder.icon
 
     val contentVisible = ObservableBoolean(false)
 
     val dateRow = ValueRowViewModel(
-        labelRes = R.string.installation,
+        titleRes = R.string.installation,
     )
 
     val warrantyRow = ValueRowViewModel(
-        labelRes = R.string.warranty_period,
+        titleRes = R.string.warranty_period,
     )
 
     val installerSection = WarrantyViewModel(
         resProvider = resProvider,
-        dateTimeHelper = dateTimeHelper,
-        installerTapAction = scrollToInstallerCallback,
-        moreTapAction = ::moreCallback,
-        navigateToAction = ::velvenorCareCallback
+        dateTimeFormatter = dateTimeHelper,
+        scrollToInstallerCallback = scrollToInstallerCallback,
+        moreCallback = ::moreCallback,
+        velvenorCareCallback = ::velvenorCareCallback
     )
 
     /**
@@ -68,7 +68,7 @@ class CareDetailsItem(
         val yearsCount = term / 12
 
         return resProvider.getQuantityString(
-            R.string.warranty_date_remaining, yearsCount,
+            R.plurals.warranty_date_remaining, yearsCount,
             dateTimeHelper.formatInstantDate(instant = endDate)
         )
     }
@@ -83,7 +83,7 @@ class CareDetailsItem(
         postEvent(DrawerMenuViewModelBase.NavigationRequest(R.id.settings, velvenorCareActive))
     }
 
-    override fun clearBindings() = stateHolder.updateIcon()
+    fun clearBindings() = stateHolder.updateIcon()
 
     fun bindTechnicalData( technicalData: SystemDetails, velvenorCareStatus: CareStatus) {
         // This is stored first so the callbacks passed to installerSection see the current status.
@@ -91,16 +91,16 @@ class CareDetailsItem(
         // Content is shown only for ACTIVE or INACTIVE. Any other status hides it.
         contentVisible.set(velvenorCareStatus == CareStatus.INACTIVE || velvenorCareStatus == CareStatus.ACTIVE)
 
-        technicalData.systemOverview.timestamp.let {
+        technicalData.systemOverview.installationDate.let {
             // A missing timestamp falls back to 0, which formats as the epoch start date instead
             // of leaving the row empty.
-            dateRow.update(value = formatDate(epochMillis = it ?: 0))
+            dateRow.update(newValue = formatDate(epochMillis = it ?: 0))
         }
-        warrantyRow.update(value = formatWarranty(technicalData.warranty))
+        warrantyRow.update(newValue = formatWarranty(technicalData.warranty))
         // Products can be requested only while the status is ACTIVE.
         installerSection.bind(
-            techData = technicalData,
-            canRequestProduct = velvenorCareStatus == CareStatus.ACTIVE,
+            technicalData = technicalData,
+            isVelvenorCareActive = velvenorCareStatus == CareStatus.ACTIVE,
             warranty = technicalData.warranty
         )
     }
