@@ -47,6 +47,9 @@ fun Context.hasPostNotificationPermission() =
         Manifest.permission.POST_NOTIFICATIONS
     ) == PackageManager.PERMISSION_GRANTED
 
+fun Context.hasCameraPermission() =
+    ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+
 fun Context.hasStoragePermission() =
     Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || checkSelfPermission(
         Manifest.permission.WRITE_EXTERNAL_STORAGE

@@ -29,6 +29,10 @@ class AppPreferences(
         private const val KEY_WAS_NEW_LOGIN_INFORMATION_SHOWN = "was_new_login_information_shown"
         private const val CHANGELOG_VERSION = "changelog_version"
         private const val KEY_FIRST_TIME_APP_OPEN = "is_app_opened_for_the_first_time"
+        private const val KEY_FIELD_EXCHANGE_LAST_SHOWN_DATE = "field_exchange_last_shown_date"
+        private const val KEY_FIELD_EXCHANGE_OPENED_SYSTEM_IDS = "field_exchange_opened_system_ids"
+        private const val KEY_CAMERA_PERMISSION_REQUEST_COUNT = "camera_permission_request_count"
+        private const val KEY_STORAGE_PERMISSION_REQUEST_COUNT = "storage_permission_request_count"
 
         private const val VAL_DATA_PRIVACY_ACCEPTED = "yes"
         private const val KEY_DATA_PRIVACY_ACCEPTED_OLD = "datenschutz_accepted"
@@ -151,4 +155,21 @@ class AppPreferences(
     fun setWasNewLoginInformationShown(value: Boolean) {
         sharedPreferences.edit { putBoolean(KEY_WAS_NEW_LOGIN_INFORMATION_SHOWN, value) }
     }
+
+    fun setFieldExchangeLastShownDate(value: Long) {
+        sharedPreferences.edit { putLong(KEY_FIELD_EXCHANGE_LAST_SHOWN_DATE, value) }
+    }
+
+    fun addFieldExchangeOpenedSystemId(systemId: String) {
+        val opened = sharedPreferences.getStringSet(KEY_FIELD_EXCHANGE_OPENED_SYSTEM_IDS, emptySet()).orEmpty()
+        sharedPreferences.edit { putStringSet(KEY_FIELD_EXCHANGE_OPENED_SYSTEM_IDS, opened + systemId) }
+    }
+
+    var cameraPermissionRequestCount: Int
+        get() = sharedPreferences.getInt(KEY_CAMERA_PERMISSION_REQUEST_COUNT, 0)
+        set(value) = sharedPreferences.edit { putInt(KEY_CAMERA_PERMISSION_REQUEST_COUNT, value) }
+
+    var storagePermissionRequestCount: Int
+        get() = sharedPreferences.getInt(KEY_STORAGE_PERMISSION_REQUEST_COUNT, 0)
+        set(value) = sharedPreferences.edit { putInt(KEY_STORAGE_PERMISSION_REQUEST_COUNT, value) }
 }

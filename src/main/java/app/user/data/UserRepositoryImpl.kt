@@ -1,6 +1,14 @@
 package app.user.data
 
+import android.net.Uri
+import androidx.core.net.toFile
 import com.bradefen.data.api.user.UserApiService
+import com.bradefen.data.api.user.models.FieldExchangeRegistrationRequestDto
+import com.bradefen.domain.usecase.fieldExchange.FieldExchange
+import io.reactivex.rxjava3.subjects.PublishSubject
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
@@ -160,4 +168,28 @@ class UserRepositoryImpl(
         override fun apply(dto: UserDto): UserProfile =
             UserMappers.fromUserDto(dto)
     }
+
+    private val uploadSuccesses = PublishSubject.create<Uri>()
+    private val uploadFailures = PublishSubject.create<Uri>()
+
+    /**
+     * A response without a body, such as 204, offers no field exchange.
+     */
+    override fun getFieldExchanges(): Single<List<FieldExchange>> =
+        authorizedUserApiService.getFieldExchangeConsent()
+            .map { response -> response.body().orEmpty().map(FieldExchange::fromDto) }
+
+    override fun registerForFieldExchange(request: FieldExchangeRegistrationRequestDto): Completable =
+        authorizedUserApiService.sendFieldExchangeConsent(listOf(request))
+
+    override fun uploadFieldExchangePhoto(systemId: String, label: String, uri: Uri): Completable =
+        Completable.defer {
+            val file = uri.toFile()
+            val part = MultipartBody.Part.createFormData("file", file.name, file.asRequestBody("image/jpeg".toMediaType()))
+            authorizedUserApiService.sendImagesForFieldExchange(systemId, label, part)
+        }
+
+    override fun uploadSuccesses(): PublishSubject<Uri> = uploadSuccesses
+
+    override fun uploadFailures(): PublishSubject<Uri> = uploadFailures
 }

@@ -410,6 +410,13 @@ class MainActivity : Hilt_MainActivity() {
         sendBroadcast(dashboardIntent)
     }
 
+    /**
+     * Marks the bottom tab [tabId] as the current one without navigating to it.
+     */
+    fun selectTab(tabId: Int) {
+        bottomNavigation.menu.findItem(tabId)?.isChecked = true
+    }
+
     private fun setupBottomNavigation() {
         applyBottomInsets(binding.bottomNavigation)
         with(bottomNavigation) {

@@ -10,7 +10,6 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import androidx.databinding.ViewDataBinding;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
-import unnamed.MekActivity_GeneratedInjector;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;

@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import unnamed.PhotoPreviewDialogFragment_GeneratedInjector;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -31,27 +30,9 @@ public abstract class Hilt_PhotoPreviewDialogFragment<T extends ViewDataBinding,
 
   public boolean injected = false;
 
-  public Hilt_PhotoPreviewDialogFragment(int idLayout, int idTitle,
-      KClass<E> viewModelFactory, BaseDialogFragment.DialogConfig dialogConfig,
-      boolean canceledOnTouchOutside) {
-    // All four constructors only forward to the base class; injection waits for C0 or D0.
-    super(idLayout, idTitle, viewModelFactory, dialogConfig, canceledOnTouchOutside);
-  }
-
-  public Hilt_PhotoPreviewDialogFragment(int idLayout, int idTitle,
-      KClass<E> viewModelFactory, BaseDialogFragment.DialogConfig dialogConfig) {
-    super(idLayout, idTitle, viewModelFactory, dialogConfig);
-  }
-
-  public Hilt_PhotoPreviewDialogFragment(int idLayout, int idTitle,
-      KClass<E> viewModelFactory) {
-    super(idLayout, idTitle, viewModelFactory);
-  }
-
-  public Hilt_PhotoPreviewDialogFragment(int idLayout, int idTitle,
-      KClass<E> viewModelFactory, boolean canceledOnTouchOutside) {
-    super(idLayout, idTitle, viewModelFactory, canceledOnTouchOutside);
-  }
+    public Hilt_PhotoPreviewDialogFragment(int layoutId, int variableId, KClass<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode) {
+        super(layoutId, variableId, viewModelClass, dialogMode);
+    }
 
   private void initContext() {
     // Built once; later calls keep the first wrapper even if super.getContext() changes.

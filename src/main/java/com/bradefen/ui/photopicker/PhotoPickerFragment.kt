@@ -13,11 +13,11 @@ import androidx.navigation.fragment.findNavController
 import de.ka.jamit.arch.base.BaseFragment
 import de.ka.jamit.arch.base.BaseViewModel
 import kotlin.reflect.KClass
-import unnamed.FieldExchangeRegistrationStep2FragmentDirections
-import unnamed.FieldExchangeRegistrationStep3FragmentDirections
+import app.base.NavigationScope
+import com.bradefen.ui.fieldExchange.registration.steps.step2.FieldExchangeRegistrationStep2FragmentDirections
+import com.bradefen.ui.fieldExchange.registration.steps.step3.FieldExchangeRegistrationStep3FragmentDirections
 import com.bradefen.R
-import events.UiEvent
-import unnamed.ViewModelOwner
+import events.NavigationEvent
 
 /**
  * Hosts the photo selection and preview dialogs. Their results come back through the saved state
@@ -27,7 +27,7 @@ abstract class PhotoPickerFragment<T : ViewDataBinding, E : BaseViewModel>(
     bindingLayoutId: Int,
     variableId: Int,
     clazz: KClass<out E>,
-    viewModelOwner: ViewModelOwner
+    viewModelOwner: NavigationScope
 ) : BaseFragment<T, E>(bindingLayoutId, variableId, clazz, viewModelOwner) {
 
     /**
@@ -47,7 +47,7 @@ abstract class PhotoPickerFragment<T : ViewDataBinding, E : BaseViewModel>(
         bindingLayoutId = bindingLayoutId,
         variableId = variableId,
         clazz = clazz,
-        viewModelOwner = ViewModelOwner.CURRENT_FRAGMENT
+        viewModelOwner = NavigationScope.CURRENT_FRAGMENT
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -93,7 +93,7 @@ abstract class PhotoPickerFragment<T : ViewDataBinding, E : BaseViewModel>(
         })
     }
 
-    override fun onEvent(event: UiEvent) {
+    override fun onEvent(event: NavigationEvent) {
         when (event) {
             is PhotoResultEvent -> openPhotoPreview(event.uri, event.resultCallback)
             is PhotoCallbackEvent -> openPhotoGallery(event.photoCallback)
@@ -137,7 +137,7 @@ abstract class PhotoPickerFragment<T : ViewDataBinding, E : BaseViewModel>(
 
     }
 
-    class PhotoResultEvent(val uri: Uri, val resultCallback: (Boolean) -> Unit) : UiEvent()
-    class PhotoCallbackEvent(val photoCallback: (Uri) -> Unit) : UiEvent()
+    class PhotoResultEvent(val uri: Uri, val resultCallback: (Boolean) -> Unit) : NavigationEvent()
+    class PhotoCallbackEvent(val photoCallback: (Uri) -> Unit) : NavigationEvent()
 
 }

@@ -6,29 +6,30 @@ import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import de.ka.jamit.arch.base.BaseDialogFragment
 import de.ka.jamit.arch.base.BaseViewModel
+import analytics.events.Screen
+import app.analytics.ScreenAnalyticsTracker
+import app.ui.binding.FragmentPhotoPreviewBinding
 import com.bradefen.BR
-import unnamed.FragmentPhotoPreviewBinding
 import com.bradefen.R
-import unnamed.ScreenTracker
-import events.UiEvent
+import events.NavigationEvent
 
 @AndroidEntryPoint
 class PhotoPreviewDialogFragment :
-    BaseDialogFragment<FragmentPhotoPreviewBinding, PhotoPreviewDialogViewModel>(
+    Hilt_PhotoPreviewDialogFragment<FragmentPhotoPreviewBinding, PhotoPreviewDialogViewModel>(
         R.layout.fragment_photo_preview,
         BR.viewModel,
         PhotoPreviewDialogViewModel::class,
-        BaseDialogFragment.Type.BOTTOM_SHEET
+        BaseDialogFragment.DialogMode.BOTTOM_SHEET
     ) {
 
-    private val logger: ScreenTracker = ScreenTracker("PhotoPreviewDialog")
+    private val logger: ScreenAnalyticsTracker = ScreenAnalyticsTracker(Screen.PhotoPreviewDialog)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         logAppContext(requireContext())
     }
 
-    override fun onEvent(event: UiEvent) {
+    override fun onEvent(event: NavigationEvent) {
         when (event) {
             // The result is written before dismiss, so it is already in the host entry's handle
             // when that entry resumes.
@@ -40,7 +41,7 @@ class PhotoPreviewDialogFragment :
                 dismiss()
             }
             // Closing writes false, so the host's delete callback always receives an answer.
-            BaseViewModel.CloseEvent -> {
+            BaseViewModel.BackEvent -> {
                 findNavController().previousBackStackEntry?.savedStateHandle?.set(
                     Companion.RESULT_KEY,
                     false
@@ -52,7 +53,7 @@ class PhotoPreviewDialogFragment :
     }
 
     fun logAppContext(appContext: Context) {
-        logger.track(appContext)
+        logger.sendScreenEvent(appContext)
     }
 
     companion object {
@@ -63,5 +64,5 @@ class PhotoPreviewDialogFragment :
         const val RESULT_KEY = "content_deleted_result_key"
     }
 
-    object PhotoDeletedEvent : UiEvent()
+    object PhotoDeletedEvent : NavigationEvent()
 }

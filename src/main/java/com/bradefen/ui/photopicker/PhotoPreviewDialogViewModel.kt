@@ -3,18 +3,20 @@ package com.bradefen.ui.photopicker
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
+import app.base.EventProvider
+import com.bradefen.domain.usecase.fieldExchange.DeletePhotoUseCase
+import com.bradefen.domain.usecase.fieldExchange.ImageScaler
 import dagger.hilt.android.lifecycle.HiltViewModel
 import de.ka.jamit.arch.base.BaseViewModel
 import javax.inject.Inject
-import unnamed.DeletePhotoUseCase
-import unnamed.ImageScaler
 
 @HiltViewModel
 class PhotoPreviewDialogViewModel @Inject constructor(
+    eventProvider: EventProvider,
     private val deletePhotoUseCase: DeletePhotoUseCase,
     private val imageScaler: ImageScaler,
     savedStateHandle: SavedStateHandle
-) : BaseViewModel() {
+) : BaseViewModel(eventProvider) {
 
     /**
      * The argument is a string, so it is parsed once here and reused for loading and deleting.
@@ -29,10 +31,10 @@ class PhotoPreviewDialogViewModel @Inject constructor(
         deletePhotoUseCase.execute(photoUri)
         // The event is sent only after execute returns, so the host hears of a deletion after it
         // has run.
-        sendEvent(PhotoPreviewDialogFragment.PhotoDeletedEvent)
+        postEvent(PhotoPreviewDialogFragment.PhotoDeletedEvent)
     }
 
     fun cancel() {
-        sendEvent(BaseViewModel.CloseEvent)
+        postEvent(BaseViewModel.BackEvent)
     }
 }

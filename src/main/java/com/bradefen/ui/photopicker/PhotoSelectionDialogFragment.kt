@@ -13,31 +13,32 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.ka.jamit.arch.base.BaseActivity
 import de.ka.jamit.arch.base.BaseDialogFragment
 import javax.inject.Inject
+import analytics.events.Screen
+import app.analytics.ScreenAnalyticsTracker
+import app.prefs.AppPreferences
+import app.ui.binding.FragmentPhotoSelectionBinding
 import com.bradefen.BR
-import unnamed.FragmentPhotoSelectionBinding
 import com.bradefen.R
-import unnamed.ScreenTracker
-import unnamed.SettingRepository
-import unnamed.SnackbarPopupContent
-import events.UiEvent
-import unnamed.hasCameraPermission
+import events.NavigationEvent
+import app.energy.hasCameraPermission
 import app.energy.hasStoragePermission
+import snackbar.ShowSnackbarEvent
 
 @AndroidEntryPoint
 class PhotoSelectionDialogFragment :
-    BaseDialogFragment<FragmentPhotoSelectionBinding, PhotoSelectionDialogViewModel>(
+    Hilt_PhotoSelectionDialogFragment<FragmentPhotoSelectionBinding, PhotoSelectionDialogViewModel>(
         R.layout.fragment_photo_selection,
         BR.viewModel,
         PhotoSelectionDialogViewModel::class,
-        BaseDialogFragment.Type.BOTTOM_SHEET
+        BaseDialogFragment.DialogMode.BOTTOM_SHEET
     ) {
 
     @Inject
-    lateinit var settingRepository: SettingRepository
+    lateinit var settingRepository: AppPreferences
 
-    private val logger = ScreenTracker("FieldExchangeChooserScreen")
+    private val logger = ScreenAnalyticsTracker(Screen.FieldExchangeChooserScreen)
 
-    override fun onEvent(event: UiEvent) {
+    override fun onEvent(event: NavigationEvent) {
         when (event) {
             PhotoTakeEvent ->
                 requestCameraAndStoragePermissions()
@@ -56,26 +57,26 @@ class PhotoSelectionDialogFragment :
         // another request.
         return !ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), "android.permission.CAMERA")
                 && settingRepository.cameraPermissionRequestCount >= 2
-                && !hasCameraPermission(requireContext())
+                && !requireContext().hasCameraPermission()
     }
 
     fun shouldShowStorageRationale(): Boolean {
         return !ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")
                 && settingRepository.storagePermissionRequestCount >= 2
-                && !hasStoragePermission(requireContext())
+                && !requireContext().hasStoragePermission()
     }
 
     fun requestCameraAndStoragePermissions() {
         when {
             // With both permissions granted, the camera opens directly.
-            hasCameraPermission(requireContext()) && hasStoragePermission(requireContext()) -> takePhotoWithCamera()
+            requireContext().hasCameraPermission() && requireContext().hasStoragePermission() -> takePhotoWithCamera()
 
             shouldShowCameraRationale() -> showErrorSnackbar(R.string.error_activate_camera)
 
             shouldShowStorageRationale() -> showErrorSnackbar(R.string.error_activate_write_external_storage)
 
             // the camera permission is requested first, the storage permission afterwards
-            !hasCameraPermission(requireContext()) -> {
+            !requireContext().hasCameraPermission() -> {
                 // The count is raised before launching, so it counts requests made, whatever the
                 // answer.
                 settingRepository.cameraPermissionRequestCount = settingRepository.cameraPermissionRequestCount.inc()
@@ -112,7 +113,7 @@ class PhotoSelectionDialogFragment :
         ActivityResultContracts.RequestPermission()
     ) { _: Boolean ->
         // Restart the flow once the camera permission has been granted
-        if (hasCameraPermission(requireContext())) {
+        if (requireContext().hasCameraPermission()) {
             // This re-enters the flow only after the camera permission is granted, which leads to
             // the storage request or the camera. A denial ends the flow with the dialog still
             // open.
@@ -143,9 +144,9 @@ class PhotoSelectionDialogFragment :
         // The snackbar goes to the activity, so it stays visible after this dialog is gone.
         // Nothing shows if the activity is not a BaseActivity.
         dismiss()
-        (requireActivity() as? BaseActivity)?.showPopup(
-            SnackbarPopupContent(CustomSnackbar.Data(
-                CustomSnackbar.Type.ERROR,
+        (requireActivity() as? BaseActivity<*, *>)?.onUiAction(
+            ShowSnackbarEvent(CustomSnackbar.SnackbarConfig(
+                CustomSnackbar.SnackbarType.ERROR,
                 null,
                 requireContext().getString(messageRes)
             ))
@@ -181,9 +182,9 @@ class PhotoSelectionDialogFragment :
         pickImageLauncher.launch(request)
     }
 
-    object PhotoTakeEvent : UiEvent()
+    object PhotoTakeEvent : NavigationEvent()
 
-    object PickImageEvent : UiEvent()
+    object PickImageEvent : NavigationEvent()
 
     companion object {
         const val RESULT_KEY = "content_uri_result_key"

@@ -19,7 +19,6 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import unnamed.ImageScaler
 import logging.Logger
 import com.bradefen.R
 import repository.UserRepository
@@ -46,12 +45,12 @@ internal class PhotoUploadWorker @AssistedInject constructor(
         return userRepository.uploadFieldExchangePhoto(systemId, fieldLabels, uri)
             .doOnComplete {
                 deleteImage(uri)
-                userRepository.uploadSuccesses().emit(uri)
+                userRepository.uploadSuccesses().onNext(uri)
             }
             .doOnError {
                 // This fires on every failed attempt, including ones that will be retried, so one
                 // photo can report several failures.
-                userRepository.uploadFailures().emit(uri)
+                userRepository.uploadFailures().onNext(uri)
                 it.stackTraceToString()
             }
             .subscribeOn(Schedulers.io())
@@ -122,8 +121,8 @@ internal class PhotoUploadWorker @AssistedInject constructor(
         /**
          * Whoever enqueues this worker must put its input data under exactly these keys.
          */
-        private const val KEY_URI_EXTRA = "uri_extra"
-        private const val KEY_LABEL_EXTRA = "label_extra"
-        private const val KEY_SYSTEM_ID_EXTRA = "system_id_extra"
+        const val KEY_URI_EXTRA = "uri_extra"
+        const val KEY_LABEL_EXTRA = "label_extra"
+        const val KEY_SYSTEM_ID_EXTRA = "system_id_extra"
     }
 }

@@ -4,33 +4,32 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
+import analytics.events.Screen
 import androidx.navigation.fragment.navArgs
+import app.analytics.ScreenAnalyticsTracker
+import app.base.NavigationScope
+import app.ui.binding.FragmentFieldExchangeDetailsBinding
 import com.bradefen.R
 import com.bradefen.ui.fieldExchange.registration.FieldExchangeRegistrationActivity
-import com.bradefen.ui.help.serviceContact.ContactServiceSubject
+import com.bradefen.ui.fieldExchange.registration.FieldExchangeRegistrationArgs
+import com.bradefen.ui.help.contactservice.ContactServiceSubject
 import com.bradefen.ui.main.MainActivity
-import com.bradefen.ui.main.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import de.ka.jamit.arch.base.BaseFragment
 import com.bradefen.BR
-import unnamed.FieldExchangeRegistrationArgs
-import unnamed.FragmentFieldExchangeDetailsBinding
-import unnamed.NavigationUtils
-import unnamed.ScreenLogger
-import unnamed.ServiceContactEvents
-import events.UiEvent
+import events.NavigationEvent
+import navigation.navigate
 
 @AndroidEntryPoint
 class FieldExchangeDetailsFragment :
-    BaseFragment<FragmentFieldExchangeDetailsBinding, FieldExchangeDetailsViewModel>(
-        layoutRes = R.layout.fragment_field_exchange_details,
-        bindingVariable = BR.viewModel,
-        viewModelClass = FieldExchangeDetailsViewModel::class
+    Hilt_FieldExchangeDetailsFragment<FragmentFieldExchangeDetailsBinding, FieldExchangeDetailsViewModel>(
+        R.layout.fragment_field_exchange_details,
+        BR.viewModel,
+        FieldExchangeDetailsViewModel::class,
+        NavigationScope.CURRENT_FRAGMENT
     ) {
 
-    private val logger = ScreenLogger("FieldExchangeDetails")
+    private val logger = ScreenAnalyticsTracker(Screen.FieldExchangeDetails)
 
     private val args: FieldExchangeDetailsArgs by navArgs()
 
@@ -58,26 +57,19 @@ class FieldExchangeDetailsFragment :
         selectMainTab()
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-
-        (requireActivity() as? MainActivity)?.onUnhandledEvent(MainActivity.SubScreenOpened)
-    }
-
-    override fun onEvent(event: UiEvent) {
+    override fun onEvent(event: NavigationEvent) {
         super.onEvent(event)
         when (event) {
             is FieldExchangeDetailsViewModel.DataLoaded -> selectMainTab()
             is FieldExchangeDetailsViewModel.OpenRegistration -> openRegistration(event.systemId, event.termsAndConditionsPdfLink)
-            ServiceContactEvents.OpenServiceContact -> openServiceContact()
+            FieldExchangeInfoItem.OpenServiceContact -> openServiceContact()
         }
     }
 
     private fun selectMainTab() {
         val selectedTab = viewModel.pendingTab
             selectedTab?.let { tab ->
-                val mainViewModel = (requireActivity() as? MainActivity)?.viewModel as MainViewModel?
-                mainViewModel?.selectTab(tab)
+                (requireActivity() as? MainActivity)?.selectTab(tab)
             }
     }
 
@@ -89,14 +81,13 @@ class FieldExchangeDetailsFragment :
         registrationLauncher.launch(intent)
     }
     private fun openServiceContact() {
-        NavigationUtils.navigateTo(
-            this,
+        navigate(
             FieldExchangeDetailsFragmentDirections.actionToContactService(ContactServiceSubject.FIELD_EXCHANGE),
             R.id.main_nav_host_fragment
         )
     }
 
     private fun initLogger(appContext: Context) {
-        logger.init(appContext)
+        logger.sendScreenEvent(appContext)
     }
 }

@@ -1,34 +1,33 @@
 package com.bradefen.ui.fieldExchange.details
 
 import androidx.lifecycle.SavedStateHandle
+import app.adapters.ObservableListAdapter
+import app.adapters.SpacingItemDecoration
+import app.base.BaseBindingViewModel
+import app.base.EventProvider
+import app.binding.adapters.DateTimeFormatter2
+import app.energy.subscribeMaybe
 import com.bradefen.R
+import com.bradefen.domain.usecase.fieldExchange.FieldExchange
+import com.bradefen.domain.usecase.fieldExchange.FieldExchangeResult
+import com.bradefen.domain.usecase.fieldExchange.GetFieldExchangeUseCase
+import com.bradefen.domain.usecase.fieldExchange.StoreFieldExchangeOpenedForSystemIdUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import de.ka.jamit.arch.base.BaseViewModel
 import javax.inject.Inject
-import unnamed.AppLog
-import unnamed.DateTimeFormatHelper
-import unnamed.FieldExchange
-import unnamed.FieldExchangeInfoItem
-import unnamed.FieldExchangeResult
-import unnamed.FieldExchangeStatusItem
-import unnamed.FieldExchangeTabMapper
-import unnamed.GetFieldExchangeUseCase
-import unnamed.ItemListAdapter
-import unnamed.ListItem
 import resources.ResourceProvider
-import unnamed.SpacingItemDecoration
-import unnamed.StoreFieldExchangeOpenedForSystemIdUseCase
-import unnamed.SubscriptionHelper
-import events.UiEvent
+import events.NavigationEvent
+import logging.Logger
 
 @HiltViewModel
 class FieldExchangeDetailsViewModel @Inject constructor(
+    eventProvider: EventProvider,
     private val resProvider: ResourceProvider,
     private val getFieldExchangeUseCase: GetFieldExchangeUseCase,
     storeFieldExchangeOpenedForSystemIdUseCase: StoreFieldExchangeOpenedForSystemIdUseCase,
-    private val dateTimeFormatter: DateTimeFormatHelper,
+    private val dateTimeFormatter: DateTimeFormatter2,
     savedStateHandle: SavedStateHandle
-) : BaseViewModel() {
+) : BaseViewModel(eventProvider) {
 
     /**
      * Null until a Found result arrives. Reloads and NotFound results never reset it, so the last
@@ -36,14 +35,14 @@ class FieldExchangeDetailsViewModel @Inject constructor(
      */
     var pendingTab: Int? = null
 
-    object DataLoaded : UiEvent()
-    class OpenRegistration(val systemId: String, val termsAndConditionsPdfLink: String) : UiEvent()
+    object DataLoaded : NavigationEvent()
+    class OpenRegistration(val systemId: String, val termsAndConditionsPdfLink: String) : NavigationEvent()
 
-    val items: ItemListAdapter<ListItem> = ItemListAdapter()
+    val items: ObservableListAdapter<BaseBindingViewModel> = ObservableListAdapter()
 
     val itemDecoration: SpacingItemDecoration = SpacingItemDecoration(
-        resProvider.getDimension(R.dimen.base_margin),
-        resProvider.getDimension(R.dimen.base_margin_quarter),
+        topMargin = resProvider.getDimension(R.dimen.base_margin),
+        bottomMargin = resProvider.getDimension(R.dimen.base_margin_quarter),
         orientation = SpacingItemDecoration.Orientation.VERTICAL)
 
     init {
@@ -57,7 +56,7 @@ class FieldExchangeDetailsViewModel @Inject constructor(
         loadFieldExchange(args.systemId)
     }
 
-    private fun createItems(fieldExchange: FieldExchange): List<ListItem> = listOf<ListItem>(
+    private fun createItems(fieldExchange: FieldExchange): List<BaseBindingViewModel> = listOf<BaseBindingViewModel>(
         FieldExchangeStatusItem(resProvider, fieldExchange.type, fieldExchange.isRegistered, this),
         FieldExchangeInfoItem(resProvider, fieldExchange, dateTimeFormatter, this)
     ).let { fieldExchangeItems ->
@@ -72,24 +71,23 @@ class FieldExchangeDetailsViewModel @Inject constructor(
     fun loadFieldExchange(systemId: String) {
         // Clears the list first so that a reload after registration replaces the items instead of
         // appending duplicates.
-        if (items.currentItems().isNotEmpty()) items.clear()
-        SubscriptionHelper.subscribe(
-            getFieldExchangeUseCase(systemId), onSuccess = { fieldExchangeState ->
+        if (items.allItems.isNotEmpty()) items.clearItems()
+        disposables.add(getFieldExchangeUseCase(systemId).subscribeMaybe(onSuccess = { fieldExchangeState ->
             when (fieldExchangeState) {
                 is FieldExchangeResult.Found -> {
                     val fieldExchange = fieldExchangeState.fieldExchange
                     // Set before DataLoaded is emitted because the fragment reads pendingTab while
                     // handling that event.
                     pendingTab = FieldExchangeTabMapper.toTab(fieldExchange.type)
-                    emitEvent(DataLoaded)
-                    items.addItems(createItems(fieldExchange))
+                    postEvent(DataLoaded)
+                    items.addAllCollection(createItems(fieldExchange))
                 }
                 FieldExchangeResult.NotFound -> {
                     // The list stays empty (it was cleared above) and pendingTab keeps its earlier
                     // value.
-                    AppLog.log("--> No field exchange found for systemId")
+                    Logger.log("--> No field exchange found for systemId")
                 }
             }
-        })
+        }))
     }
 }

@@ -1,22 +1,21 @@
 package com.bradefen.ui.fieldExchange.details;
 
+import app.base.NavigationScope;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModelProvider;
 
 import de.ka.jamit.arch.base.BaseViewModel;
 import de.ka.jamit.arch.base.BaseFragment;
 
-import unnamed.FieldExchangeDetailsFragmentInjector;
 import kotlin.reflect.KClass;
 import androidx.databinding.ViewDataBinding;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
-import unnamed.FragmentConfig;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.UnsafeCasts;
@@ -37,21 +36,8 @@ public abstract class Hilt_FieldExchangeDetailsFragment<T extends ViewDataBindin
     public boolean contextFromHilt;
     public boolean injected;
 
-    public Hilt_FieldExchangeDetailsFragment(
-            int layoutId,
-            int titleId,
-            KClass<? extends E> viewModelFactory,
-            FragmentConfig fragmentConfig) {
-        super(layoutId, titleId, viewModelFactory, fragmentConfig);
-        injected = false;
-    }
-
-    public Hilt_FieldExchangeDetailsFragment(
-            int layoutId,
-            int titleId,
-            KClass<? extends E> viewModelFactory) {
-        super(layoutId, titleId, viewModelFactory);
-        injected = false;
+    public Hilt_FieldExchangeDetailsFragment(int layoutId, int variableId, KClass<? extends E> viewModelClass, NavigationScope navigationScope) {
+        super(layoutId, variableId, viewModelClass, navigationScope);
     }
 
     private void initContext() {
@@ -132,7 +118,7 @@ public abstract class Hilt_FieldExchangeDetailsFragment<T extends ViewDataBindin
     }
 
     @Override
-    public x.b getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

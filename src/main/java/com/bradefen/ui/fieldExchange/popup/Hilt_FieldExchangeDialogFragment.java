@@ -6,13 +6,12 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModelProvider;
 
 import de.ka.jamit.arch.base.BaseViewModel;
 import de.ka.jamit.arch.base.BaseDialogFragment;
 
 import kotlin.reflect.KClass;
-import unnamed.FieldExchangeDialogFragmentInjector;
 import androidx.databinding.ViewDataBinding;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
@@ -36,38 +35,8 @@ public abstract class Hilt_FieldExchangeDialogFragment<T extends ViewDataBinding
     public boolean contextFromHilt;
     public boolean injected;
 
-    /**
-     * Each constructor only forwards to the superclass and clears injected. Injection waits until
-     * attach.
-     */
-    public Hilt_FieldExchangeDialogFragment(int layoutId, int title2, KClass<E> vmFactory) {
-        super(layoutId, title2, vmFactory);
-        injected = false;
-    }
-
-    public Hilt_FieldExchangeDialogFragment(int layoutId,
-            int title2,
-            KClass<E> vmFactory,
-            boolean dim) {
-        super(layoutId, title2, vmFactory, dim);
-        injected = false;
-    }
-
-    public Hilt_FieldExchangeDialogFragment(int layoutId,
-            int title2,
-            KClass<E> vmFactory,
-            BaseDialogFragment.Config config) {
-        super(layoutId, title2, vmFactory, config);
-        injected = false;
-    }
-
-    public Hilt_FieldExchangeDialogFragment(int layoutId,
-            int title2,
-            KClass<E> vmFactory,
-            BaseDialogFragment.Config config,
-            boolean dim) {
-        super(layoutId, title2, vmFactory, config, dim);
-        injected = false;
+    public Hilt_FieldExchangeDialogFragment(int layoutId, int variableId, KClass<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode, boolean cancellable) {
+        super(layoutId, variableId, viewModelClass, dialogMode, cancellable);
     }
 
     private void initContext() {
@@ -148,7 +117,7 @@ public abstract class Hilt_FieldExchangeDialogFragment<T extends ViewDataBinding
     }
 
     @Override
-    public x.b getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -11,23 +11,21 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
+import app.ui.binding.ActivityFieldExchangeRegistrationBinding
 import com.bradefen.BR
 import com.bradefen.R
 import com.bradefen.ui.popupcontent.CustomSnackbar
 import dagger.hilt.android.AndroidEntryPoint
-import de.ka.jamit.arch.base.BaseActivity
-import unnamed.ActivityFieldExchangeRegistrationBinding
-import unnamed.BaseEvent
-import unnamed.FieldExchangeRegistrationViewModel
+import events.UiEvent
+import popup.SnackbarProvider
 import snackbar.ShowSnackbarEvent
-import unnamed.SnackbarHost
 
 @AndroidEntryPoint
-class FieldExchangeRegistrationActivity : BaseActivity<ActivityFieldExchangeRegistrationBinding, FieldExchangeRegistrationViewModel>(
+class FieldExchangeRegistrationActivity : Hilt_FieldExchangeRegistrationActivity<ActivityFieldExchangeRegistrationBinding, FieldExchangeRegistrationViewModel>(
     R.layout.activity_field_exchange_registration,
     BR.viewModel,
     FieldExchangeRegistrationViewModel::class
-), SnackbarHost {
+), SnackbarProvider {
     lateinit var navController: NavController
     lateinit var appBarConfiguration: AppBarConfiguration
 
@@ -44,7 +42,7 @@ class FieldExchangeRegistrationActivity : BaseActivity<ActivityFieldExchangeRegi
         setupAppBar()
     }
 
-    override fun onUnhandledEvent(event: BaseEvent) {
+    override fun onEvent(event: UiEvent) {
         when (event) {
             is BackEvent -> finish()
             is NextStepEvent -> {
@@ -55,7 +53,7 @@ class FieldExchangeRegistrationActivity : BaseActivity<ActivityFieldExchangeRegi
             }
             is SystemIdEvent -> finishWithSystemId(event.systemId)
             is ShowSnackbarEvent -> showSnackbar(event.config)
-            else -> super.onUnhandledEvent(event)
+            else -> super.onEvent(event)
         }
     }
 
@@ -78,10 +76,10 @@ class FieldExchangeRegistrationActivity : BaseActivity<ActivityFieldExchangeRegi
         navController.addOnDestinationChangedListener(::onDestinationChanged)
     }
 
-    override fun getCustomSnackbar(): CustomSnackbar = binding.customSnackbar
+    override fun provideSnackbar(): CustomSnackbar = binding.customSnackbar
 
-    fun showSnackbar(config: CustomSnackbar.Config) {
-        getCustomSnackbar().show(config)
+    fun showSnackbar(config: CustomSnackbar.SnackbarConfig) {
+        provideSnackbar().showSnackbar(config)
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
@@ -114,8 +112,8 @@ class FieldExchangeRegistrationActivity : BaseActivity<ActivityFieldExchangeRegi
         binding.toolbar.title = ""
     }
 
-    object BackEvent : BaseEvent()
+    object BackEvent : UiEvent()
 
-    class NextStepEvent(val nextStepDestination: Int?) : BaseEvent()
-    class SystemIdEvent(val systemId: String) : BaseEvent()
+    class NextStepEvent(val nextStepDestination: Int?) : UiEvent()
+    class SystemIdEvent(val systemId: String) : UiEvent()
 }

@@ -3,7 +3,7 @@ package com.bradefen.ui.fieldExchange.registration;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModelProvider;
 
 import de.ka.jamit.arch.base.BaseViewModel;
 import de.ka.jamit.arch.base.BaseActivity;
@@ -16,7 +16,6 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 import androidx.activity.contextaware.OnContextAvailableListener;
-import unnamed.FieldExchangeRegistrationActivityInjector;
 
 /**
  * Base class that injects this activity once, from a context-available listener, and ties its
@@ -105,7 +104,7 @@ public abstract class Hilt_FieldExchangeRegistrationActivity<T extends ViewDataB
     }
 
     @Override
-    public x.b getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

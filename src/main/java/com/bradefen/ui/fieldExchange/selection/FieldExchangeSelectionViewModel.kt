@@ -1,35 +1,34 @@
 package com.bradefen.ui.fieldExchange.selection
 
-import androidx.hilt.lifecycle.ViewModelInject
+import app.adapters.DividerItemDecoration
+import app.adapters.ObservableListAdapter
+import app.base.EventProvider
+import app.energy.subscribeMaybe
+import com.bradefen.R
+import com.bradefen.domain.usecase.fieldExchange.FieldExchange
+import com.bradefen.domain.usecase.fieldExchange.FieldExchangeAvailability
+import com.bradefen.domain.usecase.fieldExchange.GetFieldExchangeAvailableUseCase
 import de.ka.jamit.arch.base.BaseViewModel
-import unnamed.Colors
-import events.Event
-import unnamed.FieldExchange
-import unnamed.FieldExchangeAvailableResult
-import unnamed.FieldExchangeItem
-import unnamed.GetFieldExchangeAvailableUseCase
-import unnamed.ItemAdapter
-import unnamed.LineDivider
+import events.NavigationEvent
 import resources.ResourceProvider
-import unnamed.addDisposable
-import unnamed.subscribeWithCallbacks
 
-class FieldExchangeSelectionViewModel @ViewModelInject constructor(
+class FieldExchangeSelectionViewModel(
+    eventProvider: EventProvider,
     resProvider: ResourceProvider,
     private val getFieldExchangeAvailableUseCase: GetFieldExchangeAvailableUseCase
-) : BaseViewModel() {
+) : BaseViewModel(eventProvider) {
 
-    val items = ItemAdapter<FieldExchangeItem>()
-    val divider = LineDivider(resProvider.getColor(Colors.line_divider_light_gray))
+    val items = ObservableListAdapter<FieldExchangeItem>()
+    val divider = DividerItemDecoration(resProvider.getDrawable(R.drawable.item_divider))
 
     /**
-     * The subscription is added to compositeDisposable, so it ends when that is disposed.
+     * The subscription is added to disposables, so it ends when the view model is cleared.
      */
     fun loadFieldExchanges() {
         // loading errors are ignored
-        addDisposable(compositeDisposable, getFieldExchangeAvailableUseCase.execute().subscribeWithCallbacks({ }, { result ->
-            if (result is FieldExchangeAvailableResult.Success) {
-                // Only a Success result touches the list. Any other result leaves the previous
+        disposables.add(getFieldExchangeAvailableUseCase().subscribeMaybe({ }, { result ->
+            if (result is FieldExchangeAvailability.Available) {
+                // Only an Available result touches the list. Any other result leaves the previous
                 // items shown.
                 updateFieldExchanges(result.fieldExchanges)
             }
@@ -39,15 +38,15 @@ class FieldExchangeSelectionViewModel @ViewModelInject constructor(
     fun updateFieldExchanges(fieldExchanges: List<FieldExchange>) {
         // Replaces all items, so an empty list clears the screen. Each item calls
         // startRegistration with its systemId.
-        items.setItems(fieldExchanges.map { FieldExchangeItem(it, ::startRegistration) })
+        items.replaceItems(fieldExchanges.map { FieldExchangeItem(it, ::startRegistration) })
     }
 
     fun startRegistration(systemId: String) {
-        sendEvent(OpenFieldExchangeDetails(systemId))
+        postEvent(OpenFieldExchangeDetails(systemId))
     }
 
     /**
      * As a data class, two events with the same systemId compare equal.
      */
-    data class OpenFieldExchangeDetails(val systemId: String) : Event()
+    data class OpenFieldExchangeDetails(val systemId: String) : NavigationEvent()
 }

@@ -13,6 +13,7 @@ enum class ContactServiceSubject(@StringRes val questionRes: Int, val isActiveBy
     EV_CHARGER(R.string.help_contact_service_second_question_charger),
     CLOUD(R.string.help_contact_service_second_question_cloud),
     OTHER(R.string.help_contact_service_second_question_other),
+    FIELD_EXCHANGE(R.string.contact_subject_field_exchange, false),
     /**
      * NONE has no question string (0) and is inactive by default. It serves as the default subject
      * for the contact action.

@@ -1,47 +1,48 @@
 package com.bradefen.ui.fieldExchange.registration.steps
 
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 import androidx.lifecycle.SavedStateHandle
+import app.base.EventProvider
+import app.energy.subscribeMaybe
+import app.energy.subscribeObservable
+import app.result.Result
+import app.ui.state.ErrorStateHandler
+import app.ui.state.LoadingStateDelegate
 import com.bradefen.R
+import com.bradefen.domain.usecase.fieldExchange.ImageScaler
+import com.bradefen.domain.usecase.fieldExchange.RegisterForFieldExchangeUseCase
+import com.bradefen.domain.usecase.fieldExchange.RegistrationResult
+import com.bradefen.domain.usecase.fieldExchange.UploadPhotosUseCase
+import com.bradefen.domain.usecase.fieldExchange.UploadResult
 import com.bradefen.ui.fieldExchange.registration.FieldExchangeRegistrationActivity
+import com.bradefen.ui.fieldExchange.registration.FieldExchangeRegistrationArgs
+import com.bradefen.ui.photopicker.ImageState
+import com.bradefen.ui.photopicker.PhotoPickerState
 import de.ka.jamit.arch.base.BaseViewModel
 import java.util.concurrent.TimeUnit
-import unnamed.BaseDelegate
 import io.reactivex.rxjava3.disposables.Disposable
-import unnamed.ImageScaler
-import unnamed.ImageState
 import logging.Logger
-import unnamed.ObservableBoolean
-import unnamed.ObservableValue
-import unnamed.PhoneNumberRepository
-import unnamed.PhotoPickerState
-import unnamed.RegisterForFieldExchangeUseCase
-import unnamed.RegistrationArgs
-import unnamed.RegistrationResult
-import unnamed.RegistrationStep
+import phone.lookup.PhoneLookup
 import resources.ResourceProvider
-import unnamed.UploadPhotosUseCase
-import unnamed.UploadResult
-import events.ViewModelEvent
-import unnamed.ViewStateOwner
-import unnamed.logError
+import events.NavigationEvent
 import app.rx.extensions.plusAssign
-import unnamed.subscribeWithHandlers
-import unnamed.subscribeWithLoading
 
 class FieldExchangeRegistrationStepsViewModel(
+    eventProvider: EventProvider,
     private val resProvider: ResourceProvider,
     private val registerForFieldExchangeUseCase: RegisterForFieldExchangeUseCase,
     private val uploadPhotosForFieldExchangeUseCase: UploadPhotosUseCase,
     private val imageScaler: ImageScaler,
-    private val phoneNumberRepository: PhoneNumberRepository,
+    private val phoneNumberRepository: PhoneLookup,
     savedStateHandle: SavedStateHandle,
-) : BaseViewModel(), ViewStateOwner by BaseDelegate(resProvider, false) {
+) : BaseViewModel(eventProvider), ErrorStateHandler by LoadingStateDelegate(resProvider, false) {
 
     var systemId: String
     var pdfUrl: String
 
     init {
-        val args = RegistrationArgs.from(savedStateHandle)
+        val args = FieldExchangeRegistrationArgs.from(savedStateHandle)
         systemId = args.systemId
         pdfUrl = args.pdfUrl
     }
@@ -71,31 +72,32 @@ class FieldExchangeRegistrationStepsViewModel(
     }
 
     val phoneNumberEmpty = ObservableBoolean(false)
-    override val errorMessage = ObservableValue("")
+    override val errorMessage = ObservableField("")
+    val loading = ObservableBoolean(false)
     val frontImageState = ImageState()
     val backImageState = ImageState()
     val step2PhotoPicker = PhotoPickerState(R.string.field_exchange_photo_picker_description_step2, imageScaler, this)
     val step3PhotoPicker = PhotoPickerState(R.string.field_exchange_photo_picker_description_step3, imageScaler, this)
     val nextEnabled = ObservableBoolean(false)
-    val statusMessage = ObservableValue("")
+    val statusMessage = ObservableField("")
     var uploadSubscription: Disposable? = null
     val registrationFailed = ObservableBoolean(false)
 
     fun showTermsAndConditions() {
         val documentName = resProvider.getString(R.string.field_exchange_registration_step4_terms_and_conditions)
-        emit(OpenTermsAndConditionsPdf(pdfUrl, documentName))
+        postEvent(OpenTermsAndConditionsPdf(pdfUrl, documentName))
     }
 
     fun emitCancel() {
-        emit(CancelEvent)
+        postEvent(CancelEvent)
     }
 
     fun emitNextStep() {
-        emit(FieldExchangeRegistrationActivity.NextStepEvent(currentStep.navigationId))
+        postEvent(FieldExchangeRegistrationActivity.NextStepEvent(currentStep.navigationId))
     }
 
     fun emitFinish() {
-        emit(FieldExchangeRegistrationActivity.BackEvent)
+        postEvent(FieldExchangeRegistrationActivity.BackEvent)
     }
 
     fun uploadPhotos() {
@@ -116,7 +118,7 @@ class FieldExchangeRegistrationStepsViewModel(
             uploadSubscription = photosObservable
                 // A max count of 0 selects the initial upload text
                 .doOnSubscribe { updatePhotoCounts(photosCount, currentPos) }
-                .subscribeWithHandlers(
+                .subscribeObservable(
                     onNext = {
                         photosCount = it.count
                         updatePhotoCounts(++currentPos, photosCount)
@@ -128,7 +130,7 @@ class FieldExchangeRegistrationStepsViewModel(
                     },
                     onError = { registerForFieldExchange() }
                 )
-            uploadSubscription?.let { disposables().add(it) }
+            uploadSubscription?.let { disposables.add(it) }
         } else {
             registerForFieldExchange()
         }
@@ -141,16 +143,16 @@ class FieldExchangeRegistrationStepsViewModel(
         statusMessage.set("Registrierung wird abgeschlossen...")
         registrationFailed.set(false)
         // Emissions are held back one second before they reach the handlers.
-        disposables() += registerForFieldExchangeUseCase.register(systemId, phoneNumber, frontImageState.image, backImageState.image)
+        disposables += registerForFieldExchangeUseCase.register(systemId, phoneNumber, frontImageState.image, backImageState.image)
             .delay(1, TimeUnit.SECONDS)
-            .subscribeWithLoading(
+            .subscribeMaybe(
                 onError = {
-                    logError(it)
+                    Logger.logError(it)
                     registrationFailed.set(true)
                 },
                 onSuccess = {
                     when (it) {
-                        is RegistrationResult.Success -> emit(FieldExchangeRegistrationActivity.SystemIdEvent(systemId))
+                        is RegistrationResult.Success -> postEvent(FieldExchangeRegistrationActivity.SystemIdEvent(systemId))
                         // A Failure result raises the same flag as a thrown error, so both look
                         // the same in the UI.
                         RegistrationResult.Failure -> registrationFailed.set(true)
@@ -170,7 +172,7 @@ class FieldExchangeRegistrationStepsViewModel(
     }
 
     fun validatePhoneNumber(phoneNumber: String) {
-        val isValid = phoneNumberRepository.validate(phoneNumber)
+        val isValid = phoneNumberRepository.sendVerificationCode(phoneNumber) is Result.Success
 
         // Checks run in order and the first match wins. For example, "12345" gets the
         // missing-prefix message, not too-short, and "+12345" (6 chars) gets too-short.
@@ -189,7 +191,7 @@ class FieldExchangeRegistrationStepsViewModel(
         phoneNumberEmpty.set(errorString.isEmpty())
     }
 
-    data class OpenTermsAndConditionsPdf(val pdfUrl: String, val pdfName: String) : ViewModelEvent()
+    data class OpenTermsAndConditionsPdf(val pdfUrl: String, val pdfName: String) : NavigationEvent()
 
-    object CancelEvent : ViewModelEvent()
+    object CancelEvent : NavigationEvent()
 }

@@ -5,19 +5,20 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.bradefen.ui.fieldExchange.registration.steps.FieldExchangeRegistrationStepsViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import analytics.events.Screen
+import app.analytics.ScreenAnalyticsTracker
+import app.base.NavigationScope
+import app.ui.binding.FragmentFieldExchangeRegisterBinding
 import com.bradefen.BR
-import events.Event
-import unnamed.FragmentFieldExchangeRegisterBinding
-import unnamed.Layouts
-import unnamed.Logger
-import unnamed.ViewModelPool
+import com.bradefen.R
+import events.NavigationEvent
 
 /**
  * Requests the view model from ViewModelPool.ACTIVITY_POOL, like each registration step fragment.
  */
 @AndroidEntryPoint
-class FieldExchangeRegisterFragment : Hilt_FieldExchangeRegisterFragment<FragmentFieldExchangeRegisterBinding, FieldExchangeRegistrationStepsViewModel>(Layouts.fragment_field_exchange_register, BR.viewModel, FieldExchangeRegistrationStepsViewModel::class, ViewModelPool.ACTIVITY_POOL) {
-    val logger = Logger("FieldExchangeRegister")
+class FieldExchangeRegisterFragment : Hilt_FieldExchangeRegisterFragment<FragmentFieldExchangeRegisterBinding, FieldExchangeRegistrationStepsViewModel>(R.layout.fragment_field_exchange_register, BR.viewModel, FieldExchangeRegistrationStepsViewModel::class, NavigationScope.ACTIVITY_POOL) {
+    val logger = ScreenAnalyticsTracker(Screen.FieldExchangeRegister)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -25,13 +26,13 @@ class FieldExchangeRegisterFragment : Hilt_FieldExchangeRegisterFragment<Fragmen
         viewModel.uploadPhotos()
     }
 
-    override fun onEvent(event: Event) {
+    override fun onEvent(event: NavigationEvent) {
         super.onEvent(event)
         when (event) {
             is FieldExchangeRegistrationStepsViewModel.CancelEvent -> {
                 // CancelEvent is the only event handled here. All others reach only the base
                 // handler.
-                findNavController().Y()
+                findNavController().popBackStack()
             }
         }
     }

@@ -3,28 +3,29 @@ package com.bradefen.ui.fieldExchange.registration.steps.step1
 import android.os.Bundle
 import com.bradefen.ui.fieldExchange.registration.steps.FieldExchangeRegistrationStepsViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import analytics.events.Screen
+import app.analytics.ScreenAnalyticsTracker
+import app.base.NavigationScope
+import app.ui.binding.FragmentFieldExchangeRegistationStep1Binding
 import com.bradefen.BR
-import unnamed.FragmentFieldExchangeRegistationStep1Binding
-import unnamed.Layouts
-import unnamed.Logger
-import unnamed.RegistrationStep
-import unnamed.ViewModelPool
+import com.bradefen.R
+import com.bradefen.ui.fieldExchange.registration.steps.RegistrationStep
 
 @AndroidEntryPoint
-class FieldExchangeRegistrationStep1Fragment : Hilt_FieldExchangeRegistrationStep1Fragment<FragmentFieldExchangeRegistationStep1Binding, FieldExchangeRegistrationStepsViewModel>(Layouts.fragment_field_exchange_registation_step_1, BR.viewModel, FieldExchangeRegistrationStepsViewModel::class, ViewModelPool.ACTIVITY_POOL) {
-    val logger = Logger("FieldExchangeRegistrationStep1")
+class FieldExchangeRegistrationStep1Fragment : Hilt_FieldExchangeRegistrationStep1Fragment<FragmentFieldExchangeRegistationStep1Binding, FieldExchangeRegistrationStepsViewModel>(R.layout.fragment_field_exchange_registation_step_1, BR.viewModel, FieldExchangeRegistrationStepsViewModel::class, NavigationScope.ACTIVITY_POOL) {
+    val logger = ScreenAnalyticsTracker(Screen.FieldExchangeRegistrationStep1)
 
     /**
      * Only delegates to super. This step does no setup of its own.
      */
-    override fun G0(savedInstanceState: Bundle?) {
-        super.G0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
     }
 
-    override fun b1() {
-        super.b1()
+    override fun onResume() {
+        super.onResume()
         // Every run of b1 reports STEP_1, so the shared view model's step follows whichever step
         // fragment ran b1 last.
-        viewModel.updateStep(RegistrationStep.STEP_1)
+        viewModel.currentStep = RegistrationStep.STEP_1
     }
 }

@@ -1,12 +1,13 @@
 package com.bradefen.ui.fieldExchange.registration.steps.step1;
 
+import app.base.NavigationScope;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModelProvider;
 
 import de.ka.jamit.arch.base.BaseViewModel;
 import de.ka.jamit.arch.base.BaseFragment;
@@ -14,9 +15,7 @@ import de.ka.jamit.arch.base.BaseFragment;
 import kotlin.reflect.KClass;
 import androidx.databinding.ViewDataBinding;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import unnamed.FieldExchangeRegistrationStep1FragmentInjector;
 import dagger.hilt.internal.Preconditions;
-import unnamed.FragmentConfig;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.UnsafeCasts;
@@ -37,21 +36,8 @@ public abstract class Hilt_FieldExchangeRegistrationStep1Fragment<T extends View
     public boolean contextFromHilt;
     public boolean injected;
 
-    public Hilt_FieldExchangeRegistrationStep1Fragment(
-            int layoutId,
-            int titleId,
-            KClass<? extends E> viewModelFactory) {
-        super(layoutId, titleId, viewModelFactory);
-        injected = false;
-    }
-
-    public Hilt_FieldExchangeRegistrationStep1Fragment(
-            int layoutId,
-            int titleId,
-            KClass<? extends E> viewModelFactory,
-            FragmentConfig fragmentConfig) {
-        super(layoutId, titleId, viewModelFactory, fragmentConfig);
-        injected = false;
+    public Hilt_FieldExchangeRegistrationStep1Fragment(int layoutId, int variableId, KClass<? extends E> viewModelClass, NavigationScope navigationScope) {
+        super(layoutId, variableId, viewModelClass, navigationScope);
     }
 
     private void initContext() {
@@ -134,7 +120,7 @@ public abstract class Hilt_FieldExchangeRegistrationStep1Fragment<T extends View
     }
 
     @Override
-    public x.b getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

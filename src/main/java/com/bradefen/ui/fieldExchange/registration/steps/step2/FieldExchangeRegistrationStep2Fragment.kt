@@ -4,34 +4,34 @@ import android.content.Context
 import android.os.Bundle
 import com.bradefen.ui.fieldExchange.registration.steps.FieldExchangeRegistrationStepsViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import analytics.events.Screen
+import app.analytics.ScreenAnalyticsTracker
+import app.base.NavigationScope
+import app.ui.binding.FragmentFieldExchangeRegistationStep2Binding
 import com.bradefen.BR
-import unnamed.FragmentFieldExchangeRegistationStep2Binding
-import unnamed.Ids
-import unnamed.Layouts
-import unnamed.Logger
-import unnamed.RegistrationStep
-import unnamed.ViewModelPool
+import com.bradefen.R
+import com.bradefen.ui.fieldExchange.registration.steps.RegistrationStep
 
 @AndroidEntryPoint
-class FieldExchangeRegistrationStep2Fragment : Hilt_FieldExchangeRegistrationStep2Fragment<FragmentFieldExchangeRegistationStep2Binding, FieldExchangeRegistrationStepsViewModel>(Layouts.fragment_field_exchange_registation_step_2, BR.viewModel, FieldExchangeRegistrationStepsViewModel::class, ViewModelPool.ACTIVITY_POOL) {
-    val logger = Logger("FieldExchangeRegistrationStep2")
+class FieldExchangeRegistrationStep2Fragment : Hilt_FieldExchangeRegistrationStep2Fragment<FragmentFieldExchangeRegistationStep2Binding, FieldExchangeRegistrationStepsViewModel>(R.layout.fragment_field_exchange_registation_step_2, BR.viewModel, FieldExchangeRegistrationStepsViewModel::class, NavigationScope.ACTIVITY_POOL) {
+    val logger = ScreenAnalyticsTracker(Screen.FieldExchangeRegistrationStep2)
 
     /**
      * Overrides the base destinationId with this step's id.
      */
-    override val destinationId: Int = Ids.fieldExchangeRegistrationStep2
+    override val destinationId: Int = R.id.fieldExchangeRegistrationStep2
 
-    override fun G0(savedInstanceState: Bundle?) {
-        super.G0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // requireContext throws if the fragment has no context yet, so the logger is initialised
         // only once one exists.
         initLogger(requireContext())
     }
 
-    override fun b1() {
-        super.b1()
+    override fun onResume() {
+        super.onResume()
         // Every run of b1 reports STEP_2 to the shared view model.
-        viewModel.updateStep(RegistrationStep.STEP_2)
+        viewModel.currentStep = RegistrationStep.STEP_2
     }
 
     /**
@@ -39,6 +39,6 @@ class FieldExchangeRegistrationStep2Fragment : Hilt_FieldExchangeRegistrationSte
      * context.
      */
     fun initLogger(appContext: Context) {
-        logger.init(appContext)
+        logger.sendScreenEvent(appContext)
     }
 }

@@ -2,27 +2,27 @@ package com.bradefen.ui.fieldExchange.registration.steps.step3
 
 import com.bradefen.ui.fieldExchange.registration.steps.FieldExchangeRegistrationStepsViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import analytics.events.Screen
+import app.analytics.ScreenAnalyticsTracker
+import app.base.NavigationScope
+import app.ui.binding.FragmentFieldExchangeRegistationStep3Binding
 import com.bradefen.BR
-import unnamed.FragmentFieldExchangeRegistationStep3Binding
-import unnamed.Ids
-import unnamed.Layouts
-import unnamed.Logger
-import unnamed.RegistrationStep
-import unnamed.ViewModelPool
+import com.bradefen.R
+import com.bradefen.ui.fieldExchange.registration.steps.RegistrationStep
 
 @AndroidEntryPoint
-class FieldExchangeRegistrationStep3Fragment : Hilt_FieldExchangeRegistrationStep3Fragment<FragmentFieldExchangeRegistationStep3Binding, FieldExchangeRegistrationStepsViewModel>(Layouts.fragment_field_exchange_registation_step_3, BR.viewModel, FieldExchangeRegistrationStepsViewModel::class, ViewModelPool.ACTIVITY_POOL) {
-    val logger = Logger("FieldExchangeRegistrationStep3")
+class FieldExchangeRegistrationStep3Fragment : Hilt_FieldExchangeRegistrationStep3Fragment<FragmentFieldExchangeRegistationStep3Binding, FieldExchangeRegistrationStepsViewModel>(R.layout.fragment_field_exchange_registation_step_3, BR.viewModel, FieldExchangeRegistrationStepsViewModel::class, NavigationScope.ACTIVITY_POOL) {
+    val logger = ScreenAnalyticsTracker(Screen.FieldExchangeRegistrationStep3)
 
     /**
      * Overrides the base destinationId with this step's id.
      */
-    override val destinationId: Int = Ids.fieldExchangeRegistrationStep3
+    override val destinationId: Int = R.id.fieldExchangeRegistrationStep3
 
-    override fun b1() {
-        super.b1()
+    override fun onResume() {
+        super.onResume()
         // Every run of b1 reports STEP_3, so the shared view model's step follows the step
         // fragment that ran b1 last.
-        viewModel.updateStep(RegistrationStep.STEP_3)
+        viewModel.currentStep = RegistrationStep.STEP_3
     }
 }

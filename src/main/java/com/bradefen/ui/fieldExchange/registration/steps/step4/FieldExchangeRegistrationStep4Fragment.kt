@@ -4,62 +4,61 @@ import android.content.Context
 import com.bradefen.ui.fieldExchange.registration.steps.FieldExchangeRegistrationStepsViewModel
 import com.bradefen.ui.popupcontent.CustomSnackbar
 import dagger.hilt.android.AndroidEntryPoint
+import analytics.events.Screen
+import app.analytics.ScreenAnalyticsTracker
+import app.base.NavigationScope
+import app.ui.binding.FragmentFieldExchangeRegistationStep4Binding
 import com.bradefen.BR
-import events.Event
-import unnamed.FileDownloadHandler
-import unnamed.FileDownloadHandlerImpl
-import unnamed.FragmentFieldExchangeRegistationStep4Binding
-import unnamed.Ids
-import unnamed.Layouts
-import unnamed.Logger
-import unnamed.RegistrationStep
-import unnamed.ViewModelPool
-import unnamed.navigate
+import com.bradefen.R
+import com.bradefen.ui.fieldExchange.registration.steps.RegistrationStep
+import de.ka.jamit.arch.base.BaseActivity
+import events.NavigationEvent
+import filedownload.FileDownloadHandler
+import filedownload.FileDownloader
 
 /**
  * FileDownloadHandler is met by forwarding each method unchanged to a private
  * FileDownloadHandlerImpl.
  */
 @AndroidEntryPoint
-class FieldExchangeRegistrationStep4Fragment : Hilt_FieldExchangeRegistrationStep4Fragment<FragmentFieldExchangeRegistationStep4Binding, FieldExchangeRegistrationStepsViewModel>(Layouts.fragment_field_exchange_registation_step_4, BR.viewModel, FieldExchangeRegistrationStepsViewModel::class, ViewModelPool.ACTIVITY_POOL), FileDownloadHandler {
-    val logger = Logger("FieldExchangeRegistrationStep4")
+class FieldExchangeRegistrationStep4Fragment : Hilt_FieldExchangeRegistrationStep4Fragment<FragmentFieldExchangeRegistationStep4Binding, FieldExchangeRegistrationStepsViewModel>(R.layout.fragment_field_exchange_registation_step_4, BR.viewModel, FieldExchangeRegistrationStepsViewModel::class, NavigationScope.ACTIVITY_POOL), FileDownloadHandler {
+    val logger = ScreenAnalyticsTracker(Screen.FieldExchangeRegistrationStep4)
 
     /**
      * Each fragment instance creates its own downloader. It is not shared between instances.
      */
-    private val fileDownloader = FileDownloadHandlerImpl()
+    private val fileDownloader = FileDownloader()
 
-    override fun b1() {
-        super.b1()
+    override fun onResume() {
+        super.onResume()
         // Every run of b1 reports STEP_4 to the shared view model.
-        viewModel.updateStep(RegistrationStep.STEP_4)
+        viewModel.currentStep = RegistrationStep.STEP_4
     }
 
-    override fun downloadFiles(context: Context, filesNames: String, multipleDownload: Boolean) {
-        fileDownloader.downloadFiles(context, filesNames, multipleDownload)
+    override fun showDownloadCompleteNotification(context: Context, filesNames: String, multipleDownload: Boolean) {
+        fileDownloader.showDownloadCompleteNotification(context, filesNames, multipleDownload)
     }
 
-    override fun saveFile(context: Context, fileName: String, fileByteArray: ByteArray, mimeType: String): Boolean {
+    override fun writeToFile(context: Context, fileName: String, fileByteArray: ByteArray, mimeType: String): Boolean {
         // Returns the delegate's result as is.
-        return fileDownloader.saveFile(context, fileName, fileByteArray, mimeType)
+        return fileDownloader.writeToFile(context, fileName, fileByteArray, mimeType)
     }
 
-    override fun createSnackbar(
+    override fun writeToFileAndNotify(
         context: Context,
         fileName: String,
         fileByteArray: ByteArray,
         mimeType: String
-    ): CustomSnackbar.Content {
-        return fileDownloader.createSnackbar(context, fileName, fileByteArray, mimeType)
+    ): CustomSnackbar.SnackbarConfig? {
+        return fileDownloader.writeToFileAndNotify(context, fileName, fileByteArray, mimeType)
     }
 
-    override fun onEvent(event: Event) {
+    override fun onEvent(event: NavigationEvent) {
         super.onEvent(event)
         when (event) {
-            is FieldExchangeRegistrationStepsViewModel.OpenTermsPdfEvent -> {
-                // The PDF name and URL come from the event. Ids.main_nav_host_fragment is passed
-                // as the host for the navigation.
-                navigate(FieldExchangeRegistrationStep4FragmentDirections.openTermsPdf(event.pdfName, event.pdfUrl), Ids.main_nav_host_fragment)
+            is FieldExchangeRegistrationStepsViewModel.OpenTermsAndConditionsPdf -> {
+                // The PDF is opened from its URL by the viewer the system offers.
+                (requireActivity() as? BaseActivity<*, *>)?.openUrl(event.pdfUrl)
             }
         }
     }

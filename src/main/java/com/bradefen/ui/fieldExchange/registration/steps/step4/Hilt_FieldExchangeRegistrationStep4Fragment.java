@@ -1,31 +1,30 @@
 package com.bradefen.ui.fieldExchange.registration.steps.step4;
 
+import kotlin.reflect.KClass;
+import app.base.NavigationScope;
+import androidx.databinding.ViewDataBinding;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModelProvider;
 
 import de.ka.jamit.arch.base.BaseFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import unnamed.FieldExchangeRegistrationStep4FragmentInjector;
-import unnamed.FragmentBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import unnamed.FragmentConfig;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import unnamed.ViewModelFactory;
 
 /**
  * Injection base for step 4, built directly on BaseFragment. The component manager is created
  * lazily and injection happens at most once per instance.
  */
-public abstract class Hilt_FieldExchangeRegistrationStep4Fragment<T extends FragmentBinding, E extends de.ka.jamit.arch.base.BaseViewModel> extends BaseFragment<T, E> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_FieldExchangeRegistrationStep4Fragment<T extends ViewDataBinding, E extends de.ka.jamit.arch.base.BaseViewModel> extends BaseFragment<T, E> implements GeneratedComponentManagerHolder {
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -33,12 +32,8 @@ public abstract class Hilt_FieldExchangeRegistrationStep4Fragment<T extends Frag
 
     public boolean hasHiltParent;
 
-    public Hilt_FieldExchangeRegistrationStep4Fragment(int layoutRes, int titleRes, ViewModelFactory<? extends E> viewModelFactory, FragmentConfig fragmentConfig) {
-        super(layoutRes, titleRes, viewModelFactory, fragmentConfig);
-    }
-
-    public Hilt_FieldExchangeRegistrationStep4Fragment(int layoutRes, int titleRes, ViewModelFactory<? extends E> viewModelFactory) {
-        super(layoutRes, titleRes, viewModelFactory);
+    public Hilt_FieldExchangeRegistrationStep4Fragment(int layoutId, int variableId, KClass<? extends E> viewModelClass, NavigationScope navigationScope) {
+        super(layoutId, variableId, viewModelClass, navigationScope);
     }
 
     private void ensureComponentContext() {
@@ -91,7 +86,7 @@ public abstract class Hilt_FieldExchangeRegistrationStep4Fragment<T extends Frag
     }
 
     @Override
-    public x.b getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -1,0 +1,10 @@
+package popup
+
+import com.bradefen.ui.popupcontent.CustomAlert
+
+/**
+ * A screen that shows alerts in its own [CustomAlert].
+ */
+interface AlertProvider {
+    fun provideAlert(): CustomAlert
+}
