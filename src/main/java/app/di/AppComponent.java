@@ -1049,6 +1049,9 @@ public final class AppComponent {
     private api.AbilitiesApiService abilitiesApi() {
       return singletonCImpl.apiServiceModule.provideAccountApi(singletonCImpl.proxyServiceFactory(), singletonCImpl.tokenAuthenticator(),
           singletonCImpl.authInterceptor(), singletonCImpl.userAgentInterceptor());
+    }
+
+    /**
      * The documents screens' e-mail address lookup and mail sender, built anew for each of them.
      */
     private user.EmailAddressLoader emailAddressLoader() {
@@ -1918,6 +1921,7 @@ public final class AppComponent {
               new belnolin.IsInBelnoLinUseCase(c.systemRepositoryProvider.get()), c.dispatcherProvider.get());
           case 82: return (T) new app.measurements.repository.MeasurementsRepositoryImpl(
               c.apiServiceModule.provideProxyApi(c.proxyServiceFactory(), c.tokenAuthenticator(), c.authInterceptor(), c.userAgentInterceptor()),
+              c.dispatcherProvider.get());
           case 301: return (T) new WorkerAssistedFactory<com.bradefen.ui.documents.download.DocumentsDownloadWorker>() {
               @Override
               public com.bradefen.ui.documents.download.DocumentsDownloadWorker create(Context appContext, androidx.work.WorkerParameters parameters) {
