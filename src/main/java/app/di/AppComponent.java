@@ -2007,6 +2007,7 @@ public final class AppComponent {
               new belnolin.IsInBelnoLinUseCase(c.systemRepositoryProvider.get()), c.dispatcherProvider.get());
           case 82: return (T) new app.measurements.repository.MeasurementsRepositoryImpl(
               c.apiServiceModule.provideProxyApi(c.proxyServiceFactory(), c.tokenAuthenticator(), c.authInterceptor(), c.userAgentInterceptor()),
+              c.dispatcherProvider.get());
           case 301: return (T) new WorkerAssistedFactory<com.bradefen.ui.documents.download.DocumentsDownloadWorker>() {
               @Override
               public com.bradefen.ui.documents.download.DocumentsDownloadWorker create(Context appContext, androidx.work.WorkerParameters parameters) {
