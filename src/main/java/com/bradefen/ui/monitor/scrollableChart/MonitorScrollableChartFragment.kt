@@ -146,7 +146,7 @@ internal abstract class MonitorScrollableChartFragment<T: ViewDataBinding, E: Mo
     // Throws on any other binding; the only caller checks the type first.
     binding as MonitorThreeHoursBinding
     val screenHeightHelper = binding.screenHeightHelper
-    val measurementPlaceholder = binding.monitorChartContainer.findViewById<View>(R.id.measurement_list)
+    val measurementPlaceholder = binding.monitorChartContainer.findViewById<View>(R.id.monitorLegends)
     val arrows = binding.navigationArrows
     viewModel.minimumChartHeight.set(computeChartHeight(screenHeightHelper, measurementPlaceholder, arrows))
   }
@@ -154,7 +154,7 @@ internal abstract class MonitorScrollableChartFragment<T: ViewDataBinding, E: Mo
   @Suppress("UNCHECKED_CAST")
   private fun showTutorials(binding: MonitorThreeHoursBinding) {
     val chart = binding.chartContainer.findViewById<CombinedChart>(R.id.chart)
-    val measurementPlaceholder = binding.monitorChartContainer.findViewById<RecyclerView>(R.id.measurement_list)
+    val measurementPlaceholder = binding.monitorChartContainer.findViewById<RecyclerView>(R.id.monitorLegends)
     monitorTutorialsAccessManager.positionTutorialSteps(binding.monitorLayout, chart, measurementPlaceholder)
     scheduleNavigation()
   }
