@@ -231,33 +231,33 @@ public class ChartItemBinding extends CloudChartItemBinding implements ClickHand
             if ((DirtyFlags & 0xa1L) != 0) {
                 // A null view model or null field reads as false, so the forward arrow is bound as
                 // disabled.
-                ObservableBoolean ViewModelLoading = viewModel != null ? viewModel.getForwardEnabled() : null;
+                ObservableBoolean ViewModelLoading = viewModel != null ? viewModel.getCanGoForward() : null;
                 updateRegistration(0, ViewModelLoading);
                 viewModelEnabledViewModelLoadingViewBindingFalse = ViewModelLoading != null ? ViewModelLoading.get() : false;
             }
             if ((DirtyFlags & 0xa2L) != 0) {
-                ObservableBoolean ViewModelValue = viewModel != null ? viewModel.getIconVisible() : null;
+                ObservableBoolean ViewModelValue = viewModel != null ? viewModel.getOverallSelected() : null;
                 updateRegistration(1, ViewModelValue);
                 viewModelValueGet = ViewModelValue != null ? ViewModelValue.get() : false;
             }
             if ((DirtyFlags & 0xa4L) != 0) {
                 // A null view model or null field passes null text to the adapter.
-                ObservableField<String> ViewModelChartValue = viewModel != null ? viewModel.getValueText() : null;
+                ObservableField<String> ViewModelChartValue = viewModel != null ? viewModel.getPeriodText() : null;
                 updateRegistration(2, ViewModelChartValue);
                 viewModelChartValueGet = ViewModelChartValue != null ? ViewModelChartValue.get() : null;
             }
             if ((DirtyFlags & 0xa8L) != 0) {
-                ObservableBoolean ViewModelVisible = viewModel != null ? viewModel.getBackVisible() : null;
+                ObservableBoolean ViewModelVisible = viewModel != null ? viewModel.getPreviousArrowVisible() : null;
                 updateRegistration(3, ViewModelVisible);
                 viewModelVisibleGet = ViewModelVisible != null ? ViewModelVisible.get() : false;
             }
             if ((DirtyFlags & 0xb0L) != 0) {
-                ObservableBoolean  ViewModelCount = viewModel != null ? viewModel.getForwardVisible() : null;
+                ObservableBoolean  ViewModelCount = viewModel != null ? viewModel.getNextArrowVisible() : null;
                 updateRegistration(4, ViewModelCount);
                 viewModelCountGet = ViewModelCount != null ? ViewModelCount.get() : false;
             }
             if ((DirtyFlags & 0xe0L) != 0) {
-                ObservableBoolean ViewModelChartShowBack = viewModel != null ? viewModel.getBackEnabled() : null;
+                ObservableBoolean ViewModelChartShowBack = viewModel != null ? viewModel.getCanGoBack() : null;
                 updateRegistration(6, ViewModelChartShowBack);
                 viewModelChartShowBackGet = ViewModelChartShowBack != null ? ViewModelChartShowBack.get() : false;
             }
@@ -338,19 +338,19 @@ public class ChartItemBinding extends CloudChartItemBinding implements ClickHand
             case 1:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onForwardClick();
+                    viewModel.onNextClicked();
                 }
                 break;
             case 2:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onBackClick();
+                    viewModel.onPreviousClicked();
                 }
                 break;
             case 3:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onIconClick();
+                    viewModel.onEditClick();
                 }
                 break;
         }

@@ -212,7 +212,7 @@ public class CloudBinding extends CloudFragmentBinding implements callback.Refre
 
                         if (viewModel != null) {
                             // read viewModel.refreshing
-                            viewModelRefreshing = viewModel.getRefreshing();
+                            viewModelRefreshing = viewModel.getErrorFlag();
                         }
                         updateRegistration(0, viewModelRefreshing);
 
@@ -292,7 +292,7 @@ public class CloudBinding extends CloudFragmentBinding implements callback.Refre
 
                         if (viewModel != null) {
                             // read viewModel.count
-                            viewModelCount = viewModel.getCount();
+                            viewModelCount = viewModel.getLoadingProgress();
                         }
                     // Runs only while loading is false, so while loading is true the count
                     // registration is left unchanged.
@@ -348,7 +348,7 @@ public class CloudBinding extends CloudFragmentBinding implements callback.Refre
     }
     // callback impls
     @Override
-    public final void onRefreshCallback(int sourceId ) {
+    public final void onRefresh(int sourceId ) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

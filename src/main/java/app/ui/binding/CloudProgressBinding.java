@@ -100,7 +100,7 @@ public class CloudProgressBinding extends CardListBinding2 implements app.ui.gen
         // The view model sits in slot 3 while its variable id is 9; the two numbers are
         // independent.
         updateRegistration(3, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -188,7 +188,7 @@ public class CloudProgressBinding extends CardListBinding2 implements app.ui.gen
         app.adapters.ObservableListAdapter itemsRecyclerViewModelItems = null;
         java.lang.String valueTextJavaLangStringViewModelSecondValueGet = null;
         java.lang.String subtitleTextJavaLangStringViewModelFirstValueGet = null;
-        measurement.MeasurementViewModel viewModel = mViewModel;
+        measurement.MeasurementViewModel viewModel = viewModel;
         androidx.databinding.ObservableField<java.lang.String> viewModelSecondValue = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelFirstValue = null;
         int progressBarStepViewModelStepGet14 = 0;
@@ -217,7 +217,7 @@ public class CloudProgressBinding extends CardListBinding2 implements app.ui.gen
             if ((dirtyFlags & 0x2aL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.step
-                        viewModelStep = viewModel.getStep();
+                        viewModelStep = viewModel.getSecondProgress();
                     }
                     updateRegistration(1, viewModelStep);
 
@@ -296,7 +296,7 @@ public class CloudProgressBinding extends CardListBinding2 implements app.ui.gen
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        measurement.MeasurementViewModel viewModel = mViewModel;
+        measurement.MeasurementViewModel viewModel = viewModel;
 
         // A click that arrives with no view model set is ignored.
         if ((viewModel) != (null)) {

@@ -455,7 +455,7 @@ public class MonitorCalendarBinding
             // rebind). Here 0xa01 = 0x800 | 0x200 | 0x1.
             if ((workingDirtyFlags & 0xa01) != 0) {
                 final ObservableBoolean observableBoolean =
-                        viewModel != null ? viewModel.getEmptyViewVisible() : null;
+                        viewModel != null ? viewModel.getNoDataVisible() : null;
 
                 // Re-registering moves the observer to the current observable, so changes to one
                 // from a previous model no longer reach this binding.
@@ -465,18 +465,18 @@ public class MonitorCalendarBinding
             }
 
             if ((workingDirtyFlags & 0xa02) != 0) {
-                timeLineViewModel = viewModel != null ? viewModel.getCardsViewModel() : null;
+                timeLineViewModel = viewModel != null ? viewModel.getTimelineViewModel() : null;
                 updateRegistration(1, timeLineViewModel);
             }
 
             if ((workingDirtyFlags & 0xa08) != 0) {
-                chartViewModel = viewModel != null ? viewModel.getChartViewModel() : null;
+                chartViewModel = viewModel != null ? viewModel.getChartInteractionViewModel() : null;
                 updateRegistration(3, chartViewModel);
             }
 
             if ((workingDirtyFlags & 0xa10) != 0) {
                 final ObservableField<String> labelObservable =
-                        viewModel != null ? viewModel.getPeriodLabel() : null;
+                        viewModel != null ? viewModel.getPeriodText() : null;
 
                 updateRegistration(4, labelObservable);
                 if(labelObservable != null)
@@ -487,12 +487,12 @@ public class MonitorCalendarBinding
             // itself changes or on a full rebind.
             if ((workingDirtyFlags & 0xa00) != 0) {
                 if(viewModel != null)
-                    scrollListener = viewModel.getScrollChangeListener();
+                    scrollListener = viewModel.getScrollListener();
             }
 
             if ((workingDirtyFlags & 0xa20) != 0) {
                 final ObservableBoolean observableBoolean =
-                        viewModel != null ? viewModel.getEndDateVisible() : null;
+                        viewModel != null ? viewModel.getShowNoData() : null;
 
                 updateRegistration(5, observableBoolean);
                 if(observableBoolean != null)
@@ -503,7 +503,7 @@ public class MonitorCalendarBinding
             }
 
             if ((workingDirtyFlags & 0xa40) != 0) {
-                loadingObservable = viewModel != null ? viewModel.getLoading() : null;
+                loadingObservable = viewModel != null ? viewModel.getChartVisible() : null;
                 updateRegistration(6, loadingObservable);
 
                 if(loadingObservable != null)
@@ -513,7 +513,7 @@ public class MonitorCalendarBinding
             // 0xac0 also includes the loading bit 0x40, because hasEvents depends on both values.
             if ((workingDirtyFlags & 0xac0) != 0) {
                 final ObservableBoolean observableBoolean =
-                        viewModel != null ? viewModel.getEventsEnabled() : null;
+                        viewModel != null ? viewModel.getPickerVisible() : null;
 
                 updateRegistration(7, observableBoolean);
                 if(observableBoolean != null)
@@ -533,7 +533,7 @@ public class MonitorCalendarBinding
             // count as well.
             if ((workingDirtyFlags & 0xb04) != 0) {
                 ObservableBoolean observableBoolean = viewModel != null
-                        ? viewModel.getShowEvents() : null;
+                        ? viewModel.getShowLoadingIndicator() : null;
 
                 updateRegistration(8, observableBoolean);
                 if(observableBoolean != null)
@@ -554,7 +554,7 @@ public class MonitorCalendarBinding
 
             if ((workingDirtyFlags & 0xe00) != 0) {
                 ObservableBoolean observableBoolean = viewModel != null
-                        ? viewModel.getRefreshing() : null;
+                        ? viewModel.getShowRefreshIndicator() : null;
 
                 updateRegistration(10, observableBoolean);
                 if(observableBoolean != null)
@@ -564,7 +564,7 @@ public class MonitorCalendarBinding
 
         if((workingDirtyFlags & 0x4000) != 0) {
             ObservableInt observableInt = viewModel != null
-                    ? viewModel.getEventCount() : null;
+                    ? viewModel.getLoadingProgress() : null;
 
             updateRegistration(2, observableInt);
             // A count of 0 gives false; any other value, negative included, gives true.
@@ -577,7 +577,7 @@ public class MonitorCalendarBinding
         // skipped loading and it would stay false.
         if ((workingDirtyFlags & 0x2000) != 0) {
             if(viewModel != null)
-                loadingObservable = viewModel.getLoading();
+                loadingObservable = viewModel.getChartVisible();
             updateRegistration(6, loadingObservable);
             if(loadingObservable != null)
                 loading = loadingObservable.get();

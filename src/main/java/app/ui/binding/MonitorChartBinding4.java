@@ -12,7 +12,7 @@ import androidx.databinding.ObservableInt;
 
 import app.binding.adapters.ChartExtensionsKt;
 import app.binding.adapters.ViewBindingsKt;
-import app.chart.ChartValueSelectedListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import com.bradefen.ui.commonViews.BaseViewContainer;
 import com.bradefen.ui.monitor.calendar.MonitorCalendarViewModel;
@@ -102,7 +102,7 @@ public class MonitorChartBinding4 extends MonitorChartBinding3 {
         // Slot 3 watches the view model itself, so a whole-object change on it sets 0x8 through
         // onChangeViewModel.
         updateRegistration(3, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -132,7 +132,7 @@ public class MonitorChartBinding4 extends MonitorChartBinding3 {
         return false;
     }
     /**
-     * Slot 0 is registered with viewModel.getOverlayVisible(). Only fieldId 0 marks 0x1; other
+     * Slot 0 is registered with viewModel.getProgressVisible(). Only fieldId 0 marks 0x1; other
      * field ids are ignored.
      */
     private boolean onChangeLoading(androidx.databinding.ObservableBoolean ViewModelGetOverlayVisible, int fieldId) {
@@ -208,9 +208,9 @@ public class MonitorChartBinding4 extends MonitorChartBinding3 {
         Timeperiod viewmodelTimeperiod = null;
         MotionEvent viewmodelMotionEventsGet = null;
         int viewmodelHighlightActiveGet = 0;
-        ChartValueSelectedListener viewmodelChartListener = null;
+        OnChartValueSelectedListener viewmodelChartListener = null;
         boolean viewmodelGetOverlayVisible = false;
-        MonitorCalendarViewModel viewModel = this.viewModel;
+        MonitorCalendarViewModel viewModel = this.mViewModel;
         ObservableInt viewModelHighlightActive = null;
         ObservableBoolean viewModelGetEnabledObservable = null;
         ObservableBoolean viewModelGetOverlayVisible = null;
@@ -227,14 +227,14 @@ public class MonitorChartBinding4 extends MonitorChartBinding3 {
         }
         if ((dirtyFlags & 0x4aL) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.highlightActive()
-                    viewModelHighlightActive = viewModel.highlightActive();
+                    // read viewModel.getMinimumChartHeight()
+                    viewModelHighlightActive = viewModel.getMinimumChartHeight();
                 }
                 // Runs on every pass through this block, also with null, so slot 1 follows the
                 // current view model's observable.
                 updateRegistration(1, viewModelHighlightActive);
                 if (viewModelHighlightActive != null) {
-                    // read viewModel.highlightActive().get()
+                    // read viewModel.getMinimumChartHeight().get()
                     viewmodelHighlightActiveGet = viewModelHighlightActive.get();
                 }
         }
@@ -242,23 +242,23 @@ public class MonitorChartBinding4 extends MonitorChartBinding3 {
                 if (viewModel != null) {
                     // read viewModel.timeperiod
                     viewmodelTimeperiod = viewModel.getTimeperiod();
-                    // read viewModel.highlightObservable()
-                    viewModelHighlightObservable = viewModel.highlightObservable();
+                    // read viewModel.getChartDataObservable()
+                    viewModelHighlightObservable = viewModel.getChartDataObservable();
                 }
                 updateRegistration(5, viewModelHighlightObservable);
                 if (viewModelHighlightObservable != null) {
-                    // read viewModel.highlightObservable().get()
+                    // read viewModel.getChartDataObservable().get()
                     viewmodelHighlightObservableGet = viewModelHighlightObservable.get();
                 }
         }
         if ((dirtyFlags & 0x4dL) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.getEnabledObservable()
-                    viewModelGetEnabledObservable = viewModel.getEnabledObservable();
+                    // read viewModel.getShowLoadingIndicator()
+                    viewModelGetEnabledObservable = viewModel.getShowLoadingIndicator();
                 }
                 updateRegistration(2, viewModelGetEnabledObservable);
                 if (viewModelGetEnabledObservable != null) {
-                    // read viewModel.getEnabledObservable().get()
+                    // read viewModel.getShowLoadingIndicator().get()
                     viewmodelGetEnabledObservable = viewModelGetEnabledObservable.get();
                 }
             // This condition repeats the outer one, so it always holds here. An enabled chart adds
@@ -289,12 +289,12 @@ public class MonitorChartBinding4 extends MonitorChartBinding3 {
         // slot 0 is not re-registered in this pass.
         if ((dirtyFlags & 0x100L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.getOverlayVisible()
-                    viewModelGetOverlayVisible = viewModel.getOverlayVisible();
+                    // read viewModel.getProgressVisible()
+                    viewModelGetOverlayVisible = viewModel.getProgressVisible();
                 }
                 updateRegistration(0, viewModelGetOverlayVisible);
                 if (viewModelGetOverlayVisible != null) {
-                    // read viewModel.getOverlayVisible().get()
+                    // read viewModel.getProgressVisible().get()
                     viewmodelGetOverlayVisible = viewModelGetOverlayVisible.get();
                 }
         }

@@ -23,7 +23,7 @@ import callback.ClickHandler;
  * Dirty bits: 0x1 means the view model was set or sent a change through slot 0, and 0x2 means a
  * full invalidate.
  */
-public class RecyclerCardBinding2 extends RecyclerCardBinding implements ClickHandler.Listener {
+public class RecyclerCardBinding2 extends CardItemBinding5 implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIdsToIndex;
@@ -65,7 +65,7 @@ public class RecyclerCardBinding2 extends RecyclerCardBinding implements ClickHa
         // Adapter and decoration are read only when a rebind is due. With a null view model both
         // are null and are passed as null to their setters.
         final ObservableListAdapter<SavingsItemViewModel> ViewModelItemList = (dirtyFlags & 0x3L) != 0L && ViewModel != null ? ViewModel.getItemList() : null;
-        final SpacingItemDecoration ViewModelItemDecoration = (dirtyFlags & 0x3L) != 0L && ViewModel != null ? ViewModel.getItemDecoration() : null;
+        final SpacingItemDecoration ViewModelItemDecoration = (dirtyFlags & 0x3L) != 0L && ViewModel != null ? ViewModel.getHeaderItem() : null;
 
         if ((dirtyFlags & 0x3L) != 0L) {
             this.itemList.setAdapter(ViewModelItemList);

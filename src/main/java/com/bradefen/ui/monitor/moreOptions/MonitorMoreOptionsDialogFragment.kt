@@ -1,6 +1,6 @@
 package com.bradefen.ui.monitor.moreOptions
 
-import app.ui.binding.MonitorTutorialsDialogBinding
+import app.ui.binding.MonitorMoreOptionsDialogBinding
 import com.bradefen.BR
 import com.bradefen.R
 import com.bradefen.ui.monitor.MonitorTutorialsListener
@@ -12,7 +12,7 @@ import events.NavigationEvent
 
 @AndroidEntryPoint
 class MonitorMoreOptionsDialogFragment :
-	Hilt_MonitorMoreOptionsDialogFragment<MonitorTutorialsDialogBinding, MonitorMoreOptionsDialogViewModel>(
+	Hilt_MonitorMoreOptionsDialogFragment<MonitorMoreOptionsDialogBinding, MonitorMoreOptionsDialogViewModel>(
 		R.layout.fragment_monitor_tutorial_dialog,
 		BR.viewModel,
 		MonitorMoreOptionsDialogViewModel::class,
