@@ -681,6 +681,36 @@ public final class AppComponent {
     }
 
     @Override
+    public void inject(com.bradefen.ui.monitor.MonitorFragment fragment) {
+      AppPreferences settings = singletonCImpl.appPreferencesProvider.get();
+      com.bradefen.ui.monitor.MonitorFragmentFieldInjector.injectNavigator(fragment, new app.settings.ResolutionReader(settings));
+      com.bradefen.ui.monitor.MonitorFragmentFieldInjector.injectDispatcher(fragment, new app.settings.ResolutionFlowReader(settings));
+      com.bradefen.ui.monitor.MonitorFragmentFieldInjector.injectCallback(fragment, settings);
+    }
+
+    @Override
+    public void injectFragment(com.bradefen.ui.monitor.calendar.MonitorCalendarFragment fragment) {
+      com.bradefen.ui.monitor.MonitorSelectionFragmentFieldInjector.injectTutorial(fragment, new com.bradefen.ui.monitor.tutorials.MonitorTutorialsAccessManager(
+          singletonCImpl.tutorialsStateStoreProvider.get(), singletonCImpl.demoAccessManagerProvider.get()));
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.monitor.moreOptions.MonitorMoreOptionsDialogFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.monitor.moreOptions.dayResolution.DayResolutionDialogFragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(com.bradefen.ui.monitor.cards.draveRio.dialog.SavingsFormulaDialogFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.cloud.CloudFragment fragment) {
+    }
+
+    @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityCImpl.getHiltInternalFactoryFactory();
     }
@@ -830,6 +860,11 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.DashboardViewModelName, com.bradefen.ui.dashboard.DashboardFeature.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.SettingsViewModelName, com.bradefen.ui.settings.SettingsFeatureToggle.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.DayResolutionSettingsViewModelName, com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionFeatureToggle.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.MonitorMoreOptionsDialogViewModelName, com.bradefen.ui.monitor.moreOptions.MoreOptionsFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.SavingsFormulaDialogViewModelName, com.bradefen.ui.monitor.cards.draveRio.dialog.SavingsFormulaDialogFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.CloudViewModelName, com.bradefen.ui.cloud.CloudFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.MonitorCalendarViewModelName, true)
+          .put(ViewModelCImpl.ViewModelClassNames.MonitorViewModelName, com.bradefen.ui.monitor.MonitorFeature.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.TrackingSettingsViewModelName, com.bradefen.ui.tracking.TrackingSettingsEnabledFlag.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.DataPrivacyViewModelName, com.bradefen.ui.dataprivacy.DataPrivacyFeature.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.ImprintViewModelName, com.bradefen.ui.imprint.ImprintConfig.isEnabled())
@@ -898,6 +933,11 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.dashboard.DashboardViewModel> dashboardViewModelProvider;
     private Provider<com.bradefen.ui.settings.SettingsViewModel> settingsViewModelProvider;
     private Provider<com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel> dayResolutionSettingsViewModelProvider;
+    private Provider<com.bradefen.ui.monitor.moreOptions.MonitorMoreOptionsDialogViewModel> monitorMoreOptionsDialogViewModelProvider;
+    private Provider<com.bradefen.ui.monitor.cards.draveRio.dialog.SavingsFormulaDialogViewModel> savingsFormulaDialogViewModelProvider;
+    private Provider<com.bradefen.ui.cloud.CloudViewModel> cloudViewModelProvider;
+    private Provider<com.bradefen.ui.monitor.calendar.MonitorCalendarViewModel> monitorCalendarViewModelProvider;
+    private Provider<com.bradefen.ui.monitor.MonitorViewModel> monitorViewModelProvider;
     private Provider<com.bradefen.ui.tracking.TrackingSettingsViewModel> trackingSettingsViewModelProvider;
     private Provider<com.bradefen.ui.dataprivacy.DataPrivacyViewModel> dataPrivacyViewModelProvider;
     private Provider<com.bradefen.ui.imprint.ImprintViewModel> imprintViewModelProvider;
@@ -963,6 +1003,11 @@ public final class AppComponent {
       this.dashboardViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 8);
       this.settingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 66);
       this.dayResolutionSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 11);
+      this.monitorMoreOptionsDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 43);
+      this.savingsFormulaDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 61);
+      this.cloudViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 6);
+      this.monitorCalendarViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 37);
+      this.monitorViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 38);
       this.trackingSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 76);
       this.dataPrivacyViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 10);
       this.imprintViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 28);
@@ -1028,6 +1073,11 @@ public final class AppComponent {
           .put(ViewModelClassNames.DashboardViewModelName, (javax.inject.Provider) dashboardViewModelProvider)
           .put(ViewModelClassNames.SettingsViewModelName, (javax.inject.Provider) settingsViewModelProvider)
           .put(ViewModelClassNames.DayResolutionSettingsViewModelName, (javax.inject.Provider) dayResolutionSettingsViewModelProvider)
+          .put(ViewModelClassNames.MonitorMoreOptionsDialogViewModelName, (javax.inject.Provider) monitorMoreOptionsDialogViewModelProvider)
+          .put(ViewModelClassNames.SavingsFormulaDialogViewModelName, (javax.inject.Provider) savingsFormulaDialogViewModelProvider)
+          .put(ViewModelClassNames.CloudViewModelName, (javax.inject.Provider) cloudViewModelProvider)
+          .put(ViewModelClassNames.MonitorCalendarViewModelName, (javax.inject.Provider) monitorCalendarViewModelProvider)
+          .put(ViewModelClassNames.MonitorViewModelName, (javax.inject.Provider) monitorViewModelProvider)
           .put(ViewModelClassNames.TrackingSettingsViewModelName, (javax.inject.Provider) trackingSettingsViewModelProvider)
           .put(ViewModelClassNames.DataPrivacyViewModelName, (javax.inject.Provider) dataPrivacyViewModelProvider)
           .put(ViewModelClassNames.ImprintViewModelName, (javax.inject.Provider) imprintViewModelProvider)
@@ -1212,6 +1262,25 @@ public final class AppComponent {
     }
 
     /**
+     * The monitor's calendar page view model; its use cases are built anew over the shared system,
+     * measurement and tariff repositories. Arguments follow the constructor's order.
+     */
+    private com.bradefen.ui.monitor.calendar.MonitorCalendarViewModel monitorCalendarViewModel() {
+      SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
+      app.result2.MeasurementRepository measurements = singletonCImpl.measurementRepositoryProvider.get();
+      return new com.bradefen.ui.monitor.calendar.MonitorCalendarViewModel(new DefaultEventProvider(),
+          singletonCImpl.resourceProviderProvider.get(), singletonCImpl.monitorHelper(), new GetSystemUseCase(systems),
+          new app.init.GetTimezoneUseCase(systems), new app.init.GetSystemPeriodStartDateUseCase(systems),
+          singletonCImpl.dateTimeFormatterProvider.get(), new app.measurements.GetMeasurements(systems, measurements),
+          new app.measurements.ObserveMeasurementsUseCase(systems, measurements),
+          new app.measurements.FetchAndStoreMeasurements(systems, measurements), new app.init.ObserveSystemsUseCase(systems),
+          new com.bradefen.ui.monitor.chart.combinedChart.MonitorChartDataBuilder(singletonCImpl.monitorHelper()),
+          new monitor.usecase.UpdateSyncLowestVisibleDateUseCase(systems, measurements),
+          getElectricityTariffSettingsUseCase(), getElectricityTariffTypeUseCase(),
+          singletonCImpl.tariffUpdateNotifierProvider.get(), singletonCImpl.loginManagerProvider.get());
+    }
+
+    /**
      * The overview tab's view model; its use cases are built anew over the shared system, dashboard,
      * wallbox and tariff repositories. Arguments follow the constructor's order.
      */
@@ -1311,6 +1380,16 @@ public final class AppComponent {
       static String SettingsViewModelName = "com.bradefen.ui.settings.SettingsViewModel";
 
       static String DayResolutionSettingsViewModelName = "com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel";
+
+      static String MonitorMoreOptionsDialogViewModelName = "com.bradefen.ui.monitor.moreOptions.MonitorMoreOptionsDialogViewModel";
+
+      static String SavingsFormulaDialogViewModelName = "com.bradefen.ui.monitor.cards.draveRio.dialog.SavingsFormulaDialogViewModel";
+
+      static String CloudViewModelName = "com.bradefen.ui.cloud.CloudViewModel";
+
+      static String MonitorCalendarViewModelName = "com.bradefen.ui.monitor.calendar.MonitorCalendarViewModel";
+
+      static String MonitorViewModelName = "com.bradefen.ui.monitor.MonitorViewModel";
 
       static String TrackingSettingsViewModelName = "com.bradefen.ui.tracking.TrackingSettingsViewModel";
 
@@ -1493,6 +1572,23 @@ public final class AppComponent {
           case 66: return (T) viewModelCImpl.settingsViewModel();
           case 11: return (T) new com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel(new DefaultEventProvider(),
               new app.settings.ResolutionWriter(singletonCImpl.appPreferencesProvider.get()), new app.settings.ResolutionReader(singletonCImpl.appPreferencesProvider.get()));
+          case 43: return (T) new com.bradefen.ui.monitor.moreOptions.MonitorMoreOptionsDialogViewModel(new DefaultEventProvider(),
+              singletonCImpl.resourceProviderProvider.get(), new app.settings.ResolutionReader(singletonCImpl.appPreferencesProvider.get()));
+          case 61: return (T) new com.bradefen.ui.monitor.cards.draveRio.dialog.SavingsFormulaDialogViewModel(new DefaultEventProvider(),
+              singletonCImpl.appConfigProvider.get(), singletonCImpl.resourceProviderProvider.get(),
+              viewModelCImpl.getElectricityTariffSettingsUseCase(), viewModelCImpl.getElectricityTariffTypeUseCase(), singletonCImpl.monitorHelper());
+          case 6: return (T) new com.bradefen.ui.cloud.CloudViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+              singletonCImpl.dateTimeFormatterProvider.get(), singletonCImpl.energyLabelFormatter(),
+              new app.init.GetTimezoneUseCase(singletonCImpl.systemRepositoryProvider.get()),
+              new app.nortato.GetCloudDataUseCase(new app.consumption.CloudConsumptionRepository(
+                  singletonCImpl.apiServiceModule.provideRestAccountApi(singletonCImpl.restServiceFactory(), singletonCImpl.tokenAuthenticator(),
+                      singletonCImpl.authInterceptor(), singletonCImpl.userAgentInterceptor())),
+                  singletonCImpl.systemRepositoryProvider.get()),
+              new app.settings.LegendSelectionWriter(singletonCImpl.appPreferencesProvider.get()),
+              new app.settings.LegendVisibilityReader(singletonCImpl.appPreferencesProvider.get()));
+          case 37: return (T) viewModelCImpl.monitorCalendarViewModel();
+          case 38: return (T) new com.bradefen.ui.monitor.MonitorViewModel(new DefaultEventProvider(),
+              new monitor.usecase.MonitorVisibilityUseCase(singletonCImpl.appPreferencesProvider.get(), singletonCImpl.clockProvider.get()));
           case 76: return (T) new com.bradefen.ui.tracking.TrackingSettingsViewModel(singletonCImpl.appConfigProvider.get(), new DefaultEventProvider(),
               singletonCImpl.resourceProviderProvider.get(), singletonCImpl.analyticsTrackerProvider.get());
           case 10: return (T) new com.bradefen.ui.dataprivacy.DataPrivacyViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get());

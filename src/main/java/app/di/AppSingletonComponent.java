@@ -119,7 +119,13 @@ abstract class AppFragmentComponent implements FragmentComponent, GeneratedCompo
     com.bradefen.ui.documents.DocumentsTypesInjector,
     com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsInjector,
     com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsInjector,
-    com.bradefen.ui.documents.details.type.openDocument.OpenDocumentInjector {
+    com.bradefen.ui.documents.details.type.openDocument.OpenDocumentInjector,
+    com.bradefen.ui.monitor.MonitorFragmentInjector,
+    di.MonitorCalendarInjector,
+    com.bradefen.ui.monitor.moreOptions.MoreOptionsInjector,
+    dayresolutioninjector.DayResolutionInjector,
+    com.bradefen.ui.monitor.cards.draveRio.dialog.SavingsFormulaDialogInjector,
+    com.bradefen.ui.cloud.CloudFragmentInjector {
 }
 
 abstract class AppViewComponent implements ViewComponent, GeneratedComponent,
