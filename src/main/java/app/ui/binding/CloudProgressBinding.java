@@ -13,7 +13,7 @@ import com.bradefen.R;
  * slots 0, 1, 2 and 4. Bit 0x8 is slot 3, the view model, and 0x20 is the full rebind set by
  * invalidateAll.
  */
-public class CloudProgressBinding extends CardListBinding2 implements app.ui.generated.callback.ClickHandler.Listener {
+public class CloudProgressBinding extends CardListBinding2 implements callback.ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -60,7 +60,7 @@ public class CloudProgressBinding extends CardListBinding2 implements app.ui.gen
         this.progressBar.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new app.ui.generated.callback.ClickHandler(this, 1);
+        clickListener = new callback.ClickHandler(this, 1);
         invalidateAll();
     }
 
