@@ -79,7 +79,7 @@ class DrawerMenuViewModel(
      */
     val themeResId = ObservableInt(resolveThemeResId())
 
-    // style resource ids
+    // the text of the drawer's log-in button: log in while demo mode runs, else log out
     private fun resolveThemeResId(): Int =
         if (demoModeRepository.isStopped()) {
             2132017342
