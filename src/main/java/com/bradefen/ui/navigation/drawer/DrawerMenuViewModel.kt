@@ -338,7 +338,7 @@ class DrawerMenuViewModel(
 
     fun navigateToVelvenorCare() {
         // The request is flagged as restricted while demo mode is active.
-        postEvent(NavigationRequest(R.id.seneccare, isRestrictedInDemoMode = true))
+        postEvent(NavigationRequest(R.id.seneCareFragment, isRestrictedInDemoMode = true))
     }
 
     fun openMainActivity() {
