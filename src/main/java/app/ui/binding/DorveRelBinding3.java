@@ -131,7 +131,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
     }
 
     public void setViewModel(@Nullable DorveRelViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // With 0x8000, this forms the 0xc000 part of every mask, so a new view model re-reads
             // every property.
@@ -144,7 +144,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
     @Override
     public final void onRefresh(int sourceId ) {
         // viewModel
-        DorveRelViewModel viewModel = mViewModel;
+        DorveRelViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.retryLoad();
         }
@@ -153,7 +153,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
     @Override
     public final void onClick(int sourceId, View callbackView) {
         // viewModel
-        DorveRelViewModel viewModel = mViewModel;
+        DorveRelViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.updateDorveRelMode();
         }
@@ -335,7 +335,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.bradefen.ui.dorveRel.DorveRelViewModel viewModel = mViewModel;
+        com.bradefen.ui.dorveRel.DorveRelViewModel viewModel = this.viewModel;
         boolean startState = false;
         boolean refreshing = false;
         java.lang.String summary = null;
@@ -418,8 +418,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
                     // read viewModel.overrideItem
                     overrideItem = viewModel != null ? viewModel.getManualModeToggle() : null;
                     updateRegistration(11, overrideItem);
-                    // read viewModel.overrideItem.isActive()
-                    ObservableBoolean isActive = overrideItem != null ? overrideItem.isActive() : null;
+                    // read viewModel.overrideItem.checkedState
+                    ObservableBoolean isActive = overrideItem != null ? overrideItem.getCheckedState() : null;
                     updateRegistration(8, isActive);
                     if (isActive != null) {
                         overrideActive = isActive.get();
@@ -468,7 +468,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
         }
 
         // Listeners are attached only on a full rebind. A new view model does not re-attach them,
-        // because the callbacks read mViewModel when they fire.
+        // because the callbacks read the view model when they fire.
         if ((dirtyFlags & 0x8000L) != 0) {
             this.refreshLayout.setOnRefreshListener(this.refreshCallback);
             // The click goes through clickCallback to onClick, which calls apply on the current
@@ -479,7 +479,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
             this.refreshLayout.setRefreshing(refreshing);
         }
         if ((dirtyFlags & 0xc004L) != 0) {
-            ViewBindingsKt.setShown(this.cardView, enabledFlag);
+            ViewBindingsKt.setVisibleOrGone(this.cardView, enabledFlag);
         }
         if ((dirtyFlags & 0xc000L) != 0) {
             // Both containers get the whole view model. They are only updated when it is replaced
@@ -488,12 +488,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
             this.secondContainer3.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0xc200L) != 0) {
-            ViewBindingsKt.setShown(this.firstContainer3, errorFlag);
+            ViewBindingsKt.setVisibleOrGone(this.firstContainer3, errorFlag);
         }
         if ((dirtyFlags & 0xd002L) != 0) {
             // Only written when the start state, the loading value or the view model changed. Its
             // mask matches the branch that computed the value.
-            ViewBindingsKt.setVisible(this.secondContainer3, secondContainerShown);
+            ViewBindingsKt.setVisibleOrGone(this.secondContainer3, secondContainerShown);
         }
         if ((dirtyFlags & 0xc001L) != 0) {
             this.firstContainer.setViewModel(selfConsumptionItem);
@@ -509,7 +509,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
         if ((dirtyFlags & 0xc900L) != 0) {
             // The fourth container is shown only while the override item's active flag is true. A
             // null item or flag hides it.
-            ViewBindingsKt.setVisible(this.fourthContainer, overrideActive);
+            ViewBindingsKt.setVisibleOrGone(this.fourthContainer, overrideActive);
         }
         if ((dirtyFlags & 0xc040L) != 0) {
             this.fourthContainer.setViewModel(settings);
@@ -518,12 +518,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
             this.applyButton.setEnabled(applyEnabled);
         }
         if ((dirtyFlags & 0xc400L) != 0) {
-            ViewBindingsKt.setButtonState(this.applyButton, applyState);
+            ViewBindingsKt.setLoadingIndicator(this.applyButton, applyState);
         }
         if ((dirtyFlags & 0xc020L) != 0) {
             // One flag drives both texts, so they are always shown or hidden together.
-            ViewBindingsKt.setVisible(this.statusText, summaryShown);
-            ViewBindingsKt.setVisible(this.summaryText, summaryShown);
+            ViewBindingsKt.setVisibleOrGone(this.statusText, summaryShown);
+            ViewBindingsKt.setVisibleOrGone(this.summaryText, summaryShown);
         }
         if ((dirtyFlags & 0xc008L) != 0) {
             // A null summary is passed on unchanged when the field or the view model is missing.
