@@ -418,7 +418,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
                     // read viewModel.overrideItem
                     overrideItem = viewModel != null ? viewModel.getManualModeToggle() : null;
                     updateRegistration(11, overrideItem);
-                    // read viewModel.overrideItem.checkedState
+                    // read viewModel.overrideItem.isActive()
                     ObservableBoolean isActive = overrideItem != null ? overrideItem.getCheckedState() : null;
                     updateRegistration(8, isActive);
                     if (isActive != null) {
@@ -468,7 +468,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
         }
 
         // Listeners are attached only on a full rebind. A new view model does not re-attach them,
-        // because the callbacks read the view model when they fire.
+        // because the callbacks read viewModel when they fire.
         if ((dirtyFlags & 0x8000L) != 0) {
             this.refreshLayout.setOnRefreshListener(this.refreshCallback);
             // The click goes through clickCallback to onClick, which calls apply on the current
