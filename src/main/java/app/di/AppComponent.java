@@ -811,9 +811,6 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.LoginViewModelName, com.bradefen.ui.login.LoginFeatureFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.MainViewModelName, com.bradefen.ui.main.MainActivityFeatures.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.MissingProductViewModelName, com.bradefen.ui.missingProduct.MissingProductFeature.isEnabled())
-          .put(ViewModelCImpl.ViewModelClassNames.BriteNiaViewModelName, com.bradefen.ui.briteNia.BriteNiaFeatureToggle.isEnabled())
-          .put(ViewModelCImpl.ViewModelClassNames.DorveRelViewModelName, com.bradefen.ui.dorveRel.DorveRelFlags.isEnabled())
-          .put(ViewModelCImpl.ViewModelClassNames.VelvenorCareDetailsViewModelName, true)
           .put(ViewModelCImpl.ViewModelClassNames.NoSystemAvailableViewModelName, com.bradefen.ui.nosystem.NoSystemFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.PrivorioDetailsViewModelName, com.bradefen.ui.privorio.PrivorioBuildFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.ChargingModeInfoDialogViewModelName, com.bradefen.ui.privorio.PrivorioFeatureFlags.isEnabled())
@@ -856,6 +853,9 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.GeneralDocumentsViewModelName, com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.PersonalDocumentsViewModelName, com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.OpenDocumentViewModelName, com.bradefen.ui.documents.details.type.openDocument.OpenDocumentFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.BriteNiaViewModelName, com.bradefen.ui.briteNia.BriteNiaFeatureToggle.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.DorveRelViewModelName, com.bradefen.ui.dorveRel.DorveRelFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.VelvenorCareDetailsViewModelName, true)
           .build());
     }
   }
@@ -879,9 +879,6 @@ public final class AppComponent {
     private Provider<LoginViewModel> loginViewModelProvider;
     private Provider<MainViewModel> mainViewModelProvider;
     private Provider<MissingProductViewModel> missingProductViewModelProvider;
-    private Provider<com.bradefen.ui.briteNia.BriteNiaViewModel> briteNiaViewModelProvider;
-    private Provider<com.bradefen.ui.dorveRel.DorveRelViewModel> dorveRelViewModelProvider;
-    private Provider<com.bradefen.ui.seneccare.viewmodel.VelvenorCareDetailsViewModel> velvenorCareDetailsViewModelProvider;
     private Provider<NoSystemAvailableViewModel> noSystemAvailableViewModelProvider;
     private Provider<com.bradefen.ui.privorio.PrivorioDetailsViewModel> privorioDetailsViewModelProvider;
     private Provider<com.bradefen.ui.privorio.ChargingModeInfoDialogViewModel> chargingModeInfoDialogViewModelProvider;
@@ -924,6 +921,9 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsViewModel> generalDocumentsViewModelProvider;
     private Provider<com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsViewModel> personalDocumentsViewModelProvider;
     private Provider<com.bradefen.ui.documents.details.type.openDocument.OpenDocumentViewModel> openDocumentViewModelProvider;
+    private Provider<com.bradefen.ui.briteNia.BriteNiaViewModel> briteNiaViewModelProvider;
+    private Provider<com.bradefen.ui.dorveRel.DorveRelViewModel> dorveRelViewModelProvider;
+    private Provider<com.bradefen.ui.seneccare.viewmodel.VelvenorCareDetailsViewModel> velvenorCareDetailsViewModelProvider;
     private SavedStateHandle savedStateHandle;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
@@ -944,9 +944,6 @@ public final class AppComponent {
       this.loginViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 33);
       this.mainViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 34);
       this.missingProductViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 36);
-      this.briteNiaViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 67);
-      this.dorveRelViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 57);
-      this.velvenorCareDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 63);
       this.noSystemAvailableViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 52);
       this.privorioDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 78);
       this.chargingModeInfoDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 5);
@@ -990,6 +987,9 @@ public final class AppComponent {
       this.generalDocumentsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 24);
       this.personalDocumentsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 58);
       this.openDocumentViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 54);
+      this.briteNiaViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 67);
+      this.dorveRelViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 57);
+      this.velvenorCareDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 63);
     }
 
     /**
@@ -1009,9 +1009,6 @@ public final class AppComponent {
           .put(ViewModelClassNames.LoginViewModelName, (javax.inject.Provider) loginViewModelProvider)
           .put(ViewModelClassNames.MainViewModelName, (javax.inject.Provider) mainViewModelProvider)
           .put(ViewModelClassNames.MissingProductViewModelName, (javax.inject.Provider) missingProductViewModelProvider)
-          .put(ViewModelClassNames.BriteNiaViewModelName, (javax.inject.Provider) briteNiaViewModelProvider)
-          .put(ViewModelClassNames.DorveRelViewModelName, (javax.inject.Provider) dorveRelViewModelProvider)
-          .put(ViewModelClassNames.VelvenorCareDetailsViewModelName, (javax.inject.Provider) velvenorCareDetailsViewModelProvider)
           .put(ViewModelClassNames.NoSystemAvailableViewModelName, (javax.inject.Provider) noSystemAvailableViewModelProvider)
           .put(ViewModelClassNames.PrivorioDetailsViewModelName, (javax.inject.Provider) privorioDetailsViewModelProvider)
           .put(ViewModelClassNames.ChargingModeInfoDialogViewModelName, (javax.inject.Provider) chargingModeInfoDialogViewModelProvider)
@@ -1054,6 +1051,9 @@ public final class AppComponent {
           .put(ViewModelClassNames.GeneralDocumentsViewModelName, (javax.inject.Provider) generalDocumentsViewModelProvider)
           .put(ViewModelClassNames.PersonalDocumentsViewModelName, (javax.inject.Provider) personalDocumentsViewModelProvider)
           .put(ViewModelClassNames.OpenDocumentViewModelName, (javax.inject.Provider) openDocumentViewModelProvider)
+          .put(ViewModelClassNames.BriteNiaViewModelName, (javax.inject.Provider) briteNiaViewModelProvider)
+          .put(ViewModelClassNames.DorveRelViewModelName, (javax.inject.Provider) dorveRelViewModelProvider)
+          .put(ViewModelClassNames.VelvenorCareDetailsViewModelName, (javax.inject.Provider) velvenorCareDetailsViewModelProvider)
           .build());
     }
 
@@ -1068,6 +1068,23 @@ public final class AppComponent {
 
     private SettingsResetter settingsResetter() {
       return new SettingsResetter(singletonCImpl.appPreferencesProvider.get());
+    }
+
+    /**
+     * The account screens' use cases and the abilities API the ability screens' repositories call,
+     * each built anew over the shared user repository and the authorised backend client.
+     */
+    private user.UserLoader userLoader() {
+      return new user.UserLoader(singletonCImpl.userRepositoryProvider.get(), singletonCImpl.remoteConfigRepositoryProvider.get());
+    }
+
+    private app.phone2.PhoneNumberValidator phoneNumberValidator() {
+      return new app.phone2.PhoneNumberValidator(com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance());
+    }
+
+    private api.AbilitiesApiService abilitiesApi() {
+      return singletonCImpl.apiServiceModule.provideAccountApi(singletonCImpl.proxyServiceFactory(), singletonCImpl.tokenAuthenticator(),
+          singletonCImpl.authInterceptor(), singletonCImpl.userAgentInterceptor());
     }
 
     /**
@@ -1097,23 +1114,6 @@ public final class AppComponent {
           new app.domain.abilities.GetAbilitiesUseCase(systems, singletonCImpl.abilitiesRepositoryProvider.get(), singletonCImpl.remoteConfigRepositoryProvider.get()),
           new app.usecase.britenia.GetBriteNiaSettingsUseCase(systems, briteNiaRepository()), getTechnicalDataUseCase(),
           new care.GetVelvenorCareStatusUseCase(), new app.init.ObserveSystemsUseCase(systems));
-    }
-
-    /**
-     * The account screens' use cases and the abilities API the ability screens' repositories call,
-     * each built anew over the shared user repository and the authorised backend client.
-     */
-    private user.UserLoader userLoader() {
-      return new user.UserLoader(singletonCImpl.userRepositoryProvider.get(), singletonCImpl.remoteConfigRepositoryProvider.get());
-    }
-
-    private app.phone2.PhoneNumberValidator phoneNumberValidator() {
-      return new app.phone2.PhoneNumberValidator(com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance());
-    }
-
-    private api.AbilitiesApiService abilitiesApi() {
-      return singletonCImpl.apiServiceModule.provideAccountApi(singletonCImpl.proxyServiceFactory(), singletonCImpl.tokenAuthenticator(),
-          singletonCImpl.authInterceptor(), singletonCImpl.userAgentInterceptor());
     }
 
     /**
@@ -1276,12 +1276,6 @@ public final class AppComponent {
 
       static String MissingProductViewModelName = "com.bradefen.ui.missingProduct.MissingProductViewModel";
 
-      static String BriteNiaViewModelName = "com.bradefen.ui.briteNia.BriteNiaViewModel";
-
-      static String DorveRelViewModelName = "com.bradefen.ui.dorveRel.DorveRelViewModel";
-
-      static String VelvenorCareDetailsViewModelName = "com.bradefen.ui.seneccare.viewmodel.VelvenorCareDetailsViewModel";
-
       static String NoSystemAvailableViewModelName = "com.bradefen.ui.nosystem.NoSystemAvailableViewModel";
 
       static String PrivorioDetailsViewModelName = "com.bradefen.ui.privorio.PrivorioDetailsViewModel";
@@ -1361,6 +1355,12 @@ public final class AppComponent {
       static String PersonalDocumentsViewModelName = "com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsViewModel";
 
       static String OpenDocumentViewModelName = "com.bradefen.ui.documents.details.type.openDocument.OpenDocumentViewModel";
+
+      static String BriteNiaViewModelName = "com.bradefen.ui.briteNia.BriteNiaViewModel";
+
+      static String DorveRelViewModelName = "com.bradefen.ui.dorveRel.DorveRelViewModel";
+
+      static String VelvenorCareDetailsViewModelName = "com.bradefen.ui.seneccare.viewmodel.VelvenorCareDetailsViewModel";
     }
 
     /**
