@@ -526,6 +526,36 @@ public final class AppComponent {
     }
 
     @Override
+    public void inject(com.bradefen.ui.help.HelpFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.help.contactservice.ContactServiceFragment fragment) {
+    }
+
+    @Override
+    public void injectMessageCenterFragment(com.bradefen.ui.messagecenter.MessageCenterFragment fragment) {
+    }
+
+    @Override
+    public void injectAlexaConnectedFragment(com.bradefen.ui.voiceAssistant.alexa.AlexaConnectedFragment fragment) {
+    }
+
+    @Override
+    public void injectGoogleConnectedFragment(com.bradefen.ui.voiceAssistant.google.GoogleConnectedFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.debug.DebugFragment fragment) {
+      com.bradefen.ui.debug.DebugFragmentBinder.bindSettings(fragment, singletonCImpl.abilitiesRepositoryProvider.get());
+      com.bradefen.ui.debug.DebugFragmentBinder.bindLogger(fragment, new app.domain.abilities.GetAbilitiesUseCase(singletonCImpl.systemRepositoryProvider.get(),
+          singletonCImpl.abilitiesRepositoryProvider.get(), singletonCImpl.remoteConfigRepositoryProvider.get()));
+      com.bradefen.ui.debug.DebugFragmentBinder.bindNavigator(fragment, singletonCImpl.remoteConfigRepositoryProvider.get());
+      com.bradefen.ui.debug.DebugFragmentBinder.bindStorage(fragment, singletonCImpl.appPreferencesProvider.get());
+      com.bradefen.ui.debug.DebugFragmentBinder.bindNetwork(fragment, singletonCImpl.userRepositoryProvider.get());
+    }
+
+    @Override
     public void injectVoiceAssistantSelectionFragment(com.bradefen.ui.voiceAssistant.VoiceAssistantSelectionFragment fragment) {
     }
 
@@ -799,6 +829,12 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.DynamicTariffsSettingsViewModelName, com.bradefen.ui.dynamictariff.settings.DynamicTariffsSettingsFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.SavingsFormulaSettingsViewModelName, com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulasFeatureToggle.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.SubjectBottomSheetDialogViewModelName, com.bradefen.ui.help.contactservice.SubjectSheetFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.HelpViewModelName, com.bradefen.ui.help.HelpFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.ContactServiceViewModelName, com.bradefen.ui.help.contactservice.ContactServiceFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.MessageCenterViewModelName, com.bradefen.ui.messagecenter.MessageCenterFeatures.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.AlexaConnectedViewModelName, com.bradefen.ui.voiceAssistant.alexa.AlexaConnectedFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.GoogleConnectedViewModelName, com.bradefen.ui.voiceAssistant.google.GoogleConnectedFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.DebugViewModelName, com.bradefen.ui.debug.DebugFeature.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.VoiceAssistantSelectionViewModelName, com.bradefen.ui.voiceAssistant.VoiceAssistantFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.AlexaConnectionFlowViewModelName, com.bradefen.ui.voiceAssistant.alexa.AlexaConnectionFlowFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.GoogleConnectionFlowViewModelName, com.bradefen.ui.voiceAssistant.google.GoogleConnectionFlowFlags.isEnabled())
@@ -864,6 +900,12 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.dynamictariff.settings.DynamicTariffsSettingsViewModel> dynamicTariffsSettingsViewModelProvider;
     private Provider<com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulaSettingsViewModel> savingsFormulaSettingsViewModelProvider;
     private Provider<com.bradefen.ui.help.contactservice.SubjectBottomSheetDialogViewModel> subjectBottomSheetDialogViewModelProvider;
+    private Provider<com.bradefen.ui.help.HelpViewModel> helpViewModelProvider;
+    private Provider<com.bradefen.ui.help.contactservice.ContactServiceViewModel> contactServiceViewModelProvider;
+    private Provider<com.bradefen.ui.messagecenter.MessageCenterViewModel> messageCenterViewModelProvider;
+    private Provider<com.bradefen.ui.voiceAssistant.alexa.AlexaConnectedViewModel> alexaConnectedViewModelProvider;
+    private Provider<com.bradefen.ui.voiceAssistant.google.GoogleConnectedViewModel> googleConnectedViewModelProvider;
+    private Provider<com.bradefen.ui.debug.DebugViewModel> debugViewModelProvider;
     private Provider<com.bradefen.ui.voiceAssistant.VoiceAssistantSelectionViewModel> voiceAssistantSelectionViewModelProvider;
     private Provider<com.bradefen.ui.voiceAssistant.alexa.AlexaConnectionFlowViewModel> alexaConnectionFlowViewModelProvider;
     private Provider<com.bradefen.ui.voiceAssistant.google.GoogleConnectionFlowViewModel> googleConnectionFlowViewModelProvider;
@@ -926,6 +968,12 @@ public final class AppComponent {
       this.dynamicTariffsSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 15);
       this.savingsFormulaSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 62);
       this.subjectBottomSheetDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 70);
+      this.helpViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 27);
+      this.contactServiceViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 7);
+      this.messageCenterViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 35);
+      this.alexaConnectedViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 1);
+      this.googleConnectedViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 25);
+      this.debugViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 12);
       this.voiceAssistantSelectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 77);
       this.alexaConnectionFlowViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 2);
       this.googleConnectionFlowViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 26);
@@ -988,6 +1036,12 @@ public final class AppComponent {
           .put(ViewModelClassNames.DynamicTariffsSettingsViewModelName, (javax.inject.Provider) dynamicTariffsSettingsViewModelProvider)
           .put(ViewModelClassNames.SavingsFormulaSettingsViewModelName, (javax.inject.Provider) savingsFormulaSettingsViewModelProvider)
           .put(ViewModelClassNames.SubjectBottomSheetDialogViewModelName, (javax.inject.Provider) subjectBottomSheetDialogViewModelProvider)
+          .put(ViewModelClassNames.HelpViewModelName, (javax.inject.Provider) helpViewModelProvider)
+          .put(ViewModelClassNames.ContactServiceViewModelName, (javax.inject.Provider) contactServiceViewModelProvider)
+          .put(ViewModelClassNames.MessageCenterViewModelName, (javax.inject.Provider) messageCenterViewModelProvider)
+          .put(ViewModelClassNames.AlexaConnectedViewModelName, (javax.inject.Provider) alexaConnectedViewModelProvider)
+          .put(ViewModelClassNames.GoogleConnectedViewModelName, (javax.inject.Provider) googleConnectedViewModelProvider)
+          .put(ViewModelClassNames.DebugViewModelName, (javax.inject.Provider) debugViewModelProvider)
           .put(ViewModelClassNames.VoiceAssistantSelectionViewModelName, (javax.inject.Provider) voiceAssistantSelectionViewModelProvider)
           .put(ViewModelClassNames.AlexaConnectionFlowViewModelName, (javax.inject.Provider) alexaConnectionFlowViewModelProvider)
           .put(ViewModelClassNames.GoogleConnectionFlowViewModelName, (javax.inject.Provider) googleConnectionFlowViewModelProvider)
@@ -1049,6 +1103,9 @@ public final class AppComponent {
     private api.AbilitiesApiService abilitiesApi() {
       return singletonCImpl.apiServiceModule.provideAccountApi(singletonCImpl.proxyServiceFactory(), singletonCImpl.tokenAuthenticator(),
           singletonCImpl.authInterceptor(), singletonCImpl.userAgentInterceptor());
+    }
+
+    /**
      * The documents screens' e-mail address lookup and mail sender, built anew for each of them.
      */
     private user.EmailAddressLoader emailAddressLoader() {
@@ -1232,6 +1289,18 @@ public final class AppComponent {
 
       static String SubjectBottomSheetDialogViewModelName = "com.bradefen.ui.help.contactservice.SubjectBottomSheetDialogViewModel";
 
+      static String HelpViewModelName = "com.bradefen.ui.help.HelpViewModel";
+
+      static String ContactServiceViewModelName = "com.bradefen.ui.help.contactservice.ContactServiceViewModel";
+
+      static String MessageCenterViewModelName = "com.bradefen.ui.messagecenter.MessageCenterViewModel";
+
+      static String AlexaConnectedViewModelName = "com.bradefen.ui.voiceAssistant.alexa.AlexaConnectedViewModel";
+
+      static String GoogleConnectedViewModelName = "com.bradefen.ui.voiceAssistant.google.GoogleConnectedViewModel";
+
+      static String DebugViewModelName = "com.bradefen.ui.debug.DebugViewModel";
+
       static String VoiceAssistantSelectionViewModelName = "com.bradefen.ui.voiceAssistant.VoiceAssistantSelectionViewModel";
 
       static String AlexaConnectionFlowViewModelName = "com.bradefen.ui.voiceAssistant.alexa.AlexaConnectionFlowViewModel";
@@ -1336,6 +1405,25 @@ public final class AppComponent {
           case 8: return (T) viewModelCImpl.dashboardViewModel();
           case 5: return (T) new com.bradefen.ui.privorio.ChargingModeInfoDialogViewModel(new DefaultEventProvider());
           case 70: return (T) new com.bradefen.ui.help.contactservice.SubjectBottomSheetDialogViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get());
+          case 27: return (T) new com.bradefen.ui.help.HelpViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+              new app.domain.usecase.GetInstallerUseCase(singletonCImpl.systemRepositoryProvider.get()),
+              new app.help.GetSocialMediaLinksUseCase(singletonCImpl.systemRepositoryProvider.get()));
+          case 7: return (T) new com.bradefen.ui.help.contactservice.ContactServiceViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+              new app.support2.SendSupportRequestUseCase(singletonCImpl.systemRepositoryProvider.get(), new app.support.SupportRepositoryImpl(singletonCImpl.context(),
+                  singletonCImpl.appConfigProvider.get(), singletonCImpl.apiServiceModule.provideUserApi(singletonCImpl.proxyServiceFactory(),
+                      singletonCImpl.tokenAuthenticator(), singletonCImpl.authInterceptor(), singletonCImpl.userAgentInterceptor()),
+                  singletonCImpl.firebaseModule.provideLogger())),
+              viewModelCImpl.userLoader(), singletonCImpl.demoAccessManagerProvider.get());
+          case 35: return (T) new com.bradefen.ui.messagecenter.MessageCenterViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+              new app.remoteconfig.GetPopupInformationUseCase(singletonCImpl.systemRepositoryProvider.get(), singletonCImpl.remoteConfigRepositoryProvider.get(),
+                  singletonCImpl.userRepositoryProvider.get(), new app.state.LocaleStateFormatter(singletonCImpl.resourceProviderProvider.get())),
+              new app.remoteconfig.RemoteConfigFetcher(singletonCImpl.remoteConfigRepositoryProvider.get()), singletonCImpl.dateTimeFormatterProvider.get());
+          case 1: return (T) new com.bradefen.ui.voiceAssistant.alexa.AlexaConnectedViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+              singletonCImpl.voiceAssistantRepositoryProvider.get());
+          case 25: return (T) new com.bradefen.ui.voiceAssistant.google.GoogleConnectedViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+              singletonCImpl.voiceAssistantRepositoryProvider.get());
+          case 12: return (T) new com.bradefen.ui.debug.DebugViewModel(new DefaultEventProvider(), singletonCImpl.localStorageProvider.get(),
+              singletonCImpl.userRepositoryProvider.get());
           case 77: return (T) new com.bradefen.ui.voiceAssistant.VoiceAssistantSelectionViewModel(new DefaultEventProvider(), singletonCImpl.voiceAssistantRepositoryProvider.get());
           case 2: return (T) new com.bradefen.ui.voiceAssistant.alexa.AlexaConnectionFlowViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
               new alexa.ConnectAlexaUseCase(singletonCImpl.voiceAssistantRepositoryProvider.get()), new alexa.StoreAlexaConnectionUseCase(singletonCImpl.voiceAssistantRepositoryProvider.get()));
