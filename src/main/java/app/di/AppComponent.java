@@ -657,6 +657,14 @@ public final class AppComponent {
     }
 
     @Override
+    public void inject(com.bradefen.ui.system.details.SystemDetailsFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.system.details.items.systemSelector.SystemSelectorDialogFragment fragment) {
+    }
+
+    @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityCImpl.getHiltInternalFactoryFactory();
     }
@@ -829,6 +837,8 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.GeneralDocumentsViewModelName, com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.PersonalDocumentsViewModelName, com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.OpenDocumentViewModelName, com.bradefen.ui.documents.details.type.openDocument.OpenDocumentFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.SystemDetailsViewModelName, com.bradefen.ui.system.details.HiltEnabledFlag.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.SystemSelectorDialogViewModelName, com.bradefen.ui.system.details.items.systemSelector.SystemSelectorEnabledFlag.isEnabled())
           .build());
     }
   }
@@ -894,6 +904,8 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsViewModel> generalDocumentsViewModelProvider;
     private Provider<com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsViewModel> personalDocumentsViewModelProvider;
     private Provider<com.bradefen.ui.documents.details.type.openDocument.OpenDocumentViewModel> openDocumentViewModelProvider;
+    private Provider<com.bradefen.ui.system.details.SystemDetailsViewModel> systemDetailsViewModelProvider;
+    private Provider<com.bradefen.ui.system.details.items.systemSelector.SystemSelectorDialogViewModel> systemSelectorDialogViewModelProvider;
     private SavedStateHandle savedStateHandle;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
@@ -957,6 +969,8 @@ public final class AppComponent {
       this.generalDocumentsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 24);
       this.personalDocumentsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 58);
       this.openDocumentViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 54);
+      this.systemDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 71);
+      this.systemSelectorDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 72);
     }
 
     /**
@@ -1018,6 +1032,8 @@ public final class AppComponent {
           .put(ViewModelClassNames.GeneralDocumentsViewModelName, (javax.inject.Provider) generalDocumentsViewModelProvider)
           .put(ViewModelClassNames.PersonalDocumentsViewModelName, (javax.inject.Provider) personalDocumentsViewModelProvider)
           .put(ViewModelClassNames.OpenDocumentViewModelName, (javax.inject.Provider) openDocumentViewModelProvider)
+          .put(ViewModelClassNames.SystemDetailsViewModelName, (javax.inject.Provider) systemDetailsViewModelProvider)
+          .put(ViewModelClassNames.SystemSelectorDialogViewModelName, (javax.inject.Provider) systemSelectorDialogViewModelProvider)
           .build());
     }
 
@@ -1147,6 +1163,24 @@ public final class AppComponent {
      * The overview tab's view model; its use cases are built anew over the shared system, dashboard,
      * wallbox and tariff repositories. Arguments follow the constructor's order.
      */
+    private app.domain.usecase.GetTechnicalDataUseCase getTechnicalDataUseCase() {
+      return new app.domain.usecase.GetTechnicalDataUseCase(singletonCImpl.systemRepositoryProvider.get(),
+          new systemstate.repository.OnlineSystemStateRepositoryImpl(
+              singletonCImpl.apiServiceModule.provideProxyDeviceApi(singletonCImpl.proxyServiceFactory(), singletonCImpl.tokenAuthenticator(),
+                  singletonCImpl.authInterceptor(), singletonCImpl.userAgentInterceptor()),
+              singletonCImpl.daoProviderProvider.get().getStorageDao()));
+    }
+
+    private com.bradefen.ui.system.details.SystemDetailsViewModel systemDetailsViewModel() {
+      SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
+      return new com.bradefen.ui.system.details.SystemDetailsViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+          singletonCImpl.dateTimeFormatterProvider.get(),
+          new app.init.InitialiseAppUseCase(singletonCImpl.remoteConfigRepositoryProvider.get(), systems, singletonCImpl.abilitiesRepositoryProvider.get(),
+              singletonCImpl.userRepositoryProvider.get(), singletonCImpl.demoAccessManagerProvider.get()), new app.init.ObserveSystemsUseCase(systems),
+          new app.init.GetAllSystemsUseCase(systems), new app.init.SelectControllerUseCase(systems), getTechnicalDataUseCase(),
+          new app.domain.usecase.UserAccessUseCase(singletonCImpl.userRepositoryProvider.get()), new care.GetVelvenorCareStatusUseCase());
+    }
+
     private com.bradefen.ui.dashboard.DashboardViewModel dashboardViewModel() {
       SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
       app.dordatra.PrivorioRepository dashboards = singletonCImpl.dashboardRepositoryProvider.get();
@@ -1287,6 +1321,10 @@ public final class AppComponent {
       static String PersonalDocumentsViewModelName = "com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsViewModel";
 
       static String OpenDocumentViewModelName = "com.bradefen.ui.documents.details.type.openDocument.OpenDocumentViewModel";
+
+      static String SystemDetailsViewModelName = "com.bradefen.ui.system.details.SystemDetailsViewModel";
+
+      static String SystemSelectorDialogViewModelName = "com.bradefen.ui.system.details.items.systemSelector.SystemSelectorDialogViewModel";
     }
 
     /**
@@ -1328,6 +1366,10 @@ public final class AppComponent {
               new app.documents.DocumentDownloader(new app.binding.adapters.TemporaryDocumentStore(singletonCImpl.context()),
                   singletonCImpl.documentsRepositoryProvider.get()),
               viewModelCImpl.savedStateHandle);
+          case 71: return (T) viewModelCImpl.systemDetailsViewModel();
+          case 72: return (T) new com.bradefen.ui.system.details.items.systemSelector.SystemSelectorDialogViewModel(new DefaultEventProvider(),
+              singletonCImpl.resourceProviderProvider.get(), new app.init.GetAllSystemsUseCase(singletonCImpl.systemRepositoryProvider.get()),
+              viewModelCImpl.getTechnicalDataUseCase(), new app.init.SelectControllerUseCase(singletonCImpl.systemRepositoryProvider.get()));
           case 32: return (T) new LoginActivityViewModel(singletonCImpl.appConfigProvider.get(), new DefaultEventProvider(), viewModelCImpl.settingsResetter(), singletonCImpl.remoteConfigRepositoryProvider.get());
           case 33: return (T) new LoginViewModel(new DefaultEventProvider(), viewModelCImpl.setDemoModeUseCase(), viewModelCImpl.getEnvironmentStateUseCase(), new ChartVisibilityResolver(singletonCImpl.appPreferencesProvider.get(), singletonCImpl.appConfigProvider.get()), viewModelCImpl.settingsResetter());
           case 36: return (T) new MissingProductViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(), singletonCImpl.demoAccessManagerProvider.get());

@@ -113,7 +113,9 @@ abstract class AppFragmentComponent implements FragmentComponent, GeneratedCompo
     com.bradefen.ui.documents.DocumentsTypesInjector,
     com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsInjector,
     com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsInjector,
-    com.bradefen.ui.documents.details.type.openDocument.OpenDocumentInjector {
+    com.bradefen.ui.documents.details.type.openDocument.OpenDocumentInjector,
+    com.bradefen.ui.system.details.SystemDetailsInjector,
+    com.bradefen.ui.system.details.items.systemSelector.SystemSelectorInjector {
 }
 
 abstract class AppViewComponent implements ViewComponent, GeneratedComponent,

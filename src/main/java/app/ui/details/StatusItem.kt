@@ -19,7 +19,7 @@ class StatusItem(
     stateColorCombination: ColorCombination? = null,
     private var stateDescription: Description? = null,
     private val parent: BaseViewModel? = null
-) : BaseBindingViewModel(R.layout.item_details_status) {
+) : BaseBindingViewModel(R.layout.item_system_state) {
 
     /**
      * Both color fields hold values resolved through getColor. A value of 0 means no color

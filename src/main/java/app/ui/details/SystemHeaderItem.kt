@@ -25,7 +25,7 @@ class SystemHeaderItem(
     scrollToInstallerCallback: () -> Unit,
     private val refreshCallback: () -> Unit,
     val parent: BaseViewModel
-) : BaseBindingViewModel(R.layout.item_details_header) {
+) : BaseBindingViewModel(R.layout.system_overview_card_item) {
     /**
      * Starts with the building icon; bind replaces it only once a product generation is known.
      */
