@@ -781,6 +781,14 @@ public final class AppComponent {
     }
 
     @Override
+    public void inject(com.bradefen.ui.system.details.SystemDetailsFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.system.details.items.systemSelector.SystemSelectorDialogFragment fragment) {
+    }
+
+    @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityCImpl.getHiltInternalFactoryFactory();
     }
@@ -967,6 +975,8 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.GeneralDocumentsViewModelName, com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.PersonalDocumentsViewModelName, com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.OpenDocumentViewModelName, com.bradefen.ui.documents.details.type.openDocument.OpenDocumentFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.SystemDetailsViewModelName, com.bradefen.ui.system.details.HiltEnabledFlag.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.SystemSelectorDialogViewModelName, com.bradefen.ui.system.details.items.systemSelector.SystemSelectorEnabledFlag.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.BriteNiaViewModelName, com.bradefen.ui.briteNia.BriteNiaFeatureToggle.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.DorveRelViewModelName, com.bradefen.ui.dorveRel.DorveRelFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.VelvenorCareDetailsViewModelName, true)
@@ -1049,6 +1059,8 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsViewModel> generalDocumentsViewModelProvider;
     private Provider<com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsViewModel> personalDocumentsViewModelProvider;
     private Provider<com.bradefen.ui.documents.details.type.openDocument.OpenDocumentViewModel> openDocumentViewModelProvider;
+    private Provider<com.bradefen.ui.system.details.SystemDetailsViewModel> systemDetailsViewModelProvider;
+    private Provider<com.bradefen.ui.system.details.items.systemSelector.SystemSelectorDialogViewModel> systemSelectorDialogViewModelProvider;
     private Provider<com.bradefen.ui.briteNia.BriteNiaViewModel> briteNiaViewModelProvider;
     private Provider<com.bradefen.ui.dorveRel.DorveRelViewModel> dorveRelViewModelProvider;
     private Provider<com.bradefen.ui.seneccare.viewmodel.VelvenorCareDetailsViewModel> velvenorCareDetailsViewModelProvider;
@@ -1129,6 +1141,8 @@ public final class AppComponent {
       this.generalDocumentsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 24);
       this.personalDocumentsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 58);
       this.openDocumentViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 54);
+      this.systemDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 71);
+      this.systemSelectorDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 72);
       this.briteNiaViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 67);
       this.dorveRelViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 57);
       this.velvenorCareDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 63);
@@ -1207,6 +1221,8 @@ public final class AppComponent {
           .put(ViewModelClassNames.GeneralDocumentsViewModelName, (javax.inject.Provider) generalDocumentsViewModelProvider)
           .put(ViewModelClassNames.PersonalDocumentsViewModelName, (javax.inject.Provider) personalDocumentsViewModelProvider)
           .put(ViewModelClassNames.OpenDocumentViewModelName, (javax.inject.Provider) openDocumentViewModelProvider)
+          .put(ViewModelClassNames.SystemDetailsViewModelName, (javax.inject.Provider) systemDetailsViewModelProvider)
+          .put(ViewModelClassNames.SystemSelectorDialogViewModelName, (javax.inject.Provider) systemSelectorDialogViewModelProvider)
           .put(ViewModelClassNames.BriteNiaViewModelName, (javax.inject.Provider) briteNiaViewModelProvider)
           .put(ViewModelClassNames.DorveRelViewModelName, (javax.inject.Provider) dorveRelViewModelProvider)
           .put(ViewModelClassNames.VelvenorCareDetailsViewModelName, (javax.inject.Provider) velvenorCareDetailsViewModelProvider)
@@ -1412,6 +1428,16 @@ public final class AppComponent {
           new app.tariff.usecase.GetElectricityTariffTypeUseCase(systems, singletonCImpl.tariffsRepositoryProvider.get()));
     }
 
+    private com.bradefen.ui.system.details.SystemDetailsViewModel systemDetailsViewModel() {
+      SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
+      return new com.bradefen.ui.system.details.SystemDetailsViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+          singletonCImpl.dateTimeFormatterProvider.get(),
+          new app.init.InitialiseAppUseCase(singletonCImpl.remoteConfigRepositoryProvider.get(), systems, singletonCImpl.abilitiesRepositoryProvider.get(),
+              singletonCImpl.userRepositoryProvider.get(), singletonCImpl.demoAccessManagerProvider.get()), new app.init.ObserveSystemsUseCase(systems),
+          new app.init.GetAllSystemsUseCase(systems), new app.init.SelectControllerUseCase(systems), getTechnicalDataUseCase(),
+          new app.domain.usecase.UserAccessUseCase(singletonCImpl.userRepositoryProvider.get()), new care.GetVelvenorCareStatusUseCase());
+    }
+
     /**
      * The monitor's calendar page view model; its use cases are built anew over the shared system,
      * measurement and tariff repositories. Arguments follow the constructor's order.
@@ -1601,6 +1627,10 @@ public final class AppComponent {
 
       static String OpenDocumentViewModelName = "com.bradefen.ui.documents.details.type.openDocument.OpenDocumentViewModel";
 
+      static String SystemDetailsViewModelName = "com.bradefen.ui.system.details.SystemDetailsViewModel";
+
+      static String SystemSelectorDialogViewModelName = "com.bradefen.ui.system.details.items.systemSelector.SystemSelectorDialogViewModel";
+
       static String BriteNiaViewModelName = "com.bradefen.ui.briteNia.BriteNiaViewModel";
 
       static String DorveRelViewModelName = "com.bradefen.ui.dorveRel.DorveRelViewModel";
@@ -1647,6 +1677,10 @@ public final class AppComponent {
               new app.documents.DocumentDownloader(new app.binding.adapters.TemporaryDocumentStore(singletonCImpl.context()),
                   singletonCImpl.documentsRepositoryProvider.get()),
               viewModelCImpl.savedStateHandle);
+          case 71: return (T) viewModelCImpl.systemDetailsViewModel();
+          case 72: return (T) new com.bradefen.ui.system.details.items.systemSelector.SystemSelectorDialogViewModel(new DefaultEventProvider(),
+              singletonCImpl.resourceProviderProvider.get(), new app.init.GetAllSystemsUseCase(singletonCImpl.systemRepositoryProvider.get()),
+              viewModelCImpl.getTechnicalDataUseCase(), new app.init.SelectControllerUseCase(singletonCImpl.systemRepositoryProvider.get()));
           case 32: return (T) new LoginActivityViewModel(singletonCImpl.appConfigProvider.get(), new DefaultEventProvider(), viewModelCImpl.settingsResetter(), singletonCImpl.remoteConfigRepositoryProvider.get());
           case 33: return (T) new LoginViewModel(new DefaultEventProvider(), viewModelCImpl.setDemoModeUseCase(), viewModelCImpl.getEnvironmentStateUseCase(), new ChartVisibilityResolver(singletonCImpl.appPreferencesProvider.get(), singletonCImpl.appConfigProvider.get()), viewModelCImpl.settingsResetter());
           case 14: return (T) viewModelCImpl.drawerMenuViewModel();

@@ -134,12 +134,17 @@ abstract class AppFragmentComponent implements FragmentComponent, GeneratedCompo
     com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsInjector,
     com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsInjector,
     com.bradefen.ui.documents.details.type.openDocument.OpenDocumentInjector,
+<<<<<<< HEAD
     com.bradefen.ui.monitor.MonitorFragmentInjector,
     di.MonitorCalendarInjector,
     com.bradefen.ui.monitor.moreOptions.MoreOptionsInjector,
     dayresolutioninjector.DayResolutionInjector,
     com.bradefen.ui.monitor.cards.draveRio.dialog.SavingsFormulaDialogInjector,
     com.bradefen.ui.cloud.CloudFragmentInjector {
+=======
+    com.bradefen.ui.system.details.SystemDetailsInjector,
+    com.bradefen.ui.system.details.items.systemSelector.SystemSelectorInjector {
+>>>>>>> part/screensb-3
 }
 
 abstract class AppViewComponent implements ViewComponent, GeneratedComponent,
