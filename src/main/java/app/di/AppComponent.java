@@ -657,6 +657,51 @@ public final class AppComponent {
     }
 
     @Override
+    public void injectFieldExchangeDialogFragment(com.bradefen.ui.fieldExchange.popup.FieldExchangeDialogFragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(com.bradefen.ui.fieldExchange.selection.FieldExchangeSelectionFragment fragment) {
+    }
+
+    @Override
+    public void injectFieldExchangeDetailsFragment(com.bradefen.ui.fieldExchange.details.FieldExchangeDetailsFragment fragment) {
+    }
+
+    @Override
+    public void injectFieldExchangeRegistrationStep1Fragment(com.bradefen.ui.fieldExchange.registration.steps.step1.FieldExchangeRegistrationStep1Fragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(com.bradefen.ui.fieldExchange.registration.steps.step2.FieldExchangeRegistrationStep2Fragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(com.bradefen.ui.fieldExchange.registration.steps.step3.FieldExchangeRegistrationStep3Fragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(com.bradefen.ui.fieldExchange.registration.steps.step4.FieldExchangeRegistrationStep4Fragment fragment) {
+    }
+
+    @Override
+    public void injectFieldExchangeRegisterFragment(com.bradefen.ui.fieldExchange.registration.steps.register.FieldExchangeRegisterFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.photopicker.PhotoPreviewDialogFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.photopicker.PhotoSelectionDialogFragment fragment) {
+      fragment.setSettingRepository(singletonCImpl.appPreferencesProvider.get());
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.meterReadings.MeterReadingsFragment fragment) {
+    }
+
+    @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityCImpl.getHiltInternalFactoryFactory();
     }
@@ -695,6 +740,10 @@ public final class AppComponent {
     @Override
     public void inject(LoginActivity activity) {
       injectLoginActivity(activity);
+    }
+
+    @Override
+    public void injectFieldExchangeRegistrationActivity(com.bradefen.ui.fieldExchange.registration.FieldExchangeRegistrationActivity activity) {
     }
 
     @Override
@@ -829,6 +878,14 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.GeneralDocumentsViewModelName, com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.PersonalDocumentsViewModelName, com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.OpenDocumentViewModelName, com.bradefen.ui.documents.details.type.openDocument.OpenDocumentFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.FieldExchangeDialogViewModelName, true)
+          .put(ViewModelCImpl.ViewModelClassNames.FieldExchangeSelectionViewModelName, true)
+          .put(ViewModelCImpl.ViewModelClassNames.FieldExchangeDetailsViewModelName, true)
+          .put(ViewModelCImpl.ViewModelClassNames.FieldExchangeRegistrationViewModelName, true)
+          .put(ViewModelCImpl.ViewModelClassNames.FieldExchangeRegistrationStepsViewModelName, true)
+          .put(ViewModelCImpl.ViewModelClassNames.PhotoPreviewDialogViewModelName, true)
+          .put(ViewModelCImpl.ViewModelClassNames.PhotoSelectionDialogViewModelName, true)
+          .put(ViewModelCImpl.ViewModelClassNames.MeterReadingsViewModelName, true)
           .build());
     }
   }
@@ -864,6 +921,14 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.dynamictariff.settings.DynamicTariffsSettingsViewModel> dynamicTariffsSettingsViewModelProvider;
     private Provider<com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulaSettingsViewModel> savingsFormulaSettingsViewModelProvider;
     private Provider<com.bradefen.ui.help.contactservice.SubjectBottomSheetDialogViewModel> subjectBottomSheetDialogViewModelProvider;
+    private Provider<com.bradefen.ui.fieldExchange.popup.FieldExchangeDialogViewModel> fieldExchangeDialogViewModelProvider;
+    private Provider<com.bradefen.ui.fieldExchange.selection.FieldExchangeSelectionViewModel> fieldExchangeSelectionViewModelProvider;
+    private Provider<com.bradefen.ui.fieldExchange.details.FieldExchangeDetailsViewModel> fieldExchangeDetailsViewModelProvider;
+    private Provider<com.bradefen.ui.fieldExchange.registration.FieldExchangeRegistrationViewModel> fieldExchangeRegistrationViewModelProvider;
+    private Provider<com.bradefen.ui.fieldExchange.registration.steps.FieldExchangeRegistrationStepsViewModel> fieldExchangeRegistrationStepsViewModelProvider;
+    private Provider<com.bradefen.ui.photopicker.PhotoPreviewDialogViewModel> photoPreviewDialogViewModelProvider;
+    private Provider<com.bradefen.ui.photopicker.PhotoSelectionDialogViewModel> photoSelectionDialogViewModelProvider;
+    private Provider<com.bradefen.ui.meterReadings.MeterReadingsViewModel> meterReadingsViewModelProvider;
     private Provider<com.bradefen.ui.voiceAssistant.VoiceAssistantSelectionViewModel> voiceAssistantSelectionViewModelProvider;
     private Provider<com.bradefen.ui.voiceAssistant.alexa.AlexaConnectionFlowViewModel> alexaConnectionFlowViewModelProvider;
     private Provider<com.bradefen.ui.voiceAssistant.google.GoogleConnectionFlowViewModel> googleConnectionFlowViewModelProvider;
@@ -926,6 +991,14 @@ public final class AppComponent {
       this.dynamicTariffsSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 15);
       this.savingsFormulaSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 62);
       this.subjectBottomSheetDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 70);
+      this.fieldExchangeDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 140);
+      this.fieldExchangeSelectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 141);
+      this.fieldExchangeDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 142);
+      this.fieldExchangeRegistrationViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 143);
+      this.fieldExchangeRegistrationStepsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 144);
+      this.photoPreviewDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 145);
+      this.photoSelectionDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 146);
+      this.meterReadingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 147);
       this.voiceAssistantSelectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 77);
       this.alexaConnectionFlowViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 2);
       this.googleConnectionFlowViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 26);
@@ -1018,6 +1091,14 @@ public final class AppComponent {
           .put(ViewModelClassNames.GeneralDocumentsViewModelName, (javax.inject.Provider) generalDocumentsViewModelProvider)
           .put(ViewModelClassNames.PersonalDocumentsViewModelName, (javax.inject.Provider) personalDocumentsViewModelProvider)
           .put(ViewModelClassNames.OpenDocumentViewModelName, (javax.inject.Provider) openDocumentViewModelProvider)
+          .put(ViewModelClassNames.FieldExchangeDialogViewModelName, (javax.inject.Provider) fieldExchangeDialogViewModelProvider)
+          .put(ViewModelClassNames.FieldExchangeSelectionViewModelName, (javax.inject.Provider) fieldExchangeSelectionViewModelProvider)
+          .put(ViewModelClassNames.FieldExchangeDetailsViewModelName, (javax.inject.Provider) fieldExchangeDetailsViewModelProvider)
+          .put(ViewModelClassNames.FieldExchangeRegistrationViewModelName, (javax.inject.Provider) fieldExchangeRegistrationViewModelProvider)
+          .put(ViewModelClassNames.FieldExchangeRegistrationStepsViewModelName, (javax.inject.Provider) fieldExchangeRegistrationStepsViewModelProvider)
+          .put(ViewModelClassNames.PhotoPreviewDialogViewModelName, (javax.inject.Provider) photoPreviewDialogViewModelProvider)
+          .put(ViewModelClassNames.PhotoSelectionDialogViewModelName, (javax.inject.Provider) photoSelectionDialogViewModelProvider)
+          .put(ViewModelClassNames.MeterReadingsViewModelName, (javax.inject.Provider) meterReadingsViewModelProvider)
           .build());
     }
 
@@ -1040,6 +1121,14 @@ public final class AppComponent {
      */
     private user.UserLoader userLoader() {
       return new user.UserLoader(singletonCImpl.userRepositoryProvider.get(), singletonCImpl.remoteConfigRepositoryProvider.get());
+    }
+
+    private com.bradefen.domain.usecase.fieldExchange.GetFieldExchangeAvailableUseCase getFieldExchangeAvailableUseCase() {
+      return new com.bradefen.domain.usecase.fieldExchange.GetFieldExchangeAvailableUseCase(singletonCImpl.userRepositoryProvider.get());
+    }
+
+    private com.bradefen.domain.usecase.fieldExchange.ImageScaler imageScaler() {
+      return new com.bradefen.domain.usecase.fieldExchange.ImageScaler(singletonCImpl.context());
     }
 
     private app.phone2.PhoneNumberValidator phoneNumberValidator() {
@@ -1287,6 +1376,22 @@ public final class AppComponent {
       static String PersonalDocumentsViewModelName = "com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsViewModel";
 
       static String OpenDocumentViewModelName = "com.bradefen.ui.documents.details.type.openDocument.OpenDocumentViewModel";
+
+      static String FieldExchangeDialogViewModelName = "com.bradefen.ui.fieldExchange.popup.FieldExchangeDialogViewModel";
+
+      static String FieldExchangeSelectionViewModelName = "com.bradefen.ui.fieldExchange.selection.FieldExchangeSelectionViewModel";
+
+      static String FieldExchangeDetailsViewModelName = "com.bradefen.ui.fieldExchange.details.FieldExchangeDetailsViewModel";
+
+      static String FieldExchangeRegistrationViewModelName = "com.bradefen.ui.fieldExchange.registration.FieldExchangeRegistrationViewModel";
+
+      static String FieldExchangeRegistrationStepsViewModelName = "com.bradefen.ui.fieldExchange.registration.steps.FieldExchangeRegistrationStepsViewModel";
+
+      static String PhotoPreviewDialogViewModelName = "com.bradefen.ui.photopicker.PhotoPreviewDialogViewModel";
+
+      static String PhotoSelectionDialogViewModelName = "com.bradefen.ui.photopicker.PhotoSelectionDialogViewModel";
+
+      static String MeterReadingsViewModelName = "com.bradefen.ui.meterReadings.MeterReadingsViewModel";
     }
 
     /**
@@ -1336,6 +1441,29 @@ public final class AppComponent {
           case 8: return (T) viewModelCImpl.dashboardViewModel();
           case 5: return (T) new com.bradefen.ui.privorio.ChargingModeInfoDialogViewModel(new DefaultEventProvider());
           case 70: return (T) new com.bradefen.ui.help.contactservice.SubjectBottomSheetDialogViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get());
+          case 140: return (T) new com.bradefen.ui.fieldExchange.popup.FieldExchangeDialogViewModel(new DefaultEventProvider(),
+              new com.bradefen.domain.usecase.fieldExchange.StoreFieldExchangeLastShownDateUseCase(singletonCImpl.appPreferencesProvider.get()),
+              viewModelCImpl.getFieldExchangeAvailableUseCase(), singletonCImpl.context());
+          case 141: return (T) new com.bradefen.ui.fieldExchange.selection.FieldExchangeSelectionViewModel(new DefaultEventProvider(),
+              singletonCImpl.resourceProviderProvider.get(), viewModelCImpl.getFieldExchangeAvailableUseCase());
+          case 142: return (T) new com.bradefen.ui.fieldExchange.details.FieldExchangeDetailsViewModel(new DefaultEventProvider(),
+              singletonCImpl.resourceProviderProvider.get(),
+              new com.bradefen.domain.usecase.fieldExchange.GetFieldExchangeUseCase(singletonCImpl.userRepositoryProvider.get()),
+              new com.bradefen.domain.usecase.fieldExchange.StoreFieldExchangeOpenedForSystemIdUseCase(singletonCImpl.appPreferencesProvider.get()),
+              singletonCImpl.dateTimeFormatterProvider.get(), viewModelCImpl.savedStateHandle);
+          case 143: return (T) new com.bradefen.ui.fieldExchange.registration.FieldExchangeRegistrationViewModel(new DefaultEventProvider());
+          case 144: return (T) new com.bradefen.ui.fieldExchange.registration.steps.FieldExchangeRegistrationStepsViewModel(new DefaultEventProvider(),
+              singletonCImpl.resourceProviderProvider.get(),
+              new com.bradefen.domain.usecase.fieldExchange.RegisterForFieldExchangeUseCase(singletonCImpl.userRepositoryProvider.get()),
+              new com.bradefen.domain.usecase.fieldExchange.UploadPhotosUseCase(androidx.work.WorkManager.getInstance(singletonCImpl.context()), singletonCImpl.userRepositoryProvider.get()),
+              viewModelCImpl.imageScaler(), viewModelCImpl.phoneNumberValidator(), viewModelCImpl.savedStateHandle);
+          case 145: return (T) new com.bradefen.ui.photopicker.PhotoPreviewDialogViewModel(new DefaultEventProvider(),
+              new com.bradefen.domain.usecase.fieldExchange.DeletePhotoUseCase(viewModelCImpl.imageScaler()), viewModelCImpl.imageScaler(),
+              viewModelCImpl.savedStateHandle);
+          case 146: return (T) new com.bradefen.ui.photopicker.PhotoSelectionDialogViewModel(new DefaultEventProvider());
+          case 147: return (T) new com.bradefen.ui.meterReadings.MeterReadingsViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+              new com.bradefen.data.api.meterReadings.MeterReadingsRepository(singletonCImpl.apiServiceModule.provideMeterReadingsApi(
+                  singletonCImpl.proxyServiceFactory(), singletonCImpl.tokenAuthenticator(), singletonCImpl.authInterceptor(), singletonCImpl.userAgentInterceptor())));
           case 77: return (T) new com.bradefen.ui.voiceAssistant.VoiceAssistantSelectionViewModel(new DefaultEventProvider(), singletonCImpl.voiceAssistantRepositoryProvider.get());
           case 2: return (T) new com.bradefen.ui.voiceAssistant.alexa.AlexaConnectionFlowViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
               new alexa.ConnectAlexaUseCase(singletonCImpl.voiceAssistantRepositoryProvider.get()), new alexa.StoreAlexaConnectionUseCase(singletonCImpl.voiceAssistantRepositoryProvider.get()));
@@ -1547,6 +1675,7 @@ public final class AppComponent {
     private Provider<WorkerAssistedFactory<? extends ListenableWorker>> privorioWidgetWorkerFactoryProvider;
     private Provider<WorkerAssistedFactory<? extends ListenableWorker>> documentsDownloadWorkerFactoryProvider;
     private Provider<WorkerAssistedFactory<? extends ListenableWorker>> statisticalDocumentsDownloadWorkerFactoryProvider;
+    private Provider<WorkerAssistedFactory<? extends ListenableWorker>> photoUploadWorkerFactoryProvider;
     private Provider<app.binding.adapters.DateTimeFormatter2> dateTimeFormatterProvider;
     private Provider<app.tariff.ElectricityTariffRepository> tariffsRepositoryProvider;
     private Provider<app.dordatra.PrivorioRepository> dashboardRepositoryProvider;
@@ -1623,6 +1752,7 @@ public final class AppComponent {
       emptyWidgetWorkerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 203));
       documentsDownloadWorkerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 301));
       statisticalDocumentsDownloadWorkerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 302));
+      photoUploadWorkerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 340));
       dateTimeFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 40));
       tariffsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 46));
       tariffUpdateNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 76));
@@ -1791,7 +1921,8 @@ public final class AppComponent {
           "com.bradefen.ui.widgets.DashboardWidgetWorker", (javax.inject.Provider) dashboardWidgetWorkerFactoryProvider,
           "com.bradefen.ui.widgets.EmptyWidgetWorker", (javax.inject.Provider) emptyWidgetWorkerFactoryProvider,
           "com.bradefen.ui.documents.download.DocumentsDownloadWorker", (javax.inject.Provider) documentsDownloadWorkerFactoryProvider,
-          "com.bradefen.ui.documents.details.type.statistical.StatisticalDocumentsDownloadWorker", (javax.inject.Provider) statisticalDocumentsDownloadWorkerFactoryProvider);
+          "com.bradefen.ui.documents.details.type.statistical.StatisticalDocumentsDownloadWorker", (javax.inject.Provider) statisticalDocumentsDownloadWorkerFactoryProvider,
+          "com.bradefen.domain.usecase.fieldExchange.PhotoUploadWorker", (javax.inject.Provider) photoUploadWorkerFactoryProvider);
     }
 
     /**
@@ -1922,6 +2053,13 @@ public final class AppComponent {
               @Override
               public com.bradefen.ui.documents.download.DocumentsDownloadWorker create(Context appContext, androidx.work.WorkerParameters parameters) {
                 return new com.bradefen.ui.documents.download.DocumentsDownloadWorker(appContext, parameters, c.documentsRepositoryProvider.get());
+              }
+            };
+          case 340: return (T) new WorkerAssistedFactory<com.bradefen.domain.usecase.fieldExchange.PhotoUploadWorker>() {
+              @Override
+              public com.bradefen.domain.usecase.fieldExchange.PhotoUploadWorker create(Context appContext, androidx.work.WorkerParameters parameters) {
+                return new com.bradefen.domain.usecase.fieldExchange.PhotoUploadWorker(appContext, parameters,
+                    new com.bradefen.domain.usecase.fieldExchange.ImageScaler(appContext), c.userRepositoryProvider.get());
               }
             };
           case 302: return (T) new WorkerAssistedFactory<com.bradefen.ui.documents.details.type.statistical.StatisticalDocumentsDownloadWorker>() {

@@ -59,7 +59,8 @@ abstract class AppActivityComponent implements ActivityComponent, GeneratedCompo
     ViewComponentManager.ViewComponentBuilderEntryPoint,
     MainActivityInjector,
     LoginActivityInjector,
-    com.bradefen.ui.privorio.shortcut.ShortcutActivityInjector {
+    com.bradefen.ui.privorio.shortcut.ShortcutActivityInjector,
+    com.bradefen.ui.fieldExchange.registration.FieldExchangeRegistrationActivityInjector {
 }
 
 abstract class AppFragmentComponent implements FragmentComponent, GeneratedComponent,
@@ -113,7 +114,18 @@ abstract class AppFragmentComponent implements FragmentComponent, GeneratedCompo
     com.bradefen.ui.documents.DocumentsTypesInjector,
     com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsInjector,
     com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsInjector,
-    com.bradefen.ui.documents.details.type.openDocument.OpenDocumentInjector {
+    com.bradefen.ui.documents.details.type.openDocument.OpenDocumentInjector,
+    com.bradefen.ui.fieldExchange.popup.FieldExchangeDialogFragmentInjector,
+    com.bradefen.ui.fieldExchange.selection.FieldExchangeSelectionFragmentInjector,
+    com.bradefen.ui.fieldExchange.details.FieldExchangeDetailsFragmentInjector,
+    com.bradefen.ui.fieldExchange.registration.steps.step1.FieldExchangeRegistrationStep1FragmentInjector,
+    com.bradefen.ui.fieldExchange.registration.steps.step2.FieldExchangeRegistrationStep2FragmentInjector,
+    com.bradefen.ui.fieldExchange.registration.steps.step3.FieldExchangeRegistrationStep3FragmentInjector,
+    com.bradefen.ui.fieldExchange.registration.steps.step4.FieldExchangeRegistrationStep4FragmentInjector,
+    com.bradefen.ui.fieldExchange.registration.steps.register.FieldExchangeRegisterFragmentInjector,
+    com.bradefen.ui.photopicker.PhotoPreviewDialogFragment_GeneratedInjector,
+    com.bradefen.ui.photopicker.PhotoSelectionDialogFragment_GeneratedInjector,
+    com.bradefen.ui.meterReadings.MeterReadingsFragment_GeneratedInjector {
 }
 
 abstract class AppViewComponent implements ViewComponent, GeneratedComponent,

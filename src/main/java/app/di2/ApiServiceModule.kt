@@ -10,6 +10,7 @@ import api.VoiceAssistantApiService
 import app.api.CloudApiService
 import api.DocumentsApiService
 import app.proxy.SystemProxyApi
+import com.bradefen.data.api.meterReadings.MeterReadingsApiService
 import com.bradefen.data.api.user.UserApiService
 import app.network.interceptors.AuthInterceptor
 import app.network.interceptors.UserAgentInterceptor
@@ -60,6 +61,21 @@ class ApiServiceModule {
     ): UserApiService =
         proxyApiFactory.createUserService(
             apiInterface = UserApiService::class.java,
+            authenticator = authenticator,
+            authorizationInterceptor = authInterceptor,
+            userAgentInterceptor = userAgentInterceptor,
+            withLenientMoshiConvertor = true,
+        )
+
+    @Provides
+    fun provideMeterReadingsApi(
+        @Named("backend_proxy_api") proxyApiFactory: ProxyServiceFactory,
+        authenticator: TokenAuthenticatorBase,
+        authInterceptor: AuthInterceptor,
+        userAgentInterceptor: UserAgentInterceptor,
+    ): MeterReadingsApiService =
+        proxyApiFactory.createUserService(
+            apiInterface = MeterReadingsApiService::class.java,
             authenticator = authenticator,
             authorizationInterceptor = authInterceptor,
             userAgentInterceptor = userAgentInterceptor,

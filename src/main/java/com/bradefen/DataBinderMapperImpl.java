@@ -1,6 +1,22 @@
 package com.bradefen;
 
 import app.ui.binding.SubjectSelectionBinding;
+import app.ui.binding.FragmentFieldExchangePopupBinding;
+import app.ui.binding.FragmentFieldExchangeSelectionBinding;
+import app.ui.binding.FragmentFieldExchangeDetailsBinding;
+import app.ui.binding.ActivityFieldExchangeRegistrationBinding;
+import app.ui.binding.FragmentFieldExchangeRegistationStep1Binding;
+import app.ui.binding.FragmentFieldExchangeRegistationStep2Binding;
+import app.ui.binding.FragmentFieldExchangeRegistationStep3Binding;
+import app.ui.binding.FragmentFieldExchangeRegistationStep4Binding;
+import app.ui.binding.FragmentFieldExchangeRegisterBinding;
+import app.ui.binding.FragmentPhotoPreviewBinding;
+import app.ui.binding.FragmentPhotoSelectionBinding;
+import app.ui.binding.ItemFieldExchangeBinding;
+import app.ui.binding.ItemFieldExchangeStatusBinding;
+import app.ui.binding.ItemFieldExchangeInfoBinding;
+import app.ui.binding.FragmentMeterReadingsBinding;
+import app.ui.binding.ItemMeterReadingGroupBinding;
 import app.ui.binding.PrivorioDetailsBinding4;
 import app.ui.binding.EnvironmentSwitchBinding2;
 import app.ui.binding.SummaryItemBinding;
@@ -210,7 +226,7 @@ import java.util.List;
 /**
  * Maps the module's Android layout resource ids to their generated ViewDataBinding classes.
  * Resource ids are large and sparse, so each known layout is first turned into a dense index from
- * 1 to 184 through layoutIdToIndex. Those indices drive plain switch statements split over four
+ * 1 to 200 through layoutIdToIndex. Those indices drive plain switch statements split over four
  * group methods. Within a case, the root view's tag string picks the concrete class. This is how
  * copies of one layout in different resource folders (sw600dp, w360dp, sw600dp-land) get different
  * bindings, because all copies share a single R.layout id. To add a layout: give it the next free
@@ -611,18 +627,50 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_TEXTINPUTWITHINFODIALOGLAYOUT = 183;
 
-  /**
-   * 184 is the highest index. It equals the number of layouts and the initial capacity of
-   * layoutIdToIndex, and it falls in group 3 because 183 / 50 = 3.
-   */
   private static final int LAYOUT_TRACKINGINFOITEM = 184;
 
+  private static final int LAYOUT_FRAGMENTFIELDEXCHANGEPOPUP = 185;
+
+  private static final int LAYOUT_FRAGMENTFIELDEXCHANGESELECTION = 186;
+
+  private static final int LAYOUT_FRAGMENTFIELDEXCHANGEDETAILS = 187;
+
+  private static final int LAYOUT_ACTIVITYFIELDEXCHANGEREGISTRATION = 188;
+
+  private static final int LAYOUT_FRAGMENTFIELDEXCHANGEREGISTATIONSTEP1 = 189;
+
+  private static final int LAYOUT_FRAGMENTFIELDEXCHANGEREGISTATIONSTEP2 = 190;
+
+  private static final int LAYOUT_FRAGMENTFIELDEXCHANGEREGISTATIONSTEP3 = 191;
+
+  private static final int LAYOUT_FRAGMENTFIELDEXCHANGEREGISTATIONSTEP4 = 192;
+
+  private static final int LAYOUT_FRAGMENTFIELDEXCHANGEREGISTER = 193;
+
+  private static final int LAYOUT_FRAGMENTPHOTOPREVIEW = 194;
+
+  private static final int LAYOUT_FRAGMENTPHOTOSELECTION = 195;
+
+  private static final int LAYOUT_ITEMFIELDEXCHANGE = 196;
+
+  private static final int LAYOUT_ITEMFIELDEXCHANGESTATUS = 197;
+
+  private static final int LAYOUT_ITEMFIELDEXCHANGEINFO = 198;
+
+  private static final int LAYOUT_FRAGMENTMETERREADINGS = 199;
+
   /**
-   * The initial capacity 184 equals the number of LAYOUT_ constants, so the static block fills the
+   * 200 is the highest index. It equals the number of layouts and the initial capacity of
+   * layoutIdToIndex, and it falls in group 3 because 199 / 50 = 3.
+   */
+  private static final int LAYOUT_ITEMMETERREADINGGROUP = 200;
+
+  /**
+   * The initial capacity 200 equals the number of LAYOUT_ constants, so the static block fills the
    * array without growing it. SparseIntArray grows when more keys are put, so the figure is a
    * sizing choice, not a limit.
    */
-  private static final SparseIntArray layoutIdToIndex = new SparseIntArray(184);
+  private static final SparseIntArray layoutIdToIndex = new SparseIntArray(200);
 
   static {
     // Each put pairs one R.layout id with its dense index. A layout missing from this block is
@@ -813,6 +861,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(com.bradefen.R.layout.system_warranty_item, LAYOUT_SYSTEMWARRANTYITEM);
     layoutIdToIndex.put(com.bradefen.R.layout.text_input_with_info_dialog_layout, LAYOUT_TEXTINPUTWITHINFODIALOGLAYOUT);
     layoutIdToIndex.put(com.bradefen.R.layout.tracking_info_item, LAYOUT_TRACKINGINFOITEM);
+    layoutIdToIndex.put(com.bradefen.R.layout.fragment_field_exchange_popup, LAYOUT_FRAGMENTFIELDEXCHANGEPOPUP);
+    layoutIdToIndex.put(com.bradefen.R.layout.fragment_field_exchange_selection, LAYOUT_FRAGMENTFIELDEXCHANGESELECTION);
+    layoutIdToIndex.put(com.bradefen.R.layout.fragment_field_exchange_details, LAYOUT_FRAGMENTFIELDEXCHANGEDETAILS);
+    layoutIdToIndex.put(com.bradefen.R.layout.activity_field_exchange_registration, LAYOUT_ACTIVITYFIELDEXCHANGEREGISTRATION);
+    layoutIdToIndex.put(com.bradefen.R.layout.fragment_field_exchange_registation_step_1, LAYOUT_FRAGMENTFIELDEXCHANGEREGISTATIONSTEP1);
+    layoutIdToIndex.put(com.bradefen.R.layout.fragment_field_exchange_registation_step_2, LAYOUT_FRAGMENTFIELDEXCHANGEREGISTATIONSTEP2);
+    layoutIdToIndex.put(com.bradefen.R.layout.fragment_field_exchange_registation_step_3, LAYOUT_FRAGMENTFIELDEXCHANGEREGISTATIONSTEP3);
+    layoutIdToIndex.put(com.bradefen.R.layout.fragment_field_exchange_registation_step_4, LAYOUT_FRAGMENTFIELDEXCHANGEREGISTATIONSTEP4);
+    layoutIdToIndex.put(com.bradefen.R.layout.fragment_field_exchange_register, LAYOUT_FRAGMENTFIELDEXCHANGEREGISTER);
+    layoutIdToIndex.put(com.bradefen.R.layout.fragment_photo_preview, LAYOUT_FRAGMENTPHOTOPREVIEW);
+    layoutIdToIndex.put(com.bradefen.R.layout.fragment_photo_selection, LAYOUT_FRAGMENTPHOTOSELECTION);
+    layoutIdToIndex.put(com.bradefen.R.layout.item_field_exchange, LAYOUT_ITEMFIELDEXCHANGE);
+    layoutIdToIndex.put(com.bradefen.R.layout.item_field_exchange_status, LAYOUT_ITEMFIELDEXCHANGESTATUS);
+    layoutIdToIndex.put(com.bradefen.R.layout.item_field_exchange_info, LAYOUT_ITEMFIELDEXCHANGEINFO);
+    layoutIdToIndex.put(com.bradefen.R.layout.fragment_meter_readings, LAYOUT_FRAGMENTMETERREADINGS);
+    layoutIdToIndex.put(com.bradefen.R.layout.item_meter_reading_group, LAYOUT_ITEMMETERREADINGGROUP);
   }
 
   @Override
@@ -872,8 +936,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // each group method handles 50 consecutive layout indices
       switch((localizedLayoutId-1) / 50) {
         // Worked routing examples: index 1 gives 0 / 50 = 0; index 50 gives 49 / 50 = 0; index 51
-        // gives 50 / 50 = 1; index 150 gives 149 / 50 = 2; the highest index, 184, gives 183 / 50
-        // = 3. Indices 185 to 200 would still land in group 3. Index 201 gives 4, which has no
+        // gives 50 / 50 = 1; index 150 gives 149 / 50 = 2; the highest index, 200, gives 199 / 50
+        // = 3. Index 201 gives 4, which has no
         // case here, so it would fall through and return null without any error.
         case  0: {
           return getBindingGroup0(component, view, localizedLayoutId, tag);
@@ -2124,9 +2188,104 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for tracking_info_item is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTFIELDEXCHANGEPOPUP: {
+        if ("layout/fragment_field_exchange_popup_0".equals(tag)) {
+          return new FragmentFieldExchangePopupBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_field_exchange_popup is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFIELDEXCHANGESELECTION: {
+        if ("layout/fragment_field_exchange_selection_0".equals(tag)) {
+          return new FragmentFieldExchangeSelectionBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_field_exchange_selection is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFIELDEXCHANGEDETAILS: {
+        if ("layout/fragment_field_exchange_details_0".equals(tag)) {
+          return new FragmentFieldExchangeDetailsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_field_exchange_details is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYFIELDEXCHANGEREGISTRATION: {
+        if ("layout/activity_field_exchange_registration_0".equals(tag)) {
+          return new ActivityFieldExchangeRegistrationBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_field_exchange_registration is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFIELDEXCHANGEREGISTATIONSTEP1: {
+        if ("layout/fragment_field_exchange_registation_step_1_0".equals(tag)) {
+          return new FragmentFieldExchangeRegistationStep1Binding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_field_exchange_registation_step_1 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFIELDEXCHANGEREGISTATIONSTEP2: {
+        if ("layout/fragment_field_exchange_registation_step_2_0".equals(tag)) {
+          return new FragmentFieldExchangeRegistationStep2Binding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_field_exchange_registation_step_2 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFIELDEXCHANGEREGISTATIONSTEP3: {
+        if ("layout/fragment_field_exchange_registation_step_3_0".equals(tag)) {
+          return new FragmentFieldExchangeRegistationStep3Binding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_field_exchange_registation_step_3 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFIELDEXCHANGEREGISTATIONSTEP4: {
+        if ("layout/fragment_field_exchange_registation_step_4_0".equals(tag)) {
+          return new FragmentFieldExchangeRegistationStep4Binding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_field_exchange_registation_step_4 is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTFIELDEXCHANGEREGISTER: {
+        if ("layout/fragment_field_exchange_register_0".equals(tag)) {
+          return new FragmentFieldExchangeRegisterBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_field_exchange_register is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPHOTOPREVIEW: {
+        if ("layout/fragment_photo_preview_0".equals(tag)) {
+          return new FragmentPhotoPreviewBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_photo_preview is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPHOTOSELECTION: {
+        if ("layout/fragment_photo_selection_0".equals(tag)) {
+          return new FragmentPhotoSelectionBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_photo_selection is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFIELDEXCHANGE: {
+        if ("layout/item_field_exchange_0".equals(tag)) {
+          return new ItemFieldExchangeBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_field_exchange is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFIELDEXCHANGESTATUS: {
+        if ("layout/item_field_exchange_status_0".equals(tag)) {
+          return new ItemFieldExchangeStatusBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_field_exchange_status is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMFIELDEXCHANGEINFO: {
+        if ("layout/item_field_exchange_info_0".equals(tag)) {
+          return new ItemFieldExchangeInfoBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_field_exchange_info is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTMETERREADINGS: {
+        if ("layout/fragment_meter_readings_0".equals(tag)) {
+          return new FragmentMeterReadingsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_meter_readings is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMMETERREADINGGROUP: {
+        if ("layout/item_meter_reading_group_0".equals(tag)) {
+          return new ItemMeterReadingGroupBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_meter_reading_group is invalid. Received: " + tag);
+      }
     }
-    // Every index from 151 to 184 has a case above. An index from 185 to 200 registered in
-    // layoutIdToIndex without a case here would return null and not throw.
+    // Every index from 151 to 200 has a case above.
     return null;
   }
 

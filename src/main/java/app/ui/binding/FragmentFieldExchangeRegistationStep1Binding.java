@@ -24,20 +24,9 @@ public class FragmentFieldExchangeRegistationStep1Binding extends ViewModelBindi
         this.phoneNumberError = root.findViewById(R.id.field_exchange_step1_phone_number_error);
         this.nextButton = root.findViewById(R.id.field_exchange_step1_next_button);
         this.cancelButton = root.findViewById(R.id.field_exchange_step1_cancel_button);
-        phoneNumber.addTextChangedListener(new android.text.TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(android.text.Editable s) {
-                if (viewModel != null) {
-                    viewModel.setPhoneNumber(s.toString());
-                }
+        afterTextChanged(phoneNumber, text -> {
+            if (viewModel != null) {
+                viewModel.setPhoneNumber(text);
             }
         });
         nextButton.setOnClickListener(v -> viewModel.emitNextStep());

@@ -57,4 +57,24 @@ public abstract class ViewModelBinding<V> extends ViewDataBinding {
     public boolean hasPendingBindings() {
         return viewModel != null;
     }
+
+    /**
+     * Hands each new text of [view] to [listener], as a two-way text binding does.
+     */
+    protected static void afterTextChanged(android.widget.EditText view, java.util.function.Consumer<String> listener) {
+        view.addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable s) {
+                listener.accept(s.toString());
+            }
+        });
+    }
 }

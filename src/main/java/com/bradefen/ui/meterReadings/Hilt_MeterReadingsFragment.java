@@ -1,5 +1,6 @@
 package com.bradefen.ui.meterReadings;
 
+import app.base.NavigationScope;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -12,7 +13,6 @@ import de.ka.jamit.arch.base.BaseViewModel;
 import androidx.databinding.ViewDataBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import unnamed.FragmentConfig;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
@@ -31,16 +31,9 @@ public abstract class Hilt_MeterReadingsFragment<T extends ViewDataBinding, E ex
 
   public boolean injected = false;
 
-  public Hilt_MeterReadingsFragment(int idLayout, int idTitle,
-      KClass<? extends E> viewModelFactory, FragmentConfig config) {
-    // The constructors only forward to the base class; injection waits for C0 or D0.
-    super(idLayout, idTitle, viewModelFactory, config);
-  }
-
-  public Hilt_MeterReadingsFragment(int idLayout, int idTitle,
-      KClass<? extends E> viewModelFactory) {
-    super(idLayout, idTitle, viewModelFactory);
-  }
+    public Hilt_MeterReadingsFragment(int layoutId, int variableId, KClass<? extends E> viewModelClass, NavigationScope navigationScope) {
+        super(layoutId, variableId, viewModelClass, navigationScope);
+    }
 
   private void initContext() {
     // Built once; later calls keep the first wrapper even if super.getContext() changes.

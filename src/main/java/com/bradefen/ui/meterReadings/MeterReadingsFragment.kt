@@ -4,6 +4,14 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.navigation.NavArgsLazy
+import analytics.events.Screen
+import app.analytics.ScreenAnalyticsTracker
+import app.base.NavigationScope
+import app.ui.binding.FragmentMeterReadingsBinding
+import com.bradefen.BR
+import com.bradefen.R
+import events.NavigationEvent
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.CompositeDateValidator
 import com.google.android.material.datepicker.DateValidatorPointBackward
@@ -13,48 +21,40 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
-import unnamed.BindingVariables
-import unnamed.FragmentEvent
-import unnamed.FragmentMeterReadingsBinding
-import unnamed.LayoutResources
-import unnamed.LazyValue
-import unnamed.MeterReadingsFragmentArgs
-import unnamed.NavArgumentsLazy
-import unnamed.ReadingGroupViewModel
-import unnamed.ScreenLogger
 
 @AndroidEntryPoint
 class MeterReadingsFragment : Hilt_MeterReadingsFragment<FragmentMeterReadingsBinding, MeterReadingsViewModel>(
-    layoutId = LayoutResources.fragment_meter_readings,
-    bindingVariable = BindingVariables.viewModel,
-    viewModelClass = MeterReadingsViewModel::class
+    R.layout.fragment_meter_readings,
+    BR.viewModel,
+    MeterReadingsViewModel::class,
+    NavigationScope.CURRENT_FRAGMENT
 ) {
-    private val logger: ScreenLogger = ScreenLogger("MeterReadsScreen")
+    private val logger: ScreenAnalyticsTracker = ScreenAnalyticsTracker(Screen.MeterReadsScreen)
 
-    private val readingsViewModelDelegate: LazyValue<MeterReadingsFragmentArgs> =
-        NavArgumentsLazy(
+    private val readingsViewModelDelegate: Lazy<MeterReadingsFragmentArgs> =
+        NavArgsLazy(
             MeterReadingsFragmentArgs::class, ArgumentsProvider(
                 this
             )
         )
     val readingsViewModel: MeterReadingsFragmentArgs?
-        get() = readingsViewModelDelegate.getValue()
+        get() = readingsViewModelDelegate.value
 
-    override fun G0(savedInstanceState: Bundle?) {
-        super.G0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // requireContext throws if the fragment is not attached.
         initLogger(requireContext())
     }
 
-    override fun f1(view: View, savedInstanceState: Bundle?) {
-        super.f1(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         readingsViewModel?.let {
-            binding.setArgs(it)
+            binding?.setArgs(it)
         }
     }
 
-    override fun onUnhandledEvent(event: FragmentEvent) {
-        super.onUnhandledEvent(event)
+    override fun onEvent(event: NavigationEvent) {
+        super.onEvent(event)
         when (event) {
             is MeterReadingsViewModel.ShowDatePickerDialog -> {
                 showDatePicker(event.groupItemViewModel, event.retroactiveDays)
@@ -62,9 +62,9 @@ class MeterReadingsFragment : Hilt_MeterReadingsFragment<FragmentMeterReadingsBi
         }
     }
 
-    fun showDatePicker(groupViewModel: ReadingGroupViewModel, retroactiveDays: Int) {
-        val fragmentManager = T()
-        val builder = MaterialDatePicker.Builder.c()
+    fun showDatePicker(groupViewModel: MeterGroupItemViewModel, retroactiveDays: Int) {
+        val fragmentManager = childFragmentManager
+        val builder = MaterialDatePicker.Builder.datePicker()
 
         val startDate = Calendar.getInstance().timeInMillis
         // endDate is the earliest selectable time. With retroactiveDays = 7 it lies 604,800,000 ms
@@ -74,10 +74,10 @@ class MeterReadingsFragment : Hilt_MeterReadingsFragment<FragmentMeterReadingsBi
         // The validators allow only dates between endDate and startDate. A negative
         // retroactiveDays puts endDate after now and leaves no valid date.
         val constraints = CalendarConstraints.Builder()
-            .d(endDate)
-            .b(startDate)
+            .setStart(endDate)
+            .setEnd(startDate)
             .setValidator(
-                CompositeDateValidator.c(
+                CompositeDateValidator.allOf(
                     listOf(
                         DateValidatorPointBackward.before(startDate),
                         DateValidatorPointForward.from(endDate)
@@ -85,21 +85,21 @@ class MeterReadingsFragment : Hilt_MeterReadingsFragment<FragmentMeterReadingsBi
                 )
             )
 
-        builder.g(0)
+        builder.setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR)
         builder.setCalendarConstraints(constraints.build())
 
         val picker = builder.build()
-        picker.A2 {
+        picker.addOnPositiveButtonClickListener {
             // Negative selections are passed on as their absolute value.
             groupViewModel.onDateSelected(abs(it))
         }
 
         // The picker's own toString serves as the fragment tag.
-        picker.t2(fragmentManager, picker.toString())
+        picker.show(fragmentManager, picker.toString())
     }
 
     fun initLogger(appContext: Context) {
-        logger.log(appContext)
+        logger.sendScreenEvent(appContext)
     }
 
      /**
@@ -108,7 +108,7 @@ class MeterReadingsFragment : Hilt_MeterReadingsFragment<FragmentMeterReadingsBi
       */
      class ArgumentsProvider(private val fragment: Fragment) : Function0<Bundle> {
         override fun invoke(): Bundle {
-            return fragment.C()
+            return fragment.requireArguments()
         }
     }
 }

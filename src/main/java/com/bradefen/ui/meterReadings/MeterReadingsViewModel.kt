@@ -1,33 +1,32 @@
 package com.bradefen.ui.meterReadings
 
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import app.adapters.ObservableListAdapter
+import app.base.EventProvider
+import app.energy.subscribeMaybe
+import app.ui.state.ErrorStateHandler
+import app.ui.state.LoadingStateDelegate
 import com.bradefen.R
+import com.bradefen.data.api.meterReadings.MeterError
+import com.bradefen.data.api.meterReadings.MeterReadingsData
+import com.bradefen.data.api.meterReadings.MeterReadingsRepository
+import com.bradefen.data.api.meterReadings.MeterWithErrors
+import com.bradefen.data.api.meterReadings.SaveResponse
 import com.bradefen.ui.commonDialogs.bottomSheet.BottomSheetDialogConfig
+import com.bradefen.ui.commonDialogs.bottomSheet.ButtonConfiguration
 import com.bradefen.ui.main.MainActivity
 import com.bradefen.ui.popupcontent.CustomSnackbar
 import de.ka.jamit.arch.base.BaseViewModel
-import unnamed.BaseEvent
-import unnamed.BaseViewModelDelegate
-import unnamed.BaseViewModelDelegateImpl
-import unnamed.DialogButton
-import unnamed.MeterError
-import unnamed.MeterGroupItemViewModel
-import unnamed.MeterReadingItem
-import unnamed.MeterReadingsArgs
-import unnamed.MeterReadingsData
-import unnamed.MeterReadingsRepository
-import unnamed.MeterWithErrors
-import unnamed.ObservableBoolean
-import unnamed.ObservableField
-import unnamed.ObservableList
 import resources.ResourceProvider
-import unnamed.SaveResponse
 import snackbar.ShowSnackbarEvent
-import unnamed.subscribeWithState
+import events.NavigationEvent
 
 class MeterReadingsViewModel(
+    eventProvider: EventProvider,
     val resources: ResourceProvider,
     private val repository: MeterReadingsRepository
-) : BaseViewModel(), BaseViewModelDelegate by BaseViewModelDelegateImpl(resources) {
+) : BaseViewModel(eventProvider), ErrorStateHandler by LoadingStateDelegate(resources) {
 
     val saveEnabled = ObservableBoolean(false)
     val saveButtonText =
@@ -40,7 +39,7 @@ class MeterReadingsViewModel(
         addOnPropertyChangedCallback(SaveLabelObserver(this, this@MeterReadingsViewModel))
     }
 
-    val groupItems = ObservableList<MeterGroupItemViewModel>()
+    val groupItems = ObservableListAdapter<MeterGroupItemViewModel>()
 
     private var retroactiveDays: Int = 0
 
@@ -50,7 +49,7 @@ class MeterReadingsViewModel(
 
     init {
         // Pushes the current progress state to bound views before the first load starts.
-        showProgress.notifyChange()
+        progressVisible.notifyChange()
         loadMeterReadings()
     }
 
@@ -59,19 +58,19 @@ class MeterReadingsViewModel(
      * data.
      */
     private fun loadMeterReadings() {
-        compositeDisposable.add(repository.getMeterReadings().subscribeWithState(
+        disposables.add(repository.getMeterReadings().subscribeMaybe(
             onError = {
-                showProgress.set(false)
+                progressVisible.set(false)
                 loadingVisible.set(false)
                 contentVisible.set(false)
                 errorVisible.set(true)
-                handleError(it, HandleEventAdapter(this))
+                showGeneralOrNoInternetError(it, HandleEventAdapter(this))
             },
             onSuccess = {
                 retroactiveDays = it.retroactiveDays
                 val groupItems = MeterReadingsHelper.createGroupItemParentItemViewModels(resources, it.readings, this)
                 this.groupItems.replaceItems(groupItems)
-                showProgress.set(false)
+                progressVisible.set(false)
                 loadingVisible.set(false)
                 contentVisible.set(true)
             }
@@ -155,7 +154,7 @@ class MeterReadingsViewModel(
      *
      * @param args meter reading screen arguments
      */
-    fun handleArguments(args: MeterReadingsArgs) {
+    fun handleArguments(args: MeterReadingsFragmentArgs) {
         if (args.showInfo)
             showInfoDialog()
     }
@@ -201,7 +200,7 @@ class MeterReadingsViewModel(
         // Stays disabled while the request runs. Only the error path turns it back on here; after
         // a response, applyServerErrors or onReadingChanged decide.
         saveEnabled.set(false)
-        compositeDisposable.add(repository.saveMeterReadings(request, forceSave.get()).subscribeWithState(
+        disposables.add(repository.saveMeterReadings(request, forceSave.get()).subscribeMaybe(
             onError = {
                 contentVisible.set(true)
                 saveEnabled.set(true)
@@ -211,8 +210,8 @@ class MeterReadingsViewModel(
                     )
                 )
             },
-            onInProgress = {
-                showProgress.set(it)
+            onLoading = {
+                progressVisible.set(it)
                 contentVisible.set(!it)
             },
             onSuccess = {
@@ -246,14 +245,14 @@ class MeterReadingsViewModel(
                 resources.getString(R.string.meter_readings_info_message_body),
                 null,
                 null,
-                DialogButton(R.string.understood),
-                DialogButton(visible = false)
+                ButtonConfiguration(R.string.understood),
+                ButtonConfiguration(isVisible = false)
             )
         ))
     }
 
     data class ShowDatePickerDialog(val groupItemViewModel: MeterGroupItemViewModel, val retroactiveDays: Int) :
-        BaseEvent()
+        NavigationEvent()
 
     fun applyServerErrors(meterErrors: List<MeterWithErrors>) {
         val requestParamToErrors = hashMapOf<String, List<MeterError>>()

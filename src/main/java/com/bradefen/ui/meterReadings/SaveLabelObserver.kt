@@ -1,10 +1,10 @@
 package com.bradefen.ui.meterReadings
 
 import com.bradefen.R
-import unnamed.ObservableBoolean
-import unnamed.Observable
+import androidx.databinding.Observable
+import androidx.databinding.ObservableBoolean
 
-class SaveLabelObserver(private val forceSave: ObservableBoolean, private val model: MeterReadingsViewModel): Observable.Callback() {
+class SaveLabelObserver(private val forceSave: ObservableBoolean, private val model: MeterReadingsViewModel): Observable.OnPropertyChangedCallback() {
     /**
      * sender and propertyId are ignored; the label is picked from the current forceSave value on
      * every change.
