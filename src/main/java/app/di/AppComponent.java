@@ -718,7 +718,7 @@ public final class AppComponent {
 
     @Override
     public void inject(com.bradefen.ui.photopicker.PhotoSelectionDialogFragment fragment) {
-      fragment.setSettingRepository(singletonCImpl.appPreferencesProvider.get());
+      fragment.setSettingRepository(singletonCImpl.settingsPreferences());
     }
 
     @Override
@@ -1531,14 +1531,14 @@ public final class AppComponent {
           case 5: return (T) new com.bradefen.ui.privorio.ChargingModeInfoDialogViewModel(new DefaultEventProvider());
           case 70: return (T) new com.bradefen.ui.help.contactservice.SubjectBottomSheetDialogViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get());
           case 140: return (T) new com.bradefen.ui.fieldExchange.popup.FieldExchangeDialogViewModel(new DefaultEventProvider(),
-              new com.bradefen.domain.usecase.fieldExchange.StoreFieldExchangeLastShownDateUseCase(singletonCImpl.appPreferencesProvider.get()),
+              new com.bradefen.domain.usecase.fieldExchange.StoreFieldExchangeLastShownDateUseCase(singletonCImpl.settingsPreferences()),
               viewModelCImpl.getFieldExchangeAvailableUseCase(), singletonCImpl.context());
           case 141: return (T) new com.bradefen.ui.fieldExchange.selection.FieldExchangeSelectionViewModel(new DefaultEventProvider(),
               singletonCImpl.resourceProviderProvider.get(), viewModelCImpl.getFieldExchangeAvailableUseCase());
           case 142: return (T) new com.bradefen.ui.fieldExchange.details.FieldExchangeDetailsViewModel(new DefaultEventProvider(),
               singletonCImpl.resourceProviderProvider.get(),
               new com.bradefen.domain.usecase.fieldExchange.GetFieldExchangeUseCase(singletonCImpl.userRepositoryProvider.get()),
-              new com.bradefen.domain.usecase.fieldExchange.StoreFieldExchangeOpenedForSystemIdUseCase(singletonCImpl.appPreferencesProvider.get()),
+              new com.bradefen.domain.usecase.fieldExchange.StoreFieldExchangeOpenedForSystemIdUseCase(singletonCImpl.settingsPreferences()),
               singletonCImpl.dateTimeFormatterProvider.get(), viewModelCImpl.savedStateHandle);
           case 143: return (T) new com.bradefen.ui.fieldExchange.registration.FieldExchangeRegistrationViewModel(new DefaultEventProvider());
           case 144: return (T) new com.bradefen.ui.fieldExchange.registration.steps.FieldExchangeRegistrationStepsViewModel(new DefaultEventProvider(),
@@ -1999,6 +1999,14 @@ public final class AppComponent {
       return clientFactoryModule.createRestApiFactory(context(), appConfigProvider.get(), environmentRepositoryProvider.get());
     }
 
+    /**
+     * The settings store that AppSettingsRepository reads; each instance reads the same shared preferences.
+     */
+    private app.prefs.AppPreferences settingsPreferences() {
+      return new app.prefs.AppPreferences(preferencesModule.getSettingsPreferences(context()),
+          context().getSharedPreferences(context().getPackageName() + "_preferences", Context.MODE_PRIVATE));
+    }
+
     private auth.keycloak.TokenAuthenticatorBase tokenAuthenticator() {
       return clientFactoryModule.createAuthenticator(authTokenService(), loginManagerProvider.get());
     }
@@ -2063,9 +2071,7 @@ public final class AppComponent {
               new preferences.FirebasePreferences(c.preferencesModule.getFirebaseSettingsPreferences(c.context())),
               c.dispatcherProvider.get(), new RemoteConfigDataSource());
           case 37: return (T) new TutorialsPreferences(c.preferencesModule.getTutorialsPreferences(c.context()));
-          case 38: return (T) new app.settings.data.AppSettingsRepository(c.appConfigProvider.get(),
-              new app.prefs.AppPreferences(c.preferencesModule.getSettingsPreferences(c.context()),
-              c.context().getSharedPreferences(c.context().getPackageName() + "_preferences", Context.MODE_PRIVATE)));
+          case 38: return (T) new app.settings.data.AppSettingsRepository(c.appConfigProvider.get(), c.settingsPreferences());
           case 42: return (T) c.databaseModule.createDatabaseAccessor(c.context(),
               new SystemStorage(c.preferencesModule.getSystemPreferences(c.context())),
               new PricePreferences(c.preferencesModule.getLoginPreferences(c.context())),
