@@ -645,18 +645,6 @@ public final class AppComponent {
     }
 
     @Override
-    public void inject(com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsFragment fragment) {
-    }
-
-    @Override
-    public void inject(com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsFragment fragment) {
-    }
-
-    @Override
-    public void inject(com.bradefen.ui.documents.details.type.openDocument.OpenDocumentFragment fragment) {
-    }
-
-    @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityCImpl.getHiltInternalFactoryFactory();
     }
@@ -891,10 +879,7 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.login.passwordReset.PasswordResetViewModel> passwordResetViewModelProvider;
     private Provider<com.bradefen.ui.account.resetPassword.ResetPasswordViewModel> resetPasswordViewModelProvider;
     private Provider<com.bradefen.ui.documents.DocumentsTypesViewModel> documentsTypesViewModelProvider;
-    private Provider<com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsViewModel> generalDocumentsViewModelProvider;
-    private Provider<com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsViewModel> personalDocumentsViewModelProvider;
     private Provider<com.bradefen.ui.documents.details.type.openDocument.OpenDocumentViewModel> openDocumentViewModelProvider;
-    private SavedStateHandle savedStateHandle;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
         SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
@@ -952,10 +937,7 @@ public final class AppComponent {
       this.passwordResetSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 55);
       this.passwordResetViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 56);
       this.resetPasswordViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 59);
-      this.savedStateHandle = savedStateHandleParam;
       this.documentsTypesViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 13);
-      this.generalDocumentsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 24);
-      this.personalDocumentsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 58);
       this.openDocumentViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 54);
     }
 
@@ -1015,8 +997,6 @@ public final class AppComponent {
           .put(ViewModelClassNames.PasswordResetViewModelName, (javax.inject.Provider) passwordResetViewModelProvider)
           .put(ViewModelClassNames.ResetPasswordViewModelName, (javax.inject.Provider) resetPasswordViewModelProvider)
           .put(ViewModelClassNames.DocumentsTypesViewModelName, (javax.inject.Provider) documentsTypesViewModelProvider)
-          .put(ViewModelClassNames.GeneralDocumentsViewModelName, (javax.inject.Provider) generalDocumentsViewModelProvider)
-          .put(ViewModelClassNames.PersonalDocumentsViewModelName, (javax.inject.Provider) personalDocumentsViewModelProvider)
           .put(ViewModelClassNames.OpenDocumentViewModelName, (javax.inject.Provider) openDocumentViewModelProvider)
           .build());
     }
@@ -1316,16 +1296,6 @@ public final class AppComponent {
           case 13: return (T) new com.bradefen.ui.documents.DocumentsTypesViewModel(new DefaultEventProvider(),
               singletonCImpl.resourceProviderProvider.get(),
               new documents.statistical.usecase.HasExchangedSystemIdUseCase(singletonCImpl.systemRepositoryProvider.get()));
-          case 24: return (T) new com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsViewModel(new DefaultEventProvider(),
-              singletonCImpl.resourceProviderProvider.get(), viewModelCImpl.emailAddressLoader(), viewModelCImpl.sendDocumentsViaEmailUseCase(),
-              new app.documents.DeleteDocumentsUseCase(singletonCImpl.documentsRepositoryProvider.get()),
-              new app.documents.GetGeneralDocumentsUseCase(singletonCImpl.documentsRepositoryProvider.get()),
-              singletonCImpl.dateTimeFormatterProvider.get());
-          case 58: return (T) new com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsViewModel(new DefaultEventProvider(),
-              singletonCImpl.resourceProviderProvider.get(), viewModelCImpl.emailAddressLoader(), viewModelCImpl.sendDocumentsViaEmailUseCase(),
-              new app.documents.DeleteDocumentsUseCase(singletonCImpl.documentsRepositoryProvider.get()),
-              new app.documents.GetPersonalDocumentsUseCase(singletonCImpl.systemRepositoryProvider.get(), singletonCImpl.documentsRepositoryProvider.get()),
-              singletonCImpl.dateTimeFormatterProvider.get());
           case 54: return (T) new com.bradefen.ui.documents.details.type.openDocument.OpenDocumentViewModel(new DefaultEventProvider(),
               singletonCImpl.resourceProviderProvider.get(),
               new app.documents.DocumentDownloader(new app.binding.adapters.TemporaryDocumentStore(singletonCImpl.context()),
@@ -1768,7 +1738,7 @@ public final class AppComponent {
     }
 
     private AuthInterceptor authInterceptor() {
-      return new AuthInterceptor(keycloakTokenRepositoryProvider.get(), demoAccessManagerProvider.get());
+      return new AuthInterceptor(keycloakTokenRepositoryProvider.get(), demoAccessManagerProvider.get(), authTokenService());
     }
 
     private persistence.migrations.DaoProvider daoProvider() {

@@ -110,10 +110,7 @@ abstract class AppFragmentComponent implements FragmentComponent, GeneratedCompo
     com.bradefen.ui.backup.BackupFragmentInjector,
     com.bradefen.ui.openapi.OpenApiNavigator,
     injection.OpenApiConfirmationNavigator,
-    com.bradefen.ui.documents.DocumentsTypesInjector,
-    com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsInjector,
-    com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsInjector,
-    com.bradefen.ui.documents.details.type.openDocument.OpenDocumentInjector {
+    com.bradefen.ui.documents.DocumentsTypesInjector {
 }
 
 abstract class AppViewComponent implements ViewComponent, GeneratedComponent,
