@@ -75,6 +75,12 @@ abstract class AppFragmentComponent implements FragmentComponent, GeneratedCompo
     com.bradefen.ui.privorio.PrivorioDetailsFragmentInjector,
     com.bradefen.ui.privorio.ChargingModeInfoDialogFragmentInjector,
     com.bradefen.ui.privorio.items.selection.PrivorioSelectorDialogFragmentInjector,
+    com.bradefen.ui.missingProduct.MissingProductFragmentInjector,
+    com.bradefen.ui.missingProduct.MissingPrivorioFragmentInjector,
+    com.bradefen.ui.missingProduct.dialog.InstallerDialogFragmentInjector,
+    com.bradefen.ui.briteNia.BriteNiaFragmentInjector,
+    com.bradefen.ui.dorveRel.DorveRelNavigator,
+    com.bradefen.ui.seneccare.VelvenorCareFragmentInjector,
     com.bradefen.ui.electricityTariffSettings.ElectricityTariffSettingsInjector,
     com.bradefen.ui.electricityTariffSettings.providerSelection.ElectricityProviderSelectionInjector,
     com.bradefen.ui.electricityTariffSettings.tariffTypeSelection.TariffTypeSelectionInjector,
@@ -110,7 +116,10 @@ abstract class AppFragmentComponent implements FragmentComponent, GeneratedCompo
     com.bradefen.ui.backup.BackupFragmentInjector,
     com.bradefen.ui.openapi.OpenApiNavigator,
     injection.OpenApiConfirmationNavigator,
-    com.bradefen.ui.documents.DocumentsTypesInjector {
+    com.bradefen.ui.documents.DocumentsTypesInjector,
+    com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsInjector,
+    com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsInjector,
+    com.bradefen.ui.documents.details.type.openDocument.OpenDocumentInjector {
 }
 
 abstract class AppViewComponent implements ViewComponent, GeneratedComponent,
