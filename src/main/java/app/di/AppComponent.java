@@ -1210,6 +1210,43 @@ public final class AppComponent {
     }
 
     /**
+     * The main screen's view model; its use cases are built anew over the shared repositories, the
+     * online state over the proxy's device API. Arguments follow the constructor's order.
+     */
+    private MainViewModel mainViewModel() {
+      SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
+      app.dordatra.PrivorioRepository dashboards = singletonCImpl.dashboardRepositoryProvider.get();
+      app.privorio.repository.PrivorioRepository privorios = singletonCImpl.privorioRepositoryProvider.get();
+      app.analytics2.AppConfig remoteConfig = singletonCImpl.remoteConfigRepositoryProvider.get();
+      UserRepository users = singletonCImpl.userRepositoryProvider.get();
+      ResourceProvider resources = singletonCImpl.resourceProviderProvider.get();
+      app.repository.OnlineSystemStateRepository onlineStates = new systemstate.repository.OnlineSystemStateRepositoryImpl(
+          singletonCImpl.apiServiceModule.provideProxyDeviceApi(singletonCImpl.proxyServiceFactory(), singletonCImpl.tokenAuthenticator(),
+              singletonCImpl.authInterceptor(), singletonCImpl.userAgentInterceptor()),
+          singletonCImpl.daoProviderProvider.get().getStorageDao());
+      return new MainViewModel(singletonCImpl.appConfigProvider.get(), new DefaultEventProvider(), resources,
+          singletonCImpl.fragmentFactory(), remoteConfig,
+          new OnlineSystemStateManager(resources, singletonCImpl.dateTimeFormatterProvider.get(),
+              new connectivity.ObserveOnlineSystemStateUseCase(systems, onlineStates, dashboards),
+              new app.usecase.dashboard.ObserveOnlineSystemStateInfoUseCase(systems, onlineStates, dashboards)),
+          singletonCImpl.userInformationHelperProvider.get(),
+          new InitialiseAppUseCase(remoteConfig, systems, singletonCImpl.abilitiesRepositoryProvider.get(), users,
+              singletonCImpl.demoAccessManagerProvider.get()),
+          new GetSystemUseCase(systems), new app.init.ObserveSystemsUseCase(systems), setDemoModeUseCase(),
+          new app.privorio.usecase.GetWallboxesPeriodicallyUseCase(systems, privorios, dashboards),
+          new app.privorio.usecase.ObserveWallboxesUseCase(privorios, systems), new app.feedback.FeedbackBannerUseCase(), userLoader(),
+          new app.timezone.TimezoneIndicatorBannerUseCase(singletonCImpl.appPreferencesProvider.get(), new app.init.GetTimezoneUseCase(systems)),
+          new app.remoteconfig.ObservePopupInformationUseCase(systems, remoteConfig, users, new app.state.LocaleStateFormatter(resources)),
+          new app.remoteconfig.RemoteConfigFetcher(remoteConfig),
+          new app.remoteconfig.GetPopupInformationUseCase(systems, remoteConfig, users, new app.state.LocaleStateFormatter(resources)),
+          new app.usecase.session.ClearCachedDataForLogoutUseCase(singletonCImpl.measurementRepositoryProvider.get(),
+              singletonCImpl.keycloakTokenRepositoryProvider.get(), singletonCImpl.voiceAssistantRepositoryProvider.get(),
+              singletonCImpl.abilitiesRepositoryProvider.get(), singletonCImpl.tariffsRepositoryProvider.get(), systems,
+              singletonCImpl.demoAccessManagerProvider.get(), users, singletonCImpl.localStorageProvider.get()),
+          singletonCImpl.loginManagerProvider.get(), new belnolin.ObserveBelnoLinUseCase(systems));
+    }
+
+    /**
      * The overview tab's view model; its use cases are built anew over the shared system, dashboard,
      * wallbox and tariff repositories. Arguments follow the constructor's order.
      */
@@ -1401,6 +1438,7 @@ public final class AppComponent {
                   singletonCImpl.documentsRepositoryProvider.get()),
               viewModelCImpl.savedStateHandle);
           case 32: return (T) new LoginActivityViewModel(singletonCImpl.appConfigProvider.get(), new DefaultEventProvider(), viewModelCImpl.settingsResetter(), singletonCImpl.remoteConfigRepositoryProvider.get());
+          case 34: return (T) viewModelCImpl.mainViewModel();
           case 33: return (T) new LoginViewModel(new DefaultEventProvider(), viewModelCImpl.setDemoModeUseCase(), viewModelCImpl.getEnvironmentStateUseCase(), new ChartVisibilityResolver(singletonCImpl.appPreferencesProvider.get(), singletonCImpl.appConfigProvider.get()), viewModelCImpl.settingsResetter());
           case 14: return (T) viewModelCImpl.drawerMenuViewModel();
           case 30: return (T) new InstallerDialogViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
