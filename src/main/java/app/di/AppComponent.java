@@ -485,6 +485,14 @@ public final class AppComponent {
     }
 
     @Override
+    public void inject(com.bradefen.ui.monitor.MonitorFragment fragment) {
+      AppPreferences settings = singletonCImpl.appPreferencesProvider.get();
+      com.bradefen.ui.monitor.MonitorFragmentFieldInjector.injectNavigator(fragment, new app.settings.ResolutionReader(settings));
+      com.bradefen.ui.monitor.MonitorFragmentFieldInjector.injectDispatcher(fragment, new app.settings.ResolutionFlowReader(settings));
+      com.bradefen.ui.monitor.MonitorFragmentFieldInjector.injectCallback(fragment, settings);
+    }
+
+    @Override
     public void inject(com.bradefen.ui.dashboard.DashboardFragment fragment) {
       com.bradefen.ui.dashboard.DashboardFragmentBinder.bindFactory(fragment, singletonCImpl.demoAccessManagerProvider.get());
     }

@@ -72,6 +72,7 @@ abstract class AppFragmentComponent implements FragmentComponent, GeneratedCompo
     DataPrivacyDialogFragmentInjector,
     ForceUpdateHost,
     com.bradefen.ui.dashboard.DashboardFragmentInjector,
+    com.bradefen.ui.monitor.MonitorFragmentInjector,
     com.bradefen.ui.privorio.PrivorioDetailsFragmentInjector,
     com.bradefen.ui.privorio.ChargingModeInfoDialogFragmentInjector,
     com.bradefen.ui.privorio.items.selection.PrivorioSelectorDialogFragmentInjector,

@@ -12,7 +12,7 @@ import app.preferences.AppPreferences;
 public final class MonitorFragmentFieldInjector {
   public static void injectNavigator(MonitorFragment fragment,
       ResolutionReader dayResolutionSettingUseCase) {
-    fragment.dayResolutionSettingUseCase = dayResolutionSettingUseCase;
+    fragment.getDayResolutionSettingUseCase = dayResolutionSettingUseCase;
   }
 
   public static void injectDispatcher(MonitorFragment fragment,
