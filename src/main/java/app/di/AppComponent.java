@@ -485,6 +485,14 @@ public final class AppComponent {
     }
 
     @Override
+    public void inject(com.bradefen.ui.monitor.MonitorFragment fragment) {
+      AppPreferences settings = singletonCImpl.appPreferencesProvider.get();
+      com.bradefen.ui.monitor.MonitorFragmentFieldInjector.injectNavigator(fragment, new app.settings.ResolutionReader(settings));
+      com.bradefen.ui.monitor.MonitorFragmentFieldInjector.injectDispatcher(fragment, new app.settings.ResolutionFlowReader(settings));
+      com.bradefen.ui.monitor.MonitorFragmentFieldInjector.injectCallback(fragment, settings);
+    }
+
+    @Override
     public void inject(com.bradefen.ui.dashboard.DashboardFragment fragment) {
       com.bradefen.ui.dashboard.DashboardFragmentBinder.bindFactory(fragment, singletonCImpl.demoAccessManagerProvider.get());
     }
@@ -1129,7 +1137,6 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.briteNia.BriteNiaViewModel> briteNiaViewModelProvider;
     private Provider<com.bradefen.ui.dorveRel.DorveRelViewModel> dorveRelViewModelProvider;
     private Provider<com.bradefen.ui.seneccare.viewmodel.VelvenorCareDetailsViewModel> velvenorCareDetailsViewModelProvider;
-    private SavedStateHandle savedStateHandle;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
         SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
@@ -1209,7 +1216,6 @@ public final class AppComponent {
       this.passwordResetSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 55);
       this.passwordResetViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 56);
       this.resetPasswordViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 59);
-      this.savedStateHandle = savedStateHandleParam;
       this.documentsTypesViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 13);
       this.generalDocumentsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 24);
       this.personalDocumentsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 58);
@@ -1547,6 +1553,43 @@ public final class AppComponent {
     }
 
     /**
+     * The main screen's view model; its use cases are built anew over the shared repositories, the
+     * online state over the proxy's device API. Arguments follow the constructor's order.
+     */
+    private MainViewModel mainViewModel() {
+      SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
+      app.dordatra.PrivorioRepository dashboards = singletonCImpl.dashboardRepositoryProvider.get();
+      app.privorio.repository.PrivorioRepository privorios = singletonCImpl.privorioRepositoryProvider.get();
+      app.analytics2.AppConfig remoteConfig = singletonCImpl.remoteConfigRepositoryProvider.get();
+      UserRepository users = singletonCImpl.userRepositoryProvider.get();
+      ResourceProvider resources = singletonCImpl.resourceProviderProvider.get();
+      app.repository.OnlineSystemStateRepository onlineStates = new systemstate.repository.OnlineSystemStateRepositoryImpl(
+          singletonCImpl.apiServiceModule.provideProxyDeviceApi(singletonCImpl.proxyServiceFactory(), singletonCImpl.tokenAuthenticator(),
+              singletonCImpl.authInterceptor(), singletonCImpl.userAgentInterceptor()),
+          singletonCImpl.daoProviderProvider.get().getStorageDao());
+      return new MainViewModel(singletonCImpl.appConfigProvider.get(), new DefaultEventProvider(), resources,
+          singletonCImpl.fragmentFactory(), remoteConfig,
+          new OnlineSystemStateManager(resources, singletonCImpl.dateTimeFormatterProvider.get(),
+              new connectivity.ObserveOnlineSystemStateUseCase(systems, onlineStates, dashboards),
+              new app.usecase.dashboard.ObserveOnlineSystemStateInfoUseCase(systems, onlineStates, dashboards)),
+          singletonCImpl.userInformationHelperProvider.get(),
+          new InitialiseAppUseCase(remoteConfig, systems, singletonCImpl.abilitiesRepositoryProvider.get(), users,
+              singletonCImpl.demoAccessManagerProvider.get()),
+          new GetSystemUseCase(systems), new app.init.ObserveSystemsUseCase(systems), setDemoModeUseCase(),
+          new app.privorio.usecase.GetWallboxesPeriodicallyUseCase(systems, privorios, dashboards),
+          new app.privorio.usecase.ObserveWallboxesUseCase(privorios, systems), new app.feedback.FeedbackBannerUseCase(), userLoader(),
+          new app.timezone.TimezoneIndicatorBannerUseCase(singletonCImpl.appPreferencesProvider.get(), new app.init.GetTimezoneUseCase(systems)),
+          new app.remoteconfig.ObservePopupInformationUseCase(systems, remoteConfig, users, new app.state.LocaleStateFormatter(resources)),
+          new app.remoteconfig.RemoteConfigFetcher(remoteConfig),
+          new app.remoteconfig.GetPopupInformationUseCase(systems, remoteConfig, users, new app.state.LocaleStateFormatter(resources)),
+          new app.usecase.session.ClearCachedDataForLogoutUseCase(singletonCImpl.measurementRepositoryProvider.get(),
+              singletonCImpl.keycloakTokenRepositoryProvider.get(), singletonCImpl.voiceAssistantRepositoryProvider.get(),
+              singletonCImpl.abilitiesRepositoryProvider.get(), singletonCImpl.tariffsRepositoryProvider.get(), systems,
+              singletonCImpl.demoAccessManagerProvider.get(), users, singletonCImpl.localStorageProvider.get()),
+          singletonCImpl.loginManagerProvider.get(), new belnolin.ObserveBelnoLinUseCase(systems));
+    }
+
+    /**
      * The overview tab's view model; its use cases are built anew over the shared system, dashboard,
      * wallbox and tariff repositories. Arguments follow the constructor's order.
      */
@@ -1786,6 +1829,7 @@ public final class AppComponent {
               singletonCImpl.resourceProviderProvider.get(), new app.init.GetAllSystemsUseCase(singletonCImpl.systemRepositoryProvider.get()),
               viewModelCImpl.getTechnicalDataUseCase(), new app.init.SelectControllerUseCase(singletonCImpl.systemRepositoryProvider.get()));
           case 32: return (T) new LoginActivityViewModel(singletonCImpl.appConfigProvider.get(), new DefaultEventProvider(), viewModelCImpl.settingsResetter(), singletonCImpl.remoteConfigRepositoryProvider.get());
+          case 34: return (T) viewModelCImpl.mainViewModel();
           case 33: return (T) new LoginViewModel(new DefaultEventProvider(), viewModelCImpl.setDemoModeUseCase(), viewModelCImpl.getEnvironmentStateUseCase(), new ChartVisibilityResolver(singletonCImpl.appPreferencesProvider.get(), singletonCImpl.appConfigProvider.get()), viewModelCImpl.settingsResetter());
           case 14: return (T) viewModelCImpl.drawerMenuViewModel();
           case 30: return (T) new InstallerDialogViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
@@ -2303,7 +2347,7 @@ public final class AppComponent {
     }
 
     private AuthInterceptor authInterceptor() {
-      return new AuthInterceptor(keycloakTokenRepositoryProvider.get(), demoAccessManagerProvider.get());
+      return new AuthInterceptor(keycloakTokenRepositoryProvider.get(), demoAccessManagerProvider.get(), authTokenService());
     }
 
     private persistence.migrations.DaoProvider daoProvider() {

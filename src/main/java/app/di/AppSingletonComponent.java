@@ -73,6 +73,7 @@ abstract class AppFragmentComponent implements FragmentComponent, GeneratedCompo
     DataPrivacyDialogFragmentInjector,
     ForceUpdateHost,
     com.bradefen.ui.dashboard.DashboardFragmentInjector,
+<<<<<<< HEAD
     monitorweek.MonitorWeekComponent,
     month.MonitorMonthFragmentInjector,
     monitoryear.MonitorYearComponent,
@@ -81,6 +82,9 @@ abstract class AppFragmentComponent implements FragmentComponent, GeneratedCompo
     fiveminutes.MonitorDayAtFiveMinutesFragmentInjector,
     hour.MonitorHourFragmentInjector,
     threehoursinjector.ThreeHoursInjector,
+=======
+    com.bradefen.ui.monitor.MonitorFragmentInjector,
+>>>>>>> part/java3-3
     com.bradefen.ui.privorio.PrivorioDetailsFragmentInjector,
     com.bradefen.ui.privorio.ChargingModeInfoDialogFragmentInjector,
     com.bradefen.ui.privorio.items.selection.PrivorioSelectorDialogFragmentInjector,
