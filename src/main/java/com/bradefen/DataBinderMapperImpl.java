@@ -91,7 +91,7 @@ import app.ui.binding.HelpItemsBinding;
 import app.ui.binding.IconTextItemBinding2;
 import app.ui.binding.CardRecyclerBinding;
 import app.ui.binding.TextItemBinding4;
-import app.ui.binding.TextItemBinding;
+import app.ui.binding.DrawerItemBinding;
 import app.ui.binding.DrawerItemBinding2;
 import app.ui.binding.DocumentItemBinding;
 import app.ui.binding.MessageCenterItemBinding2;
@@ -123,7 +123,7 @@ import app.ui.binding.DayResolutionSettingsBinding;
 import app.ui.binding.DocumentItemBinding2;
 import app.ui.binding.DocumentItemBinding3;
 import app.ui.binding.ConstraintTextBinding;
-import app.ui.binding.CardItemBinding2;
+import app.ui.binding.CardItemBindingImpl;
 import app.ui.binding.LayoutDocumentsSwipeActionsBinding;
 import app.ui.binding.DocumentItemBindingImpl;
 import app.ui.binding.TextPairBinding2;
@@ -191,7 +191,7 @@ import app.ui.binding.TariffItemBinding;
 import app.ui.binding.ItemBinding;
 import app.ui.binding.ButtonRowBinding2;
 import app.ui.binding.ValueLabelsBinding;
-import binding.WarrantyItemBinding;
+import app.ui.binding.SeneccareCardBinding;
 import app.ui.binding.TariffInputBinding;
 import app.ui.binding.ToggleItemBindingImpl;
 import app.ui.binding.LoginActivityBinding;
@@ -1481,7 +1481,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMMENUADDITIONAL: {
         if ("layout/item_menu_additional_0".equals(tag)) {
-          return new TextItemBinding(component, view);
+          return new DrawerItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_menu_additional is invalid. Received: " + tag);
       }
@@ -1689,7 +1689,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTDOCUMENTSSELECTIONBAR: {
         if ("layout/layout_documents_selection_bar_0".equals(tag)) {
-          return new CardItemBinding2(component, view);
+          return new CardItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_documents_selection_bar is invalid. Received: " + tag);
       }
@@ -2108,7 +2108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_SYSTEMWARRANTYITEM: {
         if ("layout/system_warranty_item_0".equals(tag)) {
-          return new WarrantyItemBinding(component, view);
+          return new SeneccareCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for system_warranty_item is invalid. Received: " + tag);
       }

@@ -124,7 +124,7 @@ public class AlexaConnectedBinding extends AlexaConnectedBindingBase implements 
   }
   // Listener Stub Implementations
   @Override
-  public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+  public final void onClick(int sourceId , View callbackArg_0) {
     // localize variables for thread safety
     // viewModel
     ConnectedBaseViewModel viewModel = this.viewModel;

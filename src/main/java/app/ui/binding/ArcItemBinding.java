@@ -107,7 +107,7 @@ public class ArcItemBinding extends app.ui.binding.PercentageArcBinding  {
         boolean variableSet = true;
         // 9 is the binding id of the viewModel variable
         if (9 == variableId) {
-            setViewModel((app.ui.binding.viewmodels.ArcViewModel) variable);
+            setViewModel((arc.ArcViewModel) variable);
         }
         else {
             variableSet = false;
@@ -115,7 +115,7 @@ public class ArcItemBinding extends app.ui.binding.PercentageArcBinding  {
             return variableSet;
     }
 
-    public void setViewModel(@Nullable app.ui.binding.viewmodels.ArcViewModel viewModel) {
+    public void setViewModel(@Nullable arc.ArcViewModel viewModel) {
         // Observing the view model under local id 5 routes its change notifications to
         // onChangeViewModel. Registering again replaces the earlier observer.
         updateRegistration(5, viewModel);
@@ -145,7 +145,7 @@ public class ArcItemBinding extends app.ui.binding.PercentageArcBinding  {
             case 4 :
                 return onChangeUnitText((ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeViewModel((app.ui.binding.viewmodels.ArcViewModel) object, fieldId);
+                return onChangeViewModel((arc.ArcViewModel) object, fieldId);
         }
         return false;
     }
@@ -196,7 +196,7 @@ public class ArcItemBinding extends app.ui.binding.PercentageArcBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModel(app.ui.binding.viewmodels.ArcViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(arc.ArcViewModel ViewModel, int fieldId) {
         // Only a whole-object notification (id 0) marks the view model dirty. Notifications for a
         // single property of the view model are ignored here.
         if (fieldId == 0) {
@@ -217,7 +217,7 @@ public class ArcItemBinding extends app.ui.binding.PercentageArcBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.ui.binding.viewmodels.ArcViewModel viewModel = mViewModel;
+        arc.ArcViewModel viewModel = mViewModel;
         java.lang.String subtitleText = null;
         PercentageArcViewV2.Values valuesArcValues = null;
         java.lang.String valueText = null;

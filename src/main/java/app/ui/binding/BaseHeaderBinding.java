@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
-import com.bradefen.ui.seneccare.VelvenorCareDetailsItem;
+import com.bradefen.ui.seneccare.CareDetailsItem;
 
 public abstract class BaseHeaderBinding extends ViewDataBinding {
 
@@ -18,7 +18,7 @@ public abstract class BaseHeaderBinding extends ViewDataBinding {
     public final BaseItemViewContainer tertiaryContainer;
     public final TextView titleView;
     @Nullable
-    protected VelvenorCareDetailsItem viewModel;
+    protected CareDetailsItem viewModel;
 
     /**
      * Arguments arrive in a different order from the fields: titleView, primaryContainer,

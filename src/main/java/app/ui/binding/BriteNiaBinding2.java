@@ -16,7 +16,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapters.ObservableListAdapter;
 import app.adapters.SpacingItemDecoration;
 import app.binding.adapters.ViewBindingsKt;
-import app.binding.compound.CompoundButtonBindings;
 import callback.ClickHandler;
 import callback.RefreshHandler;
 
@@ -529,7 +528,7 @@ public class BriteNiaBinding2 extends BriteNiaBinding implements ClickHandler.Li
             this.toggleSwitch.setOnClickListener(mCallback7);
                 // Writes switch changes back to briteNiaEnabled. That sets bit 0x1, so the next
                 // pass pushes the value into toggleSwitch again.
-                CompoundButtonBindings.setListeners(this.toggleSwitch, null, toggleSwitchandroidCheckedAttrChanged);
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, null, toggleSwitchandroidCheckedAttrChanged);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
             // API-Update: ViewModel.SaveInProgress
@@ -582,7 +581,7 @@ public class BriteNiaBinding2 extends BriteNiaBinding implements ClickHandler.Li
         }
         if ((dirtyFlags & 0x6001L) != 0) {
             // API-Update: toggleSwitch
-                CompoundButtonBindings.setChecked(this.toggleSwitch, viewModelToggled);
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, viewModelToggled);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
             // API-Update: recyclerView

@@ -13,7 +13,7 @@ import callback.ClickHandler;
  * 0x4 the two care plan slots, 0x8 view model, 0x10 slot 4, 0x20 view model property 3, 0x40
  * rebind everything.
  */
-public class ButtonRowBinding2 extends BaseButtonRowBinding implements ClickHandler.Listener {
+public class ButtonRowBinding2 extends ActionButtonBinding implements ClickHandler.Listener {
 
   @Nullable
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -71,9 +71,9 @@ public class ButtonRowBinding2 extends BaseButtonRowBinding implements ClickHand
     this.actionRow.setTag(null);
     setRootTag(root);
     // listeners
-    secondClickListener = new app.binding.click.ClickHandler(this, 2);
-    thirdClickListener = new app.binding.click.ClickHandler(this, 3);
-    firstClickListener = new app.binding.click.ClickHandler(this, 1);
+    secondClickListener = new callback.ClickHandler(this, 2);
+    thirdClickListener = new callback.ClickHandler(this, 3);
+    firstClickListener = new callback.ClickHandler(this, 1);
     invalidateAll();
   }
 
@@ -291,12 +291,12 @@ public class ButtonRowBinding2 extends BaseButtonRowBinding implements ClickHand
     // independently.
     if ((dirtyFlags & 0x49L) != 0) {
 
-        app.binding.text.TextBindingAdapter.setText(this.valueView, viewModelWarrantyTextGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, viewModelWarrantyTextGet);
     }
   }
   // callback impls
   @Override
-  public final void onClickCallback(int sourceId, android.view.View callbackArg_0) {
+  public final void onClick(int sourceId, android.view.View callbackArg_0) {
     // localize variables for thread safety
     // viewModel
     warranty.WarrantyViewModel viewModel = mViewModel;

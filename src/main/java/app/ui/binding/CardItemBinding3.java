@@ -12,7 +12,7 @@ import callback.ClickHandler;
  * Binds one card item to a BriteNiaOverviewItemViewModel. Each observable it reads owns one bit in
  * dirtyFlags and one registration slot. Bit 0x100 means rebind everything.
  */
-public class CardItemBinding3 extends BaseCardItemBinding implements ClickHandler.Listener {
+public class CardItemBinding3 extends StatusIconsBinding implements ClickHandler.Listener {
 
   @Nullable
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -78,8 +78,8 @@ public class CardItemBinding3 extends BaseCardItemBinding implements ClickHandle
     this.titleText.setTag(null);
     setRootTag(root);
     // listeners
-    primaryClickListener = new app.binding.click.ClickHandler(this, 1);
-    secondaryClickListener = new app.binding.click.ClickHandler(this, 2);
+    primaryClickListener = new callback.ClickHandler(this, 1);
+    secondaryClickListener = new callback.ClickHandler(this, 2);
     invalidateAll();
   }
 
@@ -120,7 +120,7 @@ public class CardItemBinding3 extends BaseCardItemBinding implements ClickHandle
   public void setViewModel(@Nullable calveLin.BriteNiaOverviewItemViewModel ViewModel) {
     // Slot 5 watches the view model itself, so its change notifications reach onChangeViewModel.
     updateRegistration(5, ViewModel);
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       // Bit 0x20 is in every read mask, so a new view model, or null, re-reads all of its
       // observables.
@@ -242,7 +242,7 @@ public class CardItemBinding3 extends BaseCardItemBinding implements ClickHandle
     }
     androidx.databinding.ObservableField<String> viewModelTitle = null;
     androidx.databinding.ObservableField<String> viewModelLabelText = null;
-    calveLin.BriteNiaOverviewItemViewModel viewModel = mViewModel;
+    calveLin.BriteNiaOverviewItemViewModel viewModel = this.viewModel;
     java.lang.String viewModelTitleGet = null;
     boolean viewModelFlagAGet = false;
     boolean viewModelFlagCGet = false;
@@ -362,7 +362,7 @@ public class CardItemBinding3 extends BaseCardItemBinding implements ClickHandle
     }
     if ((dirtyFlags & 0x122L) != 0) {
 
-        app.binding.text.TextBindingAdapter.setText(this.labelView, viewModelLabelTextGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, viewModelLabelTextGet);
     }
     if ((dirtyFlags & 0x130L) != 0) {
 
@@ -385,15 +385,15 @@ public class CardItemBinding3 extends BaseCardItemBinding implements ClickHandle
     }
     if ((dirtyFlags & 0x121L) != 0) {
 
-        app.binding.text.TextBindingAdapter.setText(this.titleText, viewModelTitleGet);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
     }
   }
   // callback impls
   @Override
-  public final void onClickCallback(int sourceId, android.view.View callbackArg_0) {
+  public final void onClick(int sourceId, android.view.View callbackArg_0) {
     // localize variables for thread safety
     // viewModel
-    calveLin.BriteNiaOverviewItemViewModel viewModel = mViewModel;
+    calveLin.BriteNiaOverviewItemViewModel viewModel = this.viewModel;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
 

@@ -20,7 +20,7 @@ public abstract class CardsBinding extends androidx.databinding.ViewDataBinding 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout cardsLayout;
     // variables
-    protected cardgroup.CardsViewModel mCardsViewModel;
+    protected cards.CardsViewModel mCardsViewModel;
 
     protected CardsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.google.android.material.card.MaterialCardView firstCard

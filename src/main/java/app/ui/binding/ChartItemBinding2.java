@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
-import converters.ColorConverters;
 
 import com.bradefen.ui.cloud.items.chart.ChartLegendItemViewModel;
 
@@ -244,7 +243,7 @@ public class ChartItemBinding2 extends AbstractChartBinding implements ClickHand
             // setBackgroundTintList exists only from API 21. On older builds the tint step is
             // skipped.
             if (getBuildSdkInt() >= 21) {
-                this.iconView.setBackgroundTintList(ColorConverters.toColorStateList(modelInt064C64));
+                this.iconView.setBackgroundTintList(android.content.res.ColorStateList.valueOf(modelInt064C64));
             }
         }
         if ((dirtyFlags & 0x24L) != 0) {

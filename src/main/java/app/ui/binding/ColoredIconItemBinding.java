@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * entry. Dirty bits: 0x1 valueText, 0x2 tintColor, 0x4 textColor, 0x8 view model (new or
  * notified), 0x10 full rebind.
  */
-public class ColoredIconItemBinding extends IconTextItemBinding implements app.generated.callback.OnClickListener.Listener {
+public class ColoredIconItemBinding extends IconTextItemBinding implements callback.ClickHandler.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -49,7 +49,7 @@ public class ColoredIconItemBinding extends IconTextItemBinding implements app.g
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new app.generated.callback.OnClickListener(this, 1);
+        mCallback5 = new callback.ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -264,7 +264,7 @@ public class ColoredIconItemBinding extends IconTextItemBinding implements app.g
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // A click with no view model set does nothing.

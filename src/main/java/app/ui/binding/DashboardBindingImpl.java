@@ -11,7 +11,6 @@ import androidx.databinding.ObservableInt;
 
 import app.binding.adapters.ViewBindingsKt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import bindings.TintBindingAdapter;
 import monitor.cards.MonitorCardsViewModel;
 import app.monitor.chart2.MonitorChartViewModel;
 import ui.monitor.scrollablechart.MonitorScrollableChartBaseViewModel;
@@ -22,7 +21,7 @@ import ui.monitor.scrollablechart.MonitorScrollableChartBaseViewModel;
  * invalidation. Bits 0x10000 to 0x80000 are only set on a local copy during a pass, to record
  * which branch a boolean took.
  */
-public class DashboardBindingImpl extends MonitorThreeHoursBinding implements callback.OnClickListener.Listener, callback.OnRefreshListener.Listener {
+public class DashboardBindingImpl extends MonitorThreeHoursBinding implements callback.ClickHandler.Listener, callback.RefreshHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -95,9 +94,9 @@ public class DashboardBindingImpl extends MonitorThreeHoursBinding implements ca
         this.tvTitle.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback23 = new callback.OnClickListener(this, 2);
-        mCallback24 = new callback.OnRefreshListener(this, 1);
-        mCallback25 = new callback.OnClickListener(this, 3);
+        mCallback23 = new callback.ClickHandler(this, 2);
+        mCallback24 = new callback.RefreshHandler(this, 1);
+        mCallback25 = new callback.ClickHandler(this, 3);
         // Marks everything dirty so the first pass sets every view and attaches the refresh
         // listener.
         invalidateAll();
@@ -591,14 +590,14 @@ public class DashboardBindingImpl extends MonitorThreeHoursBinding implements ca
             // Each arrow takes alpha and click listener from its enabled flag and visibility from
             // a separate flag, so it can be visible yet disabled.
             ViewBindingsKt.setViewAlphaByEnabled(this.tvPrevious, viewModelPreviousEnabledGet);
-            TintBindingAdapter.setEnabledClickListener(this.tvPrevious, mCallback23, viewModelPreviousEnabledGet);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.tvPrevious, mCallback23, viewModelPreviousEnabledGet);
         }
         if ((dirtyFlags & 0xc400L) != 0) {
             ViewBindingsKt.setVisibleOrInvisible(this.tvPrevious, viewModelPreviousVisibleGet);
         }
         if ((dirtyFlags & 0xd000L) != 0) {
             ViewBindingsKt.setViewAlphaByEnabled(this.tvNext, viewModelNextEnabledGet);
-            TintBindingAdapter.setEnabledClickListener(this.tvNext, mCallback25, viewModelNextEnabledGet);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.tvNext, mCallback25, viewModelNextEnabledGet);
         }
         if ((dirtyFlags & 0xc008L) != 0) {
             ViewBindingsKt.setVisibleOrInvisible(this.tvNext, viewModelNextVisibleGet);

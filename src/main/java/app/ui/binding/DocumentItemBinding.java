@@ -12,7 +12,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
-import com.bradefen.generated.callback.OnClickListener;
+import callback.ClickHandler;
 
 import app.binding.adapters.ViewBindingsKt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -23,7 +23,7 @@ import drawermenu.SmallMenuItemViewModel;
  * Binds one menu-style item. Bits 0x1 to 0x10 follow registration slots 0 to 4, 0x20 marks a new
  * or changed item and 0x40 a full invalidation.
  */
-public class DocumentItemBinding extends TextPairBinding implements OnClickListener.Listener {
+public class DocumentItemBinding extends TextPairBinding implements ClickHandler.Listener {
     private final ConstraintLayout rootLayout;
 
     private final MaterialCardView cardView;
@@ -55,7 +55,7 @@ public class DocumentItemBinding extends TextPairBinding implements OnClickListe
         secondaryText.setTag(null);
         setRootTag(root);
         // There is a single click source, so _internalCallbackOnClick ignores sourceId.
-        cardClickListener = new OnClickListener(this, 1);
+        cardClickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -286,7 +286,7 @@ public class DocumentItemBinding extends TextPairBinding implements OnClickListe
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         SmallMenuItemViewModel item = mItem;
         // Clicks that arrive before an item is bound do nothing.
         if (item != null) {

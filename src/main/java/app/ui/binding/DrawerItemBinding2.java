@@ -15,8 +15,7 @@ import app.adapters.ObservableListAdapter;
 import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
 import drawermenu.ExpandableMenuItemViewModel;
-import drawermenu.MenuItemViewModel;
-import app.drawer.SubMenuItemViewModel;
+import drawermenu.SmallMenuItemViewModel;
 
 import com.bradefen.R;
 import com.bradefen.ui.navigation.drawer.DrawerMenuItem;
@@ -26,7 +25,7 @@ import com.bradefen.utils.recyclerutils.AutoReleaseRecyclerView;
  * Binds one expandable drawer menu entry to an ExpandableMenuItemViewModel. Clicking the row and
  * clicking the action icon go to different model methods.
  */
-public class DrawerItemBinding2 extends DrawerItemBindingBase implements ClickHandler.Listener {
+public class DrawerItemBinding2 extends DetailBinding implements ClickHandler.Listener {
 
     // Includes/ViewsWithIds: Namen/IDs für Includes und Ansichten mit IDs.
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -74,7 +73,7 @@ public class DrawerItemBinding2 extends DrawerItemBindingBase implements ClickHa
         this.recyclerView.setTag(null);
         this.iconView.setTag(null);
         this.labelView.setTag(null);
-        this.dividerView.setTag(null);
+        this.topDivider.setTag(null);
         setRootTag(root);
         // Source id 2, on actionIcon, calls reset(). Source id 1, on contentLayout, calls
         // onClick().
@@ -228,7 +227,7 @@ public class DrawerItemBinding2 extends DrawerItemBindingBase implements ClickHa
         int itemMenuItemIconRes = 0;
         boolean itemHasSelection = false;
         int itemItemsState = 0;
-        ObservableListAdapter<SubMenuItemViewModel> itemSubItems = null;
+        ObservableListAdapter<SmallMenuItemViewModel> itemSubItems = null;
         boolean itemHasVisibleItemsState = false;
         boolean itemExpansionState = false;
         boolean itemExpandedState = false;
@@ -315,7 +314,7 @@ public class DrawerItemBinding2 extends DrawerItemBindingBase implements ClickHa
                 }
             }
         }
-        // Listeners are attached only on a full invalidate. handleClick reads detailViewModel when
+        // Listeners are attached only on a full invalidate. onClick reads detailViewModel when
         // the click happens, so replacing the item needs no re-attach.
         if ((dirtyFlags & 0x80L) != 0) {
             // API-Update: actionIcon, contentLayout
@@ -353,18 +352,18 @@ public class DrawerItemBinding2 extends DrawerItemBindingBase implements ClickHa
             ViewBindingsKt.setVisibleOrGone(this.recyclerView, itemExpansionState);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            // API-Update: aktualisiert bei: dividerView, item.expandedState.get()
-            ViewBindingsKt.setVisibleOrGone(this.dividerView, itemExpandedState);
+            // API-Update: aktualisiert bei: topDivider, item.expandedState.get()
+            ViewBindingsKt.setVisibleOrGone(this.topDivider, itemExpandedState);
         }
     }
     // Listener
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Ids come from the ClickHandler instances in the constructor. If no item is set, both
         // clicks are ignored.
         switch(sourceId) {
             case 2: {
-                MenuItemViewModel viewModel = this.detailViewModel;
+                ExpandableMenuItemViewModel viewModel = this.detailViewModel;
                 if (viewModel != null) {
                     viewModel.reset();
                 }

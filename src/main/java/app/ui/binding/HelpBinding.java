@@ -207,7 +207,7 @@ public class HelpBinding extends HelpBindingBase implements RefreshHandler.Refre
      * false.
      */
     @Override
-    public final void _internalCallbackOnRefresh(int sourceId) {
+    public final void onRefresh(int sourceId) {
         // viewModel
         HelpViewModel viewModel = mViewModel;
         // viewModel != null

@@ -105,7 +105,7 @@ public class InitErrorViewBinding extends InitErrorBinding implements ClickHandl
     }
 
     @Override
-    public final void _internalCallbackOnClick(final int sourceId, final android.view.View callbackArg_0) {
+    public final void onClick(final int sourceId, final android.view.View callbackArg_0) {
         final InitErrorViewModel ViewModel = this.viewModel;
         // Clicks before a view model is set are dropped.
         if (ViewModel != null) {

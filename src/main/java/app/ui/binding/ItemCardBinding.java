@@ -6,13 +6,13 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.OnClickListener;
+import callback.ClickHandler;
 
 /**
  * Card with an icon, a title, four item rows and action buttons. Local field id n sets dirty bit 1
  * << n, so ids 0–11 use 0x1–0x800. Bit 0x1000 is a full rebind.
  */
-public class ItemCardBinding extends CardItemsBindingBase implements OnClickListener.Listener {
+public class ItemCardBinding extends CardItemsBindingBase implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -59,8 +59,8 @@ public class ItemCardBinding extends CardItemsBindingBase implements OnClickList
         this.firstItem.setTag(null);
         setRootTag(root);
         // listeners
-        mContainerClickCallback = new OnClickListener(this, 1);
-        mActionButtonClickCallback = new OnClickListener(this, 2);
+        mContainerClickCallback = new ClickHandler(this, 1);
+        mActionButtonClickCallback = new ClickHandler(this, 2);
         invalidateAll();
     }
     /**
@@ -386,7 +386,7 @@ public class ItemCardBinding extends CardItemsBindingBase implements OnClickList
         }
         if ((dirtyFlags & 0x1401L) != 0) {
 
-            app.binding.adapters.ImageBindingAdapter.setDrawable(this.icon, viewModelIconDrawableGet);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.icon, viewModelIconDrawableGet);
         }
         if ((dirtyFlags & 0x1408L) != 0) {
 
@@ -439,7 +439,7 @@ public class ItemCardBinding extends CardItemsBindingBase implements OnClickList
      * view model makes the click do nothing.
      */
     @Override
-    public final void _internalCallbackOnClick(final int sourceId , final android.view.View callbackArg_0) {
+    public final void onClick(final int sourceId , final android.view.View callbackArg_0) {
         // localize variables for thread safety
         app.technical.BatteryModuleViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;

@@ -18,7 +18,6 @@ import com.bradefen.R;
 import com.bradefen.ui.login.LoginActivityViewModel;
 import com.bradefen.ui.popupcontent.CustomSnackbar;
 
-import bindingadapters.TintBindingAdapter;
 
 /**
  * Binds LoginActivityViewModel to the snackbar inset and loading visibility. Dirty bits: 0x1
@@ -116,7 +115,7 @@ public class LoginActivityBinding extends LoginBinding2 {
             }
         }
         if ((flags & 0xDL) != 0L) {
-            TintBindingAdapter.setBottomInset(this.snackbar, bottomInset);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.snackbar, bottomInset);
         }
         if ((flags & 0xEL) != 0L) {
             ViewBindingsKt.setVisibleOrGone(this.contentLayout, loading);

@@ -8,7 +8,6 @@ import androidx.databinding.ViewDataBinding;
 import com.bradefen.BR;
 import com.bradefen.R;
 
-import adapters.BindingAdaptersKt;
 import callback.ClickHandler;
 
 /**
@@ -322,14 +321,14 @@ public class LoginBinding extends LoginViewBinding implements ClickHandler.Click
         if ((dirtyFlags & 0x28L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, viewModelEnvironmentName);
-            BindingAdaptersKt.setVisibleOrGone(this.messageText, viewModelIsDemoEnvironment);
+            app.binding.adapters.ViewBindingsKt.setVisibleOrGone(this.messageText, viewModelIsDemoEnvironment);
         }
         // The button's enablement and the progress bar's visibility come from the same counter, so
         // they always change in the same pass.
         if ((dirtyFlags & 0x38L) != 0) {
 
-            BindingAdaptersKt.setViewEnabled(this.loginButton, viewModelLoadingCounterGet);
-            BindingAdaptersKt.setVisibleIfPositive(this.mboundView6, viewModelLoadingCounterGet);
+            app.binding.adapters.ViewBindingsKt.setViewEnabled(this.loginButton, viewModelLoadingCounterGet);
+            app.binding.adapters.ViewBindingsKt.setVisibleIfPositive(this.mboundView6, viewModelLoadingCounterGet);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
 
@@ -341,7 +340,7 @@ public class LoginBinding extends LoginViewBinding implements ClickHandler.Click
         }
         if ((dirtyFlags & 0x2cL) != 0) {
 
-            BindingAdaptersKt.animateVisibility(this.cardView, viewModelSpinnerVisibleGet);
+            app.binding.adapters.ViewBindingsKt.animateVisibility(this.cardView, viewModelSpinnerVisibleGet);
         }
     }
 }

@@ -134,7 +134,7 @@ public class MainActivityBinding extends MainBinding {
             case 0:
                 return onObservable0Changed((ObservableBoolean) object, fieldId);
             case 1:
-                return onObservable1Changed((ObservableField<navigation.Notice>) object, fieldId);
+                return onObservable1Changed((ObservableField<androidx.navigation.NavDestination>) object, fieldId);
             case 2:
                 return onObservable2Changed((ObservableBoolean) object, fieldId);
             case 3:
@@ -167,7 +167,7 @@ public class MainActivityBinding extends MainBinding {
         return false;
     }
 
-    private boolean onObservable1Changed(ObservableField<navigation.Notice> Observable1, int fieldId) {
+    private boolean onObservable1Changed(ObservableField<androidx.navigation.NavDestination> Observable1, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -260,8 +260,8 @@ public class MainActivityBinding extends MainBinding {
         com.bradefen.ui.main.MainViewModel viewModel = this.mainViewModel;
         boolean changelogFlag = false;
         app.fragment.AliasFragmentFactory viewModelGetAppFragmentFactory = null;
-        androidx.databinding.ObservableField<navigation.Notice> viewModelCurrentDestinationState = null;
-        navigation.Notice currentDestinationStateGet = null;
+        androidx.databinding.ObservableField<androidx.navigation.NavDestination> viewModelCurrentDestinationState = null;
+        androidx.navigation.NavDestination currentDestinationStateGet = null;
         androidx.databinding.ObservableBoolean viewModelShowBackButton = null;
         boolean viewModelShowBackButtonGet = false;
         androidx.databinding.ObservableBoolean viewModelShowOnlineBanner = null;
@@ -417,7 +417,7 @@ public class MainActivityBinding extends MainBinding {
         }
         if ((dirtyFlags & 0x604L) != 0) {
 
-            visibility.DynamicVisibilityBindingAdapterKt.setVisibleOrGone(this.appBarLayout, viewModelShowBackButtonGet);
+            app.binding.adapters.ViewBindingsKt.setVisibleOrGone(this.appBarLayout, viewModelShowBackButtonGet);
         }
         if ((dirtyFlags & 0x700L) != 0) {
 
@@ -426,7 +426,7 @@ public class MainActivityBinding extends MainBinding {
         if ((dirtyFlags & 0x601L) != 0) {
 
             // Hidden when there is no view model, because changelogFlag stays false.
-            visibility.DynamicVisibilityBindingAdapterKt.setVisibleOrGone(this.progressBar, changelogFlag);
+            app.binding.adapters.ViewBindingsKt.setVisibleOrGone(this.progressBar, changelogFlag);
         }
         if ((dirtyFlags & 0x610L) != 0) {
 
@@ -445,13 +445,13 @@ public class MainActivityBinding extends MainBinding {
 
             // Both title views get the same text, and the visibility step below decides which one
             // shows.
-            adapters.TextBindingAdapter.setText(this.titleTextView, titleTextGet);
-            adapters.TextBindingAdapter.setText(this.toolBarTitle, titleTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, titleTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.toolBarTitle, titleTextGet);
         }
         if ((dirtyFlags & 0x680L) != 0) {
 
-            visibility.DynamicVisibilityBindingAdapterKt.setVisibleOrGone(this.titleTextView, topLevelDestinationGetNotTopLevelDestinationGet);
-            visibility.DynamicVisibilityBindingAdapterKt.setVisibleOrGone(this.toolBarTitle, topLevelDestinationGet);
+            app.binding.adapters.ViewBindingsKt.setVisibleOrGone(this.titleTextView, topLevelDestinationGetNotTopLevelDestinationGet);
+            app.binding.adapters.ViewBindingsKt.setVisibleOrGone(this.toolBarTitle, topLevelDestinationGet);
         }
         if ((dirtyFlags & 0x400L) != 0) {
 

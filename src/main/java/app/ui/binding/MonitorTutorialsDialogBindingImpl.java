@@ -8,13 +8,13 @@ import androidx.databinding.DataBindingComponent;
 
 import com.bradefen.ui.monitor.tutorials.MonitorTutorialsDialogViewModel;
 
-import callback.OnClickListener;
+import callback.ClickHandler;
 
 /**
  * Connects the dialog's icon and action button to click handlers. No view shows view model values,
  * and no field is observed (local field count 0).
  */
-public class MonitorTutorialsDialogBindingImpl extends MonitorTutorialsDialogBinding implements OnClickListener.Listener {
+public class MonitorTutorialsDialogBindingImpl extends MonitorTutorialsDialogBinding implements ClickHandler.Listener {
 
   private static final IncludedLayouts sIncludes;
 
@@ -58,8 +58,8 @@ public class MonitorTutorialsDialogBindingImpl extends MonitorTutorialsDialogBin
     this.actionButton.setTag(null);
     setRootTag(root);
     // listeners
-    this.actionClickListener = new OnClickListener(this, 2);
-    this.iconClickListener = new OnClickListener(this, 1);
+    this.actionClickListener = new ClickHandler(this, 2);
+    this.iconClickListener = new ClickHandler(this, 1);
     invalidateAll();
   }
 
@@ -126,7 +126,7 @@ public class MonitorTutorialsDialogBindingImpl extends MonitorTutorialsDialogBin
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onClick(int sourceId , android.view.View callbackArg_0) {
     com.bradefen.ui.monitor.tutorials.MonitorTutorialsDialogViewModel monitorViewModel = mMonitorViewModel;
     boolean monitorViewModelJavaLangObjectNull = false;
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.bradefen.ui.commonViews.PercentageArcViewV2;
 
-import app.arc.ArcViewModel;
+import arc.ArcViewModel;
 
 /**
  * Base binding for a percentage arc card. It holds the arc view, its value texts, a progress row
@@ -43,7 +43,7 @@ abstract public class PercentageArcBinding extends ViewDataBinding {
     @NonNull
     public final TextView detailValue;
 
-    protected ArcViewModel viewModel;
+    protected ArcViewModel mViewModel;
 
     protected PercentageArcBinding(Object object, View view, int n,
             PercentageArcViewV2 arcView, TextView valueView, TextView labelView, TextView subLabelView,

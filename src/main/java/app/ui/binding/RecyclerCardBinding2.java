@@ -140,7 +140,7 @@ public class RecyclerCardBinding2 extends RecyclerCardBinding implements ClickHa
     }
 
     @Override
-    public final void _internalCallbackOnClick(final int sourceId, final android.view.View callbackArg_0) {
+    public final void onClick(final int sourceId, final android.view.View callbackArg_0) {
         final DraveRioItemViewModel ViewModel = this.mViewModel;
         // Clicks with no view model are dropped.
         if (ViewModel != null) {

@@ -148,7 +148,7 @@ public class SelectableItemBinding extends CommonItemBinding implements ClickHan
         if ((dirtyFlags & 0x52L) != 0) {
             this.subtitleView.setFocusable(valueClickableGet);
             app.binding.adapters.ViewBindingsKt.setUnderline(this.subtitleView, valueClickableGet);
-            bindingadapters.TintBindingAdapter.setTintFocus(this.subtitleView, firstClickListener, valueClickableGet);
+            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.subtitleView, firstClickListener, valueClickableGet);
         }
         // The copy listener is attached once per full invalidation and reads mViewModel at click
         // time.

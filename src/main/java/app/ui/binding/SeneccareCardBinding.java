@@ -15,11 +15,11 @@ import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.commonViews.ValueRowViewModel;
-import com.bradefen.ui.seneccare.VelvenorCareDetailsItem;
+import com.bradefen.ui.seneccare.CareDetailsItem;
 import warranty.WarrantyViewModel;
 
 /**
- * Binds a VelvenorCareDetailsItem to the card's header views. Each observable the item exposes has
+ * Binds a CareDetailsItem to the card's header views. Each observable the item exposes has
  * its own local field id (0–6) and dirty bit, so a change rebinds only the views that observable
  * feeds.
  */
@@ -81,7 +81,7 @@ public class SeneccareCardBinding extends BaseHeaderBinding implements ClickHand
      * onChangeCardViewModel. Binding a new item replaces that registration. 9 is the variable id
      * setVariable accepts.
      */
-    public void bindViewModel(VelvenorCareDetailsItem vm) {
+    public void bindViewModel(CareDetailsItem vm) {
         updateRegistration(4, vm);
         this.viewModel = vm;
         synchronized (this) {
@@ -112,7 +112,7 @@ public class SeneccareCardBinding extends BaseHeaderBinding implements ClickHand
         if (9 != variableId) {
             return false;
         }
-        bindViewModel((VelvenorCareDetailsItem) variable);
+        bindViewModel((CareDetailsItem) variable);
         return true;
     }
 
@@ -130,7 +130,7 @@ public class SeneccareCardBinding extends BaseHeaderBinding implements ClickHand
             case 3:
                 return onChangeItemViewModel((ValueRowViewModel) object, fieldId);
             case 4:
-                return onChangeCardViewModel((VelvenorCareDetailsItem) object, fieldId);
+                return onChangeCardViewModel((CareDetailsItem) object, fieldId);
             case 5:
                 return onChangeSummaryValue((ObservableInt) object, fieldId);
             case 6:
@@ -200,7 +200,7 @@ public class SeneccareCardBinding extends BaseHeaderBinding implements ClickHand
         return true;
     }
 
-    private boolean onChangeCardViewModel(VelvenorCareDetailsItem vm, int fieldId) {
+    private boolean onChangeCardViewModel(CareDetailsItem vm, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -225,7 +225,7 @@ public class SeneccareCardBinding extends BaseHeaderBinding implements ClickHand
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        VelvenorCareDetailsItem vm = this.viewModel;
+        CareDetailsItem vm = this.viewModel;
         // Each mask is 128 (full rebind) + 16 (item) + one observable's bit. For example, 145 =
         // 128+16+1 for contentVisible, and 176 = 128+32+16 for the image int.
         if ((dirtyFlags & 255) != 0) {
@@ -239,7 +239,7 @@ public class SeneccareCardBinding extends BaseHeaderBinding implements ClickHand
                 contentVisible2 = false;
             }
             if ((dirtyFlags & 146) != 0) {
-                warrantyItem = vm != null ? vm.getWarrantyViewModel() : null;
+                warrantyItem = vm != null ? vm.getInstallerSection() : null;
                 updateRegistration(1, warrantyItem);
             } else {
                 warrantyItem = null;
@@ -315,12 +315,12 @@ public class SeneccareCardBinding extends BaseHeaderBinding implements ClickHand
     @Override
     public final void onClick(int sourceId, View view) {
         if (sourceId == 1) {
-            VelvenorCareDetailsItem vm = this.viewModel;
+            CareDetailsItem vm = this.viewModel;
             if (vm != null) {
                 vm.clearBindings();
             }
         } else if (sourceId == 2) {
-            VelvenorCareDetailsItem vm2 = this.viewModel;
+            CareDetailsItem vm2 = this.viewModel;
             if (vm2 != null) {
                 vm2.clearBindings();
             }

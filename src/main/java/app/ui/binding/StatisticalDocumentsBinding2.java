@@ -16,8 +16,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.bradefen.R;
-import com.bradefen.generated.callback.OnClickListener;
-import com.bradefen.generated.callback.OnRefreshListener;
+import callback.ClickHandler;
+import callback.RefreshHandler;
 import com.bradefen.presentation.features.documents.statistical.viewmodel.StatisticalDocumentsViewModel;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.commonViews.BaseViewContainer;
@@ -36,7 +36,7 @@ import headers.StickyHeaderDecoration;
  * 10, 0x800 marks a new view model and 0x1000 a full invalidation. 0x2000 and 0x4000 are set only
  * inside executeBindings, to pick which branch of the summary expression gets read.
  */
-public class StatisticalDocumentsBinding2 extends StatisticalDocumentsBinding implements OnClickListener.Listener, OnRefreshListener.Listener {
+public class StatisticalDocumentsBinding2 extends StatisticalDocumentsBinding implements ClickHandler.Listener, RefreshHandler.Listener {
     private final SwipeRefreshLayout refreshLayout;
 
     private final BaseViewContainer summaryContainer;
@@ -90,10 +90,10 @@ public class StatisticalDocumentsBinding2 extends StatisticalDocumentsBinding im
         setRootTag(root);
         // Source ids 1 to 4 route every callback back through this binding. The click ids are
         // matched in _internalCallbackOnClick.
-        reloadClickListener = new OnClickListener(this, 3);
-        refreshListener = new OnRefreshListener(this, 1);
-        footerClickListener = new OnClickListener(this, 4);
-        retryClickListener = new OnClickListener(this, 2);
+        reloadClickListener = new ClickHandler(this, 3);
+        refreshListener = new RefreshHandler(this, 1);
+        footerClickListener = new ClickHandler(this, 4);
+        retryClickListener = new ClickHandler(this, 2);
         // Forces the first full bind, which also attaches the listeners above.
         invalidateAll();
     }
@@ -540,7 +540,7 @@ public class StatisticalDocumentsBinding2 extends StatisticalDocumentsBinding im
     }
 
     @Override
-    public final void _internalCallbackOnRefresh(int sourceId) {
+    public final void onRefresh(int sourceId) {
         StatisticalDocumentsViewModel viewModel = mViewModel;
         // Callbacks that arrive before a view model is set do nothing.
         if (viewModel != null) {
@@ -549,7 +549,7 @@ public class StatisticalDocumentsBinding2 extends StatisticalDocumentsBinding im
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 2: {
                 StatisticalDocumentsViewModel viewModel = mViewModel;

@@ -363,7 +363,7 @@ public class TariffInputBinding extends TextInputBinding3  implements callback.C
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
         com.bradefen.ui.commonViews.TimeInputViewModel viewModel = mViewModel;
         // viewModel != null

@@ -1,3 +1,5 @@
+@file:JvmName("BottomNavigationBadgeKt")
+
 package com.bradefen.ui.main
 
 import androidx.core.content.ContextCompat

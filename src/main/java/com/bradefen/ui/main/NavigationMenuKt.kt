@@ -1,3 +1,5 @@
+@file:JvmName("NavigationMenuKt")
+
 package com.bradefen.ui.main
 
 import androidx.core.view.iterator
