@@ -577,7 +577,7 @@ public class BriteNiaBinding2 extends BriteNiaBinding implements ClickHandler.Li
         }
         if ((dirtyFlags & 0x6008L) != 0) {
             // API-Update: statusView
-            ViewBindingsKt.setTextRes(this.statusView, viewModelInfoTextRes);
+            ViewBindingsKt.setTextOrEmpty(this.statusView, viewModelInfoTextRes);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
             // API-Update: toggleSwitch

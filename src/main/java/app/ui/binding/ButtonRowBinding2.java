@@ -276,7 +276,7 @@ public class ButtonRowBinding2 extends ActionButtonBinding implements ClickHandl
     }
     if ((dirtyFlags & 0x68L) != 0) {
 
-        app.binding.adapters.ViewBindingsKt.bindText(this.labelTop, viewModelWarrantyEndTextJavaLangObjectNullViewModelWarrantyEndText);
+        app.binding.adapters.ViewBindingsKt.setTextOrDefault(this.labelTop, viewModelWarrantyEndTextJavaLangObjectNullViewModelWarrantyEndText);
     }
     if ((dirtyFlags & 0x4cL) != 0) {
 

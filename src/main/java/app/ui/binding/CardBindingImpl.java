@@ -137,7 +137,7 @@ public class CardBindingImpl extends CardBinding {
             }
             // The subtitle is re-read on any of the three bits, including its own change (0x2).
             if (model != null) {
-                modelSubtitleObservable = model.getSubtitleObservable();
+                modelSubtitleObservable = model.getText();
             }
             // The registration follows the current model's subtitle observable, so a replaced
             // model's subtitle is tracked.

@@ -94,7 +94,7 @@ public class CardRecyclerBinding extends AbstractSingleTextBinding  {
         // Local field 0 observes the model itself, so its property changes come back through
         // onFieldChange.
         updateRegistration(0, Model);
-        this.model = Model;
+        this.contentViewModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -131,7 +131,7 @@ public class CardRecyclerBinding extends AbstractSingleTextBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HelpContactItem model = this.model;
+        HelpContactItem model = this.contentViewModel;
         ObservableListAdapter<HelpLinkItem> androidxDatabindingRecyclerviewAdaptersObservableListAdapteraiActionJavaUtilListAiActionsFromCollectionCommandsAndroidxDatabindingRecyclerviewAdaptersObservableListAdapterai = null;
         HelpMenuItem modelGetHelpSection = null;
 

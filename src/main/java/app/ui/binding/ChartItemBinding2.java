@@ -196,8 +196,8 @@ public class ChartItemBinding2 extends AbstractChartBinding implements ClickHand
             // observable, the state reads false and the unselected color resource is used.
             if ((dirtyFlags & 0x25L) != 0) {
                 if (model != null) {
-                    // read model.getSelected()
-                    modelGetEnabled = model.getSelected();
+                    // read model.isSelected()
+                    modelGetEnabled = model.isSelected();
                 }
                 // Re-registering on every pass moves the listener to whatever observable the
                 // current model returns.
@@ -221,8 +221,8 @@ public class ChartItemBinding2 extends AbstractChartBinding implements ClickHand
             // 0x12, as bit 0x10.
             if ((dirtyFlags & 0x26L) != 0) {
                 if (model != null) {
-                    // read model.getSelected()
-                    modelSelected = model.getSelected();
+                    // read model.isSelected()
+                    modelSelected = model.isSelected();
                 }
                 updateRegistration(1, modelSelected);
             }

@@ -96,7 +96,7 @@ public class CloudItemBinding extends TextItemBinding2 {
             this.dirtyFlags = 0L;
         }
 
-        SummaryTextProvider item = this.viewModel;
+        SummaryTextProvider item = this.mViewModel;
         String title = null;
 
         if ((dirtyFlags & 0x7L) != 0L) {
@@ -133,7 +133,7 @@ public class CloudItemBinding extends TextItemBinding2 {
     }
 
     public void setItem(@Nullable final SummaryTextProvider item) {
-        this.viewModel = item;
+        this.mViewModel = item;
 
         synchronized (this) {
             dirtyFlags |= 0x2L;

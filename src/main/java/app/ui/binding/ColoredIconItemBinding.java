@@ -183,7 +183,7 @@ public class ColoredIconItemBinding extends IconTextItemBinding implements callb
                 ChartSeries viewModelEntry = null;
                 if (viewModel != null) {
                     // read viewModel.entry
-                    viewModelEntry = viewModel.getEntry();
+                    viewModelEntry = viewModel.getChartEntry();
                 }
 
                 if (viewModelEntry != null) {

@@ -181,7 +181,7 @@ public class DocumentItemBinding extends TextPairBinding implements ClickHandler
         // The item itself is observed in slot 5. A whole-object change on it sets 0x20, and every
         // field is re-read.
         updateRegistration(5, Item);
-        this.mItem = Item;
+        this.viewModel = Item;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -196,7 +196,7 @@ public class DocumentItemBinding extends TextPairBinding implements ClickHandler
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        BaseMenuItemViewModel item = mItem;
+        BaseMenuItemViewModel item = this.viewModel;
         int itemGetIconColor;
         int itemGetBadgeCount;
         boolean itemBadgeVisible_;
@@ -248,8 +248,8 @@ public class DocumentItemBinding extends TextPairBinding implements ClickHandler
                 } else {
                         itemGetSecondaryBadgeCount = 0;
                 }
-                // read item.getItemId()
-                itemGetItemId = (dirtyFlags & 0x60L) != 0 && item != null ? item.getItemId() : 0;
+                // read item.getTitleRes()
+                itemGetItemId = (dirtyFlags & 0x60L) != 0 && item != null ? item.getTitleRes() : 0;
         } else {
                 itemBadgeText = null;
                 itemGetItemId = 0;
@@ -287,7 +287,7 @@ public class DocumentItemBinding extends TextPairBinding implements ClickHandler
 
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
-        SmallMenuItemViewModel item = mItem;
+        SmallMenuItemViewModel item = this.viewModel;
         // Clicks that arrive before an item is bound do nothing.
         if (item != null) {
             item.onClick();

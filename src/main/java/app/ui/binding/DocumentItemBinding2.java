@@ -158,7 +158,7 @@ public class DocumentItemBinding2 extends DocumentDetailsBinding implements call
             app.binding.adapters.ViewBindingsKt.setVisibleOrGone(this.additionalInfoText, viewModelHasAdditionalInfo);
             app.binding.adapters.ViewBindingsKt.setImageResourceOrTransparent(this.iconImage, viewModelIconResIdInt1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.documentNameText, viewModelDocumentName);
-            app.binding.adapters.ViewBindingsKt.setRoundedCorners(this.cardView, viewModelRoundedCorners);
+            app.binding.adapters.ViewBindingsKt.setShape(this.cardView, viewModelRoundedCorners);
             // itemContainer gets the same item as the row, in the same pass.
             this.itemContainer.setViewModel(viewModel);
         }

@@ -479,7 +479,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
             this.refreshLayout.setRefreshing(refreshing);
         }
         if ((dirtyFlags & 0xc004L) != 0) {
-            ViewBindingsKt.setShown(this.cardView, enabledFlag);
+            ViewBindingsKt.setVisibleOrGone(this.cardView, enabledFlag);
         }
         if ((dirtyFlags & 0xc000L) != 0) {
             // Both containers get the whole view model. They are only updated when it is replaced
@@ -488,12 +488,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
             this.secondContainer3.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0xc200L) != 0) {
-            ViewBindingsKt.setShown(this.firstContainer3, errorFlag);
+            ViewBindingsKt.setVisibleOrGone(this.firstContainer3, errorFlag);
         }
         if ((dirtyFlags & 0xd002L) != 0) {
             // Only written when the start state, the loading value or the view model changed. Its
             // mask matches the branch that computed the value.
-            ViewBindingsKt.setVisible(this.secondContainer3, secondContainerShown);
+            ViewBindingsKt.setVisibleOrGone(this.secondContainer3, secondContainerShown);
         }
         if ((dirtyFlags & 0xc001L) != 0) {
             this.firstContainer.setViewModel(selfConsumptionItem);
@@ -509,7 +509,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
         if ((dirtyFlags & 0xc900L) != 0) {
             // The fourth container is shown only while the override item's active flag is true. A
             // null item or flag hides it.
-            ViewBindingsKt.setVisible(this.fourthContainer, overrideActive);
+            ViewBindingsKt.setVisibleOrGone(this.fourthContainer, overrideActive);
         }
         if ((dirtyFlags & 0xc040L) != 0) {
             this.fourthContainer.setViewModel(settings);
@@ -518,12 +518,12 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
             this.applyButton.setEnabled(applyEnabled);
         }
         if ((dirtyFlags & 0xc400L) != 0) {
-            ViewBindingsKt.setButtonState(this.applyButton, applyState);
+            ViewBindingsKt.setLoadingIndicator(this.applyButton, applyState);
         }
         if ((dirtyFlags & 0xc020L) != 0) {
             // One flag drives both texts, so they are always shown or hidden together.
-            ViewBindingsKt.setVisible(this.statusText, summaryShown);
-            ViewBindingsKt.setVisible(this.summaryText, summaryShown);
+            ViewBindingsKt.setVisibleOrGone(this.statusText, summaryShown);
+            ViewBindingsKt.setVisibleOrGone(this.summaryText, summaryShown);
         }
         if ((dirtyFlags & 0xc008L) != 0) {
             // A null summary is passed on unchanged when the field or the view model is missing.

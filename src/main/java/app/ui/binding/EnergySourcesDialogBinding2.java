@@ -142,13 +142,13 @@ public class EnergySourcesDialogBinding2 extends EnergySourcesDialogBinding impl
             case 1:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.H();
+                    viewModel.close();
                 }
                 break;
             case 2:
                 viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.H();
+                    viewModel.close();
                 }
                 break;
         }

@@ -75,7 +75,7 @@ public class IconTextItemBinding2 extends ItemPairBinding2 implements ClickHandl
                     // read item.icon
                     itemIcon = mItemS.getIcon();
                     // read item.labelRes
-                    itemLabe = mItemS.getLabelRes();
+                    itemLabe = mItemS.getStringRes();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -133,7 +133,7 @@ public class IconTextItemBinding2 extends ItemPairBinding2 implements ClickHandl
      * without an item.
      */
     @Override
-    public final void handleClick(int sourceId
+    public final void onClick(int sourceId
             , View callbackArg_0) {
         SocialMediaLinkItem mItemS = mItemState;
 

@@ -54,7 +54,7 @@ public class ItemCardBinding extends CardItemsBindingBase implements ClickHandle
         this.thirdItem.setTag(null);
         this.label.setTag(null);
         this.fourthItem.setTag(null);
-        this.buttons.setTag(null);
+        this.firstRow.setTag(null);
         this.actionButton.setTag(null);
         this.firstItem.setTag(null);
         setRootTag(root);
@@ -245,7 +245,7 @@ public class ItemCardBinding extends CardItemsBindingBase implements ClickHandle
         // 0x400. Every read mask contains 0x400, so a new or changed view model re-reads every
         // property.
         updateRegistration(10, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
@@ -259,7 +259,7 @@ public class ItemCardBinding extends CardItemsBindingBase implements ClickHandle
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.technical.BatteryModuleViewModel viewModel = mViewModel;
+        app.technical.BatteryModuleViewModel viewModel = this.viewModel;
         android.graphics.drawable.Drawable viewModelIconDrawableGet = null;
         int viewModelIndexGet = 0;
         com.bradefen.ui.commonViews.ValueRowViewModel viewModelState = null;
@@ -300,7 +300,7 @@ public class ItemCardBinding extends CardItemsBindingBase implements ClickHandle
             // row views receive the whole object.
             if ((dirtyFlags & 0x1404L) != 0) {
                 if (viewModel != null) {
-                    viewModelState = viewModel.getState();
+                    viewModelState = viewModel.getTitle();
                 }
                 updateRegistration(2, viewModelState);
             }
@@ -309,7 +309,7 @@ public class ItemCardBinding extends CardItemsBindingBase implements ClickHandle
                 if (viewModel != null) {
                     // The isWarning observable sits in slot 3, whose handler is named Enabled. Its
                     // value drives the icon's visibility.
-                    viewModelEnabled = viewModel.getIsWarning();
+                    viewModelEnabled = viewModel.getWarningVisible();
                 }
                 updateRegistration(3, viewModelEnabled);
                 if (viewModelEnabled != null) {
@@ -318,14 +318,14 @@ public class ItemCardBinding extends CardItemsBindingBase implements ClickHandle
             }
             if ((dirtyFlags & 0x1410L) != 0) {
                 if (viewModel != null) {
-                    viewModelItem = viewModel.getFourthRow();
+                    viewModelItem = viewModel.getLabel();
                 }
                 updateRegistration(4, viewModelItem);
             }
             if ((dirtyFlags & 0x1420L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getStatusText();
                 }
                 updateRegistration(5, viewModelTitle);
                 if (viewModelTitle != null) {
@@ -345,20 +345,20 @@ public class ItemCardBinding extends CardItemsBindingBase implements ClickHandle
             }
             if ((dirtyFlags & 0x1480L) != 0) {
                 if (viewModel != null) {
-                    viewModelDetail = viewModel.getTimestamp();
+                    viewModelDetail = viewModel.getBatteryGauge();
                 }
                 updateRegistration(7, viewModelDetail);
             }
             if ((dirtyFlags & 0x1500L) != 0) {
                 if (viewModel != null) {
-                    viewModelTarget = viewModel.getBatteryGauge();
+                    viewModelTarget = viewModel.getTimestamp();
                 }
                 updateRegistration(8, viewModelTarget);
             }
             if ((dirtyFlags & 0x1600L) != 0) {
                 androidx.databinding.ObservableBoolean viewModelSelected = null;
                 if (viewModel != null) {
-                    viewModelSelected = viewModel.getSelected();
+                    viewModelSelected = viewModel.getVisibilityState();
                 }
                 updateRegistration(9, viewModelSelected);
                 if (viewModelSelected != null) {
@@ -369,7 +369,7 @@ public class ItemCardBinding extends CardItemsBindingBase implements ClickHandle
             if ((dirtyFlags & 0x1c00L) != 0) {
                 androidx.databinding.ObservableBoolean viewModelVisible = null;
                 if (viewModel != null) {
-                    viewModelVisible = viewModel.getIsVisible();
+                    viewModelVisible = viewModel.getVisibleWhenNotP4E4();
                 }
                 updateRegistration(11, viewModelVisible);
                 if (viewModelVisible != null) {
@@ -422,7 +422,7 @@ public class ItemCardBinding extends CardItemsBindingBase implements ClickHandle
         }
         if ((dirtyFlags & 0x1440L) != 0) {
 
-            app.binding.adapters.ViewBindingsKt.setVisibleOrGone(this.buttons, viewModelDetailsVisibleGet);
+            app.binding.adapters.ViewBindingsKt.setVisibleOrGone(this.firstRow, viewModelDetailsVisibleGet);
         }
         if ((dirtyFlags & 0x1402L) != 0) {
 
@@ -441,11 +441,11 @@ public class ItemCardBinding extends CardItemsBindingBase implements ClickHandle
     @Override
     public final void onClick(final int sourceId , final android.view.View callbackArg_0) {
         // localize variables for thread safety
-        app.technical.BatteryModuleViewModel viewModel = mViewModel;
+        app.technical.BatteryModuleViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
         switch (sourceId) {
             case 2: {
-                viewModel = mViewModel;
+                viewModel = this.viewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
@@ -455,7 +455,7 @@ public class ItemCardBinding extends CardItemsBindingBase implements ClickHandle
                 break;
             }
             case 1: {
-                viewModel = mViewModel;
+                viewModel = this.viewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 

@@ -74,7 +74,7 @@ public class ItemListBinding2 extends ItemGroupBinding {
         // Observing the list model in slot 5 makes a whole-object change set bit 32. That bit is
         // in every row mask, so all seven rows are fetched again.
         updateRegistration(5, listViewModel);
-        this.viewModel = listViewModel;
+        this.mViewModel = listViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
@@ -205,7 +205,7 @@ public class ItemListBinding2 extends ItemGroupBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        TechnicalDataViewModel listViewModel = this.viewModel;
+        TechnicalDataViewModel listViewModel = this.mViewModel;
         // 511 covers all nine bits. Each row mask is its slot bit plus 32 and 256, e.g. 289 = 256
         // + 32 + 1 for the battery count.
         if ((511 & dirtyFlags) != 0) {
@@ -263,7 +263,7 @@ public class ItemListBinding2 extends ItemGroupBinding {
             }
             if ((dirtyFlags & 352) != 0) {
                 if (listViewModel != null) {
-                    itemViewModel6 = listViewModel.getHomeRow();
+                    itemViewModel6 = listViewModel.getCapacityText();
                 } else {
                     itemViewModel6 = null;
                 }

@@ -36,28 +36,28 @@ public class LoginBinding extends LoginViewBinding implements ClickHandler.Click
     public final void onClick(int sourceId, android.view.View view) {
         switch(sourceId) {
             case 1: {
-                com.bradefen.ui.login.LoginViewModel viewModel = mLoginViewModel;
+                com.bradefen.ui.login.LoginViewModel viewModel = loginViewModel;
                 if (viewModel != null) {
                     viewModel.onForgotPasswordClicked();
                 }
                 break;
             }
             case 2: {
-                com.bradefen.ui.login.LoginViewModel viewModel = mLoginViewModel;
+                com.bradefen.ui.login.LoginViewModel viewModel = loginViewModel;
                 if (viewModel != null) {
                     viewModel.onRegisterClicked();
                 }
                 break;
             }
             case 3: {
-                com.bradefen.ui.login.LoginViewModel viewModel = mLoginViewModel;
+                com.bradefen.ui.login.LoginViewModel viewModel = loginViewModel;
                 if (viewModel != null) {
                     viewModel.onDemoLoginClicked();
                 }
                 break;
             }
             case 4: {
-                com.bradefen.ui.login.LoginViewModel viewModel = mLoginViewModel;
+                com.bradefen.ui.login.LoginViewModel viewModel = loginViewModel;
                 if (viewModel != null) {
                     viewModel.dismissNewLoginInformation();
                 }
@@ -90,7 +90,7 @@ public class LoginBinding extends LoginViewBinding implements ClickHandler.Click
         this.loginButton.setTag(null);
         this.registerButton.setTag(null);
         this.iconImage.setTag(null);
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.mboundView6 = (android.widget.ProgressBar) bindings[6]
             ;
         this.mboundView6.setTag(null);
@@ -141,7 +141,7 @@ public class LoginBinding extends LoginViewBinding implements ClickHandler.Click
         // The view model itself is registered in slot 3. A BR._all notification from it sets 0x8,
         // and every value is then re-read.
         updateRegistration(3, ViewModel);
-        this.mLoginViewModel = ViewModel;
+        this.loginViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -225,7 +225,7 @@ public class LoginBinding extends LoginViewBinding implements ClickHandler.Click
         boolean viewModelContentVisibleGet = false;
         androidx.databinding.ObservableBoolean viewModelContentVisible = null;
         androidx.databinding.ObservableInt viewModelLoadingCounter = null;
-        com.bradefen.ui.login.LoginViewModel viewModel = mLoginViewModel;
+        com.bradefen.ui.login.LoginViewModel viewModel = loginViewModel;
         int viewModelLoadingCounterGet = 0;
         androidx.databinding.ObservableBoolean viewModelSpinnerVisible1 = null;
         boolean viewModelSpinnerVisibleGet = false;
@@ -336,7 +336,7 @@ public class LoginBinding extends LoginViewBinding implements ClickHandler.Click
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.rootLayout, viewModelLoadingProgress);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.contentLayout, viewModelLoadingProgress);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
 

@@ -71,8 +71,8 @@ public class PercentageArcBinding2 extends PercentageArcBinding {
         this.arcView.setTag(null);
         this.detailTitle.setTag(null);
         this.valueView.setTag(null);
-        this.root.setTag(null);
-        this.topText.setTag(null);
+        this.detailCard.setTag(null);
+        this.progressText.setTag(null);
         this.detailValue.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -297,7 +297,7 @@ public class PercentageArcBinding2 extends PercentageArcBinding {
             ViewBindingsKt.setTextOrDefault(this.valueView, SubtitleLabel);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            ViewBindingsKt.setTextOrDefault(this.topText, Footer);
+            ViewBindingsKt.setTextOrDefault(this.progressText, Footer);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             TextViewBindingAdapter.setText(this.detailValue, Title);

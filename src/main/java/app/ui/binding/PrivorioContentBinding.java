@@ -97,21 +97,21 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
         );
 
         this.icon.setTag(null);
-        this.fifthItemViewContainer.setTag(null);
-        this.eighthItemViewContainer.setTag(null);
-        this.seventhItemViewContainer.setTag(null);
-        this.ninthItemViewContainer.setTag(null);
-        this.tenthItemViewContainer.setTag(null);
-        this.thirdItemViewContainer.setTag(null);
+        this.fifthItem.setTag(null);
+        this.eighthItem.setTag(null);
+        this.seventhItem.setTag(null);
+        this.ninthItem.setTag(null);
+        this.tenthItem.setTag(null);
+        this.thirdItem.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.fourthItemViewContainer.setTag(null);
-        this.firstItemViewContainer.setTag(null);
-        this.sixthItemViewContainer.setTag(null);
-        this.secondItemViewContainer.setTag(null);
-        this.eleventhItemViewContainer.setTag(null);
-        this.secondGroupLayout.setTag(null);
-        this.firstGroupLayout.setTag(null);
+        this.fourthItem.setTag(null);
+        this.firstItem.setTag(null);
+        this.sixthItem.setTag(null);
+        this.secondItem.setTag(null);
+        this.eleventhItem.setTag(null);
+        this.footerLayout.setTag(null);
+        this.contentLayout.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -410,7 +410,7 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
         if ((0x7FFFL & dirtyFlags) != 0) {
             if ((dirtyFlags & 0x4401L) != 0) {
                 if (viewModel != null) {
-                    fifthItem = viewModel.getFifthItem();
+                    fifthItem = viewModel.getTemperatureA();
                 } else {
                     fifthItem = null;
                 }
@@ -423,7 +423,7 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
 
             if ((dirtyFlags & 0x4402L) != 0) {
                 if (viewModel != null) {
-                    firstItem = viewModel.getFirstItem();
+                    firstItem = viewModel.getStateLabel();
                 } else {
                     firstItem = null;
                 }
@@ -434,7 +434,7 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
 
             if ((dirtyFlags & 0x4404L) != 0) {
                 if (viewModel != null) {
-                    fourthItem = viewModel.getFourthItem();
+                    fourthItem = viewModel.getFirmwareVersion();
                 } else {
                     fourthItem = null;
                 }
@@ -445,7 +445,7 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
 
             if ((dirtyFlags & 0x4408L) != 0) {
                 if (viewModel != null) {
-                    seventhItem = viewModel.getSeventhItem();
+                    seventhItem = viewModel.getTemperatureC();
                 } else {
                     seventhItem = null;
                 }
@@ -456,7 +456,7 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
 
             if ((dirtyFlags & 0x4410L) != 0) {
                 if (viewModel != null) {
-                    eighthItem = viewModel.getEighthItem();
+                    eighthItem = viewModel.getFirmwareCpu();
                 } else {
                     eighthItem = null;
                 }
@@ -467,7 +467,7 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
 
             if ((dirtyFlags & 0x4420L) != 0) {
                 if (viewModel != null) {
-                    sixthItem = viewModel.getSixthItem();
+                    sixthItem = viewModel.getTemperatureB();
                 } else {
                     sixthItem = null;
                 }
@@ -478,7 +478,7 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
 
             if ((dirtyFlags & 0x4440L) != 0) {
                 if (viewModel != null) {
-                    tenthItem = viewModel.getTenthItem();
+                    tenthItem = viewModel.getFirmwareBoot();
                 } else {
                     tenthItem = null;
                 }
@@ -490,7 +490,7 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
             if ((dirtyFlags & 0x4480L) != 0) {
                 ObservableBoolean show;
                 if (viewModel != null) {
-                    show = viewModel.getShowFirstGroup();
+                    show = viewModel.getHomeModel();
                 } else {
                     show = null;
                 }
@@ -513,7 +513,7 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
             if ((dirtyFlags & 0x4500L) != 0) {
                 ObservableField<Drawable> icon;
                 if (viewModel != null) {
-                    icon = viewModel.getIcon();
+                    icon = viewModel.getStateIcon();
                 } else {
                     icon = null;
                 }
@@ -529,7 +529,7 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
 
             if ((dirtyFlags & 0x4600L) != 0) {
                 if (viewModel != null) {
-                    eleventhItem = viewModel.getEleventhItem();
+                    eleventhItem = viewModel.getTemperatureRange();
                 } else {
                     eleventhItem = null;
                 }
@@ -540,7 +540,7 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
 
             if ((dirtyFlags & 0x4C00L) != 0) {
                 if (viewModel != null) {
-                    thirdItem = viewModel.getThirdItem();
+                    thirdItem = viewModel.getTimestamp();
                 } else {
                     thirdItem = null;
                 }
@@ -551,7 +551,7 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
 
             if ((dirtyFlags & 0x5400L) != 0) {
                 if (viewModel != null) {
-                    secondItem = viewModel.getSecondItem();
+                    secondItem = viewModel.getDeviceName();
                 } else {
                     secondItem = null;
                 }
@@ -562,7 +562,7 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
 
             if ((dirtyFlags & 0x6400L) != 0) {
                 if (viewModel != null) {
-                    ninthItem = viewModel.getNinthItem();
+                    ninthItem = viewModel.getFirmwareUi();
                 } else {
                     ninthItem = null;
                 }
@@ -593,42 +593,42 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
             ImageViewBindingAdapter.setImageDrawable(this.icon, iconDrawable);
         }
         if ((dirtyFlags & 0x4401L) != 0) {
-            this.fifthItemViewContainer.setViewModel(fifthItem);
+            this.fifthItem.setViewModel(fifthItem);
         }
         if ((dirtyFlags & 0x4410L) != 0) {
-            this.eighthItemViewContainer.setViewModel(eighthItem);
+            this.eighthItem.setViewModel(eighthItem);
         }
         if ((dirtyFlags & 0x4408L) != 0) {
-            this.seventhItemViewContainer.setViewModel(seventhItem);
+            this.seventhItem.setViewModel(seventhItem);
         }
         if ((0x6400L & dirtyFlags) != 0) {
-            this.ninthItemViewContainer.setViewModel(ninthItem);
+            this.ninthItem.setViewModel(ninthItem);
         }
         if ((dirtyFlags & 0x4440L) != 0) {
-            this.tenthItemViewContainer.setViewModel(tenthItem);
+            this.tenthItem.setViewModel(tenthItem);
         }
         if ((0x4C00L & dirtyFlags) != 0) {
-            this.thirdItemViewContainer.setViewModel(thirdItem);
+            this.thirdItem.setViewModel(thirdItem);
         }
         if ((dirtyFlags & 0x4404L) != 0) {
-            this.fourthItemViewContainer.setViewModel(fourthItem);
+            this.fourthItem.setViewModel(fourthItem);
         }
         if ((dirtyFlags & 0x4402L) != 0) {
-            this.firstItemViewContainer.setViewModel(firstItem);
+            this.firstItem.setViewModel(firstItem);
         }
         if ((dirtyFlags & 0x4420L) != 0) {
-            this.sixthItemViewContainer.setViewModel(sixthItem);
+            this.sixthItem.setViewModel(sixthItem);
         }
         if ((0x5400L & dirtyFlags) != 0) {
-            this.secondItemViewContainer.setViewModel(secondItem);
+            this.secondItem.setViewModel(secondItem);
         }
         if ((0x4600L & dirtyFlags) != 0) {
-            this.eleventhItemViewContainer.setViewModel(eleventhItem);
+            this.eleventhItem.setViewModel(eleventhItem);
         }
         // Both layouts update together from one flag, keeping them mutually exclusive.
         if ((dirtyFlags & 0x4480L) != 0) {
-            ViewBindingsKt.setVisible(this.secondGroupLayout, showSecondGroup);
-            ViewBindingsKt.setVisible(this.firstGroupLayout, showFirstGroup);
+            ViewBindingsKt.setVisibleOrGone(this.footerLayout, showSecondGroup);
+            ViewBindingsKt.setVisibleOrGone(this.contentLayout, showFirstGroup);
         }
     }
 

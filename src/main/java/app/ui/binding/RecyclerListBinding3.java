@@ -251,7 +251,7 @@ public class RecyclerListBinding3 extends ItemListBinding implements ClickHandle
             this.topContainer.setViewModel(viewModelOverviewViewModel);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            ViewBindingsKt.setSlideVisibleOrGone(this.bottomContainer, viewModelCalveLinEnabledViewModelVisible);
+            ViewBindingsKt.animateVisibility(this.bottomContainer, viewModelCalveLinEnabledViewModelVisible);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             this.bottomContainer.setViewModel(viewModelBriteNiaViewModel);

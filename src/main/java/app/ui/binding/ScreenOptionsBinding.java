@@ -113,7 +113,7 @@ public class ScreenOptionsBinding extends ListScreenBinding implements ClickHand
         // Slot 4 watches the view model itself, so a whole-object change sets 0x10 through
         // onFieldChange.
         updateRegistration(4, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 16L;
         }
@@ -207,7 +207,7 @@ public class ScreenOptionsBinding extends ListScreenBinding implements ClickHand
         boolean viewModelVisibilityStateGet = false;
         SpacingItemDecoration viewModelLayoutManager = null;
         ObservableInt viewModelDurationText = null;
-        TechnicalDataViewModel viewModel = this.viewModel;
+        TechnicalDataViewModel viewModel = this.mViewModel;
         ObservableBoolean viewModelVisibilityState = null;
         ObservableBoolean viewModelIsP4E4Visible1 = null;
 
@@ -218,7 +218,7 @@ public class ScreenOptionsBinding extends ListScreenBinding implements ClickHand
 
                     if (viewModel != null) {
                         // read viewModel.isHomeVisible
-                        viewModelIsHomeVisible = viewModel.getIsHomeVisible();
+                        viewModelIsHomeVisible = viewModel.isHomeVisible();
                     }
                     // Re-registers slot 0 on every read, so the listener follows whichever
                     // observable the view model currently returns.
@@ -248,7 +248,7 @@ public class ScreenOptionsBinding extends ListScreenBinding implements ClickHand
 
                     if (viewModel != null) {
                         // read viewModel.isP4E4Visible
-                        viewModelIsP4E4Visible1 = viewModel.getIsP4E4Visible();
+                        viewModelIsP4E4Visible1 = viewModel.isP4E4Visible();
                     }
                     updateRegistration(1, viewModelIsP4E4Visible1);
 
@@ -262,7 +262,7 @@ public class ScreenOptionsBinding extends ListScreenBinding implements ClickHand
 
                     if (viewModel != null) {
                         // read viewModel.durationText
-                        viewModelDurationText = viewModel.getDurationText();
+                        viewModelDurationText = viewModel.getIcon();
                     }
                     updateRegistration(2, viewModelDurationText);
 
@@ -290,7 +290,7 @@ public class ScreenOptionsBinding extends ListScreenBinding implements ClickHand
 
                     if (viewModel != null) {
                         // read viewModel.batteryModuleList
-                        viewModelBatteryModuleList = viewModel.getBatteryModuleList();
+                        viewModelBatteryModuleList = viewModel.getBatteryModules();
                         // read viewModel.layoutManager
                         viewModelLayoutManager = viewModel.getLayoutManager();
                     }
@@ -303,7 +303,7 @@ public class ScreenOptionsBinding extends ListScreenBinding implements ClickHand
                 // does not run.
                 if (viewModel != null) {
                     // read viewModel.isP4E4Visible
-                    viewModelIsP4E4Visible1 = viewModel.getIsP4E4Visible();
+                    viewModelIsP4E4Visible1 = viewModel.isP4E4Visible();
                 }
                 updateRegistration(1, viewModelIsP4E4Visible1);
 
@@ -359,24 +359,24 @@ public class ScreenOptionsBinding extends ListScreenBinding implements ClickHand
         }
     }
     @Override
-    public final void _internalCallbackOnClickCallback(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
-            // Both source ids call onCloseClicked. A click with no view model set does nothing.
+            // Both source ids call dispose, which flips the toggle. A click with no view model set does nothing.
             case 1: {
                 // viewModel
-                TechnicalDataViewModel viewModel = this.viewModel;
+                TechnicalDataViewModel viewModel = this.mViewModel;
 
                 if (viewModel != null) {
-                    viewModel.onCloseClicked();
+                    viewModel.dispose();
                 }
                 break;
             }
             case 2: {
                 // viewModel
-                TechnicalDataViewModel viewModel = this.viewModel;
+                TechnicalDataViewModel viewModel = this.mViewModel;
 
                 if (viewModel != null) {
-                    viewModel.onCloseClicked();
+                    viewModel.dispose();
                 }
                 break;
             }

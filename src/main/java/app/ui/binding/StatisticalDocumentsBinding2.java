@@ -498,7 +498,7 @@ public class StatisticalDocumentsBinding2 extends StatisticalDocumentsBinding im
             this.detailsContainer.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
-            ViewBindingsKt.setViewAlphaZeroByVisibility(this.cardView, viewModelCardVisible);
+            ViewBindingsKt.setVisibleOrInvisible(this.cardView, viewModelCardVisible);
         }
         // These listeners never change, so they are attached only on a full invalidation.
         if ((dirtyFlags & 0x1000L) != 0) {
@@ -517,7 +517,7 @@ public class StatisticalDocumentsBinding2 extends StatisticalDocumentsBinding im
             ViewBindingsKt.setVisibleOrGone(this.summaryContainer, summaryVisible);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
-            ViewBindingsKt.setViewAlphaZeroByVisibility(this.detailsContainer, viewModelDetailsVisible);
+            ViewBindingsKt.setVisibleOrInvisible(this.detailsContainer, viewModelDetailsVisible);
         }
         if ((dirtyFlags & 0x1c00L) != 0) {
             // hasNextYear is slot 10, bit 0x400. Without a view model the button gets false.

@@ -194,7 +194,7 @@ public class StatusItemBinding extends StatusItemBaseBinding implements callback
 
                         if (viewModel != null) {
                             // read viewModel.entry
-                            viewModelEntry = viewModel.getEntry();
+                            viewModelEntry = viewModel.getChartEntry();
                         }
 
 

@@ -96,11 +96,11 @@ public class StatusItemBinding2 extends BaseStatusItemBinding {
     int iconRes;
     if ((0xfL & dirtyFlags) != 0L) {
       // 0xa is model or everything. Without a model the icon resource is 0.
-      iconRes = (dirtyFlags & 0xaL) != 0L && viewModel != null ? viewModel.getIconRes() : 0;
+      iconRes = (dirtyFlags & 0xaL) != 0L && viewModel != null ? viewModel.getIcon() : 0;
       if ((dirtyFlags & 0xbL) != 0L) {
         ObservableField<String> valueField;
         if (viewModel != null) {
-          valueField = viewModel.getValue();
+          valueField = viewModel.getValueObservable();
         } else {
           valueField = null;
         }
@@ -118,7 +118,7 @@ public class StatusItemBinding2 extends BaseStatusItemBinding {
       // 0xe is model, title field or everything. titleRes stays 0 when the model or field is null.
       if ((dirtyFlags & 0xeL) != 0L) {
         if (viewModel != null) {
-          title = viewModel.getTitleRes();
+          title = viewModel.getDescriptionResObservable();
         }
         updateRegistration(2, title);
         if (title != null) {
@@ -135,7 +135,7 @@ public class StatusItemBinding2 extends BaseStatusItemBinding {
       this.icon.setImageResource(iconRes);
     }
     if ((dirtyFlags & 0xbL) != 0L) {
-      ViewBindingsKt.bindText(this.valueText, value);
+      ViewBindingsKt.setTextOrDefault(this.valueText, value);
     }
   }
 

@@ -147,7 +147,7 @@ public class TariffListBinding extends CardItemBinding4  implements ClickHandler
 
             if (viewModel != null) {
                 // read viewModel.getAdapter()
-                viewModelAdapter = viewModel.getAdapter();
+                viewModelAdapter = viewModel.getItems();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -176,7 +176,7 @@ public class TariffListBinding extends CardItemBinding4  implements ClickHandler
 
 
             // With no view model the click is dropped.
-            viewModel.onStatusIconClick();
+            viewModel.openDetails();
         }
     }
 }

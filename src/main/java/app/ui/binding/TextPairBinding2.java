@@ -109,7 +109,7 @@ public class TextPairBinding2 extends SummaryBinding {
      */
     public void setTextViewModel(@Nullable PinHeaderLayout textViewModel) {
 
-        this.summaryViewModel = textViewModel;
+        this.mSummaryViewModel = textViewModel;
 
     }
 

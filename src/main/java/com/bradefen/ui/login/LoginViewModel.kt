@@ -46,7 +46,7 @@ internal class LoginViewModel @Inject constructor(
      */
     private val environmentState = getEnvironmentStateUseCase.execute()
     private val propertyCallbacks: LazyObservable = LazyObservable()
-    private val contentVisible = ObservableBoolean(true)
+    val contentVisible = ObservableBoolean(true)
     val loadingCounter = ObservableInt(0)
 
     companion object
