@@ -48,7 +48,7 @@ public class AlexaConnectedBinding extends AlexaConnectedBindingBase implements 
         , (com.google.android.material.card.MaterialCardView) bindings[2]
         , (com.google.android.material.button.MaterialButton) bindings[1]
         );
-    this.alexaDisconnect.setTag(null);
+    this.actionButton.setTag(null);
     this.mboundView0 = (android.widget.ScrollView) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -119,7 +119,7 @@ public class AlexaConnectedBinding extends AlexaConnectedBindingBase implements 
     }
 
     if ((dirtyFlags & 0x2L) != 0) {
-      this.alexaDisconnect.setOnClickListener(mCallback8);
+      this.actionButton.setOnClickListener(mCallback8);
     }
   }
   // Listener Stub Implementations

@@ -599,7 +599,7 @@ public class BriteNiaBinding2 extends BriteNiaBinding implements ClickHandler.Li
     }
     // Listener
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // Ids come from the ClickHandler instances created in the constructor. Any other id does
         // nothing.
         switch(sourceId) {

@@ -579,7 +579,7 @@ public class DashboardBindingImpl extends MonitorThreeHoursBinding implements ca
             this.monitorChartContainer.setViewModel(viewModelChartViewModelGet);
         }
         if ((dirtyFlags & 0x8000L) != 0) {
-            // Attached only on full invalidation. handleRefresh reads mViewModel when it runs, so
+            // Attached only on full invalidation. onRefresh reads mViewModel when it runs, so
             // a new model needs no new listener.
             this.swipeRefresh.setOnRefreshListener(this.mCallback24);
         }
@@ -608,7 +608,7 @@ public class DashboardBindingImpl extends MonitorThreeHoursBinding implements ca
     }
     // callback impls
     @Override
-    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // The model is read once into a local, and with no model the click is dropped. Source 2 is
         // tvPrevious and source 3 is tvNext.
         MonitorScrollableChartBaseViewModel viewModel = mViewModel;
@@ -627,7 +627,7 @@ public class DashboardBindingImpl extends MonitorThreeHoursBinding implements ca
         }
     }
     @Override
-    public final void handleRefresh(int sourceId) {
+    public final void onRefresh(int sourceId) {
         // With no model the swipe is ignored, and the refreshing state stays as the model last set
         // it.
         MonitorScrollableChartBaseViewModel viewModel = mViewModel;

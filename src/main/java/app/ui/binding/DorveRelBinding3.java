@@ -131,7 +131,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
     }
 
     public void setViewModel(@Nullable DorveRelViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // With 0x8000, this forms the 0xc000 part of every mask, so a new view model re-reads
             // every property.
@@ -144,7 +144,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
     @Override
     public final void onRefresh(int sourceId ) {
         // viewModel
-        DorveRelViewModel viewModel = mViewModel;
+        DorveRelViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.retryLoad();
         }
@@ -153,7 +153,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
     @Override
     public final void onClick(int sourceId, View callbackView) {
         // viewModel
-        DorveRelViewModel viewModel = mViewModel;
+        DorveRelViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.updateDorveRelMode();
         }
@@ -335,7 +335,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.bradefen.ui.dorveRel.DorveRelViewModel viewModel = mViewModel;
+        com.bradefen.ui.dorveRel.DorveRelViewModel viewModel = this.viewModel;
         boolean startState = false;
         boolean refreshing = false;
         java.lang.String summary = null;
@@ -468,7 +468,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
         }
 
         // Listeners are attached only on a full rebind. A new view model does not re-attach them,
-        // because the callbacks read mViewModel when they fire.
+        // because the callbacks read viewModel when they fire.
         if ((dirtyFlags & 0x8000L) != 0) {
             this.refreshLayout.setOnRefreshListener(this.refreshCallback);
             // The click goes through clickCallback to onClick, which calls apply on the current

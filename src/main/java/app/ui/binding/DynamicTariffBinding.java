@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ChartExtensionsKt;
 import app.binding.adapters.ViewBindingsKt;
-import app.callback.ClickCallback;
+import callback.ClickHandler;
 import com.github.mikephil.charting.data.Entry;
 import app.tariffs.DynamicTariffsChartData;
 import com.google.android.material.card.MaterialCardView;
@@ -30,7 +30,7 @@ import calveLin.ElectricityTariffOverviewItemViewModel;
  * local field id (0–14) and one dirty bit. Bit 0x1000 marks a new view model and 0x8000 a full
  * rebind, so almost every update mask contains both.
  */
-public class DynamicTariffBinding extends DynamicTariffsItemBinding implements ClickCallback.Listener {
+public class DynamicTariffBinding extends DynamicTariffsItemBinding implements ClickHandler.Listener {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
@@ -132,9 +132,9 @@ public class DynamicTariffBinding extends DynamicTariffsItemBinding implements C
     this.cardView.setTag(null);
     setRootTag(root);
     // listeners
-    this.thirdClickListener = new ClickCallback(this, 3);
-    this.firstClickListener = new ClickCallback(this, 1);
-    this.secondClickListener = new ClickCallback(this, 2);
+    this.thirdClickListener = new ClickHandler(this, 3);
+    this.firstClickListener = new ClickHandler(this, 1);
+    this.secondClickListener = new ClickHandler(this, 2);
     // Sets bit 0x8000. Only this bit attaches the click listeners and the chart callback.
     invalidateAll();
   }
@@ -653,7 +653,7 @@ public class DynamicTariffBinding extends DynamicTariffsItemBinding implements C
    * source ids are ignored.
    */
   @Override
-  public final void onCallbackClick(int sourceId, View callbackArg_0) {
+  public final void onClick(int sourceId, View callbackArg_0) {
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
     // viewModel

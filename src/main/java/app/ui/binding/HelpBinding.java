@@ -120,7 +120,7 @@ public class HelpBinding extends HelpBindingBase implements RefreshHandler.Refre
         ObservableBoolean Loading = null;
         SpacingItemDecoration bannerItemGetSpacingItemDecoration = null;
         HelpInstallerItem Model = null;
-        HelpViewModel viewModel = mViewModel;
+        HelpViewModel viewModel = this.helpViewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -192,7 +192,7 @@ public class HelpBinding extends HelpBindingBase implements RefreshHandler.Refre
      * @param ViewModel user defined variable
      */
     public void setViewModel(HelpViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.helpViewModel = ViewModel;
         synchronized(this) {
                 // The view model is not registered as observed. Only Model and loading changes
                 // trigger partial rebinds.
@@ -209,7 +209,7 @@ public class HelpBinding extends HelpBindingBase implements RefreshHandler.Refre
     @Override
     public final void onRefresh(int sourceId) {
         // viewModel
-        HelpViewModel viewModel = mViewModel;
+        HelpViewModel viewModel = this.helpViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

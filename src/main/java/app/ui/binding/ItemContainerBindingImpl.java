@@ -75,7 +75,7 @@ public class ItemContainerBindingImpl extends SimpleTextBinding {
         // Registering the item at field 0 makes its own notifications set bit 0 through
         // onChangeItem.
         updateRegistration(0, Item);
-        this.mItem = Item;
+        this.mViewModel = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -120,7 +120,7 @@ public class ItemContainerBindingImpl extends SimpleTextBinding {
             mDirtyFlags = 0;
         }
         // localize variables for thread safety
-        HelpInstallerItem item = mItem;
+        HelpInstallerItem item = this.mViewModel;
         InstallerInfoViewModel viewModelTransform = null;
 
         // Any of the three bits re-reads item.getInstallerItem(), so a notification from the old

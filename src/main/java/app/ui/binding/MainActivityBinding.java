@@ -68,15 +68,15 @@ public class MainActivityBinding extends MainBinding {
                 (TextView) bindings[3]
         );
         // Views found by binding tag have that tag cleared once they are mapped.
-        this.appBarLayout.setTag(null);
-        this.demoTimeoutAlert.setTag(null);
+        this.appBar.setTag(null);
+        this.alertView.setTag(null);
         this.rootLayout = androidx.constraintlayout.widget.ConstraintLayout.class.cast(bindings[0]);
         this.rootLayout.setTag(null);
         this.progressBar = android.widget.ProgressBar.class.cast(bindings[5]);
         this.progressBar.setTag(null);
         this.bottomNavigation.setTag(null);
-        this.titleTextView.setTag(null);
-        this.toolBarTitle.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
         setRootTag(root);
 
         invalidateAll();
@@ -115,7 +115,7 @@ public class MainActivityBinding extends MainBinding {
     }
 
     public void setMainViewModel(@Nullable MainViewModel viewModel) {
-        this.mainViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // 0x200 is in every section mask, so replacing the view model re-reads and
             // re-registers all nine observables.
@@ -257,7 +257,7 @@ public class MainActivityBinding extends MainBinding {
             mDirtyFlags = 0;
         }
         androidx.databinding.ObservableBoolean viewModelChangelogFlag = null;
-        com.bradefen.ui.main.MainViewModel viewModel = this.mainViewModel;
+        com.bradefen.ui.main.MainViewModel viewModel = this.viewModel;
         boolean changelogFlag = false;
         app.fragment.AliasFragmentFactory viewModelGetAppFragmentFactory = null;
         androidx.databinding.ObservableField<androidx.navigation.NavDestination> viewModelCurrentDestinationState = null;
@@ -417,11 +417,11 @@ public class MainActivityBinding extends MainBinding {
         }
         if ((dirtyFlags & 0x604L) != 0) {
 
-            app.binding.adapters.ViewBindingsKt.setVisibleOrGone(this.appBarLayout, viewModelShowBackButtonGet);
+            app.binding.adapters.ViewBindingsKt.setVisibleOrGone(this.appBar, viewModelShowBackButtonGet);
         }
         if ((dirtyFlags & 0x700L) != 0) {
 
-            this.demoTimeoutAlert.applyHiddenState(showDemoTutorialGet);
+            this.alertView.applyHiddenState(showDemoTutorialGet);
         }
         if ((dirtyFlags & 0x601L) != 0) {
 
@@ -445,18 +445,18 @@ public class MainActivityBinding extends MainBinding {
 
             // Both title views get the same text, and the visibility step below decides which one
             // shows.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, titleTextGet);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.toolBarTitle, titleTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, titleTextGet);
         }
         if ((dirtyFlags & 0x680L) != 0) {
 
-            app.binding.adapters.ViewBindingsKt.setVisibleOrGone(this.titleTextView, topLevelDestinationGetNotTopLevelDestinationGet);
-            app.binding.adapters.ViewBindingsKt.setVisibleOrGone(this.toolBarTitle, topLevelDestinationGet);
+            app.binding.adapters.ViewBindingsKt.setVisibleOrGone(this.titleText, topLevelDestinationGetNotTopLevelDestinationGet);
+            app.binding.adapters.ViewBindingsKt.setVisibleOrGone(this.subtitleText, topLevelDestinationGet);
         }
         if ((dirtyFlags & 0x400L) != 0) {
 
-            android.widget.TextView.class.cast(this.titleTextView).setSelected(true);
-            android.widget.TextView.class.cast(this.toolBarTitle).setSelected(true);
+            android.widget.TextView.class.cast(this.titleText).setSelected(true);
+            android.widget.TextView.class.cast(this.subtitleText).setSelected(true);
         }
     }
 }

@@ -41,10 +41,10 @@ public class MessageCenterItemBinding2 extends MessageCenterItemBinding implemen
         this.card = (com.google.android.material.card.MaterialCardView) bindings[0];
         // Clears the tag mapBindings used to locate each view.
         this.card.setTag(null);
-        this.dateText.setTag(null);
-        this.titleText.setTag(null);
-        this.messageText.setTag(null);
-        this.unreadIndicator.setTag(null);
+        this.dateView.setTag(null);
+        this.titleView.setTag(null);
+        this.messageView.setTag(null);
+        this.dividerView.setTag(null);
         setRootTag(root);
         // listeners
         clickCallback = new callback.ClickHandler(this, 1);
@@ -87,7 +87,7 @@ public class MessageCenterItemBinding2 extends MessageCenterItemBinding implemen
         // Moves the change listener from the old item to the new one; null only unregisters. The
         // item's notifications then arrive as local field 2.
         updateRegistration(2, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -156,7 +156,7 @@ public class MessageCenterItemBinding2 extends MessageCenterItemBinding implemen
         boolean unreadVisibility = false;
         boolean viewModelDateTimeTextIsDateSet = false;
         androidx.databinding.ObservableBoolean unread = null;
-        com.bradefen.ui.messagecenter.MessageItem viewModel = this.viewModel;
+        com.bradefen.ui.messagecenter.MessageItem viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -215,19 +215,19 @@ public class MessageCenterItemBinding2 extends MessageCenterItemBinding implemen
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, viewModelDateTimeTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, viewModelDateTimeTextGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
             // dateText visibility follows isDateSet (0xc) while its text follows dateTimeText
             // (0xd), so the two refresh independently.
-            app.binding.adapters.ViewBindingsKt.setVisibleOrGone(this.dateText, viewModelDateTimeTextIsDateSet);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, viewModelMessage);
+            app.binding.adapters.ViewBindingsKt.setVisibleOrGone(this.dateView, viewModelDateTimeTextIsDateSet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, viewModelMessage);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            app.binding.adapters.ViewBindingsKt.setVisibleOrGone(this.unreadIndicator, unreadVisibility);
+            app.binding.adapters.ViewBindingsKt.setVisibleOrGone(this.dividerView, unreadVisibility);
         }
     }
     // callback impls
@@ -237,7 +237,7 @@ public class MessageCenterItemBinding2 extends MessageCenterItemBinding implemen
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        com.bradefen.ui.messagecenter.MessageItem viewModel = this.viewModel;
+        com.bradefen.ui.messagecenter.MessageItem viewModel = this.mViewModel;
 
 
         // Reads the field once; a click before an item is set does nothing. sourceId is not

@@ -23,7 +23,7 @@ import callback.ClickHandler;
  * Dirty bits: 0x1 means the view model was set or sent a change through slot 0, and 0x2 means a
  * full invalidate.
  */
-public class RecyclerCardBinding2 extends RecyclerCardBinding implements ClickHandler.Listener {
+public class RecyclerCardBinding2 extends CardItemBinding5 implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIdsToIndex;

@@ -9,7 +9,7 @@ import app.binding.adapters.ViewBindingsKt;
  * Binds a labelled text input to a view model: read-only state, unit suffix, error text, enabled
  * state, and a time picker opened by clicking the field.
  */
-public class TariffInputBinding extends TextInputBinding3  implements callback.ClickHandler.ClickCallback {
+public class TariffInputBinding extends TextInputBinding3  implements callback.ClickHandler.Listener {
 
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -33,7 +33,7 @@ public class TariffInputBinding extends TextInputBinding3  implements callback.C
             // viewModel.inputText != null
             boolean viewModelInputTextJavaLangObjectNull = false;
             // viewModel
-            com.bradefen.ui.commonViews.TimeInputViewModel viewModel = mViewModel;
+            com.bradefen.ui.commonViews.TimeInputViewModel viewModel = this.viewModel;
             // viewModel.inputText
             androidx.databinding.ObservableField<java.lang.String> viewModelInputText = null;
             // viewModel.inputText.set(((java.lang.String) callbackArg_0))
@@ -66,8 +66,8 @@ public class TariffInputBinding extends TextInputBinding3  implements callback.C
             , (android.widget.TextView) bindings[1]
             , (com.google.android.material.textfield.TextInputLayout) bindings[2]
             );
-        this.inputView.setTag(null);
-        this.labelView.setTag(null);
+        this.inputEditText.setTag(null);
+        this.labelText.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.inputLayout.setTag(null);
@@ -112,7 +112,7 @@ public class TariffInputBinding extends TextInputBinding3  implements callback.C
     public void setViewModel(com.bradefen.ui.commonViews.TimeInputViewModel ViewModel) {
         // Local field id 4 must match case 4 in onFieldChange.
         updateRegistration(4, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -191,7 +191,7 @@ public class TariffInputBinding extends TextInputBinding3  implements callback.C
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.bradefen.ui.commonViews.TimeInputViewModel viewModel = mViewModel;
+        com.bradefen.ui.commonViews.TimeInputViewModel viewModel = this.viewModel;
         java.lang.String viewModelUnit;
         java.lang.String viewModelLabel;
         boolean endIconVisibleGet;
@@ -326,26 +326,26 @@ public class TariffInputBinding extends TextInputBinding3  implements callback.C
             viewModelErrorText = null;
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            this.inputView.setCursorVisible(editable);
-            this.inputView.setFocusable(editable);
-            ViewBindingsKt.setKeyListener(this.inputView, viewModelKeyListener);
-            TextViewBindingAdapter.setText(this.labelView, viewModelLabel);
+            this.inputEditText.setCursorVisible(editable);
+            this.inputEditText.setFocusable(editable);
+            ViewBindingsKt.setKeyListener(this.inputEditText, viewModelKeyListener);
+            TextViewBindingAdapter.setText(this.labelText, viewModelLabel);
             this.inputLayout.setBoxBackgroundColor(viewModelBackgroundColor);
             this.inputLayout.setEndIconOnClickListener(viewModelPickerOnClick);
             this.inputLayout.setSuffixText(viewModelUnit);
             // setInputType is skipped below platform level 3.
             if (getBuildSdkInt() >= 3) {
-                this.inputView.setInputType(viewModelInputType);
+                this.inputEditText.setInputType(viewModelInputType);
             }
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // The click handler and text watcher are attached once. Edits flow back through
             // textAttrChanged into the view model's text field.
-            this.inputView.setOnClickListener(clickListener);
-            TextViewBindingAdapter.setTextWatcher(this.inputView, null, null, null, textAttrChanged);
+            this.inputEditText.setOnClickListener(clickListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputEditText, null, null, null, textAttrChanged);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextViewBindingAdapter.setText(this.inputView, inputTextGet);
+            TextViewBindingAdapter.setText(this.inputEditText, inputTextGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // The container's alpha and the input layout's enabled state follow the same flag.
@@ -365,7 +365,7 @@ public class TariffInputBinding extends TextInputBinding3  implements callback.C
     @Override
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
-        com.bradefen.ui.commonViews.TimeInputViewModel viewModel = mViewModel;
+        com.bradefen.ui.commonViews.TimeInputViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
