@@ -123,7 +123,7 @@ import app.ui.binding.DayResolutionSettingsBinding;
 import app.ui.binding.DocumentItemBinding2;
 import app.ui.binding.DocumentItemBinding3;
 import app.ui.binding.ConstraintTextBinding;
-import app.ui.binding.CardItemBindingImpl;
+import app.ui.binding.CardItemBinding2;
 import app.ui.binding.LayoutDocumentsSwipeActionsBinding;
 import app.ui.binding.DocumentItemBindingImpl;
 import app.ui.binding.TextPairBinding2;
@@ -1689,7 +1689,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTDOCUMENTSSELECTIONBAR: {
         if ("layout/layout_documents_selection_bar_0".equals(tag)) {
-          return new CardItemBindingImpl(component, view);
+          return new CardItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_documents_selection_bar is invalid. Received: " + tag);
       }

@@ -65,7 +65,7 @@ public class CardRecyclerItemBinding extends CardItemBinding5 implements ClickHa
         // superclass.
         this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[2];
         this.recyclerView.setTag(null);
-        this.iconImage.setTag(null);
+        this.savingsImage.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickHandler(this, 1);
@@ -105,7 +105,7 @@ public class CardRecyclerItemBinding extends CardItemBinding5 implements ClickHa
         // Local field 0 observes the model, so its any-property notification (fieldId 0) re-runs
         // the list binding.
         updateRegistration(0, Model);
-        this.mViewModel = Model;
+        this.viewModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -140,7 +140,7 @@ public class CardRecyclerItemBinding extends CardItemBinding5 implements ClickHa
         }
         SpacingItemDecoration modelItemDecoration = null;
         ObservableListAdapter<SavingsItemViewModel> androidxDatabindingRecyclerviewAdaptersObservableListAdapterModelItemList = null;
-        DraveRioItemViewModel model = this.mViewModel;
+        DraveRioItemViewModel model = this.viewModel;
 
         // Either bit re-reads itemList and itemDecoration. A null model sets a null adapter.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -160,17 +160,17 @@ public class CardRecyclerItemBinding extends CardItemBinding5 implements ClickHa
             ViewBindingsKt.setItemDecoration(this.recyclerView, modelItemDecoration);
         }
         // Only the full-rebind bit attaches the listener. A model swap (0x1) leaves it in place,
-        // because the handler reads mViewModel at click time.
+        // because the handler reads viewModel at click time.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.iconImage.setOnClickListener(mCallback1);
+            this.savingsImage.setOnClickListener(mCallback1);
         }
     }
     // Listener Stub Implementations
     @Override
     public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        DraveRioItemViewModel viewModel = this.mViewModel;
+        DraveRioItemViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

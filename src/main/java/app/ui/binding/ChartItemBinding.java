@@ -12,6 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.TintBindingAdapter;
 import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
 import com.bradefen.ui.cloud.items.chart.CloudChartNavigationItemViewModel;
@@ -265,7 +266,7 @@ public class ChartItemBinding extends CloudChartItemBinding implements ClickHand
         // stay in step.
         if ((DirtyFlags & 0xe0L) != 0) {
             ViewBindingsKt.setViewAlphaByEnabled(this.leftIcon, viewModelChartShowBackGet);
-            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.leftIcon
+            TintBindingAdapter.setOnClick(this.leftIcon
                     , this.mCallback2, viewModelChartShowBackGet);
         }
         if ((DirtyFlags & 0xa8L) != 0) {
@@ -274,7 +275,7 @@ public class ChartItemBinding extends CloudChartItemBinding implements ClickHand
         }
         if ((DirtyFlags & 0xa1L) != 0) {
             ViewBindingsKt.setViewAlphaByEnabled(this.rightIcon, viewModelEnabledViewModelLoadingViewBindingFalse);
-            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.rightIcon
+            TintBindingAdapter.setOnClick(this.rightIcon
                     , this.mCallback1, viewModelEnabledViewModelLoadingViewBindingFalse);
         }
         if ((DirtyFlags & 0xb0L) != 0) {

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
+import converters.ColorConverters;
 
 import com.bradefen.ui.cloud.items.chart.ChartLegendItemViewModel;
 
@@ -196,8 +197,8 @@ public class ChartItemBinding2 extends AbstractChartBinding implements ClickHand
             // observable, the state reads false and the unselected color resource is used.
             if ((dirtyFlags & 0x25L) != 0) {
                 if (model != null) {
-                    // read model.isSelected()
-                    modelGetEnabled = model.isSelected();
+                    // read model.getSelected()
+                    modelGetEnabled = model.getSelected();
                 }
                 // Re-registering on every pass moves the listener to whatever observable the
                 // current model returns.
@@ -221,8 +222,8 @@ public class ChartItemBinding2 extends AbstractChartBinding implements ClickHand
             // 0x12, as bit 0x10.
             if ((dirtyFlags & 0x26L) != 0) {
                 if (model != null) {
-                    // read model.isSelected()
-                    modelSelected = model.isSelected();
+                    // read model.getSelected()
+                    modelSelected = model.getSelected();
                 }
                 updateRegistration(1, modelSelected);
             }
@@ -243,7 +244,7 @@ public class ChartItemBinding2 extends AbstractChartBinding implements ClickHand
             // setBackgroundTintList exists only from API 21. On older builds the tint step is
             // skipped.
             if (getBuildSdkInt() >= 21) {
-                this.iconView.setBackgroundTintList(android.content.res.ColorStateList.valueOf(modelInt064C64));
+                this.iconView.setBackgroundTintList(ColorConverters.toColorStateList(modelInt064C64));
             }
         }
         if ((dirtyFlags & 0x24L) != 0) {

@@ -52,7 +52,7 @@ public class ChartListBinding extends BaseRecyclerBinding {
         com.bradefen.ui.cloud.items.chart.CloudChartItems cloudse = null;
 
         // Read on every pass, but only used when bit 0x1 or 0x2 is set.
-        cloudse = this.viewModel;
+        cloudse = mChartViewModel;
         if ((dirtyFlags & 0x3L) != 0) {
 
 
@@ -118,7 +118,7 @@ public class ChartListBinding extends BaseRecyclerBinding {
         // Slot 0 watches the view model itself, so a whole-object change on it sets the adapter
         // again.
         updateRegistration(0, ChartViewModel);
-        this.viewModel = ChartViewModel;
+        this.mChartViewModel = ChartViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -348,7 +348,7 @@ public class CloudBinding extends CloudFragmentBinding implements callback.Refre
     }
     // callback impls
     @Override
-    public final void onRefresh(int sourceId ) {
+    public final void onRefreshCallback(int sourceId ) {
         // localize variables for thread safety
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

@@ -13,7 +13,7 @@ import com.bradefen.R;
  * slots 0, 1, 2 and 4. Bit 0x8 is slot 3, the view model, and 0x20 is the full rebind set by
  * invalidateAll.
  */
-public class CloudProgressBinding extends CardListBinding2 implements callback.ClickHandler.Listener {
+public class CloudProgressBinding extends CardListBinding2 implements app.ui.generated.callback.ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -60,7 +60,7 @@ public class CloudProgressBinding extends CardListBinding2 implements callback.C
         this.progressBar.setTag(null);
         setRootTag(root);
         // listeners
-        clickListener = new callback.ClickHandler(this, 1);
+        clickListener = new app.ui.generated.callback.ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -100,7 +100,7 @@ public class CloudProgressBinding extends CardListBinding2 implements callback.C
         // The view model sits in slot 3 while its variable id is 9; the two numbers are
         // independent.
         updateRegistration(3, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -188,7 +188,7 @@ public class CloudProgressBinding extends CardListBinding2 implements callback.C
         app.adapters.ObservableListAdapter itemsRecyclerViewModelItems = null;
         java.lang.String valueTextJavaLangStringViewModelSecondValueGet = null;
         java.lang.String subtitleTextJavaLangStringViewModelFirstValueGet = null;
-        measurement.MeasurementViewModel viewModel = this.viewModel;
+        measurement.MeasurementViewModel viewModel = mViewModel;
         androidx.databinding.ObservableField<java.lang.String> viewModelSecondValue = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelFirstValue = null;
         int progressBarStepViewModelStepGet14 = 0;
@@ -296,7 +296,7 @@ public class CloudProgressBinding extends CardListBinding2 implements callback.C
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        measurement.MeasurementViewModel viewModel = this.viewModel;
+        measurement.MeasurementViewModel viewModel = mViewModel;
 
         // A click that arrives with no view model set is ignored.
         if ((viewModel) != (null)) {

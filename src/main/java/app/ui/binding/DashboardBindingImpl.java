@@ -11,6 +11,7 @@ import androidx.databinding.ObservableInt;
 
 import app.binding.adapters.ViewBindingsKt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import bindings.TintBindingAdapter;
 import monitor.cards.MonitorCardsViewModel;
 import app.monitor.chart2.MonitorChartViewModel;
 import ui.monitor.scrollablechart.MonitorScrollableChartBaseViewModel;
@@ -21,7 +22,7 @@ import ui.monitor.scrollablechart.MonitorScrollableChartBaseViewModel;
  * invalidation. Bits 0x10000 to 0x80000 are only set on a local copy during a pass, to record
  * which branch a boolean took.
  */
-public class DashboardBindingImpl extends MonitorThreeHoursBinding implements callback.ClickHandler.Listener, callback.RefreshHandler.Listener {
+public class DashboardBindingImpl extends MonitorThreeHoursBinding implements callback.OnClickListener.Listener, callback.OnRefreshListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -94,9 +95,9 @@ public class DashboardBindingImpl extends MonitorThreeHoursBinding implements ca
         this.tvTitle.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback23 = new callback.ClickHandler(this, 2);
-        mCallback24 = new callback.RefreshHandler(this, 1);
-        mCallback25 = new callback.ClickHandler(this, 3);
+        mCallback23 = new callback.OnClickListener(this, 2);
+        mCallback24 = new callback.OnRefreshListener(this, 1);
+        mCallback25 = new callback.OnClickListener(this, 3);
         // Marks everything dirty so the first pass sets every view and attaches the refresh
         // listener.
         invalidateAll();
@@ -579,7 +580,7 @@ public class DashboardBindingImpl extends MonitorThreeHoursBinding implements ca
             this.monitorChartContainer.setViewModel(viewModelChartViewModelGet);
         }
         if ((dirtyFlags & 0x8000L) != 0) {
-            // Attached only on full invalidation. onRefresh reads mViewModel when it runs, so
+            // Attached only on full invalidation. handleRefresh reads mViewModel when it runs, so
             // a new model needs no new listener.
             this.swipeRefresh.setOnRefreshListener(this.mCallback24);
         }
@@ -590,14 +591,14 @@ public class DashboardBindingImpl extends MonitorThreeHoursBinding implements ca
             // Each arrow takes alpha and click listener from its enabled flag and visibility from
             // a separate flag, so it can be visible yet disabled.
             ViewBindingsKt.setViewAlphaByEnabled(this.tvPrevious, viewModelPreviousEnabledGet);
-            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.tvPrevious, mCallback23, viewModelPreviousEnabledGet);
+            TintBindingAdapter.setEnabledClickListener(this.tvPrevious, mCallback23, viewModelPreviousEnabledGet);
         }
         if ((dirtyFlags & 0xc400L) != 0) {
             ViewBindingsKt.setVisibleOrInvisible(this.tvPrevious, viewModelPreviousVisibleGet);
         }
         if ((dirtyFlags & 0xd000L) != 0) {
             ViewBindingsKt.setViewAlphaByEnabled(this.tvNext, viewModelNextEnabledGet);
-            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.tvNext, mCallback25, viewModelNextEnabledGet);
+            TintBindingAdapter.setEnabledClickListener(this.tvNext, mCallback25, viewModelNextEnabledGet);
         }
         if ((dirtyFlags & 0xc008L) != 0) {
             ViewBindingsKt.setVisibleOrInvisible(this.tvNext, viewModelNextVisibleGet);
@@ -608,7 +609,7 @@ public class DashboardBindingImpl extends MonitorThreeHoursBinding implements ca
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // The model is read once into a local, and with no model the click is dropped. Source 2 is
         // tvPrevious and source 3 is tvNext.
         MonitorScrollableChartBaseViewModel viewModel = mViewModel;
@@ -627,7 +628,7 @@ public class DashboardBindingImpl extends MonitorThreeHoursBinding implements ca
         }
     }
     @Override
-    public final void onRefresh(int sourceId) {
+    public final void handleRefresh(int sourceId) {
         // With no model the swipe is ignored, and the refreshing state stays as the model last set
         // it.
         MonitorScrollableChartBaseViewModel viewModel = mViewModel;

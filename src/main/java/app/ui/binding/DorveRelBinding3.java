@@ -419,7 +419,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
                     overrideItem = viewModel != null ? viewModel.getManualModeToggle() : null;
                     updateRegistration(11, overrideItem);
                     // read viewModel.overrideItem.isActive()
-                    ObservableBoolean isActive = overrideItem != null ? overrideItem.isActive() : null;
+                    ObservableBoolean isActive = overrideItem != null ? overrideItem.getCheckedState() : null;
                     updateRegistration(8, isActive);
                     if (isActive != null) {
                         overrideActive = isActive.get();

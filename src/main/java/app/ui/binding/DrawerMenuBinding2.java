@@ -57,20 +57,20 @@ public class DrawerMenuBinding2 extends DrawerMenuBinding implements ClickHandle
                 , (TextView) bindings[3]
                 , (ConstraintLayout) bindings[1]
         );
-        this.rootLayout.setTag(null);
-        this.firstImage.setTag(null);
+        this.container1.setTag(null);
+        this.first_image.setTag(null);
         this.progressBar0 = (ProgressBar) bindings[5];
         this.progressBar0.setTag(null);
         this.rootLayout3 = (ConstraintLayout) bindings[0];
         this.rootLayout3.setTag(null);
-        this.secondImage.setTag(null);
+        this.second_image.setTag(null);
         this.secondView = (MaterialButton) bindings[7];
         this.secondView.setTag(null);
         this.menuList.setTag(null);
         this.titleText.setTag(null);
         setRootTag(view);
         // Listener ids: 1 comes from container1 and routes to onHeaderClick, 2 from secondView to
-        // onButtonClick; onClick must use the same numbers.
+        // onButtonClick; handleClick must use the same numbers.
         this.htmlListener0 = new ClickHandler(this, 2);
         this.htmlListener = new ClickHandler(this, 1);
         invalidateAll();
@@ -118,7 +118,7 @@ public class DrawerMenuBinding2 extends DrawerMenuBinding implements ClickHandle
 
     public void setDrawerViewModel(DrawerMenuViewModel drawer_view_model) {
         // The model is not registered as an observable; only replacing it sets 0x10.
-        this.viewModel = drawer_view_model;
+        this.drawerViewModel = drawer_view_model;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -140,7 +140,7 @@ public class DrawerMenuBinding2 extends DrawerMenuBinding implements ClickHandle
             flags = dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        DrawerMenuViewModel view_model = this.viewModel;
+        DrawerMenuViewModel view_model = this.drawerViewModel;
         // Each mask is 0x20 | 0x10 plus one field bit, e.g. 0x34 for loading; 0x30 covers the menu
         // list, which is not observed and refreshes only on a new model or full rebind.
         if ((0x3FL & flags) != 0L) {
@@ -173,15 +173,15 @@ public class DrawerMenuBinding2 extends DrawerMenuBinding implements ClickHandle
         }
         if ((flags & 0x34L) != 0L) {
             // The images turn invisible, keeping their space, while the progress bar shows.
-            ViewBindingsKt.setVisibleOrInvisible(this.firstImage, notLoading);
-            ViewBindingsKt.setVisibleOrInvisible(this.secondImage, notLoading);
+            ViewBindingsKt.setVisibleOrInvisible(this.first_image, notLoading);
+            ViewBindingsKt.setVisibleOrInvisible(this.second_image, notLoading);
             ViewBindingsKt.setVisibleOrGone(this.progressBar0, loading);
         }
         // Only a full rebind sets 0x20, so the click listeners are attached once, after
         // invalidateAll.
         if ((flags & 0x20L) != 0L) {
             this.secondView.setOnClickListener(this.htmlListener0);
-            this.rootLayout.setOnClickListener(this.htmlListener);
+            this.container1.setOnClickListener(this.htmlListener);
         }
         if ((flags & 0x38L) != 0L) {
             // buttonText is an int, so setText(int) reads it as a string resource id, not as text.
@@ -235,7 +235,7 @@ public class DrawerMenuBinding2 extends DrawerMenuBinding implements ClickHandle
     }
 
     @Override
-    public final void onClick(int position, View view) {
+    public final void handleClick(int position, View view) {
         // Ids other than 1 and 2 are ignored. The model is read at click time, so a null model
         // drops the click and a replaced model receives it.
         DrawerMenuViewModel click_handler;
@@ -250,7 +250,7 @@ public class DrawerMenuBinding2 extends DrawerMenuBinding implements ClickHandle
 
         }
         if (valid) {
-            click_handler = this.viewModel;
+            click_handler = this.drawerViewModel;
             if (click_handler != null) {
                 switch(position) {
                     case 1:

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds title and description text from the view model and routes the submit button click to
  * navigateOnDemoMode. Dirty bits: 0x1 description, 0x2 title, 0x4 new view model, 0x8 full rebind.
  */
-public class MissingProductBinding2 extends MissingProductBinding implements callback.ClickHandler.Listener {
+public class MissingProductBinding2 extends MissingProductBinding implements app.generated.callback.OnClickListener.Listener {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -55,7 +55,7 @@ public class MissingProductBinding2 extends MissingProductBinding implements cal
         this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback17 = new callback.ClickHandler(this, 1);
+        mCallback17 = new app.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -191,7 +191,7 @@ public class MissingProductBinding2 extends MissingProductBinding implements cal
     }
 
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // A click before any view model is set does nothing.
         MissingProductViewModel viewModel = this.viewModel;
         // viewModel != null

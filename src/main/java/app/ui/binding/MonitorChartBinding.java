@@ -21,7 +21,7 @@ public abstract class MonitorChartBinding extends ViewDataBinding {
 
     public final View chartDivider;
 
-    protected MonitorScrollableChartBaseViewModel viewModel;
+    protected MonitorScrollableChartBaseViewModel bindingComponent;
 
     protected MonitorChartBinding(Object _bindingComponent, View _root, int _localFieldCount, Guideline guideline, ConstraintLayout layout, MonitorScrollableCombinedChartView chart, View chartDivider) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -285,7 +285,7 @@ public class MonitorChartBinding2 extends ChartBinding {
             viewContainerVisible = false;
         }
         if (highlightDirtyFlags != 0L) {
-            ViewBindingsKt.setVisibleOrGone(this.chartContainer, viewContainerVisible);
+            ViewBindingsKt.setVisible(this.chartContainer, viewContainerVisible);
         }
         if ((localDirtyFlags & 0x60L) != 0L) {
             this.chartContainer.setViewModel(viewModel);
@@ -293,7 +293,7 @@ public class MonitorChartBinding2 extends ChartBinding {
             this.chartView.setOnTouchListener(viewModelChartTouchListener);
         }
         if ((localDirtyFlags & 0x64L) != 0L) {
-            ViewBindingsKt.setVisibleOrGone(this.chartView, chartViewOnTempUnknown);
+            ViewBindingsKt.setShown(this.chartView, chartViewOnTempUnknown);
         }
         if ((localDirtyFlags & 0x62L) != 0L) {
             ChartExtensionsKt.setSelectedSlice(this.chartView, viewModelChartSelection);

@@ -102,7 +102,7 @@ public class MonitorChartBinding4 extends MonitorChartBinding3 {
         // Slot 3 watches the view model itself, so a whole-object change on it sets 0x8 through
         // onChangeViewModel.
         updateRegistration(3, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -210,7 +210,7 @@ public class MonitorChartBinding4 extends MonitorChartBinding3 {
         int viewmodelHighlightActiveGet = 0;
         ChartValueSelectedListener viewmodelChartListener = null;
         boolean viewmodelGetOverlayVisible = false;
-        MonitorCalendarViewModel viewModel = this.mViewModel;
+        MonitorCalendarViewModel viewModel = this.viewModel;
         ObservableInt viewModelHighlightActive = null;
         ObservableBoolean viewModelGetEnabledObservable = null;
         ObservableBoolean viewModelGetOverlayVisible = null;

@@ -63,8 +63,8 @@ public class MonitorCombinedChartBinding extends MonitorChartBinding {
         this.mboundView3.setTag(null);
         this.mboundView4 = (BaseViewContainer) bindings[4];
         this.mboundView4.setTag(null);
-        this.chart.setTag(null);
-        this.chartDivider.setTag(null);
+        this.monitorChart.setTag(null);
+        this.monitorChartDivider.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -399,7 +399,7 @@ public class MonitorCombinedChartBinding extends MonitorChartBinding {
         if ((dirtyFlags & 0x640L) != 0) {
 
             ViewBindingsKt.setVisibleOrGone(this.mboundView4, viewModelIsChartsHiddenGet);
-            ViewBindingsKt.setVisibleOrInvisible(this.chart, dataBindingUtilSafeUnboxViewModelIsChartsHidden);
+            ViewBindingsKt.setVisibleOrInvisible(this.monitorChart, dataBindingUtilSafeUnboxViewModelIsChartsHidden);
         }
         // 0x600: the container gets the view model only when it is set or everything is
         // invalidated, never on a single field change.
@@ -410,28 +410,28 @@ public class MonitorCombinedChartBinding extends MonitorChartBinding {
         if ((dirtyFlags & 0x610L) != 0) {
 
             // Without a data loading flag, false is passed.
-            ChartExtensionsKt.setTouchEnabledIf(this.chart, viewModelDataLoadingFlagGet);
+            ChartExtensionsKt.setTouchEnabledIf(this.monitorChart, viewModelDataLoadingFlagGet);
         }
         if ((dirtyFlags & 0x620L) != 0) {
 
             // Without a minimum height observable, 0 is passed.
-            ChartExtensionsKt.applyMinimumHeight(this.chart, viewModelMinimumChartHeightGet);
+            ChartExtensionsKt.applyMinimumHeight(this.monitorChart, viewModelMinimumChartHeightGet);
         }
         if ((dirtyFlags & 0x604L) != 0) {
 
-            ChartExtensionsKt.highlightScrollTo(this.chart, viewModelHighlightScrollToGet);
+            ChartExtensionsKt.highlightScrollTo(this.monitorChart, viewModelHighlightScrollToGet);
         }
         if ((dirtyFlags & 0x709L) != 0) {
 
             // All five values come from the 0x709 block. With no view model this passes null data,
             // a null time period, false and 0.
-            ChartExtensionsKt.setScrollableChartData(this.chart, viewModelChartsGet, viewModelTimeperiod, viewModelExtendedGet, viewModel, viewModelLowestVisibleDotPositionInt0);
+            ChartExtensionsKt.setScrollableChartData(this.monitorChart, viewModelChartsGet, viewModelTimeperiod, viewModelExtendedGet, viewModel, viewModelLowestVisibleDotPositionInt0);
         }
         if ((dirtyFlags & 0x680L) != 0) {
 
             // The divider follows calculator.isLoading, which is false when there is no
             // calculator.
-            ViewBindingsKt.setVisibleOrGone(this.chartDivider, viewModelMCalculatorGetIsLoading);
+            ViewBindingsKt.setVisibleOrGone(this.monitorChartDivider, viewModelMCalculatorGetIsLoading);
         }
     }
 }

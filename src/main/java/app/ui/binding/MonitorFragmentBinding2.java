@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.TintBindingAdapter;
 import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
 import callback.RefreshHandler;
@@ -549,14 +550,14 @@ public class MonitorFragmentBinding2 extends AbstractSwipeRefreshBinding impleme
             ViewBindingsKt.setViewAlphaByEnabled(this.leadingImage, leadingEnabled);
             // The enabled flag from slot 0 is passed both to the alpha adapter and to the click
             // adapter.
-            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.leadingImage, mcallback2, leadingEnabled);
+            TintBindingAdapter.setOnClick(this.leadingImage, mcallback2, leadingEnabled);
         }
         if ((dirtyFlags & 0x6200L) != 0L) {
             ViewBindingsKt.setVisibleOrInvisible(this.leadingImage, hasLeadingImage);
         }
         if ((dirtyFlags & 0x6800L) != 0L) {
             ViewBindingsKt.setViewAlphaByEnabled(this.trailingImage, trailingEnabled);
-            androidx.databinding.adapters.ViewBindingAdapter.setOnClick(this.trailingImage, mcallback3, trailingEnabled);
+            TintBindingAdapter.setOnClick(this.trailingImage, mcallback3, trailingEnabled);
         }
         if ((dirtyFlags & 0x6008L) != 0L) {
             ViewBindingsKt.setVisibleOrInvisible(this.trailingImage, hasTrailingImage);

@@ -65,14 +65,14 @@ public class MonitorMoreOptionsDialogBinding2 extends MonitorMoreOptionsDialogBi
         super(bindingComponent, root, 1, (ConstraintLayout) bindings[2], (TextView) bindings[8], (ConstraintLayout) bindings[3], (TextView) bindings[4], (ImageView) bindings[7], (ImageView) bindings[9], (TextView) bindings[5], (MaterialButton) bindings[6], (TextView) bindings[1]);
         // All bits start dirty, and invalidateAll below narrows them to 0x4.
         this.mDirtyFlags = -1;
-        this.rootLayout.setTag(null);
-        this.contentLayout.setTag(null);
-        this.subtitleView.setTag(null);
+        this.bottomSheetBackgroundView.setTag(null);
+        this.monitorMoreOptionsDialogContent.setTag(null);
+        this.monitorMoreOptionsDialogSubtitle.setTag(null);
         this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        this.valueView.setTag(null);
-        this.footerButton.setTag(null);
-        this.footerView.setTag(null);
+        this.monitorMoreOptionsDialogValue.setTag(null);
+        this.monitorMoreOptionsFooterButton.setTag(null);
+        this.monitorMoreOptionsFooterView.setTag(null);
         setRootTag(root);
         // Each ClickHandler carries the source id that onClick switches on, so ids 1 to 5 must
         // match the cases there.
@@ -186,16 +186,16 @@ public class MonitorMoreOptionsDialogBinding2 extends MonitorMoreOptionsDialogBi
         // click time, so a new view model needs no re-attachment.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.rootLayout.setOnClickListener(mCallback2);
-            this.contentLayout.setOnClickListener(mCallback3);
-            this.valueView.setOnClickListener(mCallback4);
-            this.footerButton.setOnClickListener(mCallback5);
-            this.footerView.setOnClickListener(mCallback1);
+            this.bottomSheetBackgroundView.setOnClickListener(mCallback2);
+            this.monitorMoreOptionsDialogContent.setOnClickListener(mCallback3);
+            this.monitorMoreOptionsDialogValue.setOnClickListener(mCallback4);
+            this.monitorMoreOptionsFooterButton.setOnClickListener(mCallback5);
+            this.monitorMoreOptionsFooterView.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // With no view model or no field value, null is passed to the adapter.
-            TextViewBindingAdapter.setText(this.subtitleView, viewModelFeedbackTextGet);
+            TextViewBindingAdapter.setText(this.monitorMoreOptionsDialogSubtitle, viewModelFeedbackTextGet);
         }
     }
 

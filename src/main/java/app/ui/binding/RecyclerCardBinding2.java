@@ -23,7 +23,7 @@ import callback.ClickHandler;
  * Dirty bits: 0x1 means the view model was set or sent a change through slot 0, and 0x2 means a
  * full invalidate.
  */
-public class RecyclerCardBinding2 extends CardItemBinding5 implements ClickHandler.Listener {
+public class RecyclerCardBinding2 extends RecyclerCardBinding implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIdsToIndex;
@@ -140,7 +140,7 @@ public class RecyclerCardBinding2 extends CardItemBinding5 implements ClickHandl
     }
 
     @Override
-    public final void onClick(final int sourceId, final android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(final int sourceId, final android.view.View callbackArg_0) {
         final DraveRioItemViewModel ViewModel = this.mViewModel;
         // Clicks with no view model are dropped.
         if (ViewModel != null) {

@@ -148,7 +148,7 @@ public class RecyclerListBinding2 extends ConstraintListBinding {
         // are in the mask.
         if ((dirtyFlags & 0x3L) != 0) {
             this.recyclerView.setAdapter(ModelAdapter);
-            this.recyclerView.n(ModelScrollListener);
+            if (ModelScrollListener != null) this.recyclerView.addOnScrollListener(ModelScrollListener);
             ViewBindingsKt.setItemDecorations(this.recyclerView, ModelItemDecorations);
             ViewBindingsKt.scrollLinearToPosition(this.recyclerView, ModelScrollPosition);
             ViewBindingsKt.attachSnapHelper(this.recyclerView, ModelSnapHelper);

@@ -22,7 +22,7 @@ import calveLin.CalveLinItemViewModel;
 import calveLin.BriteNiaOverviewItemViewModel;
 import app.adapters.ObservableListAdapter;
 import resources.ResourceProvider;
-import de.ka.jamit.arch.base.BaseViewModel;
+import app.base.BaseBindingViewModel;
 
 /**
  * Binds CalveLinItemViewModel to the header and footer containers, the privorio list and the help
@@ -179,7 +179,7 @@ public class RecyclerListBinding3 extends ItemListBinding implements ClickHandle
         }
         CalveLinItemViewModel viewModel = this.viewModel;
         ElectricityTariffOverviewItemViewModel viewModelOverviewViewModel;
-        ObservableListAdapter<BaseViewModel> viewModelPrivorioItemsViewModel;
+        ObservableListAdapter<BaseBindingViewModel> viewModelPrivorioItemsViewModel;
         ResourceProvider viewModelGetResourceProvider;
         BriteNiaOverviewItemViewModel viewModelBriteNiaViewModel;
         int viewModelItemOffset;

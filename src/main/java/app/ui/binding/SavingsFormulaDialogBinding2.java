@@ -209,7 +209,7 @@ public class SavingsFormulaDialogBinding2 extends SavingsFormulaDialogBinding im
             // 0x34 and 0x38, so every observable is re-read from the new view model.
             if ((dirtyFlags & 0x31L) != 0L) {
                 ObservableBoolean viewModelDynamicTariff = viewModel != null
-                        ? viewModel.isDynamicTariff() : null;
+                        ? viewModel.getDynamicTariff() : null;
                 // Re-registering moves the listener to the current observable, and passing null
                 // drops the old registration.
                 updateRegistration(0, viewModelDynamicTariff);

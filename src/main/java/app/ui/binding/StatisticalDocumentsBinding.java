@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
-import com.bradefen.ui.documents.details.type.statistical.StatisticalDocumentsViewModel;
+import com.bradefen.presentation.features.documents.statistical.viewmodel.StatisticalDocumentsViewModel;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.utils.recyclerutils.AutoReleaseRecyclerView;
 

@@ -16,9 +16,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.bradefen.R;
-import callback.ClickHandler;
-import callback.RefreshHandler;
-import com.bradefen.ui.documents.details.type.statistical.StatisticalDocumentsViewModel;
+import com.bradefen.generated.callback.OnClickListener;
+import com.bradefen.generated.callback.OnRefreshListener;
+import com.bradefen.presentation.features.documents.statistical.viewmodel.StatisticalDocumentsViewModel;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.commonViews.BaseViewContainer;
 import com.bradefen.ui.templates.CardItemViewModel;
@@ -36,7 +36,7 @@ import headers.StickyHeaderDecoration;
  * 10, 0x800 marks a new view model and 0x1000 a full invalidation. 0x2000 and 0x4000 are set only
  * inside executeBindings, to pick which branch of the summary expression gets read.
  */
-public class StatisticalDocumentsBinding2 extends StatisticalDocumentsBinding implements ClickHandler.Listener, RefreshHandler.Listener {
+public class StatisticalDocumentsBinding2 extends StatisticalDocumentsBinding implements OnClickListener.Listener, OnRefreshListener.Listener {
     private final SwipeRefreshLayout refreshLayout;
 
     private final BaseViewContainer summaryContainer;
@@ -83,17 +83,17 @@ public class StatisticalDocumentsBinding2 extends StatisticalDocumentsBinding im
         summaryContainer.setTag(null);
         detailsContainer = (BaseViewContainer) bindings[9];
         detailsContainer.setTag(null);
-        trailingIcon.setTag(null);
-        leadingIcon.setTag(null);
+        nextYearButton.setTag(null);
+        previousYearButton.setTag(null);
         selectCheckBox.setTag(null);
-        itemContainer.setTag(null);
+        selectionHeaderContainer.setTag(null);
         setRootTag(root);
         // Source ids 1 to 4 route every callback back through this binding. The click ids are
         // matched in _internalCallbackOnClick.
-        reloadClickListener = new ClickHandler(this, 3);
-        refreshListener = new RefreshHandler(this, 1);
-        footerClickListener = new ClickHandler(this, 4);
-        retryClickListener = new ClickHandler(this, 2);
+        reloadClickListener = new OnClickListener(this, 3);
+        refreshListener = new OnRefreshListener(this, 1);
+        footerClickListener = new OnClickListener(this, 4);
+        retryClickListener = new OnClickListener(this, 2);
         // Forces the first full bind, which also attaches the listeners above.
         invalidateAll();
     }
@@ -292,7 +292,7 @@ public class StatisticalDocumentsBinding2 extends StatisticalDocumentsBinding im
     public void setViewModel(StatisticalDocumentsViewModel ViewModel) {
         // The view model itself is not registered for changes, only its observable fields.
         // Replacing it is therefore the only way the plain getters get re-read.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Every mask includes 0x800, so a new view model re-reads every field on the next
             // pass.
@@ -312,7 +312,7 @@ public class StatisticalDocumentsBinding2 extends StatisticalDocumentsBinding im
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        StatisticalDocumentsViewModel viewModel = this.viewModel;
+        StatisticalDocumentsViewModel viewModel = mViewModel;
         boolean viewModelAllSelectedFlag;
         boolean viewModelDetailsVisible;
         HeaderAdapter<DocumentListItem> viewModelItemsAdapter;
@@ -498,15 +498,15 @@ public class StatisticalDocumentsBinding2 extends StatisticalDocumentsBinding im
             this.detailsContainer.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x1810L) != 0) {
-            ViewBindingsKt.setVisibleOrInvisible(this.cardView, viewModelCardVisible);
+            ViewBindingsKt.setViewAlphaZeroByVisibility(this.cardView, viewModelCardVisible);
         }
         // These listeners never change, so they are attached only on a full invalidation.
         if ((dirtyFlags & 0x1000L) != 0) {
             this.refreshLayout.setOnRefreshListener(this.refreshListener);
-            // trailingIcon uses source id 2 (showNextYear), leadingIcon uses 3
+            // nextYearButton uses source id 2 (showNextYear), previousYearButton uses 3
             // (showPreviousYear) and selectCheckBox uses 4 (toggleSelectAll).
-            this.trailingIcon.setOnClickListener(this.retryClickListener);
-            this.leadingIcon.setOnClickListener(this.reloadClickListener);
+            this.nextYearButton.setOnClickListener(this.retryClickListener);
+            this.previousYearButton.setOnClickListener(this.reloadClickListener);
             this.selectCheckBox.setOnClickListener(this.footerClickListener);
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
@@ -517,14 +517,14 @@ public class StatisticalDocumentsBinding2 extends StatisticalDocumentsBinding im
             ViewBindingsKt.setVisibleOrGone(this.summaryContainer, summaryVisible);
         }
         if ((dirtyFlags & 0x1840L) != 0) {
-            ViewBindingsKt.setVisibleOrInvisible(this.detailsContainer, viewModelDetailsVisible);
+            ViewBindingsKt.setViewAlphaZeroByVisibility(this.detailsContainer, viewModelDetailsVisible);
         }
         if ((dirtyFlags & 0x1c00L) != 0) {
             // hasNextYear is slot 10, bit 0x400. Without a view model the button gets false.
-            ViewBindingsKt.setViewAlphaByEnabled(this.trailingIcon, viewModelHasNextYear);
+            ViewBindingsKt.setViewAlphaByEnabled(this.nextYearButton, viewModelHasNextYear);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
-            ViewBindingsKt.setViewAlphaByEnabled(this.leadingIcon, viewModelHasPreviousYear);
+            ViewBindingsKt.setViewAlphaByEnabled(this.previousYearButton, viewModelHasPreviousYear);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.selectCheckBox, viewModelAllSelectedFlag);
@@ -535,13 +535,13 @@ public class StatisticalDocumentsBinding2 extends StatisticalDocumentsBinding im
             this.selectCheckBox.setEnabled(viewModelHasDocuments);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
-            this.itemContainer.setViewModel(viewModelSelectionHeader);
+            this.selectionHeaderContainer.setViewModel(viewModelSelectionHeader);
         }
     }
 
     @Override
-    public final void onRefresh(int sourceId) {
-        StatisticalDocumentsViewModel viewModel = this.viewModel;
+    public final void _internalCallbackOnRefresh(int sourceId) {
+        StatisticalDocumentsViewModel viewModel = mViewModel;
         // Callbacks that arrive before a view model is set do nothing.
         if (viewModel != null) {
             viewModel.refreshData();
@@ -549,24 +549,24 @@ public class StatisticalDocumentsBinding2 extends StatisticalDocumentsBinding im
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 2: {
-                StatisticalDocumentsViewModel viewModel = this.viewModel;
+                StatisticalDocumentsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     viewModel.showNextYear();
                 }
                 break;
             }
             case 3: {
-                StatisticalDocumentsViewModel viewModel = this.viewModel;
+                StatisticalDocumentsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     viewModel.showPreviousYear();
                 }
                 break;
             }
             case 4: {
-                StatisticalDocumentsViewModel viewModel = this.viewModel;
+                StatisticalDocumentsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     viewModel.toggleSelectAll();
                 }

@@ -11,7 +11,7 @@ import com.bradefen.BR;
 /**
  * Bits: 0x1 selected, 0x2 label, 0x4 badge, 0x8 presenter and 0x10 full rebind.
  */
-public class SystemSelectorItemBinding2 extends SystemSelectorItemBinding implements callback.ClickHandler.Listener {
+public class SystemSelectorItemBinding2 extends BaseSystemSelectorBinding implements callback.ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -242,7 +242,7 @@ public class SystemSelectorItemBinding2 extends SystemSelectorItemBinding implem
         }
     }
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // Row and radio-button clicks both call select(). A null presenter makes either click do
         // nothing.
         switch(sourceId) {
