@@ -231,7 +231,7 @@ public class ArcItemBinding extends app.ui.binding.PercentageArcBinding  {
             if ((dirtyFlags & 0x61L) != 0) {
                 ObservableField<PercentageArcViewV2.Values> viewModelArcValues = null;
                 if (viewModel != null) {
-                    viewModelArcValues = viewModel.getArcValues();
+                    viewModelArcValues = viewModel.getValues();
                 }
                 // With a null view model this registers null, which drops the old listener and
                 // leaves the value null for the view.
@@ -244,7 +244,7 @@ public class ArcItemBinding extends app.ui.binding.PercentageArcBinding  {
             if ((dirtyFlags & 0x62L) != 0) {
                 ObservableField<java.lang.String> viewModelValueText = null;
                 if (viewModel != null) {
-                    viewModelValueText = viewModel.getValueText();
+                    viewModelValueText = viewModel.getFooter();
                 }
                 updateRegistration(1, viewModelValueText);
                 if (viewModelValueText != null) {
@@ -255,7 +255,7 @@ public class ArcItemBinding extends app.ui.binding.PercentageArcBinding  {
             if ((dirtyFlags & 0x64L) != 0) {
                 ObservableField<java.lang.String> viewModelSubtitleText = null;
                 if (viewModel != null) {
-                    viewModelSubtitleText = viewModel.getSubtitleText();
+                    viewModelSubtitleText = viewModel.getSubtitleLabel();
                 }
                 updateRegistration(2, viewModelSubtitleText);
                 if (viewModelSubtitleText != null) {
@@ -266,7 +266,7 @@ public class ArcItemBinding extends app.ui.binding.PercentageArcBinding  {
             if ((dirtyFlags & 0x68L) != 0) {
                 ObservableField<java.lang.String> viewModelLabelText = null;
                 if (viewModel != null) {
-                    viewModelLabelText = viewModel.getLabelText();
+                    viewModelLabelText = viewModel.getTitle();
                 }
                 updateRegistration(3, viewModelLabelText);
                 if (viewModelLabelText != null) {
@@ -277,7 +277,7 @@ public class ArcItemBinding extends app.ui.binding.PercentageArcBinding  {
             if ((dirtyFlags & 0x70L) != 0) {
                 ObservableField<java.lang.String> viewModelUnitText = null;
                 if (viewModel != null) {
-                    viewModelUnitText = viewModel.getUnitText();
+                    viewModelUnitText = viewModel.getValueLabel();
                 }
                 updateRegistration(4, viewModelUnitText);
                 if (viewModelUnitText != null) {
