@@ -25,15 +25,15 @@ public class TariffInputBinding extends TextInputBinding3  implements callback.C
     private androidx.databinding.InverseBindingListener textAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of TextViewBindingAdapter.getTextString(inputView)
+            // Inverse of TextViewBindingAdapter.getTextString(inputEditText)
             //         is viewModel.inputText.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(inputView);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(inputEditText);
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.inputText != null
             boolean viewModelInputTextJavaLangObjectNull = false;
             // viewModel
-            com.bradefen.ui.commonViews.TimeInputViewModel viewModel = this.viewModel;
+            com.bradefen.ui.commonViews.TimeInputViewModel viewModel = TariffInputBinding.this.viewModel;
             // viewModel.inputText
             androidx.databinding.ObservableField<java.lang.String> viewModelInputText = null;
             // viewModel.inputText.set(((java.lang.String) callbackArg_0))
