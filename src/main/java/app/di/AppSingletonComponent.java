@@ -73,7 +73,6 @@ abstract class AppFragmentComponent implements FragmentComponent, GeneratedCompo
     DataPrivacyDialogFragmentInjector,
     ForceUpdateHost,
     com.bradefen.ui.dashboard.DashboardFragmentInjector,
-<<<<<<< HEAD
     monitorweek.MonitorWeekComponent,
     month.MonitorMonthFragmentInjector,
     monitoryear.MonitorYearComponent,
@@ -82,9 +81,6 @@ abstract class AppFragmentComponent implements FragmentComponent, GeneratedCompo
     fiveminutes.MonitorDayAtFiveMinutesFragmentInjector,
     hour.MonitorHourFragmentInjector,
     threehoursinjector.ThreeHoursInjector,
-=======
-    com.bradefen.ui.monitor.MonitorFragmentInjector,
->>>>>>> part/java3-3
     com.bradefen.ui.privorio.PrivorioDetailsFragmentInjector,
     com.bradefen.ui.privorio.ChargingModeInfoDialogFragmentInjector,
     com.bradefen.ui.privorio.items.selection.PrivorioSelectorDialogFragmentInjector,
@@ -139,19 +135,14 @@ abstract class AppFragmentComponent implements FragmentComponent, GeneratedCompo
     com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsInjector,
     com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsInjector,
     com.bradefen.ui.documents.details.type.openDocument.OpenDocumentInjector,
-<<<<<<< HEAD
-<<<<<<< HEAD
     com.bradefen.ui.monitor.MonitorFragmentInjector,
     di.MonitorCalendarInjector,
     com.bradefen.ui.monitor.moreOptions.MoreOptionsInjector,
     dayresolutioninjector.DayResolutionInjector,
     com.bradefen.ui.monitor.cards.draveRio.dialog.SavingsFormulaDialogInjector,
-    com.bradefen.ui.cloud.CloudFragmentInjector {
-=======
+    com.bradefen.ui.cloud.CloudFragmentInjector,
     com.bradefen.ui.system.details.SystemDetailsInjector,
-    com.bradefen.ui.system.details.items.systemSelector.SystemSelectorInjector {
->>>>>>> part/screensb-3
-=======
+    com.bradefen.ui.system.details.items.systemSelector.SystemSelectorInjector,
     com.bradefen.ui.fieldExchange.popup.FieldExchangeDialogFragmentInjector,
     com.bradefen.ui.fieldExchange.selection.FieldExchangeSelectionFragmentInjector,
     com.bradefen.ui.fieldExchange.details.FieldExchangeDetailsFragmentInjector,
@@ -163,7 +154,6 @@ abstract class AppFragmentComponent implements FragmentComponent, GeneratedCompo
     com.bradefen.ui.photopicker.PhotoPreviewDialogFragment_GeneratedInjector,
     com.bradefen.ui.photopicker.PhotoSelectionDialogFragment_GeneratedInjector,
     com.bradefen.ui.meterReadings.MeterReadingsFragment_GeneratedInjector {
->>>>>>> part/field14-3
 }
 
 abstract class AppViewComponent implements ViewComponent, GeneratedComponent,
