@@ -6,6 +6,7 @@ import android.view.View
 import androidx.databinding.BaseObservable
 import androidx.databinding.Observable
 import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
 import app.base.EventProvider
 import app.binding.adapters.DateTimeFormatter2
@@ -85,6 +86,7 @@ class MonitorCalendarViewModel(
     private var overlayEnabled = false
 
     var highlightActive = false
+    val minimumChartHeight = ObservableInt()
     private val highlightObservable = ObservableField<Highlight>()
     // It serves only as the callback registry that the Observable methods forward to.
     private val propertyChangeRegistry = BaseObservable()
