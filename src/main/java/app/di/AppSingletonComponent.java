@@ -59,7 +59,8 @@ abstract class AppActivityComponent implements ActivityComponent, GeneratedCompo
     ViewComponentManager.ViewComponentBuilderEntryPoint,
     MainActivityInjector,
     LoginActivityInjector,
-    com.bradefen.ui.privorio.shortcut.ShortcutActivityInjector {
+    com.bradefen.ui.privorio.shortcut.ShortcutActivityInjector,
+    com.bradefen.ui.fieldExchange.registration.FieldExchangeRegistrationActivityInjector {
 }
 
 abstract class AppFragmentComponent implements FragmentComponent, GeneratedComponent,
@@ -72,6 +73,14 @@ abstract class AppFragmentComponent implements FragmentComponent, GeneratedCompo
     DataPrivacyDialogFragmentInjector,
     ForceUpdateHost,
     com.bradefen.ui.dashboard.DashboardFragmentInjector,
+    monitorweek.MonitorWeekComponent,
+    month.MonitorMonthFragmentInjector,
+    monitoryear.MonitorYearComponent,
+    com.bradefen.ui.monitor.day.MonitorDayFragmentInjector,
+    fifteenminutes.MonitorDayAtFifteenMinutesFragmentInjector,
+    fiveminutes.MonitorDayAtFiveMinutesFragmentInjector,
+    hour.MonitorHourFragmentInjector,
+    threehoursinjector.ThreeHoursInjector,
     com.bradefen.ui.privorio.PrivorioDetailsFragmentInjector,
     com.bradefen.ui.privorio.ChargingModeInfoDialogFragmentInjector,
     com.bradefen.ui.privorio.items.selection.PrivorioSelectorDialogFragmentInjector,
@@ -90,6 +99,12 @@ abstract class AppFragmentComponent implements FragmentComponent, GeneratedCompo
     com.bradefen.ui.dynamictariff.settings.DynamicTariffsSettingsInjector,
     com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulasSettingsFragmentInjector,
     com.bradefen.ui.help.contactservice.SubjectSheetInjector,
+    com.bradefen.ui.help.HelpFragmentInjector,
+    com.bradefen.ui.help.contactservice.ContactServiceInjector,
+    com.bradefen.ui.messagecenter.MessageCenterFragmentInjector,
+    com.bradefen.ui.voiceAssistant.alexa.AlexaConnectedFragmentInjector,
+    com.bradefen.ui.voiceAssistant.google.GoogleConnectedFragmentInjector,
+    com.bradefen.ui.debug.DebugFragmentInjector,
     com.bradefen.ui.voiceAssistant.VoiceAssistantSelectionFragmentInjector,
     com.bradefen.ui.voiceAssistant.alexa.AlexaConnectionFlowFragmentInjector,
     com.bradefen.ui.voiceAssistant.google.GoogleConnectionFlowFragmentInjector,
@@ -125,7 +140,20 @@ abstract class AppFragmentComponent implements FragmentComponent, GeneratedCompo
     com.bradefen.ui.monitor.moreOptions.MoreOptionsInjector,
     dayresolutioninjector.DayResolutionInjector,
     com.bradefen.ui.monitor.cards.draveRio.dialog.SavingsFormulaDialogInjector,
-    com.bradefen.ui.cloud.CloudFragmentInjector {
+    com.bradefen.ui.cloud.CloudFragmentInjector,
+    com.bradefen.ui.system.details.SystemDetailsInjector,
+    com.bradefen.ui.system.details.items.systemSelector.SystemSelectorInjector,
+    com.bradefen.ui.fieldExchange.popup.FieldExchangeDialogFragmentInjector,
+    com.bradefen.ui.fieldExchange.selection.FieldExchangeSelectionFragmentInjector,
+    com.bradefen.ui.fieldExchange.details.FieldExchangeDetailsFragmentInjector,
+    com.bradefen.ui.fieldExchange.registration.steps.step1.FieldExchangeRegistrationStep1FragmentInjector,
+    com.bradefen.ui.fieldExchange.registration.steps.step2.FieldExchangeRegistrationStep2FragmentInjector,
+    com.bradefen.ui.fieldExchange.registration.steps.step3.FieldExchangeRegistrationStep3FragmentInjector,
+    com.bradefen.ui.fieldExchange.registration.steps.step4.FieldExchangeRegistrationStep4FragmentInjector,
+    com.bradefen.ui.fieldExchange.registration.steps.register.FieldExchangeRegisterFragmentInjector,
+    com.bradefen.ui.photopicker.PhotoPreviewDialogFragment_GeneratedInjector,
+    com.bradefen.ui.photopicker.PhotoSelectionDialogFragment_GeneratedInjector,
+    com.bradefen.ui.meterReadings.MeterReadingsFragment_GeneratedInjector {
 }
 
 abstract class AppViewComponent implements ViewComponent, GeneratedComponent,

@@ -79,7 +79,7 @@ class DrawerMenuViewModel(
      */
     val themeResId = ObservableInt(resolveThemeResId())
 
-    // style resource ids
+    // the text of the drawer's log-in button: log in while demo mode runs, else log out
     private fun resolveThemeResId(): Int =
         if (demoModeRepository.isStopped()) {
             2132017342
@@ -338,7 +338,7 @@ class DrawerMenuViewModel(
 
     fun navigateToVelvenorCare() {
         // The request is flagged as restricted while demo mode is active.
-        postEvent(NavigationRequest(R.id.seneccare, isRestrictedInDemoMode = true))
+        postEvent(NavigationRequest(R.id.seneCareFragment, isRestrictedInDemoMode = true))
     }
 
     fun openMainActivity() {
