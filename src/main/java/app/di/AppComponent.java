@@ -685,6 +685,10 @@ public final class AppComponent {
     }
 
     @Override
+    public void inject(com.bradefen.presentation.features.documents.statistical.fragment.StatisticalDocumentsFragment frag) {
+    }
+
+    @Override
     public void inject(com.bradefen.ui.system.details.items.systemSelector.SystemSelectorDialogFragment fragment) {
     }
 
@@ -863,6 +867,7 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.OpenDocumentViewModelName, com.bradefen.ui.documents.details.type.openDocument.OpenDocumentFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.SystemDetailsViewModelName, com.bradefen.ui.system.details.HiltEnabledFlag.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.SystemSelectorDialogViewModelName, com.bradefen.ui.system.details.items.systemSelector.SystemSelectorEnabledFlag.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.StatisticalDocumentsViewModelName, true)
           .put(ViewModelCImpl.ViewModelClassNames.BriteNiaViewModelName, com.bradefen.ui.briteNia.BriteNiaFeatureToggle.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.DorveRelViewModelName, com.bradefen.ui.dorveRel.DorveRelFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.VelvenorCareDetailsViewModelName, true)
@@ -933,6 +938,7 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.documents.details.type.openDocument.OpenDocumentViewModel> openDocumentViewModelProvider;
     private Provider<com.bradefen.ui.system.details.SystemDetailsViewModel> systemDetailsViewModelProvider;
     private Provider<com.bradefen.ui.system.details.items.systemSelector.SystemSelectorDialogViewModel> systemSelectorDialogViewModelProvider;
+    private Provider<com.bradefen.presentation.features.documents.statistical.viewmodel.StatisticalDocumentsViewModel> statisticalDocumentsViewModelProvider;
     private Provider<com.bradefen.ui.briteNia.BriteNiaViewModel> briteNiaViewModelProvider;
     private Provider<com.bradefen.ui.dorveRel.DorveRelViewModel> dorveRelViewModelProvider;
     private Provider<com.bradefen.ui.seneccare.viewmodel.VelvenorCareDetailsViewModel> velvenorCareDetailsViewModelProvider;
@@ -1001,6 +1007,7 @@ public final class AppComponent {
       this.openDocumentViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 54);
       this.systemDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 71);
       this.systemSelectorDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 72);
+      this.statisticalDocumentsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 68);
       this.briteNiaViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 67);
       this.dorveRelViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 57);
       this.velvenorCareDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 63);
@@ -1067,6 +1074,7 @@ public final class AppComponent {
           .put(ViewModelClassNames.OpenDocumentViewModelName, (javax.inject.Provider) openDocumentViewModelProvider)
           .put(ViewModelClassNames.SystemDetailsViewModelName, (javax.inject.Provider) systemDetailsViewModelProvider)
           .put(ViewModelClassNames.SystemSelectorDialogViewModelName, (javax.inject.Provider) systemSelectorDialogViewModelProvider)
+          .put(ViewModelClassNames.StatisticalDocumentsViewModelName, (javax.inject.Provider) statisticalDocumentsViewModelProvider)
           .put(ViewModelClassNames.BriteNiaViewModelName, (javax.inject.Provider) briteNiaViewModelProvider)
           .put(ViewModelClassNames.DorveRelViewModelName, (javax.inject.Provider) dorveRelViewModelProvider)
           .put(ViewModelClassNames.VelvenorCareDetailsViewModelName, (javax.inject.Provider) velvenorCareDetailsViewModelProvider)
@@ -1386,6 +1394,8 @@ public final class AppComponent {
 
       static String SystemSelectorDialogViewModelName = "com.bradefen.ui.system.details.items.systemSelector.SystemSelectorDialogViewModel";
 
+      static String StatisticalDocumentsViewModelName = "com.bradefen.presentation.features.documents.statistical.viewmodel.StatisticalDocumentsViewModel";
+
       static String BriteNiaViewModelName = "com.bradefen.ui.briteNia.BriteNiaViewModel";
 
       static String DorveRelViewModelName = "com.bradefen.ui.dorveRel.DorveRelViewModel";
@@ -1433,6 +1443,14 @@ public final class AppComponent {
                   singletonCImpl.documentsRepositoryProvider.get()),
               viewModelCImpl.savedStateHandle);
           case 71: return (T) viewModelCImpl.systemDetailsViewModel();
+          case 68: return (T) new com.bradefen.presentation.features.documents.statistical.viewmodel.StatisticalDocumentsViewModel(new DefaultEventProvider(),
+              singletonCImpl.resourceProviderProvider.get(), viewModelCImpl.emailAddressLoader(), new GetSystemUseCase(singletonCImpl.systemRepositoryProvider.get()),
+              new documents.statistical.usecase.GetStatisticalDocsAvailabilityUseCase(singletonCImpl.documentsRepositoryProvider.get()),
+              new documents.statistical.usecase.GetExchangedSystemIdUseCase(singletonCImpl.systemRepositoryProvider.get()),
+              new documents.statistical.usecase.GetStatisticalDocsForExchangedSystemAvailabilityUseCase(singletonCImpl.documentsRepositoryProvider.get()),
+              new app.documents.SendStatisticalDocumentsViaEmailUseCase(singletonCImpl.documentsRepositoryProvider.get()),
+              new documents.statistical.usecase.SendStatisticalDocsForExchangedSystemViaEmailUseCase(singletonCImpl.documentsRepositoryProvider.get()),
+              singletonCImpl.dateTimeFormatterProvider.get());
           case 72: return (T) new com.bradefen.ui.system.details.items.systemSelector.SystemSelectorDialogViewModel(new DefaultEventProvider(),
               singletonCImpl.resourceProviderProvider.get(), new app.init.GetAllSystemsUseCase(singletonCImpl.systemRepositoryProvider.get()),
               viewModelCImpl.getTechnicalDataUseCase(), new app.init.SelectControllerUseCase(singletonCImpl.systemRepositoryProvider.get()));

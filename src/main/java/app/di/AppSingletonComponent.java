@@ -121,7 +121,8 @@ abstract class AppFragmentComponent implements FragmentComponent, GeneratedCompo
     com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsInjector,
     com.bradefen.ui.documents.details.type.openDocument.OpenDocumentInjector,
     com.bradefen.ui.system.details.SystemDetailsInjector,
-    com.bradefen.ui.system.details.items.systemSelector.SystemSelectorInjector {
+    com.bradefen.ui.system.details.items.systemSelector.SystemSelectorInjector,
+    com.bradefen.presentation.features.documents.statistical.fragment.StatisticalDocumentsInjector {
 }
 
 abstract class AppViewComponent implements ViewComponent, GeneratedComponent,

@@ -244,6 +244,12 @@ fun setGroupAlphaByEnabled(viewGroup: ViewGroup, isEnabled: Boolean) {
     viewGroup.alpha = if (isEnabled) 1f else 0.3f
 }
 
+@BindingAdapter("alphaIfVisible")
+fun setViewAlphaZeroByVisibility(view: View, isVisible: Boolean) {
+    // Hidden content keeps its place in the layout and is drawn fully transparent.
+    view.alpha = if (isVisible) 1f else 0f
+}
+
 @BindingAdapter("animateLayoutChanges")
 fun ViewGroup.setLayoutAnimated(animate: Boolean?) {
     layoutTransition = if (animate == true) LayoutTransition().apply {

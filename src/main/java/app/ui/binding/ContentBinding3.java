@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import content.ContentViewModel;
+import app.content.ContentViewModel;
 
 /**
  * Holds the title and content views for a ContentViewModel; a subclass fills them in and does the

@@ -194,7 +194,7 @@ public class DocumentItemBinding3 extends SwipeItemBindingBase implements ClickH
             ViewBindingsKt.setImageResourceOrTransparent(this.iconView, modelIconRes);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, modelSecondaryText);
             this.itemContainer.setViewModel(model);
-            ViewBindingsKt.setRoundedCorners(this.cardView, modelCornerMode);
+            ViewBindingsKt.setShape(this.cardView, modelCornerMode);
         }
     }
 

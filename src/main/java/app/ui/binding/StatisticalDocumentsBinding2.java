@@ -16,8 +16,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.bradefen.R;
-import com.bradefen.generated.callback.OnClickListener;
-import com.bradefen.generated.callback.OnRefreshListener;
+import callback.ClickHandler;
+import callback.RefreshHandler;
 import com.bradefen.presentation.features.documents.statistical.viewmodel.StatisticalDocumentsViewModel;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.commonViews.BaseViewContainer;
@@ -27,7 +27,7 @@ import com.bradefen.utils.recyclerutils.AutoReleaseRecyclerView;
 import app.binding.adapters.ViewBindingsKt;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import com.bradefen.ui.documents.details.DocumentListItem;
+import app.items.IClBinding;
 import headers.HeaderAdapter;
 import headers.StickyHeaderDecoration;
 
@@ -36,7 +36,7 @@ import headers.StickyHeaderDecoration;
  * 10, 0x800 marks a new view model and 0x1000 a full invalidation. 0x2000 and 0x4000 are set only
  * inside executeBindings, to pick which branch of the summary expression gets read.
  */
-public class StatisticalDocumentsBinding2 extends StatisticalDocumentsBinding implements OnClickListener.Listener, OnRefreshListener.Listener {
+public class StatisticalDocumentsBinding2 extends StatisticalDocumentsBinding implements ClickHandler.Listener, RefreshHandler.Listener {
     private final SwipeRefreshLayout refreshLayout;
 
     private final BaseViewContainer summaryContainer;
@@ -83,17 +83,17 @@ public class StatisticalDocumentsBinding2 extends StatisticalDocumentsBinding im
         summaryContainer.setTag(null);
         detailsContainer = (BaseViewContainer) bindings[9];
         detailsContainer.setTag(null);
-        nextYearButton.setTag(null);
-        previousYearButton.setTag(null);
+        trailingIcon.setTag(null);
+        leadingIcon.setTag(null);
         selectCheckBox.setTag(null);
-        selectionHeaderContainer.setTag(null);
+        itemContainer.setTag(null);
         setRootTag(root);
         // Source ids 1 to 4 route every callback back through this binding. The click ids are
-        // matched in _internalCallbackOnClick.
-        reloadClickListener = new OnClickListener(this, 3);
-        refreshListener = new OnRefreshListener(this, 1);
-        footerClickListener = new OnClickListener(this, 4);
-        retryClickListener = new OnClickListener(this, 2);
+        // matched in onClick.
+        reloadClickListener = new ClickHandler(this, 3);
+        refreshListener = new RefreshHandler(this, 1);
+        footerClickListener = new ClickHandler(this, 4);
+        retryClickListener = new ClickHandler(this, 2);
         // Forces the first full bind, which also attaches the listeners above.
         invalidateAll();
     }
@@ -292,7 +292,7 @@ public class StatisticalDocumentsBinding2 extends StatisticalDocumentsBinding im
     public void setViewModel(StatisticalDocumentsViewModel ViewModel) {
         // The view model itself is not registered for changes, only its observable fields.
         // Replacing it is therefore the only way the plain getters get re-read.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Every mask includes 0x800, so a new view model re-reads every field on the next
             // pass.
@@ -312,10 +312,10 @@ public class StatisticalDocumentsBinding2 extends StatisticalDocumentsBinding im
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        StatisticalDocumentsViewModel viewModel = mViewModel;
+        StatisticalDocumentsViewModel viewModel = this.viewModel;
         boolean viewModelAllSelectedFlag;
         boolean viewModelDetailsVisible;
-        HeaderAdapter<DocumentListItem> viewModelItemsAdapter;
+        HeaderAdapter<IClBinding> viewModelItemsAdapter;
         StickyHeaderDecoration viewModelEmptyStateItem;
         boolean viewModelCardVisible;
         boolean viewModelHasPreviousYear;
@@ -503,10 +503,10 @@ public class StatisticalDocumentsBinding2 extends StatisticalDocumentsBinding im
         // These listeners never change, so they are attached only on a full invalidation.
         if ((dirtyFlags & 0x1000L) != 0) {
             this.refreshLayout.setOnRefreshListener(this.refreshListener);
-            // nextYearButton uses source id 2 (showNextYear), previousYearButton uses 3
+            // trailingIcon uses source id 2 (showNextYear), leadingIcon uses 3
             // (showPreviousYear) and selectCheckBox uses 4 (toggleSelectAll).
-            this.nextYearButton.setOnClickListener(this.retryClickListener);
-            this.previousYearButton.setOnClickListener(this.reloadClickListener);
+            this.trailingIcon.setOnClickListener(this.retryClickListener);
+            this.leadingIcon.setOnClickListener(this.reloadClickListener);
             this.selectCheckBox.setOnClickListener(this.footerClickListener);
         }
         if ((dirtyFlags & 0x1a00L) != 0) {
@@ -521,10 +521,10 @@ public class StatisticalDocumentsBinding2 extends StatisticalDocumentsBinding im
         }
         if ((dirtyFlags & 0x1c00L) != 0) {
             // hasNextYear is slot 10, bit 0x400. Without a view model the button gets false.
-            ViewBindingsKt.setViewAlphaByEnabled(this.nextYearButton, viewModelHasNextYear);
+            ViewBindingsKt.setViewAlphaByEnabled(this.trailingIcon, viewModelHasNextYear);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
-            ViewBindingsKt.setViewAlphaByEnabled(this.previousYearButton, viewModelHasPreviousYear);
+            ViewBindingsKt.setViewAlphaByEnabled(this.leadingIcon, viewModelHasPreviousYear);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.selectCheckBox, viewModelAllSelectedFlag);
@@ -535,13 +535,13 @@ public class StatisticalDocumentsBinding2 extends StatisticalDocumentsBinding im
             this.selectCheckBox.setEnabled(viewModelHasDocuments);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
-            this.selectionHeaderContainer.setViewModel(viewModelSelectionHeader);
+            this.itemContainer.setViewModel(viewModelSelectionHeader);
         }
     }
 
     @Override
-    public final void _internalCallbackOnRefresh(int sourceId) {
-        StatisticalDocumentsViewModel viewModel = mViewModel;
+    public final void onRefresh(int sourceId) {
+        StatisticalDocumentsViewModel viewModel = this.viewModel;
         // Callbacks that arrive before a view model is set do nothing.
         if (viewModel != null) {
             viewModel.refreshData();
@@ -549,24 +549,24 @@ public class StatisticalDocumentsBinding2 extends StatisticalDocumentsBinding im
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 2: {
-                StatisticalDocumentsViewModel viewModel = mViewModel;
+                StatisticalDocumentsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.showNextYear();
                 }
                 break;
             }
             case 3: {
-                StatisticalDocumentsViewModel viewModel = mViewModel;
+                StatisticalDocumentsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.showPreviousYear();
                 }
                 break;
             }
             case 4: {
-                StatisticalDocumentsViewModel viewModel = mViewModel;
+                StatisticalDocumentsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
                     viewModel.toggleSelectAll();
                 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import items.DocumentItemViewModel;
+import documents.DocumentItemViewModel;
 import com.bradefen.utils.customviews.swipeRevealLayout.SwipeRevealLayout;
 
 /**

@@ -35,6 +35,6 @@ class StatisticalDocumentsFragment :
     }
 
     fun trackScreen(appContext: Context) {
-        screenTracker.track(appContext)
+        screenTracker.sendScreenEvent(appContext)
     }
 }
