@@ -8,7 +8,6 @@ import androidx.databinding.ViewDataBinding;
 import com.bradefen.BR;
 import com.bradefen.R;
 
-import adapters.BindingAdaptersKt;
 import callback.ClickHandler;
 
 /**
@@ -37,28 +36,28 @@ public class LoginBinding extends LoginViewBinding implements ClickHandler.Click
     public final void onClick(int sourceId, android.view.View view) {
         switch(sourceId) {
             case 1: {
-                com.bradefen.ui.login.LoginViewModel viewModel = mLoginViewModel;
+                com.bradefen.ui.login.LoginViewModel viewModel = loginViewModel;
                 if (viewModel != null) {
                     viewModel.onForgotPasswordClicked();
                 }
                 break;
             }
             case 2: {
-                com.bradefen.ui.login.LoginViewModel viewModel = mLoginViewModel;
+                com.bradefen.ui.login.LoginViewModel viewModel = loginViewModel;
                 if (viewModel != null) {
                     viewModel.onRegisterClicked();
                 }
                 break;
             }
             case 3: {
-                com.bradefen.ui.login.LoginViewModel viewModel = mLoginViewModel;
+                com.bradefen.ui.login.LoginViewModel viewModel = loginViewModel;
                 if (viewModel != null) {
                     viewModel.onDemoLoginClicked();
                 }
                 break;
             }
             case 4: {
-                com.bradefen.ui.login.LoginViewModel viewModel = mLoginViewModel;
+                com.bradefen.ui.login.LoginViewModel viewModel = loginViewModel;
                 if (viewModel != null) {
                     viewModel.dismissNewLoginInformation();
                 }
@@ -91,7 +90,7 @@ public class LoginBinding extends LoginViewBinding implements ClickHandler.Click
         this.loginButton.setTag(null);
         this.registerButton.setTag(null);
         this.iconImage.setTag(null);
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         this.mboundView6 = (android.widget.ProgressBar) bindings[6]
             ;
         this.mboundView6.setTag(null);
@@ -142,7 +141,7 @@ public class LoginBinding extends LoginViewBinding implements ClickHandler.Click
         // The view model itself is registered in slot 3. A BR._all notification from it sets 0x8,
         // and every value is then re-read.
         updateRegistration(3, ViewModel);
-        this.mLoginViewModel = ViewModel;
+        this.loginViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -226,7 +225,7 @@ public class LoginBinding extends LoginViewBinding implements ClickHandler.Click
         boolean viewModelContentVisibleGet = false;
         androidx.databinding.ObservableBoolean viewModelContentVisible = null;
         androidx.databinding.ObservableInt viewModelLoadingCounter = null;
-        com.bradefen.ui.login.LoginViewModel viewModel = mLoginViewModel;
+        com.bradefen.ui.login.LoginViewModel viewModel = loginViewModel;
         int viewModelLoadingCounterGet = 0;
         androidx.databinding.ObservableBoolean viewModelSpinnerVisible1 = null;
         boolean viewModelSpinnerVisibleGet = false;
@@ -322,14 +321,14 @@ public class LoginBinding extends LoginViewBinding implements ClickHandler.Click
         if ((dirtyFlags & 0x28L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, viewModelEnvironmentName);
-            BindingAdaptersKt.setVisibleOrGone(this.messageText, viewModelIsDemoEnvironment);
+            app.binding.adapters.ViewBindingsKt.setVisibleOrGone(this.messageText, viewModelIsDemoEnvironment);
         }
         // The button's enablement and the progress bar's visibility come from the same counter, so
         // they always change in the same pass.
         if ((dirtyFlags & 0x38L) != 0) {
 
-            BindingAdaptersKt.setViewEnabled(this.loginButton, viewModelLoadingCounterGet);
-            BindingAdaptersKt.setVisibleIfPositive(this.mboundView6, viewModelLoadingCounterGet);
+            app.binding.adapters.ViewBindingsKt.setViewEnabled(this.loginButton, viewModelLoadingCounterGet);
+            app.binding.adapters.ViewBindingsKt.setVisibleIfPositive(this.mboundView6, viewModelLoadingCounterGet);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
 
@@ -337,11 +336,11 @@ public class LoginBinding extends LoginViewBinding implements ClickHandler.Click
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.rootLayout, viewModelLoadingProgress);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.contentLayout, viewModelLoadingProgress);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
 
-            BindingAdaptersKt.animateVisibility(this.cardView, viewModelSpinnerVisibleGet);
+            app.binding.adapters.ViewBindingsKt.animateVisibility(this.cardView, viewModelSpinnerVisibleGet);
         }
     }
 }
