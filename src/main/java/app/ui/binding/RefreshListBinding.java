@@ -91,9 +91,9 @@ public class RefreshListBinding extends RecyclerListBinding implements RefreshHa
             case 1 :
                 return onRefreshedChanged((ObservableBoolean) object, fieldId);
             case 2 :
-                // Slot 2 is the empty-visibility ObservableInt registered in executeBindings, and
-                // its changes set 0x4.
-                return onAdapterChanged((ObservableInt) object, fieldId);
+                // Slot 2 is the loading flag that executeBindings registers for the loading
+                // container, and its changes set 0x4.
+                return onAdapterChanged((ObservableBoolean) object, fieldId);
             case 3 :
                 return onLoadingChanged((ObservableBoolean) object, fieldId);
             case 4 :
@@ -120,7 +120,7 @@ public class RefreshListBinding extends RecyclerListBinding implements RefreshHa
         }
         return false;
     }
-    private boolean onAdapterChanged(ObservableInt AdapterChanged, int fieldId) {
+    private boolean onAdapterChanged(ObservableBoolean AdapterChanged, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -215,7 +215,7 @@ public class RefreshListBinding extends RecyclerListBinding implements RefreshHa
             // Example: an empty-visibility change sets 0x4. 0x4 & 0x6c is nonzero, so loading
             // visibility is re-read first and decides whether empty visibility is read at all.
             if ((dirtyFlags & 0x6cL) != 0) {
-                ObservableBoolean ModelLoadingVisibilityField = Model != null ? Model.getLoadingVisibility() : null;
+                ObservableBoolean ModelLoadingVisibilityField = Model != null ? Model.getProgressVisible() : null;
                 updateRegistration(3, ModelLoadingVisibilityField);
                 if (ModelLoadingVisibilityField != null) {
                     ModelLoadingVisibility = ModelLoadingVisibilityField.get();
@@ -242,10 +242,10 @@ public class RefreshListBinding extends RecyclerListBinding implements RefreshHa
 
         boolean ModelEmptyVisible = false;
         if ((dirtyFlags & 0x80L) != 0) {
-            ObservableInt ModelEmptyVisibility = Model != null ? Model.getEmptyVisibility() : null;
+            ObservableBoolean ModelEmptyVisibility = Model != null ? Model.getLoading() : null;
             updateRegistration(2, ModelEmptyVisibility);
-            // Any non-zero value counts as visible. A null field or a null model leaves it false.
-            if (ModelEmptyVisibility != null && ModelEmptyVisibility.get() != 0) {
+            // A null field or a null model leaves it false.
+            if (ModelEmptyVisibility != null && ModelEmptyVisibility.get()) {
                 ModelEmptyVisible = true;
             }
         }
@@ -288,7 +288,7 @@ public class RefreshListBinding extends RecyclerListBinding implements RefreshHa
             ModelNotNull = true;
         }
         if (ModelNotNull) {
-            Model.refresh();
+            Model.reloadDocuments();
         }
     }
 }

@@ -27,7 +27,7 @@ abstract class OpenPdfBaseFragment<E : PdfReaderViewModel>(
     variableId: Int,
     clazz: KClass<out E>
 ) : BaseFragment<PdfReaderBinding, E>(
-    R.layout.fragment_pdf_reader,
+    R.layout.fragment_open_pdf,
     variableId,
     clazz
 ), RetryListener, FileDownloadHandler {

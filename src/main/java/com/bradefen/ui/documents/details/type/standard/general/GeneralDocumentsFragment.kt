@@ -16,7 +16,7 @@ import navigation.navigate
 @AndroidEntryPoint
 class GeneralDocumentsFragment :
     Hilt_GeneralDocumentsFragment<RecyclerListBinding, GeneralDocumentsViewModel>(
-        R.layout.fragment_generic_recycler_list,
+        R.layout.fragment_base_documents,
         BR.viewModel,
         GeneralDocumentsViewModel::class
     ), RetryListener {

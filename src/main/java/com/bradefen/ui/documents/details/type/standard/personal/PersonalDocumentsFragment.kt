@@ -20,7 +20,7 @@ import app.analytics.ScreenAnalyticsTracker
 @AndroidEntryPoint
 class PersonalDocumentsFragment :
     Hilt_PersonalDocumentsFragment<RecyclerListBinding, PersonalDocumentsViewModel>(
-        R.layout.content_recycler_list,
+        R.layout.fragment_base_documents,
         BR.viewModel,
         PersonalDocumentsViewModel::class
     ), RetryListener {
