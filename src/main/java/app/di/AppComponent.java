@@ -771,6 +771,11 @@ public final class AppComponent {
     }
 
     @Override
+    public void inject(com.bradefen.ui.mek.MekActivity activity) {
+      activity.setAuthHandler(singletonCImpl.mekAuthHandlerProvider.get());
+    }
+
+    @Override
     public void injectShortcutActivity(com.bradefen.ui.privorio.shortcut.ShortcutActivity activity) {
       com.bradefen.ui.privorio.shortcut.ShortcutActivityInjections.injectComponentManager(activity, privorioShortcut());
     }
@@ -910,6 +915,7 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.PhotoPreviewDialogViewModelName, true)
           .put(ViewModelCImpl.ViewModelClassNames.PhotoSelectionDialogViewModelName, true)
           .put(ViewModelCImpl.ViewModelClassNames.MeterReadingsViewModelName, true)
+          .put(ViewModelCImpl.ViewModelClassNames.MekViewModelName, true)
           .put(ViewModelCImpl.ViewModelClassNames.BriteNiaViewModelName, com.bradefen.ui.briteNia.BriteNiaFeatureToggle.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.DorveRelViewModelName, com.bradefen.ui.dorveRel.DorveRelFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.VelvenorCareDetailsViewModelName, true)
@@ -956,6 +962,7 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.photopicker.PhotoPreviewDialogViewModel> photoPreviewDialogViewModelProvider;
     private Provider<com.bradefen.ui.photopicker.PhotoSelectionDialogViewModel> photoSelectionDialogViewModelProvider;
     private Provider<com.bradefen.ui.meterReadings.MeterReadingsViewModel> meterReadingsViewModelProvider;
+    private Provider<viewmodel.MekViewModel> mekViewModelProvider;
     private Provider<com.bradefen.ui.voiceAssistant.VoiceAssistantSelectionViewModel> voiceAssistantSelectionViewModelProvider;
     private Provider<com.bradefen.ui.voiceAssistant.alexa.AlexaConnectionFlowViewModel> alexaConnectionFlowViewModelProvider;
     private Provider<com.bradefen.ui.voiceAssistant.google.GoogleConnectionFlowViewModel> googleConnectionFlowViewModelProvider;
@@ -1029,6 +1036,7 @@ public final class AppComponent {
       this.photoPreviewDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 145);
       this.photoSelectionDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 146);
       this.meterReadingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 147);
+      this.mekViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 148);
       this.voiceAssistantSelectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 77);
       this.alexaConnectionFlowViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 2);
       this.googleConnectionFlowViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 26);
@@ -1132,6 +1140,7 @@ public final class AppComponent {
           .put(ViewModelClassNames.PhotoPreviewDialogViewModelName, (javax.inject.Provider) photoPreviewDialogViewModelProvider)
           .put(ViewModelClassNames.PhotoSelectionDialogViewModelName, (javax.inject.Provider) photoSelectionDialogViewModelProvider)
           .put(ViewModelClassNames.MeterReadingsViewModelName, (javax.inject.Provider) meterReadingsViewModelProvider)
+          .put(ViewModelClassNames.MekViewModelName, (javax.inject.Provider) mekViewModelProvider)
           .put(ViewModelClassNames.BriteNiaViewModelName, (javax.inject.Provider) briteNiaViewModelProvider)
           .put(ViewModelClassNames.DorveRelViewModelName, (javax.inject.Provider) dorveRelViewModelProvider)
           .put(ViewModelClassNames.VelvenorCareDetailsViewModelName, (javax.inject.Provider) velvenorCareDetailsViewModelProvider)
@@ -1461,6 +1470,8 @@ public final class AppComponent {
 
       static String MeterReadingsViewModelName = "com.bradefen.ui.meterReadings.MeterReadingsViewModel";
 
+      static String MekViewModelName = "viewmodel.MekViewModel";
+
       static String BriteNiaViewModelName = "com.bradefen.ui.briteNia.BriteNiaViewModel";
 
       static String DorveRelViewModelName = "com.bradefen.ui.dorveRel.DorveRelViewModel";
@@ -1550,6 +1561,7 @@ public final class AppComponent {
               new com.bradefen.domain.usecase.fieldExchange.DeletePhotoUseCase(viewModelCImpl.imageScaler()), viewModelCImpl.imageScaler(),
               viewModelCImpl.savedStateHandle);
           case 146: return (T) new com.bradefen.ui.photopicker.PhotoSelectionDialogViewModel(new DefaultEventProvider());
+          case 148: return (T) new viewmodel.MekViewModel(new DefaultEventProvider());
           case 147: return (T) new com.bradefen.ui.meterReadings.MeterReadingsViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
               new com.bradefen.data.api.meterReadings.MeterReadingsRepository(singletonCImpl.apiServiceModule.provideMeterReadingsApi(
                   singletonCImpl.proxyServiceFactory(), singletonCImpl.tokenAuthenticator(), singletonCImpl.authInterceptor(), singletonCImpl.userAgentInterceptor())));
@@ -1751,6 +1763,7 @@ public final class AppComponent {
     private Provider<app.analytics2.AppConfig> remoteConfigRepositoryProvider;
     private Provider<ResourceProvider> resourceProviderProvider;
     private Provider<UserRepository> userRepositoryProvider;
+    private Provider<com.bradefen.data.auth.MekAuthHandler> mekAuthHandlerProvider;
     private Provider<AbilitiesRepository> abilitiesRepositoryProvider;
     private Provider<DemoAccessManager> demoAccessManagerProvider;
     private Provider<ConnectivityManager> connectivityManagerProvider;
@@ -1825,6 +1838,7 @@ public final class AppComponent {
       connectivityManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 47));
       resourceProviderProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 48));
       userRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 50));
+      mekAuthHandlerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 341));
       abilitiesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 63));
       demoAccessManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 73));
       networkStateMonitorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 74));
@@ -2151,6 +2165,7 @@ public final class AppComponent {
                 return new com.bradefen.ui.documents.download.DocumentsDownloadWorker(appContext, parameters, c.documentsRepositoryProvider.get());
               }
             };
+          case 341: return (T) new com.bradefen.data.auth.MekAuthHandler();
           case 340: return (T) new WorkerAssistedFactory<com.bradefen.domain.usecase.fieldExchange.PhotoUploadWorker>() {
               @Override
               public com.bradefen.domain.usecase.fieldExchange.PhotoUploadWorker create(Context appContext, androidx.work.WorkerParameters parameters) {

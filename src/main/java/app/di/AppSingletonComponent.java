@@ -60,7 +60,8 @@ abstract class AppActivityComponent implements ActivityComponent, GeneratedCompo
     MainActivityInjector,
     LoginActivityInjector,
     com.bradefen.ui.privorio.shortcut.ShortcutActivityInjector,
-    com.bradefen.ui.fieldExchange.registration.FieldExchangeRegistrationActivityInjector {
+    com.bradefen.ui.fieldExchange.registration.FieldExchangeRegistrationActivityInjector,
+    com.bradefen.ui.mek.MekActivity_GeneratedInjector {
 }
 
 abstract class AppFragmentComponent implements FragmentComponent, GeneratedComponent,

@@ -17,6 +17,7 @@ import app.ui.binding.ItemFieldExchangeStatusBinding;
 import app.ui.binding.ItemFieldExchangeInfoBinding;
 import app.ui.binding.FragmentMeterReadingsBinding;
 import app.ui.binding.ItemMeterReadingGroupBinding;
+import app.ui.binding.ActivityMekBinding;
 import app.ui.binding.PrivorioDetailsBinding4;
 import app.ui.binding.EnvironmentSwitchBinding2;
 import app.ui.binding.SummaryItemBinding;
@@ -226,7 +227,7 @@ import java.util.List;
 /**
  * Maps the module's Android layout resource ids to their generated ViewDataBinding classes.
  * Resource ids are large and sparse, so each known layout is first turned into a dense index from
- * 1 to 200 through layoutIdToIndex. Those indices drive plain switch statements split over four
+ * 1 to 201 through layoutIdToIndex. Those indices drive plain switch statements split over five
  * group methods. Within a case, the root view's tag string picks the concrete class. This is how
  * copies of one layout in different resource folders (sw600dp, w360dp, sw600dp-land) get different
  * bindings, because all copies share a single R.layout id. To add a layout: give it the next free
@@ -659,18 +660,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTMETERREADINGS = 199;
 
-  /**
-   * 200 is the highest index. It equals the number of layouts and the initial capacity of
-   * layoutIdToIndex, and it falls in group 3 because 199 / 50 = 3.
-   */
   private static final int LAYOUT_ITEMMETERREADINGGROUP = 200;
 
   /**
-   * The initial capacity 200 equals the number of LAYOUT_ constants, so the static block fills the
+   * 201 is the highest index. It equals the number of layouts and the initial capacity of
+   * layoutIdToIndex, and it falls in group 4 because 200 / 50 = 4.
+   */
+  private static final int LAYOUT_ACTIVITYMEK = 201;
+
+  /**
+   * The initial capacity 201 equals the number of LAYOUT_ constants, so the static block fills the
    * array without growing it. SparseIntArray grows when more keys are put, so the figure is a
    * sizing choice, not a limit.
    */
-  private static final SparseIntArray layoutIdToIndex = new SparseIntArray(200);
+  private static final SparseIntArray layoutIdToIndex = new SparseIntArray(201);
 
   static {
     // Each put pairs one R.layout id with its dense index. A layout missing from this block is
@@ -877,6 +880,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(com.bradefen.R.layout.item_field_exchange_info, LAYOUT_ITEMFIELDEXCHANGEINFO);
     layoutIdToIndex.put(com.bradefen.R.layout.fragment_meter_readings, LAYOUT_FRAGMENTMETERREADINGS);
     layoutIdToIndex.put(com.bradefen.R.layout.item_meter_reading_group, LAYOUT_ITEMMETERREADINGGROUP);
+    layoutIdToIndex.put(com.bradefen.R.layout.activity_mek, LAYOUT_ACTIVITYMEK);
   }
 
   @Override
@@ -936,8 +940,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // each group method handles 50 consecutive layout indices
       switch((localizedLayoutId-1) / 50) {
         // Worked routing examples: index 1 gives 0 / 50 = 0; index 50 gives 49 / 50 = 0; index 51
-        // gives 50 / 50 = 1; index 150 gives 149 / 50 = 2; the highest index, 200, gives 199 / 50
-        // = 3. Index 201 gives 4, which has no
+        // gives 50 / 50 = 1; index 150 gives 149 / 50 = 2; index 200 gives 199 / 50 = 3; the
+        // highest index, 201, gives 4. Index 251 gives 5, which has no
         // case here, so it would fall through and return null without any error.
         case  0: {
           return getBindingGroup0(component, view, localizedLayoutId, tag);
@@ -950,6 +954,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  3: {
           return getBindingGroup3(component, view, localizedLayoutId, tag);
+        }
+        case  4: {
+          return getBindingGroup4(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -2286,6 +2293,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     // Every index from 151 to 200 has a case above.
+    return null;
+  }
+
+  /**
+   * Handles index 201.
+   */
+  private  ViewDataBinding getBindingGroup4(DataBindingComponent component, View view,
+      int localizedLayoutId, Object tag) {
+    if (localizedLayoutId == LAYOUT_ACTIVITYMEK) {
+      if ("layout/activity_mek_0".equals(tag)) {
+        return new ActivityMekBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for activity_mek is invalid. Received: " + tag);
+    }
     return null;
   }
 

@@ -12,16 +12,16 @@ import com.bradefen.data.auth.MekResult
 import com.bradefen.ui.main.MainActivity
 import com.bradefen.ui.popupcontent.CustomAlert
 import com.bradefen.ui.popupcontent.CustomSnackbar
-import databinding.ActivityMekBinding
-import events.Event
+import app.ui.binding.ActivityMekBinding
+import events.UiEvent
 import popup.AlertProvider
 import popup.SnackbarProvider
-import rx.subscribeCompletable
+import app.energy.subscribeMaybe
 import app.energy.subscribeSingle
 import viewmodel.MekViewModel
 
 class MekActivity :
-    BaseActivity<ActivityMekBinding, MekViewModel>(R.layout.activity_mek, bindingVariableId = 10, MekViewModel::class), SnackbarProvider,
+    Hilt_MekActivity<ActivityMekBinding, MekViewModel>(R.layout.activity_mek, 10, MekViewModel::class), SnackbarProvider,
     AlertProvider {
     /**
      * Must be assigned before onCreate runs, or the first token routine throws
@@ -53,7 +53,7 @@ class MekActivity :
     private fun requestToken() {
         authHandler
             .login(this)
-            .subscribeSingle(onError = ::onTokenRequestFailed, onSuccess = ::onMekResult)
+            .subscribeMaybe(onError = ::onTokenRequestFailed, onSuccess = ::onMekResult)
     }
 
     /**
@@ -63,12 +63,12 @@ class MekActivity :
     private fun refreshAuth() {
         authHandler
             .refresh()
-            .subscribeSingle(onError = {
+            .subscribeMaybe(onError = {
                 Timber.d("--> $it")
                 onMekResult(MekResult.NotLoggedIn)
             },
                 onSuccess = ::onMekResult,
-                loadingState = viewModel.loading
+                onLoading = viewModel.loading::set
             )
     }
 
@@ -79,9 +79,9 @@ class MekActivity :
     private fun logoutAndFinish() {
         authHandler
             .logout(this)
-            .subscribeCompletable(
+            .subscribeSingle(
                 onError = { Timber.e(it) },
-                onComplete = { finish() }
+                onSuccess = { finish() }
             )
     }
 
@@ -143,12 +143,12 @@ class MekActivity :
     //endregion
 
     //region Overrides
-    override fun isBackPressEnabled(): Boolean = false
+    override fun shouldHandleBack(): Boolean = false
 
     /**
      * CloseEvent finishes without touching auth state. FinishEvent logs out first.
      */
-    override fun onEvent(event: Event) {
+    override fun onEvent(event: UiEvent) {
         when (event) {
             is CloseEvent -> finish()
             is FinishEvent -> logoutAndFinish()
@@ -164,9 +164,9 @@ class MekActivity :
         return binding.customAlert
     }
 
-    object FinishEvent : Event()
+    object FinishEvent : UiEvent()
 
-    object CloseEvent : Event()
+    object CloseEvent : UiEvent()
     //endregion
 
     companion object
