@@ -485,8 +485,56 @@ public final class AppComponent {
     }
 
     @Override
+    public void inject(com.bradefen.ui.monitor.MonitorFragment fragment) {
+      AppPreferences settings = singletonCImpl.appPreferencesProvider.get();
+      com.bradefen.ui.monitor.MonitorFragmentFieldInjector.injectNavigator(fragment, new app.settings.ResolutionReader(settings));
+      com.bradefen.ui.monitor.MonitorFragmentFieldInjector.injectDispatcher(fragment, new app.settings.ResolutionFlowReader(settings));
+      com.bradefen.ui.monitor.MonitorFragmentFieldInjector.injectCallback(fragment, settings);
+    }
+
+    @Override
     public void inject(com.bradefen.ui.dashboard.DashboardFragment fragment) {
       com.bradefen.ui.dashboard.DashboardFragmentBinder.bindFactory(fragment, singletonCImpl.demoAccessManagerProvider.get());
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.monitor.week.MonitorWeekFragment fragment) {
+      com.bradefen.ui.monitor.MonitorSelectionFragmentFieldInjector.injectTutorial(fragment, singletonCImpl.monitorTutorialsAccessManagerProvider.get());
+    }
+
+    @Override
+    public void injectMonitorMonthFragment(com.bradefen.ui.monitor.month.MonitorMonthFragment fragment) {
+      com.bradefen.ui.monitor.MonitorSelectionFragmentFieldInjector.injectTutorial(fragment, singletonCImpl.monitorTutorialsAccessManagerProvider.get());
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.monitor.year.MonitorYearFragment fragment) {
+      com.bradefen.ui.monitor.MonitorSelectionFragmentFieldInjector.injectTutorial(fragment, singletonCImpl.monitorTutorialsAccessManagerProvider.get());
+    }
+
+    @Override
+    public void injectMonitorDayFragment(com.bradefen.ui.monitor.day.MonitorDayFragment fragment) {
+      com.bradefen.ui.monitor.MonitorSelectionFragmentFieldInjector.injectTutorial(fragment, singletonCImpl.monitorTutorialsAccessManagerProvider.get());
+    }
+
+    @Override
+    public void injectMonitorDayAtFifteenMinutesFragment(com.bradefen.ui.monitor.dayAtFifteenMinutes.MonitorDayAtFifteenMinutesFragment fragment) {
+      com.bradefen.ui.monitor.MonitorSelectionFragmentFieldInjector.injectTutorial(fragment, singletonCImpl.monitorTutorialsAccessManagerProvider.get());
+    }
+
+    @Override
+    public void injectMonitorDayAtFiveMinutesFragment(com.bradefen.ui.monitor.dayAtFiveMinutes.MonitorDayAtFiveMinutesFragment fragment) {
+      com.bradefen.ui.monitor.MonitorSelectionFragmentFieldInjector.injectTutorial(fragment, singletonCImpl.monitorTutorialsAccessManagerProvider.get());
+    }
+
+    @Override
+    public void injectMonitorHourFragment(com.bradefen.ui.monitor.hour.MonitorHourFragment fragment) {
+      com.bradefen.ui.monitor.MonitorSelectionFragmentFieldInjector.injectTutorial(fragment, singletonCImpl.monitorTutorialsAccessManagerProvider.get());
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.monitor.threeHours.MonitorThreeHoursFragment fragment) {
+      com.bradefen.ui.monitor.MonitorSelectionFragmentFieldInjector.injectTutorial(fragment, singletonCImpl.monitorTutorialsAccessManagerProvider.get());
     }
 
     @Override
@@ -547,6 +595,36 @@ public final class AppComponent {
 
     @Override
     public void inject(com.bradefen.ui.help.contactservice.SubjectBottomSheetDialogFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.help.HelpFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.help.contactservice.ContactServiceFragment fragment) {
+    }
+
+    @Override
+    public void injectMessageCenterFragment(com.bradefen.ui.messagecenter.MessageCenterFragment fragment) {
+    }
+
+    @Override
+    public void injectAlexaConnectedFragment(com.bradefen.ui.voiceAssistant.alexa.AlexaConnectedFragment fragment) {
+    }
+
+    @Override
+    public void injectGoogleConnectedFragment(com.bradefen.ui.voiceAssistant.google.GoogleConnectedFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.debug.DebugFragment fragment) {
+      com.bradefen.ui.debug.DebugFragmentBinder.bindSettings(fragment, singletonCImpl.abilitiesRepositoryProvider.get());
+      com.bradefen.ui.debug.DebugFragmentBinder.bindLogger(fragment, new app.domain.abilities.GetAbilitiesUseCase(singletonCImpl.systemRepositoryProvider.get(),
+          singletonCImpl.abilitiesRepositoryProvider.get(), singletonCImpl.remoteConfigRepositoryProvider.get()));
+      com.bradefen.ui.debug.DebugFragmentBinder.bindNavigator(fragment, singletonCImpl.remoteConfigRepositoryProvider.get());
+      com.bradefen.ui.debug.DebugFragmentBinder.bindStorage(fragment, singletonCImpl.appPreferencesProvider.get());
+      com.bradefen.ui.debug.DebugFragmentBinder.bindNetwork(fragment, singletonCImpl.userRepositoryProvider.get());
     }
 
     @Override
@@ -678,6 +756,44 @@ public final class AppComponent {
 
     @Override
     public void inject(com.bradefen.ui.documents.details.type.openDocument.OpenDocumentFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.monitor.MonitorFragment fragment) {
+      AppPreferences settings = singletonCImpl.appPreferencesProvider.get();
+      com.bradefen.ui.monitor.MonitorFragmentFieldInjector.injectNavigator(fragment, new app.settings.ResolutionReader(settings));
+      com.bradefen.ui.monitor.MonitorFragmentFieldInjector.injectDispatcher(fragment, new app.settings.ResolutionFlowReader(settings));
+      com.bradefen.ui.monitor.MonitorFragmentFieldInjector.injectCallback(fragment, settings);
+    }
+
+    @Override
+    public void injectFragment(com.bradefen.ui.monitor.calendar.MonitorCalendarFragment fragment) {
+      com.bradefen.ui.monitor.MonitorSelectionFragmentFieldInjector.injectTutorial(fragment, new com.bradefen.ui.monitor.tutorials.MonitorTutorialsAccessManager(
+          singletonCImpl.tutorialsStateStoreProvider.get(), singletonCImpl.demoAccessManagerProvider.get()));
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.monitor.moreOptions.MonitorMoreOptionsDialogFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.monitor.moreOptions.dayResolution.DayResolutionDialogFragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(com.bradefen.ui.monitor.cards.draveRio.dialog.SavingsFormulaDialogFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.cloud.CloudFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.system.details.SystemDetailsFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.system.details.items.systemSelector.SystemSelectorDialogFragment fragment) {
     }
 
     @Override
@@ -877,13 +993,27 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.DynamicTariffsSettingsViewModelName, com.bradefen.ui.dynamictariff.settings.DynamicTariffsSettingsFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.SavingsFormulaSettingsViewModelName, com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulasFeatureToggle.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.SubjectBottomSheetDialogViewModelName, com.bradefen.ui.help.contactservice.SubjectSheetFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.HelpViewModelName, com.bradefen.ui.help.HelpFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.ContactServiceViewModelName, com.bradefen.ui.help.contactservice.ContactServiceFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.MessageCenterViewModelName, com.bradefen.ui.messagecenter.MessageCenterFeatures.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.AlexaConnectedViewModelName, com.bradefen.ui.voiceAssistant.alexa.AlexaConnectedFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.GoogleConnectedViewModelName, com.bradefen.ui.voiceAssistant.google.GoogleConnectedFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.DebugViewModelName, com.bradefen.ui.debug.DebugFeature.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.VoiceAssistantSelectionViewModelName, com.bradefen.ui.voiceAssistant.VoiceAssistantFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.AlexaConnectionFlowViewModelName, com.bradefen.ui.voiceAssistant.alexa.AlexaConnectionFlowFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.GoogleConnectionFlowViewModelName, com.bradefen.ui.voiceAssistant.google.GoogleConnectionFlowFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.FaqViewModelName, true)
           .put(ViewModelCImpl.ViewModelClassNames.DashboardViewModelName, com.bradefen.ui.dashboard.DashboardFeature.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.MonitorWeekViewModelName, com.bradefen.ui.monitor.MonitorFeature.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.MonitorMonthViewModelName, com.bradefen.ui.monitor.MonitorFeature.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.MonitorYearViewModelName, com.bradefen.ui.monitor.MonitorFeature.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.SettingsViewModelName, com.bradefen.ui.settings.SettingsFeatureToggle.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.DayResolutionSettingsViewModelName, com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionFeatureToggle.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.MonitorMoreOptionsDialogViewModelName, com.bradefen.ui.monitor.moreOptions.MoreOptionsFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.SavingsFormulaDialogViewModelName, com.bradefen.ui.monitor.cards.draveRio.dialog.SavingsFormulaDialogFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.CloudViewModelName, com.bradefen.ui.cloud.CloudFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.MonitorCalendarViewModelName, true)
+          .put(ViewModelCImpl.ViewModelClassNames.MonitorViewModelName, com.bradefen.ui.monitor.MonitorFeature.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.TrackingSettingsViewModelName, com.bradefen.ui.tracking.TrackingSettingsEnabledFlag.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.DataPrivacyViewModelName, com.bradefen.ui.dataprivacy.DataPrivacyFeature.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.ImprintViewModelName, com.bradefen.ui.imprint.ImprintConfig.isEnabled())
@@ -907,6 +1037,8 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.GeneralDocumentsViewModelName, com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.PersonalDocumentsViewModelName, com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.OpenDocumentViewModelName, com.bradefen.ui.documents.details.type.openDocument.OpenDocumentFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.SystemDetailsViewModelName, com.bradefen.ui.system.details.HiltEnabledFlag.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.SystemSelectorDialogViewModelName, com.bradefen.ui.system.details.items.systemSelector.SystemSelectorEnabledFlag.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.FieldExchangeDialogViewModelName, true)
           .put(ViewModelCImpl.ViewModelClassNames.FieldExchangeSelectionViewModelName, true)
           .put(ViewModelCImpl.ViewModelClassNames.FieldExchangeDetailsViewModelName, true)
@@ -954,6 +1086,12 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.dynamictariff.settings.DynamicTariffsSettingsViewModel> dynamicTariffsSettingsViewModelProvider;
     private Provider<com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulaSettingsViewModel> savingsFormulaSettingsViewModelProvider;
     private Provider<com.bradefen.ui.help.contactservice.SubjectBottomSheetDialogViewModel> subjectBottomSheetDialogViewModelProvider;
+    private Provider<com.bradefen.ui.help.HelpViewModel> helpViewModelProvider;
+    private Provider<com.bradefen.ui.help.contactservice.ContactServiceViewModel> contactServiceViewModelProvider;
+    private Provider<com.bradefen.ui.messagecenter.MessageCenterViewModel> messageCenterViewModelProvider;
+    private Provider<com.bradefen.ui.voiceAssistant.alexa.AlexaConnectedViewModel> alexaConnectedViewModelProvider;
+    private Provider<com.bradefen.ui.voiceAssistant.google.GoogleConnectedViewModel> googleConnectedViewModelProvider;
+    private Provider<com.bradefen.ui.debug.DebugViewModel> debugViewModelProvider;
     private Provider<com.bradefen.ui.fieldExchange.popup.FieldExchangeDialogViewModel> fieldExchangeDialogViewModelProvider;
     private Provider<com.bradefen.ui.fieldExchange.selection.FieldExchangeSelectionViewModel> fieldExchangeSelectionViewModelProvider;
     private Provider<com.bradefen.ui.fieldExchange.details.FieldExchangeDetailsViewModel> fieldExchangeDetailsViewModelProvider;
@@ -968,8 +1106,16 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.voiceAssistant.google.GoogleConnectionFlowViewModel> googleConnectionFlowViewModelProvider;
     private Provider<com.bradefen.presentation.features.help.faq.viewmodel.FaqViewModel> faqViewModelProvider;
     private Provider<com.bradefen.ui.dashboard.DashboardViewModel> dashboardViewModelProvider;
+    private Provider<com.bradefen.ui.monitor.week.MonitorWeekViewModel> monitorWeekViewModelProvider;
+    private Provider<com.bradefen.ui.monitor.month.MonitorMonthViewModel> monitorMonthViewModelProvider;
+    private Provider<com.bradefen.ui.monitor.year.MonitorYearViewModel> monitorYearViewModelProvider;
     private Provider<com.bradefen.ui.settings.SettingsViewModel> settingsViewModelProvider;
     private Provider<com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel> dayResolutionSettingsViewModelProvider;
+    private Provider<com.bradefen.ui.monitor.moreOptions.MonitorMoreOptionsDialogViewModel> monitorMoreOptionsDialogViewModelProvider;
+    private Provider<com.bradefen.ui.monitor.cards.draveRio.dialog.SavingsFormulaDialogViewModel> savingsFormulaDialogViewModelProvider;
+    private Provider<com.bradefen.ui.cloud.CloudViewModel> cloudViewModelProvider;
+    private Provider<com.bradefen.ui.monitor.calendar.MonitorCalendarViewModel> monitorCalendarViewModelProvider;
+    private Provider<com.bradefen.ui.monitor.MonitorViewModel> monitorViewModelProvider;
     private Provider<com.bradefen.ui.tracking.TrackingSettingsViewModel> trackingSettingsViewModelProvider;
     private Provider<com.bradefen.ui.dataprivacy.DataPrivacyViewModel> dataPrivacyViewModelProvider;
     private Provider<com.bradefen.ui.imprint.ImprintViewModel> imprintViewModelProvider;
@@ -993,10 +1139,11 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsViewModel> generalDocumentsViewModelProvider;
     private Provider<com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsViewModel> personalDocumentsViewModelProvider;
     private Provider<com.bradefen.ui.documents.details.type.openDocument.OpenDocumentViewModel> openDocumentViewModelProvider;
+    private Provider<com.bradefen.ui.system.details.SystemDetailsViewModel> systemDetailsViewModelProvider;
+    private Provider<com.bradefen.ui.system.details.items.systemSelector.SystemSelectorDialogViewModel> systemSelectorDialogViewModelProvider;
     private Provider<com.bradefen.ui.briteNia.BriteNiaViewModel> briteNiaViewModelProvider;
     private Provider<com.bradefen.ui.dorveRel.DorveRelViewModel> dorveRelViewModelProvider;
     private Provider<com.bradefen.ui.seneccare.viewmodel.VelvenorCareDetailsViewModel> velvenorCareDetailsViewModelProvider;
-    private SavedStateHandle savedStateHandle;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
         SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
@@ -1028,6 +1175,12 @@ public final class AppComponent {
       this.dynamicTariffsSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 15);
       this.savingsFormulaSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 62);
       this.subjectBottomSheetDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 70);
+      this.helpViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 27);
+      this.contactServiceViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 7);
+      this.messageCenterViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 35);
+      this.alexaConnectedViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 1);
+      this.googleConnectedViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 25);
+      this.debugViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 12);
       this.fieldExchangeDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 140);
       this.fieldExchangeSelectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 141);
       this.fieldExchangeDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 142);
@@ -1042,8 +1195,16 @@ public final class AppComponent {
       this.googleConnectionFlowViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 26);
       this.faqViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 22);
       this.dashboardViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 8);
+      this.monitorWeekViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 601);
+      this.monitorMonthViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 602);
+      this.monitorYearViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 603);
       this.settingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 66);
       this.dayResolutionSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 11);
+      this.monitorMoreOptionsDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 43);
+      this.savingsFormulaDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 61);
+      this.cloudViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 6);
+      this.monitorCalendarViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 37);
+      this.monitorViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 38);
       this.trackingSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 76);
       this.dataPrivacyViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 10);
       this.imprintViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 28);
@@ -1063,11 +1224,12 @@ public final class AppComponent {
       this.passwordResetSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 55);
       this.passwordResetViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 56);
       this.resetPasswordViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 59);
-      this.savedStateHandle = savedStateHandleParam;
       this.documentsTypesViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 13);
       this.generalDocumentsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 24);
       this.personalDocumentsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 58);
       this.openDocumentViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 54);
+      this.systemDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 71);
+      this.systemSelectorDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 72);
       this.briteNiaViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 67);
       this.dorveRelViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 57);
       this.velvenorCareDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 63);
@@ -1102,13 +1264,27 @@ public final class AppComponent {
           .put(ViewModelClassNames.DynamicTariffsSettingsViewModelName, (javax.inject.Provider) dynamicTariffsSettingsViewModelProvider)
           .put(ViewModelClassNames.SavingsFormulaSettingsViewModelName, (javax.inject.Provider) savingsFormulaSettingsViewModelProvider)
           .put(ViewModelClassNames.SubjectBottomSheetDialogViewModelName, (javax.inject.Provider) subjectBottomSheetDialogViewModelProvider)
+          .put(ViewModelClassNames.HelpViewModelName, (javax.inject.Provider) helpViewModelProvider)
+          .put(ViewModelClassNames.ContactServiceViewModelName, (javax.inject.Provider) contactServiceViewModelProvider)
+          .put(ViewModelClassNames.MessageCenterViewModelName, (javax.inject.Provider) messageCenterViewModelProvider)
+          .put(ViewModelClassNames.AlexaConnectedViewModelName, (javax.inject.Provider) alexaConnectedViewModelProvider)
+          .put(ViewModelClassNames.GoogleConnectedViewModelName, (javax.inject.Provider) googleConnectedViewModelProvider)
+          .put(ViewModelClassNames.DebugViewModelName, (javax.inject.Provider) debugViewModelProvider)
           .put(ViewModelClassNames.VoiceAssistantSelectionViewModelName, (javax.inject.Provider) voiceAssistantSelectionViewModelProvider)
           .put(ViewModelClassNames.AlexaConnectionFlowViewModelName, (javax.inject.Provider) alexaConnectionFlowViewModelProvider)
           .put(ViewModelClassNames.GoogleConnectionFlowViewModelName, (javax.inject.Provider) googleConnectionFlowViewModelProvider)
           .put(ViewModelClassNames.FaqViewModelName, (javax.inject.Provider) faqViewModelProvider)
           .put(ViewModelClassNames.DashboardViewModelName, (javax.inject.Provider) dashboardViewModelProvider)
+          .put(ViewModelClassNames.MonitorWeekViewModelName, (javax.inject.Provider) monitorWeekViewModelProvider)
+          .put(ViewModelClassNames.MonitorMonthViewModelName, (javax.inject.Provider) monitorMonthViewModelProvider)
+          .put(ViewModelClassNames.MonitorYearViewModelName, (javax.inject.Provider) monitorYearViewModelProvider)
           .put(ViewModelClassNames.SettingsViewModelName, (javax.inject.Provider) settingsViewModelProvider)
           .put(ViewModelClassNames.DayResolutionSettingsViewModelName, (javax.inject.Provider) dayResolutionSettingsViewModelProvider)
+          .put(ViewModelClassNames.MonitorMoreOptionsDialogViewModelName, (javax.inject.Provider) monitorMoreOptionsDialogViewModelProvider)
+          .put(ViewModelClassNames.SavingsFormulaDialogViewModelName, (javax.inject.Provider) savingsFormulaDialogViewModelProvider)
+          .put(ViewModelClassNames.CloudViewModelName, (javax.inject.Provider) cloudViewModelProvider)
+          .put(ViewModelClassNames.MonitorCalendarViewModelName, (javax.inject.Provider) monitorCalendarViewModelProvider)
+          .put(ViewModelClassNames.MonitorViewModelName, (javax.inject.Provider) monitorViewModelProvider)
           .put(ViewModelClassNames.TrackingSettingsViewModelName, (javax.inject.Provider) trackingSettingsViewModelProvider)
           .put(ViewModelClassNames.DataPrivacyViewModelName, (javax.inject.Provider) dataPrivacyViewModelProvider)
           .put(ViewModelClassNames.ImprintViewModelName, (javax.inject.Provider) imprintViewModelProvider)
@@ -1132,6 +1308,8 @@ public final class AppComponent {
           .put(ViewModelClassNames.GeneralDocumentsViewModelName, (javax.inject.Provider) generalDocumentsViewModelProvider)
           .put(ViewModelClassNames.PersonalDocumentsViewModelName, (javax.inject.Provider) personalDocumentsViewModelProvider)
           .put(ViewModelClassNames.OpenDocumentViewModelName, (javax.inject.Provider) openDocumentViewModelProvider)
+          .put(ViewModelClassNames.SystemDetailsViewModelName, (javax.inject.Provider) systemDetailsViewModelProvider)
+          .put(ViewModelClassNames.SystemSelectorDialogViewModelName, (javax.inject.Provider) systemSelectorDialogViewModelProvider)
           .put(ViewModelClassNames.FieldExchangeDialogViewModelName, (javax.inject.Provider) fieldExchangeDialogViewModelProvider)
           .put(ViewModelClassNames.FieldExchangeSelectionViewModelName, (javax.inject.Provider) fieldExchangeSelectionViewModelProvider)
           .put(ViewModelClassNames.FieldExchangeDetailsViewModelName, (javax.inject.Provider) fieldExchangeDetailsViewModelProvider)
@@ -1282,6 +1460,51 @@ public final class AppComponent {
     }
 
     /**
+     * The swipeable monitor pages' view models (week, month, year) take the same arguments, in
+     * their constructors' order; use cases are built anew over the shared system and measurement
+     * repositories.
+     */
+    private com.bradefen.ui.monitor.week.MonitorWeekViewModel monitorWeekViewModel() {
+      SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
+      app.result2.MeasurementRepository measurements = singletonCImpl.measurementRepositoryProvider.get();
+      app.monitor.chart.MonitorHelper monitorHelper = singletonCImpl.monitorHelper();
+      return new com.bradefen.ui.monitor.week.MonitorWeekViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+          new GetSystemUseCase(systems), new app.init.ObserveSystemsUseCase(systems), monitorHelper,
+          new app.init.GetSystemPeriodStartDateUseCase(systems), singletonCImpl.dateTimeFormatterProvider.get(),
+          new app.init.GetTimezoneUseCase(systems), new app.measurements.ObserveMeasurementsUseCase(systems, measurements),
+          new app.measurements.FetchAndStoreMeasurements(systems, measurements),
+          new com.bradefen.ui.monitor.chart.combinedChart.MonitorChartDataBuilder(monitorHelper),
+          new monitor.usecase.UpdateSyncLowestVisibleDateUseCase(systems, measurements), getElectricityTariffSettingsUseCase(),
+          getElectricityTariffTypeUseCase(), singletonCImpl.tariffUpdateNotifierProvider.get(), singletonCImpl.loginManagerProvider.get());
+    }
+    private com.bradefen.ui.monitor.month.MonitorMonthViewModel monitorMonthViewModel() {
+      SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
+      app.result2.MeasurementRepository measurements = singletonCImpl.measurementRepositoryProvider.get();
+      app.monitor.chart.MonitorHelper monitorHelper = singletonCImpl.monitorHelper();
+      return new com.bradefen.ui.monitor.month.MonitorMonthViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+          new GetSystemUseCase(systems), new app.init.ObserveSystemsUseCase(systems), monitorHelper,
+          new app.init.GetSystemPeriodStartDateUseCase(systems), singletonCImpl.dateTimeFormatterProvider.get(),
+          new app.init.GetTimezoneUseCase(systems), new app.measurements.ObserveMeasurementsUseCase(systems, measurements),
+          new app.measurements.FetchAndStoreMeasurements(systems, measurements),
+          new com.bradefen.ui.monitor.chart.combinedChart.MonitorChartDataBuilder(monitorHelper),
+          new monitor.usecase.UpdateSyncLowestVisibleDateUseCase(systems, measurements), getElectricityTariffSettingsUseCase(),
+          getElectricityTariffTypeUseCase(), singletonCImpl.tariffUpdateNotifierProvider.get(), singletonCImpl.loginManagerProvider.get());
+    }
+    private com.bradefen.ui.monitor.year.MonitorYearViewModel monitorYearViewModel() {
+      SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
+      app.result2.MeasurementRepository measurements = singletonCImpl.measurementRepositoryProvider.get();
+      app.monitor.chart.MonitorHelper monitorHelper = singletonCImpl.monitorHelper();
+      return new com.bradefen.ui.monitor.year.MonitorYearViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+          new GetSystemUseCase(systems), new app.init.ObserveSystemsUseCase(systems), monitorHelper,
+          new app.init.GetSystemPeriodStartDateUseCase(systems), singletonCImpl.dateTimeFormatterProvider.get(),
+          new app.init.GetTimezoneUseCase(systems), new app.measurements.ObserveMeasurementsUseCase(systems, measurements),
+          new app.measurements.FetchAndStoreMeasurements(systems, measurements),
+          new com.bradefen.ui.monitor.chart.combinedChart.MonitorChartDataBuilder(monitorHelper),
+          new monitor.usecase.UpdateSyncLowestVisibleDateUseCase(systems, measurements), getElectricityTariffSettingsUseCase(),
+          getElectricityTariffTypeUseCase(), singletonCImpl.tariffUpdateNotifierProvider.get(), singletonCImpl.loginManagerProvider.get());
+    }
+
+    /**
      * The wallbox screen's view model; its use cases are built anew over the shared system and
      * privorio repositories. Arguments follow the constructor's order.
      */
@@ -1307,6 +1530,72 @@ public final class AppComponent {
           new GetSystemUseCase(systems), tracker, new app.privorio.usecase.IsComfortChargingAvailableUseCase(systems),
           new app.tariff.usecase.IsDynamicChargeAvailableUseCase(systems, singletonCImpl.tariffsRepositoryProvider.get()),
           new app.tariff.usecase.GetElectricityTariffTypeUseCase(systems, singletonCImpl.tariffsRepositoryProvider.get()));
+    }
+
+    private com.bradefen.ui.system.details.SystemDetailsViewModel systemDetailsViewModel() {
+      SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
+      return new com.bradefen.ui.system.details.SystemDetailsViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+          singletonCImpl.dateTimeFormatterProvider.get(),
+          new app.init.InitialiseAppUseCase(singletonCImpl.remoteConfigRepositoryProvider.get(), systems, singletonCImpl.abilitiesRepositoryProvider.get(),
+              singletonCImpl.userRepositoryProvider.get(), singletonCImpl.demoAccessManagerProvider.get()), new app.init.ObserveSystemsUseCase(systems),
+          new app.init.GetAllSystemsUseCase(systems), new app.init.SelectControllerUseCase(systems), getTechnicalDataUseCase(),
+          new app.domain.usecase.UserAccessUseCase(singletonCImpl.userRepositoryProvider.get()), new care.GetVelvenorCareStatusUseCase());
+    }
+
+    /**
+     * The monitor's calendar page view model; its use cases are built anew over the shared system,
+     * measurement and tariff repositories. Arguments follow the constructor's order.
+     */
+    private com.bradefen.ui.monitor.calendar.MonitorCalendarViewModel monitorCalendarViewModel() {
+      SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
+      app.result2.MeasurementRepository measurements = singletonCImpl.measurementRepositoryProvider.get();
+      return new com.bradefen.ui.monitor.calendar.MonitorCalendarViewModel(new DefaultEventProvider(),
+          singletonCImpl.resourceProviderProvider.get(), singletonCImpl.monitorHelper(), new GetSystemUseCase(systems),
+          new app.init.GetTimezoneUseCase(systems), new app.init.GetSystemPeriodStartDateUseCase(systems),
+          singletonCImpl.dateTimeFormatterProvider.get(), new app.measurements.GetMeasurements(systems, measurements),
+          new app.measurements.ObserveMeasurementsUseCase(systems, measurements),
+          new app.measurements.FetchAndStoreMeasurements(systems, measurements), new app.init.ObserveSystemsUseCase(systems),
+          new com.bradefen.ui.monitor.chart.combinedChart.MonitorChartDataBuilder(singletonCImpl.monitorHelper()),
+          new monitor.usecase.UpdateSyncLowestVisibleDateUseCase(systems, measurements),
+          getElectricityTariffSettingsUseCase(), getElectricityTariffTypeUseCase(),
+          singletonCImpl.tariffUpdateNotifierProvider.get(), singletonCImpl.loginManagerProvider.get());
+    }
+
+    /**
+     * The main screen's view model; its use cases are built anew over the shared repositories, the
+     * online state over the proxy's device API. Arguments follow the constructor's order.
+     */
+    private MainViewModel mainViewModel() {
+      SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
+      app.dordatra.PrivorioRepository dashboards = singletonCImpl.dashboardRepositoryProvider.get();
+      app.privorio.repository.PrivorioRepository privorios = singletonCImpl.privorioRepositoryProvider.get();
+      app.analytics2.AppConfig remoteConfig = singletonCImpl.remoteConfigRepositoryProvider.get();
+      UserRepository users = singletonCImpl.userRepositoryProvider.get();
+      ResourceProvider resources = singletonCImpl.resourceProviderProvider.get();
+      app.repository.OnlineSystemStateRepository onlineStates = new systemstate.repository.OnlineSystemStateRepositoryImpl(
+          singletonCImpl.apiServiceModule.provideProxyDeviceApi(singletonCImpl.proxyServiceFactory(), singletonCImpl.tokenAuthenticator(),
+              singletonCImpl.authInterceptor(), singletonCImpl.userAgentInterceptor()),
+          singletonCImpl.daoProviderProvider.get().getStorageDao());
+      return new MainViewModel(singletonCImpl.appConfigProvider.get(), new DefaultEventProvider(), resources,
+          singletonCImpl.fragmentFactory(), remoteConfig,
+          new OnlineSystemStateManager(resources, singletonCImpl.dateTimeFormatterProvider.get(),
+              new connectivity.ObserveOnlineSystemStateUseCase(systems, onlineStates, dashboards),
+              new app.usecase.dashboard.ObserveOnlineSystemStateInfoUseCase(systems, onlineStates, dashboards)),
+          singletonCImpl.userInformationHelperProvider.get(),
+          new InitialiseAppUseCase(remoteConfig, systems, singletonCImpl.abilitiesRepositoryProvider.get(), users,
+              singletonCImpl.demoAccessManagerProvider.get()),
+          new GetSystemUseCase(systems), new app.init.ObserveSystemsUseCase(systems), setDemoModeUseCase(),
+          new app.privorio.usecase.GetWallboxesPeriodicallyUseCase(systems, privorios, dashboards),
+          new app.privorio.usecase.ObserveWallboxesUseCase(privorios, systems), new app.feedback.FeedbackBannerUseCase(), userLoader(),
+          new app.timezone.TimezoneIndicatorBannerUseCase(singletonCImpl.appPreferencesProvider.get(), new app.init.GetTimezoneUseCase(systems)),
+          new app.remoteconfig.ObservePopupInformationUseCase(systems, remoteConfig, users, new app.state.LocaleStateFormatter(resources)),
+          new app.remoteconfig.RemoteConfigFetcher(remoteConfig),
+          new app.remoteconfig.GetPopupInformationUseCase(systems, remoteConfig, users, new app.state.LocaleStateFormatter(resources)),
+          new app.usecase.session.ClearCachedDataForLogoutUseCase(singletonCImpl.measurementRepositoryProvider.get(),
+              singletonCImpl.keycloakTokenRepositoryProvider.get(), singletonCImpl.voiceAssistantRepositoryProvider.get(),
+              singletonCImpl.abilitiesRepositoryProvider.get(), singletonCImpl.tariffsRepositoryProvider.get(), systems,
+              singletonCImpl.demoAccessManagerProvider.get(), users, singletonCImpl.localStorageProvider.get()),
+          singletonCImpl.loginManagerProvider.get(), new belnolin.ObserveBelnoLinUseCase(systems));
     }
 
     /**
@@ -1398,6 +1687,18 @@ public final class AppComponent {
 
       static String SubjectBottomSheetDialogViewModelName = "com.bradefen.ui.help.contactservice.SubjectBottomSheetDialogViewModel";
 
+      static String HelpViewModelName = "com.bradefen.ui.help.HelpViewModel";
+
+      static String ContactServiceViewModelName = "com.bradefen.ui.help.contactservice.ContactServiceViewModel";
+
+      static String MessageCenterViewModelName = "com.bradefen.ui.messagecenter.MessageCenterViewModel";
+
+      static String AlexaConnectedViewModelName = "com.bradefen.ui.voiceAssistant.alexa.AlexaConnectedViewModel";
+
+      static String GoogleConnectedViewModelName = "com.bradefen.ui.voiceAssistant.google.GoogleConnectedViewModel";
+
+      static String DebugViewModelName = "com.bradefen.ui.debug.DebugViewModel";
+
       static String VoiceAssistantSelectionViewModelName = "com.bradefen.ui.voiceAssistant.VoiceAssistantSelectionViewModel";
 
       static String AlexaConnectionFlowViewModelName = "com.bradefen.ui.voiceAssistant.alexa.AlexaConnectionFlowViewModel";
@@ -1406,9 +1707,22 @@ public final class AppComponent {
 
       static String FaqViewModelName = "com.bradefen.presentation.features.help.faq.viewmodel.FaqViewModel";
       static String DashboardViewModelName = "com.bradefen.ui.dashboard.DashboardViewModel";
+      static String MonitorWeekViewModelName = "com.bradefen.ui.monitor.week.MonitorWeekViewModel";
+      static String MonitorMonthViewModelName = "com.bradefen.ui.monitor.month.MonitorMonthViewModel";
+      static String MonitorYearViewModelName = "com.bradefen.ui.monitor.year.MonitorYearViewModel";
       static String SettingsViewModelName = "com.bradefen.ui.settings.SettingsViewModel";
 
       static String DayResolutionSettingsViewModelName = "com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel";
+
+      static String MonitorMoreOptionsDialogViewModelName = "com.bradefen.ui.monitor.moreOptions.MonitorMoreOptionsDialogViewModel";
+
+      static String SavingsFormulaDialogViewModelName = "com.bradefen.ui.monitor.cards.draveRio.dialog.SavingsFormulaDialogViewModel";
+
+      static String CloudViewModelName = "com.bradefen.ui.cloud.CloudViewModel";
+
+      static String MonitorCalendarViewModelName = "com.bradefen.ui.monitor.calendar.MonitorCalendarViewModel";
+
+      static String MonitorViewModelName = "com.bradefen.ui.monitor.MonitorViewModel";
 
       static String TrackingSettingsViewModelName = "com.bradefen.ui.tracking.TrackingSettingsViewModel";
 
@@ -1454,6 +1768,9 @@ public final class AppComponent {
 
       static String OpenDocumentViewModelName = "com.bradefen.ui.documents.details.type.openDocument.OpenDocumentViewModel";
 
+      static String SystemDetailsViewModelName = "com.bradefen.ui.system.details.SystemDetailsViewModel";
+
+      static String SystemSelectorDialogViewModelName = "com.bradefen.ui.system.details.items.systemSelector.SystemSelectorDialogViewModel";
       static String FieldExchangeDialogViewModelName = "com.bradefen.ui.fieldExchange.popup.FieldExchangeDialogViewModel";
 
       static String FieldExchangeSelectionViewModelName = "com.bradefen.ui.fieldExchange.selection.FieldExchangeSelectionViewModel";
@@ -1518,7 +1835,12 @@ public final class AppComponent {
               new app.documents.DocumentDownloader(new app.binding.adapters.TemporaryDocumentStore(singletonCImpl.context()),
                   singletonCImpl.documentsRepositoryProvider.get()),
               viewModelCImpl.savedStateHandle);
+          case 71: return (T) viewModelCImpl.systemDetailsViewModel();
+          case 72: return (T) new com.bradefen.ui.system.details.items.systemSelector.SystemSelectorDialogViewModel(new DefaultEventProvider(),
+              singletonCImpl.resourceProviderProvider.get(), new app.init.GetAllSystemsUseCase(singletonCImpl.systemRepositoryProvider.get()),
+              viewModelCImpl.getTechnicalDataUseCase(), new app.init.SelectControllerUseCase(singletonCImpl.systemRepositoryProvider.get()));
           case 32: return (T) new LoginActivityViewModel(singletonCImpl.appConfigProvider.get(), new DefaultEventProvider(), viewModelCImpl.settingsResetter(), singletonCImpl.remoteConfigRepositoryProvider.get());
+          case 34: return (T) viewModelCImpl.mainViewModel();
           case 33: return (T) new LoginViewModel(new DefaultEventProvider(), viewModelCImpl.setDemoModeUseCase(), viewModelCImpl.getEnvironmentStateUseCase(), new ChartVisibilityResolver(singletonCImpl.appPreferencesProvider.get(), singletonCImpl.appConfigProvider.get()), viewModelCImpl.settingsResetter());
           case 14: return (T) viewModelCImpl.drawerMenuViewModel();
           case 30: return (T) new InstallerDialogViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
@@ -1539,8 +1861,30 @@ public final class AppComponent {
           case 52: return (T) new NoSystemAvailableViewModel(new DefaultEventProvider(), viewModelCImpl.getEnvironmentStateUseCase());
           case 78: return (T) viewModelCImpl.privorioDetailsViewModel();
           case 8: return (T) viewModelCImpl.dashboardViewModel();
+          case 601: return (T) viewModelCImpl.monitorWeekViewModel();
+          case 602: return (T) viewModelCImpl.monitorMonthViewModel();
+          case 603: return (T) viewModelCImpl.monitorYearViewModel();
           case 5: return (T) new com.bradefen.ui.privorio.ChargingModeInfoDialogViewModel(new DefaultEventProvider());
           case 70: return (T) new com.bradefen.ui.help.contactservice.SubjectBottomSheetDialogViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get());
+          case 27: return (T) new com.bradefen.ui.help.HelpViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+              new app.domain.usecase.GetInstallerUseCase(singletonCImpl.systemRepositoryProvider.get()),
+              new app.help.GetSocialMediaLinksUseCase(singletonCImpl.systemRepositoryProvider.get()));
+          case 7: return (T) new com.bradefen.ui.help.contactservice.ContactServiceViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+              new app.support2.SendSupportRequestUseCase(singletonCImpl.systemRepositoryProvider.get(), new app.support.SupportRepositoryImpl(singletonCImpl.context(),
+                  singletonCImpl.appConfigProvider.get(), singletonCImpl.apiServiceModule.provideUserApi(singletonCImpl.proxyServiceFactory(),
+                      singletonCImpl.tokenAuthenticator(), singletonCImpl.authInterceptor(), singletonCImpl.userAgentInterceptor()),
+                  singletonCImpl.firebaseModule.provideLogger())),
+              viewModelCImpl.userLoader(), singletonCImpl.demoAccessManagerProvider.get());
+          case 35: return (T) new com.bradefen.ui.messagecenter.MessageCenterViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+              new app.remoteconfig.GetPopupInformationUseCase(singletonCImpl.systemRepositoryProvider.get(), singletonCImpl.remoteConfigRepositoryProvider.get(),
+                  singletonCImpl.userRepositoryProvider.get(), new app.state.LocaleStateFormatter(singletonCImpl.resourceProviderProvider.get())),
+              new app.remoteconfig.RemoteConfigFetcher(singletonCImpl.remoteConfigRepositoryProvider.get()), singletonCImpl.dateTimeFormatterProvider.get());
+          case 1: return (T) new com.bradefen.ui.voiceAssistant.alexa.AlexaConnectedViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+              singletonCImpl.voiceAssistantRepositoryProvider.get());
+          case 25: return (T) new com.bradefen.ui.voiceAssistant.google.GoogleConnectedViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+              singletonCImpl.voiceAssistantRepositoryProvider.get());
+          case 12: return (T) new com.bradefen.ui.debug.DebugViewModel(new DefaultEventProvider(), singletonCImpl.localStorageProvider.get(),
+              singletonCImpl.userRepositoryProvider.get());
           case 140: return (T) new com.bradefen.ui.fieldExchange.popup.FieldExchangeDialogViewModel(new DefaultEventProvider(),
               new com.bradefen.domain.usecase.fieldExchange.StoreFieldExchangeLastShownDateUseCase(singletonCImpl.settingsPreferences()),
               viewModelCImpl.getFieldExchangeAvailableUseCase(), singletonCImpl.context());
@@ -1633,6 +1977,23 @@ public final class AppComponent {
           case 66: return (T) viewModelCImpl.settingsViewModel();
           case 11: return (T) new com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel(new DefaultEventProvider(),
               new app.settings.ResolutionWriter(singletonCImpl.appPreferencesProvider.get()), new app.settings.ResolutionReader(singletonCImpl.appPreferencesProvider.get()));
+          case 43: return (T) new com.bradefen.ui.monitor.moreOptions.MonitorMoreOptionsDialogViewModel(new DefaultEventProvider(),
+              singletonCImpl.resourceProviderProvider.get(), new app.settings.ResolutionReader(singletonCImpl.appPreferencesProvider.get()));
+          case 61: return (T) new com.bradefen.ui.monitor.cards.draveRio.dialog.SavingsFormulaDialogViewModel(new DefaultEventProvider(),
+              singletonCImpl.appConfigProvider.get(), singletonCImpl.resourceProviderProvider.get(),
+              viewModelCImpl.getElectricityTariffSettingsUseCase(), viewModelCImpl.getElectricityTariffTypeUseCase(), singletonCImpl.monitorHelper());
+          case 6: return (T) new com.bradefen.ui.cloud.CloudViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+              singletonCImpl.dateTimeFormatterProvider.get(), singletonCImpl.energyLabelFormatter(),
+              new app.init.GetTimezoneUseCase(singletonCImpl.systemRepositoryProvider.get()),
+              new app.nortato.GetCloudDataUseCase(new app.consumption.CloudConsumptionRepository(
+                  singletonCImpl.apiServiceModule.provideRestAccountApi(singletonCImpl.restServiceFactory(), singletonCImpl.tokenAuthenticator(),
+                      singletonCImpl.authInterceptor(), singletonCImpl.userAgentInterceptor())),
+                  singletonCImpl.systemRepositoryProvider.get()),
+              new app.settings.LegendSelectionWriter(singletonCImpl.appPreferencesProvider.get()),
+              new app.settings.LegendVisibilityReader(singletonCImpl.appPreferencesProvider.get()));
+          case 37: return (T) viewModelCImpl.monitorCalendarViewModel();
+          case 38: return (T) new com.bradefen.ui.monitor.MonitorViewModel(new DefaultEventProvider(),
+              new monitor.usecase.MonitorVisibilityUseCase(singletonCImpl.appPreferencesProvider.get(), singletonCImpl.clockProvider.get()));
           case 76: return (T) new com.bradefen.ui.tracking.TrackingSettingsViewModel(singletonCImpl.appConfigProvider.get(), new DefaultEventProvider(),
               singletonCImpl.resourceProviderProvider.get(), singletonCImpl.analyticsTrackerProvider.get());
           case 10: return (T) new com.bradefen.ui.dataprivacy.DataPrivacyViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get());
@@ -1766,6 +2127,7 @@ public final class AppComponent {
     private Provider<com.bradefen.data.auth.MekAuthHandler> mekAuthHandlerProvider;
     private Provider<AbilitiesRepository> abilitiesRepositoryProvider;
     private Provider<DemoAccessManager> demoAccessManagerProvider;
+    private Provider<com.bradefen.ui.monitor.tutorials.MonitorTutorialsAccessManager> monitorTutorialsAccessManagerProvider;
     private Provider<ConnectivityManager> connectivityManagerProvider;
     private Provider<NetworkStateMonitor> networkStateMonitorProvider;
     private Provider<DashboardWidgetEventBus> dashboardWidgetEventBusProvider;
@@ -1841,6 +2203,7 @@ public final class AppComponent {
       mekAuthHandlerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 341));
       abilitiesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 63));
       demoAccessManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 73));
+      monitorTutorialsAccessManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 601));
       networkStateMonitorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 74));
       dashboardWidgetEventBusProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 75));
       authorizationServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 12));
@@ -1998,7 +2361,7 @@ public final class AppComponent {
     }
 
     private AuthInterceptor authInterceptor() {
-      return new AuthInterceptor(keycloakTokenRepositoryProvider.get(), demoAccessManagerProvider.get());
+      return new AuthInterceptor(keycloakTokenRepositoryProvider.get(), demoAccessManagerProvider.get(), authTokenService());
     }
 
     private persistence.migrations.DaoProvider daoProvider() {
@@ -2102,6 +2465,8 @@ public final class AppComponent {
               c.apiServiceModule.provideAccountApi(c.proxyServiceFactory(), c.tokenAuthenticator(), c.authInterceptor(), c.userAgentInterceptor()),
               c.dispatcherProvider.get());
           case 73: return (T) new DemoAccessManager(c.tutorialsStateStoreProvider.get());
+          case 601: return (T) new com.bradefen.ui.monitor.tutorials.MonitorTutorialsAccessManager(c.tutorialsStateStoreProvider.get(),
+              c.demoAccessManagerProvider.get());
           case 74: return (T) c.appModule.provideNetworkStateMonitor(c.connectivityManagerProvider.get(),
               c.appModule.provideNetworkCallbackRegistrar(c.connectivityManagerProvider.get()));
           case 75: return (T) new app.widget.events.WidgetEventBus();
