@@ -891,6 +891,11 @@ public final class AppComponent {
     }
 
     @Override
+    public void inject(com.bradefen.ui.mek.MekActivity activity) {
+      activity.setAuthHandler(singletonCImpl.mekAuthHandlerProvider.get());
+    }
+
+    @Override
     public void injectShortcutActivity(com.bradefen.ui.privorio.shortcut.ShortcutActivity activity) {
       com.bradefen.ui.privorio.shortcut.ShortcutActivityInjections.injectComponentManager(activity, privorioShortcut());
     }
@@ -1047,6 +1052,7 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.PhotoPreviewDialogViewModelName, true)
           .put(ViewModelCImpl.ViewModelClassNames.PhotoSelectionDialogViewModelName, true)
           .put(ViewModelCImpl.ViewModelClassNames.MeterReadingsViewModelName, true)
+          .put(ViewModelCImpl.ViewModelClassNames.MekViewModelName, true)
           .put(ViewModelCImpl.ViewModelClassNames.BriteNiaViewModelName, com.bradefen.ui.briteNia.BriteNiaFeatureToggle.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.DorveRelViewModelName, com.bradefen.ui.dorveRel.DorveRelFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.VelvenorCareDetailsViewModelName, true)
@@ -1099,6 +1105,7 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.photopicker.PhotoPreviewDialogViewModel> photoPreviewDialogViewModelProvider;
     private Provider<com.bradefen.ui.photopicker.PhotoSelectionDialogViewModel> photoSelectionDialogViewModelProvider;
     private Provider<com.bradefen.ui.meterReadings.MeterReadingsViewModel> meterReadingsViewModelProvider;
+    private Provider<viewmodel.MekViewModel> mekViewModelProvider;
     private Provider<com.bradefen.ui.voiceAssistant.VoiceAssistantSelectionViewModel> voiceAssistantSelectionViewModelProvider;
     private Provider<com.bradefen.ui.voiceAssistant.alexa.AlexaConnectionFlowViewModel> alexaConnectionFlowViewModelProvider;
     private Provider<com.bradefen.ui.voiceAssistant.google.GoogleConnectionFlowViewModel> googleConnectionFlowViewModelProvider;
@@ -1188,6 +1195,7 @@ public final class AppComponent {
       this.photoPreviewDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 145);
       this.photoSelectionDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 146);
       this.meterReadingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 147);
+      this.mekViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 148);
       this.voiceAssistantSelectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 77);
       this.alexaConnectionFlowViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 2);
       this.googleConnectionFlowViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 26);
@@ -1318,6 +1326,7 @@ public final class AppComponent {
           .put(ViewModelClassNames.PhotoPreviewDialogViewModelName, (javax.inject.Provider) photoPreviewDialogViewModelProvider)
           .put(ViewModelClassNames.PhotoSelectionDialogViewModelName, (javax.inject.Provider) photoSelectionDialogViewModelProvider)
           .put(ViewModelClassNames.MeterReadingsViewModelName, (javax.inject.Provider) meterReadingsViewModelProvider)
+          .put(ViewModelClassNames.MekViewModelName, (javax.inject.Provider) mekViewModelProvider)
           .put(ViewModelClassNames.BriteNiaViewModelName, (javax.inject.Provider) briteNiaViewModelProvider)
           .put(ViewModelClassNames.DorveRelViewModelName, (javax.inject.Provider) dorveRelViewModelProvider)
           .put(ViewModelClassNames.VelvenorCareDetailsViewModelName, (javax.inject.Provider) velvenorCareDetailsViewModelProvider)
@@ -1787,6 +1796,7 @@ public final class AppComponent {
       static String MeterReadingsViewModelName = "com.bradefen.ui.meterReadings.MeterReadingsViewModel";
 
       static String StatisticalDocumentsViewModelName = "com.bradefen.presentation.features.documents.statistical.viewmodel.StatisticalDocumentsViewModel";
+      static String MekViewModelName = "viewmodel.MekViewModel";
 
       static String BriteNiaViewModelName = "com.bradefen.ui.briteNia.BriteNiaViewModel";
 
@@ -1912,6 +1922,7 @@ public final class AppComponent {
               new com.bradefen.domain.usecase.fieldExchange.DeletePhotoUseCase(viewModelCImpl.imageScaler()), viewModelCImpl.imageScaler(),
               viewModelCImpl.savedStateHandle);
           case 146: return (T) new com.bradefen.ui.photopicker.PhotoSelectionDialogViewModel(new DefaultEventProvider());
+          case 148: return (T) new viewmodel.MekViewModel(new DefaultEventProvider());
           case 147: return (T) new com.bradefen.ui.meterReadings.MeterReadingsViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
               new com.bradefen.data.api.meterReadings.MeterReadingsRepository(singletonCImpl.apiServiceModule.provideMeterReadingsApi(
                   singletonCImpl.proxyServiceFactory(), singletonCImpl.tokenAuthenticator(), singletonCImpl.authInterceptor(), singletonCImpl.userAgentInterceptor())));
@@ -2130,6 +2141,7 @@ public final class AppComponent {
     private Provider<app.analytics2.AppConfig> remoteConfigRepositoryProvider;
     private Provider<ResourceProvider> resourceProviderProvider;
     private Provider<UserRepository> userRepositoryProvider;
+    private Provider<com.bradefen.data.auth.MekAuthHandler> mekAuthHandlerProvider;
     private Provider<AbilitiesRepository> abilitiesRepositoryProvider;
     private Provider<DemoAccessManager> demoAccessManagerProvider;
     private Provider<com.bradefen.ui.monitor.tutorials.MonitorTutorialsAccessManager> monitorTutorialsAccessManagerProvider;
@@ -2205,6 +2217,7 @@ public final class AppComponent {
       connectivityManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 47));
       resourceProviderProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 48));
       userRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 50));
+      mekAuthHandlerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 341));
       abilitiesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 63));
       demoAccessManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 73));
       monitorTutorialsAccessManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 601));
@@ -2534,6 +2547,7 @@ public final class AppComponent {
                 return new com.bradefen.ui.documents.download.DocumentsDownloadWorker(appContext, parameters, c.documentsRepositoryProvider.get());
               }
             };
+          case 341: return (T) new com.bradefen.data.auth.MekAuthHandler();
           case 340: return (T) new WorkerAssistedFactory<com.bradefen.domain.usecase.fieldExchange.PhotoUploadWorker>() {
               @Override
               public com.bradefen.domain.usecase.fieldExchange.PhotoUploadWorker create(Context appContext, androidx.work.WorkerParameters parameters) {
