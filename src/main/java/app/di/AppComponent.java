@@ -1436,9 +1436,9 @@ public final class AppComponent {
               new app.documents.GetGeneralDocumentsUseCase(singletonCImpl.documentsRepositoryProvider.get()),
               singletonCImpl.dateTimeFormatterProvider.get());
           case 58: return (T) new com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsViewModel(new DefaultEventProvider(),
-              singletonCImpl.resourceProviderProvider.get(), viewModelCImpl.emailAddressLoader(), viewModelCImpl.sendDocumentsViaEmailUseCase(),
-              new app.documents.DeleteDocumentsUseCase(singletonCImpl.documentsRepositoryProvider.get()),
+              singletonCImpl.resourceProviderProvider.get(), viewModelCImpl.emailAddressLoader(),
               new app.documents.GetPersonalDocumentsUseCase(singletonCImpl.systemRepositoryProvider.get(), singletonCImpl.documentsRepositoryProvider.get()),
+              viewModelCImpl.sendDocumentsViaEmailUseCase(), new app.documents.DeleteDocumentsUseCase(singletonCImpl.documentsRepositoryProvider.get()),
               singletonCImpl.dateTimeFormatterProvider.get());
           case 54: return (T) new com.bradefen.ui.documents.details.type.openDocument.OpenDocumentViewModel(new DefaultEventProvider(),
               singletonCImpl.resourceProviderProvider.get(),

@@ -138,7 +138,7 @@ public abstract class Hilt_MonitorFragment<T extends ViewDataBinding, E extends 
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Condition holds on first attach, or when the wrapper's activity is this same instance.
-    Preconditions.d(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();

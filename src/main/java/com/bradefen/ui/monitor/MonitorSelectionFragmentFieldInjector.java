@@ -12,6 +12,6 @@ public final class MonitorSelectionFragmentFieldInjector<T extends ViewDataBindi
   public static <T extends ViewDataBinding, E extends MonitorBaseViewModel> void injectTutorial(
       MonitorSelectionFragment<T, E> fragment,
       MonitorTutorialsAccessManager tutorialsAccessManager) {
-    fragment.tutorialsAccessManager = tutorialsAccessManager;
+    fragment.monitorTutorialsAccessManager = tutorialsAccessManager;
   }
 }

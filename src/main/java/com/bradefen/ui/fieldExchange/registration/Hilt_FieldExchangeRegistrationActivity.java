@@ -38,7 +38,7 @@ public abstract class Hilt_FieldExchangeRegistrationActivity<T extends ViewDataB
     }
 
     public final void initInjection() {
-        H(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -85,11 +85,11 @@ public abstract class Hilt_FieldExchangeRegistrationActivity<T extends ViewDataB
         // If the application does not hold a component manager, componentHandle stays null and
         // onDestroy skips the release.
         if (getApplication() instanceof GeneratedComponentManagerHolder) {
-            componentHandle = componentManager().getHandle();
+            componentHandle = componentManager().getSavedStateHandleHolder();
 
             // A handle that is not ready is not attached, but it is still released in onDestroy.
             if (componentHandle.isInvalid()) {
-                componentHandle.attachTo(getDefaultViewModelCreationExtras());
+                componentHandle.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
