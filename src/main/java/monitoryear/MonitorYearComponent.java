@@ -6,5 +6,5 @@ import com.bradefen.ui.monitor.year.MonitorYearFragment;
  * Hilt_MonitorYearFragment casts its component to this type to inject the fragment.
  */
 public interface MonitorYearComponent {
-    void inject(MonitorYearFragment fragment);
+    void inject(MonitorYearFragment monitorYearFragment);
 }

@@ -498,6 +498,46 @@ public final class AppComponent {
     }
 
     @Override
+    public void inject(com.bradefen.ui.monitor.week.MonitorWeekFragment fragment) {
+      com.bradefen.ui.monitor.MonitorSelectionFragmentFieldInjector.injectTutorial(fragment, singletonCImpl.monitorTutorialsAccessManagerProvider.get());
+    }
+
+    @Override
+    public void injectMonitorMonthFragment(com.bradefen.ui.monitor.month.MonitorMonthFragment fragment) {
+      com.bradefen.ui.monitor.MonitorSelectionFragmentFieldInjector.injectTutorial(fragment, singletonCImpl.monitorTutorialsAccessManagerProvider.get());
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.monitor.year.MonitorYearFragment fragment) {
+      com.bradefen.ui.monitor.MonitorSelectionFragmentFieldInjector.injectTutorial(fragment, singletonCImpl.monitorTutorialsAccessManagerProvider.get());
+    }
+
+    @Override
+    public void injectMonitorDayFragment(com.bradefen.ui.monitor.day.MonitorDayFragment fragment) {
+      com.bradefen.ui.monitor.MonitorSelectionFragmentFieldInjector.injectTutorial(fragment, singletonCImpl.monitorTutorialsAccessManagerProvider.get());
+    }
+
+    @Override
+    public void injectMonitorDayAtFifteenMinutesFragment(com.bradefen.ui.monitor.dayAtFifteenMinutes.MonitorDayAtFifteenMinutesFragment fragment) {
+      com.bradefen.ui.monitor.MonitorSelectionFragmentFieldInjector.injectTutorial(fragment, singletonCImpl.monitorTutorialsAccessManagerProvider.get());
+    }
+
+    @Override
+    public void injectMonitorDayAtFiveMinutesFragment(com.bradefen.ui.monitor.dayAtFiveMinutes.MonitorDayAtFiveMinutesFragment fragment) {
+      com.bradefen.ui.monitor.MonitorSelectionFragmentFieldInjector.injectTutorial(fragment, singletonCImpl.monitorTutorialsAccessManagerProvider.get());
+    }
+
+    @Override
+    public void injectMonitorHourFragment(com.bradefen.ui.monitor.hour.MonitorHourFragment fragment) {
+      com.bradefen.ui.monitor.MonitorSelectionFragmentFieldInjector.injectTutorial(fragment, singletonCImpl.monitorTutorialsAccessManagerProvider.get());
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.monitor.threeHours.MonitorThreeHoursFragment fragment) {
+      com.bradefen.ui.monitor.MonitorSelectionFragmentFieldInjector.injectTutorial(fragment, singletonCImpl.monitorTutorialsAccessManagerProvider.get());
+    }
+
+    @Override
     public void injectChargingModeInfoDialogFragment(com.bradefen.ui.privorio.ChargingModeInfoDialogFragment fragment) {
     }
 
@@ -555,6 +595,36 @@ public final class AppComponent {
 
     @Override
     public void inject(com.bradefen.ui.help.contactservice.SubjectBottomSheetDialogFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.help.HelpFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.help.contactservice.ContactServiceFragment fragment) {
+    }
+
+    @Override
+    public void injectMessageCenterFragment(com.bradefen.ui.messagecenter.MessageCenterFragment fragment) {
+    }
+
+    @Override
+    public void injectAlexaConnectedFragment(com.bradefen.ui.voiceAssistant.alexa.AlexaConnectedFragment fragment) {
+    }
+
+    @Override
+    public void injectGoogleConnectedFragment(com.bradefen.ui.voiceAssistant.google.GoogleConnectedFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.debug.DebugFragment fragment) {
+      com.bradefen.ui.debug.DebugFragmentBinder.bindSettings(fragment, singletonCImpl.abilitiesRepositoryProvider.get());
+      com.bradefen.ui.debug.DebugFragmentBinder.bindLogger(fragment, new app.domain.abilities.GetAbilitiesUseCase(singletonCImpl.systemRepositoryProvider.get(),
+          singletonCImpl.abilitiesRepositoryProvider.get(), singletonCImpl.remoteConfigRepositoryProvider.get()));
+      com.bradefen.ui.debug.DebugFragmentBinder.bindNavigator(fragment, singletonCImpl.remoteConfigRepositoryProvider.get());
+      com.bradefen.ui.debug.DebugFragmentBinder.bindStorage(fragment, singletonCImpl.appPreferencesProvider.get());
+      com.bradefen.ui.debug.DebugFragmentBinder.bindNetwork(fragment, singletonCImpl.userRepositoryProvider.get());
     }
 
     @Override
@@ -689,6 +759,81 @@ public final class AppComponent {
     }
 
     @Override
+    public void injectFragment(com.bradefen.ui.monitor.calendar.MonitorCalendarFragment fragment) {
+      com.bradefen.ui.monitor.MonitorSelectionFragmentFieldInjector.injectTutorial(fragment, new com.bradefen.ui.monitor.tutorials.MonitorTutorialsAccessManager(
+          singletonCImpl.tutorialsStateStoreProvider.get(), singletonCImpl.demoAccessManagerProvider.get()));
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.monitor.moreOptions.MonitorMoreOptionsDialogFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.monitor.moreOptions.dayResolution.DayResolutionDialogFragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(com.bradefen.ui.monitor.cards.draveRio.dialog.SavingsFormulaDialogFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.cloud.CloudFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.system.details.SystemDetailsFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.system.details.items.systemSelector.SystemSelectorDialogFragment fragment) {
+    }
+
+    @Override
+    public void injectFieldExchangeDialogFragment(com.bradefen.ui.fieldExchange.popup.FieldExchangeDialogFragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(com.bradefen.ui.fieldExchange.selection.FieldExchangeSelectionFragment fragment) {
+    }
+
+    @Override
+    public void injectFieldExchangeDetailsFragment(com.bradefen.ui.fieldExchange.details.FieldExchangeDetailsFragment fragment) {
+    }
+
+    @Override
+    public void injectFieldExchangeRegistrationStep1Fragment(com.bradefen.ui.fieldExchange.registration.steps.step1.FieldExchangeRegistrationStep1Fragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(com.bradefen.ui.fieldExchange.registration.steps.step2.FieldExchangeRegistrationStep2Fragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(com.bradefen.ui.fieldExchange.registration.steps.step3.FieldExchangeRegistrationStep3Fragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(com.bradefen.ui.fieldExchange.registration.steps.step4.FieldExchangeRegistrationStep4Fragment fragment) {
+    }
+
+    @Override
+    public void injectFieldExchangeRegisterFragment(com.bradefen.ui.fieldExchange.registration.steps.register.FieldExchangeRegisterFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.photopicker.PhotoPreviewDialogFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.photopicker.PhotoSelectionDialogFragment fragment) {
+      fragment.setSettingRepository(singletonCImpl.settingsPreferences());
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.meterReadings.MeterReadingsFragment fragment) {
+    }
+
+    @Override
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityCImpl.getHiltInternalFactoryFactory();
     }
@@ -727,6 +872,10 @@ public final class AppComponent {
     @Override
     public void inject(LoginActivity activity) {
       injectLoginActivity(activity);
+    }
+
+    @Override
+    public void injectFieldExchangeRegistrationActivity(com.bradefen.ui.fieldExchange.registration.FieldExchangeRegistrationActivity activity) {
     }
 
     @Override
@@ -831,13 +980,27 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.DynamicTariffsSettingsViewModelName, com.bradefen.ui.dynamictariff.settings.DynamicTariffsSettingsFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.SavingsFormulaSettingsViewModelName, com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulasFeatureToggle.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.SubjectBottomSheetDialogViewModelName, com.bradefen.ui.help.contactservice.SubjectSheetFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.HelpViewModelName, com.bradefen.ui.help.HelpFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.ContactServiceViewModelName, com.bradefen.ui.help.contactservice.ContactServiceFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.MessageCenterViewModelName, com.bradefen.ui.messagecenter.MessageCenterFeatures.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.AlexaConnectedViewModelName, com.bradefen.ui.voiceAssistant.alexa.AlexaConnectedFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.GoogleConnectedViewModelName, com.bradefen.ui.voiceAssistant.google.GoogleConnectedFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.DebugViewModelName, com.bradefen.ui.debug.DebugFeature.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.VoiceAssistantSelectionViewModelName, com.bradefen.ui.voiceAssistant.VoiceAssistantFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.AlexaConnectionFlowViewModelName, com.bradefen.ui.voiceAssistant.alexa.AlexaConnectionFlowFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.GoogleConnectionFlowViewModelName, com.bradefen.ui.voiceAssistant.google.GoogleConnectionFlowFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.FaqViewModelName, true)
           .put(ViewModelCImpl.ViewModelClassNames.DashboardViewModelName, com.bradefen.ui.dashboard.DashboardFeature.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.MonitorWeekViewModelName, com.bradefen.ui.monitor.MonitorFeature.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.MonitorMonthViewModelName, com.bradefen.ui.monitor.MonitorFeature.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.MonitorYearViewModelName, com.bradefen.ui.monitor.MonitorFeature.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.SettingsViewModelName, com.bradefen.ui.settings.SettingsFeatureToggle.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.DayResolutionSettingsViewModelName, com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionFeatureToggle.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.MonitorMoreOptionsDialogViewModelName, com.bradefen.ui.monitor.moreOptions.MoreOptionsFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.SavingsFormulaDialogViewModelName, com.bradefen.ui.monitor.cards.draveRio.dialog.SavingsFormulaDialogFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.CloudViewModelName, com.bradefen.ui.cloud.CloudFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.MonitorCalendarViewModelName, true)
+          .put(ViewModelCImpl.ViewModelClassNames.MonitorViewModelName, com.bradefen.ui.monitor.MonitorFeature.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.TrackingSettingsViewModelName, com.bradefen.ui.tracking.TrackingSettingsEnabledFlag.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.DataPrivacyViewModelName, com.bradefen.ui.dataprivacy.DataPrivacyFeature.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.ImprintViewModelName, com.bradefen.ui.imprint.ImprintConfig.isEnabled())
@@ -861,6 +1024,16 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.GeneralDocumentsViewModelName, com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.PersonalDocumentsViewModelName, com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.OpenDocumentViewModelName, com.bradefen.ui.documents.details.type.openDocument.OpenDocumentFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.SystemDetailsViewModelName, com.bradefen.ui.system.details.HiltEnabledFlag.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.SystemSelectorDialogViewModelName, com.bradefen.ui.system.details.items.systemSelector.SystemSelectorEnabledFlag.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.FieldExchangeDialogViewModelName, true)
+          .put(ViewModelCImpl.ViewModelClassNames.FieldExchangeSelectionViewModelName, true)
+          .put(ViewModelCImpl.ViewModelClassNames.FieldExchangeDetailsViewModelName, true)
+          .put(ViewModelCImpl.ViewModelClassNames.FieldExchangeRegistrationViewModelName, true)
+          .put(ViewModelCImpl.ViewModelClassNames.FieldExchangeRegistrationStepsViewModelName, true)
+          .put(ViewModelCImpl.ViewModelClassNames.PhotoPreviewDialogViewModelName, true)
+          .put(ViewModelCImpl.ViewModelClassNames.PhotoSelectionDialogViewModelName, true)
+          .put(ViewModelCImpl.ViewModelClassNames.MeterReadingsViewModelName, true)
           .put(ViewModelCImpl.ViewModelClassNames.BriteNiaViewModelName, com.bradefen.ui.briteNia.BriteNiaFeatureToggle.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.DorveRelViewModelName, com.bradefen.ui.dorveRel.DorveRelFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.VelvenorCareDetailsViewModelName, true)
@@ -899,13 +1072,35 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.dynamictariff.settings.DynamicTariffsSettingsViewModel> dynamicTariffsSettingsViewModelProvider;
     private Provider<com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulaSettingsViewModel> savingsFormulaSettingsViewModelProvider;
     private Provider<com.bradefen.ui.help.contactservice.SubjectBottomSheetDialogViewModel> subjectBottomSheetDialogViewModelProvider;
+    private Provider<com.bradefen.ui.help.HelpViewModel> helpViewModelProvider;
+    private Provider<com.bradefen.ui.help.contactservice.ContactServiceViewModel> contactServiceViewModelProvider;
+    private Provider<com.bradefen.ui.messagecenter.MessageCenterViewModel> messageCenterViewModelProvider;
+    private Provider<com.bradefen.ui.voiceAssistant.alexa.AlexaConnectedViewModel> alexaConnectedViewModelProvider;
+    private Provider<com.bradefen.ui.voiceAssistant.google.GoogleConnectedViewModel> googleConnectedViewModelProvider;
+    private Provider<com.bradefen.ui.debug.DebugViewModel> debugViewModelProvider;
+    private Provider<com.bradefen.ui.fieldExchange.popup.FieldExchangeDialogViewModel> fieldExchangeDialogViewModelProvider;
+    private Provider<com.bradefen.ui.fieldExchange.selection.FieldExchangeSelectionViewModel> fieldExchangeSelectionViewModelProvider;
+    private Provider<com.bradefen.ui.fieldExchange.details.FieldExchangeDetailsViewModel> fieldExchangeDetailsViewModelProvider;
+    private Provider<com.bradefen.ui.fieldExchange.registration.FieldExchangeRegistrationViewModel> fieldExchangeRegistrationViewModelProvider;
+    private Provider<com.bradefen.ui.fieldExchange.registration.steps.FieldExchangeRegistrationStepsViewModel> fieldExchangeRegistrationStepsViewModelProvider;
+    private Provider<com.bradefen.ui.photopicker.PhotoPreviewDialogViewModel> photoPreviewDialogViewModelProvider;
+    private Provider<com.bradefen.ui.photopicker.PhotoSelectionDialogViewModel> photoSelectionDialogViewModelProvider;
+    private Provider<com.bradefen.ui.meterReadings.MeterReadingsViewModel> meterReadingsViewModelProvider;
     private Provider<com.bradefen.ui.voiceAssistant.VoiceAssistantSelectionViewModel> voiceAssistantSelectionViewModelProvider;
     private Provider<com.bradefen.ui.voiceAssistant.alexa.AlexaConnectionFlowViewModel> alexaConnectionFlowViewModelProvider;
     private Provider<com.bradefen.ui.voiceAssistant.google.GoogleConnectionFlowViewModel> googleConnectionFlowViewModelProvider;
     private Provider<com.bradefen.presentation.features.help.faq.viewmodel.FaqViewModel> faqViewModelProvider;
     private Provider<com.bradefen.ui.dashboard.DashboardViewModel> dashboardViewModelProvider;
+    private Provider<com.bradefen.ui.monitor.week.MonitorWeekViewModel> monitorWeekViewModelProvider;
+    private Provider<com.bradefen.ui.monitor.month.MonitorMonthViewModel> monitorMonthViewModelProvider;
+    private Provider<com.bradefen.ui.monitor.year.MonitorYearViewModel> monitorYearViewModelProvider;
     private Provider<com.bradefen.ui.settings.SettingsViewModel> settingsViewModelProvider;
     private Provider<com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel> dayResolutionSettingsViewModelProvider;
+    private Provider<com.bradefen.ui.monitor.moreOptions.MonitorMoreOptionsDialogViewModel> monitorMoreOptionsDialogViewModelProvider;
+    private Provider<com.bradefen.ui.monitor.cards.draveRio.dialog.SavingsFormulaDialogViewModel> savingsFormulaDialogViewModelProvider;
+    private Provider<com.bradefen.ui.cloud.CloudViewModel> cloudViewModelProvider;
+    private Provider<com.bradefen.ui.monitor.calendar.MonitorCalendarViewModel> monitorCalendarViewModelProvider;
+    private Provider<com.bradefen.ui.monitor.MonitorViewModel> monitorViewModelProvider;
     private Provider<com.bradefen.ui.tracking.TrackingSettingsViewModel> trackingSettingsViewModelProvider;
     private Provider<com.bradefen.ui.dataprivacy.DataPrivacyViewModel> dataPrivacyViewModelProvider;
     private Provider<com.bradefen.ui.imprint.ImprintViewModel> imprintViewModelProvider;
@@ -929,6 +1124,8 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsViewModel> generalDocumentsViewModelProvider;
     private Provider<com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsViewModel> personalDocumentsViewModelProvider;
     private Provider<com.bradefen.ui.documents.details.type.openDocument.OpenDocumentViewModel> openDocumentViewModelProvider;
+    private Provider<com.bradefen.ui.system.details.SystemDetailsViewModel> systemDetailsViewModelProvider;
+    private Provider<com.bradefen.ui.system.details.items.systemSelector.SystemSelectorDialogViewModel> systemSelectorDialogViewModelProvider;
     private Provider<com.bradefen.ui.briteNia.BriteNiaViewModel> briteNiaViewModelProvider;
     private Provider<com.bradefen.ui.dorveRel.DorveRelViewModel> dorveRelViewModelProvider;
     private Provider<com.bradefen.ui.seneccare.viewmodel.VelvenorCareDetailsViewModel> velvenorCareDetailsViewModelProvider;
@@ -963,13 +1160,35 @@ public final class AppComponent {
       this.dynamicTariffsSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 15);
       this.savingsFormulaSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 62);
       this.subjectBottomSheetDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 70);
+      this.helpViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 27);
+      this.contactServiceViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 7);
+      this.messageCenterViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 35);
+      this.alexaConnectedViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 1);
+      this.googleConnectedViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 25);
+      this.debugViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 12);
+      this.fieldExchangeDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 140);
+      this.fieldExchangeSelectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 141);
+      this.fieldExchangeDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 142);
+      this.fieldExchangeRegistrationViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 143);
+      this.fieldExchangeRegistrationStepsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 144);
+      this.photoPreviewDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 145);
+      this.photoSelectionDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 146);
+      this.meterReadingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 147);
       this.voiceAssistantSelectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 77);
       this.alexaConnectionFlowViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 2);
       this.googleConnectionFlowViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 26);
       this.faqViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 22);
       this.dashboardViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 8);
+      this.monitorWeekViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 601);
+      this.monitorMonthViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 602);
+      this.monitorYearViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 603);
       this.settingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 66);
       this.dayResolutionSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 11);
+      this.monitorMoreOptionsDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 43);
+      this.savingsFormulaDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 61);
+      this.cloudViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 6);
+      this.monitorCalendarViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 37);
+      this.monitorViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 38);
       this.trackingSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 76);
       this.dataPrivacyViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 10);
       this.imprintViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 28);
@@ -993,6 +1212,8 @@ public final class AppComponent {
       this.generalDocumentsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 24);
       this.personalDocumentsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 58);
       this.openDocumentViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 54);
+      this.systemDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 71);
+      this.systemSelectorDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 72);
       this.briteNiaViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 67);
       this.dorveRelViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 57);
       this.velvenorCareDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 63);
@@ -1027,13 +1248,27 @@ public final class AppComponent {
           .put(ViewModelClassNames.DynamicTariffsSettingsViewModelName, (javax.inject.Provider) dynamicTariffsSettingsViewModelProvider)
           .put(ViewModelClassNames.SavingsFormulaSettingsViewModelName, (javax.inject.Provider) savingsFormulaSettingsViewModelProvider)
           .put(ViewModelClassNames.SubjectBottomSheetDialogViewModelName, (javax.inject.Provider) subjectBottomSheetDialogViewModelProvider)
+          .put(ViewModelClassNames.HelpViewModelName, (javax.inject.Provider) helpViewModelProvider)
+          .put(ViewModelClassNames.ContactServiceViewModelName, (javax.inject.Provider) contactServiceViewModelProvider)
+          .put(ViewModelClassNames.MessageCenterViewModelName, (javax.inject.Provider) messageCenterViewModelProvider)
+          .put(ViewModelClassNames.AlexaConnectedViewModelName, (javax.inject.Provider) alexaConnectedViewModelProvider)
+          .put(ViewModelClassNames.GoogleConnectedViewModelName, (javax.inject.Provider) googleConnectedViewModelProvider)
+          .put(ViewModelClassNames.DebugViewModelName, (javax.inject.Provider) debugViewModelProvider)
           .put(ViewModelClassNames.VoiceAssistantSelectionViewModelName, (javax.inject.Provider) voiceAssistantSelectionViewModelProvider)
           .put(ViewModelClassNames.AlexaConnectionFlowViewModelName, (javax.inject.Provider) alexaConnectionFlowViewModelProvider)
           .put(ViewModelClassNames.GoogleConnectionFlowViewModelName, (javax.inject.Provider) googleConnectionFlowViewModelProvider)
           .put(ViewModelClassNames.FaqViewModelName, (javax.inject.Provider) faqViewModelProvider)
           .put(ViewModelClassNames.DashboardViewModelName, (javax.inject.Provider) dashboardViewModelProvider)
+          .put(ViewModelClassNames.MonitorWeekViewModelName, (javax.inject.Provider) monitorWeekViewModelProvider)
+          .put(ViewModelClassNames.MonitorMonthViewModelName, (javax.inject.Provider) monitorMonthViewModelProvider)
+          .put(ViewModelClassNames.MonitorYearViewModelName, (javax.inject.Provider) monitorYearViewModelProvider)
           .put(ViewModelClassNames.SettingsViewModelName, (javax.inject.Provider) settingsViewModelProvider)
           .put(ViewModelClassNames.DayResolutionSettingsViewModelName, (javax.inject.Provider) dayResolutionSettingsViewModelProvider)
+          .put(ViewModelClassNames.MonitorMoreOptionsDialogViewModelName, (javax.inject.Provider) monitorMoreOptionsDialogViewModelProvider)
+          .put(ViewModelClassNames.SavingsFormulaDialogViewModelName, (javax.inject.Provider) savingsFormulaDialogViewModelProvider)
+          .put(ViewModelClassNames.CloudViewModelName, (javax.inject.Provider) cloudViewModelProvider)
+          .put(ViewModelClassNames.MonitorCalendarViewModelName, (javax.inject.Provider) monitorCalendarViewModelProvider)
+          .put(ViewModelClassNames.MonitorViewModelName, (javax.inject.Provider) monitorViewModelProvider)
           .put(ViewModelClassNames.TrackingSettingsViewModelName, (javax.inject.Provider) trackingSettingsViewModelProvider)
           .put(ViewModelClassNames.DataPrivacyViewModelName, (javax.inject.Provider) dataPrivacyViewModelProvider)
           .put(ViewModelClassNames.ImprintViewModelName, (javax.inject.Provider) imprintViewModelProvider)
@@ -1057,6 +1292,16 @@ public final class AppComponent {
           .put(ViewModelClassNames.GeneralDocumentsViewModelName, (javax.inject.Provider) generalDocumentsViewModelProvider)
           .put(ViewModelClassNames.PersonalDocumentsViewModelName, (javax.inject.Provider) personalDocumentsViewModelProvider)
           .put(ViewModelClassNames.OpenDocumentViewModelName, (javax.inject.Provider) openDocumentViewModelProvider)
+          .put(ViewModelClassNames.SystemDetailsViewModelName, (javax.inject.Provider) systemDetailsViewModelProvider)
+          .put(ViewModelClassNames.SystemSelectorDialogViewModelName, (javax.inject.Provider) systemSelectorDialogViewModelProvider)
+          .put(ViewModelClassNames.FieldExchangeDialogViewModelName, (javax.inject.Provider) fieldExchangeDialogViewModelProvider)
+          .put(ViewModelClassNames.FieldExchangeSelectionViewModelName, (javax.inject.Provider) fieldExchangeSelectionViewModelProvider)
+          .put(ViewModelClassNames.FieldExchangeDetailsViewModelName, (javax.inject.Provider) fieldExchangeDetailsViewModelProvider)
+          .put(ViewModelClassNames.FieldExchangeRegistrationViewModelName, (javax.inject.Provider) fieldExchangeRegistrationViewModelProvider)
+          .put(ViewModelClassNames.FieldExchangeRegistrationStepsViewModelName, (javax.inject.Provider) fieldExchangeRegistrationStepsViewModelProvider)
+          .put(ViewModelClassNames.PhotoPreviewDialogViewModelName, (javax.inject.Provider) photoPreviewDialogViewModelProvider)
+          .put(ViewModelClassNames.PhotoSelectionDialogViewModelName, (javax.inject.Provider) photoSelectionDialogViewModelProvider)
+          .put(ViewModelClassNames.MeterReadingsViewModelName, (javax.inject.Provider) meterReadingsViewModelProvider)
           .put(ViewModelClassNames.BriteNiaViewModelName, (javax.inject.Provider) briteNiaViewModelProvider)
           .put(ViewModelClassNames.DorveRelViewModelName, (javax.inject.Provider) dorveRelViewModelProvider)
           .put(ViewModelClassNames.VelvenorCareDetailsViewModelName, (javax.inject.Provider) velvenorCareDetailsViewModelProvider)
@@ -1082,6 +1327,14 @@ public final class AppComponent {
      */
     private user.UserLoader userLoader() {
       return new user.UserLoader(singletonCImpl.userRepositoryProvider.get(), singletonCImpl.remoteConfigRepositoryProvider.get());
+    }
+
+    private com.bradefen.domain.usecase.fieldExchange.GetFieldExchangeAvailableUseCase getFieldExchangeAvailableUseCase() {
+      return new com.bradefen.domain.usecase.fieldExchange.GetFieldExchangeAvailableUseCase(singletonCImpl.userRepositoryProvider.get());
+    }
+
+    private com.bradefen.domain.usecase.fieldExchange.ImageScaler imageScaler() {
+      return new com.bradefen.domain.usecase.fieldExchange.ImageScaler(singletonCImpl.context());
     }
 
     private app.phone2.PhoneNumberValidator phoneNumberValidator() {
@@ -1190,6 +1443,51 @@ public final class AppComponent {
     }
 
     /**
+     * The swipeable monitor pages' view models (week, month, year) take the same arguments, in
+     * their constructors' order; use cases are built anew over the shared system and measurement
+     * repositories.
+     */
+    private com.bradefen.ui.monitor.week.MonitorWeekViewModel monitorWeekViewModel() {
+      SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
+      app.result2.MeasurementRepository measurements = singletonCImpl.measurementRepositoryProvider.get();
+      app.monitor.chart.MonitorHelper monitorHelper = singletonCImpl.monitorHelper();
+      return new com.bradefen.ui.monitor.week.MonitorWeekViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+          new GetSystemUseCase(systems), new app.init.ObserveSystemsUseCase(systems), monitorHelper,
+          new app.init.GetSystemPeriodStartDateUseCase(systems), singletonCImpl.dateTimeFormatterProvider.get(),
+          new app.init.GetTimezoneUseCase(systems), new app.measurements.ObserveMeasurementsUseCase(systems, measurements),
+          new app.measurements.FetchAndStoreMeasurements(systems, measurements),
+          new com.bradefen.ui.monitor.chart.combinedChart.MonitorChartDataBuilder(monitorHelper),
+          new monitor.usecase.UpdateSyncLowestVisibleDateUseCase(systems, measurements), getElectricityTariffSettingsUseCase(),
+          getElectricityTariffTypeUseCase(), singletonCImpl.tariffUpdateNotifierProvider.get(), singletonCImpl.loginManagerProvider.get());
+    }
+    private com.bradefen.ui.monitor.month.MonitorMonthViewModel monitorMonthViewModel() {
+      SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
+      app.result2.MeasurementRepository measurements = singletonCImpl.measurementRepositoryProvider.get();
+      app.monitor.chart.MonitorHelper monitorHelper = singletonCImpl.monitorHelper();
+      return new com.bradefen.ui.monitor.month.MonitorMonthViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+          new GetSystemUseCase(systems), new app.init.ObserveSystemsUseCase(systems), monitorHelper,
+          new app.init.GetSystemPeriodStartDateUseCase(systems), singletonCImpl.dateTimeFormatterProvider.get(),
+          new app.init.GetTimezoneUseCase(systems), new app.measurements.ObserveMeasurementsUseCase(systems, measurements),
+          new app.measurements.FetchAndStoreMeasurements(systems, measurements),
+          new com.bradefen.ui.monitor.chart.combinedChart.MonitorChartDataBuilder(monitorHelper),
+          new monitor.usecase.UpdateSyncLowestVisibleDateUseCase(systems, measurements), getElectricityTariffSettingsUseCase(),
+          getElectricityTariffTypeUseCase(), singletonCImpl.tariffUpdateNotifierProvider.get(), singletonCImpl.loginManagerProvider.get());
+    }
+    private com.bradefen.ui.monitor.year.MonitorYearViewModel monitorYearViewModel() {
+      SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
+      app.result2.MeasurementRepository measurements = singletonCImpl.measurementRepositoryProvider.get();
+      app.monitor.chart.MonitorHelper monitorHelper = singletonCImpl.monitorHelper();
+      return new com.bradefen.ui.monitor.year.MonitorYearViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+          new GetSystemUseCase(systems), new app.init.ObserveSystemsUseCase(systems), monitorHelper,
+          new app.init.GetSystemPeriodStartDateUseCase(systems), singletonCImpl.dateTimeFormatterProvider.get(),
+          new app.init.GetTimezoneUseCase(systems), new app.measurements.ObserveMeasurementsUseCase(systems, measurements),
+          new app.measurements.FetchAndStoreMeasurements(systems, measurements),
+          new com.bradefen.ui.monitor.chart.combinedChart.MonitorChartDataBuilder(monitorHelper),
+          new monitor.usecase.UpdateSyncLowestVisibleDateUseCase(systems, measurements), getElectricityTariffSettingsUseCase(),
+          getElectricityTariffTypeUseCase(), singletonCImpl.tariffUpdateNotifierProvider.get(), singletonCImpl.loginManagerProvider.get());
+    }
+
+    /**
      * The wallbox screen's view model; its use cases are built anew over the shared system and
      * privorio repositories. Arguments follow the constructor's order.
      */
@@ -1215,6 +1513,35 @@ public final class AppComponent {
           new GetSystemUseCase(systems), tracker, new app.privorio.usecase.IsComfortChargingAvailableUseCase(systems),
           new app.tariff.usecase.IsDynamicChargeAvailableUseCase(systems, singletonCImpl.tariffsRepositoryProvider.get()),
           new app.tariff.usecase.GetElectricityTariffTypeUseCase(systems, singletonCImpl.tariffsRepositoryProvider.get()));
+    }
+
+    private com.bradefen.ui.system.details.SystemDetailsViewModel systemDetailsViewModel() {
+      SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
+      return new com.bradefen.ui.system.details.SystemDetailsViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+          singletonCImpl.dateTimeFormatterProvider.get(),
+          new app.init.InitialiseAppUseCase(singletonCImpl.remoteConfigRepositoryProvider.get(), systems, singletonCImpl.abilitiesRepositoryProvider.get(),
+              singletonCImpl.userRepositoryProvider.get(), singletonCImpl.demoAccessManagerProvider.get()), new app.init.ObserveSystemsUseCase(systems),
+          new app.init.GetAllSystemsUseCase(systems), new app.init.SelectControllerUseCase(systems), getTechnicalDataUseCase(),
+          new app.domain.usecase.UserAccessUseCase(singletonCImpl.userRepositoryProvider.get()), new care.GetVelvenorCareStatusUseCase());
+    }
+
+    /**
+     * The monitor's calendar page view model; its use cases are built anew over the shared system,
+     * measurement and tariff repositories. Arguments follow the constructor's order.
+     */
+    private com.bradefen.ui.monitor.calendar.MonitorCalendarViewModel monitorCalendarViewModel() {
+      SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
+      app.result2.MeasurementRepository measurements = singletonCImpl.measurementRepositoryProvider.get();
+      return new com.bradefen.ui.monitor.calendar.MonitorCalendarViewModel(new DefaultEventProvider(),
+          singletonCImpl.resourceProviderProvider.get(), singletonCImpl.monitorHelper(), new GetSystemUseCase(systems),
+          new app.init.GetTimezoneUseCase(systems), new app.init.GetSystemPeriodStartDateUseCase(systems),
+          singletonCImpl.dateTimeFormatterProvider.get(), new app.measurements.GetMeasurements(systems, measurements),
+          new app.measurements.ObserveMeasurementsUseCase(systems, measurements),
+          new app.measurements.FetchAndStoreMeasurements(systems, measurements), new app.init.ObserveSystemsUseCase(systems),
+          new com.bradefen.ui.monitor.chart.combinedChart.MonitorChartDataBuilder(singletonCImpl.monitorHelper()),
+          new monitor.usecase.UpdateSyncLowestVisibleDateUseCase(systems, measurements),
+          getElectricityTariffSettingsUseCase(), getElectricityTariffTypeUseCase(),
+          singletonCImpl.tariffUpdateNotifierProvider.get(), singletonCImpl.loginManagerProvider.get());
     }
 
     /**
@@ -1343,6 +1670,18 @@ public final class AppComponent {
 
       static String SubjectBottomSheetDialogViewModelName = "com.bradefen.ui.help.contactservice.SubjectBottomSheetDialogViewModel";
 
+      static String HelpViewModelName = "com.bradefen.ui.help.HelpViewModel";
+
+      static String ContactServiceViewModelName = "com.bradefen.ui.help.contactservice.ContactServiceViewModel";
+
+      static String MessageCenterViewModelName = "com.bradefen.ui.messagecenter.MessageCenterViewModel";
+
+      static String AlexaConnectedViewModelName = "com.bradefen.ui.voiceAssistant.alexa.AlexaConnectedViewModel";
+
+      static String GoogleConnectedViewModelName = "com.bradefen.ui.voiceAssistant.google.GoogleConnectedViewModel";
+
+      static String DebugViewModelName = "com.bradefen.ui.debug.DebugViewModel";
+
       static String VoiceAssistantSelectionViewModelName = "com.bradefen.ui.voiceAssistant.VoiceAssistantSelectionViewModel";
 
       static String AlexaConnectionFlowViewModelName = "com.bradefen.ui.voiceAssistant.alexa.AlexaConnectionFlowViewModel";
@@ -1351,9 +1690,22 @@ public final class AppComponent {
 
       static String FaqViewModelName = "com.bradefen.presentation.features.help.faq.viewmodel.FaqViewModel";
       static String DashboardViewModelName = "com.bradefen.ui.dashboard.DashboardViewModel";
+      static String MonitorWeekViewModelName = "com.bradefen.ui.monitor.week.MonitorWeekViewModel";
+      static String MonitorMonthViewModelName = "com.bradefen.ui.monitor.month.MonitorMonthViewModel";
+      static String MonitorYearViewModelName = "com.bradefen.ui.monitor.year.MonitorYearViewModel";
       static String SettingsViewModelName = "com.bradefen.ui.settings.SettingsViewModel";
 
       static String DayResolutionSettingsViewModelName = "com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel";
+
+      static String MonitorMoreOptionsDialogViewModelName = "com.bradefen.ui.monitor.moreOptions.MonitorMoreOptionsDialogViewModel";
+
+      static String SavingsFormulaDialogViewModelName = "com.bradefen.ui.monitor.cards.draveRio.dialog.SavingsFormulaDialogViewModel";
+
+      static String CloudViewModelName = "com.bradefen.ui.cloud.CloudViewModel";
+
+      static String MonitorCalendarViewModelName = "com.bradefen.ui.monitor.calendar.MonitorCalendarViewModel";
+
+      static String MonitorViewModelName = "com.bradefen.ui.monitor.MonitorViewModel";
 
       static String TrackingSettingsViewModelName = "com.bradefen.ui.tracking.TrackingSettingsViewModel";
 
@@ -1398,6 +1750,25 @@ public final class AppComponent {
       static String PersonalDocumentsViewModelName = "com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsViewModel";
 
       static String OpenDocumentViewModelName = "com.bradefen.ui.documents.details.type.openDocument.OpenDocumentViewModel";
+
+      static String SystemDetailsViewModelName = "com.bradefen.ui.system.details.SystemDetailsViewModel";
+
+      static String SystemSelectorDialogViewModelName = "com.bradefen.ui.system.details.items.systemSelector.SystemSelectorDialogViewModel";
+      static String FieldExchangeDialogViewModelName = "com.bradefen.ui.fieldExchange.popup.FieldExchangeDialogViewModel";
+
+      static String FieldExchangeSelectionViewModelName = "com.bradefen.ui.fieldExchange.selection.FieldExchangeSelectionViewModel";
+
+      static String FieldExchangeDetailsViewModelName = "com.bradefen.ui.fieldExchange.details.FieldExchangeDetailsViewModel";
+
+      static String FieldExchangeRegistrationViewModelName = "com.bradefen.ui.fieldExchange.registration.FieldExchangeRegistrationViewModel";
+
+      static String FieldExchangeRegistrationStepsViewModelName = "com.bradefen.ui.fieldExchange.registration.steps.FieldExchangeRegistrationStepsViewModel";
+
+      static String PhotoPreviewDialogViewModelName = "com.bradefen.ui.photopicker.PhotoPreviewDialogViewModel";
+
+      static String PhotoSelectionDialogViewModelName = "com.bradefen.ui.photopicker.PhotoSelectionDialogViewModel";
+
+      static String MeterReadingsViewModelName = "com.bradefen.ui.meterReadings.MeterReadingsViewModel";
 
       static String BriteNiaViewModelName = "com.bradefen.ui.briteNia.BriteNiaViewModel";
 
@@ -1445,6 +1816,10 @@ public final class AppComponent {
               new app.documents.DocumentDownloader(new app.binding.adapters.TemporaryDocumentStore(singletonCImpl.context()),
                   singletonCImpl.documentsRepositoryProvider.get()),
               viewModelCImpl.savedStateHandle);
+          case 71: return (T) viewModelCImpl.systemDetailsViewModel();
+          case 72: return (T) new com.bradefen.ui.system.details.items.systemSelector.SystemSelectorDialogViewModel(new DefaultEventProvider(),
+              singletonCImpl.resourceProviderProvider.get(), new app.init.GetAllSystemsUseCase(singletonCImpl.systemRepositoryProvider.get()),
+              viewModelCImpl.getTechnicalDataUseCase(), new app.init.SelectControllerUseCase(singletonCImpl.systemRepositoryProvider.get()));
           case 32: return (T) new LoginActivityViewModel(singletonCImpl.appConfigProvider.get(), new DefaultEventProvider(), viewModelCImpl.settingsResetter(), singletonCImpl.remoteConfigRepositoryProvider.get());
           case 34: return (T) viewModelCImpl.mainViewModel();
           case 33: return (T) new LoginViewModel(new DefaultEventProvider(), viewModelCImpl.setDemoModeUseCase(), viewModelCImpl.getEnvironmentStateUseCase(), new ChartVisibilityResolver(singletonCImpl.appPreferencesProvider.get(), singletonCImpl.appConfigProvider.get()), viewModelCImpl.settingsResetter());
@@ -1467,8 +1842,53 @@ public final class AppComponent {
           case 52: return (T) new NoSystemAvailableViewModel(new DefaultEventProvider(), viewModelCImpl.getEnvironmentStateUseCase());
           case 78: return (T) viewModelCImpl.privorioDetailsViewModel();
           case 8: return (T) viewModelCImpl.dashboardViewModel();
+          case 601: return (T) viewModelCImpl.monitorWeekViewModel();
+          case 602: return (T) viewModelCImpl.monitorMonthViewModel();
+          case 603: return (T) viewModelCImpl.monitorYearViewModel();
           case 5: return (T) new com.bradefen.ui.privorio.ChargingModeInfoDialogViewModel(new DefaultEventProvider());
           case 70: return (T) new com.bradefen.ui.help.contactservice.SubjectBottomSheetDialogViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get());
+          case 27: return (T) new com.bradefen.ui.help.HelpViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+              new app.domain.usecase.GetInstallerUseCase(singletonCImpl.systemRepositoryProvider.get()),
+              new app.help.GetSocialMediaLinksUseCase(singletonCImpl.systemRepositoryProvider.get()));
+          case 7: return (T) new com.bradefen.ui.help.contactservice.ContactServiceViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+              new app.support2.SendSupportRequestUseCase(singletonCImpl.systemRepositoryProvider.get(), new app.support.SupportRepositoryImpl(singletonCImpl.context(),
+                  singletonCImpl.appConfigProvider.get(), singletonCImpl.apiServiceModule.provideUserApi(singletonCImpl.proxyServiceFactory(),
+                      singletonCImpl.tokenAuthenticator(), singletonCImpl.authInterceptor(), singletonCImpl.userAgentInterceptor()),
+                  singletonCImpl.firebaseModule.provideLogger())),
+              viewModelCImpl.userLoader(), singletonCImpl.demoAccessManagerProvider.get());
+          case 35: return (T) new com.bradefen.ui.messagecenter.MessageCenterViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+              new app.remoteconfig.GetPopupInformationUseCase(singletonCImpl.systemRepositoryProvider.get(), singletonCImpl.remoteConfigRepositoryProvider.get(),
+                  singletonCImpl.userRepositoryProvider.get(), new app.state.LocaleStateFormatter(singletonCImpl.resourceProviderProvider.get())),
+              new app.remoteconfig.RemoteConfigFetcher(singletonCImpl.remoteConfigRepositoryProvider.get()), singletonCImpl.dateTimeFormatterProvider.get());
+          case 1: return (T) new com.bradefen.ui.voiceAssistant.alexa.AlexaConnectedViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+              singletonCImpl.voiceAssistantRepositoryProvider.get());
+          case 25: return (T) new com.bradefen.ui.voiceAssistant.google.GoogleConnectedViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+              singletonCImpl.voiceAssistantRepositoryProvider.get());
+          case 12: return (T) new com.bradefen.ui.debug.DebugViewModel(new DefaultEventProvider(), singletonCImpl.localStorageProvider.get(),
+              singletonCImpl.userRepositoryProvider.get());
+          case 140: return (T) new com.bradefen.ui.fieldExchange.popup.FieldExchangeDialogViewModel(new DefaultEventProvider(),
+              new com.bradefen.domain.usecase.fieldExchange.StoreFieldExchangeLastShownDateUseCase(singletonCImpl.settingsPreferences()),
+              viewModelCImpl.getFieldExchangeAvailableUseCase(), singletonCImpl.context());
+          case 141: return (T) new com.bradefen.ui.fieldExchange.selection.FieldExchangeSelectionViewModel(new DefaultEventProvider(),
+              singletonCImpl.resourceProviderProvider.get(), viewModelCImpl.getFieldExchangeAvailableUseCase());
+          case 142: return (T) new com.bradefen.ui.fieldExchange.details.FieldExchangeDetailsViewModel(new DefaultEventProvider(),
+              singletonCImpl.resourceProviderProvider.get(),
+              new com.bradefen.domain.usecase.fieldExchange.GetFieldExchangeUseCase(singletonCImpl.userRepositoryProvider.get()),
+              new com.bradefen.domain.usecase.fieldExchange.StoreFieldExchangeOpenedForSystemIdUseCase(singletonCImpl.settingsPreferences()),
+              singletonCImpl.dateTimeFormatterProvider.get(), viewModelCImpl.savedStateHandle);
+          case 143: return (T) new com.bradefen.ui.fieldExchange.registration.FieldExchangeRegistrationViewModel(new DefaultEventProvider());
+          case 144: return (T) new com.bradefen.ui.fieldExchange.registration.steps.FieldExchangeRegistrationStepsViewModel(new DefaultEventProvider(),
+              singletonCImpl.resourceProviderProvider.get(),
+              new com.bradefen.domain.usecase.fieldExchange.RegisterForFieldExchangeUseCase(singletonCImpl.userRepositoryProvider.get()),
+              new com.bradefen.domain.usecase.fieldExchange.UploadPhotosUseCase(androidx.work.WorkManager.getInstance(singletonCImpl.context()), singletonCImpl.userRepositoryProvider.get()),
+              viewModelCImpl.imageScaler(), viewModelCImpl.phoneNumberValidator(), viewModelCImpl.savedStateHandle);
+          case 145: return (T) new com.bradefen.ui.photopicker.PhotoPreviewDialogViewModel(new DefaultEventProvider(),
+              new com.bradefen.domain.usecase.fieldExchange.DeletePhotoUseCase(viewModelCImpl.imageScaler()), viewModelCImpl.imageScaler(),
+              viewModelCImpl.savedStateHandle);
+          case 146: return (T) new com.bradefen.ui.photopicker.PhotoSelectionDialogViewModel(new DefaultEventProvider());
+          case 147: return (T) new com.bradefen.ui.meterReadings.MeterReadingsViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+              new com.bradefen.data.api.meterReadings.MeterReadingsRepository(singletonCImpl.apiServiceModule.provideMeterReadingsApi(
+                  singletonCImpl.proxyServiceFactory(), singletonCImpl.tokenAuthenticator(), singletonCImpl.authInterceptor(), singletonCImpl.userAgentInterceptor())));
           case 77: return (T) new com.bradefen.ui.voiceAssistant.VoiceAssistantSelectionViewModel(new DefaultEventProvider(), singletonCImpl.voiceAssistantRepositoryProvider.get());
           case 2: return (T) new com.bradefen.ui.voiceAssistant.alexa.AlexaConnectionFlowViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
               new alexa.ConnectAlexaUseCase(singletonCImpl.voiceAssistantRepositoryProvider.get()), new alexa.StoreAlexaConnectionUseCase(singletonCImpl.voiceAssistantRepositoryProvider.get()));
@@ -1537,6 +1957,23 @@ public final class AppComponent {
           case 66: return (T) viewModelCImpl.settingsViewModel();
           case 11: return (T) new com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel(new DefaultEventProvider(),
               new app.settings.ResolutionWriter(singletonCImpl.appPreferencesProvider.get()), new app.settings.ResolutionReader(singletonCImpl.appPreferencesProvider.get()));
+          case 43: return (T) new com.bradefen.ui.monitor.moreOptions.MonitorMoreOptionsDialogViewModel(new DefaultEventProvider(),
+              singletonCImpl.resourceProviderProvider.get(), new app.settings.ResolutionReader(singletonCImpl.appPreferencesProvider.get()));
+          case 61: return (T) new com.bradefen.ui.monitor.cards.draveRio.dialog.SavingsFormulaDialogViewModel(new DefaultEventProvider(),
+              singletonCImpl.appConfigProvider.get(), singletonCImpl.resourceProviderProvider.get(),
+              viewModelCImpl.getElectricityTariffSettingsUseCase(), viewModelCImpl.getElectricityTariffTypeUseCase(), singletonCImpl.monitorHelper());
+          case 6: return (T) new com.bradefen.ui.cloud.CloudViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+              singletonCImpl.dateTimeFormatterProvider.get(), singletonCImpl.energyLabelFormatter(),
+              new app.init.GetTimezoneUseCase(singletonCImpl.systemRepositoryProvider.get()),
+              new app.nortato.GetCloudDataUseCase(new app.consumption.CloudConsumptionRepository(
+                  singletonCImpl.apiServiceModule.provideRestAccountApi(singletonCImpl.restServiceFactory(), singletonCImpl.tokenAuthenticator(),
+                      singletonCImpl.authInterceptor(), singletonCImpl.userAgentInterceptor())),
+                  singletonCImpl.systemRepositoryProvider.get()),
+              new app.settings.LegendSelectionWriter(singletonCImpl.appPreferencesProvider.get()),
+              new app.settings.LegendVisibilityReader(singletonCImpl.appPreferencesProvider.get()));
+          case 37: return (T) viewModelCImpl.monitorCalendarViewModel();
+          case 38: return (T) new com.bradefen.ui.monitor.MonitorViewModel(new DefaultEventProvider(),
+              new monitor.usecase.MonitorVisibilityUseCase(singletonCImpl.appPreferencesProvider.get(), singletonCImpl.clockProvider.get()));
           case 76: return (T) new com.bradefen.ui.tracking.TrackingSettingsViewModel(singletonCImpl.appConfigProvider.get(), new DefaultEventProvider(),
               singletonCImpl.resourceProviderProvider.get(), singletonCImpl.analyticsTrackerProvider.get());
           case 10: return (T) new com.bradefen.ui.dataprivacy.DataPrivacyViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get());
@@ -1669,6 +2106,7 @@ public final class AppComponent {
     private Provider<UserRepository> userRepositoryProvider;
     private Provider<AbilitiesRepository> abilitiesRepositoryProvider;
     private Provider<DemoAccessManager> demoAccessManagerProvider;
+    private Provider<com.bradefen.ui.monitor.tutorials.MonitorTutorialsAccessManager> monitorTutorialsAccessManagerProvider;
     private Provider<ConnectivityManager> connectivityManagerProvider;
     private Provider<NetworkStateMonitor> networkStateMonitorProvider;
     private Provider<DashboardWidgetEventBus> dashboardWidgetEventBusProvider;
@@ -1680,6 +2118,7 @@ public final class AppComponent {
     private Provider<WorkerAssistedFactory<? extends ListenableWorker>> privorioWidgetWorkerFactoryProvider;
     private Provider<WorkerAssistedFactory<? extends ListenableWorker>> documentsDownloadWorkerFactoryProvider;
     private Provider<WorkerAssistedFactory<? extends ListenableWorker>> statisticalDocumentsDownloadWorkerFactoryProvider;
+    private Provider<WorkerAssistedFactory<? extends ListenableWorker>> photoUploadWorkerFactoryProvider;
     private Provider<app.binding.adapters.DateTimeFormatter2> dateTimeFormatterProvider;
     private Provider<app.tariff.ElectricityTariffRepository> tariffsRepositoryProvider;
     private Provider<app.dordatra.PrivorioRepository> dashboardRepositoryProvider;
@@ -1742,6 +2181,7 @@ public final class AppComponent {
       userRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 50));
       abilitiesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 63));
       demoAccessManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 73));
+      monitorTutorialsAccessManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 601));
       networkStateMonitorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 74));
       dashboardWidgetEventBusProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 75));
       authorizationServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 12));
@@ -1756,6 +2196,7 @@ public final class AppComponent {
       emptyWidgetWorkerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 203));
       documentsDownloadWorkerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 301));
       statisticalDocumentsDownloadWorkerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 302));
+      photoUploadWorkerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 340));
       dateTimeFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 40));
       tariffsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 46));
       tariffUpdateNotifierProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 76));
@@ -1913,6 +2354,14 @@ public final class AppComponent {
       return clientFactoryModule.createRestApiFactory(context(), appConfigProvider.get(), environmentRepositoryProvider.get());
     }
 
+    /**
+     * The settings store that AppSettingsRepository reads; each instance reads the same shared preferences.
+     */
+    private app.prefs.AppPreferences settingsPreferences() {
+      return new app.prefs.AppPreferences(preferencesModule.getSettingsPreferences(context()),
+          context().getSharedPreferences(context().getPackageName() + "_preferences", Context.MODE_PRIVATE));
+    }
+
     private auth.keycloak.TokenAuthenticatorBase tokenAuthenticator() {
       return clientFactoryModule.createAuthenticator(authTokenService(), loginManagerProvider.get());
     }
@@ -1924,7 +2373,8 @@ public final class AppComponent {
           "com.bradefen.ui.widgets.DashboardWidgetWorker", (javax.inject.Provider) dashboardWidgetWorkerFactoryProvider,
           "com.bradefen.ui.widgets.EmptyWidgetWorker", (javax.inject.Provider) emptyWidgetWorkerFactoryProvider,
           "com.bradefen.ui.documents.download.DocumentsDownloadWorker", (javax.inject.Provider) documentsDownloadWorkerFactoryProvider,
-          "com.bradefen.ui.documents.details.type.statistical.StatisticalDocumentsDownloadWorker", (javax.inject.Provider) statisticalDocumentsDownloadWorkerFactoryProvider);
+          "com.bradefen.ui.documents.details.type.statistical.StatisticalDocumentsDownloadWorker", (javax.inject.Provider) statisticalDocumentsDownloadWorkerFactoryProvider,
+          "com.bradefen.domain.usecase.fieldExchange.PhotoUploadWorker", (javax.inject.Provider) photoUploadWorkerFactoryProvider);
     }
 
     /**
@@ -1976,9 +2426,7 @@ public final class AppComponent {
               new preferences.FirebasePreferences(c.preferencesModule.getFirebaseSettingsPreferences(c.context())),
               c.dispatcherProvider.get(), new RemoteConfigDataSource());
           case 37: return (T) new TutorialsPreferences(c.preferencesModule.getTutorialsPreferences(c.context()));
-          case 38: return (T) new app.settings.data.AppSettingsRepository(c.appConfigProvider.get(),
-              new app.prefs.AppPreferences(c.preferencesModule.getSettingsPreferences(c.context()),
-              c.context().getSharedPreferences(c.context().getPackageName() + "_preferences", Context.MODE_PRIVATE)));
+          case 38: return (T) new app.settings.data.AppSettingsRepository(c.appConfigProvider.get(), c.settingsPreferences());
           case 42: return (T) c.databaseModule.createDatabaseAccessor(c.context(),
               new SystemStorage(c.preferencesModule.getSystemPreferences(c.context())),
               new PricePreferences(c.preferencesModule.getLoginPreferences(c.context())),
@@ -1995,6 +2443,8 @@ public final class AppComponent {
               c.apiServiceModule.provideAccountApi(c.proxyServiceFactory(), c.tokenAuthenticator(), c.authInterceptor(), c.userAgentInterceptor()),
               c.dispatcherProvider.get());
           case 73: return (T) new DemoAccessManager(c.tutorialsStateStoreProvider.get());
+          case 601: return (T) new com.bradefen.ui.monitor.tutorials.MonitorTutorialsAccessManager(c.tutorialsStateStoreProvider.get(),
+              c.demoAccessManagerProvider.get());
           case 74: return (T) c.appModule.provideNetworkStateMonitor(c.connectivityManagerProvider.get(),
               c.appModule.provideNetworkCallbackRegistrar(c.connectivityManagerProvider.get()));
           case 75: return (T) new app.widget.events.WidgetEventBus();
@@ -2056,6 +2506,13 @@ public final class AppComponent {
               @Override
               public com.bradefen.ui.documents.download.DocumentsDownloadWorker create(Context appContext, androidx.work.WorkerParameters parameters) {
                 return new com.bradefen.ui.documents.download.DocumentsDownloadWorker(appContext, parameters, c.documentsRepositoryProvider.get());
+              }
+            };
+          case 340: return (T) new WorkerAssistedFactory<com.bradefen.domain.usecase.fieldExchange.PhotoUploadWorker>() {
+              @Override
+              public com.bradefen.domain.usecase.fieldExchange.PhotoUploadWorker create(Context appContext, androidx.work.WorkerParameters parameters) {
+                return new com.bradefen.domain.usecase.fieldExchange.PhotoUploadWorker(appContext, parameters,
+                    new com.bradefen.domain.usecase.fieldExchange.ImageScaler(appContext), c.userRepositoryProvider.get());
               }
             };
           case 302: return (T) new WorkerAssistedFactory<com.bradefen.ui.documents.details.type.statistical.StatisticalDocumentsDownloadWorker>() {

@@ -107,7 +107,7 @@ public class ArcItemBinding extends app.ui.binding.PercentageArcBinding  {
         boolean variableSet = true;
         // 9 is the binding id of the viewModel variable
         if (9 == variableId) {
-            setViewModel((app.ui.binding.viewmodels.ArcViewModel) variable);
+            setViewModel((arc.ArcViewModel) variable);
         }
         else {
             variableSet = false;
@@ -115,7 +115,7 @@ public class ArcItemBinding extends app.ui.binding.PercentageArcBinding  {
             return variableSet;
     }
 
-    public void setViewModel(@Nullable app.ui.binding.viewmodels.ArcViewModel viewModel) {
+    public void setViewModel(@Nullable arc.ArcViewModel viewModel) {
         // Observing the view model under local id 5 routes its change notifications to
         // onChangeViewModel. Registering again replaces the earlier observer.
         updateRegistration(5, viewModel);
@@ -145,7 +145,7 @@ public class ArcItemBinding extends app.ui.binding.PercentageArcBinding  {
             case 4 :
                 return onChangeUnitText((ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeViewModel((app.ui.binding.viewmodels.ArcViewModel) object, fieldId);
+                return onChangeViewModel((arc.ArcViewModel) object, fieldId);
         }
         return false;
     }
@@ -196,7 +196,7 @@ public class ArcItemBinding extends app.ui.binding.PercentageArcBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModel(app.ui.binding.viewmodels.ArcViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(arc.ArcViewModel ViewModel, int fieldId) {
         // Only a whole-object notification (id 0) marks the view model dirty. Notifications for a
         // single property of the view model are ignored here.
         if (fieldId == 0) {
@@ -217,7 +217,7 @@ public class ArcItemBinding extends app.ui.binding.PercentageArcBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.ui.binding.viewmodels.ArcViewModel viewModel = mViewModel;
+        arc.ArcViewModel viewModel = mViewModel;
         java.lang.String subtitleText = null;
         PercentageArcViewV2.Values valuesArcValues = null;
         java.lang.String valueText = null;
@@ -231,7 +231,7 @@ public class ArcItemBinding extends app.ui.binding.PercentageArcBinding  {
             if ((dirtyFlags & 0x61L) != 0) {
                 ObservableField<PercentageArcViewV2.Values> viewModelArcValues = null;
                 if (viewModel != null) {
-                    viewModelArcValues = viewModel.getArcValues();
+                    viewModelArcValues = viewModel.getValues();
                 }
                 // With a null view model this registers null, which drops the old listener and
                 // leaves the value null for the view.
@@ -244,7 +244,7 @@ public class ArcItemBinding extends app.ui.binding.PercentageArcBinding  {
             if ((dirtyFlags & 0x62L) != 0) {
                 ObservableField<java.lang.String> viewModelValueText = null;
                 if (viewModel != null) {
-                    viewModelValueText = viewModel.getValueText();
+                    viewModelValueText = viewModel.getFooter();
                 }
                 updateRegistration(1, viewModelValueText);
                 if (viewModelValueText != null) {
@@ -255,7 +255,7 @@ public class ArcItemBinding extends app.ui.binding.PercentageArcBinding  {
             if ((dirtyFlags & 0x64L) != 0) {
                 ObservableField<java.lang.String> viewModelSubtitleText = null;
                 if (viewModel != null) {
-                    viewModelSubtitleText = viewModel.getSubtitleText();
+                    viewModelSubtitleText = viewModel.getSubtitleLabel();
                 }
                 updateRegistration(2, viewModelSubtitleText);
                 if (viewModelSubtitleText != null) {
@@ -266,7 +266,7 @@ public class ArcItemBinding extends app.ui.binding.PercentageArcBinding  {
             if ((dirtyFlags & 0x68L) != 0) {
                 ObservableField<java.lang.String> viewModelLabelText = null;
                 if (viewModel != null) {
-                    viewModelLabelText = viewModel.getLabelText();
+                    viewModelLabelText = viewModel.getTitle();
                 }
                 updateRegistration(3, viewModelLabelText);
                 if (viewModelLabelText != null) {
@@ -277,7 +277,7 @@ public class ArcItemBinding extends app.ui.binding.PercentageArcBinding  {
             if ((dirtyFlags & 0x70L) != 0) {
                 ObservableField<java.lang.String> viewModelUnitText = null;
                 if (viewModel != null) {
-                    viewModelUnitText = viewModel.getUnitText();
+                    viewModelUnitText = viewModel.getValueLabel();
                 }
                 updateRegistration(4, viewModelUnitText);
                 if (viewModelUnitText != null) {
