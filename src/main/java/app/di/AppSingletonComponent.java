@@ -138,6 +138,8 @@ abstract class AppFragmentComponent implements FragmentComponent, GeneratedCompo
     com.bradefen.ui.monitor.MonitorFragmentInjector,
     di.MonitorCalendarInjector,
     com.bradefen.ui.monitor.moreOptions.MoreOptionsInjector,
+    com.bradefen.ui.monitor.cards.energySources.dialog.EnergySourcesDialogInjector,
+    com.bradefen.ui.monitor.tutorials.TutorialsInjector,
     dayresolutioninjector.DayResolutionInjector,
     com.bradefen.ui.monitor.cards.draveRio.dialog.SavingsFormulaDialogInjector,
     com.bradefen.ui.cloud.CloudFragmentInjector,
