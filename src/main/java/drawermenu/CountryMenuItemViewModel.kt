@@ -14,7 +14,7 @@ open class CountryMenuItemViewModel(
     countryCode: CountryCode,
     parent: DrawerMenuViewModelBase
 )
-    : BaseMenuItemViewModel(R.layout.navigation_drawer_country_menu_item, menuItem, null, parent)
+    : BaseMenuItemViewModel(R.layout.item_menu_big, menuItem, null, parent)
 {
     private val bindings: ToggleViewModel = ToggleViewModel()
 

@@ -10,7 +10,7 @@ import com.bradefen.R
  * A simple view model that provides the title, icon and a click action to members of the drawer menu.
  */
 class MenuItemViewModel(menuItem: DrawerMenuItem?, parent: DrawerMenuViewModelBase) :
-    BaseMenuItemViewModel(R.layout.navigation_drawer_menu_item, menuItem, null, parent)
+    BaseMenuItemViewModel(R.layout.item_menu_additional, menuItem, null, parent)
 {
     /**
      * Handles a click on the menu item.

@@ -8,7 +8,7 @@ import logging.Logger
 import com.bradefen.R
 
 class SmallMenuItemViewModel (menuItem: DrawerMenuItem?, subMenuItem: DrawerMenuSubItem?, parent: DrawerMenuViewModelBase)
-    : BaseMenuItemViewModel(R.layout.navigation_drawer_small_menu_item, menuItem, subMenuItem, parent)
+    : BaseMenuItemViewModel(R.layout.item_menu_small, menuItem, subMenuItem, parent)
 {
     /**
      * At least one item is required so that a click has something to act on.
