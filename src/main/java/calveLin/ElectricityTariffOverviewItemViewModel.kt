@@ -50,7 +50,7 @@ class ElectricityTariffOverviewItemViewModel(
     val clock: Clock,
     private val parent: BaseViewModel,
     onSetElectricityTariffClicked: () -> Unit
-) : BaseBindingViewModel(R.layout.item_electricity_tariff_overview),
+) : BaseBindingViewModel(R.layout.layout_power_pilot_electricity_tariff_overview),
     SummaryTextProvider {
     private val itemState = ElectricityTariffItemState(resProvider)
     private val priceChartState = DynamicTariffsViewModel2(dateTimeFormatter, clock)

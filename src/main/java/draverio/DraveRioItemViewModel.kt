@@ -30,7 +30,7 @@ class DraveRioItemViewModel(
     val getElectricityTariffTypeUseCase: GetElectricityTariffTypeUseCase,
     private val authHandler: LoginManager,
     val parent: BaseViewModel,
-) : BaseBindingViewModel(R.layout.view_savings_card_item) {
+) : BaseBindingViewModel(R.layout.layout_monitor_card_savings) {
 
     object DefaultEvent : NavigationEvent()
 

@@ -10,7 +10,7 @@ import com.bradefen.R
 class SavingsItemViewModel(
     val icon: Int,
     @StringRes private val descriptionRes: Int,
-) : BaseBindingViewModel(R.layout.view_savings_item) {
+) : BaseBindingViewModel(R.layout.layout_monitor_card_savings_item) {
 
     val descriptionResObservable = ObservableInt(descriptionRes)
 

@@ -6,7 +6,7 @@ import app.energy.EnergyLabelFormatter
 import cloud.CloudMeasurements
 import com.bradefen.R
 
-class CloudMeasurementsItem(private val measurementFormatter: EnergyLabelFormatter) : BaseBindingViewModel(R.layout.vm_cloud_measurements_item) {
+class CloudMeasurementsItem(private val measurementFormatter: EnergyLabelFormatter) : BaseBindingViewModel(R.layout.layout_cloud_overview) {
 
     val firstText: ObservableField<String> = ObservableField("")
 

@@ -9,7 +9,7 @@ import com.bradefen.R
 class MeasurementBar(
     val labelRes: Int,
     @ColorInt val color: Int
-) : BaseBindingViewModel(R.layout.vm_measurement_bar) {
+) : BaseBindingViewModel(R.layout.layout_cloud_balance_item) {
 
     /**
      * Starts at 0 and is stored as given, with no clamping.

@@ -20,7 +20,7 @@ class MeasurementViewModel(
     private val resProvider: ResourceProvider,
     private val measurementFormatter: EnergyLabelFormatter,
     private val parent: BaseViewModel
-) : BaseBindingViewModel(R.layout.vm_measurement) {
+) : BaseBindingViewModel(R.layout.layout_cloud_balance) {
 
     /**
      * These same instances are placed in items, so setValue on them updates the list rows.

@@ -7,7 +7,7 @@ import com.bradefen.R
 class MonitorItem(
     val icon: Int,
     val labelRes: Int
-) : BaseBindingViewModel(R.layout.monitor_image_item2) {
+) : BaseBindingViewModel(R.layout.layout_monitor_card_overview_item) {
 
     val text = ObservableField<String?>()
 

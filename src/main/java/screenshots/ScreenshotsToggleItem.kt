@@ -9,7 +9,7 @@ import com.bradefen.R
 class ScreenshotsToggleItem(
     settingsRepository: AppPreferences,
     private val toggleScreenshotsPermissionUseCase: ScreenshotsEnabledWriter
-) : BaseBindingViewModel(R.layout.item_screenshot_toggle_view) {
+) : BaseBindingViewModel(R.layout.layout_settings_screenshots) {
 
     /**
      * Starts unchecked on the app's first launch and checked afterwards.

@@ -16,7 +16,7 @@ import monitor.cards.MonitorCalculator
 class MonitorsViewModel(
         private val monitorCalculator: MonitorCalculator,
         private val parent: BaseViewModel
-) : BaseBindingViewModel(R.layout.card_monitors) {
+) : BaseBindingViewModel(R.layout.layout_monitor_card_energy_supply) {
     /**
      * Three fixed rows; each stats update writes into these instances rather than rebuilding the
      * list.

@@ -22,7 +22,7 @@ class MonitorSettingsViewModel(
     clearCacheUseCase: ClearCacheUseCase,
     initialiseAppUseCase: InitialiseAppUseCase,
     recoverSystemCacheUseCase: SystemCacheWriter,
-): BaseBindingViewModel(R.layout.monitor_settings_dialog_page) {
+): BaseBindingViewModel(R.layout.layout_settings_monitor) {
     var isNavigating: Boolean = false
         private set
 

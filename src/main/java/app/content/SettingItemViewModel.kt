@@ -11,7 +11,7 @@ class SettingItemViewModel(
     private val navigationCallback: (() -> Unit),
     val contentDescription: String = ""
 
-): BaseBindingViewModel(R.layout.item_content_text_drawable_content) {
+): BaseBindingViewModel(R.layout.item_title_description_clickable) {
     /**
      * A null or empty description hides the description view.
      */

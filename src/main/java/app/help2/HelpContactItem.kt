@@ -10,7 +10,7 @@ import com.bradefen.R
 class HelpContactItem(
     private val resProvider: ResourceProvider,
     private val parent: BaseViewModel
-) : BaseBindingViewModel(R.layout.help_item_contact) {
+) : BaseBindingViewModel(R.layout.item_help_web) {
 
     /**
      * Phone entry comes first, then email. Both use openUrl, so each number or address string is

@@ -14,7 +14,7 @@ class HelpInstallerItem(
     private val resProvider: ResourceProvider,
     val getInstallerUseCase: GetInstallerUseCase,
     private val parent: BaseViewModel
-) : BaseBindingViewModel(R.layout.help_item_installer) {
+) : BaseBindingViewModel(R.layout.item_help_installer) {
     val installerItem = InstallerInfoViewModel(resProvider, parent, true)
     val loading = ObservableBoolean(false)
 

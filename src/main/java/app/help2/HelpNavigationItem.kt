@@ -9,7 +9,7 @@ import com.bradefen.R
 class HelpNavigationItem(
     private val navigateToFaqCallback: () -> Unit,
     private val navigateToContactServiceCallback: () -> Unit
-) : BaseBindingViewModel(R.layout.help_item_navigation) {
+) : BaseBindingViewModel(R.layout.item_card_contact_and_help) {
 
     fun navigateToFaq() {
         navigateToFaqCallback()

@@ -17,7 +17,7 @@ class SocialMediaItem(
     private val resProvider: ResourceProvider,
     val getSocialMediaLinksUseCase: GetSocialMediaLinksUseCase,
     private val parent: BaseViewModel
-) : BaseBindingViewModel(R.layout.help_item_social_media) {
+) : BaseBindingViewModel(R.layout.item_help_social_media) {
     val linkItems = ObservableListAdapter<SocialMediaLinkItem>()
     val helpSection = HelpMenuItem(resProvider)
     val loading = ObservableBoolean(true)

@@ -12,7 +12,7 @@ class SocialMediaLinkItem(
     val stringRes: Int,
     private val linkUrl: String,
     private val parent: BaseViewModel
-) : BaseBindingViewModel(R.layout.help_item_social_media_link) {
+) : BaseBindingViewModel(R.layout.item_help_social_media_link) {
     /**
      * The drawable is resolved once at construction; iconRes itself is not kept.
      */

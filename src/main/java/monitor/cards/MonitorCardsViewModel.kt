@@ -42,7 +42,7 @@ class MonitorCardsViewModel(
     private val authHandler: LoginManager,
     private val parent: BaseViewModel,
 ) :
-    BaseBindingViewModel(R.layout.view_monitor_cards) {
+    BaseBindingViewModel(R.layout.layout_monitor_cards) {
     private var scrollPosition = 0
     private val isLoading = ObservableBoolean(true)
     /**

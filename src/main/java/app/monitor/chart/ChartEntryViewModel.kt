@@ -27,7 +27,7 @@ class ChartEntryViewModel(
     private val aggregationUnit: Unit,
     private val singleSelectionUnit: Unit
 ) :
-    BaseBindingViewModel(R.layout.monitor_row_legend) {
+    BaseBindingViewModel(R.layout.layout_monitor_chart_legend_item) {
 
     val selected = ObservableBoolean(chartEntry.isVisible)
     val valueText = ObservableField<String>("-")

@@ -9,7 +9,7 @@ import resources.ResourceProvider
 data class AutarkyCardViewModel(
     private val resProvider: ResourceProvider,
     private val onAutarkyCardClicked: () -> Unit
-) : BaseBindingViewModel(R.layout.autarky_card) {
+) : BaseBindingViewModel(R.layout.item_autarky_card) {
     /**
      * Both lines show the loading string until the first update.
      */

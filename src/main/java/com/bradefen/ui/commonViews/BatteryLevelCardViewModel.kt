@@ -11,7 +11,7 @@ import app.units.CarbonUnit
 data class BatteryLevelCardViewModel(
     private val resProvider: ResourceProvider,
     private val onBatteryLevelCardClicked: () -> Unit
-) : BaseBindingViewModel(R.layout.battery_level_card) {
+) : BaseBindingViewModel(R.layout.item_battery_level_card) {
     /**
      * Empty until the first update, while text already shows the loading string.
      */

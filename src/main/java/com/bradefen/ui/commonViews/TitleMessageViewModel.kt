@@ -12,7 +12,7 @@ import com.bradefen.R
 class TitleMessageViewModel(
     @StringRes titleRes: Int = R.string.memoryManager,
     @StringRes messageRes: Int = R.string.memoryManager_info
-) : BaseBindingViewModel(R.layout.dialog_with_title_and_text) {
+) : BaseBindingViewModel(R.layout.system_status_item) {
     val title = ObservableInt(titleRes)
     val message = ObservableInt(messageRes)
 }

@@ -9,7 +9,7 @@ import com.bradefen.R
 class DocumentTypeItem(
     private val documentsType: DocumentType,
     private val openDocumentsDetailsCallback: (DocumentType) -> Unit,
-) : BaseBindingViewModel(R.layout.item_title_with_arrow) {
+) : BaseBindingViewModel(R.layout.layout_documents_type_item) {
     val title: Int
         get() = documentsType.title()
 

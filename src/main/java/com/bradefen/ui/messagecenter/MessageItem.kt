@@ -19,7 +19,7 @@ class MessageItem(
     private val storeShownPopupInformationUseCase: RemoteConfigFetcher,
     private val dateTimeFormatter: DateTimeFormatter2,
     private val parentViewModel: BaseViewModel,
-) : BaseBindingViewModel(R.layout.item_message) {
+) : BaseBindingViewModel(R.layout.item_message_center_message) {
     val shownObservable = ObservableBoolean(wasShown)
     val dateTimeText = ObservableField("")
     val dateSet = date != null

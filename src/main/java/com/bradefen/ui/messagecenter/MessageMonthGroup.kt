@@ -10,7 +10,7 @@ class MessageMonthGroup(
     val monthName: String,
     messageItems: List<MessageItem>,
     private val resourcesProvider: ResourceProvider
-) : BaseBindingViewModel(R.layout.item_message_month) {
+) : BaseBindingViewModel(R.layout.item_message_center_messages_group) {
     /**
      * False for the changelog group and for the group of popups without a date, since both get an
      * empty monthName.

@@ -20,7 +20,7 @@ class CareDetailsItem(
     private val dateTimeHelper: DateTimeFormatter2,
     scrollToInstallerCallback: () -> Unit,
     private val parent: BaseViewModel
-) : BaseBindingViewModel(R.layout.item_care) {
+) : BaseBindingViewModel(R.layout.system_warranty_item) {
     private val stateHolder = ToggleViewModel()
     val observableState: ObservableBoolean get() = stateHolder.checked
     val binding: ObservableInt? get() = stateHolder.icon

@@ -16,7 +16,7 @@ class CookieWallItem(
   firebaseRepository: AnalyticsTracker,
   val isCancellable: Boolean = false,
   private val onDismissCallback: () -> Unit
-) : BaseBindingViewModel(R.layout.component_cookie_wall_content) {
+) : BaseBindingViewModel(R.layout.item_tracking_options) {
 
   /**
    * Read once at construction, so later tracker changes are not reflected. Starts from isReady and

@@ -18,7 +18,7 @@ class DocumentListItem(
         val additionalInfo: String,
         val roundedCorners: RoundedCornersMode,
         private val documentsActionListener: DocumentItemListener
-) : BaseBindingViewModel(R.layout.list_item_demtk_file), SwipeRevealItem, CardsViewModel {
+) : BaseBindingViewModel(R.layout.layout_document_item), SwipeRevealItem, CardsViewModel {
 
     /**
      * The document id keys the swipe state, so every row needs a distinct id.

@@ -22,7 +22,7 @@ class ChartLegendItemViewModel(
     private val measurementFormatter: EnergyLabelFormatter,
     private val onStateChanged: () -> Unit,
     isLegendSelectedUseCase: LegendVisibilityReader
-) : BaseBindingViewModel(R.layout.item_chart_legend_entry) {
+) : BaseBindingViewModel(R.layout.layout_cloud_legend_entry) {
 
     @StringRes
     val title: Int = entry.title

@@ -43,7 +43,7 @@ class CloudChartItemViewModel(
     private val isLegendSelectedUseCase: LegendVisibilityReader,
     private val updateChartCallback: (Instant, Instant, Timeperiod) -> Unit,
     private val eventHandler: (Event) -> Unit,
-) : BaseBindingViewModel(R.layout.cloud_chart_layout), ChartDataStateHandler {
+) : BaseBindingViewModel(R.layout.layout_cloud_chart), ChartDataStateHandler {
     companion object
 
     /**

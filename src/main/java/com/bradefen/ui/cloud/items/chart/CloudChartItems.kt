@@ -17,7 +17,7 @@ class CloudChartItems(
     private val measurementFormatter: EnergyLabelFormatter,
     private val activeCloudEntriesChanged: (List<ChartEntryType>) -> Unit,
     isLegendSelectedUseCase: LegendVisibilityReader
-) : BaseBindingViewModel(R.layout.item_graph_legend) {
+) : BaseBindingViewModel(R.layout.layout_cloud_legend) {
     private val fromCloudItem =
         ChartLegendItemViewModel(
             resProvider,

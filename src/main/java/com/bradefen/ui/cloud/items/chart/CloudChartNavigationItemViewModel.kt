@@ -29,7 +29,7 @@ class CloudChartNavigationItemViewModel(
     private val getTimezoneUseCase: GetTimezoneUseCase,
     private val onDaterangeChanged: (Instant, Instant, Timeperiod) -> Unit,
     private val onEditIconClicked: () -> Unit
-) : BaseBindingViewModel(R.layout.item_cloud_chart_nav) {
+) : BaseBindingViewModel(R.layout.layout_chart_navigation) {
 
     lateinit var startDate: Instant
     lateinit var endDate: Instant
