@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearSnapHelper
 import app.adapters.ObservableListAdapter
 import app.adapters.PageIndicatorDecoration
 import app.adapters.SpacingItemDecoration
@@ -120,15 +120,15 @@ class MonitorCardsViewModel(
         return scrollPosition
     }
 
-    fun getItemAnimator(): DefaultItemAnimator? {
-        val itemAnimator =
-            DefaultItemAnimator()
-        // With divider lines no item animator is used; otherwise a new DefaultItemAnimator is returned on every
+    fun getSnapHelper(): LinearSnapHelper? {
+        val snapHelper =
+            LinearSnapHelper()
+        // With divider lines no snap helper is used; otherwise a new LinearSnapHelper is returned on every
         // call.
         return if (resProvider.getBoolean(R.bool.use_divider_line)) {
             null
         } else {
-            itemAnimator
+            snapHelper
         }
     }
 

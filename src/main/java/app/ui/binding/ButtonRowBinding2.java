@@ -222,34 +222,34 @@ public class ButtonRowBinding2 extends ActionButtonBinding implements ClickHandl
                 viewModelWarrantyTextGet = viewModelWarrantyText.get();
             }
         }
-        // getCarePlanActive is registered in two slots. Slot 1 drives valueView and slot 2 drives
+        // getVelvenorCareActive is registered in two slots. Slot 1 drives valueView and slot 2 drives
         // the two rows.
         if ((dirtyFlags & 0x4aL) != 0) {
-            // read viewModel != null ? viewModel.getCarePlanActive() : null
-            androidx.databinding.ObservableBoolean viewModelCarePlanActive1 = ((viewModel != null) ? viewModel.getCarePlanActive() : null);
+            // read viewModel != null ? viewModel.getVelvenorCareActive() : null
+            androidx.databinding.ObservableBoolean viewModelCarePlanActive1 = ((viewModel != null) ? viewModel.getVelvenorCareActive() : null);
             updateRegistration(1, viewModelCarePlanActive1);
 
 
             if (viewModelCarePlanActive1 != null) {
-                // read viewModel.getCarePlanActive().get()
+                // read viewModel.getVelvenorCareActive().get()
                 viewModelCarePlanActive = viewModelCarePlanActive1.get();
             }
         }
         // Slot 2 also yields the negated value, so secondRow and actionRow always receive opposite
         // flags. With no view model, secondRow gets true.
         if ((dirtyFlags & 0x4cL) != 0) {
-            // read viewModel != null ? viewModel.getCarePlanActive() : null
-            androidx.databinding.ObservableBoolean viewModelCarePlanActive2 = ((viewModel != null) ? viewModel.getCarePlanActive() : null);
+            // read viewModel != null ? viewModel.getVelvenorCareActive() : null
+            androidx.databinding.ObservableBoolean viewModelCarePlanActive2 = ((viewModel != null) ? viewModel.getVelvenorCareActive() : null);
             updateRegistration(2, viewModelCarePlanActive2);
 
 
             if (viewModelCarePlanActive2 != null) {
-                // read viewModel.getCarePlanActive().get()
+                // read viewModel.getVelvenorCareActive().get()
                 viewModelCarePlanActiveGet = viewModelCarePlanActive2.get();
             }
 
 
-            // read !viewModel.getCarePlanActive().get()
+            // read !viewModel.getVelvenorCareActive().get()
             viewModelCarePlanActiveGetViewModelCarePlanActiveBoolean0 = !viewModelCarePlanActiveGet;
         }
         if ((dirtyFlags & 0x68L) != 0) {
@@ -321,8 +321,8 @@ public class ButtonRowBinding2 extends ActionButtonBinding implements ClickHandl
                 break;
             }
             case 3: {
-                // viewModel.onCarePlanClick()
-                viewModel.onCarePlanClick();
+                // viewModel.onVelvenorCareClick()
+                viewModel.onVelvenorCareClick();
                 break;
             }
             case 1: {

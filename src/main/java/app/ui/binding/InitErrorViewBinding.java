@@ -109,7 +109,7 @@ public class InitErrorViewBinding extends InitErrorBinding implements ClickHandl
         final InitErrorViewModel ViewModel = this.viewModel;
         // Clicks before a view model is set are dropped.
         if (ViewModel != null) {
-            ViewModel.retry();
+            ViewModel.onContinue();
         }
     }
     /**

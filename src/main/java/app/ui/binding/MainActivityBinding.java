@@ -288,7 +288,7 @@ public class MainActivityBinding extends MainBinding {
 
                 if (viewModel != null) {
                     // read viewModel.changelogFlag
-                    viewModelChangelogFlag = viewModel.getChangelogFlag();
+                    viewModelChangelogFlag = viewModel.getDemoLoading();
                 }
                 // Also called with null, so losing the view model drops the old listener.
                 updateRegistration(0, viewModelChangelogFlag);
@@ -359,7 +359,7 @@ public class MainActivityBinding extends MainBinding {
 
                 if (viewModel != null) {
                     // read viewModel.demoLoading
-                    viewModelDemoLoading = viewModel.getDemoLoading();
+                    viewModelDemoLoading = viewModel.getBottomMenuBadgeCount();
                 }
                 updateRegistration(4, viewModelDemoLoading);
 

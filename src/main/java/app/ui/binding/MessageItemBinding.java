@@ -129,12 +129,12 @@ public class MessageItemBinding extends MessageItemBindingBase {
         // With a null group every value keeps its default. The list then loses its adapter and
         // decoration, and the title gets null text and is hidden.
         if ((dirtyFlags & 0x3L) != 0 && model != null) {
-            // read model.getMonth()
-            modelMonth = model.getMonth();
+            // read model.getMonthName()
+            modelMonth = model.getMonthName();
             // read model.getMessageItems()
             modelMessageItemsJava1MessageItems = model.getMessageItems();
-            // read model.isTitled()
-            modelTitled = model.isTitled();
+            // read model.isNotEmpty()
+            modelTitled = model.isNotEmpty();
             // read model.getDividerItem()
             modelDividerItem = model.getDividerItem();
         }

@@ -81,7 +81,7 @@ public class NoSystemAvailableBinding extends NoSystemAvailableBindingBase imple
     public final void onClick(int sourceId, View callbackArg_0) {
         NoSystemAvailableViewModel noSystemAvailableViewModel = this.mViewModel;
         if (noSystemAvailableViewModel != null) {
-            noSystemAvailableViewModel.onClick();
+            noSystemAvailableViewModel.onRetry();
         }
     }
 

@@ -190,7 +190,7 @@ public class RecyclerListBinding3 extends ItemListBinding implements ClickHandle
             // observed. They are refreshed only when 0x8 or 0x10 is set.
             if ((dirtyFlags & 0x18L) != 0 && viewModel != null) {
                 viewModelPrivorioItemsViewModel = viewModel.getPrivorioItems();
-                viewModelGetResourceProvider = viewModel.getResourceProvider();
+                viewModelGetResourceProvider = viewModel.getResProvider();
                 viewModelItemOffset = viewModel.getItemOffset();
                 viewModelPrivorioItemsViewModelWallboxes = viewModel.hasMultipleWallboxes();
             } else {

@@ -185,22 +185,22 @@ public class SectionItemBinding extends ItemPairBinding {
         // is re-read on a full rebind, a new model, or its own change.
         if ((0xFFL & flags) != 0L) {
             if ((0xA1L & flags) != 0L) {
-                ObservableField<String> primaryTextField = view_model != null ? view_model.getPrimaryText() : null;
+                ObservableField<String> primaryTextField = view_model != null ? view_model.getTitle() : null;
                 // Registering again on every read moves the listener to whatever observable the
                 // current model returns; a null model registers null in that slot.
                 this.updateRegistration(0, primaryTextField);
                 primaryText = primaryTextField != null ? primaryTextField.get() : null;
             }
             if ((0xA2L & flags) != 0L) {
-                secondItem = view_model != null ? view_model.getSecondItem() : null;
+                secondItem = view_model != null ? view_model.getPhoneField() : null;
                 this.updateRegistration(1, secondItem);
             }
             if ((0xA4L & flags) != 0L) {
-                firstItem = view_model != null ? view_model.getFirstItem() : null;
+                firstItem = view_model != null ? view_model.getMailField() : null;
                 this.updateRegistration(2, firstItem);
             }
             if ((0xA8L & flags) != 0L) {
-                ObservableField<String> secondaryTextField = view_model != null ? view_model.getSecondaryText() : null;
+                ObservableField<String> secondaryTextField = view_model != null ? view_model.getInfoText() : null;
                 this.updateRegistration(3, secondaryTextField);
                 if(secondaryTextField != null) {
                     secondaryText = secondaryTextField.get();
@@ -210,7 +210,7 @@ public class SectionItemBinding extends ItemPairBinding {
                 }
             }
             if ((0xB0L & flags) != 0L) {
-                ObservableBoolean loadingField = view_model != null ? view_model.getLoading() : null;
+                ObservableBoolean loadingField = view_model != null ? view_model.getLoadingIndicator() : null;
                 this.updateRegistration(4, loadingField);
                 // A null model or field reads as false, so loading and enabled both default to
                 // off.
@@ -218,7 +218,7 @@ public class SectionItemBinding extends ItemPairBinding {
                 notLoading = !loading;
             }
             if ((0xE0L & flags) != 0L) {
-                ObservableBoolean enabledField = view_model != null ? view_model.getEnabled() : null;
+                ObservableBoolean enabledField = view_model != null ? view_model.getInfoVisible() : null;
                 this.updateRegistration(6, enabledField);
                 enabled = enabledField != null ? enabledField.get() : false;
                 notEnabled = !enabled;
