@@ -73,7 +73,7 @@ public class DynamicTariffBinding extends DynamicTariffsItemBinding implements C
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModelHighlightedMeasurement = viewModel.getHighlightedMeasurement();
+          viewModelHighlightedMeasurement = viewModel.getChartSelection();
 
           viewModelHighlightedMeasurementJavaLangObjectNull = (viewModelHighlightedMeasurement) != (null);
           if (viewModelHighlightedMeasurementJavaLangObjectNull) {
@@ -427,7 +427,7 @@ public class DynamicTariffBinding extends DynamicTariffsItemBinding implements C
       if ((dirtyFlags & 0x9002L) != 0) {
         if (viewModel != null) {
           // read viewModel.settingsButtonItem
-          viewModelSettings = viewModel.getSettingsButtonItem();
+          viewModelSettings = viewModel.getTariffSettingsAction();
         }
         updateRegistration(1, viewModelSettings);
       }
@@ -447,7 +447,7 @@ public class DynamicTariffBinding extends DynamicTariffsItemBinding implements C
         ObservableField<String> viewModelValue1 = null;
         if (viewModel != null) {
           // read viewModel.value
-          viewModelValue1 = viewModel.getValue();
+          viewModelValue1 = viewModel.getPriceText();
         }
         updateRegistration(3, viewModelValue1);
         if (viewModelValue1 != null) {
@@ -459,7 +459,7 @@ public class DynamicTariffBinding extends DynamicTariffsItemBinding implements C
         ObservableBoolean viewModelEndIconVisible1 = null;
         if (viewModel != null) {
           // read viewModel.endIconVisible
-          viewModelEndIconVisible1 = viewModel.getEndIconVisible();
+          viewModelEndIconVisible1 = viewModel.getChevronVisible();
         }
         updateRegistration(4, viewModelEndIconVisible1);
         if (viewModelEndIconVisible1 != null) {
@@ -483,7 +483,7 @@ public class DynamicTariffBinding extends DynamicTariffsItemBinding implements C
         ObservableBoolean viewModelChartVisible1 = null;
         if (viewModel != null) {
           // read viewModel.chartVisible
-          viewModelChartVisible1 = viewModel.getChartVisible();
+          viewModelChartVisible1 = viewModel.getDynamicPriceSelected();
         }
         updateRegistration(6, viewModelChartVisible1);
         if (viewModelChartVisible1 != null) {
@@ -495,7 +495,7 @@ public class DynamicTariffBinding extends DynamicTariffsItemBinding implements C
         ObservableBoolean viewModelSettingsVisible1 = null;
         if (viewModel != null) {
           // read viewModel.settingsVisible
-          viewModelSettingsVisible1 = viewModel.getSettingsVisible();
+          viewModelSettingsVisible1 = viewModel.getPlaceholderVisible();
         }
         updateRegistration(7, viewModelSettingsVisible1);
         if (viewModelSettingsVisible1 != null) {
@@ -507,7 +507,7 @@ public class DynamicTariffBinding extends DynamicTariffsItemBinding implements C
         ObservableField<String> viewModelTitle1 = null;
         if (viewModel != null) {
           // read viewModel.title
-          viewModelTitle1 = viewModel.getTitle();
+          viewModelTitle1 = viewModel.getSummaryText();
         }
         updateRegistration(8, viewModelTitle1);
         if (viewModelTitle1 != null) {
@@ -519,7 +519,7 @@ public class DynamicTariffBinding extends DynamicTariffsItemBinding implements C
         ObservableBoolean viewModelProgressVisible1 = null;
         if (viewModel != null) {
           // read viewModel.progressVisible
-          viewModelProgressVisible1 = viewModel.getProgressVisible();
+          viewModelProgressVisible1 = viewModel.getLoadingVisible();
         }
         updateRegistration(10, viewModelProgressVisible1);
         if (viewModelProgressVisible1 != null) {
@@ -533,7 +533,7 @@ public class DynamicTariffBinding extends DynamicTariffsItemBinding implements C
         ObservableBoolean viewModelPrimaryTariffVisible1 = null;
         if (viewModel != null) {
           // read viewModel.primaryTariffVisible
-          viewModelPrimaryTariffVisible1 = viewModel.getPrimaryTariffVisible();
+          viewModelPrimaryTariffVisible1 = viewModel.getPrimaryVisible();
         }
         updateRegistration(11, viewModelPrimaryTariffVisible1);
         if (viewModelPrimaryTariffVisible1 != null) {
@@ -553,7 +553,7 @@ public class DynamicTariffBinding extends DynamicTariffsItemBinding implements C
         ObservableField<Entry> viewModelHighlightedMeasurement = null;
         if (viewModel != null) {
           // read viewModel.highlightedMeasurement
-          viewModelHighlightedMeasurement = viewModel.getHighlightedMeasurement();
+          viewModelHighlightedMeasurement = viewModel.getChartSelection();
         }
         updateRegistration(13, viewModelHighlightedMeasurement);
         if (viewModelHighlightedMeasurement != null) {
@@ -580,7 +580,7 @@ public class DynamicTariffBinding extends DynamicTariffsItemBinding implements C
       ObservableBoolean viewModelSecondaryTariffVisible1 = null;
       if (viewModel != null) {
         // read viewModel.secondaryTariffVisible
-        viewModelSecondaryTariffVisible1 = viewModel.getSecondaryTariffVisible();
+        viewModelSecondaryTariffVisible1 = viewModel.getPriceVisible();
       }
       updateRegistration(9, viewModelSecondaryTariffVisible1);
       if (viewModelSecondaryTariffVisible1 != null) {
@@ -663,21 +663,21 @@ public class DynamicTariffBinding extends DynamicTariffsItemBinding implements C
       case 2: {
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.onStartIconClick();
+          viewModel.showTariffInfoDialog();
         }
         break;
       }
       case 3: {
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.onArrowClick();
+          viewModel.startTariffLoad();
         }
         break;
       }
       case 1: {
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-          viewModel.onCardClick();
+          viewModel.onTariffClick();
         }
         break;
       }
