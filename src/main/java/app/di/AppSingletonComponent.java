@@ -59,7 +59,9 @@ abstract class AppActivityComponent implements ActivityComponent, GeneratedCompo
     ViewComponentManager.ViewComponentBuilderEntryPoint,
     MainActivityInjector,
     LoginActivityInjector,
-    com.bradefen.ui.privorio.shortcut.ShortcutActivityInjector {
+    com.bradefen.ui.privorio.shortcut.ShortcutActivityInjector,
+    com.bradefen.ui.fieldExchange.registration.FieldExchangeRegistrationActivityInjector,
+    com.bradefen.ui.mek.MekActivity_GeneratedInjector {
 }
 
 abstract class AppFragmentComponent implements FragmentComponent, GeneratedComponent,
@@ -98,6 +100,12 @@ abstract class AppFragmentComponent implements FragmentComponent, GeneratedCompo
     com.bradefen.ui.dynamictariff.settings.DynamicTariffsSettingsInjector,
     com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulasSettingsFragmentInjector,
     com.bradefen.ui.help.contactservice.SubjectSheetInjector,
+    com.bradefen.ui.help.HelpFragmentInjector,
+    com.bradefen.ui.help.contactservice.ContactServiceInjector,
+    com.bradefen.ui.messagecenter.MessageCenterFragmentInjector,
+    com.bradefen.ui.voiceAssistant.alexa.AlexaConnectedFragmentInjector,
+    com.bradefen.ui.voiceAssistant.google.GoogleConnectedFragmentInjector,
+    com.bradefen.ui.debug.DebugFragmentInjector,
     com.bradefen.ui.voiceAssistant.VoiceAssistantSelectionFragmentInjector,
     com.bradefen.ui.voiceAssistant.alexa.AlexaConnectionFlowFragmentInjector,
     com.bradefen.ui.voiceAssistant.google.GoogleConnectionFlowFragmentInjector,
@@ -127,7 +135,29 @@ abstract class AppFragmentComponent implements FragmentComponent, GeneratedCompo
     com.bradefen.ui.documents.DocumentsTypesInjector,
     com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsInjector,
     com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsInjector,
-    com.bradefen.ui.documents.details.type.openDocument.OpenDocumentInjector {
+    com.bradefen.ui.documents.details.type.openDocument.OpenDocumentInjector,
+    com.bradefen.ui.monitor.MonitorFragmentInjector,
+    di.MonitorCalendarInjector,
+    com.bradefen.ui.monitor.moreOptions.MoreOptionsInjector,
+    com.bradefen.ui.monitor.cards.energySources.dialog.EnergySourcesDialogInjector,
+    com.bradefen.ui.monitor.tutorials.TutorialsInjector,
+    dayresolutioninjector.DayResolutionInjector,
+    com.bradefen.ui.monitor.cards.draveRio.dialog.SavingsFormulaDialogInjector,
+    com.bradefen.ui.cloud.CloudFragmentInjector,
+    com.bradefen.ui.system.details.SystemDetailsInjector,
+    com.bradefen.ui.system.details.items.systemSelector.SystemSelectorInjector,
+    com.bradefen.presentation.features.documents.statistical.fragment.StatisticalDocumentsInjector,
+    com.bradefen.ui.fieldExchange.popup.FieldExchangeDialogFragmentInjector,
+    com.bradefen.ui.fieldExchange.selection.FieldExchangeSelectionFragmentInjector,
+    com.bradefen.ui.fieldExchange.details.FieldExchangeDetailsFragmentInjector,
+    com.bradefen.ui.fieldExchange.registration.steps.step1.FieldExchangeRegistrationStep1FragmentInjector,
+    com.bradefen.ui.fieldExchange.registration.steps.step2.FieldExchangeRegistrationStep2FragmentInjector,
+    com.bradefen.ui.fieldExchange.registration.steps.step3.FieldExchangeRegistrationStep3FragmentInjector,
+    com.bradefen.ui.fieldExchange.registration.steps.step4.FieldExchangeRegistrationStep4FragmentInjector,
+    com.bradefen.ui.fieldExchange.registration.steps.register.FieldExchangeRegisterFragmentInjector,
+    com.bradefen.ui.photopicker.PhotoPreviewDialogFragment_GeneratedInjector,
+    com.bradefen.ui.photopicker.PhotoSelectionDialogFragment_GeneratedInjector,
+    com.bradefen.ui.meterReadings.MeterReadingsFragment_GeneratedInjector {
 }
 
 abstract class AppViewComponent implements ViewComponent, GeneratedComponent,

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
-import com.bradefen.generated.callback.OnClickListener;
+import callback.ClickHandler;
 
 import app.binding.adapters.ViewBindingsKt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -23,7 +23,7 @@ import drawermenu.SmallMenuItemViewModel;
  * Binds one menu-style item. Bits 0x1 to 0x10 follow registration slots 0 to 4, 0x20 marks a new
  * or changed item and 0x40 a full invalidation.
  */
-public class DocumentItemBinding extends TextPairBinding implements OnClickListener.Listener {
+public class DocumentItemBinding extends TextPairBinding implements ClickHandler.Listener {
     private final ConstraintLayout rootLayout;
 
     private final MaterialCardView cardView;
@@ -55,7 +55,7 @@ public class DocumentItemBinding extends TextPairBinding implements OnClickListe
         secondaryText.setTag(null);
         setRootTag(root);
         // There is a single click source, so _internalCallbackOnClick ignores sourceId.
-        cardClickListener = new OnClickListener(this, 1);
+        cardClickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -181,7 +181,7 @@ public class DocumentItemBinding extends TextPairBinding implements OnClickListe
         // The item itself is observed in slot 5. A whole-object change on it sets 0x20, and every
         // field is re-read.
         updateRegistration(5, Item);
-        this.mItem = Item;
+        this.viewModel = Item;
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
@@ -196,7 +196,7 @@ public class DocumentItemBinding extends TextPairBinding implements OnClickListe
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        BaseMenuItemViewModel item = mItem;
+        BaseMenuItemViewModel item = this.viewModel;
         int itemGetIconColor;
         int itemGetBadgeCount;
         boolean itemBadgeVisible_;
@@ -248,8 +248,8 @@ public class DocumentItemBinding extends TextPairBinding implements OnClickListe
                 } else {
                         itemGetSecondaryBadgeCount = 0;
                 }
-                // read item.getItemId()
-                itemGetItemId = (dirtyFlags & 0x60L) != 0 && item != null ? item.getItemId() : 0;
+                // read item.getTitleRes()
+                itemGetItemId = (dirtyFlags & 0x60L) != 0 && item != null ? item.getTitleRes() : 0;
         } else {
                 itemBadgeText = null;
                 itemGetItemId = 0;
@@ -286,8 +286,8 @@ public class DocumentItemBinding extends TextPairBinding implements OnClickListe
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        SmallMenuItemViewModel item = mItem;
+    public final void onClick(int sourceId, View callbackArg_0) {
+        SmallMenuItemViewModel item = this.viewModel;
         // Clicks that arrive before an item is bound do nothing.
         if (item != null) {
             item.onClick();
