@@ -759,14 +759,6 @@ public final class AppComponent {
     }
 
     @Override
-    public void inject(com.bradefen.ui.monitor.MonitorFragment fragment) {
-      AppPreferences settings = singletonCImpl.appPreferencesProvider.get();
-      com.bradefen.ui.monitor.MonitorFragmentFieldInjector.injectNavigator(fragment, new app.settings.ResolutionReader(settings));
-      com.bradefen.ui.monitor.MonitorFragmentFieldInjector.injectDispatcher(fragment, new app.settings.ResolutionFlowReader(settings));
-      com.bradefen.ui.monitor.MonitorFragmentFieldInjector.injectCallback(fragment, settings);
-    }
-
-    @Override
     public void injectFragment(com.bradefen.ui.monitor.calendar.MonitorCalendarFragment fragment) {
       com.bradefen.ui.monitor.MonitorSelectionFragmentFieldInjector.injectTutorial(fragment, new com.bradefen.ui.monitor.tutorials.MonitorTutorialsAccessManager(
           singletonCImpl.tutorialsStateStoreProvider.get(), singletonCImpl.demoAccessManagerProvider.get()));
