@@ -760,12 +760,20 @@ public final class AppComponent {
 
     @Override
     public void injectFragment(com.bradefen.ui.monitor.calendar.MonitorCalendarFragment fragment) {
-      com.bradefen.ui.monitor.MonitorSelectionFragmentFieldInjector.injectTutorial(fragment, new com.bradefen.ui.monitor.tutorials.MonitorTutorialsAccessManager(
-          singletonCImpl.tutorialsStateStoreProvider.get(), singletonCImpl.demoAccessManagerProvider.get()));
+      com.bradefen.ui.monitor.MonitorSelectionFragmentFieldInjector.injectTutorial(fragment, singletonCImpl.monitorTutorialsAccessManagerProvider.get());
     }
 
     @Override
     public void inject(com.bradefen.ui.monitor.moreOptions.MonitorMoreOptionsDialogFragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(com.bradefen.ui.monitor.cards.energySources.dialog.EnergySourcesDialogFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.monitor.tutorials.MonitorTutorialsDialogFragment fragment) {
+      com.bradefen.ui.monitor.tutorials.TutorialsViewModelBinder.bindViewModel(fragment, singletonCImpl.monitorTutorialsAccessManagerProvider.get());
     }
 
     @Override
@@ -782,6 +790,10 @@ public final class AppComponent {
 
     @Override
     public void inject(com.bradefen.ui.system.details.SystemDetailsFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.presentation.features.documents.statistical.fragment.StatisticalDocumentsFragment frag) {
     }
 
     @Override
@@ -876,6 +888,11 @@ public final class AppComponent {
 
     @Override
     public void injectFieldExchangeRegistrationActivity(com.bradefen.ui.fieldExchange.registration.FieldExchangeRegistrationActivity activity) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.mek.MekActivity activity) {
+      activity.setAuthHandler(singletonCImpl.mekAuthHandlerProvider.get());
     }
 
     @Override
@@ -997,6 +1014,8 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.SettingsViewModelName, com.bradefen.ui.settings.SettingsFeatureToggle.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.DayResolutionSettingsViewModelName, com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionFeatureToggle.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.MonitorMoreOptionsDialogViewModelName, com.bradefen.ui.monitor.moreOptions.MoreOptionsFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.EnergySourcesDialogViewModelName, com.bradefen.ui.monitor.cards.energySources.dialog.EnergySourcesDialogFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.MonitorTutorialsDialogViewModelName, com.bradefen.ui.monitor.tutorials.TutorialsFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.SavingsFormulaDialogViewModelName, com.bradefen.ui.monitor.cards.draveRio.dialog.SavingsFormulaDialogFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.CloudViewModelName, com.bradefen.ui.cloud.CloudFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.MonitorCalendarViewModelName, true)
@@ -1026,6 +1045,7 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.OpenDocumentViewModelName, com.bradefen.ui.documents.details.type.openDocument.OpenDocumentFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.SystemDetailsViewModelName, com.bradefen.ui.system.details.HiltEnabledFlag.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.SystemSelectorDialogViewModelName, com.bradefen.ui.system.details.items.systemSelector.SystemSelectorEnabledFlag.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.StatisticalDocumentsViewModelName, true)
           .put(ViewModelCImpl.ViewModelClassNames.FieldExchangeDialogViewModelName, true)
           .put(ViewModelCImpl.ViewModelClassNames.FieldExchangeSelectionViewModelName, true)
           .put(ViewModelCImpl.ViewModelClassNames.FieldExchangeDetailsViewModelName, true)
@@ -1034,6 +1054,7 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.PhotoPreviewDialogViewModelName, true)
           .put(ViewModelCImpl.ViewModelClassNames.PhotoSelectionDialogViewModelName, true)
           .put(ViewModelCImpl.ViewModelClassNames.MeterReadingsViewModelName, true)
+          .put(ViewModelCImpl.ViewModelClassNames.MekViewModelName, true)
           .put(ViewModelCImpl.ViewModelClassNames.BriteNiaViewModelName, com.bradefen.ui.briteNia.BriteNiaFeatureToggle.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.DorveRelViewModelName, com.bradefen.ui.dorveRel.DorveRelFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.VelvenorCareDetailsViewModelName, true)
@@ -1086,6 +1107,7 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.photopicker.PhotoPreviewDialogViewModel> photoPreviewDialogViewModelProvider;
     private Provider<com.bradefen.ui.photopicker.PhotoSelectionDialogViewModel> photoSelectionDialogViewModelProvider;
     private Provider<com.bradefen.ui.meterReadings.MeterReadingsViewModel> meterReadingsViewModelProvider;
+    private Provider<viewmodel.MekViewModel> mekViewModelProvider;
     private Provider<com.bradefen.ui.voiceAssistant.VoiceAssistantSelectionViewModel> voiceAssistantSelectionViewModelProvider;
     private Provider<com.bradefen.ui.voiceAssistant.alexa.AlexaConnectionFlowViewModel> alexaConnectionFlowViewModelProvider;
     private Provider<com.bradefen.ui.voiceAssistant.google.GoogleConnectionFlowViewModel> googleConnectionFlowViewModelProvider;
@@ -1097,6 +1119,8 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.settings.SettingsViewModel> settingsViewModelProvider;
     private Provider<com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel> dayResolutionSettingsViewModelProvider;
     private Provider<com.bradefen.ui.monitor.moreOptions.MonitorMoreOptionsDialogViewModel> monitorMoreOptionsDialogViewModelProvider;
+    private Provider<com.bradefen.ui.monitor.cards.energySources.dialog.EnergySourcesDialogViewModel> energySourcesDialogViewModelProvider;
+    private Provider<com.bradefen.ui.monitor.tutorials.MonitorTutorialsDialogViewModel> monitorTutorialsDialogViewModelProvider;
     private Provider<com.bradefen.ui.monitor.cards.draveRio.dialog.SavingsFormulaDialogViewModel> savingsFormulaDialogViewModelProvider;
     private Provider<com.bradefen.ui.cloud.CloudViewModel> cloudViewModelProvider;
     private Provider<com.bradefen.ui.monitor.calendar.MonitorCalendarViewModel> monitorCalendarViewModelProvider;
@@ -1126,6 +1150,7 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.documents.details.type.openDocument.OpenDocumentViewModel> openDocumentViewModelProvider;
     private Provider<com.bradefen.ui.system.details.SystemDetailsViewModel> systemDetailsViewModelProvider;
     private Provider<com.bradefen.ui.system.details.items.systemSelector.SystemSelectorDialogViewModel> systemSelectorDialogViewModelProvider;
+    private Provider<com.bradefen.presentation.features.documents.statistical.viewmodel.StatisticalDocumentsViewModel> statisticalDocumentsViewModelProvider;
     private Provider<com.bradefen.ui.briteNia.BriteNiaViewModel> briteNiaViewModelProvider;
     private Provider<com.bradefen.ui.dorveRel.DorveRelViewModel> dorveRelViewModelProvider;
     private Provider<com.bradefen.ui.seneccare.viewmodel.VelvenorCareDetailsViewModel> velvenorCareDetailsViewModelProvider;
@@ -1174,6 +1199,7 @@ public final class AppComponent {
       this.photoPreviewDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 145);
       this.photoSelectionDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 146);
       this.meterReadingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 147);
+      this.mekViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 148);
       this.voiceAssistantSelectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 77);
       this.alexaConnectionFlowViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 2);
       this.googleConnectionFlowViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 26);
@@ -1185,6 +1211,8 @@ public final class AppComponent {
       this.settingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 66);
       this.dayResolutionSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 11);
       this.monitorMoreOptionsDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 43);
+      this.energySourcesDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 20);
+      this.monitorTutorialsDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 45);
       this.savingsFormulaDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 61);
       this.cloudViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 6);
       this.monitorCalendarViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 37);
@@ -1214,6 +1242,7 @@ public final class AppComponent {
       this.openDocumentViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 54);
       this.systemDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 71);
       this.systemSelectorDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 72);
+      this.statisticalDocumentsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 68);
       this.briteNiaViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 67);
       this.dorveRelViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 57);
       this.velvenorCareDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 63);
@@ -1265,6 +1294,8 @@ public final class AppComponent {
           .put(ViewModelClassNames.SettingsViewModelName, (javax.inject.Provider) settingsViewModelProvider)
           .put(ViewModelClassNames.DayResolutionSettingsViewModelName, (javax.inject.Provider) dayResolutionSettingsViewModelProvider)
           .put(ViewModelClassNames.MonitorMoreOptionsDialogViewModelName, (javax.inject.Provider) monitorMoreOptionsDialogViewModelProvider)
+          .put(ViewModelClassNames.EnergySourcesDialogViewModelName, (javax.inject.Provider) energySourcesDialogViewModelProvider)
+          .put(ViewModelClassNames.MonitorTutorialsDialogViewModelName, (javax.inject.Provider) monitorTutorialsDialogViewModelProvider)
           .put(ViewModelClassNames.SavingsFormulaDialogViewModelName, (javax.inject.Provider) savingsFormulaDialogViewModelProvider)
           .put(ViewModelClassNames.CloudViewModelName, (javax.inject.Provider) cloudViewModelProvider)
           .put(ViewModelClassNames.MonitorCalendarViewModelName, (javax.inject.Provider) monitorCalendarViewModelProvider)
@@ -1294,6 +1325,7 @@ public final class AppComponent {
           .put(ViewModelClassNames.OpenDocumentViewModelName, (javax.inject.Provider) openDocumentViewModelProvider)
           .put(ViewModelClassNames.SystemDetailsViewModelName, (javax.inject.Provider) systemDetailsViewModelProvider)
           .put(ViewModelClassNames.SystemSelectorDialogViewModelName, (javax.inject.Provider) systemSelectorDialogViewModelProvider)
+          .put(ViewModelClassNames.StatisticalDocumentsViewModelName, (javax.inject.Provider) statisticalDocumentsViewModelProvider)
           .put(ViewModelClassNames.FieldExchangeDialogViewModelName, (javax.inject.Provider) fieldExchangeDialogViewModelProvider)
           .put(ViewModelClassNames.FieldExchangeSelectionViewModelName, (javax.inject.Provider) fieldExchangeSelectionViewModelProvider)
           .put(ViewModelClassNames.FieldExchangeDetailsViewModelName, (javax.inject.Provider) fieldExchangeDetailsViewModelProvider)
@@ -1302,6 +1334,7 @@ public final class AppComponent {
           .put(ViewModelClassNames.PhotoPreviewDialogViewModelName, (javax.inject.Provider) photoPreviewDialogViewModelProvider)
           .put(ViewModelClassNames.PhotoSelectionDialogViewModelName, (javax.inject.Provider) photoSelectionDialogViewModelProvider)
           .put(ViewModelClassNames.MeterReadingsViewModelName, (javax.inject.Provider) meterReadingsViewModelProvider)
+          .put(ViewModelClassNames.MekViewModelName, (javax.inject.Provider) mekViewModelProvider)
           .put(ViewModelClassNames.BriteNiaViewModelName, (javax.inject.Provider) briteNiaViewModelProvider)
           .put(ViewModelClassNames.DorveRelViewModelName, (javax.inject.Provider) dorveRelViewModelProvider)
           .put(ViewModelClassNames.VelvenorCareDetailsViewModelName, (javax.inject.Provider) velvenorCareDetailsViewModelProvider)
@@ -1698,6 +1731,8 @@ public final class AppComponent {
       static String DayResolutionSettingsViewModelName = "com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel";
 
       static String MonitorMoreOptionsDialogViewModelName = "com.bradefen.ui.monitor.moreOptions.MonitorMoreOptionsDialogViewModel";
+      static String EnergySourcesDialogViewModelName = "com.bradefen.ui.monitor.cards.energySources.dialog.EnergySourcesDialogViewModel";
+      static String MonitorTutorialsDialogViewModelName = "com.bradefen.ui.monitor.tutorials.MonitorTutorialsDialogViewModel";
 
       static String SavingsFormulaDialogViewModelName = "com.bradefen.ui.monitor.cards.draveRio.dialog.SavingsFormulaDialogViewModel";
 
@@ -1770,6 +1805,9 @@ public final class AppComponent {
 
       static String MeterReadingsViewModelName = "com.bradefen.ui.meterReadings.MeterReadingsViewModel";
 
+      static String StatisticalDocumentsViewModelName = "com.bradefen.presentation.features.documents.statistical.viewmodel.StatisticalDocumentsViewModel";
+      static String MekViewModelName = "viewmodel.MekViewModel";
+
       static String BriteNiaViewModelName = "com.bradefen.ui.briteNia.BriteNiaViewModel";
 
       static String DorveRelViewModelName = "com.bradefen.ui.dorveRel.DorveRelViewModel";
@@ -1807,9 +1845,9 @@ public final class AppComponent {
               new app.documents.GetGeneralDocumentsUseCase(singletonCImpl.documentsRepositoryProvider.get()),
               singletonCImpl.dateTimeFormatterProvider.get());
           case 58: return (T) new com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsViewModel(new DefaultEventProvider(),
-              singletonCImpl.resourceProviderProvider.get(), viewModelCImpl.emailAddressLoader(), viewModelCImpl.sendDocumentsViaEmailUseCase(),
-              new app.documents.DeleteDocumentsUseCase(singletonCImpl.documentsRepositoryProvider.get()),
+              singletonCImpl.resourceProviderProvider.get(), viewModelCImpl.emailAddressLoader(),
               new app.documents.GetPersonalDocumentsUseCase(singletonCImpl.systemRepositoryProvider.get(), singletonCImpl.documentsRepositoryProvider.get()),
+              viewModelCImpl.sendDocumentsViaEmailUseCase(), new app.documents.DeleteDocumentsUseCase(singletonCImpl.documentsRepositoryProvider.get()),
               singletonCImpl.dateTimeFormatterProvider.get());
           case 54: return (T) new com.bradefen.ui.documents.details.type.openDocument.OpenDocumentViewModel(new DefaultEventProvider(),
               singletonCImpl.resourceProviderProvider.get(),
@@ -1817,6 +1855,14 @@ public final class AppComponent {
                   singletonCImpl.documentsRepositoryProvider.get()),
               viewModelCImpl.savedStateHandle);
           case 71: return (T) viewModelCImpl.systemDetailsViewModel();
+          case 68: return (T) new com.bradefen.presentation.features.documents.statistical.viewmodel.StatisticalDocumentsViewModel(new DefaultEventProvider(),
+              singletonCImpl.resourceProviderProvider.get(), viewModelCImpl.emailAddressLoader(), new GetSystemUseCase(singletonCImpl.systemRepositoryProvider.get()),
+              new documents.statistical.usecase.GetStatisticalDocsAvailabilityUseCase(singletonCImpl.documentsRepositoryProvider.get()),
+              new documents.statistical.usecase.GetExchangedSystemIdUseCase(singletonCImpl.systemRepositoryProvider.get()),
+              new documents.statistical.usecase.GetStatisticalDocsForExchangedSystemAvailabilityUseCase(singletonCImpl.documentsRepositoryProvider.get()),
+              new app.documents.SendStatisticalDocumentsViaEmailUseCase(singletonCImpl.documentsRepositoryProvider.get()),
+              new documents.statistical.usecase.SendStatisticalDocsForExchangedSystemViaEmailUseCase(singletonCImpl.documentsRepositoryProvider.get()),
+              singletonCImpl.dateTimeFormatterProvider.get());
           case 72: return (T) new com.bradefen.ui.system.details.items.systemSelector.SystemSelectorDialogViewModel(new DefaultEventProvider(),
               singletonCImpl.resourceProviderProvider.get(), new app.init.GetAllSystemsUseCase(singletonCImpl.systemRepositoryProvider.get()),
               viewModelCImpl.getTechnicalDataUseCase(), new app.init.SelectControllerUseCase(singletonCImpl.systemRepositoryProvider.get()));
@@ -1886,6 +1932,7 @@ public final class AppComponent {
               new com.bradefen.domain.usecase.fieldExchange.DeletePhotoUseCase(viewModelCImpl.imageScaler()), viewModelCImpl.imageScaler(),
               viewModelCImpl.savedStateHandle);
           case 146: return (T) new com.bradefen.ui.photopicker.PhotoSelectionDialogViewModel(new DefaultEventProvider());
+          case 148: return (T) new viewmodel.MekViewModel(new DefaultEventProvider());
           case 147: return (T) new com.bradefen.ui.meterReadings.MeterReadingsViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
               new com.bradefen.data.api.meterReadings.MeterReadingsRepository(singletonCImpl.apiServiceModule.provideMeterReadingsApi(
                   singletonCImpl.proxyServiceFactory(), singletonCImpl.tokenAuthenticator(), singletonCImpl.authInterceptor(), singletonCImpl.userAgentInterceptor())));
@@ -1957,6 +2004,8 @@ public final class AppComponent {
           case 66: return (T) viewModelCImpl.settingsViewModel();
           case 11: return (T) new com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel(new DefaultEventProvider(),
               new app.settings.ResolutionWriter(singletonCImpl.appPreferencesProvider.get()), new app.settings.ResolutionReader(singletonCImpl.appPreferencesProvider.get()));
+          case 20: return (T) new com.bradefen.ui.monitor.cards.energySources.dialog.EnergySourcesDialogViewModel(new DefaultEventProvider());
+          case 45: return (T) new com.bradefen.ui.monitor.tutorials.MonitorTutorialsDialogViewModel(new DefaultEventProvider());
           case 43: return (T) new com.bradefen.ui.monitor.moreOptions.MonitorMoreOptionsDialogViewModel(new DefaultEventProvider(),
               singletonCImpl.resourceProviderProvider.get(), new app.settings.ResolutionReader(singletonCImpl.appPreferencesProvider.get()));
           case 61: return (T) new com.bradefen.ui.monitor.cards.draveRio.dialog.SavingsFormulaDialogViewModel(new DefaultEventProvider(),
@@ -2104,6 +2153,7 @@ public final class AppComponent {
     private Provider<app.analytics2.AppConfig> remoteConfigRepositoryProvider;
     private Provider<ResourceProvider> resourceProviderProvider;
     private Provider<UserRepository> userRepositoryProvider;
+    private Provider<com.bradefen.data.auth.MekAuthHandler> mekAuthHandlerProvider;
     private Provider<AbilitiesRepository> abilitiesRepositoryProvider;
     private Provider<DemoAccessManager> demoAccessManagerProvider;
     private Provider<com.bradefen.ui.monitor.tutorials.MonitorTutorialsAccessManager> monitorTutorialsAccessManagerProvider;
@@ -2179,6 +2229,7 @@ public final class AppComponent {
       connectivityManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 47));
       resourceProviderProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 48));
       userRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 50));
+      mekAuthHandlerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 341));
       abilitiesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 63));
       demoAccessManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 73));
       monitorTutorialsAccessManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 601));
@@ -2508,6 +2559,7 @@ public final class AppComponent {
                 return new com.bradefen.ui.documents.download.DocumentsDownloadWorker(appContext, parameters, c.documentsRepositoryProvider.get());
               }
             };
+          case 341: return (T) new com.bradefen.data.auth.MekAuthHandler();
           case 340: return (T) new WorkerAssistedFactory<com.bradefen.domain.usecase.fieldExchange.PhotoUploadWorker>() {
               @Override
               public com.bradefen.domain.usecase.fieldExchange.PhotoUploadWorker create(Context appContext, androidx.work.WorkerParameters parameters) {
