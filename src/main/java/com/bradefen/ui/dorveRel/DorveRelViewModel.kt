@@ -78,7 +78,7 @@ class DorveRelViewModel(
         ::updateDorveRelModeUI
     )
 
-    private val infoButtonState = SpacingItemDecoration(resProvider.getDimension(R.color.color_background))
+    private val infoButtonState = SpacingItemDecoration(resProvider.getDimension(R.dimen.margin_default))
 
     val lastUpdatedText = ObservableField("")
     val saveButtonEnabled = ObservableBoolean(false)
