@@ -797,6 +797,10 @@ public final class AppComponent {
     }
 
     @Override
+    public void inject(com.bradefen.ui.commons.pdfReader.fromUrl.OpenPdfFromUrlFragment fragment) {
+    }
+
+    @Override
     public void inject(com.bradefen.ui.system.details.items.systemSelector.SystemSelectorDialogFragment fragment) {
     }
 
@@ -1039,6 +1043,7 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.SystemDetailsViewModelName, com.bradefen.ui.system.details.HiltEnabledFlag.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.SystemSelectorDialogViewModelName, com.bradefen.ui.system.details.items.systemSelector.SystemSelectorEnabledFlag.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.StatisticalDocumentsViewModelName, true)
+          .put(ViewModelCImpl.ViewModelClassNames.OpenPdfViewModelName, true)
           .put(ViewModelCImpl.ViewModelClassNames.FieldExchangeDialogViewModelName, true)
           .put(ViewModelCImpl.ViewModelClassNames.FieldExchangeSelectionViewModelName, true)
           .put(ViewModelCImpl.ViewModelClassNames.FieldExchangeDetailsViewModelName, true)
@@ -1140,6 +1145,7 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.system.details.SystemDetailsViewModel> systemDetailsViewModelProvider;
     private Provider<com.bradefen.ui.system.details.items.systemSelector.SystemSelectorDialogViewModel> systemSelectorDialogViewModelProvider;
     private Provider<com.bradefen.presentation.features.documents.statistical.viewmodel.StatisticalDocumentsViewModel> statisticalDocumentsViewModelProvider;
+    private Provider<com.bradefen.ui.commons.pdfReader.OpenPdfViewModel> openPdfViewModelProvider;
     private Provider<com.bradefen.ui.briteNia.BriteNiaViewModel> briteNiaViewModelProvider;
     private Provider<com.bradefen.ui.dorveRel.DorveRelViewModel> dorveRelViewModelProvider;
     private Provider<com.bradefen.ui.seneccare.viewmodel.VelvenorCareDetailsViewModel> velvenorCareDetailsViewModelProvider;
@@ -1229,6 +1235,7 @@ public final class AppComponent {
       this.systemDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 71);
       this.systemSelectorDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 72);
       this.statisticalDocumentsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 68);
+      this.openPdfViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 79);
       this.briteNiaViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 67);
       this.dorveRelViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 57);
       this.velvenorCareDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 63);
@@ -1310,6 +1317,7 @@ public final class AppComponent {
           .put(ViewModelClassNames.SystemDetailsViewModelName, (javax.inject.Provider) systemDetailsViewModelProvider)
           .put(ViewModelClassNames.SystemSelectorDialogViewModelName, (javax.inject.Provider) systemSelectorDialogViewModelProvider)
           .put(ViewModelClassNames.StatisticalDocumentsViewModelName, (javax.inject.Provider) statisticalDocumentsViewModelProvider)
+          .put(ViewModelClassNames.OpenPdfViewModelName, (javax.inject.Provider) openPdfViewModelProvider)
           .put(ViewModelClassNames.FieldExchangeDialogViewModelName, (javax.inject.Provider) fieldExchangeDialogViewModelProvider)
           .put(ViewModelClassNames.FieldExchangeSelectionViewModelName, (javax.inject.Provider) fieldExchangeSelectionViewModelProvider)
           .put(ViewModelClassNames.FieldExchangeDetailsViewModelName, (javax.inject.Provider) fieldExchangeDetailsViewModelProvider)
@@ -1788,6 +1796,8 @@ public final class AppComponent {
 
       static String StatisticalDocumentsViewModelName = "com.bradefen.presentation.features.documents.statistical.viewmodel.StatisticalDocumentsViewModel";
 
+      static String OpenPdfViewModelName = "com.bradefen.ui.commons.pdfReader.OpenPdfViewModel";
+
       static String BriteNiaViewModelName = "com.bradefen.ui.briteNia.BriteNiaViewModel";
 
       static String DorveRelViewModelName = "com.bradefen.ui.dorveRel.DorveRelViewModel";
@@ -1835,6 +1845,9 @@ public final class AppComponent {
                   singletonCImpl.documentsRepositoryProvider.get()),
               viewModelCImpl.savedStateHandle);
           case 71: return (T) viewModelCImpl.systemDetailsViewModel();
+          case 79: return (T) new com.bradefen.ui.commons.pdfReader.OpenPdfViewModel(new DefaultEventProvider(),
+              singletonCImpl.resourceProviderProvider.get(), new app.binding.adapters.TemporaryDocumentStore(singletonCImpl.context()),
+              viewModelCImpl.savedStateHandle);
           case 68: return (T) new com.bradefen.presentation.features.documents.statistical.viewmodel.StatisticalDocumentsViewModel(new DefaultEventProvider(),
               singletonCImpl.resourceProviderProvider.get(), viewModelCImpl.emailAddressLoader(), new GetSystemUseCase(singletonCImpl.systemRepositoryProvider.get()),
               new documents.statistical.usecase.GetStatisticalDocsAvailabilityUseCase(singletonCImpl.documentsRepositoryProvider.get()),

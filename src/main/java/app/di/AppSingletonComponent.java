@@ -144,6 +144,7 @@ abstract class AppFragmentComponent implements FragmentComponent, GeneratedCompo
     com.bradefen.ui.system.details.SystemDetailsInjector,
     com.bradefen.ui.system.details.items.systemSelector.SystemSelectorInjector,
     com.bradefen.presentation.features.documents.statistical.fragment.StatisticalDocumentsInjector,
+    com.bradefen.ui.commons.pdfReader.fromUrl.OpenPdfFromUrlFragmentInjector,
     com.bradefen.ui.fieldExchange.popup.FieldExchangeDialogFragmentInjector,
     com.bradefen.ui.fieldExchange.selection.FieldExchangeSelectionFragmentInjector,
     com.bradefen.ui.fieldExchange.details.FieldExchangeDetailsFragmentInjector,

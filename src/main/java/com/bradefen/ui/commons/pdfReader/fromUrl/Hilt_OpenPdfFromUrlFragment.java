@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.x;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.bradefen.ui.commons.pdfReader.OpenPdfBaseFragment;
 import com.bradefen.ui.commons.pdfReader.OpenPdfViewModel;
@@ -14,11 +14,10 @@ import com.bradefen.ui.commons.pdfReader.OpenPdfViewModel;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import unnamed.OpenPdfFromUrlFragmentInjector;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import unnamed.ViewModelFactory;
+import kotlin.reflect.KClass;
 
 public abstract class Hilt_OpenPdfFromUrlFragment<E extends OpenPdfViewModel> extends OpenPdfBaseFragment<E> implements GeneratedComponentManager {
 
@@ -32,8 +31,8 @@ public abstract class Hilt_OpenPdfFromUrlFragment<E extends OpenPdfViewModel> ex
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public Hilt_OpenPdfFromUrlFragment(int i, ViewModelFactory<? extends E> viewModelFactory) {
-        super(i, viewModelFactory);
+    public Hilt_OpenPdfFromUrlFragment(int variableId, KClass<? extends E> viewModelClass) {
+        super(variableId, viewModelClass);
     }
 
     /**
@@ -90,7 +89,7 @@ public abstract class Hilt_OpenPdfFromUrlFragment<E extends OpenPdfViewModel> ex
     }
 
     @Override
-    public x.b getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
