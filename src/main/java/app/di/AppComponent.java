@@ -759,21 +759,21 @@ public final class AppComponent {
     }
 
     @Override
-    public void inject(com.bradefen.ui.monitor.MonitorFragment fragment) {
-      AppPreferences settings = singletonCImpl.appPreferencesProvider.get();
-      com.bradefen.ui.monitor.MonitorFragmentFieldInjector.injectNavigator(fragment, new app.settings.ResolutionReader(settings));
-      com.bradefen.ui.monitor.MonitorFragmentFieldInjector.injectDispatcher(fragment, new app.settings.ResolutionFlowReader(settings));
-      com.bradefen.ui.monitor.MonitorFragmentFieldInjector.injectCallback(fragment, settings);
-    }
-
-    @Override
     public void injectFragment(com.bradefen.ui.monitor.calendar.MonitorCalendarFragment fragment) {
-      com.bradefen.ui.monitor.MonitorSelectionFragmentFieldInjector.injectTutorial(fragment, new com.bradefen.ui.monitor.tutorials.MonitorTutorialsAccessManager(
-          singletonCImpl.tutorialsStateStoreProvider.get(), singletonCImpl.demoAccessManagerProvider.get()));
+      com.bradefen.ui.monitor.MonitorSelectionFragmentFieldInjector.injectTutorial(fragment, singletonCImpl.monitorTutorialsAccessManagerProvider.get());
     }
 
     @Override
     public void inject(com.bradefen.ui.monitor.moreOptions.MonitorMoreOptionsDialogFragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(com.bradefen.ui.monitor.cards.energySources.dialog.EnergySourcesDialogFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.monitor.tutorials.MonitorTutorialsDialogFragment fragment) {
+      com.bradefen.ui.monitor.tutorials.TutorialsViewModelBinder.bindViewModel(fragment, singletonCImpl.monitorTutorialsAccessManagerProvider.get());
     }
 
     @Override
@@ -895,6 +895,11 @@ public final class AppComponent {
     }
 
     @Override
+    public void inject(com.bradefen.ui.mek.MekActivity activity) {
+      activity.setAuthHandler(singletonCImpl.mekAuthHandlerProvider.get());
+    }
+
+    @Override
     public void injectShortcutActivity(com.bradefen.ui.privorio.shortcut.ShortcutActivity activity) {
       com.bradefen.ui.privorio.shortcut.ShortcutActivityInjections.injectComponentManager(activity, privorioShortcut());
     }
@@ -1013,6 +1018,8 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.SettingsViewModelName, com.bradefen.ui.settings.SettingsFeatureToggle.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.DayResolutionSettingsViewModelName, com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionFeatureToggle.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.MonitorMoreOptionsDialogViewModelName, com.bradefen.ui.monitor.moreOptions.MoreOptionsFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.EnergySourcesDialogViewModelName, com.bradefen.ui.monitor.cards.energySources.dialog.EnergySourcesDialogFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.MonitorTutorialsDialogViewModelName, com.bradefen.ui.monitor.tutorials.TutorialsFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.SavingsFormulaDialogViewModelName, com.bradefen.ui.monitor.cards.draveRio.dialog.SavingsFormulaDialogFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.CloudViewModelName, com.bradefen.ui.cloud.CloudFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.MonitorCalendarViewModelName, true)
@@ -1052,6 +1059,7 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.PhotoPreviewDialogViewModelName, true)
           .put(ViewModelCImpl.ViewModelClassNames.PhotoSelectionDialogViewModelName, true)
           .put(ViewModelCImpl.ViewModelClassNames.MeterReadingsViewModelName, true)
+          .put(ViewModelCImpl.ViewModelClassNames.MekViewModelName, true)
           .put(ViewModelCImpl.ViewModelClassNames.BriteNiaViewModelName, com.bradefen.ui.briteNia.BriteNiaFeatureToggle.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.DorveRelViewModelName, com.bradefen.ui.dorveRel.DorveRelFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.VelvenorCareDetailsViewModelName, true)
@@ -1104,6 +1112,7 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.photopicker.PhotoPreviewDialogViewModel> photoPreviewDialogViewModelProvider;
     private Provider<com.bradefen.ui.photopicker.PhotoSelectionDialogViewModel> photoSelectionDialogViewModelProvider;
     private Provider<com.bradefen.ui.meterReadings.MeterReadingsViewModel> meterReadingsViewModelProvider;
+    private Provider<viewmodel.MekViewModel> mekViewModelProvider;
     private Provider<com.bradefen.ui.voiceAssistant.VoiceAssistantSelectionViewModel> voiceAssistantSelectionViewModelProvider;
     private Provider<com.bradefen.ui.voiceAssistant.alexa.AlexaConnectionFlowViewModel> alexaConnectionFlowViewModelProvider;
     private Provider<com.bradefen.ui.voiceAssistant.google.GoogleConnectionFlowViewModel> googleConnectionFlowViewModelProvider;
@@ -1115,6 +1124,8 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.settings.SettingsViewModel> settingsViewModelProvider;
     private Provider<com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel> dayResolutionSettingsViewModelProvider;
     private Provider<com.bradefen.ui.monitor.moreOptions.MonitorMoreOptionsDialogViewModel> monitorMoreOptionsDialogViewModelProvider;
+    private Provider<com.bradefen.ui.monitor.cards.energySources.dialog.EnergySourcesDialogViewModel> energySourcesDialogViewModelProvider;
+    private Provider<com.bradefen.ui.monitor.tutorials.MonitorTutorialsDialogViewModel> monitorTutorialsDialogViewModelProvider;
     private Provider<com.bradefen.ui.monitor.cards.draveRio.dialog.SavingsFormulaDialogViewModel> savingsFormulaDialogViewModelProvider;
     private Provider<com.bradefen.ui.cloud.CloudViewModel> cloudViewModelProvider;
     private Provider<com.bradefen.ui.monitor.calendar.MonitorCalendarViewModel> monitorCalendarViewModelProvider;
@@ -1194,6 +1205,7 @@ public final class AppComponent {
       this.photoPreviewDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 145);
       this.photoSelectionDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 146);
       this.meterReadingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 147);
+      this.mekViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 148);
       this.voiceAssistantSelectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 77);
       this.alexaConnectionFlowViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 2);
       this.googleConnectionFlowViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 26);
@@ -1205,6 +1217,8 @@ public final class AppComponent {
       this.settingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 66);
       this.dayResolutionSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 11);
       this.monitorMoreOptionsDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 43);
+      this.energySourcesDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 20);
+      this.monitorTutorialsDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 45);
       this.savingsFormulaDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 61);
       this.cloudViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 6);
       this.monitorCalendarViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 37);
@@ -1287,6 +1301,8 @@ public final class AppComponent {
           .put(ViewModelClassNames.SettingsViewModelName, (javax.inject.Provider) settingsViewModelProvider)
           .put(ViewModelClassNames.DayResolutionSettingsViewModelName, (javax.inject.Provider) dayResolutionSettingsViewModelProvider)
           .put(ViewModelClassNames.MonitorMoreOptionsDialogViewModelName, (javax.inject.Provider) monitorMoreOptionsDialogViewModelProvider)
+          .put(ViewModelClassNames.EnergySourcesDialogViewModelName, (javax.inject.Provider) energySourcesDialogViewModelProvider)
+          .put(ViewModelClassNames.MonitorTutorialsDialogViewModelName, (javax.inject.Provider) monitorTutorialsDialogViewModelProvider)
           .put(ViewModelClassNames.SavingsFormulaDialogViewModelName, (javax.inject.Provider) savingsFormulaDialogViewModelProvider)
           .put(ViewModelClassNames.CloudViewModelName, (javax.inject.Provider) cloudViewModelProvider)
           .put(ViewModelClassNames.MonitorCalendarViewModelName, (javax.inject.Provider) monitorCalendarViewModelProvider)
@@ -1326,6 +1342,7 @@ public final class AppComponent {
           .put(ViewModelClassNames.PhotoPreviewDialogViewModelName, (javax.inject.Provider) photoPreviewDialogViewModelProvider)
           .put(ViewModelClassNames.PhotoSelectionDialogViewModelName, (javax.inject.Provider) photoSelectionDialogViewModelProvider)
           .put(ViewModelClassNames.MeterReadingsViewModelName, (javax.inject.Provider) meterReadingsViewModelProvider)
+          .put(ViewModelClassNames.MekViewModelName, (javax.inject.Provider) mekViewModelProvider)
           .put(ViewModelClassNames.BriteNiaViewModelName, (javax.inject.Provider) briteNiaViewModelProvider)
           .put(ViewModelClassNames.DorveRelViewModelName, (javax.inject.Provider) dorveRelViewModelProvider)
           .put(ViewModelClassNames.VelvenorCareDetailsViewModelName, (javax.inject.Provider) velvenorCareDetailsViewModelProvider)
@@ -1722,6 +1739,8 @@ public final class AppComponent {
       static String DayResolutionSettingsViewModelName = "com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel";
 
       static String MonitorMoreOptionsDialogViewModelName = "com.bradefen.ui.monitor.moreOptions.MonitorMoreOptionsDialogViewModel";
+      static String EnergySourcesDialogViewModelName = "com.bradefen.ui.monitor.cards.energySources.dialog.EnergySourcesDialogViewModel";
+      static String MonitorTutorialsDialogViewModelName = "com.bradefen.ui.monitor.tutorials.MonitorTutorialsDialogViewModel";
 
       static String SavingsFormulaDialogViewModelName = "com.bradefen.ui.monitor.cards.draveRio.dialog.SavingsFormulaDialogViewModel";
 
@@ -1795,6 +1814,7 @@ public final class AppComponent {
       static String MeterReadingsViewModelName = "com.bradefen.ui.meterReadings.MeterReadingsViewModel";
 
       static String StatisticalDocumentsViewModelName = "com.bradefen.presentation.features.documents.statistical.viewmodel.StatisticalDocumentsViewModel";
+      static String MekViewModelName = "viewmodel.MekViewModel";
 
       static String OpenPdfViewModelName = "com.bradefen.ui.commons.pdfReader.OpenPdfViewModel";
 
@@ -1925,6 +1945,7 @@ public final class AppComponent {
               new com.bradefen.domain.usecase.fieldExchange.DeletePhotoUseCase(viewModelCImpl.imageScaler()), viewModelCImpl.imageScaler(),
               viewModelCImpl.savedStateHandle);
           case 146: return (T) new com.bradefen.ui.photopicker.PhotoSelectionDialogViewModel(new DefaultEventProvider());
+          case 148: return (T) new viewmodel.MekViewModel(new DefaultEventProvider());
           case 147: return (T) new com.bradefen.ui.meterReadings.MeterReadingsViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
               new com.bradefen.data.api.meterReadings.MeterReadingsRepository(singletonCImpl.apiServiceModule.provideMeterReadingsApi(
                   singletonCImpl.proxyServiceFactory(), singletonCImpl.tokenAuthenticator(), singletonCImpl.authInterceptor(), singletonCImpl.userAgentInterceptor())));
@@ -1996,6 +2017,8 @@ public final class AppComponent {
           case 66: return (T) viewModelCImpl.settingsViewModel();
           case 11: return (T) new com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel(new DefaultEventProvider(),
               new app.settings.ResolutionWriter(singletonCImpl.appPreferencesProvider.get()), new app.settings.ResolutionReader(singletonCImpl.appPreferencesProvider.get()));
+          case 20: return (T) new com.bradefen.ui.monitor.cards.energySources.dialog.EnergySourcesDialogViewModel(new DefaultEventProvider());
+          case 45: return (T) new com.bradefen.ui.monitor.tutorials.MonitorTutorialsDialogViewModel(new DefaultEventProvider());
           case 43: return (T) new com.bradefen.ui.monitor.moreOptions.MonitorMoreOptionsDialogViewModel(new DefaultEventProvider(),
               singletonCImpl.resourceProviderProvider.get(), new app.settings.ResolutionReader(singletonCImpl.appPreferencesProvider.get()));
           case 61: return (T) new com.bradefen.ui.monitor.cards.draveRio.dialog.SavingsFormulaDialogViewModel(new DefaultEventProvider(),
@@ -2143,6 +2166,7 @@ public final class AppComponent {
     private Provider<app.analytics2.AppConfig> remoteConfigRepositoryProvider;
     private Provider<ResourceProvider> resourceProviderProvider;
     private Provider<UserRepository> userRepositoryProvider;
+    private Provider<com.bradefen.data.auth.MekAuthHandler> mekAuthHandlerProvider;
     private Provider<AbilitiesRepository> abilitiesRepositoryProvider;
     private Provider<DemoAccessManager> demoAccessManagerProvider;
     private Provider<com.bradefen.ui.monitor.tutorials.MonitorTutorialsAccessManager> monitorTutorialsAccessManagerProvider;
@@ -2218,6 +2242,7 @@ public final class AppComponent {
       connectivityManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 47));
       resourceProviderProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 48));
       userRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 50));
+      mekAuthHandlerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 341));
       abilitiesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 63));
       demoAccessManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 73));
       monitorTutorialsAccessManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 601));
@@ -2547,6 +2572,7 @@ public final class AppComponent {
                 return new com.bradefen.ui.documents.download.DocumentsDownloadWorker(appContext, parameters, c.documentsRepositoryProvider.get());
               }
             };
+          case 341: return (T) new com.bradefen.data.auth.MekAuthHandler();
           case 340: return (T) new WorkerAssistedFactory<com.bradefen.domain.usecase.fieldExchange.PhotoUploadWorker>() {
               @Override
               public com.bradefen.domain.usecase.fieldExchange.PhotoUploadWorker create(Context appContext, androidx.work.WorkerParameters parameters) {

@@ -60,7 +60,8 @@ abstract class AppActivityComponent implements ActivityComponent, GeneratedCompo
     MainActivityInjector,
     LoginActivityInjector,
     com.bradefen.ui.privorio.shortcut.ShortcutActivityInjector,
-    com.bradefen.ui.fieldExchange.registration.FieldExchangeRegistrationActivityInjector {
+    com.bradefen.ui.fieldExchange.registration.FieldExchangeRegistrationActivityInjector,
+    com.bradefen.ui.mek.MekActivity_GeneratedInjector {
 }
 
 abstract class AppFragmentComponent implements FragmentComponent, GeneratedComponent,
@@ -138,6 +139,8 @@ abstract class AppFragmentComponent implements FragmentComponent, GeneratedCompo
     com.bradefen.ui.monitor.MonitorFragmentInjector,
     di.MonitorCalendarInjector,
     com.bradefen.ui.monitor.moreOptions.MoreOptionsInjector,
+    com.bradefen.ui.monitor.cards.energySources.dialog.EnergySourcesDialogInjector,
+    com.bradefen.ui.monitor.tutorials.TutorialsInjector,
     dayresolutioninjector.DayResolutionInjector,
     com.bradefen.ui.monitor.cards.draveRio.dialog.SavingsFormulaDialogInjector,
     com.bradefen.ui.cloud.CloudFragmentInjector,
