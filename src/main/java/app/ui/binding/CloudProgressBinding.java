@@ -188,7 +188,7 @@ public class CloudProgressBinding extends CardListBinding2 implements callback.C
         app.adapters.ObservableListAdapter itemsRecyclerViewModelItems = null;
         java.lang.String valueTextJavaLangStringViewModelSecondValueGet = null;
         java.lang.String subtitleTextJavaLangStringViewModelFirstValueGet = null;
-        measurement.MeasurementViewModel viewModel = viewModel;
+        measurement.MeasurementViewModel viewModel = this.viewModel;
         androidx.databinding.ObservableField<java.lang.String> viewModelSecondValue = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelFirstValue = null;
         int progressBarStepViewModelStepGet14 = 0;
@@ -296,7 +296,7 @@ public class CloudProgressBinding extends CardListBinding2 implements callback.C
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        measurement.MeasurementViewModel viewModel = viewModel;
+        measurement.MeasurementViewModel viewModel = this.viewModel;
 
         // A click that arrives with no view model set is ignored.
         if ((viewModel) != (null)) {
