@@ -28,13 +28,15 @@ import snackbar.ShowSnackbarEvent
  * Contact form screen. Sending is gated by sendEnabled, and the profile is loaded once when the
  * view model is created.
  */
-class ContactServiceViewModel(
+class ContactServiceViewModel @JvmOverloads constructor(
     eventProvider: EventProvider,
     val resProvider: ResourceProvider,
     private val sendSupportRequestUseCase: SendSupportRequestUseCase,
     private val getUserDataUseCase: UserLoader,
     private val demoModeRepository: Switch,
-) : BaseViewModel(eventProvider), ErrorStateHandler by LoadingStateDelegate(resProvider) {
+    private val loadingStateDelegate: LoadingStateDelegate = LoadingStateDelegate(resProvider),
+) : BaseViewModel(eventProvider), ErrorStateHandler by loadingStateDelegate {
+    val loadingProgress get() = loadingStateDelegate.loadingProgress
     val nameState = ObservableField("")
     val emailState = ObservableField("")
     val messageState = ObservableField("")
