@@ -1011,6 +1011,11 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.MonitorWeekViewModelName, com.bradefen.ui.monitor.MonitorFeature.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.MonitorMonthViewModelName, com.bradefen.ui.monitor.MonitorFeature.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.MonitorYearViewModelName, com.bradefen.ui.monitor.MonitorFeature.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.MonitorDayViewModelName, com.bradefen.ui.monitor.day.FeatureFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.MonitorHourViewModelName, com.bradefen.ui.monitor.MonitorFeature.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.MonitorThreeHoursViewModelName, com.bradefen.ui.monitor.MonitorFeature.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.MonitorDayAtFiveMinutesViewModelName, com.bradefen.ui.monitor.MonitorFeature.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.MonitorDayAtFifteenMinutesViewModelName, com.bradefen.ui.monitor.MonitorFeature.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.SettingsViewModelName, com.bradefen.ui.settings.SettingsFeatureToggle.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.DayResolutionSettingsViewModelName, com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionFeatureToggle.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.MonitorMoreOptionsDialogViewModelName, com.bradefen.ui.monitor.moreOptions.MoreOptionsFlags.isEnabled())
@@ -1116,6 +1121,11 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.monitor.week.MonitorWeekViewModel> monitorWeekViewModelProvider;
     private Provider<com.bradefen.ui.monitor.month.MonitorMonthViewModel> monitorMonthViewModelProvider;
     private Provider<com.bradefen.ui.monitor.year.MonitorYearViewModel> monitorYearViewModelProvider;
+    private Provider<com.bradefen.ui.monitor.day.MonitorDayViewModel> monitorDayViewModelProvider;
+    private Provider<com.bradefen.ui.monitor.hour.MonitorHourViewModel> monitorHourViewModelProvider;
+    private Provider<com.bradefen.ui.monitor.threeHours.MonitorThreeHoursViewModel> monitorThreeHoursViewModelProvider;
+    private Provider<com.bradefen.ui.monitor.dayAtFiveMinutes.MonitorDayAtFiveMinutesViewModel> monitorDayAtFiveMinutesViewModelProvider;
+    private Provider<com.bradefen.ui.monitor.dayAtFifteenMinutes.MonitorDayAtFifteenMinutesViewModel> monitorDayAtFifteenMinutesViewModelProvider;
     private Provider<com.bradefen.ui.settings.SettingsViewModel> settingsViewModelProvider;
     private Provider<com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel> dayResolutionSettingsViewModelProvider;
     private Provider<com.bradefen.ui.monitor.moreOptions.MonitorMoreOptionsDialogViewModel> monitorMoreOptionsDialogViewModelProvider;
@@ -1208,6 +1218,11 @@ public final class AppComponent {
       this.monitorWeekViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 601);
       this.monitorMonthViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 602);
       this.monitorYearViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 603);
+      this.monitorDayViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 604);
+      this.monitorHourViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 605);
+      this.monitorThreeHoursViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 606);
+      this.monitorDayAtFiveMinutesViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 607);
+      this.monitorDayAtFifteenMinutesViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 608);
       this.settingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 66);
       this.dayResolutionSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 11);
       this.monitorMoreOptionsDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 43);
@@ -1291,6 +1306,11 @@ public final class AppComponent {
           .put(ViewModelClassNames.MonitorWeekViewModelName, (javax.inject.Provider) monitorWeekViewModelProvider)
           .put(ViewModelClassNames.MonitorMonthViewModelName, (javax.inject.Provider) monitorMonthViewModelProvider)
           .put(ViewModelClassNames.MonitorYearViewModelName, (javax.inject.Provider) monitorYearViewModelProvider)
+          .put(ViewModelClassNames.MonitorDayViewModelName, (javax.inject.Provider) monitorDayViewModelProvider)
+          .put(ViewModelClassNames.MonitorHourViewModelName, (javax.inject.Provider) monitorHourViewModelProvider)
+          .put(ViewModelClassNames.MonitorThreeHoursViewModelName, (javax.inject.Provider) monitorThreeHoursViewModelProvider)
+          .put(ViewModelClassNames.MonitorDayAtFiveMinutesViewModelName, (javax.inject.Provider) monitorDayAtFiveMinutesViewModelProvider)
+          .put(ViewModelClassNames.MonitorDayAtFifteenMinutesViewModelName, (javax.inject.Provider) monitorDayAtFifteenMinutesViewModelProvider)
           .put(ViewModelClassNames.SettingsViewModelName, (javax.inject.Provider) settingsViewModelProvider)
           .put(ViewModelClassNames.DayResolutionSettingsViewModelName, (javax.inject.Provider) dayResolutionSettingsViewModelProvider)
           .put(ViewModelClassNames.MonitorMoreOptionsDialogViewModelName, (javax.inject.Provider) monitorMoreOptionsDialogViewModelProvider)
@@ -1521,6 +1541,81 @@ public final class AppComponent {
     }
 
     /**
+     * The scrollable monitor pages' view models (day, hour, three hours, day at 5 and 15 minutes)
+     * take the sync use case too; each constructor has its own order, kept here.
+     */
+    private com.bradefen.ui.monitor.day.MonitorDayViewModel monitorDayViewModel() {
+      SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
+      app.result2.MeasurementRepository measurements = singletonCImpl.measurementRepositoryProvider.get();
+      app.monitor.chart.MonitorHelper monitorHelper = singletonCImpl.monitorHelper();
+      return new com.bradefen.ui.monitor.day.MonitorDayViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+          new GetSystemUseCase(systems), new app.init.ObserveSystemsUseCase(systems), monitorHelper,
+          new app.init.GetSystemPeriodStartDateUseCase(systems), singletonCImpl.dateTimeFormatterProvider.get(),
+          new app.init.GetTimezoneUseCase(systems), new app.measurements.ObserveMeasurementsUseCase(systems, measurements),
+          new app.measurements.FetchAndStoreMeasurements(systems, measurements),
+          new com.bradefen.ui.monitor.chart.combinedChart.MonitorChartDataBuilder(monitorHelper),
+          new app.measurements.SyncMeasurementsUseCase(systems, measurements), new monitor.usecase.UpdateSyncLowestVisibleDateUseCase(systems, measurements),
+          getElectricityTariffSettingsUseCase(), getElectricityTariffTypeUseCase(),
+          singletonCImpl.tariffUpdateNotifierProvider.get(), singletonCImpl.loginManagerProvider.get());
+    }
+    private com.bradefen.ui.monitor.hour.MonitorHourViewModel monitorHourViewModel() {
+      SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
+      app.result2.MeasurementRepository measurements = singletonCImpl.measurementRepositoryProvider.get();
+      app.monitor.chart.MonitorHelper monitorHelper = singletonCImpl.monitorHelper();
+      return new com.bradefen.ui.monitor.hour.MonitorHourViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+          new GetSystemUseCase(systems), new app.init.ObserveSystemsUseCase(systems), monitorHelper,
+          new app.init.GetSystemPeriodStartDateUseCase(systems), singletonCImpl.dateTimeFormatterProvider.get(),
+          new app.init.GetTimezoneUseCase(systems), new app.measurements.ObserveMeasurementsUseCase(systems, measurements),
+          new app.measurements.FetchAndStoreMeasurements(systems, measurements),
+          new com.bradefen.ui.monitor.chart.combinedChart.MonitorChartDataBuilder(monitorHelper),
+          new monitor.usecase.UpdateSyncLowestVisibleDateUseCase(systems, measurements), new app.measurements.SyncMeasurementsUseCase(systems, measurements),
+          getElectricityTariffSettingsUseCase(), getElectricityTariffTypeUseCase(),
+          singletonCImpl.tariffUpdateNotifierProvider.get(), singletonCImpl.loginManagerProvider.get());
+    }
+    private com.bradefen.ui.monitor.threeHours.MonitorThreeHoursViewModel monitorThreeHoursViewModel() {
+      SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
+      app.result2.MeasurementRepository measurements = singletonCImpl.measurementRepositoryProvider.get();
+      app.monitor.chart.MonitorHelper monitorHelper = singletonCImpl.monitorHelper();
+      return new com.bradefen.ui.monitor.threeHours.MonitorThreeHoursViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+          new GetSystemUseCase(systems), new app.init.ObserveSystemsUseCase(systems), monitorHelper,
+          new app.init.GetSystemPeriodStartDateUseCase(systems), singletonCImpl.dateTimeFormatterProvider.get(),
+          new app.init.GetTimezoneUseCase(systems), new app.measurements.ObserveMeasurementsUseCase(systems, measurements),
+          new app.measurements.FetchAndStoreMeasurements(systems, measurements),
+          new com.bradefen.ui.monitor.chart.combinedChart.MonitorChartDataBuilder(monitorHelper),
+          new monitor.usecase.UpdateSyncLowestVisibleDateUseCase(systems, measurements), getElectricityTariffSettingsUseCase(),
+          getElectricityTariffTypeUseCase(), new app.measurements.SyncMeasurementsUseCase(systems, measurements),
+          singletonCImpl.tariffUpdateNotifierProvider.get(), singletonCImpl.loginManagerProvider.get());
+    }
+    private com.bradefen.ui.monitor.dayAtFiveMinutes.MonitorDayAtFiveMinutesViewModel monitorDayAtFiveMinutesViewModel() {
+      SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
+      app.result2.MeasurementRepository measurements = singletonCImpl.measurementRepositoryProvider.get();
+      app.monitor.chart.MonitorHelper monitorHelper = singletonCImpl.monitorHelper();
+      return new com.bradefen.ui.monitor.dayAtFiveMinutes.MonitorDayAtFiveMinutesViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+          new GetSystemUseCase(systems), new app.init.ObserveSystemsUseCase(systems), monitorHelper,
+          new app.init.GetSystemPeriodStartDateUseCase(systems), singletonCImpl.dateTimeFormatterProvider.get(),
+          new app.init.GetTimezoneUseCase(systems), new app.measurements.ObserveMeasurementsUseCase(systems, measurements),
+          new app.measurements.FetchAndStoreMeasurements(systems, measurements),
+          new com.bradefen.ui.monitor.chart.combinedChart.MonitorChartDataBuilder(monitorHelper),
+          new monitor.usecase.UpdateSyncLowestVisibleDateUseCase(systems, measurements), new app.measurements.SyncMeasurementsUseCase(systems, measurements),
+          getElectricityTariffSettingsUseCase(), getElectricityTariffTypeUseCase(),
+          singletonCImpl.tariffUpdateNotifierProvider.get(), singletonCImpl.loginManagerProvider.get());
+    }
+    private com.bradefen.ui.monitor.dayAtFifteenMinutes.MonitorDayAtFifteenMinutesViewModel monitorDayAtFifteenMinutesViewModel() {
+      SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
+      app.result2.MeasurementRepository measurements = singletonCImpl.measurementRepositoryProvider.get();
+      app.monitor.chart.MonitorHelper monitorHelper = singletonCImpl.monitorHelper();
+      return new com.bradefen.ui.monitor.dayAtFifteenMinutes.MonitorDayAtFifteenMinutesViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+          new GetSystemUseCase(systems), new app.init.ObserveSystemsUseCase(systems), monitorHelper,
+          new app.init.GetSystemPeriodStartDateUseCase(systems), singletonCImpl.dateTimeFormatterProvider.get(),
+          new app.init.GetTimezoneUseCase(systems), new app.measurements.ObserveMeasurementsUseCase(systems, measurements),
+          new app.measurements.FetchAndStoreMeasurements(systems, measurements),
+          new com.bradefen.ui.monitor.chart.combinedChart.MonitorChartDataBuilder(monitorHelper),
+          new monitor.usecase.UpdateSyncLowestVisibleDateUseCase(systems, measurements), new app.measurements.SyncMeasurementsUseCase(systems, measurements),
+          getElectricityTariffSettingsUseCase(), getElectricityTariffTypeUseCase(),
+          singletonCImpl.tariffUpdateNotifierProvider.get(), singletonCImpl.loginManagerProvider.get());
+    }
+
+    /**
      * The wallbox screen's view model; its use cases are built anew over the shared system and
      * privorio repositories. Arguments follow the constructor's order.
      */
@@ -1726,6 +1821,11 @@ public final class AppComponent {
       static String MonitorWeekViewModelName = "com.bradefen.ui.monitor.week.MonitorWeekViewModel";
       static String MonitorMonthViewModelName = "com.bradefen.ui.monitor.month.MonitorMonthViewModel";
       static String MonitorYearViewModelName = "com.bradefen.ui.monitor.year.MonitorYearViewModel";
+      static String MonitorDayViewModelName = "com.bradefen.ui.monitor.day.MonitorDayViewModel";
+      static String MonitorHourViewModelName = "com.bradefen.ui.monitor.hour.MonitorHourViewModel";
+      static String MonitorThreeHoursViewModelName = "com.bradefen.ui.monitor.threeHours.MonitorThreeHoursViewModel";
+      static String MonitorDayAtFiveMinutesViewModelName = "com.bradefen.ui.monitor.dayAtFiveMinutes.MonitorDayAtFiveMinutesViewModel";
+      static String MonitorDayAtFifteenMinutesViewModelName = "com.bradefen.ui.monitor.dayAtFifteenMinutes.MonitorDayAtFifteenMinutesViewModel";
       static String SettingsViewModelName = "com.bradefen.ui.settings.SettingsViewModel";
 
       static String DayResolutionSettingsViewModelName = "com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel";
@@ -1891,6 +1991,11 @@ public final class AppComponent {
           case 601: return (T) viewModelCImpl.monitorWeekViewModel();
           case 602: return (T) viewModelCImpl.monitorMonthViewModel();
           case 603: return (T) viewModelCImpl.monitorYearViewModel();
+          case 604: return (T) viewModelCImpl.monitorDayViewModel();
+          case 605: return (T) viewModelCImpl.monitorHourViewModel();
+          case 606: return (T) viewModelCImpl.monitorThreeHoursViewModel();
+          case 607: return (T) viewModelCImpl.monitorDayAtFiveMinutesViewModel();
+          case 608: return (T) viewModelCImpl.monitorDayAtFifteenMinutesViewModel();
           case 5: return (T) new com.bradefen.ui.privorio.ChargingModeInfoDialogViewModel(new DefaultEventProvider());
           case 70: return (T) new com.bradefen.ui.help.contactservice.SubjectBottomSheetDialogViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get());
           case 27: return (T) new com.bradefen.ui.help.HelpViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
