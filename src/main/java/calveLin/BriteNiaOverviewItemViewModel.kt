@@ -29,6 +29,7 @@ class BriteNiaOverviewItemViewModel(
     val switchChecked = ObservableBoolean(false)
 
     fun update(result: BriteNiaResult) {
+        switchChecked.set(false)
         when (result) {
             is BriteNiaResult.Success -> {
                 title.set(resProvider.getString(result.briteNiaState.getCalveLinTitleRes()))
@@ -42,6 +43,11 @@ class BriteNiaOverviewItemViewModel(
                 subtitleVisible.set(false)
             }
         }
+    }
+
+    /** The secondary icon: shows the progress until the next periodic report [update]s the card. */
+    fun enableAndLoad() {
+        switchChecked.set(true)
     }
 
     fun onItemClicked() {

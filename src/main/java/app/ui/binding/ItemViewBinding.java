@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import de.ka.jamit.arch.base.BaseViewModel;
+import baseitem.BaseViewModel;
 
 /**
  * Base class for card item bindings. Subclasses supply the views and set viewModel.

@@ -22,7 +22,7 @@ import com.bradefen.ui.commonViews.BaseItemViewContainer;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingsKt;
-import de.ka.jamit.arch.base.BaseViewModel;
+import baseitem.BaseViewModel;
 import callback.ClickHandler;
 
 /**
