@@ -1495,42 +1495,29 @@ public final class AppComponent {
       return new tariffs.forecast.ElectricityPriceSettingsProvider(singletonCImpl.userRepositoryProvider.get(), singletonCImpl.tariffsRepositoryProvider.get());
     }
 
+    /** The constructor every swipeable monitor page's view model (week, month, year) has. */
+    private interface SwipeablePageViewModel<V> {
+      V create(app.base.EventProvider eventProvider, ResourceProvider resProvider, GetSystemUseCase getSystemUseCase,
+          app.init.ObserveSystemsUseCase observeSystemUseCase, app.monitor.chart.MonitorHelper monitorHelper,
+          app.init.GetSystemPeriodStartDateUseCase getSystemPeriodStartDateUseCase, app.binding.adapters.DateTimeFormatter2 dateTimeFormatter,
+          app.init.GetTimezoneUseCase getTimezoneUseCase, app.measurements.ObserveMeasurementsUseCase observeMeasurementsUseCase,
+          app.measurements.FetchAndStoreMeasurements fetchMeasurementsUseCase,
+          com.bradefen.ui.monitor.chart.combinedChart.MonitorChartDataBuilder monitorChartDataFactory,
+          monitor.usecase.UpdateSyncLowestVisibleDateUseCase updateSyncLowestVisibleDateUseCase,
+          app.tariff.usecase.GetElectricityTariffSettingsUseCase getElectricityTariffSettingsUseCase,
+          app.tariff.usecase.GetElectricityTariffTypeUseCase getElectricityTariffTypeUseCase,
+          app.tariff.ElectricityTariffUpdateNotifier electricityTariffUpdateNotifier, LoginManager authHandler);
+    }
+
     /**
-     * The swipeable monitor pages' view models (week, month, year) take the same arguments, in
-     * their constructors' order; use cases are built anew over the shared system and measurement
-     * repositories.
+     * A monitor page's view model; its use cases are built anew over the shared system and
+     * measurement repositories.
      */
-    private com.bradefen.ui.monitor.week.MonitorWeekViewModel monitorWeekViewModel() {
+    private <V> V swipeablePageViewModel(SwipeablePageViewModel<V> viewModel) {
       SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
       app.result2.MeasurementRepository measurements = singletonCImpl.measurementRepositoryProvider.get();
       app.monitor.chart.MonitorHelper monitorHelper = singletonCImpl.monitorHelper();
-      return new com.bradefen.ui.monitor.week.MonitorWeekViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
-          new GetSystemUseCase(systems), new app.init.ObserveSystemsUseCase(systems), monitorHelper,
-          new app.init.GetSystemPeriodStartDateUseCase(systems), singletonCImpl.dateTimeFormatterProvider.get(),
-          new app.init.GetTimezoneUseCase(systems), new app.measurements.ObserveMeasurementsUseCase(systems, measurements),
-          new app.measurements.FetchAndStoreMeasurements(systems, measurements),
-          new com.bradefen.ui.monitor.chart.combinedChart.MonitorChartDataBuilder(monitorHelper),
-          new monitor.usecase.UpdateSyncLowestVisibleDateUseCase(systems, measurements), getElectricityTariffSettingsUseCase(),
-          getElectricityTariffTypeUseCase(), singletonCImpl.tariffUpdateNotifierProvider.get(), singletonCImpl.loginManagerProvider.get());
-    }
-    private com.bradefen.ui.monitor.month.MonitorMonthViewModel monitorMonthViewModel() {
-      SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
-      app.result2.MeasurementRepository measurements = singletonCImpl.measurementRepositoryProvider.get();
-      app.monitor.chart.MonitorHelper monitorHelper = singletonCImpl.monitorHelper();
-      return new com.bradefen.ui.monitor.month.MonitorMonthViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
-          new GetSystemUseCase(systems), new app.init.ObserveSystemsUseCase(systems), monitorHelper,
-          new app.init.GetSystemPeriodStartDateUseCase(systems), singletonCImpl.dateTimeFormatterProvider.get(),
-          new app.init.GetTimezoneUseCase(systems), new app.measurements.ObserveMeasurementsUseCase(systems, measurements),
-          new app.measurements.FetchAndStoreMeasurements(systems, measurements),
-          new com.bradefen.ui.monitor.chart.combinedChart.MonitorChartDataBuilder(monitorHelper),
-          new monitor.usecase.UpdateSyncLowestVisibleDateUseCase(systems, measurements), getElectricityTariffSettingsUseCase(),
-          getElectricityTariffTypeUseCase(), singletonCImpl.tariffUpdateNotifierProvider.get(), singletonCImpl.loginManagerProvider.get());
-    }
-    private com.bradefen.ui.monitor.year.MonitorYearViewModel monitorYearViewModel() {
-      SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
-      app.result2.MeasurementRepository measurements = singletonCImpl.measurementRepositoryProvider.get();
-      app.monitor.chart.MonitorHelper monitorHelper = singletonCImpl.monitorHelper();
-      return new com.bradefen.ui.monitor.year.MonitorYearViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+      return viewModel.create(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
           new GetSystemUseCase(systems), new app.init.ObserveSystemsUseCase(systems), monitorHelper,
           new app.init.GetSystemPeriodStartDateUseCase(systems), singletonCImpl.dateTimeFormatterProvider.get(),
           new app.init.GetTimezoneUseCase(systems), new app.measurements.ObserveMeasurementsUseCase(systems, measurements),
@@ -1540,79 +1527,10 @@ public final class AppComponent {
           getElectricityTariffTypeUseCase(), singletonCImpl.tariffUpdateNotifierProvider.get(), singletonCImpl.loginManagerProvider.get());
     }
 
-    /**
-     * The scrollable monitor pages' view models (day, hour, three hours, day at 5 and 15 minutes)
-     * take the sync use case too; each constructor has its own order, kept here.
-     */
-    private com.bradefen.ui.monitor.day.MonitorDayViewModel monitorDayViewModel() {
-      SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
-      app.result2.MeasurementRepository measurements = singletonCImpl.measurementRepositoryProvider.get();
-      app.monitor.chart.MonitorHelper monitorHelper = singletonCImpl.monitorHelper();
-      return new com.bradefen.ui.monitor.day.MonitorDayViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
-          new GetSystemUseCase(systems), new app.init.ObserveSystemsUseCase(systems), monitorHelper,
-          new app.init.GetSystemPeriodStartDateUseCase(systems), singletonCImpl.dateTimeFormatterProvider.get(),
-          new app.init.GetTimezoneUseCase(systems), new app.measurements.ObserveMeasurementsUseCase(systems, measurements),
-          new app.measurements.FetchAndStoreMeasurements(systems, measurements),
-          new com.bradefen.ui.monitor.chart.combinedChart.MonitorChartDataBuilder(monitorHelper),
-          new app.measurements.SyncMeasurementsUseCase(systems, measurements), new monitor.usecase.UpdateSyncLowestVisibleDateUseCase(systems, measurements),
-          getElectricityTariffSettingsUseCase(), getElectricityTariffTypeUseCase(),
-          singletonCImpl.tariffUpdateNotifierProvider.get(), singletonCImpl.loginManagerProvider.get());
-    }
-    private com.bradefen.ui.monitor.hour.MonitorHourViewModel monitorHourViewModel() {
-      SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
-      app.result2.MeasurementRepository measurements = singletonCImpl.measurementRepositoryProvider.get();
-      app.monitor.chart.MonitorHelper monitorHelper = singletonCImpl.monitorHelper();
-      return new com.bradefen.ui.monitor.hour.MonitorHourViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
-          new GetSystemUseCase(systems), new app.init.ObserveSystemsUseCase(systems), monitorHelper,
-          new app.init.GetSystemPeriodStartDateUseCase(systems), singletonCImpl.dateTimeFormatterProvider.get(),
-          new app.init.GetTimezoneUseCase(systems), new app.measurements.ObserveMeasurementsUseCase(systems, measurements),
-          new app.measurements.FetchAndStoreMeasurements(systems, measurements),
-          new com.bradefen.ui.monitor.chart.combinedChart.MonitorChartDataBuilder(monitorHelper),
-          new monitor.usecase.UpdateSyncLowestVisibleDateUseCase(systems, measurements), new app.measurements.SyncMeasurementsUseCase(systems, measurements),
-          getElectricityTariffSettingsUseCase(), getElectricityTariffTypeUseCase(),
-          singletonCImpl.tariffUpdateNotifierProvider.get(), singletonCImpl.loginManagerProvider.get());
-    }
-    private com.bradefen.ui.monitor.threeHours.MonitorThreeHoursViewModel monitorThreeHoursViewModel() {
-      SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
-      app.result2.MeasurementRepository measurements = singletonCImpl.measurementRepositoryProvider.get();
-      app.monitor.chart.MonitorHelper monitorHelper = singletonCImpl.monitorHelper();
-      return new com.bradefen.ui.monitor.threeHours.MonitorThreeHoursViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
-          new GetSystemUseCase(systems), new app.init.ObserveSystemsUseCase(systems), monitorHelper,
-          new app.init.GetSystemPeriodStartDateUseCase(systems), singletonCImpl.dateTimeFormatterProvider.get(),
-          new app.init.GetTimezoneUseCase(systems), new app.measurements.ObserveMeasurementsUseCase(systems, measurements),
-          new app.measurements.FetchAndStoreMeasurements(systems, measurements),
-          new com.bradefen.ui.monitor.chart.combinedChart.MonitorChartDataBuilder(monitorHelper),
-          new monitor.usecase.UpdateSyncLowestVisibleDateUseCase(systems, measurements), getElectricityTariffSettingsUseCase(),
-          getElectricityTariffTypeUseCase(), new app.measurements.SyncMeasurementsUseCase(systems, measurements),
-          singletonCImpl.tariffUpdateNotifierProvider.get(), singletonCImpl.loginManagerProvider.get());
-    }
-    private com.bradefen.ui.monitor.dayAtFiveMinutes.MonitorDayAtFiveMinutesViewModel monitorDayAtFiveMinutesViewModel() {
-      SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
-      app.result2.MeasurementRepository measurements = singletonCImpl.measurementRepositoryProvider.get();
-      app.monitor.chart.MonitorHelper monitorHelper = singletonCImpl.monitorHelper();
-      return new com.bradefen.ui.monitor.dayAtFiveMinutes.MonitorDayAtFiveMinutesViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
-          new GetSystemUseCase(systems), new app.init.ObserveSystemsUseCase(systems), monitorHelper,
-          new app.init.GetSystemPeriodStartDateUseCase(systems), singletonCImpl.dateTimeFormatterProvider.get(),
-          new app.init.GetTimezoneUseCase(systems), new app.measurements.ObserveMeasurementsUseCase(systems, measurements),
-          new app.measurements.FetchAndStoreMeasurements(systems, measurements),
-          new com.bradefen.ui.monitor.chart.combinedChart.MonitorChartDataBuilder(monitorHelper),
-          new monitor.usecase.UpdateSyncLowestVisibleDateUseCase(systems, measurements), new app.measurements.SyncMeasurementsUseCase(systems, measurements),
-          getElectricityTariffSettingsUseCase(), getElectricityTariffTypeUseCase(),
-          singletonCImpl.tariffUpdateNotifierProvider.get(), singletonCImpl.loginManagerProvider.get());
-    }
-    private com.bradefen.ui.monitor.dayAtFifteenMinutes.MonitorDayAtFifteenMinutesViewModel monitorDayAtFifteenMinutesViewModel() {
-      SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
-      app.result2.MeasurementRepository measurements = singletonCImpl.measurementRepositoryProvider.get();
-      app.monitor.chart.MonitorHelper monitorHelper = singletonCImpl.monitorHelper();
-      return new com.bradefen.ui.monitor.dayAtFifteenMinutes.MonitorDayAtFifteenMinutesViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
-          new GetSystemUseCase(systems), new app.init.ObserveSystemsUseCase(systems), monitorHelper,
-          new app.init.GetSystemPeriodStartDateUseCase(systems), singletonCImpl.dateTimeFormatterProvider.get(),
-          new app.init.GetTimezoneUseCase(systems), new app.measurements.ObserveMeasurementsUseCase(systems, measurements),
-          new app.measurements.FetchAndStoreMeasurements(systems, measurements),
-          new com.bradefen.ui.monitor.chart.combinedChart.MonitorChartDataBuilder(monitorHelper),
-          new monitor.usecase.UpdateSyncLowestVisibleDateUseCase(systems, measurements), new app.measurements.SyncMeasurementsUseCase(systems, measurements),
-          getElectricityTariffSettingsUseCase(), getElectricityTariffTypeUseCase(),
-          singletonCImpl.tariffUpdateNotifierProvider.get(), singletonCImpl.loginManagerProvider.get());
+    /** A scrollable page's view model takes the sync use case too, at its own place. */
+    private <V> V scrollablePageViewModel(java.util.function.Function<app.measurements.SyncMeasurementsUseCase, SwipeablePageViewModel<V>> viewModel) {
+      return swipeablePageViewModel(viewModel.apply(new app.measurements.SyncMeasurementsUseCase(singletonCImpl.systemRepositoryProvider.get(),
+          singletonCImpl.measurementRepositoryProvider.get())));
     }
 
     /**
@@ -1988,14 +1906,19 @@ public final class AppComponent {
           case 52: return (T) new NoSystemAvailableViewModel(new DefaultEventProvider(), viewModelCImpl.getEnvironmentStateUseCase());
           case 78: return (T) viewModelCImpl.privorioDetailsViewModel();
           case 8: return (T) viewModelCImpl.dashboardViewModel();
-          case 601: return (T) viewModelCImpl.monitorWeekViewModel();
-          case 602: return (T) viewModelCImpl.monitorMonthViewModel();
-          case 603: return (T) viewModelCImpl.monitorYearViewModel();
-          case 604: return (T) viewModelCImpl.monitorDayViewModel();
-          case 605: return (T) viewModelCImpl.monitorHourViewModel();
-          case 606: return (T) viewModelCImpl.monitorThreeHoursViewModel();
-          case 607: return (T) viewModelCImpl.monitorDayAtFiveMinutesViewModel();
-          case 608: return (T) viewModelCImpl.monitorDayAtFifteenMinutesViewModel();
+          case 601: return (T) viewModelCImpl.swipeablePageViewModel(com.bradefen.ui.monitor.week.MonitorWeekViewModel::new);
+          case 602: return (T) viewModelCImpl.swipeablePageViewModel(com.bradefen.ui.monitor.month.MonitorMonthViewModel::new);
+          case 603: return (T) viewModelCImpl.swipeablePageViewModel(com.bradefen.ui.monitor.year.MonitorYearViewModel::new);
+          case 604: return (T) viewModelCImpl.scrollablePageViewModel(y -> (e, r, g, o, h, p, f, t, om, fm, b, u, s, ty, n, l) ->
+              new com.bradefen.ui.monitor.day.MonitorDayViewModel(e, r, g, o, h, p, f, t, om, fm, b, y, u, s, ty, n, l));
+          case 605: return (T) viewModelCImpl.scrollablePageViewModel(y -> (e, r, g, o, h, p, f, t, om, fm, b, u, s, ty, n, l) ->
+              new com.bradefen.ui.monitor.hour.MonitorHourViewModel(e, r, g, o, h, p, f, t, om, fm, b, u, y, s, ty, n, l));
+          case 606: return (T) viewModelCImpl.scrollablePageViewModel(y -> (e, r, g, o, h, p, f, t, om, fm, b, u, s, ty, n, l) ->
+              new com.bradefen.ui.monitor.threeHours.MonitorThreeHoursViewModel(e, r, g, o, h, p, f, t, om, fm, b, u, s, ty, y, n, l));
+          case 607: return (T) viewModelCImpl.scrollablePageViewModel(y -> (e, r, g, o, h, p, f, t, om, fm, b, u, s, ty, n, l) ->
+              new com.bradefen.ui.monitor.dayAtFiveMinutes.MonitorDayAtFiveMinutesViewModel(e, r, g, o, h, p, f, t, om, fm, b, u, y, s, ty, n, l));
+          case 608: return (T) viewModelCImpl.scrollablePageViewModel(y -> (e, r, g, o, h, p, f, t, om, fm, b, u, s, ty, n, l) ->
+              new com.bradefen.ui.monitor.dayAtFifteenMinutes.MonitorDayAtFifteenMinutesViewModel(e, r, g, o, h, p, f, t, om, fm, b, u, y, s, ty, n, l));
           case 5: return (T) new com.bradefen.ui.privorio.ChargingModeInfoDialogViewModel(new DefaultEventProvider());
           case 70: return (T) new com.bradefen.ui.help.contactservice.SubjectBottomSheetDialogViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get());
           case 27: return (T) new com.bradefen.ui.help.HelpViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
