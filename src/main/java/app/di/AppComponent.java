@@ -759,21 +759,21 @@ public final class AppComponent {
     }
 
     @Override
-    public void inject(com.bradefen.ui.monitor.MonitorFragment fragment) {
-      AppPreferences settings = singletonCImpl.appPreferencesProvider.get();
-      com.bradefen.ui.monitor.MonitorFragmentFieldInjector.injectNavigator(fragment, new app.settings.ResolutionReader(settings));
-      com.bradefen.ui.monitor.MonitorFragmentFieldInjector.injectDispatcher(fragment, new app.settings.ResolutionFlowReader(settings));
-      com.bradefen.ui.monitor.MonitorFragmentFieldInjector.injectCallback(fragment, settings);
-    }
-
-    @Override
     public void injectFragment(com.bradefen.ui.monitor.calendar.MonitorCalendarFragment fragment) {
-      com.bradefen.ui.monitor.MonitorSelectionFragmentFieldInjector.injectTutorial(fragment, new com.bradefen.ui.monitor.tutorials.MonitorTutorialsAccessManager(
-          singletonCImpl.tutorialsStateStoreProvider.get(), singletonCImpl.demoAccessManagerProvider.get()));
+      com.bradefen.ui.monitor.MonitorSelectionFragmentFieldInjector.injectTutorial(fragment, singletonCImpl.monitorTutorialsAccessManagerProvider.get());
     }
 
     @Override
     public void inject(com.bradefen.ui.monitor.moreOptions.MonitorMoreOptionsDialogFragment fragment) {
+    }
+
+    @Override
+    public void injectFragment(com.bradefen.ui.monitor.cards.energySources.dialog.EnergySourcesDialogFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.monitor.tutorials.MonitorTutorialsDialogFragment fragment) {
+      com.bradefen.ui.monitor.tutorials.TutorialsViewModelBinder.bindViewModel(fragment, singletonCImpl.monitorTutorialsAccessManagerProvider.get());
     }
 
     @Override
@@ -790,6 +790,14 @@ public final class AppComponent {
 
     @Override
     public void inject(com.bradefen.ui.system.details.SystemDetailsFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.presentation.features.documents.statistical.fragment.StatisticalDocumentsFragment frag) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.commons.pdfReader.fromUrl.OpenPdfFromUrlFragment fragment) {
     }
 
     @Override
@@ -884,6 +892,11 @@ public final class AppComponent {
 
     @Override
     public void injectFieldExchangeRegistrationActivity(com.bradefen.ui.fieldExchange.registration.FieldExchangeRegistrationActivity activity) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.mek.MekActivity activity) {
+      activity.setAuthHandler(singletonCImpl.mekAuthHandlerProvider.get());
     }
 
     @Override
@@ -1002,9 +1015,16 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.MonitorWeekViewModelName, com.bradefen.ui.monitor.MonitorFeature.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.MonitorMonthViewModelName, com.bradefen.ui.monitor.MonitorFeature.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.MonitorYearViewModelName, com.bradefen.ui.monitor.MonitorFeature.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.MonitorDayViewModelName, com.bradefen.ui.monitor.day.FeatureFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.MonitorHourViewModelName, com.bradefen.ui.monitor.MonitorFeature.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.MonitorThreeHoursViewModelName, com.bradefen.ui.monitor.MonitorFeature.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.MonitorDayAtFiveMinutesViewModelName, com.bradefen.ui.monitor.MonitorFeature.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.MonitorDayAtFifteenMinutesViewModelName, com.bradefen.ui.monitor.MonitorFeature.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.SettingsViewModelName, com.bradefen.ui.settings.SettingsFeatureToggle.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.DayResolutionSettingsViewModelName, com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionFeatureToggle.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.MonitorMoreOptionsDialogViewModelName, com.bradefen.ui.monitor.moreOptions.MoreOptionsFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.EnergySourcesDialogViewModelName, com.bradefen.ui.monitor.cards.energySources.dialog.EnergySourcesDialogFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.MonitorTutorialsDialogViewModelName, com.bradefen.ui.monitor.tutorials.TutorialsFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.SavingsFormulaDialogViewModelName, com.bradefen.ui.monitor.cards.draveRio.dialog.SavingsFormulaDialogFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.CloudViewModelName, com.bradefen.ui.cloud.CloudFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.MonitorCalendarViewModelName, true)
@@ -1034,6 +1054,8 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.OpenDocumentViewModelName, com.bradefen.ui.documents.details.type.openDocument.OpenDocumentFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.SystemDetailsViewModelName, com.bradefen.ui.system.details.HiltEnabledFlag.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.SystemSelectorDialogViewModelName, com.bradefen.ui.system.details.items.systemSelector.SystemSelectorEnabledFlag.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.StatisticalDocumentsViewModelName, true)
+          .put(ViewModelCImpl.ViewModelClassNames.OpenPdfViewModelName, true)
           .put(ViewModelCImpl.ViewModelClassNames.FieldExchangeDialogViewModelName, true)
           .put(ViewModelCImpl.ViewModelClassNames.FieldExchangeSelectionViewModelName, true)
           .put(ViewModelCImpl.ViewModelClassNames.FieldExchangeDetailsViewModelName, true)
@@ -1042,6 +1064,7 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.PhotoPreviewDialogViewModelName, true)
           .put(ViewModelCImpl.ViewModelClassNames.PhotoSelectionDialogViewModelName, true)
           .put(ViewModelCImpl.ViewModelClassNames.MeterReadingsViewModelName, true)
+          .put(ViewModelCImpl.ViewModelClassNames.MekViewModelName, true)
           .put(ViewModelCImpl.ViewModelClassNames.BriteNiaViewModelName, com.bradefen.ui.briteNia.BriteNiaFeatureToggle.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.DorveRelViewModelName, com.bradefen.ui.dorveRel.DorveRelFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.VelvenorCareDetailsViewModelName, true)
@@ -1094,6 +1117,7 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.photopicker.PhotoPreviewDialogViewModel> photoPreviewDialogViewModelProvider;
     private Provider<com.bradefen.ui.photopicker.PhotoSelectionDialogViewModel> photoSelectionDialogViewModelProvider;
     private Provider<com.bradefen.ui.meterReadings.MeterReadingsViewModel> meterReadingsViewModelProvider;
+    private Provider<viewmodel.MekViewModel> mekViewModelProvider;
     private Provider<com.bradefen.ui.voiceAssistant.VoiceAssistantSelectionViewModel> voiceAssistantSelectionViewModelProvider;
     private Provider<com.bradefen.ui.voiceAssistant.alexa.AlexaConnectionFlowViewModel> alexaConnectionFlowViewModelProvider;
     private Provider<com.bradefen.ui.voiceAssistant.google.GoogleConnectionFlowViewModel> googleConnectionFlowViewModelProvider;
@@ -1102,9 +1126,16 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.monitor.week.MonitorWeekViewModel> monitorWeekViewModelProvider;
     private Provider<com.bradefen.ui.monitor.month.MonitorMonthViewModel> monitorMonthViewModelProvider;
     private Provider<com.bradefen.ui.monitor.year.MonitorYearViewModel> monitorYearViewModelProvider;
+    private Provider<com.bradefen.ui.monitor.day.MonitorDayViewModel> monitorDayViewModelProvider;
+    private Provider<com.bradefen.ui.monitor.hour.MonitorHourViewModel> monitorHourViewModelProvider;
+    private Provider<com.bradefen.ui.monitor.threeHours.MonitorThreeHoursViewModel> monitorThreeHoursViewModelProvider;
+    private Provider<com.bradefen.ui.monitor.dayAtFiveMinutes.MonitorDayAtFiveMinutesViewModel> monitorDayAtFiveMinutesViewModelProvider;
+    private Provider<com.bradefen.ui.monitor.dayAtFifteenMinutes.MonitorDayAtFifteenMinutesViewModel> monitorDayAtFifteenMinutesViewModelProvider;
     private Provider<com.bradefen.ui.settings.SettingsViewModel> settingsViewModelProvider;
     private Provider<com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel> dayResolutionSettingsViewModelProvider;
     private Provider<com.bradefen.ui.monitor.moreOptions.MonitorMoreOptionsDialogViewModel> monitorMoreOptionsDialogViewModelProvider;
+    private Provider<com.bradefen.ui.monitor.cards.energySources.dialog.EnergySourcesDialogViewModel> energySourcesDialogViewModelProvider;
+    private Provider<com.bradefen.ui.monitor.tutorials.MonitorTutorialsDialogViewModel> monitorTutorialsDialogViewModelProvider;
     private Provider<com.bradefen.ui.monitor.cards.draveRio.dialog.SavingsFormulaDialogViewModel> savingsFormulaDialogViewModelProvider;
     private Provider<com.bradefen.ui.cloud.CloudViewModel> cloudViewModelProvider;
     private Provider<com.bradefen.ui.monitor.calendar.MonitorCalendarViewModel> monitorCalendarViewModelProvider;
@@ -1134,6 +1165,8 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.documents.details.type.openDocument.OpenDocumentViewModel> openDocumentViewModelProvider;
     private Provider<com.bradefen.ui.system.details.SystemDetailsViewModel> systemDetailsViewModelProvider;
     private Provider<com.bradefen.ui.system.details.items.systemSelector.SystemSelectorDialogViewModel> systemSelectorDialogViewModelProvider;
+    private Provider<com.bradefen.presentation.features.documents.statistical.viewmodel.StatisticalDocumentsViewModel> statisticalDocumentsViewModelProvider;
+    private Provider<com.bradefen.ui.commons.pdfReader.OpenPdfViewModel> openPdfViewModelProvider;
     private Provider<com.bradefen.ui.briteNia.BriteNiaViewModel> briteNiaViewModelProvider;
     private Provider<com.bradefen.ui.dorveRel.DorveRelViewModel> dorveRelViewModelProvider;
     private Provider<com.bradefen.ui.seneccare.viewmodel.VelvenorCareDetailsViewModel> velvenorCareDetailsViewModelProvider;
@@ -1182,6 +1215,7 @@ public final class AppComponent {
       this.photoPreviewDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 145);
       this.photoSelectionDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 146);
       this.meterReadingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 147);
+      this.mekViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 148);
       this.voiceAssistantSelectionViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 77);
       this.alexaConnectionFlowViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 2);
       this.googleConnectionFlowViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 26);
@@ -1190,9 +1224,16 @@ public final class AppComponent {
       this.monitorWeekViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 601);
       this.monitorMonthViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 602);
       this.monitorYearViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 603);
+      this.monitorDayViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 604);
+      this.monitorHourViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 605);
+      this.monitorThreeHoursViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 606);
+      this.monitorDayAtFiveMinutesViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 607);
+      this.monitorDayAtFifteenMinutesViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 608);
       this.settingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 66);
       this.dayResolutionSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 11);
       this.monitorMoreOptionsDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 43);
+      this.energySourcesDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 20);
+      this.monitorTutorialsDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 45);
       this.savingsFormulaDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 61);
       this.cloudViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 6);
       this.monitorCalendarViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 37);
@@ -1222,6 +1263,8 @@ public final class AppComponent {
       this.openDocumentViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 54);
       this.systemDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 71);
       this.systemSelectorDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 72);
+      this.statisticalDocumentsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 68);
+      this.openPdfViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 79);
       this.briteNiaViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 67);
       this.dorveRelViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 57);
       this.velvenorCareDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 63);
@@ -1270,9 +1313,16 @@ public final class AppComponent {
           .put(ViewModelClassNames.MonitorWeekViewModelName, (javax.inject.Provider) monitorWeekViewModelProvider)
           .put(ViewModelClassNames.MonitorMonthViewModelName, (javax.inject.Provider) monitorMonthViewModelProvider)
           .put(ViewModelClassNames.MonitorYearViewModelName, (javax.inject.Provider) monitorYearViewModelProvider)
+          .put(ViewModelClassNames.MonitorDayViewModelName, (javax.inject.Provider) monitorDayViewModelProvider)
+          .put(ViewModelClassNames.MonitorHourViewModelName, (javax.inject.Provider) monitorHourViewModelProvider)
+          .put(ViewModelClassNames.MonitorThreeHoursViewModelName, (javax.inject.Provider) monitorThreeHoursViewModelProvider)
+          .put(ViewModelClassNames.MonitorDayAtFiveMinutesViewModelName, (javax.inject.Provider) monitorDayAtFiveMinutesViewModelProvider)
+          .put(ViewModelClassNames.MonitorDayAtFifteenMinutesViewModelName, (javax.inject.Provider) monitorDayAtFifteenMinutesViewModelProvider)
           .put(ViewModelClassNames.SettingsViewModelName, (javax.inject.Provider) settingsViewModelProvider)
           .put(ViewModelClassNames.DayResolutionSettingsViewModelName, (javax.inject.Provider) dayResolutionSettingsViewModelProvider)
           .put(ViewModelClassNames.MonitorMoreOptionsDialogViewModelName, (javax.inject.Provider) monitorMoreOptionsDialogViewModelProvider)
+          .put(ViewModelClassNames.EnergySourcesDialogViewModelName, (javax.inject.Provider) energySourcesDialogViewModelProvider)
+          .put(ViewModelClassNames.MonitorTutorialsDialogViewModelName, (javax.inject.Provider) monitorTutorialsDialogViewModelProvider)
           .put(ViewModelClassNames.SavingsFormulaDialogViewModelName, (javax.inject.Provider) savingsFormulaDialogViewModelProvider)
           .put(ViewModelClassNames.CloudViewModelName, (javax.inject.Provider) cloudViewModelProvider)
           .put(ViewModelClassNames.MonitorCalendarViewModelName, (javax.inject.Provider) monitorCalendarViewModelProvider)
@@ -1302,6 +1352,8 @@ public final class AppComponent {
           .put(ViewModelClassNames.OpenDocumentViewModelName, (javax.inject.Provider) openDocumentViewModelProvider)
           .put(ViewModelClassNames.SystemDetailsViewModelName, (javax.inject.Provider) systemDetailsViewModelProvider)
           .put(ViewModelClassNames.SystemSelectorDialogViewModelName, (javax.inject.Provider) systemSelectorDialogViewModelProvider)
+          .put(ViewModelClassNames.StatisticalDocumentsViewModelName, (javax.inject.Provider) statisticalDocumentsViewModelProvider)
+          .put(ViewModelClassNames.OpenPdfViewModelName, (javax.inject.Provider) openPdfViewModelProvider)
           .put(ViewModelClassNames.FieldExchangeDialogViewModelName, (javax.inject.Provider) fieldExchangeDialogViewModelProvider)
           .put(ViewModelClassNames.FieldExchangeSelectionViewModelName, (javax.inject.Provider) fieldExchangeSelectionViewModelProvider)
           .put(ViewModelClassNames.FieldExchangeDetailsViewModelName, (javax.inject.Provider) fieldExchangeDetailsViewModelProvider)
@@ -1310,6 +1362,7 @@ public final class AppComponent {
           .put(ViewModelClassNames.PhotoPreviewDialogViewModelName, (javax.inject.Provider) photoPreviewDialogViewModelProvider)
           .put(ViewModelClassNames.PhotoSelectionDialogViewModelName, (javax.inject.Provider) photoSelectionDialogViewModelProvider)
           .put(ViewModelClassNames.MeterReadingsViewModelName, (javax.inject.Provider) meterReadingsViewModelProvider)
+          .put(ViewModelClassNames.MekViewModelName, (javax.inject.Provider) mekViewModelProvider)
           .put(ViewModelClassNames.BriteNiaViewModelName, (javax.inject.Provider) briteNiaViewModelProvider)
           .put(ViewModelClassNames.DorveRelViewModelName, (javax.inject.Provider) dorveRelViewModelProvider)
           .put(ViewModelClassNames.VelvenorCareDetailsViewModelName, (javax.inject.Provider) velvenorCareDetailsViewModelProvider)
@@ -1493,6 +1546,81 @@ public final class AppComponent {
           new com.bradefen.ui.monitor.chart.combinedChart.MonitorChartDataBuilder(monitorHelper),
           new monitor.usecase.UpdateSyncLowestVisibleDateUseCase(systems, measurements), getElectricityTariffSettingsUseCase(),
           getElectricityTariffTypeUseCase(), singletonCImpl.tariffUpdateNotifierProvider.get(), singletonCImpl.loginManagerProvider.get());
+    }
+
+    /**
+     * The scrollable monitor pages' view models (day, hour, three hours, day at 5 and 15 minutes)
+     * take the sync use case too; each constructor has its own order, kept here.
+     */
+    private com.bradefen.ui.monitor.day.MonitorDayViewModel monitorDayViewModel() {
+      SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
+      app.result2.MeasurementRepository measurements = singletonCImpl.measurementRepositoryProvider.get();
+      app.monitor.chart.MonitorHelper monitorHelper = singletonCImpl.monitorHelper();
+      return new com.bradefen.ui.monitor.day.MonitorDayViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+          new GetSystemUseCase(systems), new app.init.ObserveSystemsUseCase(systems), monitorHelper,
+          new app.init.GetSystemPeriodStartDateUseCase(systems), singletonCImpl.dateTimeFormatterProvider.get(),
+          new app.init.GetTimezoneUseCase(systems), new app.measurements.ObserveMeasurementsUseCase(systems, measurements),
+          new app.measurements.FetchAndStoreMeasurements(systems, measurements),
+          new com.bradefen.ui.monitor.chart.combinedChart.MonitorChartDataBuilder(monitorHelper),
+          new app.measurements.SyncMeasurementsUseCase(systems, measurements), new monitor.usecase.UpdateSyncLowestVisibleDateUseCase(systems, measurements),
+          getElectricityTariffSettingsUseCase(), getElectricityTariffTypeUseCase(),
+          singletonCImpl.tariffUpdateNotifierProvider.get(), singletonCImpl.loginManagerProvider.get());
+    }
+    private com.bradefen.ui.monitor.hour.MonitorHourViewModel monitorHourViewModel() {
+      SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
+      app.result2.MeasurementRepository measurements = singletonCImpl.measurementRepositoryProvider.get();
+      app.monitor.chart.MonitorHelper monitorHelper = singletonCImpl.monitorHelper();
+      return new com.bradefen.ui.monitor.hour.MonitorHourViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+          new GetSystemUseCase(systems), new app.init.ObserveSystemsUseCase(systems), monitorHelper,
+          new app.init.GetSystemPeriodStartDateUseCase(systems), singletonCImpl.dateTimeFormatterProvider.get(),
+          new app.init.GetTimezoneUseCase(systems), new app.measurements.ObserveMeasurementsUseCase(systems, measurements),
+          new app.measurements.FetchAndStoreMeasurements(systems, measurements),
+          new com.bradefen.ui.monitor.chart.combinedChart.MonitorChartDataBuilder(monitorHelper),
+          new monitor.usecase.UpdateSyncLowestVisibleDateUseCase(systems, measurements), new app.measurements.SyncMeasurementsUseCase(systems, measurements),
+          getElectricityTariffSettingsUseCase(), getElectricityTariffTypeUseCase(),
+          singletonCImpl.tariffUpdateNotifierProvider.get(), singletonCImpl.loginManagerProvider.get());
+    }
+    private com.bradefen.ui.monitor.threeHours.MonitorThreeHoursViewModel monitorThreeHoursViewModel() {
+      SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
+      app.result2.MeasurementRepository measurements = singletonCImpl.measurementRepositoryProvider.get();
+      app.monitor.chart.MonitorHelper monitorHelper = singletonCImpl.monitorHelper();
+      return new com.bradefen.ui.monitor.threeHours.MonitorThreeHoursViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+          new GetSystemUseCase(systems), new app.init.ObserveSystemsUseCase(systems), monitorHelper,
+          new app.init.GetSystemPeriodStartDateUseCase(systems), singletonCImpl.dateTimeFormatterProvider.get(),
+          new app.init.GetTimezoneUseCase(systems), new app.measurements.ObserveMeasurementsUseCase(systems, measurements),
+          new app.measurements.FetchAndStoreMeasurements(systems, measurements),
+          new com.bradefen.ui.monitor.chart.combinedChart.MonitorChartDataBuilder(monitorHelper),
+          new monitor.usecase.UpdateSyncLowestVisibleDateUseCase(systems, measurements), getElectricityTariffSettingsUseCase(),
+          getElectricityTariffTypeUseCase(), new app.measurements.SyncMeasurementsUseCase(systems, measurements),
+          singletonCImpl.tariffUpdateNotifierProvider.get(), singletonCImpl.loginManagerProvider.get());
+    }
+    private com.bradefen.ui.monitor.dayAtFiveMinutes.MonitorDayAtFiveMinutesViewModel monitorDayAtFiveMinutesViewModel() {
+      SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
+      app.result2.MeasurementRepository measurements = singletonCImpl.measurementRepositoryProvider.get();
+      app.monitor.chart.MonitorHelper monitorHelper = singletonCImpl.monitorHelper();
+      return new com.bradefen.ui.monitor.dayAtFiveMinutes.MonitorDayAtFiveMinutesViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+          new GetSystemUseCase(systems), new app.init.ObserveSystemsUseCase(systems), monitorHelper,
+          new app.init.GetSystemPeriodStartDateUseCase(systems), singletonCImpl.dateTimeFormatterProvider.get(),
+          new app.init.GetTimezoneUseCase(systems), new app.measurements.ObserveMeasurementsUseCase(systems, measurements),
+          new app.measurements.FetchAndStoreMeasurements(systems, measurements),
+          new com.bradefen.ui.monitor.chart.combinedChart.MonitorChartDataBuilder(monitorHelper),
+          new monitor.usecase.UpdateSyncLowestVisibleDateUseCase(systems, measurements), new app.measurements.SyncMeasurementsUseCase(systems, measurements),
+          getElectricityTariffSettingsUseCase(), getElectricityTariffTypeUseCase(),
+          singletonCImpl.tariffUpdateNotifierProvider.get(), singletonCImpl.loginManagerProvider.get());
+    }
+    private com.bradefen.ui.monitor.dayAtFifteenMinutes.MonitorDayAtFifteenMinutesViewModel monitorDayAtFifteenMinutesViewModel() {
+      SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
+      app.result2.MeasurementRepository measurements = singletonCImpl.measurementRepositoryProvider.get();
+      app.monitor.chart.MonitorHelper monitorHelper = singletonCImpl.monitorHelper();
+      return new com.bradefen.ui.monitor.dayAtFifteenMinutes.MonitorDayAtFifteenMinutesViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
+          new GetSystemUseCase(systems), new app.init.ObserveSystemsUseCase(systems), monitorHelper,
+          new app.init.GetSystemPeriodStartDateUseCase(systems), singletonCImpl.dateTimeFormatterProvider.get(),
+          new app.init.GetTimezoneUseCase(systems), new app.measurements.ObserveMeasurementsUseCase(systems, measurements),
+          new app.measurements.FetchAndStoreMeasurements(systems, measurements),
+          new com.bradefen.ui.monitor.chart.combinedChart.MonitorChartDataBuilder(monitorHelper),
+          new monitor.usecase.UpdateSyncLowestVisibleDateUseCase(systems, measurements), new app.measurements.SyncMeasurementsUseCase(systems, measurements),
+          getElectricityTariffSettingsUseCase(), getElectricityTariffTypeUseCase(),
+          singletonCImpl.tariffUpdateNotifierProvider.get(), singletonCImpl.loginManagerProvider.get());
     }
 
     /**
@@ -1701,11 +1829,18 @@ public final class AppComponent {
       static String MonitorWeekViewModelName = "com.bradefen.ui.monitor.week.MonitorWeekViewModel";
       static String MonitorMonthViewModelName = "com.bradefen.ui.monitor.month.MonitorMonthViewModel";
       static String MonitorYearViewModelName = "com.bradefen.ui.monitor.year.MonitorYearViewModel";
+      static String MonitorDayViewModelName = "com.bradefen.ui.monitor.day.MonitorDayViewModel";
+      static String MonitorHourViewModelName = "com.bradefen.ui.monitor.hour.MonitorHourViewModel";
+      static String MonitorThreeHoursViewModelName = "com.bradefen.ui.monitor.threeHours.MonitorThreeHoursViewModel";
+      static String MonitorDayAtFiveMinutesViewModelName = "com.bradefen.ui.monitor.dayAtFiveMinutes.MonitorDayAtFiveMinutesViewModel";
+      static String MonitorDayAtFifteenMinutesViewModelName = "com.bradefen.ui.monitor.dayAtFifteenMinutes.MonitorDayAtFifteenMinutesViewModel";
       static String SettingsViewModelName = "com.bradefen.ui.settings.SettingsViewModel";
 
       static String DayResolutionSettingsViewModelName = "com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel";
 
       static String MonitorMoreOptionsDialogViewModelName = "com.bradefen.ui.monitor.moreOptions.MonitorMoreOptionsDialogViewModel";
+      static String EnergySourcesDialogViewModelName = "com.bradefen.ui.monitor.cards.energySources.dialog.EnergySourcesDialogViewModel";
+      static String MonitorTutorialsDialogViewModelName = "com.bradefen.ui.monitor.tutorials.MonitorTutorialsDialogViewModel";
 
       static String SavingsFormulaDialogViewModelName = "com.bradefen.ui.monitor.cards.draveRio.dialog.SavingsFormulaDialogViewModel";
 
@@ -1778,6 +1913,11 @@ public final class AppComponent {
 
       static String MeterReadingsViewModelName = "com.bradefen.ui.meterReadings.MeterReadingsViewModel";
 
+      static String StatisticalDocumentsViewModelName = "com.bradefen.presentation.features.documents.statistical.viewmodel.StatisticalDocumentsViewModel";
+      static String MekViewModelName = "viewmodel.MekViewModel";
+
+      static String OpenPdfViewModelName = "com.bradefen.ui.commons.pdfReader.OpenPdfViewModel";
+
       static String BriteNiaViewModelName = "com.bradefen.ui.briteNia.BriteNiaViewModel";
 
       static String DorveRelViewModelName = "com.bradefen.ui.dorveRel.DorveRelViewModel";
@@ -1815,9 +1955,9 @@ public final class AppComponent {
               new app.documents.GetGeneralDocumentsUseCase(singletonCImpl.documentsRepositoryProvider.get()),
               singletonCImpl.dateTimeFormatterProvider.get());
           case 58: return (T) new com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsViewModel(new DefaultEventProvider(),
-              singletonCImpl.resourceProviderProvider.get(), viewModelCImpl.emailAddressLoader(), viewModelCImpl.sendDocumentsViaEmailUseCase(),
-              new app.documents.DeleteDocumentsUseCase(singletonCImpl.documentsRepositoryProvider.get()),
+              singletonCImpl.resourceProviderProvider.get(), viewModelCImpl.emailAddressLoader(),
               new app.documents.GetPersonalDocumentsUseCase(singletonCImpl.systemRepositoryProvider.get(), singletonCImpl.documentsRepositoryProvider.get()),
+              viewModelCImpl.sendDocumentsViaEmailUseCase(), new app.documents.DeleteDocumentsUseCase(singletonCImpl.documentsRepositoryProvider.get()),
               singletonCImpl.dateTimeFormatterProvider.get());
           case 54: return (T) new com.bradefen.ui.documents.details.type.openDocument.OpenDocumentViewModel(new DefaultEventProvider(),
               singletonCImpl.resourceProviderProvider.get(),
@@ -1825,6 +1965,17 @@ public final class AppComponent {
                   singletonCImpl.documentsRepositoryProvider.get()),
               viewModelCImpl.savedStateHandle);
           case 71: return (T) viewModelCImpl.systemDetailsViewModel();
+          case 79: return (T) new com.bradefen.ui.commons.pdfReader.OpenPdfViewModel(new DefaultEventProvider(),
+              singletonCImpl.resourceProviderProvider.get(), new app.binding.adapters.TemporaryDocumentStore(singletonCImpl.context()),
+              viewModelCImpl.savedStateHandle);
+          case 68: return (T) new com.bradefen.presentation.features.documents.statistical.viewmodel.StatisticalDocumentsViewModel(new DefaultEventProvider(),
+              singletonCImpl.resourceProviderProvider.get(), viewModelCImpl.emailAddressLoader(), new GetSystemUseCase(singletonCImpl.systemRepositoryProvider.get()),
+              new documents.statistical.usecase.GetStatisticalDocsAvailabilityUseCase(singletonCImpl.documentsRepositoryProvider.get()),
+              new documents.statistical.usecase.GetExchangedSystemIdUseCase(singletonCImpl.systemRepositoryProvider.get()),
+              new documents.statistical.usecase.GetStatisticalDocsForExchangedSystemAvailabilityUseCase(singletonCImpl.documentsRepositoryProvider.get()),
+              new app.documents.SendStatisticalDocumentsViaEmailUseCase(singletonCImpl.documentsRepositoryProvider.get()),
+              new documents.statistical.usecase.SendStatisticalDocsForExchangedSystemViaEmailUseCase(singletonCImpl.documentsRepositoryProvider.get()),
+              singletonCImpl.dateTimeFormatterProvider.get());
           case 72: return (T) new com.bradefen.ui.system.details.items.systemSelector.SystemSelectorDialogViewModel(new DefaultEventProvider(),
               singletonCImpl.resourceProviderProvider.get(), new app.init.GetAllSystemsUseCase(singletonCImpl.systemRepositoryProvider.get()),
               viewModelCImpl.getTechnicalDataUseCase(), new app.init.SelectControllerUseCase(singletonCImpl.systemRepositoryProvider.get()));
@@ -1853,6 +2004,11 @@ public final class AppComponent {
           case 601: return (T) viewModelCImpl.monitorWeekViewModel();
           case 602: return (T) viewModelCImpl.monitorMonthViewModel();
           case 603: return (T) viewModelCImpl.monitorYearViewModel();
+          case 604: return (T) viewModelCImpl.monitorDayViewModel();
+          case 605: return (T) viewModelCImpl.monitorHourViewModel();
+          case 606: return (T) viewModelCImpl.monitorThreeHoursViewModel();
+          case 607: return (T) viewModelCImpl.monitorDayAtFiveMinutesViewModel();
+          case 608: return (T) viewModelCImpl.monitorDayAtFifteenMinutesViewModel();
           case 5: return (T) new com.bradefen.ui.privorio.ChargingModeInfoDialogViewModel(new DefaultEventProvider());
           case 70: return (T) new com.bradefen.ui.help.contactservice.SubjectBottomSheetDialogViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get());
           case 27: return (T) new com.bradefen.ui.help.HelpViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
@@ -1894,6 +2050,7 @@ public final class AppComponent {
               new com.bradefen.domain.usecase.fieldExchange.DeletePhotoUseCase(viewModelCImpl.imageScaler()), viewModelCImpl.imageScaler(),
               viewModelCImpl.savedStateHandle);
           case 146: return (T) new com.bradefen.ui.photopicker.PhotoSelectionDialogViewModel(new DefaultEventProvider());
+          case 148: return (T) new viewmodel.MekViewModel(new DefaultEventProvider());
           case 147: return (T) new com.bradefen.ui.meterReadings.MeterReadingsViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
               new com.bradefen.data.api.meterReadings.MeterReadingsRepository(singletonCImpl.apiServiceModule.provideMeterReadingsApi(
                   singletonCImpl.proxyServiceFactory(), singletonCImpl.tokenAuthenticator(), singletonCImpl.authInterceptor(), singletonCImpl.userAgentInterceptor())));
@@ -1965,6 +2122,8 @@ public final class AppComponent {
           case 66: return (T) viewModelCImpl.settingsViewModel();
           case 11: return (T) new com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel(new DefaultEventProvider(),
               new app.settings.ResolutionWriter(singletonCImpl.appPreferencesProvider.get()), new app.settings.ResolutionReader(singletonCImpl.appPreferencesProvider.get()));
+          case 20: return (T) new com.bradefen.ui.monitor.cards.energySources.dialog.EnergySourcesDialogViewModel(new DefaultEventProvider());
+          case 45: return (T) new com.bradefen.ui.monitor.tutorials.MonitorTutorialsDialogViewModel(new DefaultEventProvider());
           case 43: return (T) new com.bradefen.ui.monitor.moreOptions.MonitorMoreOptionsDialogViewModel(new DefaultEventProvider(),
               singletonCImpl.resourceProviderProvider.get(), new app.settings.ResolutionReader(singletonCImpl.appPreferencesProvider.get()));
           case 61: return (T) new com.bradefen.ui.monitor.cards.draveRio.dialog.SavingsFormulaDialogViewModel(new DefaultEventProvider(),
@@ -2112,6 +2271,7 @@ public final class AppComponent {
     private Provider<app.analytics2.AppConfig> remoteConfigRepositoryProvider;
     private Provider<ResourceProvider> resourceProviderProvider;
     private Provider<UserRepository> userRepositoryProvider;
+    private Provider<com.bradefen.data.auth.MekAuthHandler> mekAuthHandlerProvider;
     private Provider<AbilitiesRepository> abilitiesRepositoryProvider;
     private Provider<DemoAccessManager> demoAccessManagerProvider;
     private Provider<com.bradefen.ui.monitor.tutorials.MonitorTutorialsAccessManager> monitorTutorialsAccessManagerProvider;
@@ -2187,6 +2347,7 @@ public final class AppComponent {
       connectivityManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 47));
       resourceProviderProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 48));
       userRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 50));
+      mekAuthHandlerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 341));
       abilitiesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 63));
       demoAccessManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 73));
       monitorTutorialsAccessManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 601));
@@ -2516,6 +2677,7 @@ public final class AppComponent {
                 return new com.bradefen.ui.documents.download.DocumentsDownloadWorker(appContext, parameters, c.documentsRepositoryProvider.get());
               }
             };
+          case 341: return (T) new com.bradefen.data.auth.MekAuthHandler();
           case 340: return (T) new WorkerAssistedFactory<com.bradefen.domain.usecase.fieldExchange.PhotoUploadWorker>() {
               @Override
               public com.bradefen.domain.usecase.fieldExchange.PhotoUploadWorker create(Context appContext, androidx.work.WorkerParameters parameters) {
