@@ -66,7 +66,7 @@ public class ContactServiceBinding2 extends ContactServiceBinding implements Cli
             String newValue = TextViewBindingAdapter.getTextString(ContactServiceBinding2.this.phoneText);
             ContactServiceViewModel viewModel = ContactServiceBinding2.this.viewModel;
             if (viewModel != null) {
-                ObservableField<String> ViewModelPhoneState = viewModel.getPhoneState();
+                ObservableField<String> ViewModelPhoneState = viewModel.getTitleState();
                 if (ViewModelPhoneState != null) ViewModelPhoneState.set(newValue);
             }
         }
@@ -139,7 +139,7 @@ public class ContactServiceBinding2 extends ContactServiceBinding implements Cli
         if ((dirtyFlags & 511L) != 0L) {
             if ((dirtyFlags & 385L) != 0L) {
                 ObservableField<String> viewModelPhoneState = null;
-                if (viewModel != null) viewModelPhoneState = viewModel.getPhoneState();
+                if (viewModel != null) viewModelPhoneState = viewModel.getTitleState();
                 // The slot passed here must match the case in onFieldChange and the bit set by the
                 // matching onChange method. Re-registering after a view model change moves the
                 // observer off the old field.
@@ -178,7 +178,7 @@ public class ContactServiceBinding2 extends ContactServiceBinding implements Cli
             }
             if ((dirtyFlags & 484L) != 0L) {
                 ObservableBoolean viewModelLoadingFlag = null;
-                if (viewModel != null) viewModelLoadingFlag = viewModel.getLoadingFlag();
+                if (viewModel != null) viewModelLoadingFlag = viewModel.getSendEnabled();
                 updateRegistration(5, viewModelLoadingFlag);
                 viewModelLoadingFlagGet = false;
                 if (viewModelLoadingFlag != null) viewModelLoadingFlagGet = viewModelLoadingFlag.get();
@@ -194,7 +194,7 @@ public class ContactServiceBinding2 extends ContactServiceBinding implements Cli
             }
             if ((dirtyFlags & 452L) != 0L) {
                 viewModelProgressFlag = null;
-                if (viewModel != null) viewModelProgressFlag = viewModel.getProgressFlag();
+                if (viewModel != null) viewModelProgressFlag = viewModel.getProgressVisible();
                 updateRegistration(6, viewModelProgressFlag);
                 viewModelProgressFlagGet = false;
                 if (viewModelProgressFlag != null) viewModelProgressFlagGet = viewModelProgressFlag.get();
@@ -219,7 +219,7 @@ public class ContactServiceBinding2 extends ContactServiceBinding implements Cli
         // If only loadingFlag changed (bit 5), the block above skipped progressFlag because mask
         // 452 lacks bit 5. So it is read and registered again here.
         if ((dirtyFlags & 16384L) != 0L) {
-            if (viewModel != null) viewModelProgressFlag = viewModel.getProgressFlag();
+            if (viewModel != null) viewModelProgressFlag = viewModel.getProgressVisible();
             updateRegistration(6, viewModelProgressFlag);
             if (viewModelProgressFlag != null) viewModelProgressFlagGet = viewModelProgressFlag.get();
             if ((dirtyFlags & 452L) != 0L) {

@@ -128,7 +128,7 @@ public class DebugBinding2 extends DebugBinding implements ClickHandler.Listener
         // nothing.
         DebugViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            viewModel.onClickButtonTwo();
+            viewModel.clearLocalStorage();
         }
     }
 

@@ -139,7 +139,7 @@ public class HelpBinding extends HelpBindingBase implements RefreshHandler.Refre
                 // Model and its loading flag are re-read on every pass, whichever bit is dirty.
                 if (viewModel != null) {
                     // read viewModel.Model
-                    Model = viewModel.getModel();
+                    Model = viewModel.getInstallerSection();
                 }
                 // Model is registered before its loading flag is read, so replacing Model moves
                 // the loading listener too. A null Model registers null for both and binds

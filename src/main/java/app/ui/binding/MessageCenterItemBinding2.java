@@ -203,8 +203,8 @@ public class MessageCenterItemBinding2 extends MessageCenterItemBinding implemen
                             viewModelMessage = viewModel.getMessage();
                             // read viewModel.title
                             viewModelTitle = viewModel.getTitle();
-                            // read viewModel.isDateSet()
-                            viewModelDateTimeTextIsDateSet = viewModel.isDateSet();
+                            // read viewModel.getDateSet()
+                            viewModelDateTimeTextIsDateSet = viewModel.getDateSet();
                         }
                 }
             }

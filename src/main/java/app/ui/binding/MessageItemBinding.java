@@ -130,11 +130,11 @@ public class MessageItemBinding extends MessageItemBindingBase {
         // decoration, and the title gets null text and is hidden.
         if ((dirtyFlags & 0x3L) != 0 && model != null) {
             // read model.getMonth()
-            modelMonth = model.getMonth();
+            modelMonth = model.getMonthName();
             // read model.getMessageItems()
             modelMessageItemsJava1MessageItems = model.getMessageItems();
             // read model.isTitled()
-            modelTitled = model.isTitled();
+            modelTitled = model.isNotEmpty();
             // read model.getDividerItem()
             modelDividerItem = model.getDividerItem();
         }

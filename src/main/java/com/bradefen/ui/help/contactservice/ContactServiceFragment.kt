@@ -25,8 +25,8 @@ class ContactServiceFragment : Hilt_ContactServiceFragment<ContactServiceBinding
     private val contextHelper = ScreenAnalyticsTracker(Screen.ContactServiceScreen)
 
     private fun openSubjectDialog() {
-        // messageState may be null. orEmpty() then hands the sheet an empty string.
-        val subject = viewModel.messageState.get()
+        // titleState may be null. orEmpty() then hands the sheet an empty string.
+        val subject = viewModel.titleState.get()
         navigate(SubjectSheetDirections.actionToContactServiceSubjectBottomSheet(subject.orEmpty()), R.id.overviewFragment)
     }
 
@@ -45,7 +45,7 @@ class ContactServiceFragment : Hilt_ContactServiceFragment<ContactServiceBinding
             val subject = bundle.getString("selected_subject")
             // A result without "selected_subject" leaves the current subject unchanged.
             if (subject != null) {
-                viewModel.messageState.set(subject)
+                viewModel.titleState.set(subject)
             }
         }
     }

@@ -2,6 +2,7 @@ package com.bradefen.ui.help.contactservice
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
 import app.energy.subscribeMaybe
 import app.energy.withValue
@@ -40,6 +41,12 @@ class ContactServiceViewModel(
     val messageState = ObservableField("")
     val titleState = ObservableField("")
     val sendEnabled = ObservableBoolean(false)
+
+    /**
+     * Read by the form's binding: while it is not 0 the state container shows and Send stays
+     * disabled.
+     */
+    val loadingState = ObservableInt()
 
     private val userState = ObservableField<UserProfile>()
 
