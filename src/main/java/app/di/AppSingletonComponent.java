@@ -60,7 +60,8 @@ abstract class AppActivityComponent implements ActivityComponent, GeneratedCompo
     MainActivityInjector,
     LoginActivityInjector,
     com.bradefen.ui.privorio.shortcut.ShortcutActivityInjector,
-    com.bradefen.ui.fieldExchange.registration.FieldExchangeRegistrationActivityInjector {
+    com.bradefen.ui.fieldExchange.registration.FieldExchangeRegistrationActivityInjector,
+    com.bradefen.ui.mek.MekActivity_GeneratedInjector {
 }
 
 abstract class AppFragmentComponent implements FragmentComponent, GeneratedComponent,
@@ -138,11 +139,15 @@ abstract class AppFragmentComponent implements FragmentComponent, GeneratedCompo
     com.bradefen.ui.monitor.MonitorFragmentInjector,
     di.MonitorCalendarInjector,
     com.bradefen.ui.monitor.moreOptions.MoreOptionsInjector,
+    com.bradefen.ui.monitor.cards.energySources.dialog.EnergySourcesDialogInjector,
+    com.bradefen.ui.monitor.tutorials.TutorialsInjector,
     dayresolutioninjector.DayResolutionInjector,
     com.bradefen.ui.monitor.cards.draveRio.dialog.SavingsFormulaDialogInjector,
     com.bradefen.ui.cloud.CloudFragmentInjector,
     com.bradefen.ui.system.details.SystemDetailsInjector,
     com.bradefen.ui.system.details.items.systemSelector.SystemSelectorInjector,
+    com.bradefen.presentation.features.documents.statistical.fragment.StatisticalDocumentsInjector,
+    com.bradefen.ui.commons.pdfReader.fromUrl.OpenPdfFromUrlFragmentInjector,
     com.bradefen.ui.fieldExchange.popup.FieldExchangeDialogFragmentInjector,
     com.bradefen.ui.fieldExchange.selection.FieldExchangeSelectionFragmentInjector,
     com.bradefen.ui.fieldExchange.details.FieldExchangeDetailsFragmentInjector,

@@ -245,7 +245,7 @@ public class ContactServiceBinding2 extends ContactServiceBinding implements Cli
         boolean viewContainerVisible;
         if ((dirtyFlags & 3072L) != 0L) {
             ObservableInt viewModelLoadingState = null;
-            if (viewModel != null) viewModelLoadingState = viewModel.getLoadingState();
+            if (viewModel != null) viewModelLoadingState = viewModel.getLoadingProgress();
             updateRegistration(2, viewModelLoadingState);
             int viewModelLoadingStateGet = 0;
             if (viewModelLoadingState != null) viewModelLoadingStateGet = viewModelLoadingState.get();

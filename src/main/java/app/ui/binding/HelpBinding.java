@@ -138,7 +138,7 @@ public class HelpBinding extends HelpBindingBase implements RefreshHandler.Refre
             }
                 // Model and its loading flag are re-read on every pass, whichever bit is dirty.
                 if (viewModel != null) {
-                    // read viewModel.Model
+                    // read viewModel.installerSection
                     Model = viewModel.getInstallerSection();
                 }
                 // Model is registered before its loading flag is read, so replacing Model moves

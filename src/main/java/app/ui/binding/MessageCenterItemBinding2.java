@@ -203,7 +203,7 @@ public class MessageCenterItemBinding2 extends MessageCenterItemBinding implemen
                             viewModelMessage = viewModel.getMessage();
                             // read viewModel.title
                             viewModelTitle = viewModel.getTitle();
-                            // read viewModel.getDateSet()
+                            // read viewModel.dateSet
                             viewModelDateTimeTextIsDateSet = viewModel.getDateSet();
                         }
                 }

@@ -2,7 +2,6 @@ package com.bradefen.ui.help.contactservice
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
 import app.energy.subscribeMaybe
 import app.energy.withValue
@@ -29,24 +28,20 @@ import snackbar.ShowSnackbarEvent
  * Contact form screen. Sending is gated by sendEnabled, and the profile is loaded once when the
  * view model is created.
  */
-class ContactServiceViewModel(
+class ContactServiceViewModel @JvmOverloads constructor(
     eventProvider: EventProvider,
     val resProvider: ResourceProvider,
     private val sendSupportRequestUseCase: SendSupportRequestUseCase,
     private val getUserDataUseCase: UserLoader,
     private val demoModeRepository: Switch,
-) : BaseViewModel(eventProvider), ErrorStateHandler by LoadingStateDelegate(resProvider) {
+    private val loadingStateDelegate: LoadingStateDelegate = LoadingStateDelegate(resProvider),
+) : BaseViewModel(eventProvider), ErrorStateHandler by loadingStateDelegate {
+    val loadingProgress get() = loadingStateDelegate.loadingProgress
     val nameState = ObservableField("")
     val emailState = ObservableField("")
     val messageState = ObservableField("")
     val titleState = ObservableField("")
     val sendEnabled = ObservableBoolean(false)
-
-    /**
-     * Read by the form's binding: while it is not 0 the state container shows and Send stays
-     * disabled.
-     */
-    val loadingState = ObservableInt()
 
     private val userState = ObservableField<UserProfile>()
 
