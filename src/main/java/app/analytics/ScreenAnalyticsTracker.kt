@@ -11,7 +11,7 @@ import dagger.hilt.EntryPoints
  */
 class ScreenAnalyticsTracker(private val screenAnalyticsEvent: Screen) {
     fun sendScreenEvent(appContext: Context) {
-        val tracker = EntryPoints.get(appContext, AnalyticsProvider::class.java).tracker
+        val tracker = EntryPoints.get(appContext.applicationContext, AnalyticsProvider::class.java).tracker
         if (tracker.isTrackingEnabled()) {
             tracker.trackScreen(screenAnalyticsEvent.name)
         }
