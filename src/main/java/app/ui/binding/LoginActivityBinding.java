@@ -118,7 +118,7 @@ public class LoginActivityBinding extends LoginBinding2 {
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.snackbar, bottomInset);
         }
         if ((flags & 0xEL) != 0L) {
-            ViewBindingsKt.setVisibleOrGone(this.contentLayout, loading);
+            ViewBindingsKt.setVisibleOrGone(this.contentLayout, !loading);
             ViewBindingsKt.setVisibleOrGone(this.progressBar0, loading);
         }
     }
