@@ -33,11 +33,18 @@ import org.robolectric.Shadows.shadowOf
  */
 object StandIn {
 
-    fun start(context: Context, data: String): BackendStandIn {
+    fun start(context: Context, data: String): BackendStandIn = serve(data).also { browser(context) }
+
+    /** The server alone, for a test that starts it before the app class is created (in its @BeforeClass). */
+    fun serve(data: String): BackendStandIn {
         val standIn = BackendStandIn.start(data, 0)
         System.setProperty("bradefen.backend", standIn.url())
         System.setProperty("bradefen.signin", standIn.signInUrl())
         HttpsURLConnection.setDefaultSSLSocketFactory(standIn.sslSocketFactory())
+        return standIn
+    }
+
+    fun browser(context: Context) {
         val browser = Intent(Intent.ACTION_VIEW, Uri.fromParts("http", "", null)).addCategory(Intent.CATEGORY_BROWSABLE)
         val packageManager = shadowOf(context.packageManager)
         packageManager.addResolveInfoForIntent(browser, ResolveInfo().apply {
@@ -53,7 +60,6 @@ object StandIn {
             @Suppress("DEPRECATION")
             signatures = arrayOf(Signature("00"))
         })
-        return standIn
     }
 
     /**
