@@ -18,10 +18,14 @@ import resources.ResourceProvider
 class BriteNiaOverviewItemViewModel(
     private val resProvider: ResourceProvider,
     private val parent: BaseViewModel,
-) : BaseBindingViewModel(R.layout.layout_power_pilot_britenia_overview) {
+) : BaseBindingViewModel(R.layout.layout_power_pilot_britenia_overview), SummaryTextProvider {
 
     val title = ObservableField<String>()
     val description = ObservableField<String>()
+
+    /** The description again, for the card's summary line (its item container). */
+    override val summaryText: ObservableField<String>
+        get() = description
     val titleVisible = ObservableBoolean(false)
     val subtitleVisible = ObservableBoolean(false)
     val iconVisible = ObservableBoolean(true)

@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo
 import android.content.pm.Signature
 import android.net.Uri
 import android.os.Looper
+import androidx.work.impl.WorkManagerImpl
 import app.config.AppConfigFactory
 import app.di2.ApiServiceModule
 import app.di2.PreferencesModule
@@ -33,7 +34,16 @@ import org.robolectric.Shadows.shadowOf
  */
 object StandIn {
 
-    fun start(context: Context, data: String): BackendStandIn = serve(data).also { browser(context) }
+    fun start(context: Context, data: String): BackendStandIn = serve(data).also { browser(context) }.also { freshWorkManager() }
+
+    /**
+     * WorkManager keeps, in statics, the instance of the first app that asked for it, with that app's
+     * worker factory: each test's app gets its own.
+     */
+    fun freshWorkManager() {
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        WorkManagerImpl.setDelegate(null)
+    }
 
     /** The server alone, for a test that starts it before the app class is created (in its @BeforeClass). */
     fun serve(data: String): BackendStandIn {

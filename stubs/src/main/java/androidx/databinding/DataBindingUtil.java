@@ -3,6 +3,8 @@
 // the app provides, as the data-binding compiler would).
 package androidx.databinding;
 
+import android.content.res.Resources;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +41,7 @@ public class DataBindingUtil {
         final boolean useChildren = parent != null && attachToParent;
         final int startChildren = useChildren ? parent.getChildCount() : 0;
         final View view = inflater.inflate(layoutId, parent, attachToParent);
+        layoutId = named(inflater.getContext().getResources(), layoutId);
         if (!useChildren) {
             return bind(null, view, layoutId);
         }
@@ -51,6 +54,13 @@ public class DataBindingUtil {
             children[i] = parent.getChildAt(startChildren + i);
         }
         return (T) mapper().getDataBinder(null, children, layoutId);
+    }
+
+    /** The layout that an alias (a layout item naming another layout) stands for; the mapper knows the layout's own id. */
+    private static int named(Resources resources, int layoutId) {
+        final TypedValue value = new TypedValue();
+        resources.getValue(layoutId, value, false);
+        return value.type == TypedValue.TYPE_REFERENCE ? named(resources, value.data) : layoutId;
     }
 
     /** The binding of the layout whose root view is root, built by the mapper; null when none knows it. */

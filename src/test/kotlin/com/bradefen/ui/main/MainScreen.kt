@@ -1,0 +1,107 @@
+package com.bradefen.ui.main
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.di2.PreferencesModule
+import app.network.StandIn
+import app.storage2.TokenStorage
+import app.user.data.KeycloakTokenStore
+import backend.BackendStandIn
+import com.bradefen.ui.login.LoginActivity
+import javax.net.ssl.SSLContext
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The app as its user reaches it: the backend stand-in served before the app class is created (in a
+ * test's @BeforeClass, since the app's environment setting is read then), the manifest's launcher, the
+ * data privacy consent, the login button's Keycloak sign-in, and the main screen it opens.
+ */
+object MainScreen {
+
+    /** A system (1001, an E4 in Germany) and its user, for the data a test adds. */
+    const val SYSTEM = """"/v1/user/profile": {"firstName": "Alex"},
+        "/v1/systems": [{"id": 1001, "controlUnitNumber": "CU-1001", "caseNumber": "C-1001", "city": "Sampletown",
+        "countryCode": "DE", "timezoneText": "Europe/Berlin", "privorioIds": [], "product": {"generation": "HOME4", "productFamily": "E4"}}]"""
+
+    /**
+     * The stand-in with [data] (JSON members, path to resource). The JDK's TLS, which AppAuth's
+     * discovery uses, is set up here too: set up later, under Robolectric's Conscrypt, it fails.
+     */
+    fun serve(data: String = SYSTEM): BackendStandIn =
+        StandIn.serve("{$data}").also { SSLContext.getDefault().socketFactory.createSocket().close() }
+
+    /** From the launcher through the consent and the sign-in: the login screen and the intent of the main screen. */
+    fun signIn(standIn: BackendStandIn): Pair<LoginActivity, Intent> {
+        val app = RuntimeEnvironment.getApplication()
+        StandIn.browser(app)
+        StandIn.freshWorkManager()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val login = Robolectric.buildActivity(LoginActivity::class.java, launch).setup().get() as LoginActivity
+        idle()
+        textView(ShadowDialog.getLatestDialog().window!!.decorView, "OK")!!.performClick()
+        idle()
+
+        textView(login.window.decorView, "Log in")!!.performClick()
+        val started = waitFor { shadowOf(login).nextStartedActivityForResult }
+        val request = AuthorizationRequest.jsonDeserialize(started.intent.getStringExtra("authRequest")!!)
+        val redirect = standIn.authorize(request.toUri().toString())
+        val response = AuthorizationResponse.Builder(request).fromUri(Uri.parse(redirect)).build()
+        shadowOf(login).receiveResult(started.intent, Activity.RESULT_OK, response.toIntent())
+
+        val main = MainActivity::class.java.name
+        return login to waitFor { generateSequence { shadowOf(login).nextStartedActivity }.firstOrNull { it.component?.className == main } }
+    }
+
+    /**
+     * The start of a user who signed in before: the stand-in's tokens in the app's token store, the
+     * launcher, and the main screen it opens, once that shows [text].
+     */
+    fun open(standIn: BackendStandIn, text: String): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        StandIn.freshWorkManager()
+        val issued = standIn.issueTokens("your-client-id")
+        KeycloakTokenStore(TokenStorage(PreferencesModule().getKeycloakSecuredPreferences(app)))
+            .saveTokens(issued.accessToken(), issued.refreshToken(), issued.idToken(), System.currentTimeMillis() + 3_600_000)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val login = Robolectric.buildActivity(LoginActivity::class.java, launch).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, waitFor { shadowOf(login).nextStartedActivity }).setup().get()
+        waitFor { textView(main.window.decorView, text) }
+        return main
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [next] gives a value (20 s at most). */
+    fun <T> waitFor(next: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            next()?.let { return it }
+            idle()
+            Thread.sleep(5)
+        }
+        return next()!!
+    }
+
+    /** The shown text views under [view]. */
+    fun texts(view: View?): List<String> = when {
+        view is TextView && view.isShown -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun textView(view: View, text: String): TextView? = when {
+        view is TextView && view.text.toString() == text && view.isShown -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
+}
