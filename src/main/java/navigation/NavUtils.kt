@@ -40,9 +40,10 @@ fun Fragment.navigate(navigateTo: NavDirections, hostResId: Int, navOptions: Nav
         view?.let { Navigation.findNavController(it) }
     } catch(e: Exception) {
         Timber.d("Could not find nav controller, using parent fragment manager instead")
-        // This fallback runs only when the lookup throws, not when the view is null.
-        val fragment = requireActivity().supportFragmentManager.findFragmentById(hostResId)
-        fragment?.let { NavHostFragment.findNavController(it) }
+        // This fallback runs only when the lookup throws, not when the view is null. A dialog's
+        // view lies outside the host's views: its controller is the one of the host it was shown from.
+        val fragment = requireActivity().supportFragmentManager.findFragmentById(hostResId) ?: this
+        runCatching { NavHostFragment.findNavController(fragment) }.getOrNull()
     }
 
     if (navController == null) {

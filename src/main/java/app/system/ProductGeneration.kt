@@ -4,9 +4,10 @@ import home.HomeFeature
 
 /**
  * The product generation of a system: V1 to V3, or one of the Home 4 variants (the "V4" systems).
- * featuresByCountry lists the features a generation offers per country where it restricts them.
+ * featuresByCountry lists the features a generation offers per country: every feature in each country,
+ * so that the system's own packages say which it has.
  */
-enum class ProductGeneration(val featuresByCountry: Map<CountryCode, List<HomeFeature>>? = null) {
+enum class ProductGeneration(val featuresByCountry: Map<CountryCode, List<HomeFeature>>? = CountryCode.entries.associateWith { HomeFeature.entries }) {
     V1,
     V2,
     V3,

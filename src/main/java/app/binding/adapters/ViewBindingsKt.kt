@@ -360,7 +360,7 @@ fun RadioGroup.setRadioItems(items: List<RadioButtonViewModel>) {
     for (item in items) {
         // attachToParent is false because the root is added explicitly below; a view that already
         // has a parent cannot be added again.
-        val binding: DetailItemBinding = DataBindingUtil.inflate(inflater, R.layout.detail_item, this, false)
+        val binding: DetailItemBinding = DataBindingUtil.inflate(inflater, R.layout.item_radio_button, this, false)
         binding.setModel(item)
         this.addView(binding.root)
     }

@@ -1,30 +1,30 @@
 package com.bradefen.ui.briteNia
 
-import android.app.Application
-import app.abilities.BriteNiaRepositoryImpl
-import app.base.DefaultDispatcherProvider
-import app.network.Backend
-import app.network.StandIn
-import app.usecase.britenia.GetBriteNiaSettingsUseCase
-import app.usecase.britenia.UpdateBriteNiaSettingsUseCase
-import java.time.Duration
+import android.widget.EditText
+import backend.BackendStandIn
+import com.bradefen.R
+import com.bradefen.ui.dashboard.DashboardSession
+import com.bradefen.ui.main.MainScreen
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/**
- * F3: the SG-Ready thresholds read from the backend and saved changed, through the screen's use
- * cases (its view model waits for the main screen's events to compile).
- */
+/** F3: the SG-Ready thresholds, reached from the menu's Systems entry the ability enables, checked and saved. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "h2000dp")
 class BriteNiaTest {
 
-    private val backend = Backend(
-        """{"/v1/systems": [{"id": 1001, "controlUnitNumber": "CU-1001", "caseNumber": "C-1001", "city": "Sampletown",
-              "countryCode": "DE", "timezoneText": "Europe/Berlin", "product": {"generation": "HOME4", "productFamily": "E4"}}],
+    companion object {
+        lateinit var standIn: BackendStandIn
+
+        /** A system with the SG-Ready, backup, peak-shaving and Open-API abilities. */
+        const val ABILITIES = """"/v1/systems/1001/dashboard": ${DashboardSession.DASHBOARD},
+            "/v1/abilities/1001/packages": {"warrantyPackage": null, "packageTypes": ["SG_READY", "BACKUP", "PEAK_SHAVING", "OPENAPI"]},
             "/v1/abilities/1001/britenia": {"hardwareInstalled": true, "smartGridReadyEnabled": true,
               "smartGridReadyTimeInMinutes": 10, "smartGridReadyPowerProposalInWatt": 2000, "smartGridReadyPowerCommandInWatt": 3000,
               "userId": 7, "delivered": true, "updatedAt": null, "shutdownLevelInWatt": 500, "optimizerEnabled": null,
@@ -32,26 +32,40 @@ class BriteNiaTest {
                 "smartGridReadyTimeInMinutesDefaultValue": 10, "smartGridReadyTimeInMinutesMinValue": 1, "smartGridReadyTimeInMinutesMaxValue": 60,
                 "smartGridReadyPowerProposalInWattDefaultValue": 2000, "smartGridReadyPowerProposalInWattMinValue": 100, "smartGridReadyPowerProposalInWattMaxValue": 10000,
                 "smartGridReadyPowerCommandInWattDefaultValue": 3000, "smartGridReadyPowerCommandInWattMinValue": 100, "smartGridReadyPowerCommandInWattMaxValue": 10000,
-                "shutdownLevelInWattDefaultValue": 500, "shutdownLevelInWattMinValue": -1000, "shutdownLevelInWattMaxValue": 9999}}}""",
-    )
+                "shutdownLevelInWattDefaultValue": 500, "shutdownLevelInWattMinValue": -1000, "shutdownLevelInWattMaxValue": 9999}}"""
+
+        @BeforeClass @JvmStatic
+        fun serve() {
+            standIn = MainScreen.serve(MainScreen.SYSTEM + ", " + ABILITIES)
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = standIn.stop()
+
+        /** The main screen's menu tab, its Systems entry opened (again while the menu is rebuilt), and there the entry [title]. */
+        fun openSystemsEntry(standIn: BackendStandIn, title: String) = MainScreen.open(standIn, "Dashboard grid title").also {
+            val screen = it.window.decorView
+            it.findViewById<android.view.View>(R.id.menuFragment).performClick()
+            MainScreen.waitTimed { MainScreen.textView(screen, title) ?: null.also { if (MainScreen.textView(screen, "Velvenor system") == null) MainScreen.click(screen, "Systems") } }
+            MainScreen.click(screen, title)
+        }
+    }
 
     @Test
-    fun `the thresholds are read and the changed ones saved`() {
-        val systems = backend.systemRepository()
-        StandIn.await { systems.getCachedSystems(Duration.ofMinutes(5)) }
-        val thresholds = BriteNiaRepositoryImpl(backend.abilitiesApi, DefaultDispatcherProvider())
+    fun `the thresholds are shown, an out-of-range one is refused and the changed ones saved`() {
+        val main = openSystemsEntry(standIn, "Menu sg")
+        val screen = main.window.decorView
+        val proposal = MainScreen.waitTimed { MainScreen.textView(screen, "2000") } as EditText
+        assertTrue(MainScreen.texts(screen).containsAll(listOf("10", "500", "3000")))
 
-        val read = StandIn.await { GetBriteNiaSettingsUseCase(systems, thresholds)() }
-        val settings = (read as GetBriteNiaSettingsUseCase.BriteNiaSettingsResult.Success).briteNiaSettings
-        assertEquals(2000, settings.startRecommendationInWatt)
-        assertEquals(3000, settings.startCommandInWatt)
+        proposal.setText("50")
+        MainScreen.waitTimed { MainScreen.textView(screen, main.getString(R.string.sg_ready_power_proposal_box_range, "100", "10000")) }
 
-        val saved = StandIn.await { UpdateBriteNiaSettingsUseCase(systems, thresholds).update(true, 15, 2500, null, null) }
-        assertEquals(UpdateBriteNiaSettingsUseCase.UpdateBriteNiaResult.Success, saved)
-        val sent = backend.standIn.received().single { it.method == "PUT" }.json().asJsonObject
-        assertEquals(15, sent["smartGridReadyTimeInMinutes"].asInt)
-        assertEquals(2500, sent["smartGridReadyPowerProposalInWatt"].asInt)
-        assertEquals(3000, sent["smartGridReadyPowerCommandInWatt"].asInt)
-        assertEquals(500, sent["shutdownLevelInWatt"].asInt)
+        proposal.setText("2500")
+        MainScreen.click(screen, "Save")
+        val sent = MainScreen.waitTimed { standIn.received().firstOrNull { it.method() == "PUT" } }.json().asJsonObject
+        assertEquals("/v1/abilities/1001/britenia", standIn.received().single { it.method() == "PUT" }.path())
+        assertEquals(listOf(10, 2500, 3000, 500), listOf("smartGridReadyTimeInMinutes", "smartGridReadyPowerProposalInWatt",
+            "smartGridReadyPowerCommandInWatt", "shutdownLevelInWatt").map { sent[it].asInt })
     }
 }

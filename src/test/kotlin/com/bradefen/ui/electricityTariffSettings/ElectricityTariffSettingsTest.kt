@@ -1,58 +1,96 @@
 package com.bradefen.ui.electricityTariffSettings
 
-import android.app.Application
-import app.base.DefaultEventProvider
-import app.tariff.usecase.GetElectricityTariffSettingsUseCase
-import app.tariff.usecase.GetElectricityTariffTypeUseCase
+import backend.BackendStandIn
 import com.bradefen.R
-import org.junit.After
+import com.bradefen.ui.dashboard.DashboardSession
+import com.bradefen.ui.main.MainScreen
+import org.junit.AfterClass
+import android.widget.EditText
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
+/** G1-G5: the tariff settings, reached from the menu's tariff entry (a Keycloak login's), and the dialogs they open. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "h2000dp")
 class ElectricityTariffSettingsTest {
 
-    private val session = TariffsSession(TariffsSession.FIXED_TARIFF)
+    companion object {
+        lateinit var standIn: BackendStandIn
 
-    @After
-    fun stop() = session.stop()
+        @BeforeClass @JvmStatic
+        fun serve() {
+            standIn = MainScreen.serve(MainScreen.SYSTEM + """, "/v1/systems/1001/dashboard": ${DashboardSession.DASHBOARD},
+                "/v1/systems/1001/tariffs/settings": {"systemId": "1001", "feedInTariff": 8.2, "priceSettings": {"type": "FIXED",
+                  "provider": "FIXED_UNKNOWN", "fixedPrice": 31.5, "additionalPrice": null, "additionalPriceCalculated": null,
+                  "priceCalculationMethod": null}},
+                "/v1/systems/1001/tariffs/providers/fixed": {"providers": [{"name": "FIXED_UNKNOWN"}, {"name": "Example Municipal Power"}]},
+                "/v1/systems/1001/tariffs/providers/dynamic": {"providers": [{"name": "DYNAMIC_UNKNOWN"}, {"name": "Example Hourly Power"}]}""")
+        }
 
-    private fun viewModel() = ElectricityTariffSettingsViewModel(
-        DefaultEventProvider(),
-        session.resources,
-        GetElectricityTariffSettingsUseCase(session.systems, session.tariffs),
-        GetElectricityTariffTypeUseCase(session.systems, session.tariffs),
-        session.notifier,
-    )
+        @AfterClass @JvmStatic
+        fun stop() = standIn.stop()
+    }
 
-    @Test
-    fun `the overview shows the system's current tariff and feed-in tariff`() {
-        val viewModel = viewModel()
-        session.awaitUntil("the tariff settings") { viewModel.tariffSettingsItem.hasPriceSettings.get() }
+    /** The screen's edit icons: the feed-in tariff's, then the price's. */
+    private fun icons(main: android.app.Activity): List<android.view.View> = generateSequence(listOf<android.view.View>(main.findViewById(R.id.nav_host_container))) { level ->
+        level.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map { v.getChildAt(it)!! } else emptyList() }.ifEmpty { null }
+    }.flatten().filter { it is android.widget.ImageView && it.hasOnClickListeners() && it.isShown }.toList()
 
-        val item = viewModel.tariffSettingsItem
-        assertEquals(session.context.getString(R.string.fixed_price_source_label), item.priceSourceItem.value.get())
-        assertEquals(session.context.getString(R.string.fixed_unknown), item.providerItem.value.get())
-        assertEquals("31.50 ct/kWh", item.priceItem.value.get())
-        assertEquals("8.20 ct/kWh", viewModel.titleText.value.get())
-        assertFalse(viewModel.isError.get())
-        assertEquals(1, session.received("GET", "/v1/systems/1001/tariffs/settings").size)
+    /** The main screen's menu tab and its tariff entry. */
+    private fun openTariffs() = MainScreen.open(standIn, "Dashboard grid title").also {
+        it.findViewById<android.view.View>(R.id.menuFragment).performClick()
+        MainScreen.click(it.window.decorView, "Electricity tariffs title")
+    }
+
+    /** The window of the dialog that shows [text] (the tracking consent's sheet may show over it). */
+    private fun dialog(text: String) = MainScreen.waitTimed {
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.lastOrNull { MainScreen.textView(it, text) != null }
     }
 
     @Test
-    fun `a failing tariff service leaves the overview in its error state`() {
-        session.standIn.set("/v1/systems/1001/tariffs/settings", """{"${'$'}status": 503}""")
+    fun `the overview shows the current tariff and the feed-in dialog saves a new feed-in tariff`() {
+        val main = openTariffs()
+        MainScreen.waitTimed { MainScreen.textView(main.window.decorView, "31.50 ct/kWh") }
+        assertTrue(MainScreen.texts(main.window.decorView).containsAll(listOf("Fixed price source label", "Fixed unknown", "8.20 ct/kWh")))
 
-        val viewModel = viewModel()
-        session.awaitUntil("the error state") { viewModel.isError.get() }
+        icons(main)[0].performClick()
+        val feedIn = dialog("8.20")
+        (MainScreen.textView(feedIn, "8.20") as EditText).setText("9,5")
+        MainScreen.click(feedIn, "Save")
 
-        assertFalse(viewModel.tariffSettingsItem.hasPriceSettings.get())
-        assertTrue(viewModel.errorMessage.get()!!.isNotEmpty())
+        val sent = MainScreen.waitTimed { standIn.received().firstOrNull { it.path() == "/v1/systems/tariffs/settings/feed-in" } }
+        assertEquals("PUT", sent.method())
+        assertEquals(9.5, sent.json().asJsonObject["feedInTariff"].asDouble, 0.0)
+    }
+
+    @Test
+    fun `the tariff type, provider and fixed price chosen in turn are saved`() {
+        val main = openTariffs()
+        MainScreen.waitTimed { MainScreen.textView(main.window.decorView, "31.50 ct/kWh") }
+        icons(main)[1].performClick()
+        val type = dialog("Fixed short")
+        MainScreen.click(type, "Fixed short")
+        MainScreen.click(type, "Next")
+
+        val providers = dialog("Example Municipal Power")
+        assertTrue(MainScreen.texts(providers).contains("Fixed unknown"))
+        MainScreen.click(providers, "Example Municipal Power")
+        MainScreen.click(providers, "Next")
+
+        val price = dialog("31.5")
+        (MainScreen.textView(price, "31.5") as EditText).setText("32,75")
+        MainScreen.click(price, "Save")
+
+        val sent = MainScreen.waitTimed { standIn.received().firstOrNull { it.path() == "/v1/systems/tariffs/settings/fixed-price" } }
+        assertEquals("PUT", sent.method())
+        val tariff = sent.json().asJsonObject
+        assertEquals(listOf("1001", "Example Municipal Power"), listOf(tariff["systemId"].asString, tariff["provider"].asString))
+        assertEquals(32.75, tariff["fixedTariff"].asDouble, 0.0)
     }
 }

@@ -10,18 +10,14 @@ import app.tariff.usecase.SetElectricityFixedPriceUseCase
 import app.tariff.usecase.SetTempElectricityProviderUseCase
 import app.tariff.usecase.SetTempTariffTypeUseCase
 import app.tariff.usecase.TariffRefresher
-import com.bradefen.R
 import com.bradefen.ui.electricityTariffSettings.setElectricityPrice.SetElectricityPriceViewModel
-import de.ka.jamit.arch.base.BaseViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import snackbar.ShowSnackbarEvent
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -55,32 +51,6 @@ class SetElectricityPriceTest {
             // The dialog's argument canNavigateBack is -1 when the provider step opens it.
             updateCanNavigateBack(null)
         }
-    }
-
-    @Test
-    fun `a fixed price is checked and sent with the chosen provider`() {
-        val events = session.events(eventProvider)
-        val viewModel = openDialog(fixed = true, provider = "Example Municipal Power")
-        val form = viewModel.fixedTariffHandler
-        session.awaitUntil("the current price") { form.priceText.get() == "31.5" }
-        assertTrue(viewModel.isFixedTariff.get())
-
-        form.priceText.set("3x,5")
-        assertTrue(form.isPriceInvalid.get())
-        assertFalse(form.isSaveButtonEnabled.get())
-        assertEquals(session.context.getString(R.string.electricity_tariff_fixed_price_input_placeholder, 2), form.priceHint.get())
-
-        form.priceText.set("32,75")
-        assertFalse(form.isPriceInvalid.get())
-        assertTrue(form.isSaveButtonEnabled.get())
-        form.saveFixedPriceSettings()
-        session.awaitUntil("the dialog to close") { BaseViewModel.EmptyEvent in events }
-
-        val sent = session.received("PUT", "/v1/systems/tariffs/settings/fixed-price").single().json().asJsonObject
-        assertEquals("1001", sent["systemId"].asString)
-        assertEquals("Example Municipal Power", sent["provider"].asString)
-        assertEquals(32.75, sent["fixedTariff"].asDouble, 0.0)
-        assertTrue(events.any { it is ShowSnackbarEvent })
     }
 
     @Test

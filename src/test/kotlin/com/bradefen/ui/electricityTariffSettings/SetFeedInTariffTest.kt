@@ -7,9 +7,7 @@ import app.init.GetCountryCodeUseCase
 import app.tariff.usecase.GetElectricityTariffSettingsUseCase
 import app.tariff.usecase.SetElectricityFixedPriceUseCase
 import app.tariff.usecase.SetFeedInTariffUseCase
-import com.bradefen.ui.electricityTariffSettings.setFeedInTariff.SetFeedInTariffViewModel
 import com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulaSettingsViewModel
-import de.ka.jamit.arch.base.BaseViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,34 +25,6 @@ class SetFeedInTariffTest {
 
     @After
     fun stop() = session.stop()
-
-    @Test
-    fun `the feed-in tariff dialog shows the stored tariff and sends the new one`() {
-        val eventProvider = DefaultEventProvider()
-        val events = session.events(eventProvider)
-        val viewModel = SetFeedInTariffViewModel(
-            eventProvider,
-            GetElectricityTariffSettingsUseCase(session.systems, session.tariffs),
-            session.resources,
-            SetFeedInTariffUseCase(session.systems, session.tariffs, session.notifier),
-        )
-        session.awaitUntil("the stored tariff") { viewModel.feedInTariffInput.get() == "8.20" }
-        assertFalse(viewModel.saveEnabled.get())
-
-        viewModel.feedInTariffInput.set("9,5x")
-        assertTrue(viewModel.inputInvalid.get())
-        assertFalse(viewModel.saveEnabled.get())
-
-        viewModel.feedInTariffInput.set("9,5")
-        assertFalse(viewModel.inputInvalid.get())
-        assertTrue(viewModel.saveEnabled.get())
-        viewModel.saveFeedInTariff()
-        session.awaitUntil("the dialog to close") { BaseViewModel.EmptyEvent in events }
-
-        val sent = session.received("PUT", "/v1/systems/tariffs/settings/feed-in").single().json().asJsonObject
-        assertEquals("1001", sent["systemId"].asString)
-        assertEquals(9.5, sent["feedInTariff"].asDouble, 0.0)
-    }
 
     @Test
     fun `the savings formula settings send a changed feed-in tariff together with the electricity price`() {

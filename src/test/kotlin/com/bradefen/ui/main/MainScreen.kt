@@ -92,11 +92,20 @@ object MainScreen {
         return next()!!
     }
 
+    /** As [waitFor], the main looper's clock going forward 50 ms a round (for the screens' delays). */
+    fun <T> waitTimed(next: () -> T?): T = waitFor { next() ?: null.also { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) } }
+
     /** The shown text views under [view]. */
     fun texts(view: View?): List<String> = when {
         view is TextView && view.isShown -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** Clicks what shows [text] under [view]: the text view or the nearest parent that takes clicks. */
+    fun click(view: View, text: String) {
+        val shown = waitFor { textView(view, text) }
+        (generateSequence<View>(shown) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: shown).performClick()
     }
 
     fun textView(view: View, text: String): TextView? = when {
