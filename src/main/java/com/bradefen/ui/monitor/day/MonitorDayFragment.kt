@@ -34,6 +34,11 @@ class MonitorDayFragment :
         bindAppContext(context)
     }
 
+    override fun onResume() {
+        super.onResume()
+        viewModel.showMonitorData()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
 

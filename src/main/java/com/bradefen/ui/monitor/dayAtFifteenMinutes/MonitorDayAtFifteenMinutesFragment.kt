@@ -35,6 +35,11 @@ class MonitorDayAtFifteenMinutesFragment :
         bindAppContext(context)
     }
 
+    override fun onResume() {
+        super.onResume()
+        viewModel.showMonitorData()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
 
