@@ -47,7 +47,8 @@ class AppConfigFactory {
         private const val SIGN_IN_URL_PROPERTY = "bradefen.signin"
 
         /**
-         * The localhost entry with every service at one URL of this machine and its own sign-in URL.
+         * The localhost entry with every service at one URL of this machine and its own sign-in URL; its demo
+         * account, as the test stages have one, lets the login screen's demo button start demo mode.
          */
         private fun standInConfig(url: String, signInUrl: String) = localhostConfig.copy(
             id = 8,
@@ -61,7 +62,8 @@ class AppConfigFactory {
             measurementsService = url,
             abilitiesService = url,
             voiceAssistantService = url,
-            documentsService = url
+            documentsService = url,
+            demoAccountEmail = "demo-user@company.example"
         )
 
         /**

@@ -2183,6 +2183,7 @@ public final class AppComponent {
     private Provider<AppConfig> appConfigProvider;
     private Provider<EnvironmentRepository> environmentRepositoryProvider;
     private Provider<KeycloakTokenRepository> keycloakTokenRepositoryProvider;
+    private Provider<AuthTokenService> authTokenServiceProvider;
     private Provider<LoginManager> loginManagerProvider;
     private Provider<callback.Provider> localStorageProvider;
     private Provider<Clock> clockProvider;
@@ -2271,6 +2272,7 @@ public final class AppComponent {
       resourceProviderProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 48));
       userRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 50));
       mekAuthHandlerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 341));
+      authTokenServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 342));
       abilitiesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 63));
       demoAccessManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 73));
       monitorTutorialsAccessManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 601));
@@ -2422,8 +2424,9 @@ public final class AppComponent {
       return preferencesModule.getKeycloakSecuredPreferences(context());
     }
 
+    /** One for the app: the interceptors and authenticators of all clients share its pending refresh. */
     private AuthTokenService authTokenService() {
-      return new AuthTokenService(keycloakTokenRepositoryProvider.get(), loginManagerProvider.get());
+      return authTokenServiceProvider.get();
     }
 
     private UserAgentInterceptor userAgentInterceptor() {
@@ -2601,6 +2604,7 @@ public final class AppComponent {
               }
             };
           case 341: return (T) new com.bradefen.data.auth.MekAuthHandler();
+          case 342: return (T) new AuthTokenService(c.keycloakTokenRepositoryProvider.get(), c.loginManagerProvider.get());
           case 340: return (T) new WorkerAssistedFactory<com.bradefen.domain.usecase.fieldExchange.PhotoUploadWorker>() {
               @Override
               public com.bradefen.domain.usecase.fieldExchange.PhotoUploadWorker create(Context appContext, androidx.work.WorkerParameters parameters) {

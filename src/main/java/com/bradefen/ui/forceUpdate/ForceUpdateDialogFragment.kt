@@ -12,7 +12,7 @@ import app.energy.getSerializableCompat
 @AndroidEntryPoint
 internal class ForceUpdateDialogFragment :
     Hilt_ForceUpdateDialogFragment<ForceUpdateDialogBinding, ForceUpdateDialogViewModel>(
-        R.layout.force_update_dialog,
+        R.layout.fragment_force_update_dialog,
         BR.viewModel,
         ForceUpdateDialogViewModel::class,
         BaseDialogFragment.DialogMode.BOTTOM_SHEET,

@@ -520,6 +520,7 @@ class MainActivity : Hilt_MainActivity() {
         navController.setGraph(R.navigation.mobile_nav)
         setBottomMenu(R.menu.bottom_nav_menu)
 
+        viewModel.observeAndShowOnlineSystemState()
         viewModel.getShowOnlineBanner().notifyChange()
     }
 

@@ -356,7 +356,9 @@ class MainViewModel(
     fun observeAndShowOnlineSystemState() {
         onlineStateJob?.cancel()
         onlineStateJob = viewModelScope.launch {
-            onlineSystemStateManager.observeAndShowOnlineSystemState()
+            // The change stream: it fetches the online state, keeps it for the dashboard's banner and
+            // reports going offline and coming back.
+            onlineSystemStateManager.observeAndShowOnlineSystemStateOnChange()
                 .catch { Timber.e("There was an error on observing the online system state $it") }
                 .collect { uiState ->
                     if (uiState is OnlineSystemStateManager.OnlineStateUi.ShowOnlineStateConfig) {

@@ -66,17 +66,20 @@ object MainScreen {
      * The start of a user who signed in before: the stand-in's tokens in the app's token store, the
      * launcher, and the main screen it opens, once that shows [text].
      */
-    fun open(standIn: BackendStandIn, text: String): MainActivity {
+    fun open(standIn: BackendStandIn, text: String): MainActivity =
+        start(standIn).also { main -> waitFor<TextView> { textView(main.window.decorView, text) } }
+
+    /** As [open], but returns the main screen at once; [signedIn] gets the stored tokens before the launcher starts. */
+    fun start(standIn: BackendStandIn, signedIn: (BackendStandIn.Tokens) -> Unit = {}): MainActivity {
         val app = RuntimeEnvironment.getApplication()
         StandIn.freshWorkManager()
         val issued = standIn.issueTokens("your-client-id")
         KeycloakTokenStore(TokenStorage(PreferencesModule().getKeycloakSecuredPreferences(app)))
             .saveTokens(issued.accessToken(), issued.refreshToken(), issued.idToken(), System.currentTimeMillis() + 3_600_000)
+        signedIn(issued)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val login = Robolectric.buildActivity(LoginActivity::class.java, launch).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, waitFor { shadowOf(login).nextStartedActivity }).setup().get()
-        waitFor { textView(main.window.decorView, text) }
-        return main
+        return Robolectric.buildActivity(MainActivity::class.java, waitFor { shadowOf(login).nextStartedActivity }).setup().get()
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -1,0 +1,191 @@
+package com.bradefen.ui.main
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import backend.BackendStandIn
+import com.bradefen.R
+import com.bradefen.ui.dashboard.DashboardSession
+import com.bradefen.ui.login.LoginActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.io.File
+import java.time.Duration
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The main screen from the app's start: its initialisation, what follows it, the menu tab, logout and demo mode. */
+@RunWith(RobolectricTestRunner::class)
+class MainTest {
+
+    companion object {
+        lateinit var standIn: BackendStandIn
+        private const val SYSTEMS = """[{"id": 1001, "controlUnitNumber": "CU-1001", "caseNumber": "C-1001", "city": "Sampletown",
+            "countryCode": "DE", "timezoneText": "Europe/Berlin", "privorioIds": [], "product": {"generation": "HOME4", "productFamily": "E4"}}]"""
+
+        @BeforeClass @JvmStatic
+        fun serve() {
+            standIn = MainScreen.serve(MainScreen.SYSTEM + """, "/v1/systems/1001/dashboard": ${DashboardSession.DASHBOARD}""")
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = standIn.stop()
+    }
+
+    @After
+    fun reset() {
+        standIn.set("/v1/systems", SYSTEMS)
+        System.clearProperty(FirebaseRemoteConfig.CONFIG_FILE_PROPERTY)
+    }
+
+    private fun destination(main: MainActivity, id: Int) =
+        MainScreen.waitFor { main.navController.currentDestination?.id?.takeIf { it == id } }
+
+    /** Lets the main looper's clock run on by [seconds] (the view models' delays), a half second a turn. */
+    private fun later(seconds: Int) = repeat(seconds * 2) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        Thread.sleep(50)
+    }
+
+    private fun dialogTexts() = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { MainScreen.texts(it.window!!.decorView) }
+
+    /** The sign-in server's end-session request that the main screen starts (AppAuth's activity hands it to the browser). */
+    private fun endSession(main: MainActivity): Intent = MainScreen.waitFor {
+        generateSequence { shadowOf(main).nextStartedActivityForResult }.map { it.intent }
+            .firstOrNull { it.component?.className == "net.openid.appauth.AuthorizationManagementActivity" }
+    }
+
+    private fun tokenCalls() = standIn.received().filter { it.path().endsWith("/protocol/openid-connect/token") }
+
+    @Test
+    fun `an access token the backend no longer takes is refreshed once for the start's concurrent calls, which are retried`() {
+        val before = standIn.received().size
+        val main = MainScreen.start(standIn) { standIn.revoke(it.accessToken()) }
+        MainScreen.waitFor { MainScreen.textView(main.window.decorView, "Dashboard grid title") }
+
+        val received = standIn.received().drop(before)
+        assertEquals(listOf(200), received.filter { it.path().endsWith("/protocol/openid-connect/token") }.map { it.status() })
+        assertEquals(listOf(401, 200), received.filter { it.path() == "/v1/user/profile" }.map { it.status() }.take(2))
+    }
+
+    @Test
+    fun `a refresh the sign-in server refuses ends the session`() {
+        val before = tokenCalls().size
+        val refreshes = standIn.refreshCount()
+        app.network.StandIn.browser(RuntimeEnvironment.getApplication())
+        val main = MainScreen.start(standIn) { standIn.revokeAll() }
+
+        // The start's calls end as a login required: the main screen asks the sign-in server to end the session.
+        endSession(main)
+        assertEquals(refreshes, standIn.refreshCount())
+        assertTrue(tokenCalls().drop(before).all { it.status() == 400 })
+    }
+
+    @Test
+    fun `a user without systems gets the no-system screen`() {
+        standIn.set("/v1/systems", "[]")
+        val main = MainScreen.start(standIn)
+        destination(main, R.id.noSystemsAvailableFragment)
+        assertEquals(null, main.bottomNavigation.menu.findItem(R.id.overviewFragment))
+    }
+
+    @Test
+    fun `a backend error at the start gets the init-error screen`() {
+        standIn.set("/v1/systems", """{"${'$'}status": 500}""")
+        val main = MainScreen.start(standIn)
+        destination(main, R.id.initErrorFragment)
+    }
+
+    @Test
+    fun `after the start the information chain goes on to the cookie wall`() {
+        val main = MainScreen.open(standIn, "Dashboard grid title")
+        later(7)
+        destination(main, R.id.infoFragment)
+        assertTrue(dialogTexts().contains("Cookies second accept"))
+    }
+
+    @Test
+    fun `an update the remote configuration requires shows the force-update dialog at the start`() {
+        val config = File.createTempFile("remote-config", ".json")
+        config.writeText("""{"force_update_debug": {"enabled": true, "android_app_version": {"os_version": "21", "app_version": "9.0.0"},
+            "title": {"en": "Update needed"}, "message": {"en": "This version is no longer supported"}}}""")
+        System.setProperty(FirebaseRemoteConfig.CONFIG_FILE_PROPERTY, config.path)
+        try {
+            launcher()
+            MainScreen.waitFor { dialogTexts().takeIf { "Update needed" in it } }
+            assertTrue(dialogTexts().contains("This version is no longer supported"))
+        } finally {
+            config.writeText("{}")
+            FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        }
+    }
+
+    @Test
+    fun `a system that went offline gets the online-state banner`() {
+        standIn.set("/v1/systems/1001/online-state", """{"id": "1001", "since": "2026-12-01T08:00:00Z", "state": "OFFLINE"}""")
+        val main = MainScreen.open(standIn, "Dashboard grid title")
+        later(6)
+        MainScreen.waitFor { MainScreen.textView(main.window.decorView, "Text title online state") }
+    }
+
+    private fun menuTab(main: MainActivity, entry: String): android.widget.TextView {
+        main.findViewById<View>(R.id.menuFragment).performClick()
+        destination(main, R.id.menuFragment)
+        later(2)
+        return MainScreen.waitFor { MainScreen.textView(main.window.decorView, entry) }
+    }
+
+    @Test
+    fun `the menu tab lists the entries the user's system allows`() {
+        val main = MainScreen.open(standIn, "Dashboard grid title")
+        menuTab(main, "Log out")
+        assertTrue(MainScreen.texts(main.window.decorView).containsAll(listOf("Alex ", "Electricity tariffs title", "Systems", "Menu docs", "Menu communications")))
+    }
+
+    @Test
+    fun `logout from the menu tab ends the session and returns to the login screen`() {
+        app.network.StandIn.browser(RuntimeEnvironment.getApplication())
+        val main = MainScreen.open(standIn, "Dashboard grid title")
+        menuTab(main, "Log out").performClick()
+
+        shadowOf(main).receiveResult(endSession(main), Activity.RESULT_OK, Intent())
+        val login = MainScreen.waitFor { shadowOf(main).nextStartedActivity }
+        assertEquals(LoginActivity::class.java.name, login.component?.className)
+        assertTrue(login.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertEquals("Logout message", ShadowToast.getTextOfLatestToast())
+        assertEquals(app.user.data.KeycloakTokenStore(app.storage2.TokenStorage(app.di2.PreferencesModule()
+            .getKeycloakSecuredPreferences(RuntimeEnvironment.getApplication()))).accessToken, null)
+    }
+
+    /** The manifest's launcher, for a user not signed in: the data privacy consent shows. */
+    private fun launcher(): LoginActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        MainScreen.idle()
+        return login as LoginActivity
+    }
+
+    @Test
+    fun `the login screen's demo button opens the main screen in demo mode on the stand-in's data`() {
+        val before = standIn.received().size
+        val login = launcher()
+        MainScreen.textView(ShadowDialog.getLatestDialog().window!!.decorView, "OK")!!.performClick()
+        MainScreen.idle()
+        MainScreen.textView(login.window.decorView, "Demo")!!.performClick()
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainScreen.waitFor { shadowOf(login).nextStartedActivity }).setup().get()
+        MainScreen.waitFor { MainScreen.textView(main.window.decorView, "Dashboard grid title") }
+        assertEquals(listOf("demomode"), standIn.received().drop(before).filter { it.path() == "/v1/systems/1001/dashboard" }.map { it.authorization() }.distinct())
+    }
+}
