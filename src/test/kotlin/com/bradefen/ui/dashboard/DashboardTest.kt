@@ -1,75 +1,81 @@
 package com.bradefen.ui.dashboard
 
-import android.app.Application
-import androidx.navigation.NavDestination
-import androidx.navigation.NavGraphNavigator
-import androidx.navigation.NavInflater
-import androidx.navigation.Navigator
-import androidx.navigation.NavigatorProvider
-import app.dashboard3.DashboardFlowerElement
-import app.usecase.dashboard.GetDashboardUseCase
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.Navigation
+import backend.BackendStandIn
 import com.bradefen.R
+import com.bradefen.ui.main.MainScreen
 import com.bradefen.ui.monitor.chart.MonitorChartFilter
-import org.junit.After
+import com.bradefen.ui.widgets.provider.DashboardGenerationWidgetProvider
+import java.time.Duration
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
- * The overview tab's data path while its screen cannot show yet: the dashboard use case over the
- * backend stand-in, and the flower elements the view model builds from it with its item factory.
+ * The overview tab of the main screen: the energy flow from the backend's dashboard and its circles'
+ * drill-down; and a dashboard widget on the home screen of the signed-in user, as Android drives its provider.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DashboardTest {
 
-    private val session = DashboardSession(DashboardSession.DASHBOARD)
+    companion object {
+        private lateinit var standIn: BackendStandIn
 
-    @After
-    fun stop() = session.stop()
+        @BeforeClass @JvmStatic
+        fun serve() {
+            standIn = MainScreen.serve(MainScreen.SYSTEM + """, "/v1/systems/1001/dashboard": ${DashboardSession.DASHBOARD}""")
+        }
 
-    private fun dashboard() =
-        (session.await { GetDashboardUseCase(session.systems, session.dashboards)() } as GetDashboardUseCase.DashboardResult.Success).dashboard
+        @AfterClass @JvmStatic
+        fun stop() = standIn.stop()
+    }
 
     @Test
-    fun `the flower shows the selected system's energy flow from the backend's dashboard`() {
-        val items = DashboardItemFactory(session.formatter) {}
-        val dashboard = dashboard()
+    fun `the energy flow is fetched again after a minute and shows the new generation`() {
+        val main = MainScreen.open(standIn, "Dashboard grid title")
+        standIn.set("/v1/systems/1001/dashboard", DashboardSession.DASHBOARD.replace("4200.0", "5600.0"))
 
-        val generation = items.createGenerationTile(dashboard)
-        val building = items.createBuildingTile(dashboard)
-        val grid = items.createGridTile(dashboard)
-        assertEquals("4.2 kW", "${generation.secondaryText} ${generation.primaryText}")
-        assertEquals("1.3 kW", "${building.secondaryText} ${building.primaryText}")
-        assertEquals("1.9 kW", "${grid.secondaryText} ${grid.primaryText}")
-        assertEquals(1, session.received("GET", "/v1/systems/1001/dashboard").size)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+        MainScreen.waitFor { MainScreen.textView(main.window.decorView, "5.6") }
     }
 
     @Test
     fun `tapping the generation circle opens the monitor filtered to generation`() {
-        val tapped = mutableListOf<DashboardFlowerElement>()
-        DashboardItemFactory(session.formatter) { tapped += it }.createGenerationTile(dashboard()).navigate()
+        val main = MainScreen.open(standIn, "Dashboard grid title")
 
-        val (action, filter) = tapped.single().navigationTarget
-        val directions = DashboardFragmentDirections.toMonitor(filter as MonitorChartFilter)
-        assertEquals(action, directions.actionId)
-        assertEquals(MonitorChartFilter.GENERATION, directions.arguments.getSerializable("filter"))
-
-        // The action the code names by its number leads to the monitor tab in MainActivity's graph.
-        val graph = NavInflater(session.context, navigators()).inflate(R.navigation.mobile_nav)
-        assertEquals(R.id.assistantFragment, graph.getAction(2131361862)!!.destinationId)
-        assertEquals(R.id.action_to_monitor, action)
+        (MainScreen.textView(main.window.decorView, "Dashboard result generation")!!.parent.parent as View).performClick()
+        val navigation = Navigation.findNavController(main, R.id.nav_host_container)
+        val monitor = MainScreen.waitFor { navigation.currentBackStackEntry?.takeIf { it.destination.id == R.id.assistantFragment } }
+        assertEquals(MonitorChartFilter.GENERATION, monitor.arguments!!.getSerializable("filter"))
     }
 
-    /** Destinations of every kind the graph names, without their hosts. */
-    private fun navigators() = NavigatorProvider().apply {
-        addNavigator(NavGraphNavigator(this))
-        listOf("fragment", "dialog").forEach { name ->
-            addNavigator(name, object : Navigator<NavDestination>() {
-                override fun createDestination() = NavDestination(name)
-            })
+    @Test
+    fun `a placed generation widget asks the receiver for an update, whose worker fetches the dashboard it then shows`() {
+        MainScreen.open(standIn, "Dashboard grid title")
+        val app = RuntimeEnvironment.getApplication()
+        val provider = ComponentName(app, DashboardGenerationWidgetProvider::class.java)
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        widgets.bindAppWidgetId(1, provider)
+        val fetched = standIn.received().count { it.path() == "/v1/systems/1001/dashboard" }
+
+        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED).setComponent(provider))
+        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(1)))
+
+        val shown = MainScreen.waitFor {
+            widgets.getViewFor(1)?.findViewById<TextView>(R.id.generationResultTextView)?.text?.toString()?.takeIf { it.contains("kW") }
         }
+        assertEquals("4.2 kW", shown)
+        assertEquals(fetched + 1, standIn.received().count { it.path() == "/v1/systems/1001/dashboard" })
     }
 }

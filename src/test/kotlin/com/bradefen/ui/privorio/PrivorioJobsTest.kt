@@ -10,8 +10,6 @@ import app.privorio.usecase.ActivateSolarCharging
 import app.privorio.usecase.GetAllWallboxes
 import app.privorio.usecase.GetPrivorioById
 import app.privorio.usecase.LockPrivorioUseCase
-import app.widget.charging.PrivorioWidgetUseCase
-import app.widget.charging.UpdatePrivorioChargingResult
 import charging.ChargingMode
 import charging.WeekDay
 import com.bradefen.domain.model.privorio.Privorio
@@ -24,8 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The wallbox jobs through the use cases the wallbox screen, its selector, the launcher shortcuts
- * and the widget call (their screens do not show yet), on the wallboxes the stand-in serves.
+ * The wallbox screen's jobs through the use cases it and its selector call (the screen's chart does
+ * not settle under the test yet), on the wallboxes the stand-in serves.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -100,26 +98,5 @@ class PrivorioJobsTest {
 
         assertEquals("Carport", (selected as GetPrivorioById.PrivorioByIdResult.Success).privorio.name)
         assertEquals(1, session.received("GET", "/v1/systems/1001/wallboxes/8").size)
-    }
-
-    @Test
-    fun `a shortcut switches the system's first wallbox to solar charging with its own settings`() {
-        val result = session.await { session.updatePrivorioCharging(ChargingMode.SOLAR) }
-
-        assertEquals(UpdatePrivorioChargingResult.Success(ChargingMode.SOLAR, true), result)
-        val sent = session.received("POST", "/v1/systems/1001/wallboxes/7/settings/solar-charge").single().json().asJsonObject
-        assertTrue(sent["compatibilityMode"].asBoolean)
-        assertEquals(8.0, sent["minChargingCurrentInA"].asDouble, 0.0)
-    }
-
-    @Test
-    fun `the widget shows the first wallbox's mode, and its buttons set fast charging but no other mode`() {
-        val shown = session.await { PrivorioWidgetUseCase(session.systems, session.privorios).loadPrivorioData() }
-        assertEquals(UpdatePrivorioChargingResult.Success(ChargingMode.FAST, true), shown)
-
-        assertEquals(UpdatePrivorioChargingResult.Success(ChargingMode.FAST, true), session.await { session.updatePrivorioCharging(ChargingMode.FAST) })
-        assertEquals(UpdatePrivorioChargingResult.Error, session.await { session.updatePrivorioCharging(ChargingMode.COMFORT) })
-        assertEquals(1, session.standIn.received().count { it.path.endsWith("/settings/fast-charge") })
-        assertEquals(0, session.standIn.received().count { it.path.endsWith("/settings/comfort-charge") })
     }
 }

@@ -16,12 +16,9 @@ import app.prefs.AbilityPreferences
 import app.prefs2.SystemStorage
 import app.privorio.cache.PrivorioCache
 import app.privorio.cache.PrivorioRepositoryImpl
-import app.privorio.usecase.UpdateFastChargeSettingsUseCase
-import app.privorio.usecase.UpdateSolarOptimizedSettingsUseCase
 import app.storage2.PricePreferences
 import preferences.FirebasePreferences
 import app.velvenor.mapper.SystemRepositoryImpl
-import app.widget.charging.UpdatePrivorioChargingUseCase
 import backend.BackendStandIn
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -84,13 +81,6 @@ class PrivorioSession {
         FirebasePerformance.getInstance(),
     )
 
-    /** The use case of the launcher shortcuts and the widget's mode buttons, as the component builds it. */
-    val updatePrivorioCharging = UpdatePrivorioChargingUseCase(
-        systems, privorios,
-        UpdateFastChargeSettingsUseCase(systems, privorios),
-        UpdateSolarOptimizedSettingsUseCase(systems, privorios), tracker,
-    )
-
     /** The requests the stand-in received with [method] on [path]. */
     fun received(method: String, path: String) = standIn.received().filter { it.method == method && it.path == path }
 
@@ -100,26 +90,10 @@ class PrivorioSession {
     fun stop() = standIn.stop()
 
     companion object {
-        private fun wallbox(id: String, name: String, mode: String, locked: Boolean, connected: Boolean, powerKw: Double) =
-            """{"id": "$id", "productFamily": "P4", "controllerId": "C-$id", "name": "$name", "prohibitUsage": $locked,
-            "isInterchargeAvailable": true, "isSolarChargingAvailable": true, "type": "V4",
-            "state": {"electricVehicleConnected": $connected, "hasError": false, "temperatureInCelsius": 21.5,
-                "isCharging": $connected, "statusCode": "${if (connected) "EV_CHARGING" else "WAITING_FOR_EV"}"},
-            "chargingMode": {"type": "$mode", "fastChargingSettings": {"allowIntercharge": false},
-                "comfortChargeSettings": {"allowIntercharge": false, "compatibilityMode": false, "configuredChargingCurrent": 10.0,
-                    "activeWeekDays": ["MON"], "useDynamicTariffs": false, "chargingPeriodFromGridInH": 2.0, "priceLimitInCtPerKwh": 25.0},
-                "solarOptimizeSettings": {"compatibilityMode": true, "minChargingCurrentInA": 8.0, "useDynamicTariffs": false,
-                    "priceLimitInCtPerKwh": 0.0}},
-            "chargingCurrents": {"minPossibleCharging": 6.0, "configuredChargingCurrent": 16.0, "currentApparentChargingPowerInKw": $powerKw},
-            "chargingPowerStats": {"phase1": {"min": 1.4, "max": 3.7}, "phase2": {"min": 1.4, "max": 3.7},
-                "phase3": {"min": 1.4, "max": 3.7}, "numberOfPhasesUsed": 3}}"""
-
-        private val WALLBOXES = "[${wallbox("7", "Garage", "FAST", false, true, 11.0)}, ${wallbox("8", "Carport", "SOLAR", true, false, 0.0)}]"
-
         private val DATA = """{"/v1/systems": [{"id": 1001, "controlUnitNumber": "CU-1001", "caseNumber": "C-1001",
             "city": "Sampletown", "countryCode": "DE", "timezoneText": "Europe/Berlin", "privorioIds": ["7", "8"],
             "product": {"generation": "HOME4", "productFamily": "E4"}}],
-            "POST /v1/systems/wallboxes/search": $WALLBOXES,
-            "/v1/systems/1001/wallboxes": $WALLBOXES}"""
+            "POST /v1/systems/wallboxes/search": ${PrivorioTest.WALLBOXES},
+            "/v1/systems/1001/wallboxes": ${PrivorioTest.WALLBOXES}}"""
     }
 }

@@ -1,0 +1,96 @@
+package com.bradefen.ui.privorio
+
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Intent
+import android.widget.TextView
+import backend.BackendStandIn
+import com.bradefen.R
+import com.bradefen.ui.dashboard.DashboardSession
+import com.bradefen.ui.login.LoginActivity
+import com.bradefen.ui.main.MainScreen
+import com.bradefen.ui.privorio.widget.PrivorioChargingModeWidgetProvider
+import com.bradefen.ui.privorio.shortcut.ShortcutActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** The wallbox from the launcher shortcuts and the home-screen widget, on the system's wallboxes 7 (fast charging, a car connected) and 8. */
+@RunWith(RobolectricTestRunner::class)
+class PrivorioTest {
+
+    companion object {
+        private lateinit var standIn: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun serve() {
+            standIn = MainScreen.serve(DATA)
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = standIn.stop()
+
+        private fun wallbox(id: String, name: String, mode: String, locked: Boolean, connected: Boolean, powerKw: Double) =
+            """{"id": "$id", "productFamily": "P4", "controllerId": "C-$id", "name": "$name", "prohibitUsage": $locked,
+            "isInterchargeAvailable": true, "isSolarChargingAvailable": true, "type": "V4",
+            "state": {"electricVehicleConnected": $connected, "hasError": false, "temperatureInCelsius": 21.5,
+                "isCharging": $connected, "statusCode": "${if (connected) "EV_CHARGING" else "WAITING_FOR_EV"}"},
+            "chargingMode": {"type": "$mode", "fastChargingSettings": {"allowIntercharge": false},
+                "comfortChargeSettings": {"allowIntercharge": false, "compatibilityMode": false, "configuredChargingCurrent": 10.0,
+                    "activeWeekDays": ["MON"], "useDynamicTariffs": false, "chargingPeriodFromGridInH": 2.0, "priceLimitInCtPerKwh": 25.0},
+                "solarOptimizeSettings": {"compatibilityMode": true, "minChargingCurrentInA": 8.0, "useDynamicTariffs": false,
+                    "priceLimitInCtPerKwh": 0.0}},
+            "chargingCurrents": {"minPossibleCharging": 6.0, "configuredChargingCurrent": 16.0, "currentApparentChargingPowerInKw": $powerKw},
+            "chargingPowerStats": {"phase1": {"min": 1.4, "max": 3.7}, "phase2": {"min": 1.4, "max": 3.7},
+                "phase3": {"min": 1.4, "max": 3.7}, "numberOfPhasesUsed": 3}}"""
+
+        /** Wallbox 7 (Garage: fast charging, a car connected) and 8 (Carport: solar charging, locked). */
+        val WALLBOXES = "[${wallbox("7", "Garage", "FAST", false, true, 11.0)}, ${wallbox("8", "Carport", "SOLAR", true, false, 0.0)}]"
+
+        private val DATA = MainScreen.SYSTEM.replace("\"privorioIds\": []", "\"privorioIds\": [\"7\", \"8\"]") + """,
+            "/v1/systems/1001/dashboard": ${DashboardSession.DASHBOARD},
+            "POST /v1/systems/wallboxes/search": $WALLBOXES,
+            "/v1/systems/1001/wallboxes": $WALLBOXES"""
+    }
+
+    @Test
+    fun `the solar charging shortcut switches the first wallbox to solar charging with its own settings`() {
+        MainScreen.open(standIn, "Dashboard grid title")
+        val app = RuntimeEnvironment.getApplication()
+
+        Robolectric.buildActivity(ShortcutActivity::class.java, Intent(app, ShortcutActivity::class.java).setAction("solar_charging")).setup()
+        val sent = MainScreen.waitFor { standIn.received().firstOrNull { it.path() == "/v1/systems/1001/wallboxes/7/settings/solar-charge" } }
+        assertEquals(8.0, sent.json().asJsonObject["minChargingCurrentInA"].asDouble, 0.0)
+        assertEquals("Privorio shortcut action success solar charging", MainScreen.waitFor { ShadowToast.getTextOfLatestToast() })
+    }
+
+    @Test
+    fun `a shortcut without a signed-in user opens the login`() {
+        val shortcut = Robolectric.buildActivity(ShortcutActivity::class.java, Intent().setAction("fast_charging")).setup().get()
+
+        assertEquals(LoginActivity::class.java.name, shadowOf(shortcut).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun `the charging mode widget shows the first wallbox and its fast charging button sets that mode`() {
+        MainScreen.open(standIn, "Dashboard grid title")
+        val app = RuntimeEnvironment.getApplication()
+        val provider = ComponentName(app, PrivorioChargingModeWidgetProvider::class.java)
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        widgets.bindAppWidgetId(2, provider)
+
+        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(2)))
+        MainScreen.waitFor {
+            widgets.getViewFor(2)?.findViewById<TextView>(R.id.statusText)?.text?.toString()?.takeIf { it == "Privorio privorio connected to electric vehicle" }
+        }
+        widgets.getViewFor(2)!!.findViewById<android.view.View>(R.id.fastChargeLogo).performClick()
+        MainScreen.waitFor { standIn.received().firstOrNull { it.method() == "POST" && it.path() == "/v1/systems/1001/wallboxes/7/settings/fast-charge" } }
+    }
+}
