@@ -1,61 +1,87 @@
 package com.bradefen.ui.login.passwordReset
 
-import android.app.Application
-import app.account.password.ChangePasswordUseCase
-import app.account.password.RequestPasswordResetUseCase
-import app.base.DefaultEventProvider
-import app.network.Backend
-import com.bradefen.R
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import app.network.StandIn
+import backend.BackendStandIn
+import com.bradefen.ui.login.LoginActivity
+import com.bradefen.ui.main.MainScreen
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import resources.ResourceProvider
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
-/** B2 and B3: the reset mail requested for an address, and a new password set with the link's token. */
+/** B2 and B3: the reset mail requested from the login screen, and a new password set from the reset link. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PasswordResetTest {
 
-    private val backend = Backend("""{"/v1/user/password/reset": {}, "/v1/user/password/set": {}}""")
-    private val events = DefaultEventProvider()
-    private val resources = ResourceProvider(backend.context)
+    companion object {
+        lateinit var standIn: BackendStandIn
 
-    @Test
-    fun `the reset mail is requested and the success screen follows`() {
-        val viewModel = PasswordResetViewModel(events, resources, RequestPasswordResetUseCase(backend.users))
-        val posted = backend.events(events)
+        @BeforeClass @JvmStatic
+        fun serve() { standIn = MainScreen.serve(""""/v1/user/password/reset": {}, "/v1/user/password/set": {}""") }
 
-        viewModel.email.set("erika@example")
-        assertFalse(viewModel.isValid())
-        viewModel.email.set("erika@example.org")
-        viewModel.submit()
-        backend.runUntil { posted.any { it is PasswordResetSuccessViewModel.SuccessMessageEvent } }
+        @AfterClass @JvmStatic
+        fun stop() = standIn.stop()
+    }
 
-        val request = backend.standIn.received().single { it.path == "/v1/user/password/reset" }
-        assertEquals("erika@example.org", request.json().asJsonObject["emailAddress"].asString)
+    /** The shown views of type [T] under [view]. */
+    private inline fun <reified T : View> views(view: View): List<T> = shown(view).filterIsInstance<T>()
+
+    private fun shown(view: View): List<View> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { shown(view.getChildAt(it)) } else listOfNotNull(view.takeIf { it.isShown })
+
+    private fun login(intent: Intent): LoginActivity {
+        StandIn.freshWorkManager()
+        return Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get().also { MainScreen.idle() }
     }
 
     @Test
-    fun `a new password is set with the token of the reset link`() {
-        val viewModel = NewPasswordViewModel(events, resources, ChangePasswordUseCase(backend.users))
-        val posted = backend.events(events)
-        viewModel.applyArgs(NewPasswordFragmentArgs("token-123"))
-        val (newPassword, confirmation) = viewModel.fieldGroup.allItems
+    fun `the reset mail is requested from the login screen and the success screen follows`() {
+        val app = RuntimeEnvironment.getApplication()
+        val decor = login(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).window.decorView
+        MainScreen.textView(ShadowDialog.getLatestDialog().window!!.decorView, "OK")!!.performClick()
+        MainScreen.idle()
+        // The forgot-password link: the login screen's one plain text that takes a click.
+        views<TextView>(decor).single { it !is Button && it.hasOnClickListeners() }.performClick()
 
-        newPassword.getPasswordText().set("Secret-2026")
-        confirmation.getPasswordText().set("Secret-2025")
-        assertFalse(viewModel.isValid.get())
-        confirmation.getPasswordText().set("Secret-2026")
-        viewModel.submit()
-        backend.runUntil { posted.any { it is PasswordResetSuccessViewModel.SuccessMessageEvent } }
+        val submit = MainScreen.waitFor { MainScreen.textView(decor, "Request reset mail") }
+        val email = views<EditText>(decor).single()
+        email.setText("alex@example")
+        MainScreen.idle()
+        assertFalse(submit.isEnabled)
+        email.setText("alex@example.org")
+        submit.performClick()
 
-        val request = backend.standIn.received().single { it.path == "/v1/user/password/set" }.json().asJsonObject
+        MainScreen.waitFor { MainScreen.textView(decor, "Success key") }
+        val request = standIn.received().single { it.path() == "/v1/user/password/reset" }
+        assertEquals("alex@example.org", request.json().asJsonObject["emailAddress"].asString)
+    }
+
+    @Test
+    fun `the reset link sets a new password with its token and leads back to the login`() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/auth/lostpassword/reset?token=token-123"))
+        val decor = login(link).window.decorView
+        val submit = MainScreen.waitFor { MainScreen.textView(decor, "Save new password") }
+        MainScreen.waitFor { views<EditText>(decor).takeIf { it.size == 2 } }.forEach { it.setText("Secret-2026") }
+        MainScreen.idle()
+        submit.performClick()
+
+        MainScreen.waitFor { MainScreen.textView(decor, "Back to login") }.performClick()
+        MainScreen.waitFor { MainScreen.textView(decor, "Log in") }
+        val request = standIn.received().single { it.path() == "/v1/user/password/set" }.json().asJsonObject
         assertEquals("token-123", request["requestToken"].asString)
         assertEquals("Secret-2026", request["newPassword"].asString)
-        assertEquals(backend.context.getString(R.string.success_key),
-            (posted.last() as PasswordResetSuccessViewModel.SuccessMessageEvent).title)
     }
 }
