@@ -53,7 +53,7 @@ class HelpTest {
     fun `the contact form sends the subject and the message to the service`() {
         val main = MainScreen.open(standIn, "Menu home")
         MainScreen.menu(main, "Menu help")
-        MainScreen.tap(main.window.decorView, "Help card contact service")
+        MainScreen.click(main.window.decorView, "Help card contact service")
         val message = MainScreen.waitFor { editText(main.window.decorView) }
         val form = message.parent as ViewGroup
         (form.getChildAt(1) as TextView).text = "Battery"
