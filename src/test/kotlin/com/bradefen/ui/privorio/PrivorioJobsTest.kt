@@ -10,7 +10,6 @@ import app.privorio.usecase.ActivateSolarCharging
 import app.privorio.usecase.GetAllWallboxes
 import app.privorio.usecase.GetPrivorioById
 import app.privorio.usecase.LockPrivorioUseCase
-import charging.ChargingMode
 import charging.WeekDay
 import com.bradefen.domain.model.privorio.Privorio
 import org.junit.After
@@ -22,8 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The wallbox screen's jobs through the use cases it and its selector call (the screen's chart does
- * not settle under the test yet), on the wallboxes the stand-in serves.
+ * The wallbox screen's charging modes, lock and selector through the use cases they call (their
+ * controls are not yet driven from the main screen), on the wallboxes the stand-in serves.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -37,21 +36,6 @@ class PrivorioJobsTest {
     private fun wallboxes(): List<Privorio> {
         val result = session.await { GetAllWallboxes(session.systems, session.privorios).fetchAll(forceRefresh = true) }
         return (result as Result.Success).data
-    }
-
-    @Test
-    fun `the wallbox tab lists the system's wallboxes with their mode, lock and charging power`() {
-        val wallboxes = wallboxes()
-
-        assertEquals(listOf("7", "8"), wallboxes.map { it.id })
-        assertEquals(listOf("Garage", "Carport"), wallboxes.map { it.name })
-        assertEquals(listOf(ChargingMode.FAST, ChargingMode.SOLAR), wallboxes.map { it.chargingMode.type })
-        assertEquals(listOf(false, true), wallboxes.map { it.prohibitUsage })
-        assertEquals(11.0, wallboxes[0].chargingCurrents.currentApparentChargingPowerInKw, 0.0)
-        assertEquals(
-            "1001",
-            session.received("POST", "/v1/systems/wallboxes/search").single().json().asJsonObject["systemIds"].asJsonArray[0].asString,
-        )
     }
 
     @Test

@@ -61,6 +61,18 @@ class PrivorioTest {
     }
 
     @Test
+    fun `the wallbox tab shows the first wallbox's state and charging power`() {
+        val main = MainScreen.open(standIn, "Dashboard grid title")
+
+        main.findViewById<android.view.View>(R.id.additionalServicesFragment).performClick()
+        MainScreen.waitFor { MainScreen.textView(main.window.decorView, "Garage") }
+        assertEquals(listOf("Privorio privorio connected to electric vehicle", "Garage", "", "Charging allowed", "11.0 kW"),
+            MainScreen.texts(main.window.decorView).let { it.subList(it.indexOf("Garage") - 1, it.indexOf("Garage") + 4) })
+        val search = standIn.received().first { it.path() == "/v1/systems/wallboxes/search" }
+        assertEquals("1001", search.json().asJsonObject["systemIds"].asJsonArray[0].asString)
+    }
+
+    @Test
     fun `the solar charging shortcut switches the first wallbox to solar charging with its own settings`() {
         MainScreen.open(standIn, "Dashboard grid title")
         val app = RuntimeEnvironment.getApplication()
