@@ -101,7 +101,7 @@ abstract class MonitorSelectionFragment<T : ViewDataBinding, E : MonitorBaseView
     override fun onTutorialsDismissed() {
         MonitorMoreOptionsDialogFragment().apply {
             setListener(this@MonitorSelectionFragment)
-            show(parentFragmentManager, "dialogMoreOptionsTag")
+            show(this@MonitorSelectionFragment.parentFragmentManager, "dialogMoreOptionsTag")
         }
     }
 

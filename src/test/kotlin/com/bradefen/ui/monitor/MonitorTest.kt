@@ -1,5 +1,6 @@
 package com.bradefen.ui.monitor
 
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import backend.BackendStandIn
@@ -8,6 +9,7 @@ import com.bradefen.ui.dashboard.DashboardSession
 import com.bradefen.ui.main.MainActivity
 import com.bradefen.ui.main.MainScreen
 import com.github.mikephil.charting.charts.CombinedChart
+import com.google.android.material.tabs.TabLayout
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import org.junit.AfterClass
@@ -16,6 +18,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** The monitor tab of the main screen, on measurements the backend stand-in serves. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,13 +46,7 @@ class MonitorTest {
     }
 
     private fun chart(main: MainActivity): CombinedChart =
-        MainScreen.waitFor { charts(main.window.decorView).firstOrNull { it.isShown && it.data != null } }
-
-    private fun charts(view: View): List<CombinedChart> = when (view) {
-        is CombinedChart -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { charts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+        MainScreen.waitFor { views<CombinedChart>(main.window.decorView).firstOrNull { it.isShown && it.data != null } }
 
     private fun resolutions() = standIn.received().filter { it.path() == "/v1/systems/1001/measurements" }
         .map { it.query().substringAfter("resolution=").substringBefore("&") }.distinct()
@@ -68,4 +65,20 @@ class MonitorTest {
         assertEquals(listOf("HOUR", "RAW"), resolutions())
         assertEquals(5700f, hour.data.dataSets[0].yMax)
     }
+
+    @Test
+    fun `touching the overall tab opens the more options, which tell the day resolution setting`() {
+        val main = MainScreen.open(standIn, "Dashboard grid title")
+        main.findViewById<View>(R.id.assistantFragment)!!.performClick()
+        chart(main)
+        val tabs = MainScreen.waitFor { views<TabLayout>(main.window.decorView).firstOrNull() }
+        tabs.getTabAt(tabs.tabCount - 1)!!.view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+
+        MainScreen.waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.let { MainScreen.textView(it, "Dialog feedback general text: 60 min") } }
+    }
+
+    private inline fun <reified V : View> views(view: View): List<V> = all(view).filterIsInstance<V>()
+
+    private fun all(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 }
