@@ -114,18 +114,10 @@ object MainScreen {
         else -> null
     }
 
-    /** Clicks the shown [text] under [view] where the app listens: the text view or its nearest clickable parent. */
-    fun tap(view: View, text: String) {
-        var target: View = waitFor { textView(view, text) }
-        while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
-        target.performClick()
-        idle()
-    }
-
     /** The menu tab's [entry], as the user opens it from the main screen. */
     fun menu(main: MainActivity, entry: String) {
         waitFor { runCatching { main.navController.currentDestination }.getOrNull() }
         main.findViewById<View>(com.bradefen.R.id.menuFragment).performClick()
-        tap(main.window.decorView, entry)
+        click(main.window.decorView, entry)
     }
 }

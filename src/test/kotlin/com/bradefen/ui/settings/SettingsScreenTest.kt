@@ -56,9 +56,9 @@ class SettingsScreenTest {
     fun `the cookie wall shows on the first start and closes once the chosen tracking is accepted`() {
         MainScreen.open(standIn, "Menu home")
         val wall = MainScreen.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
-        MainScreen.tap(wall.window!!.decorView, "Cookies second accept")
+        MainScreen.click(wall.window!!.decorView, "Cookies second accept")
         MainScreen.waitFor { find<CompoundButton>(wall.window!!.decorView) }.performClick()
-        MainScreen.tap(wall.window!!.decorView, "Cookies accept")
+        MainScreen.click(wall.window!!.decorView, "Cookies accept")
         MainScreen.waitFor { wall.takeIf { !it.isShowing } }
     }
 
@@ -68,7 +68,7 @@ class SettingsScreenTest {
         MainScreen.menu(main, "Firebase analytics")
         val dialog = MainScreen.waitFor { ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && MainScreen.textView(it.window!!.decorView, "Close") != null } }
         find<CompoundButton>(dialog.window!!.decorView)!!.performClick()
-        MainScreen.tap(dialog.window!!.decorView, "Close")
+        MainScreen.click(dialog.window!!.decorView, "Close")
         MainScreen.waitFor { FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).isAnalyticsCollectionEnabled.takeIf { it } }
     }
 
