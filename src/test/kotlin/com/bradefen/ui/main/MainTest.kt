@@ -150,7 +150,8 @@ class MainTest {
     fun `the menu tab lists the entries the user's system allows`() {
         val main = MainScreen.open(standIn, "Dashboard grid title")
         menuTab(main, "Log out")
-        assertTrue(MainScreen.texts(main.window.decorView).containsAll(listOf("Alex ", "Electricity tariffs title", "Systems", "Menu docs", "Menu communications")))
+        val entries = listOf("Alex ", "Electricity tariffs title", "Systems", "Menu docs", "Menu communications")
+        MainScreen.waitTimed { MainScreen.texts(main.window.decorView).takeIf { it.containsAll(entries) } }
     }
 
     @Test
