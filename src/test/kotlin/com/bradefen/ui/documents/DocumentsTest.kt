@@ -69,13 +69,15 @@ class DocumentsTest {
         val decor = category("Documents section personal").window.decorView
         MainScreen.waitFor { MainScreen.textView(decor, "Installation photo") }
         // Newest first: the invoice's actions, then the photo's; only the photo may be deleted.
-        click(decor, "Documents send mail button")
-        click(ShadowDialog.getLatestDialog().window!!.decorView, "Documents send mail button")
+        // The send sheet opens once the user's address has come from the backend.
+        val sheet = MainScreen.waitFor { click(decor, "Documents send mail button"); ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        click(sheet.window!!.decorView, "Documents send mail button")
         val sent = MainScreen.waitFor { standIn.received().firstOrNull { it.path() == "/v1/systems/1001/documents/send" } }
         assertEquals("invoice-1", sent.json().asJsonArray.single().asJsonObject["documentId"].asString)
 
         click(decor, "Documents delete document button")
-        click(ShadowDialog.getLatestDialog().window!!.decorView, "Documents delete document button")
+        val confirm = MainScreen.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it !== sheet } }
+        click(confirm.window!!.decorView, "Documents delete document button")
         MainScreen.waitFor { MainScreen.textView(decor, "Document file delete success") }
         assertEquals("/v1/velvenor/documents/photo-2", standIn.received().single { it.method() == "DELETE" }.path())
     }
