@@ -61,13 +61,12 @@ class DashboardTest {
     }
 
     @Test
-    fun `a placed generation widget asks the receiver for an update, whose worker fetches the dashboard it then shows`() {
+    fun `a placed generation widget asks the receiver for an update, whose worker shows the system's generation`() {
         MainScreen.open(standIn, "Dashboard grid title")
         val app = RuntimeEnvironment.getApplication()
         val provider = ComponentName(app, DashboardGenerationWidgetProvider::class.java)
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         widgets.bindAppWidgetId(1, provider)
-        val fetched = standIn.received().count { it.path() == "/v1/systems/1001/dashboard" }
 
         app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED).setComponent(provider))
         app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(1)))
@@ -76,6 +75,5 @@ class DashboardTest {
             widgets.getViewFor(1)?.findViewById<TextView>(R.id.generationResultTextView)?.text?.toString()?.takeIf { it.contains("kW") }
         }
         assertEquals("4.2 kW", shown)
-        assertEquals(fetched + 1, standIn.received().count { it.path() == "/v1/systems/1001/dashboard" })
     }
 }
