@@ -36,6 +36,8 @@ public final class FirebaseAnalytics {
     }
 
     private static FirebaseAnalytics instance;
+    /** The application the instance belongs to: a new one (a new process's) starts with a fresh instance. */
+    private static Context owner;
 
     private final List<LoggedEvent> events = Collections.synchronizedList(new ArrayList<>());
     private volatile boolean collectionEnabled = true;
@@ -45,8 +47,9 @@ public final class FirebaseAnalytics {
     }
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || owner != context.getApplicationContext()) {
             instance = new FirebaseAnalytics();
+            owner = context.getApplicationContext();
         }
         return instance;
     }
