@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 object MainScreen {
 
     /** A system (1001, an E4 in Germany) and its user, for the data a test adds. */
-    const val SYSTEM = """"/v1/user/profile": {"firstName": "Alex"},
+    const val SYSTEM = """"/v1/user/profile": {"firstName": "Alex", "devNumber": 4711},
         "/v1/systems": [{"id": 1001, "controlUnitNumber": "CU-1001", "caseNumber": "C-1001", "city": "Sampletown",
         "countryCode": "DE", "timezoneText": "Europe/Berlin", "privorioIds": [], "product": {"generation": "HOME4", "productFamily": "E4"}}]"""
 
