@@ -3,16 +3,21 @@ package com.bradefen.ui.privorio
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
 import backend.BackendStandIn
 import com.bradefen.R
 import com.bradefen.ui.dashboard.DashboardSession
 import com.bradefen.ui.login.LoginActivity
+import com.bradefen.ui.main.MainActivity
 import com.bradefen.ui.main.MainScreen
 import com.bradefen.ui.privorio.widget.PrivorioChargingModeWidgetProvider
 import com.bradefen.ui.privorio.shortcut.ShortcutActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,9 +25,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The wallbox from the launcher shortcuts and the home-screen widget, on the system's wallboxes 7 (fast charging, a car connected) and 8. */
+/** The wallbox from its tab, the launcher shortcuts and the home-screen widget, on the system's wallboxes 7 (fast charging, a car connected) and 8. */
 @RunWith(RobolectricTestRunner::class)
 class PrivorioTest {
 
@@ -57,19 +63,99 @@ class PrivorioTest {
         private val DATA = MainScreen.SYSTEM.replace("\"privorioIds\": []", "\"privorioIds\": [\"7\", \"8\"]") + """,
             "/v1/systems/1001/dashboard": ${DashboardSession.DASHBOARD},
             "POST /v1/systems/wallboxes/search": $WALLBOXES,
-            "/v1/systems/1001/wallboxes": $WALLBOXES"""
+            "/v1/systems/1001/wallboxes": $WALLBOXES,
+            "POST /v1/systems/1001/wallboxes/7/settings/solar-charge": ${wallbox("7", "Garage", "SOLAR", false, true, 11.0)},
+            "POST /v1/systems/1001/wallboxes/7/settings/comfort-charge": ${wallbox("7", "Garage", "COMFORT", false, true, 11.0)},
+            "PATCH /v1/systems/1001/wallboxes/7/locked/true": ${wallbox("7", "Garage", "FAST", true, true, 11.0)}"""
     }
+
+    /** How many requests the stand-in had received when the wallbox tab showed. */
+    private var shown = 0
+
+    /** The wallbox tab of the main screen, once it shows the first wallbox. */
+    private fun wallboxTab(): MainActivity {
+        val main = MainScreen.open(standIn, "Dashboard grid title")
+        main.findViewById<View>(R.id.additionalServicesFragment).performClick()
+        MainScreen.waitFor { MainScreen.textView(main.window.decorView, "Garage") }
+        shown = standIn.received().size
+        return main
+    }
+
+    /** The view that follows the one showing [text] in its row. */
+    private fun next(main: MainActivity, text: String): View {
+        val view = MainScreen.waitFor { MainScreen.textView(main.window.decorView, text) }
+        return (view.parent as ViewGroup).let { it.getChildAt(it.indexOfChild(view) + 1) }
+    }
+
+    /** The shown dialog that shows [text] (the start's tracking consent may show beside it). */
+    private fun dialog(text: String) = MainScreen.waitFor {
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { MainScreen.textView(it.window!!.decorView, text) }
+    }
+
+    /** The [index]th request with [method] on [path] since the wallbox tab showed. */
+    private fun sent(method: String, path: String, index: Int = 0) =
+        MainScreen.waitFor { standIn.received().drop(shown).filter { it.method() == method && it.path() == path }.getOrNull(index) }
 
     @Test
     fun `the wallbox tab shows the first wallbox's state and charging power`() {
-        val main = MainScreen.open(standIn, "Dashboard grid title")
+        val main = wallboxTab()
 
-        main.findViewById<android.view.View>(R.id.additionalServicesFragment).performClick()
-        MainScreen.waitFor { MainScreen.textView(main.window.decorView, "Garage") }
         assertEquals(listOf("Privorio privorio connected to electric vehicle", "Garage", "", "Charging allowed", "11.0 kW"),
             MainScreen.texts(main.window.decorView).let { it.subList(it.indexOf("Garage") - 1, it.indexOf("Garage") + 4) })
         val search = standIn.received().first { it.path() == "/v1/systems/wallboxes/search" }
         assertEquals("1001", search.json().asJsonObject["systemIds"].asJsonArray[0].asString)
+    }
+
+    @Test
+    fun `solar-optimised charging chosen on the wallbox tab is sent with the wallbox's settings and shows as chosen`() {
+        val main = wallboxTab()
+
+        MainScreen.click(main.window.decorView, "Privorio solar charging mode")
+        assertEquals(8.0, sent("POST", "/v1/systems/1001/wallboxes/7/settings/solar-charge").json().asJsonObject["minChargingCurrentInA"].asDouble, 0.0)
+        MainScreen.waitFor { MainScreen.textView(main.window.decorView, "Privorio solar charging mode")!!.takeIf { (it as CompoundButton).isChecked } }
+        assertFalse((MainScreen.textView(main.window.decorView, "Privorio fast charging mode") as CompoundButton).isChecked)
+    }
+
+    @Test
+    fun `comfort charging chosen on the wallbox tab is sent, and a day added to its schedule is sent as its settings`() {
+        val main = wallboxTab()
+
+        MainScreen.click(main.window.decorView, "Privorio comfort charging mode")
+        assertEquals(listOf("MON"), sent("POST", "/v1/systems/1001/wallboxes/7/settings/comfort-charge").json().asJsonObject["activeWeekDays"].asJsonArray.map { it.asString })
+        next(main, "Monday").performClick()
+        MainScreen.click(main.window.decorView, "Sat")
+        next(main, "Mon, Sat").performClick()
+        val settings = sent("POST", "/v1/systems/1001/wallboxes/7/settings/comfort-charge", index = 1).json().asJsonObject
+        assertEquals(listOf("MON", "SAT"), settings["activeWeekDays"].asJsonArray.map { it.asString })
+        assertEquals(2.0, settings["chargingPeriodFromGridInH"].asDouble, 0.0)
+    }
+
+    @Test
+    fun `the comfort charging info tells of comfort charging in the system's country`() {
+        val main = wallboxTab()
+
+        next(main, "Privorio comfort charging mode").performClick()
+        dialog("Comfort charging info msg")
+    }
+
+    @Test
+    fun `the wallbox's switch locks it`() {
+        val main = wallboxTab()
+
+        next(main, "Garage").performClick()
+        sent("PATCH", "/v1/systems/1001/wallboxes/7/locked/true")
+        MainScreen.waitFor { (next(main, "Garage") as CompoundButton).takeIf { !it.isChecked } }
+    }
+
+    @Test
+    fun `another wallbox chosen in the selector is loaded and shown`() {
+        val main = wallboxTab()
+
+        next(main, "Privorio privorio connected to electric vehicle").performClick()
+        MainScreen.click(dialog("Carport").rootView, "Carport")
+        sent("GET", "/v1/systems/1001/wallboxes/8")
+        MainScreen.waitFor { MainScreen.textView(main.window.decorView, "Carport") }
+        assertEquals("Privorio privorio not connected to electric vehicle", MainScreen.texts(main.window.decorView).let { it[it.indexOf("Carport") - 1] })
     }
 
     @Test
