@@ -1,20 +1,43 @@
 package com.bradefen.ui.documents
 
+import android.Manifest
+import android.app.Dialog
+import android.app.NotificationManager
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo.DetailedState
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendStandIn
+import com.google.gson.JsonObject
 import com.bradefen.R
 import com.bradefen.ui.main.MainActivity
 import com.bradefen.ui.main.MainScreen
+import java.io.File
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 
-/** H1, H2, H5: the documents from the menu tab: their categories, the lists, and a document opened, sent and deleted. */
+/**
+ * H1-H3, H5, H6: the documents from the menu tab: their categories, the lists, a document opened in the reader,
+ * sent, deleted and downloaded in the background, and the weekly statistics of the own and the exchanged system
+ * requested by mail.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DocumentsTest {
 
@@ -25,7 +48,12 @@ class DocumentsTest {
         fun serve() {
             standIn = MainScreen.serve(MainScreen.SYSTEM.replace("\"Alex\"", "\"Alex\", \"emailAddress\": \"alex@example.org\"") +
                 """, "/v1/documents": [$TERMS], "/v1/systems/1001/documents": [$INVOICE, $PHOTO],
-                "/v1/velvenor/documents/terms/content": "terms text", "DELETE /v1/velvenor/documents/photo-2": true""")
+                "/v1/velvenor/documents/terms/content": "terms text", "DELETE /v1/velvenor/documents/photo-2": true,
+                "/v1/documents/invoice-1/content": "invoice text",
+                "/v1/systems/1001/technical-data": {"systemOverview": {"systemId": 1001, "productName": "Home 4",
+                    "installationDateTime": null, "hid": null, "exchangedSystemId": 901}},
+                "/v1/systems/1001/statistics/availability": [{"year": 2024, "months": [{"month": 3, "weeks": [$WEEK_10]}]}],
+                "/v1/systems/1001/exchanged/901/statistics/availability": [{"year": 2022, "months": [{"month": 1, "weeks": [$WEEK_2]}]}]""")
         }
 
         @AfterClass @JvmStatic
@@ -37,6 +65,8 @@ class DocumentsTest {
             "documentId": "invoice-1", "deletable": false, "documentSizeInKilobytes": 80, "creationDate": "2024-03-01T10:00:00Z"}"""
         const val PHOTO = """{"documentName": "Installation photo", "documentDescription": "", "mimeType": "image/jpeg",
             "documentId": "photo-2", "deletable": true, "documentSizeInKilobytes": 900, "creationDate": "2024-02-01T10:00:00Z"}"""
+        const val WEEK_10 = """{"week": 10, "weekStart": "2024-03-04", "weekEnd": "2024-03-10"}"""
+        const val WEEK_2 = """{"week": 2, "weekStart": "2022-01-10", "weekEnd": "2022-01-16"}"""
     }
 
     /** The view under [root] showing [text], clicked where its row or card takes the click. */
@@ -57,11 +87,20 @@ class DocumentsTest {
         return main
     }
 
+    /** The first row's send action under [decor] and the send sheet it opens (once the user's address has come from the backend). */
+    private fun sendSheet(decor: View): Dialog = MainScreen.waitFor {
+        click(decor, "Documents send mail button")
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && MainScreen.textView(it.window!!.decorView, "Documents send mail button") != null }
+    }
+
     @Test
-    fun `a general document is opened from its category and downloaded from the backend for the reader`() {
+    fun `a general document is opened from its category, downloaded from the backend and titled in the reader`() {
         val main = category("Documents section general")
         click(main.window.decorView, "Terms of use")
         MainScreen.waitFor { standIn.received().firstOrNull { it.path() == "/v1/velvenor/documents/terms/content" } }
+        // The reader shows the document's name in the toolbar (the list is gone).
+        MainScreen.waitFor { main.navController.currentDestination?.takeIf { it.id == R.id.openDocumentFragment } }
+        assertEquals(listOf("Terms of use"), MainScreen.waitFor { MainScreen.texts(main.window.decorView).filter { it == "Terms of use" }.takeIf { it.isNotEmpty() } })
     }
 
     @Test
@@ -69,8 +108,7 @@ class DocumentsTest {
         val decor = category("Documents section personal").window.decorView
         MainScreen.waitFor { MainScreen.textView(decor, "Installation photo") }
         // Newest first: the invoice's actions, then the photo's; only the photo may be deleted.
-        // The send sheet opens once the user's address has come from the backend.
-        val sheet = MainScreen.waitFor { click(decor, "Documents send mail button"); ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val sheet = sendSheet(decor)
         click(sheet.window!!.decorView, "Documents send mail button")
         val sent = MainScreen.waitFor { standIn.received().firstOrNull { it.path() == "/v1/systems/1001/documents/send" } }
         assertEquals("invoice-1", sent.json().asJsonArray.single().asJsonObject["documentId"].asString)
@@ -80,5 +118,70 @@ class DocumentsTest {
         click(confirm.window!!.decorView, "Documents delete document button")
         MainScreen.waitFor { MainScreen.textView(decor, "Document file delete success") }
         assertEquals("/v1/velvenor/documents/photo-2", standIn.received().single { it.method() == "DELETE" }.path())
+    }
+
+    @Test
+    fun `a personal document is downloaded in the background among the downloads, with a notification`() {
+        val downloads = Robolectric.setupContentProvider(Downloads::class.java, MediaStore.AUTHORITY)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // The device online, as the worker's network constraint asks.
+        val network = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true))
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        val decor = category("Documents section personal").window.decorView
+        MainScreen.waitFor { MainScreen.textView(decor, "Installation photo") }
+        click(decor, "Open")
+
+        MainScreen.waitFor { downloads.files["Invoice"]?.takeIf { it.length() > 0 } }
+        assertEquals("\"invoice text\"", downloads.files.getValue("Invoice").readText())
+        val notification = MainScreen.waitFor { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.lastOrNull() }
+        assertEquals("Invoice", notification.extras.getCharSequence("android.bigText").toString())
+    }
+
+    /** The statistics [category]'s week [shown] sent by its row's action: what the stand-in received on [path]. */
+    private fun sendWeek(category: String, shown: String, path: String): JsonObject {
+        val decor = category(category).window.decorView
+        MainScreen.waitFor { MainScreen.textView(decor, shown) }
+        click(sendSheet(decor).window!!.decorView, "Documents send mail button")
+        return MainScreen.waitFor { standIn.received().firstOrNull { it.path() == path } }.json().asJsonArray.single().asJsonObject
+    }
+
+    @Test
+    fun `a week of the own system's statistics is requested by mail`() {
+        val week = sendWeek("Documents statistical section title", "2024-03-04 - 2024-03-10", "/v1/systems/1001/statistics/send")
+        assertEquals("10", week["calendarWeekNumber"].asString)
+        assertEquals("2024", week["year"].asString)
+    }
+
+    @Test
+    fun `a week of the exchanged system's statistics is requested by mail`() {
+        val week = sendWeek("Documents statistical exchanged system section title", "2022-01-10 - 2022-01-16", "/v1/systems/1001/exchanged/901/statistics/send")
+        assertEquals("2022", week["year"].asString)
+    }
+
+    /** The device's downloads collection (the media store), keeping each inserted file under its display name. */
+    class Downloads : ContentProvider() {
+        val files = mutableMapOf<String, File>()
+        private val byUri = mutableMapOf<Uri, File>()
+
+        override fun onCreate() = true
+
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            val file = File.createTempFile("download", null)
+            files[values!!.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)] = file
+            return ContentUris.withAppendedId(uri, byUri.size.toLong()).also { byUri[it] = file }
+        }
+
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(byUri.getValue(uri), ParcelFileDescriptor.parseMode(mode))
+
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 1
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?) = null
+        override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = 0
+        override fun getType(uri: Uri): String? = null
     }
 }

@@ -1,43 +1,46 @@
 package com.bradefen.ui.dataprivacy.dialog
 
-import android.app.Application
-import android.content.Context
-import app.base.DefaultEventProvider
-import app.config.AppConfigFactory
-import app.di2.PreferencesModule
-import app.prefs.AppPreferences
-import app.settings.data.AppSettingsRepository
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import backend.BackendStandIn
+import com.bradefen.ui.login.LoginActivity
+import com.bradefen.ui.main.MainScreen
+import org.junit.AfterClass
+import org.junit.Assert.assertSame
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import resources.ResourceProvider
+import org.robolectric.shadows.ShadowDialog
 
-/** B4: the data-privacy consent given on first start is kept for the next start. */
+/** B4: the data-privacy consent given on the first start is kept: the next start does not ask again. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DataPrivacyDialogTest {
 
-    private val context = RuntimeEnvironment.getApplication()
+    companion object {
+        lateinit var standIn: BackendStandIn
 
-    /** The settings as the app builds them at a start, over the same stored preferences. */
-    private fun settings() = AppSettingsRepository(
-        AppConfigFactory().createAppConfig(context),
-        AppPreferences(
-            PreferencesModule().getSettingsPreferences(context),
-            context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE),
-        ),
-    )
+        @BeforeClass @JvmStatic
+        fun serve() { standIn = MainScreen.serve() }
+
+        @AfterClass @JvmStatic
+        fun stop() = standIn.stop()
+    }
+
+    private fun launch() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(LoginActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        MainScreen.idle()
+    }
 
     @Test
-    fun `the accepted consent is kept`() {
-        assertFalse(settings().isTermsAccepted())
+    fun `the accepted consent is kept for the next start`() {
+        launch()
+        val consent = ShadowDialog.getLatestDialog()
+        MainScreen.textView(consent.window!!.decorView, "OK")!!.performClick()
+        MainScreen.idle()
 
-        DataPrivacyDialogViewModel(DefaultEventProvider(), ResourceProvider(context), settings()).acceptPrivacy()
-
-        assertTrue(settings().isTermsAccepted())
+        launch()
+        assertSame(consent, ShadowDialog.getLatestDialog())
     }
 }

@@ -199,7 +199,7 @@ class StatisticalDocumentsViewModel(
                         },
                         monthName,
                         ::setDocumentSelected
-                    )
+                    ) { showSendDialog(listOf(it)) }
                 )
             }
         }
