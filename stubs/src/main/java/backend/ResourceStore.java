@@ -88,14 +88,16 @@ final class ResourceStore {
     }
 
     /**
-     * Stores what the app sent: PUT replaces, POST to an array appends, PATCH and POST merge into an
-     * object. What a template or query key served is copied to the request's own path first.
+     * Stores what the app sent: PUT replaces, POST to an array appends (an array sent is a batch: see
+     * upsert), PATCH and POST merge into an object. What a template or query key served is copied to the
+     * request's own path first.
      */
     private JsonElement write(String method, String path, Ref ref, JsonElement current, JsonElement sent) {
         boolean inPlace = ref != null && (ref.array != null || ref.key.equals(path));
         JsonElement value = current == null || inPlace ? current : current.deepCopy();
         if (value != null && value.isJsonArray() && method.equals("POST")) {
-            value.getAsJsonArray().add(sent);
+            if (!sent.isJsonArray()) value.getAsJsonArray().add(sent);
+            else for (JsonElement one : sent.getAsJsonArray()) upsert(value.getAsJsonArray(), one);
             if (!inPlace) data.put(path, value);
             return sent;
         }
@@ -108,6 +110,18 @@ final class ResourceStore {
         if (ref != null && ref.array != null) ref.array.set(ref.index, value);
         else data.put(path, value);
         return value;
+    }
+
+    /** One element of a batch: merged into the element holding the same first field, else appended. */
+    private static void upsert(JsonArray array, JsonElement one) {
+        Map.Entry<String, JsonElement> key = one.isJsonObject() ? one.getAsJsonObject().entrySet().stream().findFirst().orElse(null) : null;
+        for (JsonElement e : array) {
+            if (key != null && e.isJsonObject() && key.getValue().equals(e.getAsJsonObject().get(key.getKey()))) {
+                one.getAsJsonObject().entrySet().forEach(f -> e.getAsJsonObject().add(f.getKey(), f.getValue()));
+                return;
+            }
+        }
+        array.add(one);
     }
 
     /** The nearest object resource above the path: what an action under it answers. */

@@ -199,8 +199,8 @@ class SystemRepositoryImpl(
         }
 
         // TTL expired, load from API
-        val systems = loadSystems()
         try {
+            val systems = loadSystems()
             mapAndStoreSystems(systems)
             return getAllSystems()
         } catch (e: Exception) {
