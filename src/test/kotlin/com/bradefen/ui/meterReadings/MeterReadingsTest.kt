@@ -2,6 +2,7 @@ package com.bradefen.ui.meterReadings
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.GridView
 import android.widget.TextView
@@ -56,7 +57,10 @@ class MeterReadingsTest {
         // Today in the date picker, then its confirmation.
         val picker = MainScreen.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.window!!.decorView
         val today = LocalDate.now(ZoneOffset.UTC)
-        val day = MainScreen.waitFor { MainScreen.textView(picker, today.dayOfMonth.toString()) }
+        fun days(view: View): List<TextView> = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { days(group.getChildAt(it)) } }
+            ?: listOfNotNull(view as? TextView)
+        // The month before may show the same number, as a day out of range.
+        val day = MainScreen.waitFor { days(picker).firstOrNull { it.text.toString() == "${today.dayOfMonth}" && it.isEnabled && it.isShown } }
         (day.parent as GridView).let { it.performItemClick(day, it.getPositionForView(day), 0) }
         MainScreen.click(picker, "OK")
 
