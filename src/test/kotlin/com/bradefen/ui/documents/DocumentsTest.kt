@@ -116,7 +116,7 @@ class DocumentsTest {
         click(decor, "Documents delete document button")
         val confirm = MainScreen.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it !== sheet } }
         click(confirm.window!!.decorView, "Documents delete document button")
-        MainScreen.waitFor { MainScreen.textView(decor, "Document file delete success") }
+        MainScreen.waitTimed { MainScreen.textView(decor, "Document file delete success") }
         assertEquals("/v1/velvenor/documents/photo-2", standIn.received().single { it.method() == "DELETE" }.path())
     }
 
