@@ -91,8 +91,10 @@ class PrivorioDetailsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // This is copied into the view model each time the view is recreated.
+        // This is copied into the view model each time the view is recreated; the list shown
+        // again applies it.
         viewModel.selectedPrivorioId = args.preselectedPrivorioId
+        viewModel.loadWallboxes(refreshChart = false, forceSync = false)
     }
 
     override fun onRetry() {

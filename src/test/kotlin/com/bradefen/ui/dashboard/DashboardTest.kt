@@ -6,11 +6,14 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.Navigation
 import backend.BackendStandIn
 import com.bradefen.R
+import com.bradefen.ui.main.MainActivity
 import com.bradefen.ui.main.MainScreen
 import com.bradefen.ui.monitor.chart.MonitorChartFilter
+import com.bradefen.ui.privorio.PrivorioTest
 import com.bradefen.ui.widgets.provider.DashboardGenerationWidgetProvider
 import java.time.Duration
 import org.junit.AfterClass
@@ -34,7 +37,10 @@ class DashboardTest {
 
         @BeforeClass @JvmStatic
         fun serve() {
-            standIn = MainScreen.serve(MainScreen.SYSTEM + """, "/v1/systems/1001/dashboard": ${DashboardSession.DASHBOARD}""")
+            standIn = MainScreen.serve(MainScreen.SYSTEM.replace("\"privorioIds\": []", "\"privorioIds\": [\"7\", \"8\"]") + """,
+                "/v1/systems/1001/dashboard": ${DashboardSession.DASHBOARD},
+                "POST /v1/systems/wallboxes/search": ${PrivorioTest.WALLBOXES}, "/v1/systems/1001/wallboxes": ${PrivorioTest.WALLBOXES},
+                "/v1/systems/1001/tariffs/settings": {"systemId": "1001", "feedInTariff": 8.2, "priceSettings": null}""")
         }
 
         @AfterClass @JvmStatic
@@ -58,6 +64,37 @@ class DashboardTest {
         val navigation = Navigation.findNavController(main, R.id.nav_host_container)
         val monitor = MainScreen.waitFor { navigation.currentBackStackEntry?.takeIf { it.destination.id == R.id.assistantFragment } }
         assertEquals(MonitorChartFilter.GENERATION, monitor.arguments!!.getSerializable("filter"))
+    }
+
+    /** Clicks what shows [text] on the dashboard of [main] and waits until the main screen's navigation reaches [destination]. */
+    private fun drillDown(main: MainActivity, text: String, destination: Int): NavBackStackEntry {
+        MainScreen.click(main.window.decorView, text)
+        val navigation = Navigation.findNavController(main, R.id.nav_host_container)
+        return MainScreen.waitFor { runCatching { navigation.getBackStackEntry(destination) }.getOrNull() }
+    }
+
+    @Test
+    fun `tapping the wallbox circle opens the wallbox tab`() {
+        val main = MainScreen.open(standIn, "Dashboard grid title")
+
+        drillDown(main, "Common privorio", R.id.additionalServicesFragment)
+        MainScreen.waitFor { MainScreen.textView(main.window.decorView, "Garage") }
+    }
+
+    @Test
+    fun `a wallbox of the power pilot card opens the wallbox tab on that wallbox`() {
+        val main = MainScreen.open(standIn, "Dashboard grid title")
+
+        val wallbox = drillDown(main, "Carport", R.id.additionalServicesFragment)
+        assertEquals("8", wallbox.arguments!!.getString("preselectedPrivorioId"))
+        MainScreen.waitFor { MainScreen.textView(main.window.decorView, "Privorio privorio not connected to electric vehicle") }
+    }
+
+    @Test
+    fun `the power pilot card's tariff button opens the electricity tariff settings`() {
+        val main = MainScreen.open(standIn, "Dashboard grid title")
+
+        drillDown(main, "Set new tariff", R.id.electricityTariffSettingsFragment)
     }
 
     @Test

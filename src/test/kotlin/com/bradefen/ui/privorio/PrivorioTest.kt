@@ -76,7 +76,7 @@ class PrivorioTest {
     private fun wallboxTab(): MainActivity {
         val main = MainScreen.open(standIn, "Dashboard grid title")
         main.findViewById<View>(R.id.additionalServicesFragment).performClick()
-        MainScreen.waitFor { MainScreen.textView(main.window.decorView, "Garage") }
+        MainScreen.waitFor { MainScreen.textView(main.window.decorView, "Charging allowed") }
         shown = standIn.received().size
         return main
     }
