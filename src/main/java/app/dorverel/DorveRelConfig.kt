@@ -8,5 +8,5 @@ data class DorveRelConfig(
     val dorveRelMode: DorveRelMode,
     val capacityLimitInPercent: Int,
     val dorveRelLocalEndTime: String,
-    val modificationDateInSeconds: Float
+    val modificationDateInSeconds: Double
 )

@@ -583,7 +583,7 @@ fun TextInputLayout.setEndIconVisibleForText(text: String) {
 }
 
 @BindingAdapter("android:errorIfShown")
-fun TextInputLayout.setErrorIfShown(errorMsg: String, showError: Boolean) {
+fun TextInputLayout.setErrorIfShown(errorMsg: String?, showError: Boolean) {
     // Null clears the error.
     error = if(showError) errorMsg else null
 }

@@ -40,7 +40,7 @@ object DorveRelMapper {
             dorveRelMode = parseMode(dto.dorveRelMode),
             capacityLimitInPercent = dto.capacityLimitInPercent,
             dorveRelLocalEndTime = dto.dorveRelLocalEndTime,
-            modificationDateInSeconds = dto.modificationDate.epochSecond.toFloat()
+            modificationDateInSeconds = dto.modificationDate.epochSecond.toDouble()
         )
     }
 

@@ -217,8 +217,8 @@ class DorveRelViewModel(
         val unixDateTimeInSeconds = dorveRelConfig.modificationDateInSeconds
 
         // Zero means no modification date; the last-updated text is then left unchanged.
-        if (unixDateTimeInSeconds != 0F) {
-            // The fractional part of the seconds is dropped, so 1.9F becomes one second.
+        if (unixDateTimeInSeconds != 0.0) {
+            // The fractional part of the seconds is dropped, so 1.9 becomes one second.
             val instant = Instant.ofEpochSecond(unixDateTimeInSeconds.toLong())
             val time = instant.atZone(systemInfo?.timeZone)
             lastUpdatedText.set(dateTimeFormatter.formatDateAndTime(time))

@@ -1,104 +1,74 @@
 package com.bradefen.ui.dorveRel
 
-import android.app.Application
-import app.abilities.DorveRelRepositoryImpl
-import app.base.DefaultDispatcherProvider
-import app.base.DefaultEventProvider
-import app.binding.adapters.SystemDateTimeFormatter
-import app.init.GetTimezoneUseCase
-import app.init.ObserveSystemsUseCase
-import app.network.Backend
-import app.network.StandIn
-import app.state.LocaleStateFormatter
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioButton
+import android.widget.TextView
+import backend.BackendStandIn
 import com.bradefen.R
-import com.bradefen.ui.popupcontent.CustomSnackbar
-import dorverel.GetDorveRelConfigUseCase
-import dorverel.UpdateDorveRelConfigUseCase
-import java.time.Duration
+import com.bradefen.ui.briteNia.BriteNiaTest
+import com.bradefen.ui.main.MainScreen
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import resources.ResourceProvider
-import snackbar.ShowSnackbarEvent
 
 /**
- * F5: the peak-shaving screen shows the system's stored mode and limits, and a newly chosen mode is
- * sent to the backend; a failed save keeps the form and says so.
+ * F5: the peak-shaving screen, reached from the menu's Systems entry, shows the system's stored mode and
+ * limits, and a newly chosen mode is sent to the backend; a refused save keeps the chosen mode and says so.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "h2000dp")
 class DorveRelTest {
 
-    private fun backend(putAnswer: String) = Backend(
-        """{"/v1/systems": [{"id": 1001, "controlUnitNumber": "CU-1001", "caseNumber": "C-1001", "city": "Sampletown",
-              "countryCode": "DE", "timezoneText": "Europe/Berlin", "product": {"generation": "HOME4"}}],
-            "/v1/abilities/1001/dorverel": {"feedInLimitationInPercent": 70, "dorveRelMode": "MANUAL",
-              "capacityLimitInPercent": 40, "dorveRelLocalEndTime": "18:30", "modificationDate": "2026-03-01T08:00:00Z"},
-            "PUT /v1/abilities/1001/dorverel": $putAnswer}""",
-    )
+    companion object {
+        lateinit var standIn: BackendStandIn
 
-    private fun viewModel(backend: Backend): DorveRelViewModel {
-        val systems = backend.systemRepository()
-        StandIn.await { systems.getCachedSystems(Duration.ofMinutes(5)) }
-        val resources = ResourceProvider(backend.context)
-        val peakShaving = DorveRelRepositoryImpl(backend.abilitiesApi, DefaultDispatcherProvider())
-        return DorveRelViewModel(
-            DefaultEventProvider(),
-            resources,
-            GetDorveRelConfigUseCase(peakShaving),
-            UpdateDorveRelConfigUseCase(peakShaving),
-            ObserveSystemsUseCase(systems),
-            SystemDateTimeFormatter(resources, GetTimezoneUseCase(systems), LocaleStateFormatter(resources)),
-        )
+        @BeforeClass @JvmStatic
+        fun serve() {
+            standIn = MainScreen.serve(MainScreen.SYSTEM + ", " + BriteNiaTest.ABILITIES + """,
+                "/v1/abilities/1001/dorverel": {"feedInLimitationInPercent": 70, "dorveRelMode": "MANUAL",
+                  "capacityLimitInPercent": 40, "dorveRelLocalEndTime": "18:30", "modificationDate": "2026-03-01T08:00:00Z"},
+                "PUT /v1/abilities/1001/dorverel": {"feedInLimitationInPercent": 70, "dorveRelMode": "AUTO",
+                  "capacityLimitInPercent": 40, "dorveRelLocalEndTime": "18:30", "modificationDate": "2026-03-02T09:00:00Z"}""")
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = standIn.stop()
     }
 
-    @Test
-    fun `the stored mode is shown and a new mode is saved`() {
-        val backend = backend(
-            """{"feedInLimitationInPercent": 70, "dorveRelMode": "AUTO", "capacityLimitInPercent": 40,
-                "dorveRelLocalEndTime": "18:30", "modificationDate": "2026-03-02T09:00:00Z"}""",
-        )
-        val viewModel = viewModel(backend)
-        val events = backend.events(viewModel)
-        backend.runUntil { viewModel.isDataLoaded.get() }
+    /** The radio button of the mode titled [title]. */
+    private fun mode(screen: View, title: String) = (MainScreen.textView(screen, title)!!.parent.parent as ViewGroup).getChildAt(0) as RadioButton
 
-        assertTrue(viewModel.manualModeToggle.checkedState.get())
-        assertEquals(listOf("70", "40", "18:30"), viewModel.configManager.inputGroup.allItems.map { it.textOrEmpty })
-        assertTrue(viewModel.lastUpdatedVisible.get())
-        assertFalse(viewModel.saveButtonEnabled.get())
-
-        viewModel.autoModeToggle.select()
-        assertTrue(viewModel.saveButtonEnabled.get())
-        viewModel.updateDorveRelMode()
-        backend.runUntil { !viewModel.isUpdating.get() }
-
-        val sent = backend.standIn.received().single { it.method == "PUT" }.json().asJsonObject
-        assertEquals("AUTO", sent["dorveRelMode"].asString)
-        assertEquals(40, sent["capacityLimitInPercent"].asInt)
-        assertEquals("18:30", sent["dorveRelLocalEndTime"].asString)
-        assertTrue(viewModel.autoModeToggle.checkedState.get())
-        val snackbar = events.filterIsInstance<ShowSnackbarEvent>().single().config
-        assertEquals(CustomSnackbar.SnackbarType.SUCCESS, snackbar.type)
-    }
+    /** Waits until the main screen's snackbar says [text]. */
+    private fun snackbar(screen: View, text: String) =
+        MainScreen.waitTimed { screen.findViewById<View>(R.id.snackbar_view).findViewById<TextView>(R.id.msg).takeIf { it.text.toString() == text } }
 
     @Test
-    fun `a refused save says so and keeps the chosen mode`() {
-        val backend = backend("""{"${'$'}status": 500, "${'$'}body": {"message": "refused"}}""")
-        val viewModel = viewModel(backend)
-        val events = backend.events(viewModel)
-        backend.runUntil { viewModel.isDataLoaded.get() }
+    fun `the stored mode is shown, a new mode saved, and a refused save says so`() {
+        val screen = BriteNiaTest.openSystemsEntry(standIn, "Velvenor dorve rel").window.decorView
+        MainScreen.waitTimed { MainScreen.textView(screen, "18:30") }
+        assertTrue(MainScreen.texts(screen).containsAll(listOf("70", "40", "01.03.2026 - 09:00")))
+        assertTrue(mode(screen, "Text manual").isChecked)
 
-        viewModel.deactivatedModeToggle.select()
-        viewModel.updateDorveRelMode()
-        backend.runUntil { !viewModel.isUpdating.get() }
+        MainScreen.click(screen, "Text auto")
+        MainScreen.click(screen, "Save")
+        snackbar(screen, "Text save success message")
+        val sent = standIn.received().single { it.method() == "PUT" }
+        assertEquals("/v1/abilities/1001/dorverel", sent.path())
+        assertEquals(listOf("AUTO", "40", "18:30"), listOf("dorveRelMode", "capacityLimitInPercent", "dorveRelLocalEndTime")
+            .map { sent.json().asJsonObject[it].asString })
+        assertTrue(mode(screen, "Text auto").isChecked)
+        MainScreen.waitTimed { MainScreen.textView(screen, "02.03.2026 - 10:00") }
 
-        val snackbar = events.filterIsInstance<ShowSnackbarEvent>().first().config
-        assertEquals(CustomSnackbar.SnackbarType.ERROR, snackbar.type)
-        assertEquals(R.string.text_save_error_message, snackbar.stringRes)
-        assertTrue(viewModel.deactivatedModeToggle.checkedState.get())
+        standIn.set("PUT /v1/abilities/1001/dorverel", """{"${'$'}status": 500, "${'$'}body": {"message": "refused"}}""")
+        MainScreen.click(screen, "Text deactivated")
+        MainScreen.click(screen, "Save")
+        snackbar(screen, "Api common error title")
+        assertTrue(mode(screen, "Text deactivated").isChecked)
     }
 }
