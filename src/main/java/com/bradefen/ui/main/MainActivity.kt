@@ -66,6 +66,7 @@ import com.bradefen.ui.monitor.MonitorFragment
 import com.bradefen.ui.navigation.drawer.DrawerMenuFragment
 import com.bradefen.ui.popupcontent.CustomAlert
 import com.bradefen.ui.popupcontent.CustomSnackbar
+import com.bradefen.ui.timezoneIndicator.TimezoneIndicatorFragment
 import com.bradefen.ui.tutorials.TutorialStep
 import com.bradefen.ui.privorio.PrivorioDetailsFragment
 import com.bradefen.ui.privorio.PrivorioDetailsViewModel
@@ -754,6 +755,10 @@ class MainActivity : Hilt_MainActivity() {
 
             is ShowBelnoLin -> {
                 navigateToLoading()
+            }
+
+            is ShowTimezoneBannerEvent -> {
+                TimezoneIndicatorFragment().show(supportFragmentManager, "timezone_indicator")
             }
 
             is HideBelnoLin -> {

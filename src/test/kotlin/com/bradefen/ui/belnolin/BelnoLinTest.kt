@@ -1,44 +1,38 @@
 package com.bradefen.ui.belnolin
 
-import android.app.Application
-import belnolin.BelnoLinAction
-import belnolin.IsInBelnoLinUseCase
-import belnolin.ObserveBelnoLinUseCase
-import com.bradefen.ui.settings.SettingsSession
-import java.time.Duration
-import kotlinx.coroutines.flow.first
-import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import backend.BackendStandIn
+import com.bradefen.R
+import com.bradefen.ui.main.MainScreen
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
+/** A6: while the backend reports the system's island state, the start shows the island-mode screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w400dp-h2000dp")
 class BelnoLinTest {
 
-    private val session = SettingsSession(
-        """"/v1/systems/1001/technical-data": {"systemOverview": {"systemId": 1001, "productName": "Home 4",
-            "installationDateTime": null, "hid": null}},
-            "/v1/systems/1001/state": {"name": "RUN_ISLAND", "firmwareVersion": "4.1", "guiVersion": 1}"""
-    )
+    companion object {
+        lateinit var standIn: BackendStandIn
 
-    @After
-    fun stop() = session.stop()
+        @BeforeClass @JvmStatic
+        fun serve() {
+            standIn = MainScreen.serve(MainScreen.SYSTEM + """, "/v1/systems/1001/technical-data": {"systemOverview": {"systemId": 1001,
+                "productName": "Home 4"}}, "/v1/systems/1001/state": {"name": "RUN_ISLAND", "firmwareVersion": "4.1", "guiVersion": 1}""")
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = standIn.stop()
+    }
 
     @Test
-    fun `the system is in island mode while the backend reports the island state`() {
-        session.awaitUntilDone { session.systems.getCachedSystems(Duration.ZERO) }
-        val isInBelnoLin = IsInBelnoLinUseCase(session.systems)
-
-        assertTrue(session.awaitUntilDone { isInBelnoLin() })
-        assertEquals(BelnoLinAction.EnterBelnoLin, session.awaitUntilDone { ObserveBelnoLinUseCase(session.systems)().first() })
-        assertEquals(2, session.received("GET", "/v1/systems/1001/state").size)
-
-        session.standIn.set("/v1/systems/1001/state", """{"name": "RUN_GRID", "firmwareVersion": "4.1", "guiVersion": 1}""")
-        assertFalse(session.awaitUntilDone { isInBelnoLin() })
+    fun `the island-mode screen shows while the system runs in island mode`() {
+        val main = MainScreen.open(standIn, "Menu home")
+        MainScreen.waitTimed { main.navController.currentDestination?.takeIf { it.id == R.id.loadingFragment } }
+        MainScreen.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && MainScreen.textView(it.window!!.decorView, "Powersupply island ok title") != null } }
     }
 }

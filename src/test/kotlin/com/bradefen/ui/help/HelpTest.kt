@@ -1,16 +1,26 @@
 package com.bradefen.ui.help
 
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CompoundButton
 import backend.BackendStandIn
 import com.bradefen.ui.main.MainScreen
+import com.google.android.material.textfield.TextInputEditText
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.io.File
+import org.json.JSONObject
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
-/** The help hub from the menu tab: the installer's contact. */
+/** The help hub from the menu tab: the installer's contact, the FAQ of the remote configuration and the contact form. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class HelpTest {
@@ -20,13 +30,22 @@ class HelpTest {
 
         @BeforeClass @JvmStatic
         fun serve() {
+            val faqs = """{"version": 1, "faq_section": [
+                {"enabled": true, "title": {"en": "Battery"}, "faq": [{"enabled": true, "question": {"en": "Why is it empty?"}, "answer": {"en": "It is **night**."}},
+                    {"enabled": false, "question": {"en": "Hidden?"}, "answer": {"en": "Yes."}}]},
+                {"enabled": false, "title": {"en": "Old"}, "faq": [{"enabled": true, "question": {"en": "Q"}, "answer": {"en": "A"}}]}]}"""
+            val config = File.createTempFile("remote-config", ".json").apply { writeText(JSONObject(mapOf("faq_list" to faqs)).toString()) }
+            System.setProperty(FirebaseRemoteConfig.CONFIG_FILE_PROPERTY, config.path)
             standIn = MainScreen.serve(MainScreen.SYSTEM + """, "/v1/systems/1001/technical-data": {"systemOverview": {"systemId": 1001,
                 "productName": "Home 4"}, "installer": {"companyName": "Solar Example", "email": "service@example.org",
                 "phoneNumber": "+49 30 1234"}}""")
         }
 
         @AfterClass @JvmStatic
-        fun stop() = standIn.stop()
+        fun stop() {
+            System.clearProperty(FirebaseRemoteConfig.CONFIG_FILE_PROPERTY)
+            standIn.stop()
+        }
     }
 
     @Test
@@ -36,5 +55,49 @@ class HelpTest {
         MainScreen.waitFor { MainScreen.textView(main.window.decorView, "Solar Example") }
         val texts = MainScreen.texts(main.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Help card faq", "service@example.org", "+49 30 1234", "Help label youtube")))
+    }
+
+    @Test
+    fun `the FAQ shows the enabled questions of the remote configuration and opens an answer`() {
+        val main = MainScreen.firstStart(standIn, "Menu home")
+        MainScreen.menu(main, "Menu help")
+        MainScreen.click(main.window.decorView, "Help card faq")
+        MainScreen.composeClick(main.window.decorView, "Why is it empty?")
+        MainScreen.waitTimed { MainScreen.textView(main.window.decorView, "It is night.") }
+        assertEquals(listOf("Battery", "Why is it empty?"), MainScreen.composeTexts(main.window.decorView))
+    }
+
+    @Test
+    fun `the contact form sends the chosen subject and the message with the sender and the system`() {
+        standIn.set("/v1/user/profile", """{"firstName": "Erika", "lastName": "Muster", "emailAddress": "erika@example.org", "devNumber": 42}""")
+        val main = MainScreen.open(standIn, "Menu home")
+        MainScreen.menu(main, "Menu help")
+        MainScreen.click(main.window.decorView, "Help card contact service")
+        val form = MainScreen.waitFor { MainScreen.textView(main.window.decorView, "erika@example.org") }.parent as ViewGroup
+        form.getChildAt(2).performClick()
+        val battery = "Help contact service second question battery"
+        val choice = MainScreen.waitTimed { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { it.takeIf { it.isShowing }?.let { d -> MainScreen.textView(d.window!!.decorView, battery) } } }
+        choice.performClick()
+        buttons(choice.rootView).first().performClick()
+        MainScreen.waitTimed { MainScreen.textView(form, battery) }
+        val send = form.getChildAt(4)
+        assertFalse(send.isEnabled)
+        (form.getChildAt(3) as TextInputEditText).setText("The battery stays at 0 %.")
+        MainScreen.idle()
+        send.performClick()
+
+        val sent = MainScreen.waitFor { standIn.received().firstOrNull { it.method() == "POST" && it.path() == "/v1/user/feedback" } }.json().asJsonObject
+        assertEquals("Erika Muster", sent["sender"].asJsonObject["name"].asString)
+        assertEquals(battery, sent["subject"].asString)
+        assertEquals("1001", sent["selectedSystemId"].asString)
+        val message = sent["message"].asString
+        assertTrue(message, message.startsWith("The battery stays at 0 %.") && "42" in message && "CU-1001" in message)
+    }
+
+    /** The sheet's own buttons (confirm first), not its radio buttons. */
+    private fun buttons(view: android.view.View): List<Button> = when {
+        view is Button && view !is CompoundButton && view.isShown -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -7,6 +7,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.di2.PreferencesModule
 import app.network.StandIn
 import app.storage2.TokenStorage
@@ -29,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 object MainScreen {
 
     /** A system (1001, an E4 in Germany) and its user, for the data a test adds. */
-    const val SYSTEM = """"/v1/user/profile": {"firstName": "Alex"},
+    const val SYSTEM = """"/v1/user/profile": {"firstName": "Alex", "devNumber": 4711},
         "/v1/systems": [{"id": 1001, "controlUnitNumber": "CU-1001", "caseNumber": "C-1001", "city": "Sampletown",
         "countryCode": "DE", "timezoneText": "Europe/Berlin", "privorioIds": [], "product": {"generation": "HOME4", "productFamily": "E4"}}]"""
 
@@ -61,6 +66,11 @@ object MainScreen {
         val main = MainActivity::class.java.name
         return login to waitFor { generateSequence { shadowOf(login).nextStartedActivity }.firstOrNull { it.component?.className == main } }
     }
+
+    /** A new user's first start ([signIn]) on to the main screen, once that shows [text]. */
+    fun firstStart(standIn: BackendStandIn, text: String): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, signIn(standIn).second).setup().get()
+            .also { main -> waitFor<TextView> { textView(main.window.decorView, text) } }
 
     /**
      * The start of a user who signed in before: the stand-in's tokens in the app's token store, the
@@ -109,6 +119,22 @@ object MainScreen {
     fun click(view: View, text: String) {
         val shown = waitFor { textView(view, text) }
         (generateSequence<View>(shown) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } ?: shown).performClick()
+        idle()
+    }
+
+    /** The semantics nodes of the Compose views under [view] (Compose draws its texts without text views). */
+    fun composeNodes(view: View?): List<SemanticsNode> = when (view) {
+        is RootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten().toList()
+        is ViewGroup -> (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun composeTexts(view: View?): List<String> = composeNodes(view).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+
+    /** Clicks the Compose element that shows [text] under [view], or its nearest clickable parent. */
+    fun composeClick(view: View, text: String) {
+        val shown = waitFor { composeNodes(view).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } }
+        generateSequence(shown) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick)?.action }()
         idle()
     }
 

@@ -4,12 +4,14 @@ import android.webkit.WebView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import android.widget.RadioButton
 import backend.BackendStandIn
 import com.bradefen.ui.dashboard.DashboardSession
 import com.bradefen.ui.main.MainScreen
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -20,7 +22,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** The menu tab's settings entries (the system settings, the tracking settings, the legal pages) and the cookie wall of the first start. */
+/**
+ * The menu tab's settings entries (the system settings: energy unit, day resolution, data deletion; the tracking settings,
+ * the legal pages) and the cookie wall of the first start.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class SettingsScreenTest {
@@ -43,13 +48,40 @@ class SettingsScreenTest {
         else -> null
     }
 
+    private fun settings() = MainScreen.open(standIn, "Menu home").also { MainScreen.menu(it, "General systemsettings") }
+
     @Test
-    fun `the system settings show the day resolution, the screenshot switch and the data deletion`() {
-        val main = MainScreen.open(standIn, "Menu home")
+    fun `the chosen energy unit is kept for the next visit`() {
+        val main = settings()
+        val wattHour = MainScreen.waitFor { find<RadioButton>(main.window.decorView) }
+        assertFalse(wattHour.isChecked)
+        wattHour.performClick()
+        main.onBackPressedDispatcher.onBackPressed()
         MainScreen.menu(main, "General systemsettings")
-        MainScreen.waitFor { MainScreen.textView(main.window.decorView, "Delete data card title") }
-        val texts = MainScreen.texts(main.window.decorView)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Setting item edit resolution desc: 60 min", "Screenshots toggle title")))
+        MainScreen.waitFor { find<RadioButton>(main.window.decorView)?.takeIf { it.isChecked } }
+    }
+
+    @Test
+    fun `a new day resolution is saved and shows in the settings`() {
+        val main = settings()
+        MainScreen.click(main.window.decorView, "Setting item edit resolution desc: 60 min")
+        MainScreen.waitFor { MainScreen.textView(main.window.decorView, "Day resolution five minutes") }.performClick()
+        MainScreen.waitTimed { MainScreen.textView(main.window.decorView, "Day resolution save")?.takeIf { it.isEnabled } }.performClick()
+        main.onBackPressedDispatcher.onBackPressed()
+        MainScreen.idle()
+        main.onBackPressedDispatcher.onBackPressed()
+        MainScreen.menu(main, "General systemsettings")
+        MainScreen.waitFor { MainScreen.textView(main.window.decorView, "Setting item edit resolution desc: 5 min") }
+    }
+
+    @Test
+    fun `deleting the data loads the systems again from the backend and says so`() {
+        val main = settings()
+        val loads = { standIn.received().count { it.method() == "GET" && it.path() == "/v1/systems" } }
+        val before = loads()
+        MainScreen.click(main.window.decorView, "Delete data card title")
+        MainScreen.waitTimed { MainScreen.textView(main.window.decorView, "Delete data success") }
+        assertTrue(loads() > before)
     }
 
     @Test

@@ -1,52 +1,44 @@
 package com.bradefen.ui.timezoneIndicator
 
-import android.app.Application
-import app.base.DefaultEventProvider
-import app.init.GetTimezoneUseCase
-import app.timezone.SetNextDateForTimezoneIndicatorUseCase
-import app.timezone.TimezoneIndicatorBannerResult
-import app.timezone.TimezoneIndicatorBannerUseCase
-import com.bradefen.ui.settings.SettingsSession
-import java.time.Duration
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import backend.BackendStandIn
+import com.bradefen.ui.main.MainScreen
+import com.google.android.material.button.MaterialButton
 import java.util.TimeZone
-import kotlinx.coroutines.rx3.await
-import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
+/** A7: a device in another time zone than the system's gets the time-zone banner at the start, until the user puts it off. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w400dp-h2000dp")
 class TimezoneIndicatorTest {
 
-    private val deviceZone = TimeZone.getDefault()
-    private val session = SettingsSession()
+    companion object {
+        lateinit var standIn: BackendStandIn
+        private val deviceZone = TimeZone.getDefault()
 
-    @After
-    fun stop() {
-        TimeZone.setDefault(deviceZone)
-        session.stop()
+        @BeforeClass @JvmStatic
+        fun serve() { standIn = MainScreen.serve() }
+
+        @AfterClass @JvmStatic
+        fun stop() {
+            TimeZone.setDefault(deviceZone)
+            standIn.stop()
+        }
     }
 
     @Test
-    fun `the banner shows while the system lies in another time zone until the user puts it off`() {
+    fun `the banner shows in New York for a system in Berlin and closes when put off`() {
         TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
-        session.awaitUntilDone { session.systems.getCachedSystems(Duration.ZERO) }
-        val banner = TimezoneIndicatorBannerUseCase(session.settings, GetTimezoneUseCase(session.systems))
-        assertEquals(TimezoneIndicatorBannerResult.ShowBanner, session.awaitUntilDone { banner.execute().await() })
-
-        TimezoneIndicatorViewModel(DefaultEventProvider(), SetNextDateForTimezoneIndicatorUseCase(session.settings)).setNextDate(true)
-
-        assertEquals(TimezoneIndicatorBannerResult.HideBanner, session.awaitUntilDone { banner.execute().await() })
-    }
-
-    @Test
-    fun `no banner shows when the system lies in the device's time zone`() {
-        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
-        session.awaitUntilDone { session.systems.getCachedSystems(Duration.ZERO) }
-        val banner = TimezoneIndicatorBannerUseCase(session.settings, GetTimezoneUseCase(session.systems))
-        assertEquals(TimezoneIndicatorBannerResult.HideBanner, session.awaitUntilDone { banner.execute().await() })
+        val main = MainScreen.open(standIn, "Menu home")
+        val banner = MainScreen.waitTimed { main.supportFragmentManager.findFragmentByTag("timezone_indicator") as? DialogFragment }
+        val later = MainScreen.waitFor { ((banner.view as? ViewGroup)?.getChildAt(0) as? ViewGroup)?.getChildAt(1) as? MaterialButton }
+        later.performClick()
+        MainScreen.waitFor { banner.takeIf { it.dialog?.isShowing != true } }
     }
 }

@@ -1,0 +1,61 @@
+package com.bradefen.ui.messagecenter
+
+import android.view.View
+import backend.BackendStandIn
+import com.bradefen.R
+import com.bradefen.ui.main.MainScreen
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.io.File
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * J4: once the remote configuration is fetched (here by the debug menu's refresh), the announcement for the user's
+ * system is listed in the message center, whose details show its markdown.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h2000dp")
+class MessageCenterTest {
+
+    companion object {
+        lateinit var standIn: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun serve() {
+            val popups = """[{"id": "news-1", "date": "2026.11.02", "system_targets": ["E4"], "ability_targets": ["ANY"],
+                "languages": {"en": {"title": "New tariffs", "message": "Read **more** today."}}},
+                {"id": "news-2", "date": "2026.10.01", "system_targets": ["V3"], "ability_targets": ["ANY"],
+                "languages": {"en": {"title": "Not for you", "message": "V3 only."}}}]"""
+            val config = File.createTempFile("remote-config", ".json").apply { writeText(JSONObject(mapOf("popup_information" to popups)).toString()) }
+            System.setProperty(FirebaseRemoteConfig.CONFIG_FILE_PROPERTY, config.path)
+            standIn = MainScreen.serve(MainScreen.SYSTEM.replace(""""firstName": "Alex"""", """"firstName": "Alex", "languageCode": "en""""))
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() {
+            System.clearProperty(FirebaseRemoteConfig.CONFIG_FILE_PROPERTY)
+            standIn.stop()
+        }
+    }
+
+    @Test
+    fun `the announcement for the user's system is listed once the remote configuration is fetched, and opens with its markdown`() {
+        val main = MainScreen.open(standIn, "Menu home")
+        MainScreen.menu(main, "Debug menu debug")
+        MainScreen.waitFor { main.findViewById<View>(R.id.debug_fourth_button)?.takeIf { it.isShown } }.performClick()
+        MainScreen.waitFor { FirebaseRemoteConfig.getInstance().getString("popup_information").takeIf { "news-1" in it } }
+        MainScreen.menu(main, "Menu communications")
+        MainScreen.waitTimed { MainScreen.textView(main.window.decorView, "New tariffs") }
+        val texts = MainScreen.texts(main.window.decorView)
+        assertTrue(texts.toString(), "Changelog title" in texts && "Not for you" !in texts)
+        MainScreen.click(main.window.decorView, "New tariffs")
+        MainScreen.waitTimed { MainScreen.textView(main.window.decorView, "Read more today.") }
+        assertTrue(MainScreen.composeTexts(main.window.decorView).toString(), "New tariffs" in MainScreen.composeTexts(main.window.decorView))
+    }
+}
