@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 
 /**
  * J4: once the remote configuration is fetched (here by the debug menu's refresh), the announcement for the user's
- * system is listed in the message center, whose details show its markdown.
+ * system is listed in the message center and opens in its details (Compose).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -45,7 +45,7 @@ class MessageCenterTest {
     }
 
     @Test
-    fun `the announcement for the user's system is listed once the remote configuration is fetched, and opens with its markdown`() {
+    fun `the announcement for the user's system is listed once the remote configuration is fetched, and opens in its details`() {
         val main = MainScreen.open(standIn, "Menu home")
         MainScreen.menu(main, "Debug menu debug")
         MainScreen.waitFor { main.findViewById<View>(R.id.debug_fourth_button)?.takeIf { it.isShown } }.performClick()
@@ -55,7 +55,7 @@ class MessageCenterTest {
         val texts = MainScreen.texts(main.window.decorView)
         assertTrue(texts.toString(), "Changelog title" in texts && "Not for you" !in texts)
         MainScreen.click(main.window.decorView, "New tariffs")
-        MainScreen.waitTimed { MainScreen.textView(main.window.decorView, "Read more today.") }
-        assertTrue(MainScreen.composeTexts(main.window.decorView).toString(), "New tariffs" in MainScreen.composeTexts(main.window.decorView))
+        val details = MainScreen.waitTimed { MainScreen.composeTexts(main.window.decorView).takeIf { "Read **more** today." in it } }
+        assertTrue(details.toString(), "New tariffs" in details)
     }
 }
