@@ -23,6 +23,7 @@ import com.bradefen.utils.Timeperiod
 import de.ka.jamit.arch.base.BaseViewModel
 import events.Event
 import java.time.Instant
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import measurement.CloudMeasurementsItem
 import measurement.MeasurementViewModel
@@ -86,8 +87,9 @@ class CloudViewModel(
     // ---------------------------------
     private fun loadData(start: Instant, end: Instant, timeperiod: Timeperiod) {
         // Every call starts its own coroutine, and earlier requests are not cancelled. Results are
-        // applied in the order they complete.
-        viewModelScope.launch {
+        // applied in the order they complete. Dispatched, not immediate: the chart state's range
+        // controller calls this while chartState is still being built.
+        viewModelScope.launch(Dispatchers.Main) {
             // Instants are sent as whole epoch seconds, so any sub-second part is dropped; for
             // example, 10.9 s becomes 10.
             when (val data = getCloudDataUseCase(start.epochSecond, end.epochSecond, timeperiod)) {

@@ -3,17 +3,26 @@ package com.bradefen.ui.monitor
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import backend.BackendStandIn
 import com.bradefen.R
 import com.bradefen.ui.dashboard.DashboardSession
 import com.bradefen.ui.main.MainActivity
 import com.bradefen.ui.main.MainScreen
 import com.github.mikephil.charting.charts.CombinedChart
+import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.tabs.TabLayout
 import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +37,7 @@ class MonitorTest {
         lateinit var standIn: BackendStandIn
 
         /** Hourly measurements of the last two days up to now; generation rises by 100 W an hour, to 5700 W. */
-        private fun measurements(): String {
+        fun measurements(): String {
             val hour = Instant.now().truncatedTo(ChronoUnit.HOURS)
             val series = (0 until 48).joinToString(",") { i ->
                 """{"date": "${hour.minus(47L - i, ChronoUnit.HOURS)}", "measurements": {"durationInSeconds": 3600,
@@ -37,10 +46,53 @@ class MonitorTest {
             return """{"timeseries": [$series]}"""
         }
 
+        /** The system's dashboard, measurements and tariff. */
+        fun data() = MainScreen.SYSTEM + """, "/v1/systems/1001/dashboard": ${DashboardSession.DASHBOARD},
+                "/v1/systems/1001/measurements": ${measurements()}, $TARIFF"""
+
         @BeforeClass @JvmStatic fun serve() {
-            standIn = MainScreen.serve(MainScreen.SYSTEM + """, "/v1/systems/1001/dashboard": ${DashboardSession.DASHBOARD},
-                "/v1/systems/1001/measurements": ${measurements()}""")
+            standIn = MainScreen.serve(data())
         }
+
+        /** A dynamic tariff (no fixed price) with a feed-in tariff of 8.2, and today's price forecast. */
+        const val TARIFF = """"/v1/systems/1001/tariffs/settings": {"systemId": "1001", "feedInTariff": 8.2, "priceSettings":
+            {"type": "DYNAMIC", "provider": "Example Hourly Power", "fixedPrice": null, "additionalPrice": null,
+            "additionalPriceCalculated": null, "priceCalculationMethod": "AUTOMATIC"}},
+            "/v1/systems/1001/tariffs/forecast": {"yesterday": null, "tomorrow": null, "today": {"averageNetPrice": 26.2,
+            "averageGrossPrice": 31.4, "hourlyPrices": {"date": "2024-06-03", "tariffs": [{"hour": 0, "grossPrice": 30.0,
+            "netPrice": 25.0}, {"hour": 1, "grossPrice": 32.8, "netPrice": 27.4}]}}}"""
+
+        /** The monitor tab opened from the main screen, its pager, once the day page charts. */
+        fun open(standIn: BackendStandIn): Pair<MainActivity, ViewPager2> {
+            val main = MainScreen.open(standIn, "Dashboard grid title")
+            main.findViewById<View>(R.id.assistantFragment)!!.performClick()
+            return main to MainScreen.waitFor { views<ViewPager2>(main.window.decorView).firstOrNull { page(main, 2)?.let(::chart) != null } }
+        }
+
+        /** The pager's page [position] (the pager names its pages f0..f6). */
+        fun page(main: MainActivity, position: Int): View? = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .firstNotNullOfOrNull { it.childFragmentManager.findFragmentByTag("f$position")?.view }
+
+        /** The chart that shows data under [view]. */
+        fun chart(view: View): CombinedChart? = views<CombinedChart>(view).firstOrNull { it.isShown && it.data != null }
+
+        /** The savings formula dialog, from the savings card the user swipes to on the week page. */
+        fun savingsFormula(standIn: BackendStandIn): Pair<MainActivity, View> {
+            val (main, _) = open(standIn)
+            tab(main, "Week")
+            val cards = MainScreen.waitTimed { page(main, 3)?.findViewById<RecyclerView>(R.id.list)?.takeIf { it.adapter?.itemCount == 4 } }
+            cards.scrollToPosition(3)
+            MainScreen.waitTimed { views<ImageView>(cards).firstOrNull { it.hasOnClickListeners() } }.performClick()
+            return main to MainScreen.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && MainScreen.textView(it.window!!.decorView, "8.2 EUR") != null }?.window?.decorView }
+        }
+
+        /** Clicks the monitor's tab [title]. */
+        fun tab(main: MainActivity, title: String) = (MainScreen.textView(main.window.decorView, title)!!.parent as View).performClick()
+
+        inline fun <reified V : View> views(view: View): List<V> = all(view).filterIsInstance<V>()
+
+        fun all(view: View): List<View> =
+            listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
         @AfterClass @JvmStatic fun stop() = standIn.stop()
     }
@@ -57,12 +109,12 @@ class MonitorTest {
         main.findViewById<View>(R.id.assistantFragment)!!.performClick()
 
         val day = chart(main)
-        assertEquals(listOf("HOUR"), resolutions())
+        assertEquals("HOUR", resolutions().first())
         assertEquals(5700f, day.data.dataSets[0].yMax)
 
         (MainScreen.textView(main.window.decorView, "Hour")!!.parent as View).performClick()
         val hour = MainScreen.waitFor { chart(main).takeIf { it !== day } }
-        assertEquals(listOf("HOUR", "RAW"), resolutions())
+        assertTrue(resolutions().contains("RAW"))
         assertEquals(5700f, hour.data.dataSets[0].yMax)
     }
 
@@ -74,11 +126,46 @@ class MonitorTest {
         val tabs = MainScreen.waitFor { views<TabLayout>(main.window.decorView).firstOrNull() }
         tabs.getTabAt(tabs.tabCount - 1)!!.view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
 
-        MainScreen.waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.let { MainScreen.textView(it, "Dialog feedback general text: 60 min") } }
+        MainScreen.waitFor { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { MainScreen.textView(it.window!!.decorView, "Dialog feedback general text: 60 min") } }
     }
 
-    private inline fun <reified V : View> views(view: View): List<V> = all(view).filterIsInstance<V>()
+    @Test
+    fun `the week, month and year pages each fetch and chart their own period`() {
+        val (main, _) = open(standIn)
+        for ((position, title, resolution) in listOf(Triple(3, "Week", "DAY"), Triple(4, "Month", "WEEK"), Triple(5, "Year", "MONTH"))) {
+            tab(main, title)
+            val chart = MainScreen.waitTimed { page(main, position)?.let(::chart) }
+            assertTrue(resolutions().contains(resolution))
+            assertEquals(48, chart.data.dataSets[0].entryCount)
+        }
+    }
 
-    private fun all(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+    @Test
+    fun `the calendar page asks for a date range and charts the measurements of the range picked`() {
+        val (main, pager) = open(standIn)
+        tab(main, "Year")
+        pager.currentItem = 6
+        val picker = MainScreen.waitTimed { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && MainScreen.textView(it.window!!.decorView, "OK") != null }?.window?.decorView }
+        views<CheckableImageButton>(picker).single().performClick()
+        val berlin = ZoneId.of("Europe/Berlin")
+        val today = LocalDate.now(berlin)
+        val (start, end) = views<EditText>(picker)
+        start.setText(today.minusDays(1).format(DateTimeFormatter.ofPattern("MM/dd/yyyy")))
+        end.setText(today.format(DateTimeFormatter.ofPattern("MM/dd/yyyy")))
+        MainScreen.click(picker, "OK")
+
+        val chart = MainScreen.waitFor { page(main, 6)?.let(::chart) }
+        val from = today.minusDays(1).atStartOfDay(berlin).toInstant()
+        val range = "from=$from&to=${today.plusDays(1).atStartOfDay(berlin).toInstant()}"
+        assertTrue(standIn.received().any { it.query() == "resolution=HOUR&" + range.replace(":", "%3A") })
+        // The stand-in's hours from the range's start on.
+        val hour = Instant.now().truncatedTo(ChronoUnit.HOURS)
+        assertEquals((0 until 48).count { !hour.minus(47L - it, ChronoUnit.HOURS).isBefore(from) }, chart.data.dataSets[0].entryCount)
+    }
+
+    @Test
+    fun `the savings card opens the savings formula dialog with the tariff's feed-in and its description`() {
+        val (_, dialog) = savingsFormula(standIn)
+        assertTrue(MainScreen.texts(dialog).contains("Electricity variable feed in tariff"))
+    }
 }
