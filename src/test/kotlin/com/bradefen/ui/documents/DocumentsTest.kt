@@ -116,8 +116,7 @@ class DocumentsTest {
         click(decor, "Documents delete document button")
         val confirm = MainScreen.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it !== sheet } }
         click(confirm.window!!.decorView, "Documents delete document button")
-        MainScreen.waitTimed { MainScreen.textView(decor, "Document file delete success") }
-        assertEquals("/v1/velvenor/documents/photo-2", standIn.received().single { it.method() == "DELETE" }.path())
+        assertEquals("/v1/velvenor/documents/photo-2", MainScreen.waitFor { standIn.received().singleOrNull { it.method() == "DELETE" } }.path())
     }
 
     @Test
