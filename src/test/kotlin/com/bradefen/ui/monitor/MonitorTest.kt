@@ -119,14 +119,21 @@ class MonitorTest {
     }
 
     @Test
-    fun `touching the overall tab opens the more options, which tell the day resolution setting`() {
-        val main = MainScreen.open(standIn, "Dashboard grid title")
-        main.findViewById<View>(R.id.assistantFragment)!!.performClick()
-        chart(main)
+    fun `the more options, from a touch on the overall tab, set the day resolution, which the day page then fetches in`() {
+        val (main, _) = open(standIn)
+        val hourly = page(main, 2)!!.let(::chart)
         val tabs = MainScreen.waitFor { views<TabLayout>(main.window.decorView).firstOrNull() }
         tabs.getTabAt(tabs.tabCount - 1)!!.view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
 
-        MainScreen.waitFor { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { MainScreen.textView(it.window!!.decorView, "Dialog feedback general text: 60 min") } }
+        val feedback = MainScreen.waitFor { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { MainScreen.textView(it.window!!.decorView, "Dialog feedback general text: 60 min") } }
+        // The option below the feedback text opens the day resolution.
+        (feedback.parent as ViewGroup).let { it.getChildAt(it.indexOfChild(feedback) + 1) }.performClick()
+        val resolution = MainScreen.waitFor { ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.lastOrNull { MainScreen.textView(it, "15 min") != null } }
+        MainScreen.click(resolution, "15 min")
+        MainScreen.click(resolution, "Save")
+
+        MainScreen.waitTimed { resolutions().takeIf { it.contains("QUARTER_HOUR") } }
+        MainScreen.waitTimed { page(main, 2)?.let(::chart)?.takeIf { it !== hourly } }
     }
 
     @Test
