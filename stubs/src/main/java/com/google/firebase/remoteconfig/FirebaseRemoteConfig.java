@@ -27,6 +27,8 @@ public final class FirebaseRemoteConfig {
     public static final String CONFIG_FILE_PROPERTY = "bradefen.remoteconfig.file";
 
     private static FirebaseRemoteConfig instance;
+    /** The application the instance belongs to: a new one (a new process's) starts with a fresh instance. */
+    private static Object owner;
 
     private final Map<String, String> defaults = new HashMap<>();
     private final List<ConfigUpdateListener> updateListeners = new CopyOnWriteArrayList<>();
@@ -38,10 +40,21 @@ public final class FirebaseRemoteConfig {
     }
 
     public static synchronized FirebaseRemoteConfig getInstance() {
-        if (instance == null) {
+        Object application = currentApplication();
+        if (instance == null || owner != application) {
             instance = new FirebaseRemoteConfig();
+            owner = application;
         }
         return instance;
+    }
+
+    // The process's application, as the platform knows it (the real SDK is bound to it through FirebaseApp).
+    private static Object currentApplication() {
+        try {
+            return Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 
     public Task<Boolean> fetchAndActivate() {
