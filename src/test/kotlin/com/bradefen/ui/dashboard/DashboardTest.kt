@@ -5,16 +5,23 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.Navigation
 import backend.BackendStandIn
 import com.bradefen.R
+import com.bradefen.ui.login.LoginActivity
 import com.bradefen.ui.main.MainActivity
 import com.bradefen.ui.main.MainScreen
 import com.bradefen.ui.monitor.chart.MonitorChartFilter
 import com.bradefen.ui.privorio.PrivorioTest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.network.StandIn
 import com.bradefen.ui.widgets.provider.DashboardGenerationWidgetProvider
+import com.bradefen.ui.widgets.provider.DashboardOverviewWidgetProvider
+import com.bradefen.ui.widgets.provider.SimpleDashboardWidgetProvider
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -100,17 +107,53 @@ class DashboardTest {
     @Test
     fun `a placed generation widget asks the receiver for an update, whose worker shows the system's generation`() {
         MainScreen.open(standIn, "Dashboard grid title")
-        val app = RuntimeEnvironment.getApplication()
-        val provider = ComponentName(app, DashboardGenerationWidgetProvider::class.java)
-        val widgets = shadowOf(AppWidgetManager.getInstance(app))
-        widgets.bindAppWidgetId(1, provider)
 
-        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED).setComponent(provider))
-        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(1)))
-
-        val shown = MainScreen.waitFor {
-            widgets.getViewFor(1)?.findViewById<TextView>(R.id.generationResultTextView)?.text?.toString()?.takeIf { it.contains("kW") }
+        val (_, shown) = widget(1, DashboardGenerationWidgetProvider::class.java, AppWidgetManager.ACTION_APPWIDGET_ENABLED, AppWidgetManager.ACTION_APPWIDGET_UPDATE) {
+            it.findViewById<TextView>(R.id.generationResultTextView)?.text?.toString()?.takeIf { text -> text.contains("kW") }
         }
         assertEquals("4.2 kW", shown)
+    }
+
+    /** The main screen of a signed-in user, once its dashboard has been handed to the home-screen widgets. */
+    private fun signedIn() {
+        MainScreen.open(standIn, "Dashboard grid title")
+        MainScreen.waitFor { shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.firstOrNull { it.hasExtra("extra_last_available_dashboard_data") } }
+    }
+
+    /** The widget [id] of [provider], placed on the home screen, once [shows] finds what it waits for in the widget's view. */
+    private fun <T> widget(id: Int, provider: Class<*>, vararg broadcasts: String, shows: (View) -> T?): Pair<View, T> {
+        val app = RuntimeEnvironment.getApplication()
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        widgets.bindAppWidgetId(id, ComponentName(app, provider))
+        broadcasts.forEach { app.sendBroadcast(Intent(it).setComponent(ComponentName(app, provider))
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id))) }
+        return MainScreen.waitFor { widgets.getViewFor(id)?.let { view -> shows(view)?.let { view to it } } }
+    }
+
+    @Test
+    fun `the overview widget shows the generation first, its enabling queues the placeholder work, and its tap opens the main screen`() {
+        signedIn()
+        val app = RuntimeEnvironment.getApplication()
+
+        val (view, items) = widget(3, DashboardOverviewWidgetProvider::class.java, AppWidgetManager.ACTION_APPWIDGET_ENABLED, AppWidgetManager.ACTION_APPWIDGET_UPDATE) { view ->
+            val layout = view.findViewById<ViewGroup>(R.id.layout)
+            (0 until layout.childCount).map { layout.getChildAt(it) }.map { item ->
+                item.findViewById<TextView>(R.id.itemTextView).text.toString() to item.findViewById<TextView>(R.id.resultTextView).text.toString()
+            }.takeIf { it.size == 4 && it.last().second != "-" }
+        }
+        assertEquals("Dashboard result generation" to "4.2 kW", items.first())
+        assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(app).getWorkInfosForUniqueWork("empty_widget_workerDashboardOverviewWidgetProvider").get().single().state)
+
+        view.findViewById<View>(R.id.root).performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun `a simple widget of a signed-out user opens the login when tapped`() {
+        StandIn.freshWorkManager()
+
+        val (view, _) = widget(5, SimpleDashboardWidgetProvider::class.java, AppWidgetManager.ACTION_APPWIDGET_UPDATE) { it.findViewById<View>(R.id.root) }
+        view.performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
     }
 }
