@@ -1045,6 +1045,7 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.EditPhoneNumberOrEmailViewModelName, com.bradefen.ui.account.editPhoneNumberOrEmail.EditPhoneNumberFeatures.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.NewPasswordViewModelName, com.bradefen.ui.login.passwordReset.NewPasswordFeatures.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.OpenApiViewModelName, com.bradefen.ui.openapi.OpenApiFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.OpenApiConfirmationViewModelName, com.bradefen.ui.openapi.OpenApiFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.PasswordResetSuccessViewModelName, com.bradefen.ui.login.passwordReset.PasswordResetSuccessFeatures.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.PasswordResetViewModelName, com.bradefen.ui.login.passwordReset.PasswordResetFeatures.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.ResetPasswordViewModelName, com.bradefen.ui.account.resetPassword.ResetPasswordFlags.isEnabled())
@@ -1156,6 +1157,7 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.account.editPhoneNumberOrEmail.EditPhoneNumberOrEmailViewModel> editPhoneNumberOrEmailViewModelProvider;
     private Provider<com.bradefen.ui.login.passwordReset.NewPasswordViewModel> newPasswordViewModelProvider;
     private Provider<com.bradefen.ui.openapi.OpenApiViewModel> openApiViewModelProvider;
+    private Provider<com.bradefen.ui.openapi.confirmation.OpenApiConfirmationViewModel> openApiConfirmationViewModelProvider;
     private Provider<com.bradefen.ui.login.passwordReset.PasswordResetSuccessViewModel> passwordResetSuccessViewModelProvider;
     private Provider<com.bradefen.ui.login.passwordReset.PasswordResetViewModel> passwordResetViewModelProvider;
     private Provider<com.bradefen.ui.account.resetPassword.ResetPasswordViewModel> resetPasswordViewModelProvider;
@@ -1254,6 +1256,7 @@ public final class AppComponent {
       this.editPhoneNumberOrEmailViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 17);
       this.newPasswordViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 51);
       this.openApiViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 53);
+      this.openApiConfirmationViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 609);
       this.passwordResetSuccessViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 55);
       this.passwordResetViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 56);
       this.resetPasswordViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 59);
@@ -1343,6 +1346,7 @@ public final class AppComponent {
           .put(ViewModelClassNames.EditPhoneNumberOrEmailViewModelName, (javax.inject.Provider) editPhoneNumberOrEmailViewModelProvider)
           .put(ViewModelClassNames.NewPasswordViewModelName, (javax.inject.Provider) newPasswordViewModelProvider)
           .put(ViewModelClassNames.OpenApiViewModelName, (javax.inject.Provider) openApiViewModelProvider)
+          .put(ViewModelClassNames.OpenApiConfirmationViewModelName, (javax.inject.Provider) openApiConfirmationViewModelProvider)
           .put(ViewModelClassNames.PasswordResetSuccessViewModelName, (javax.inject.Provider) passwordResetSuccessViewModelProvider)
           .put(ViewModelClassNames.PasswordResetViewModelName, (javax.inject.Provider) passwordResetViewModelProvider)
           .put(ViewModelClassNames.ResetPasswordViewModelName, (javax.inject.Provider) resetPasswordViewModelProvider)
@@ -1798,6 +1802,7 @@ public final class AppComponent {
       static String NewPasswordViewModelName = "com.bradefen.ui.login.passwordReset.NewPasswordViewModel";
 
       static String OpenApiViewModelName = "com.bradefen.ui.openapi.OpenApiViewModel";
+      static String OpenApiConfirmationViewModelName = "com.bradefen.ui.openapi.confirmation.OpenApiConfirmationViewModel";
 
       static String PasswordResetSuccessViewModelName = "com.bradefen.ui.login.passwordReset.PasswordResetSuccessViewModel";
 
@@ -1933,6 +1938,7 @@ public final class AppComponent {
           case 608: return (T) viewModelCImpl.scrollablePageViewModel(y -> (e, r, g, o, h, p, f, t, om, fm, b, u, s, ty, n, l) ->
               new com.bradefen.ui.monitor.dayAtFifteenMinutes.MonitorDayAtFifteenMinutesViewModel(e, r, g, o, h, p, f, t, om, fm, b, u, y, s, ty, n, l));
           case 5: return (T) new com.bradefen.ui.privorio.ChargingModeInfoDialogViewModel(new DefaultEventProvider());
+          case 609: return (T) new com.bradefen.ui.openapi.confirmation.OpenApiConfirmationViewModel();
           case 70: return (T) new com.bradefen.ui.help.contactservice.SubjectBottomSheetDialogViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get());
           case 27: return (T) new com.bradefen.ui.help.HelpViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
               new app.domain.usecase.GetInstallerUseCase(singletonCImpl.systemRepositoryProvider.get()),

@@ -36,6 +36,7 @@ class DrawerMenuConfigFactory {
             put(DrawerSystemSection.SG_READY, DrawerSystemSubItems.briteNiaItem)
             put(DrawerSystemSection.BACKUP, DrawerSystemSubItems.backupItem)
             put(DrawerSystemSection.PEAK_SHAVING, DrawerSystemSubItems.dorveRelItem)
+            put(DrawerSystemSection.OPEN_API, DrawerSystemSubItems.openApiItem)
             put(DrawerSystemSection.VELVENOR_CARE, DrawerSystemSubItems.seneCareItem)
         }
 

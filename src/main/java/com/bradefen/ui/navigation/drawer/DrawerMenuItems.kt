@@ -40,6 +40,7 @@ object DrawerMenuItems {
             DrawerSystemSubItems.briteNiaItem,
             DrawerSystemSubItems.backupItem,
             DrawerSystemSubItems.dorveRelItem,
+            DrawerSystemSubItems.openApiItem,
             DrawerSystemSubItems.seneCareItem
         ),
         isRestrictedInDemoMode = true

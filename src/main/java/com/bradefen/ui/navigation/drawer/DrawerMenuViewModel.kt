@@ -245,6 +245,10 @@ class DrawerMenuViewModel(
                 productGenerationAndSupportedAbilities
             ))
 
+        subscribeSubItemAbility(drawerMenuConfig.getSubItem(DrawerSystemSection.OPEN_API),
+            drawerMenuConfig.getItem(DrawerSection.SYSTEM),
+            buildAbilityState(HomeFeature.OPEN_API, countryCode, productGenerationAndSupportedAbilities))
+
         enableVelvenorCareSubItemIfAvailable(systemInfo)
 
         // Refreshes the message center badge only after all sub-items have been updated.

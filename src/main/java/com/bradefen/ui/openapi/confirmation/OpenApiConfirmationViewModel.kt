@@ -5,7 +5,7 @@ import de.ka.jamit.arch.base.BaseViewModel
 import events.NavigationEvent
 import javax.inject.Inject
 
-class OpenApiConfirmationViewModel @Inject protected constructor(
+class OpenApiConfirmationViewModel @Inject constructor(
 ) : BaseViewModel(DefaultEventProvider()) {
 
     fun deleteItem() {
