@@ -136,7 +136,7 @@ class MainTest {
         standIn.set("/v1/systems/1001/online-state", """{"id": "1001", "since": "2026-12-01T08:00:00Z", "state": "OFFLINE"}""")
         val main = MainScreen.open(standIn, "Dashboard grid title")
         later(6)
-        MainScreen.waitFor { MainScreen.textView(main.window.decorView, "Text title online state") }
+        MainScreen.waitTimed { MainScreen.textView(main.window.decorView, "Text title online state") }
     }
 
     private fun menuTab(main: MainActivity, entry: String): android.widget.TextView {
