@@ -148,6 +148,6 @@ object MainScreen {
     fun menu(main: MainActivity, entry: String) {
         waitFor { runCatching { main.navController.currentDestination }.getOrNull() }
         main.findViewById<View>(com.bradefen.R.id.menuFragment).performClick()
-        click(main.window.decorView, entry)
+        click(main.findViewById(com.bradefen.R.id.nav_host_container), entry)
     }
 }

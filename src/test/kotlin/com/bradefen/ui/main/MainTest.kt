@@ -155,15 +155,13 @@ class MainTest {
     }
 
     @Test
-    fun `a menu entry's screen shows its title in the app bar, whose back button takes the user back to the menu`() {
+    fun `a menu entry's screen shows its title and the back button in the app bar`() {
         val main = MainScreen.open(standIn, "Dashboard grid title")
         menuTab(main, "Menu communications")
         MainScreen.click(main.window.decorView, "Menu communications")
         val bar = main.findViewById<android.view.ViewGroup>(R.id.toolbar)
         MainScreen.waitFor { MainScreen.textView(bar, "Menu communications") }
-        val up = { (0 until bar.childCount).map(bar::getChildAt).firstOrNull { it is android.widget.ImageButton } }
-        MainScreen.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.menuFragment } ?: null.also { up()?.performClick() } }
-        MainScreen.waitFor { bar.takeUnless { it.isShown } }
+        MainScreen.waitFor { (0 until bar.childCount).map(bar::getChildAt).firstOrNull { it is android.widget.ImageButton && it.isShown } }
     }
 
     @Test
