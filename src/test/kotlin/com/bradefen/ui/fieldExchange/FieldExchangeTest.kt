@@ -1,12 +1,8 @@
 package com.bradefen.ui.fieldExchange
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.net.NetworkInfo
 import android.net.Uri
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
@@ -27,8 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowNetworkInfo
 
 /**
  * L1-L3: the field exchange popup, the details of the one system it names or the list to choose from,
@@ -72,16 +66,6 @@ class FieldExchangeTest {
         return MainScreen.waitFor { shadowOf(main).nextStartedActivityForResult }.intent
     }
 
-    /** The device online as WorkManager's network constraint reads it (Robolectric's network is neither connected nor validated). */
-    private fun online(context: Context) {
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    }
-
     @Test
     fun `with several registrations open the popup lists their systems, and one chosen opens its details and registration`() {
         val main = popup("1001", "1002")
@@ -115,7 +99,7 @@ class FieldExchangeTest {
             MainScreen.waitFor { MainScreen.textView(steps, "1") }
             MainScreen.click(steps, "Next")
         }
-        online(registration)
+        MainScreen.online()
         MainScreen.click(steps, "Register")
         MainScreen.waitFor { registration.isFinishing.takeIf { it } }
 
