@@ -366,9 +366,9 @@ class MainViewModel(
                             ShowAlertEvent(
                                 CustomAlert.AlertConfig(
                                     CustomAlert.AlertType.BIG,
-                                    uiState.title,
-                                    uiState.description,
-                                    uiState.iconRes
+                                    title = uiState.title,
+                                    text = uiState.description,
+                                    iconRes = uiState.iconRes
                                 )
                             )
                         )
