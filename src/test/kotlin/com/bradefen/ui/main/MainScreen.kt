@@ -1,6 +1,7 @@
 package com.bradefen.ui.main
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -57,8 +58,7 @@ object MainScreen {
         StandIn.freshWorkManager()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val login = Robolectric.buildActivity(LoginActivity::class.java, launch).setup().get() as LoginActivity
-        idle()
-        textView(ShadowDialog.getLatestDialog().window!!.decorView, "OK")!!.performClick()
+        textView(consent().window!!.decorView, "OK")!!.performClick()
         idle()
 
         textView(login.window.decorView, "Log in")!!.performClick()
@@ -71,6 +71,9 @@ object MainScreen {
         val main = MainActivity::class.java.name
         return login to waitFor { generateSequence { shadowOf(login).nextStartedActivity }.firstOrNull { it.component?.className == main } }
     }
+
+    /** The data privacy consent that a start without a signed-in user shows, once it shows. */
+    fun consent(): Dialog = waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && textView(it.window!!.decorView, "OK") != null } }
 
     /** A new user's first start ([signIn]) on to the main screen, once that shows [text]. */
     fun firstStart(standIn: BackendStandIn, text: String): MainActivity =
@@ -109,9 +112,9 @@ object MainScreen {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Runs the main looper until [next] gives a value (20 s at most). */
+    /** Runs the main looper until [next] gives a value (60 s at most: CI machines may have two cores). */
     fun <T> waitFor(next: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < deadline) {
             next()?.let { return it }
             idle()

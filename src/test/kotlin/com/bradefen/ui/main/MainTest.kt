@@ -135,8 +135,9 @@ class MainTest {
     fun `a system that went offline gets the online-state banner`() {
         standIn.set("/v1/systems/1001/online-state", """{"id": "1001", "since": "2026-12-01T08:00:00Z", "state": "OFFLINE"}""")
         val main = MainScreen.open(standIn, "Dashboard grid title")
-        later(6)
-        MainScreen.waitTimed { MainScreen.textView(main.window.decorView, "Text title online state") }
+        // The banner comes 5 s after the start's watch begins and hides 5 s after it shows: the clock goes on 50 ms a turn.
+        val title = MainScreen.waitTimed { MainScreen.textView(main.window.decorView, "Text title online state") }
+        assertEquals(R.id.title, title.id)
     }
 
     private fun menuTab(main: MainActivity, entry: String): android.widget.TextView {
@@ -191,7 +192,7 @@ class MainTest {
     fun `the login screen's demo button opens the main screen in demo mode on the stand-in's data`() {
         val before = standIn.received().size
         val login = launcher()
-        MainScreen.textView(ShadowDialog.getLatestDialog().window!!.decorView, "OK")!!.performClick()
+        MainScreen.textView(MainScreen.consent().window!!.decorView, "OK")!!.performClick()
         MainScreen.idle()
         MainScreen.textView(login.window.decorView, "Demo")!!.performClick()
 

@@ -36,7 +36,7 @@ class DataPrivacyDialogTest {
     @Test
     fun `the accepted consent is kept for the next start`() {
         launch()
-        val consent = ShadowDialog.getLatestDialog()
+        val consent = MainScreen.consent()
         MainScreen.textView(consent.window!!.decorView, "OK")!!.performClick()
         MainScreen.idle()
 

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
 
 /** B2 and B3: the reset mail requested from the login screen, and a new password set from the reset link. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,7 +50,7 @@ class PasswordResetTest {
     fun `the reset mail is requested from the login screen and the success screen follows`() {
         val app = RuntimeEnvironment.getApplication()
         val decor = login(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).window.decorView
-        MainScreen.textView(ShadowDialog.getLatestDialog().window!!.decorView, "OK")!!.performClick()
+        MainScreen.textView(MainScreen.consent().window!!.decorView, "OK")!!.performClick()
         MainScreen.idle()
         // The forgot-password link: the login screen's one plain text that takes a click.
         views<TextView>(decor).single { it !is Button && it.hasOnClickListeners() }.performClick()
