@@ -10,15 +10,19 @@ import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendStandIn
 import com.google.gson.JsonObject
 import com.bradefen.R
+import com.bradefen.ui.commons.pdfReader.items.PdfReaderRecyclerView
 import com.bradefen.ui.main.MainActivity
 import com.bradefen.ui.main.MainScreen
 import java.io.File
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,7 +47,7 @@ class DocumentsTest {
         fun serve() {
             standIn = MainScreen.serve(MainScreen.SYSTEM.replace("\"Alex\"", "\"Alex\", \"emailAddress\": \"alex@example.org\"") +
                 """, "/v1/documents": [$TERMS], "/v1/systems/1001/documents": [$INVOICE, $PHOTO],
-                "/v1/velvenor/documents/terms/content": "terms text", "DELETE /v1/velvenor/documents/photo-2": true,
+                "/v1/velvenor/documents/terms/content": "$TERMS_PDF", "DELETE /v1/velvenor/documents/photo-2": true,
                 "/v1/documents/invoice-1/content": "invoice text",
                 "/v1/systems/1001/technical-data": {"systemOverview": {"systemId": 1001, "productName": "Home 4",
                     "installationDateTime": null, "hid": null, "exchangedSystemId": 901}},
@@ -56,6 +60,10 @@ class DocumentsTest {
 
         const val TERMS = """{"documentName": "Terms of use", "documentDescription": "", "mimeType": "application/pdf",
             "documentId": "terms", "deletable": false, "documentSizeInKilobytes": 120, "creationDate": "2024-01-15T08:00:00Z"}"""
+        /** A PDF of two pages. */
+        const val TERMS_PDF = "%PDF-1.4 1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj 2 0 obj << /Type /Pages /Kids [3 0 R 4 0 R] " +
+            "/Count 2 /MediaBox [0 0 612 792] >> endobj 3 0 obj << /Type /Page /Parent 2 0 R >> endobj " +
+            "4 0 obj << /Type /Page /Parent 2 0 R >> endobj trailer << /Root 1 0 R >> %%EOF"
         const val INVOICE = """{"documentName": "Invoice", "documentDescription": "", "mimeType": "application/pdf",
             "documentId": "invoice-1", "deletable": false, "documentSizeInKilobytes": 80, "creationDate": "2024-03-01T10:00:00Z"}"""
         const val PHOTO = """{"documentName": "Installation photo", "documentDescription": "", "mimeType": "image/jpeg",
@@ -89,13 +97,22 @@ class DocumentsTest {
     }
 
     @Test
-    fun `a general document is opened from its category, downloaded from the backend and titled in the reader`() {
+    fun `a general document is opened from its category, downloaded from the backend and shown with its title in the reader`() {
         val main = category("Documents section general")
         click(main.window.decorView, "Terms of use")
         MainScreen.waitFor { standIn.received().firstOrNull { it.path() == "/v1/velvenor/documents/terms/content" } }
-        // The reader shows the document's name in the toolbar (the list is gone).
+        // The reader shows the document's name in the toolbar (the list is gone) and its two pages.
         MainScreen.waitFor { main.navController.currentDestination?.takeIf { it.id == R.id.openDocumentFragment } }
         assertEquals(listOf("Terms of use"), MainScreen.waitFor { MainScreen.texts(main.window.decorView).filter { it == "Terms of use" }.takeIf { it.isNotEmpty() } })
+        val reader = MainScreen.waitTimed { reader(main.window.decorView)?.takeIf { it.childCount > 0 } }
+        assertEquals(2, reader.adapter!!.itemCount)
+        assertNotNull(reader.getChildAt(0).findViewById<ImageView>(R.id.image_view_pdf_page).drawable)
+    }
+
+    private fun reader(view: View): PdfReaderRecyclerView? = when (view) {
+        is PdfReaderRecyclerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { reader(view.getChildAt(it)) }
+        else -> null
     }
 
     @Test
