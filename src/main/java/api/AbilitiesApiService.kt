@@ -7,6 +7,8 @@ import com.bradefen.data.models.abilities.openapi.OpenApiTokenDto
 import com.bradefen.data.models.abilities.packages.PackagesDto
 import com.bradefen.data.models.abilities.prinenix.PrineNixSettingsDto
 import com.bradefen.data.models.abilities.prinenix.PrineNixSettingsRequest
+import com.bradefen.data.api.supportedAbilities.models.AdditionalPackageDto
+import io.reactivex.rxjava3.core.Single
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -22,6 +24,9 @@ interface AbilitiesApiService {
 
     @GET("v1/abilities/{systemId}/packages")
     suspend fun getPackages(@Path("systemId") systemId: String): Response<PackagesDto>
+
+    @GET("v1/abilities/{systemId}/additional-packages")
+    fun getAdditionalPackages(@Path("systemId") systemId: String): Single<List<AdditionalPackageDto>>
 
     @GET("v1/abilities/{systemId}/britenia")
     suspend fun getBriteNia(@Path("systemId") systemId: String): Response<BriteNiaDto>

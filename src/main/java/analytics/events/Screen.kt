@@ -6,6 +6,7 @@ package analytics.events
 enum class Screen {
     Account,
     AccountResetPasswordScreen,
+    AdditionalPackagesScreen,
     AlexaConnectedScreen,
     AlexaConnectionFlowScreen,
     BackupScreen,

@@ -14,6 +14,8 @@ import app.system.SystemInfo
 import app.utils.toResultState
 import app.abilities.mapping.toAbilityList
 import app.abilities.mapping.toSystemAbilities
+import com.bradefen.data.api.supportedAbilities.models.AdditionalPackageDto
+import io.reactivex.rxjava3.core.Single
 import home.HomeFeature
 import java.time.Duration
 import java.time.Instant
@@ -75,6 +77,9 @@ internal class AbilitiesRepositoryImpl(
         // the next call fetches again.
         abilityPreferences.lastUpdate = Instant.now()
     }
+
+    override fun getAdditionalPackages(systemId: String): Single<List<AdditionalPackageDto>> =
+        abilitiesApiService.getAdditionalPackages(systemId)
 
     override fun clear() {
         // Only preferences are cleared; rows held by abilitiesDao stay in place.

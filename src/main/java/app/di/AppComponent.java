@@ -743,6 +743,10 @@ public final class AppComponent {
     }
 
     @Override
+    public void inject(com.bradefen.ui.additionalPackages.AdditionalPackagesFragment fragment) {
+    }
+
+    @Override
     public void inject(com.bradefen.ui.documents.DocumentsTypesFragment fragment) {
     }
 
@@ -1069,6 +1073,7 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.BriteNiaViewModelName, com.bradefen.ui.briteNia.BriteNiaFeatureToggle.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.DorveRelViewModelName, com.bradefen.ui.dorveRel.DorveRelFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.VelvenorCareDetailsViewModelName, true)
+          .put(ViewModelCImpl.ViewModelClassNames.AdditionalPackagesViewModelName, true)
           .build());
     }
   }
@@ -1172,6 +1177,7 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.briteNia.BriteNiaViewModel> briteNiaViewModelProvider;
     private Provider<com.bradefen.ui.dorveRel.DorveRelViewModel> dorveRelViewModelProvider;
     private Provider<com.bradefen.ui.seneccare.viewmodel.VelvenorCareDetailsViewModel> velvenorCareDetailsViewModelProvider;
+    private Provider<com.bradefen.ui.additionalPackages.AdditionalPackagesViewModel> additionalPackagesViewModelProvider;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
         SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
@@ -1271,6 +1277,7 @@ public final class AppComponent {
       this.briteNiaViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 67);
       this.dorveRelViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 57);
       this.velvenorCareDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 63);
+      this.additionalPackagesViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 149);
     }
 
     /**
@@ -1370,6 +1377,7 @@ public final class AppComponent {
           .put(ViewModelClassNames.BriteNiaViewModelName, (javax.inject.Provider) briteNiaViewModelProvider)
           .put(ViewModelClassNames.DorveRelViewModelName, (javax.inject.Provider) dorveRelViewModelProvider)
           .put(ViewModelClassNames.VelvenorCareDetailsViewModelName, (javax.inject.Provider) velvenorCareDetailsViewModelProvider)
+          .put(ViewModelClassNames.AdditionalPackagesViewModelName, (javax.inject.Provider) additionalPackagesViewModelProvider)
           .build());
     }
 
@@ -1846,6 +1854,8 @@ public final class AppComponent {
       static String DorveRelViewModelName = "com.bradefen.ui.dorveRel.DorveRelViewModel";
 
       static String VelvenorCareDetailsViewModelName = "com.bradefen.ui.seneccare.viewmodel.VelvenorCareDetailsViewModel";
+
+      static String AdditionalPackagesViewModelName = "com.bradefen.ui.additionalPackages.AdditionalPackagesViewModel";
     }
 
     /**
@@ -1939,6 +1949,9 @@ public final class AppComponent {
               new com.bradefen.ui.monitor.dayAtFifteenMinutes.MonitorDayAtFifteenMinutesViewModel(e, r, g, o, h, p, f, t, om, fm, b, u, y, s, ty, n, l));
           case 5: return (T) new com.bradefen.ui.privorio.ChargingModeInfoDialogViewModel(new DefaultEventProvider());
           case 609: return (T) new com.bradefen.ui.openapi.confirmation.OpenApiConfirmationViewModel();
+          case 149: return (T) new com.bradefen.ui.additionalPackages.AdditionalPackagesViewModel(new DefaultEventProvider(),
+              singletonCImpl.resourceProviderProvider.get(), singletonCImpl.dateTimeFormatterProvider.get(),
+              new app.domain.abilities.GetAdditionalPackagesUseCase(singletonCImpl.systemRepositoryProvider.get(), singletonCImpl.abilitiesRepositoryProvider.get()));
           case 70: return (T) new com.bradefen.ui.help.contactservice.SubjectBottomSheetDialogViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get());
           case 27: return (T) new com.bradefen.ui.help.HelpViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
               new app.domain.usecase.GetInstallerUseCase(singletonCImpl.systemRepositoryProvider.get()),

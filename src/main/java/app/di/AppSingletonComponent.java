@@ -132,6 +132,7 @@ abstract class AppFragmentComponent implements FragmentComponent, GeneratedCompo
     com.bradefen.ui.backup.BackupFragmentInjector,
     com.bradefen.ui.openapi.OpenApiNavigator,
     injection.OpenApiConfirmationNavigator,
+    com.bradefen.ui.additionalPackages.AdditionalPackagesFragmentInjector,
     com.bradefen.ui.documents.DocumentsTypesInjector,
     com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsInjector,
     com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsInjector,

@@ -213,6 +213,8 @@ import app.ui.binding.TariffInputBinding;
 import app.ui.binding.ToggleItemBindingImpl;
 import app.ui.binding.LoginActivityBinding;
 import app.ui.binding.MainActivityBinding;
+import app.ui.binding.FragmentAdditionalPackagesBinding;
+import app.ui.binding.ItemAdditionalPackageBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -227,7 +229,7 @@ import java.util.List;
 /**
  * Maps the module's Android layout resource ids to their generated ViewDataBinding classes.
  * Resource ids are large and sparse, so each known layout is first turned into a dense index from
- * 1 to 201 through layoutIdToIndex. Those indices drive plain switch statements split over five
+ * 1 to 203 through layoutIdToIndex. Those indices drive plain switch statements split over five
  * group methods. Within a case, the root view's tag string picks the concrete class. This is how
  * copies of one layout in different resource folders (sw600dp, w360dp, sw600dp-land) get different
  * bindings, because all copies share a single R.layout id. To add a layout: give it the next free
@@ -662,18 +664,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMMETERREADINGGROUP = 200;
 
-  /**
-   * 201 is the highest index. It equals the number of layouts and the initial capacity of
-   * layoutIdToIndex, and it falls in group 4 because 200 / 50 = 4.
-   */
   private static final int LAYOUT_ACTIVITYMEK = 201;
 
+  private static final int LAYOUT_FRAGMENTADDITIONALPACKAGES = 202;
+
   /**
-   * The initial capacity 201 equals the number of LAYOUT_ constants, so the static block fills the
+   * 203 is the highest index. It equals the number of layouts and the initial capacity of
+   * layoutIdToIndex, and it falls in group 4 because 202 / 50 = 4.
+   */
+  private static final int LAYOUT_ITEMADDITIONALPACKAGE = 203;
+
+  /**
+   * The initial capacity 203 equals the number of LAYOUT_ constants, so the static block fills the
    * array without growing it. SparseIntArray grows when more keys are put, so the figure is a
    * sizing choice, not a limit.
    */
-  private static final SparseIntArray layoutIdToIndex = new SparseIntArray(201);
+  private static final SparseIntArray layoutIdToIndex = new SparseIntArray(203);
 
   static {
     // Each put pairs one R.layout id with its dense index. A layout missing from this block is
@@ -881,6 +887,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(com.bradefen.R.layout.fragment_meter_readings, LAYOUT_FRAGMENTMETERREADINGS);
     layoutIdToIndex.put(com.bradefen.R.layout.item_meter_reading_group, LAYOUT_ITEMMETERREADINGGROUP);
     layoutIdToIndex.put(com.bradefen.R.layout.activity_mek, LAYOUT_ACTIVITYMEK);
+    layoutIdToIndex.put(com.bradefen.R.layout.fragment_additional_packages, LAYOUT_FRAGMENTADDITIONALPACKAGES);
+    layoutIdToIndex.put(com.bradefen.R.layout.item_additional_package, LAYOUT_ITEMADDITIONALPACKAGE);
   }
 
   @Override
@@ -941,7 +949,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch((localizedLayoutId-1) / 50) {
         // Worked routing examples: index 1 gives 0 / 50 = 0; index 50 gives 49 / 50 = 0; index 51
         // gives 50 / 50 = 1; index 150 gives 149 / 50 = 2; index 200 gives 199 / 50 = 3; the
-        // highest index, 201, gives 4. Index 251 gives 5, which has no
+        // highest index, 203, gives 4. Index 251 gives 5, which has no
         // case here, so it would fall through and return null without any error.
         case  0: {
           return getBindingGroup0(component, view, localizedLayoutId, tag);
@@ -2297,7 +2305,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles index 201.
+   * Handles indices 201 to 203.
    */
   private  ViewDataBinding getBindingGroup4(DataBindingComponent component, View view,
       int localizedLayoutId, Object tag) {
@@ -2306,6 +2314,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new ActivityMekBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for activity_mek is invalid. Received: " + tag);
+    }
+    if (localizedLayoutId == LAYOUT_FRAGMENTADDITIONALPACKAGES) {
+      if ("layout/fragment_additional_packages_0".equals(tag)) {
+        return new FragmentAdditionalPackagesBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for fragment_additional_packages is invalid. Received: " + tag);
+    }
+    if (localizedLayoutId == LAYOUT_ITEMADDITIONALPACKAGE) {
+      if ("layout/item_additional_package_0".equals(tag)) {
+        return new ItemAdditionalPackageBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for item_additional_package is invalid. Received: " + tag);
     }
     return null;
   }

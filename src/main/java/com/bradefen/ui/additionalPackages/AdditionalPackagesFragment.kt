@@ -1,23 +1,23 @@
 package com.bradefen.ui.additionalPackages
 
+import analytics.events.Screen
 import android.content.Context
 import android.os.Bundle
+import app.analytics.ScreenAnalyticsTracker
+import app.ui.binding.FragmentAdditionalPackagesBinding
 import dagger.hilt.android.AndroidEntryPoint
-import de.ka.jamit.arch.base.BaseFragment
 import com.bradefen.BR
-import unnamed.FragmentAdditionalPackagesBinding
 import com.bradefen.R
 import app.binding.adapters.RetryListener
-import unnamed.ScreenTracker
 
 @AndroidEntryPoint
-class AdditionalPackagesFragment : BaseFragment<FragmentAdditionalPackagesBinding, AdditionalPackagesViewModel>(
+class AdditionalPackagesFragment : Hilt_AdditionalPackagesFragment<FragmentAdditionalPackagesBinding, AdditionalPackagesViewModel>(
     R.layout.fragment_additional_packages,
     BR.viewModel,
     AdditionalPackagesViewModel::class
 ), RetryListener {
 
-    private val screenTracker = ScreenTracker("AdditionalPackagesScreen")
+    private val screenTracker = ScreenAnalyticsTracker(Screen.AdditionalPackagesScreen)
 
     /**
      * A retry from the error UI goes straight to the view model, which resets its error and
@@ -27,12 +27,12 @@ class AdditionalPackagesFragment : BaseFragment<FragmentAdditionalPackagesBindin
         viewModel.retry()
     }
 
-    override fun G0(savedInstanceState: Bundle?) {
-        super.G0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         trackScreen(requireContext())
     }
 
     fun trackScreen(appContext: Context) {
-        screenTracker.invoke(appContext)
+        screenTracker.sendScreenEvent(appContext)
     }
 }

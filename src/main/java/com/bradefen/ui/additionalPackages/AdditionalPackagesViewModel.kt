@@ -1,27 +1,28 @@
 package com.bradefen.ui.additionalPackages
 
-import de.ka.jamit.arch.base.BaseViewModel
-import unnamed.AdditionalPackage
-import unnamed.AdditionalPackageItem
-import unnamed.DateFormatter
-import unnamed.ErrorHandling
-import unnamed.ErrorHandlingDelegate
-import unnamed.GetAdditionalPackagesUseCase
-import unnamed.ItemList
-import unnamed.ObservableFlag
-import resources.ResourceProvider
+import androidx.databinding.ObservableBoolean
+import app.adapters.ObservableListAdapter
+import app.base.EventProvider
+import app.binding.adapters.DateTimeFormatter2
+import app.domain.abilities.GetAdditionalPackagesUseCase
+import app.energy.subscribeMaybe
 import app.rx.extensions.plusAssign
-import unnamed.subscribeWithHandlers
+import app.ui.state.ErrorStateHandler
+import app.ui.state.LoadingStateDelegate
+import com.bradefen.data.api.supportedAbilities.models.AdditionalPackageDto
+import de.ka.jamit.arch.base.BaseViewModel
+import resources.ResourceProvider
 
 class AdditionalPackagesViewModel(
+    eventProvider: EventProvider,
     private val resProvider: ResourceProvider,
-    private val dateTimeFormatter: DateFormatter,
+    private val dateTimeFormatter: DateTimeFormatter2,
     private val getAdditionalPackagesUseCase: GetAdditionalPackagesUseCase
-) : BaseViewModel(), ErrorHandling by ErrorHandlingDelegate(resProvider) {
+) : BaseViewModel(eventProvider), ErrorStateHandler by LoadingStateDelegate(resProvider) {
 
-    val loadingState: ObservableFlag = ObservableFlag(false)
-    val errorState: ObservableFlag = ObservableFlag(false)
-    val packageItems: ItemList<AdditionalPackageItem> = ItemList()
+    val loadingState: ObservableBoolean = ObservableBoolean(false)
+    val errorState: ObservableBoolean = ObservableBoolean(false)
+    val packageItems: ObservableListAdapter<AdditionalPackageItem> = ObservableListAdapter()
 
     init {
         // Loading starts as soon as the view model is created. loadingState stays false on this
@@ -29,7 +30,7 @@ class AdditionalPackagesViewModel(
         loadPackages()
     }
 
-    fun retry() {
+    override fun retry() {
         // The error flag is cleared and the loading flag set before the request, so the error UI
         // does not show during the reload.
         errorState.set(false)
@@ -38,22 +39,22 @@ class AdditionalPackagesViewModel(
     }
 
     private fun loadPackages() {
-        compositeDisposable += getAdditionalPackagesUseCase()
-            .subscribeWithHandlers({ error ->
-                progressVisible().set(false)
+        disposables += getAdditionalPackagesUseCase()
+            .subscribeMaybe({ error ->
+                progressVisible.set(false)
                 loadingState.set(false)
                 // On failure both progress flags are cleared before the error is set, so loading
                 // and error never show together.
                 errorState.set(true)
-                handleError(error, ::handleEvent)
+                showGeneralOrNoInternetError(error, ::handleEvent)
             }, ::showPackages)
     }
 
-    private fun showPackages(list: List<AdditionalPackage>) {
+    private fun showPackages(list: List<AdditionalPackageDto>) {
         // The whole list is replaced. errorState is not touched here because retry has already
         // cleared it.
-        packageItems.setItems(list.map { AdditionalPackageItem(it, dateTimeFormatter) })
-        progressVisible().set(false)
+        packageItems.replaceItems(list.map { AdditionalPackageItem(it, dateTimeFormatter) })
+        progressVisible.set(false)
         loadingState.set(false)
     }
 }

@@ -6,26 +6,25 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.x;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
 
+import app.base.NavigationScope;
 import de.ka.jamit.arch.base.BaseFragment;
 
-import unnamed.AdditionalPackagesFragmentInjector;
-import unnamed.BaseBinding;
-import unnamed.FragmentConfig;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import unnamed.ViewModelFactory;
+import kotlin.reflect.KClass;
 
 /**
  * Fields are set during attach or lazily from getContext(). Only componentManager is volatile, and only its
  * creation is locked.
  */
-public abstract class Hilt_AdditionalPackagesFragment<T extends BaseBinding, E extends de.ka.jamit.arch.base.BaseViewModel> extends BaseFragment<T, E> implements GeneratedComponentManager {
+public abstract class Hilt_AdditionalPackagesFragment<T extends ViewDataBinding, E extends de.ka.jamit.arch.base.BaseViewModel> extends BaseFragment<T, E> implements GeneratedComponentManager {
 
     public ContextWrapper componentContext;
     public boolean hasBaseContext;
@@ -33,12 +32,12 @@ public abstract class Hilt_AdditionalPackagesFragment<T extends BaseBinding, E e
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public Hilt_AdditionalPackagesFragment(int i, int i2, ViewModelFactory<? extends E> viewModelFactory, FragmentConfig fragmentConfig) {
-        super(i, i2, viewModelFactory, fragmentConfig);
+    public Hilt_AdditionalPackagesFragment(int i, int i2, KClass<? extends E> viewModelClass, NavigationScope navigationScope) {
+        super(i, i2, viewModelClass, navigationScope);
     }
 
-    public Hilt_AdditionalPackagesFragment(int i, int i2, ViewModelFactory<? extends E> viewModelFactory) {
-        super(i, i2, viewModelFactory);
+    public Hilt_AdditionalPackagesFragment(int i, int i2, KClass<? extends E> viewModelClass) {
+        super(i, i2, viewModelClass);
     }
 
     /**
@@ -98,7 +97,7 @@ public abstract class Hilt_AdditionalPackagesFragment<T extends BaseBinding, E e
     }
 
     @Override
-    public x.b getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -38,6 +38,7 @@ class DrawerMenuConfigFactory {
             put(DrawerSystemSection.PEAK_SHAVING, DrawerSystemSubItems.dorveRelItem)
             put(DrawerSystemSection.OPEN_API, DrawerSystemSubItems.openApiItem)
             put(DrawerSystemSection.VELVENOR_CARE, DrawerSystemSubItems.seneCareItem)
+            put(DrawerSystemSection.ADDITIONAL_PACKAGES, DrawerSystemSubItems.additionalPackagesItem)
         }
 
         return DrawerMenuConfig(itemsMap, subItemsMap)

@@ -137,6 +137,7 @@ class DrawerMenuFragment : Hilt_DrawerMenuFragment<DrawerMenuBinding, DrawerMenu
 
                     R.id.voiceAssistant -> DrawerMenuFragmentDirections.toVoiceAssistant()
                     R.id.systemsDashboardFragment -> DrawerMenuFragmentDirections.toSystemDetails()
+                    R.id.additionalPackagesFragment -> DrawerMenuFragmentDirections.toAdditionalPackages()
                     R.id.settingsFragment -> DrawerMenuFragmentDirections.toSystemSettings()
                     R.id.DocsFragment -> DrawerMenuFragmentDirections.toDocuments()
                     R.id.MessageCenterFragment -> DrawerMenuFragmentDirections.toMessageCenter()

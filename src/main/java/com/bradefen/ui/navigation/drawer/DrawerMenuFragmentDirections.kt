@@ -80,6 +80,8 @@ class DrawerMenuFragmentDirections private constructor() {
 
     fun toSystemDetails(): NavDirections = ActionOnlyNavDirections(R.id.action_to_systemDetails)
 
+    fun toAdditionalPackages(): NavDirections = ActionOnlyNavDirections(R.id.action_to_additionalPackages)
+
     fun toSystemSettings(): NavDirections = ActionOnlyNavDirections(R.id.action_to_systemSettings)
 
     fun toDocuments(): NavDirections = ActionOnlyNavDirections(R.id.action_to_documents)

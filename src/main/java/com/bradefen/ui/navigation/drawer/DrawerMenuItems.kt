@@ -41,7 +41,8 @@ object DrawerMenuItems {
             DrawerSystemSubItems.backupItem,
             DrawerSystemSubItems.dorveRelItem,
             DrawerSystemSubItems.openApiItem,
-            DrawerSystemSubItems.seneCareItem
+            DrawerSystemSubItems.seneCareItem,
+            DrawerSystemSubItems.additionalPackagesItem
         ),
         isRestrictedInDemoMode = true
     )

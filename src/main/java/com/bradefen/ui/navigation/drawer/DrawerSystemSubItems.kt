@@ -10,7 +10,7 @@ object DrawerSystemSubItems {
 
     /**
      * Fixed value, not computed from the sub items below. Of these items, only systemDetailsItem
-     * is enabled by default. briteNiaItem is also hidden for the IT country code, and every item is
+     * and additionalPackagesItem are enabled by default. briteNiaItem is also hidden for the IT country code, and every item is
      * restricted in demo mode.
      */
     const val ITEM_COUNT = 8
@@ -75,5 +75,14 @@ object DrawerSystemSubItems {
         targetNavId = R.id.seneCareFragment,
         isRestrictedInDemoMode = true,
         defaultEnabledState = false
+    )
+
+    /**
+     * Additional packages menu item
+     */
+    val additionalPackagesItem = DrawerMenuSubItem(
+        titleRes = R.string.additional_packages,
+        targetNavId = R.id.additionalPackagesFragment,
+        isRestrictedInDemoMode = true
     )
 }
