@@ -1,9 +1,12 @@
 package com.bradefen.ui.help
 
+import android.content.Intent
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CompoundButton
 import backend.BackendStandIn
+import com.bradefen.R
+import com.bradefen.ui.main.MainActivity
 import com.bradefen.ui.main.MainScreen
 import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -17,10 +20,14 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** The help hub from the menu tab: the installer's contact, the FAQ of the remote configuration and the contact form. */
+/**
+ * The help hub from the menu tab: the installer's contact, the FAQ of the remote configuration and the contact form;
+ * and the menu's voice assistant entry.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class HelpTest {
@@ -49,12 +56,18 @@ class HelpTest {
     }
 
     @Test
-    fun `the help hub shows the installer's contact`() {
+    fun `the help hub shows the installer's contact, whose mail and phone go out as intents`() {
         val main = MainScreen.open(standIn, "Menu home")
         MainScreen.menu(main, "Menu help")
         MainScreen.waitFor { MainScreen.textView(main.window.decorView, "Solar Example") }
         val texts = MainScreen.texts(main.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Help card faq", "service@example.org", "+49 30 1234", "Help label youtube")))
+
+        MainScreen.click(main.window.decorView, "service@example.org")
+        val mail = started(main, Intent.ACTION_SENDTO)
+        assertEquals(listOf("service@example.org"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        MainScreen.click(main.window.decorView, "+49 30 1234")
+        assertEquals("tel:+49 30 1234", started(main, Intent.ACTION_DIAL).data.toString())
     }
 
     @Test
@@ -81,7 +94,7 @@ class HelpTest {
         buttons(choice.rootView).first().performClick()
         MainScreen.waitTimed { MainScreen.textView(form, battery) }
         val send = form.getChildAt(4)
-        assertFalse(send.isEnabled)
+        assertFalse(send.isEnabled) // the code's check of an empty message: Send stays off (it has no message of its own)
         (form.getChildAt(3) as TextInputEditText).setText("The battery stays at 0 %.")
         MainScreen.idle()
         send.performClick()
@@ -93,6 +106,17 @@ class HelpTest {
         val message = sent["message"].asString
         assertTrue(message, message.startsWith("The battery stays at 0 %.") && "42" in message && "CU-1001" in message)
     }
+
+    /** The menu's voice assistant entry is a web link (its item names no screen): the Alexa skill's page opens. */
+    @Test
+    fun `the menu's Alexa entry opens the skill's page`() {
+        val main = MainScreen.open(standIn, "Menu home")
+        MainScreen.menu(main, "Menu alexa")
+        assertEquals(main.getString(R.string.alexa_skill_url), started(main, Intent.ACTION_VIEW).data.toString())
+    }
+
+    private fun started(main: MainActivity, action: String): Intent =
+        MainScreen.waitFor { generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.action == action } }
 
     /** The sheet's own buttons (confirm first), not its radio buttons. */
     private fun buttons(view: android.view.View): List<Button> = when {
