@@ -58,7 +58,8 @@ object MainScreen {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val login = Robolectric.buildActivity(LoginActivity::class.java, launch).setup().get() as LoginActivity
         idle()
-        textView(ShadowDialog.getLatestDialog().window!!.decorView, "OK")!!.performClick()
+        // The consent's OK, in whichever shown dialog holds it (an earlier test's information chain may show one after it).
+        waitFor { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { d -> d.takeIf { it.isShowing }?.let { textView(it.window!!.decorView, "OK") } } }.performClick()
         idle()
 
         textView(login.window.decorView, "Log in")!!.performClick()
