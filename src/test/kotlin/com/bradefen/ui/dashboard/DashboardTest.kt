@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.Navigation
@@ -14,11 +15,14 @@ import com.bradefen.R
 import com.bradefen.ui.login.LoginActivity
 import com.bradefen.ui.main.MainActivity
 import com.bradefen.ui.main.MainScreen
+import com.bradefen.ui.briteNia.BriteNiaTest
+import com.bradefen.ui.monitor.MonitorTest
 import com.bradefen.ui.monitor.chart.MonitorChartFilter
 import com.bradefen.ui.privorio.PrivorioTest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.network.StandIn
+import com.bradefen.ui.widgets.provider.DashboardBatteryWidgetProvider
 import com.bradefen.ui.widgets.provider.DashboardGenerationWidgetProvider
 import com.bradefen.ui.widgets.provider.DashboardOverviewWidgetProvider
 import com.bradefen.ui.widgets.provider.SimpleDashboardWidgetProvider
@@ -42,12 +46,12 @@ class DashboardTest {
     companion object {
         private lateinit var standIn: BackendStandIn
 
+        /** The system with two wallboxes, BriteNia (its data holds the dashboard) and a dynamic tariff. */
         @BeforeClass @JvmStatic
         fun serve() {
             standIn = MainScreen.serve(MainScreen.SYSTEM.replace("\"privorioIds\": []", "\"privorioIds\": [\"7\", \"8\"]") + """,
-                "/v1/systems/1001/dashboard": ${DashboardSession.DASHBOARD},
-                "POST /v1/systems/wallboxes/search": ${PrivorioTest.WALLBOXES}, "/v1/systems/1001/wallboxes": ${PrivorioTest.WALLBOXES},
-                "/v1/systems/1001/tariffs/settings": {"systemId": "1001", "feedInTariff": 8.2, "priceSettings": null}""")
+                ${BriteNiaTest.ABILITIES}, ${MonitorTest.TARIFF},
+                "POST /v1/systems/wallboxes/search": ${PrivorioTest.WALLBOXES}, "/v1/systems/1001/wallboxes": ${PrivorioTest.WALLBOXES}""")
         }
 
         @AfterClass @JvmStatic
@@ -57,20 +61,31 @@ class DashboardTest {
     @Test
     fun `the energy flow is fetched again after a minute and shows the new generation`() {
         val main = MainScreen.open(standIn, "Dashboard grid title")
-        standIn.set("/v1/systems/1001/dashboard", DashboardSession.DASHBOARD.replace("4200.0", "5600.0"))
+        serving("/v1/systems/1001/dashboard", DashboardSession.DASHBOARD.replace("4200.0", "5600.0")) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+            MainScreen.waitFor<TextView> { MainScreen.textView(main.window.decorView, "5.6") }
+        }
+    }
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
-        MainScreen.waitFor { MainScreen.textView(main.window.decorView, "5.6") }
+    /** Runs [block] while the stand-in serves [json] at [path], the class's data again after it. */
+    private fun serving(path: String, json: String, block: () -> Unit) {
+        val before = standIn.resource(path).toString()
+        standIn.set(path, json)
+        try { block() } finally { standIn.set(path, before) }
     }
 
     @Test
-    fun `tapping the generation circle opens the monitor filtered to generation`() {
+    fun `tapping a circle of the flower opens the monitor filtered to that part`() {
         val main = MainScreen.open(standIn, "Dashboard grid title")
-
-        (MainScreen.textView(main.window.decorView, "Dashboard result generation")!!.parent.parent as View).performClick()
         val navigation = Navigation.findNavController(main, R.id.nav_host_container)
-        val monitor = MainScreen.waitFor { navigation.currentBackStackEntry?.takeIf { it.destination.id == R.id.assistantFragment } }
-        assertEquals(MonitorChartFilter.GENERATION, monitor.arguments!!.getSerializable("filter"))
+
+        mapOf("Dashboard result generation" to MonitorChartFilter.GENERATION, "Dashboard battery title" to MonitorChartFilter.BATTERY,
+            "Dashboard consumption title" to MonitorChartFilter.CONSUMPTION, "Dashboard grid title" to MonitorChartFilter.GRID).forEach { (circle, filter) ->
+            (MainScreen.waitFor { MainScreen.textView(main.window.decorView, circle) }.parent.parent as View).performClick()
+            val monitor = MainScreen.waitFor { navigation.currentBackStackEntry?.takeIf { it.destination.id == R.id.assistantFragment } }
+            assertEquals(filter, monitor.arguments!!.getSerializable("filter"))
+            navigation.popBackStack()
+        }
     }
 
     /** Clicks what shows [text] on the dashboard of [main] and waits until the main screen's navigation reaches [destination]. */
@@ -98,10 +113,18 @@ class DashboardTest {
     }
 
     @Test
-    fun `the power pilot card's tariff button opens the electricity tariff settings`() {
+    fun `the power pilot card's tariff button, shown while no tariff is set, opens the electricity tariff settings`() =
+        serving("/v1/systems/1001/tariffs/settings", """{"systemId": "1001", "feedInTariff": 8.2, "priceSettings": null}""") {
+            drillDown(MainScreen.open(standIn, "Dashboard grid title"), "Set new tariff", R.id.electricityTariffSettingsFragment)
+        }
+
+    @Test
+    fun `the power pilot's BriteNia card opens the BriteNia screen, its dynamic tariff card the electricity tariff settings`() {
         val main = MainScreen.open(standIn, "Dashboard grid title")
 
-        drillDown(main, "Set new tariff", R.id.electricityTariffSettingsFragment)
+        drillDown(main, "Sg ready mode4 detail power pilot", R.id.BriteNiaFragment)
+        Navigation.findNavController(main, R.id.nav_host_container).popBackStack()
+        drillDown(main, "ø31 ct/kWh", R.id.electricityTariffSettingsFragment)
     }
 
     @Test
@@ -146,6 +169,26 @@ class DashboardTest {
 
         view.findViewById<View>(R.id.root).performClick()
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun `after a reboot the receiver's widget worker, made by the app's worker factory, fetches the dashboard the battery widget shows, and its refresh button fetches again`() {
+        signedIn()
+        val app = RuntimeEnvironment.getApplication()
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        widgets.bindAppWidgetId(2, ComponentName(app, DashboardBatteryWidgetProvider::class.java))
+        // The widget worker asks for the dashboard without the wallboxes the main screen names.
+        fun fetches() = standIn.received().count { it.path() == "/v1/systems/1001/dashboard" && it.query().isNullOrEmpty() }
+        val before = fetches()
+
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        val booted = MainScreen.waitFor { fetches().takeIf { it > before } }
+        val view = MainScreen.waitFor { widgets.getViewFor(2)?.takeIf { it.findViewById<TextView>(R.id.batteryResultTextView).text.contains("%") } }
+        assertEquals("64 %", view.findViewById<TextView>(R.id.batteryResultTextView).text.toString())
+        assertEquals(64, view.findViewById<ProgressBar>(R.id.progressBar).progress)
+
+        view.findViewById<View>(R.id.refreshButton).performClick()
+        MainScreen.waitFor { fetches().takeIf { it > booted } }
     }
 
     @Test

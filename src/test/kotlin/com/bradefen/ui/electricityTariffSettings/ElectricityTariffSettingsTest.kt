@@ -4,11 +4,16 @@ import backend.BackendStandIn
 import com.bradefen.R
 import com.bradefen.ui.dashboard.DashboardSession
 import com.bradefen.ui.main.MainScreen
+import com.bradefen.ui.monitor.MonitorTest
 import org.junit.AfterClass
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +47,14 @@ class ElectricityTariffSettingsTest {
         level.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map { v.getChildAt(it)!! } else emptyList() }.ifEmpty { null }
     }.flatten().filter { it is android.widget.ImageView && it.hasOnClickListeners() && it.isShown }.toList()
 
+    private var seen = 0
+
+    @Before
+    fun mark() { seen = standIn.received().size }
+
+    /** The first request on [path] the stand-in received in this test. */
+    private fun sent(path: String) = MainScreen.waitTimed { standIn.received().drop(seen).firstOrNull { it.path() == path } }
+
     /** The main screen's menu tab and its tariff entry. */
     private fun openTariffs() = MainScreen.open(standIn, "Dashboard grid title").also {
         it.findViewById<android.view.View>(R.id.menuFragment).performClick()
@@ -64,33 +77,77 @@ class ElectricityTariffSettingsTest {
         (MainScreen.textView(feedIn, "8.20") as EditText).setText("9,5")
         MainScreen.click(feedIn, "Save")
 
-        val sent = MainScreen.waitTimed { standIn.received().firstOrNull { it.path() == "/v1/systems/tariffs/settings/feed-in" } }
+        val sent = sent("/v1/systems/tariffs/settings/feed-in")
         assertEquals("PUT", sent.method())
         assertEquals(9.5, sent.json().asJsonObject["feedInTariff"].asDouble, 0.0)
     }
 
-    @Test
-    fun `the tariff type, provider and fixed price chosen in turn are saved`() {
+    /** The overview's price icon and the tariff [type] chosen there: the provider list that follows, once it shows [provider]. */
+    private fun providers(type: String, provider: String): View {
         val main = openTariffs()
         MainScreen.waitTimed { MainScreen.textView(main.window.decorView, "31.50 ct/kWh") }
         icons(main)[1].performClick()
-        val type = dialog("Fixed short")
-        MainScreen.click(type, "Fixed short")
-        MainScreen.click(type, "Next")
+        val types = dialog(type)
+        MainScreen.click(types, type)
+        MainScreen.click(types, "Next")
+        return dialog(provider)
+    }
 
-        val providers = dialog("Example Municipal Power")
+    @Test
+    fun `the tariff type, provider and fixed price chosen in turn are saved, an empty or unreadable price is not`() {
+        val providers = providers("Fixed short", "Example Municipal Power")
         assertTrue(MainScreen.texts(providers).contains("Fixed unknown"))
         MainScreen.click(providers, "Example Municipal Power")
         MainScreen.click(providers, "Next")
 
         val price = dialog("31.5")
-        (MainScreen.textView(price, "31.5") as EditText).setText("32,75")
+        val input = MainScreen.textView(price, "31.5") as EditText
+        val save = MainScreen.waitTimed { MainScreen.textView(price, "Save")?.takeIf { it.isEnabled } }
+        input.setText("")
+        MainScreen.waitTimed { save.takeIf { !it.isEnabled } }
+        input.setText(",")
+        MainScreen.waitTimed { MainScreen.textView(price, "Electricity tariff fixed price input placeholder: 2") }
+        assertFalse(save.isEnabled)
+        input.setText("32,75")
         MainScreen.click(price, "Save")
 
-        val sent = MainScreen.waitTimed { standIn.received().firstOrNull { it.path() == "/v1/systems/tariffs/settings/fixed-price" } }
+        val sent = sent("/v1/systems/tariffs/settings/fixed-price")
         assertEquals("PUT", sent.method())
         val tariff = sent.json().asJsonObject
         assertEquals(listOf("1001", "Example Municipal Power"), listOf(tariff["systemId"].asString, tariff["provider"].asString))
         assertEquals(32.75, tariff["fixedTariff"].asDouble, 0.0)
+    }
+
+    @Test
+    fun `a dynamic tariff whose surcharge the user calculates is saved with it`() {
+        val providers = providers("Dynamic", "Example Hourly Power")
+        MainScreen.click(providers, "Example Hourly Power")
+        MainScreen.click(providers, "Next")
+
+        val price = dialog("Price calculation self calculated")
+        MainScreen.click(price, "Price calculation self calculated")
+        MonitorTest.views<EditText>(price).single { it.isShown }.setText("2.4")
+        MainScreen.click(price, "Save")
+
+        val tariff = sent("/v1/systems/tariffs/settings/dynamic").json().asJsonObject
+        assertEquals(listOf("Example Hourly Power", "SELF_CALCULATED"), listOf(tariff["provider"].asString, tariff["priceCalculationMethod"].asString))
+        assertEquals(2.4, tariff["additionalPrice"].asDouble, 0.0)
+    }
+
+    @Test
+    fun `the system settings' savings formula saves a changed feed-in tariff together with the electricity price`() {
+        val main = MainScreen.open(standIn, "Dashboard grid title")
+        MainScreen.menu(main, "General systemsettings")
+        // The monitor card's header and its one item both bear the title; the item opens the screen.
+        MainScreen.waitTimed { MonitorTest.views<TextView>(main.window.decorView).lastOrNull { it.isShown && it.text == "Settings view configure savings formula" } }
+            .let { title -> generateSequence<View>(title) { it.parent as? View }.first { it.hasOnClickListeners() } }.performClick()
+
+        (MainScreen.waitTimed { MainScreen.textView(main.window.decorView, "8.2") } as EditText).setText("9.1")
+        assertTrue(MainScreen.texts(main.window.decorView).contains("31.5"))
+        MainScreen.click(main.window.decorView, "Save")
+
+        val price = sent("/v1/systems/tariffs/settings/fixed-price")
+        assertEquals(31.5, price.json().asJsonObject["fixedTariff"].asDouble, 0.0)
+        assertEquals(9.1, sent("/v1/systems/tariffs/settings/feed-in").json().asJsonObject["feedInTariff"].asDouble, 0.0)
     }
 }
