@@ -51,7 +51,7 @@ public class CardListBinding extends CardItemBinding4 implements ClickHandler.Cl
         super(bindingComponent, root, 1, (MaterialCardView) bindings[0], (TextView) bindings[4], (ImageView) bindings[1], (TextView) bindings[3], null);
         this.mDirtyFlags = -1;
         this.card.setTag(null);
-        this.iconImage.setTag(null);
+        this.statusIcon.setTag(null);
         this.mRecyclerView = (RecyclerView) bindings[2];
         this.mRecyclerView.setTag(null);
         setRootTag(root);
@@ -77,7 +77,7 @@ public class CardListBinding extends CardItemBinding4 implements ClickHandler.Cl
         }
         if ((dirtyFlags & 2) != 0) {
             // Attached only on full invalidation. onClick reads this.viewModel at click time.
-            this.iconImage.setOnClickListener(this.mCallback);
+            this.statusIcon.setOnClickListener(this.mCallback);
         }
         if ((dirtyFlags & 3) != 0) {
             this.mRecyclerView.setAdapter(observableListAdapter);

@@ -20,6 +20,8 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
+import java.util.Locale
+import kotlin.math.roundToInt
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -76,15 +78,30 @@ class MonitorTest {
         /** The chart that shows data under [view]. */
         fun chart(view: View): CombinedChart? = views<CombinedChart>(view).firstOrNull { it.isShown && it.data != null }
 
-        /** The savings formula dialog, from the savings card the user swipes to on the week page. */
-        fun savingsFormula(standIn: BackendStandIn): Pair<MainActivity, View> {
+        /** The info icon of the savings card, the last card, which the user swipes to on the week page, clicked. */
+        fun savingsInfo(standIn: BackendStandIn): MainActivity {
             val (main, _) = open(standIn)
             tab(main, "Week")
             val cards = MainScreen.waitTimed { page(main, 3)?.findViewById<RecyclerView>(R.id.list)?.takeIf { it.adapter?.itemCount == 4 } }
             cards.scrollToPosition(3)
-            MainScreen.waitTimed { views<ImageView>(cards).firstOrNull { it.hasOnClickListeners() } }.performClick()
-            return main to MainScreen.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && MainScreen.textView(it.window!!.decorView, "8.2 EUR") != null }?.window?.decorView }
+            MainScreen.waitTimed { cards.findViewHolderForAdapterPosition(3)?.itemView?.let(::all)?.filterIsInstance<ImageView>()?.firstOrNull { it.hasOnClickListeners() } }.performClick()
+            return main
         }
+
+        /** The savings formula dialog, from the savings card's info. */
+        fun savingsFormula(standIn: BackendStandIn): Pair<MainActivity, View> {
+            val main = savingsInfo(standIn)
+            return main to dialog("8.2 EUR")
+        }
+
+        /** The last shown dialog that shows [text], once there is one. */
+        fun dialog(text: String): View = MainScreen.waitFor { shown(text) }
+
+        /** The back stack's entry of the destination [id] (the start's own dialogs may come on top of it). */
+        fun onStack(main: MainActivity, id: Int) = runCatching { main.navController.getBackStackEntry(id) }.getOrNull()
+
+        fun shown(text: String): View? =
+            ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && MainScreen.textView(it.window!!.decorView, text) != null }?.window?.decorView
 
         /** Clicks the monitor's tab [title]. */
         fun tab(main: MainActivity, title: String) = (MainScreen.textView(main.window.decorView, title)!!.parent as View).performClick()
@@ -104,7 +121,7 @@ class MonitorTest {
         .map { it.query().substringAfter("resolution=").substringBefore("&") }.distinct()
 
     @Test
-    fun `the monitor opens on the day page charting the stand-in's hours, and the hour tab fetches and charts its own period`() {
+    fun `the monitor opens on the day page charting the stand-in's hours, and the hour and three-hours tabs chart the raw measurements of their period`() {
         val main = MainScreen.open(standIn, "Dashboard grid title")
         main.findViewById<View>(R.id.assistantFragment)!!.performClick()
 
@@ -112,10 +129,40 @@ class MonitorTest {
         assertEquals("HOUR", resolutions().first())
         assertEquals(5700f, day.data.dataSets[0].yMax)
 
-        (MainScreen.textView(main.window.decorView, "Hour")!!.parent as View).performClick()
-        val hour = MainScreen.waitFor { chart(main).takeIf { it !== day } }
+        for ((position, title) in listOf(0 to "Hour", 1 to "Three hours")) {
+            tab(main, title)
+            val chart = MainScreen.waitTimed { page(main, position)?.let(::chart) }
+            assertEquals(5700f, chart.data.dataSets[0].yMax)
+        }
         assertTrue(resolutions().contains("RAW"))
-        assertEquals(5700f, hour.data.dataSets[0].yMax)
+    }
+
+    @Test
+    fun `the day page's cards show the totals, the share used on site and the savings of today's measurements, and the energy supply card's info opens its dialog`() {
+        val (main, _) = open(standIn)
+        val berlin = ZoneId.of("Europe/Berlin")
+        val hour = Instant.now().truncatedTo(ChronoUnit.HOURS)
+        // The stand-in's hours of today: generation 1000 + 100 i kWh, 50 kWh into the grid each.
+        val today = (0 until 48).filter { !hour.minus(47L - it, ChronoUnit.HOURS).isBefore(LocalDate.now(berlin).atStartOfDay(berlin).toInstant()) }
+        val generation = today.sumOf { 1000 + 100 * it }
+        val cards = MainScreen.waitTimed { page(main, 2)?.findViewById<RecyclerView>(R.id.list)?.takeIf { it.adapter?.itemCount == 4 } }
+        fun card(position: Int): List<String> {
+            cards.scrollToPosition(position)
+            return MainScreen.waitTimed { cards.findViewHolderForAdapterPosition(position)?.itemView?.let(MainScreen::texts)?.takeIf { it.any(String::isNotEmpty) } }
+        }
+
+        val totals = card(0)
+        assertEquals("$generation kWh", totals[totals.indexOf("Total generation") - 1])
+        val onSite = (generation - 50.0 * today.size) / generation * 100
+        assertTrue(card(2).containsAll(listOf("${onSite.roundToInt()} %", "$generation", "kWh", "${(100 - onSite).roundToInt()} %")))
+        val co2 = generation * 0.401
+        assertTrue(card(3).containsAll(listOf("%.2f Monitor overview values kg".format(Locale.US, co2), "${(co2 / 15.7).toInt()} Monitor overview values trees planted")))
+
+        card(1)
+        cards.findViewHolderForAdapterPosition(1)!!.itemView.let(::all).first { it is ImageView && it.hasOnClickListeners() }.performClick()
+        MainScreen.waitFor { onStack(main, R.id.energySourcesDialog) }
+        MainScreen.click(dialog("Close"), "Close")
+        MainScreen.waitFor { (onStack(main, R.id.energySourcesDialog) == null).takeIf { it } }
     }
 
     @Test
@@ -134,6 +181,37 @@ class MonitorTest {
 
         MainScreen.waitTimed { resolutions().takeIf { it.contains("QUARTER_HOUR") } }
         MainScreen.waitTimed { page(main, 2)?.let(::chart)?.takeIf { it !== hourly } }
+    }
+
+    @Test
+    fun `the more options' tutorials open the tutorials dialog, whose start runs the monitor's tutorial steps one after the other`() {
+        val (main, _) = open(standIn)
+        val tabs = MainScreen.waitFor { views<TabLayout>(main.window.decorView).firstOrNull() }
+        tabs.getTabAt(tabs.tabCount - 1)!!.view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        MainScreen.click(dialog("Tutorials"), "Tutorials")
+
+        MainScreen.click(dialog("Start tutorial"), "Start tutorial")
+        // Each step's next button shows the next step; the last one's ends the tutorial.
+        val titles = mutableListOf<String>()
+        var step: View? = dialog("Next")
+        while (step != null && titles.size < 7) {
+            titles += MainScreen.texts(step).first()
+            MainScreen.click(step, "Next")
+            step = shown("Next")
+        }
+        assertEquals(listOf("Monitor", "Legend", "Chart", "Swipe", "Options", "Done"), titles)
+    }
+
+    @Test
+    fun `the savings card of a system without a tariff opens the tariff settings`() {
+        val settings = standIn.resource("/v1/systems/1001/tariffs/settings")
+        standIn.set("/v1/systems/1001/tariffs/settings", """{"${'$'}status": 204}""")
+        try {
+            val main = savingsInfo(standIn)
+            MainScreen.waitFor { onStack(main, R.id.electricityTariffSettingsFragment) }
+        } finally {
+            standIn.set("/v1/systems/1001/tariffs/settings", settings.toString())
+        }
     }
 
     @Test
