@@ -82,7 +82,7 @@ class MonitorTest {
         fun savingsInfo(standIn: BackendStandIn): MainActivity {
             val (main, _) = open(standIn)
             tab(main, "Week")
-            val cards = MainScreen.waitTimed { page(main, 3)?.findViewById<RecyclerView>(R.id.list)?.takeIf { it.adapter?.itemCount == 4 } }
+            val cards = cards(MainScreen.waitTimed { page(main, 3) })
             cards.scrollToPosition(3)
             MainScreen.waitTimed { cards.findViewHolderForAdapterPosition(3)?.itemView?.let(::all)?.filterIsInstance<ImageView>()?.firstOrNull { it.hasOnClickListeners() } }.performClick()
             return main
@@ -96,6 +96,18 @@ class MonitorTest {
 
         /** The last shown dialog that shows [text], once there is one. */
         fun dialog(text: String): View = MainScreen.waitFor { shown(text) }
+
+        /** The cards list under a page, once it holds its four cards. */
+        fun cards(page: View): RecyclerView = MainScreen.waitTimed { page.findViewById<RecyclerView>(R.id.list)?.takeIf { it.adapter?.itemCount == 4 } }
+
+        /** The shown texts of the card at [position], scrolled to. */
+        fun card(cards: RecyclerView, position: Int): List<String> {
+            cards.scrollToPosition(position)
+            return MainScreen.waitTimed { cards.findViewHolderForAdapterPosition(position)?.itemView?.let(MainScreen::texts)?.takeIf { it.any(String::isNotEmpty) } }
+        }
+
+        /** The value the first card, the totals, shows above [label]. */
+        fun total(cards: RecyclerView, label: String) = card(cards, 0).let { it[it.indexOf(label) - 1] }
 
         /** The back stack's entry of the destination [id] (the start's own dialogs may come on top of it). */
         fun onStack(main: MainActivity, id: Int) = runCatching { main.navController.getBackStackEntry(id) }.getOrNull()
@@ -145,20 +157,15 @@ class MonitorTest {
         // The stand-in's hours of today: generation 1000 + 100 i kWh, 50 kWh into the grid each.
         val today = (0 until 48).filter { !hour.minus(47L - it, ChronoUnit.HOURS).isBefore(LocalDate.now(berlin).atStartOfDay(berlin).toInstant()) }
         val generation = today.sumOf { 1000 + 100 * it }
-        val cards = MainScreen.waitTimed { page(main, 2)?.findViewById<RecyclerView>(R.id.list)?.takeIf { it.adapter?.itemCount == 4 } }
-        fun card(position: Int): List<String> {
-            cards.scrollToPosition(position)
-            return MainScreen.waitTimed { cards.findViewHolderForAdapterPosition(position)?.itemView?.let(MainScreen::texts)?.takeIf { it.any(String::isNotEmpty) } }
-        }
+        val cards = cards(page(main, 2)!!)
 
-        val totals = card(0)
-        assertEquals("$generation kWh", totals[totals.indexOf("Total generation") - 1])
+        assertEquals("$generation kWh", total(cards, "Total generation"))
         val onSite = (generation - 50.0 * today.size) / generation * 100
-        assertTrue(card(2).containsAll(listOf("${onSite.roundToInt()} %", "$generation", "kWh", "${(100 - onSite).roundToInt()} %")))
+        assertTrue(card(cards, 2).containsAll(listOf("${onSite.roundToInt()} %", "$generation", "kWh", "${(100 - onSite).roundToInt()} %")))
         val co2 = generation * 0.401
-        assertTrue(card(3).containsAll(listOf("%.2f Monitor overview values kg".format(Locale.US, co2), "${(co2 / 15.7).toInt()} Monitor overview values trees planted")))
+        assertTrue(card(cards, 3).containsAll(listOf("%.2f Monitor overview values kg".format(Locale.US, co2), "${(co2 / 15.7).toInt()} Monitor overview values trees planted")))
 
-        card(1)
+        card(cards, 1)
         cards.findViewHolderForAdapterPosition(1)!!.itemView.let(::all).first { it is ImageView && it.hasOnClickListeners() }.performClick()
         MainScreen.waitFor { onStack(main, R.id.energySourcesDialog) }
         MainScreen.click(dialog("Close"), "Close")
@@ -226,7 +233,7 @@ class MonitorTest {
     }
 
     @Test
-    fun `the calendar page asks for a date range and charts the measurements of the range picked`() {
+    fun `the calendar page asks for a date range, charts the measurements of the range picked and totals them in its cards`() {
         val (main, pager) = open(standIn)
         tab(main, "Year")
         pager.currentItem = 6
@@ -243,9 +250,11 @@ class MonitorTest {
         val from = today.minusDays(1).atStartOfDay(berlin).toInstant()
         val range = "from=$from&to=${today.plusDays(1).atStartOfDay(berlin).toInstant()}"
         assertTrue(standIn.received().any { it.query() == "resolution=HOUR&" + range.replace(":", "%3A") })
-        // The stand-in's hours from the range's start on.
+        // The stand-in's hours from the range's start on, charted and totalled.
         val hour = Instant.now().truncatedTo(ChronoUnit.HOURS)
-        assertEquals((0 until 48).count { !hour.minus(47L - it, ChronoUnit.HOURS).isBefore(from) }, chart.data.dataSets[0].entryCount)
+        val hours = (0 until 48).filter { !hour.minus(47L - it, ChronoUnit.HOURS).isBefore(from) }
+        assertEquals(hours.size, chart.data.dataSets[0].entryCount)
+        assertEquals("${hours.sumOf { 1000 + 100 * it }} kWh", total(cards(page(main, 6)!!), "Total generation"))
     }
 
     @Test
