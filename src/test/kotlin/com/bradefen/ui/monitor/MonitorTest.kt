@@ -1,5 +1,6 @@
 package com.bradefen.ui.monitor
 
+import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -29,6 +30,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The monitor tab of the main screen, on measurements the backend stand-in serves. */
@@ -109,6 +111,12 @@ class MonitorTest {
         /** The value the first card, the totals, shows above [label]. */
         fun total(cards: RecyclerView, label: String) = card(cards, 0).let { it[it.indexOf(label) - 1] }
 
+        /** The more options, from a touch on the overall tab. */
+        fun moreOptions(main: MainActivity) {
+            val tabs = MainScreen.waitFor { views<TabLayout>(main.window.decorView).firstOrNull() }
+            tabs.getTabAt(tabs.tabCount - 1)!!.view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        }
+
         /** The back stack's entry of the destination [id] (the start's own dialogs may come on top of it). */
         fun onStack(main: MainActivity, id: Int) = runCatching { main.navController.getBackStackEntry(id) }.getOrNull()
 
@@ -176,8 +184,7 @@ class MonitorTest {
     fun `the more options, from a touch on the overall tab, set the day resolution, which the day page then fetches in`() {
         val (main, _) = open(standIn)
         val hourly = page(main, 2)!!.let(::chart)
-        val tabs = MainScreen.waitFor { views<TabLayout>(main.window.decorView).firstOrNull() }
-        tabs.getTabAt(tabs.tabCount - 1)!!.view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        moreOptions(main)
 
         val feedback = MainScreen.waitFor { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { MainScreen.textView(it.window!!.decorView, "Dialog feedback general text: 60 min") } }
         // The option below the feedback text opens the day resolution.
@@ -193,8 +200,7 @@ class MonitorTest {
     @Test
     fun `the more options' tutorials open the tutorials dialog, whose start runs the monitor's tutorial steps one after the other`() {
         val (main, _) = open(standIn)
-        val tabs = MainScreen.waitFor { views<TabLayout>(main.window.decorView).firstOrNull() }
-        tabs.getTabAt(tabs.tabCount - 1)!!.view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        moreOptions(main)
         MainScreen.click(dialog("Tutorials"), "Tutorials")
 
         MainScreen.click(dialog("Start tutorial"), "Start tutorial")
@@ -207,6 +213,18 @@ class MonitorTest {
             step = shown("Next")
         }
         assertEquals(listOf("Monitor", "Legend", "Chart", "Swipe", "Options", "Done"), titles)
+    }
+
+    @Test
+    fun `the more options' feedback asks to write to the contact address and opens the mail app on it`() {
+        val (main, _) = open(standIn)
+        moreOptions(main)
+        MainScreen.click(dialog("Dialog feedback general title"), "Dialog feedback general title")
+        MainScreen.click(dialog("Dialog feedback general subtitle: contact@mail.example"), "Label button open mail")
+
+        val mail = MainScreen.waitFor { shadowOf(main).nextStartedActivity }
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals(listOf("contact@mail.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
     }
 
     @Test
