@@ -1,9 +1,9 @@
 package findings
 
-import com.google.common.reflect.TypeCapture
+import com.google.common.reflect.TypeToken
 
 /**
  * The empty anonymous subclass keeps SuppressibleFinding as a type argument that can be read at
  * runtime.
  */
-val findingType = object : TypeCapture.Token<SuppressibleFinding>() {}
+val findingType = object : TypeToken<SuppressibleFinding>() {}

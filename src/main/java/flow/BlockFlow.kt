@@ -1,5 +1,8 @@
 package flow
 
+import kotlinx.coroutines.flow.AbstractFlow
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Runs block with the collector as receiver, once per collect call.
  */

@@ -1,5 +1,9 @@
 package flow
 
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+
 /**
  * Being a FlowCollector, this flow can be passed anywhere a collector is expected.
  */

@@ -1,5 +1,7 @@
 package flow
 
+import kotlinx.coroutines.flow.StateFlow
+
 /**
  * Adds writes on top of StateFlow: a settable value and a conditional update.
  */

@@ -1,5 +1,7 @@
 package flow
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Forwards only non-null values; a null is skipped and nothing reaches the downstream.
  */

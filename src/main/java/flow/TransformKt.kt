@@ -1,5 +1,8 @@
 package flow
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Drops nulls; each collect call starts a new collection of the upstream.
  */

@@ -1,6 +1,7 @@
 package app.context
 
 import android.content.Context
+import androidx.activity.contextaware.OnContextAvailableListener as ContextListener
 import java.util.concurrent.CopyOnWriteArraySet
 
 class ContextRegistry {
@@ -13,7 +14,7 @@ class ContextRegistry {
 
     fun setContext(context: Context) {
         this.context = context
-        listeners.forEach { it.onContextChanged(context) }
+        listeners.forEach { it.onContextAvailable(context) }
     }
 
     fun clearContext() {
@@ -24,7 +25,7 @@ class ContextRegistry {
     fun addListener(listener: ContextListener) {
         // A listener added while a context is set is told about it at once.
         context?.let {
-            listener.onContextChanged(it)
+            listener.onContextAvailable(it)
         }
         listeners.add(listener)
     }

@@ -951,6 +951,7 @@ public final class AppComponent {
       com.bradefen.ui.main.MainActivityFieldInjector.injectAliasFragmentFactory(mainActivity, singletonCImpl.fragmentFactory());
       com.bradefen.ui.main.MainActivityFieldInjector.injectDashboardWidgetEventBus(mainActivity, singletonCImpl.dashboardWidgetEventBusProvider.get());
       com.bradefen.ui.main.MainActivityFieldInjector.injectLoginManager(mainActivity, singletonCImpl.loginManagerProvider.get());
+      com.bradefen.ui.main.MainActivityFieldInjector.injectSessionInfo(mainActivity, new app.session.SessionInfo());
       return mainActivity;
     }
 
@@ -1034,6 +1035,7 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.ImprintViewModelName, com.bradefen.ui.imprint.ImprintConfig.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.EnvironmentSwitchViewModelName, com.bradefen.ui.debug.environment.EnvironmentSwitchFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.StyleGuideViewModelName, com.bradefen.ui.debug.styleGuide.StyleGuideFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.ReviewViewModelName, true)
           .put(ViewModelCImpl.ViewModelClassNames.TimezoneIndicatorViewModelName, com.bradefen.ui.timezoneIndicator.TimezoneIndicatorEnabledFlag.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.BelnoLinViewModelName, com.bradefen.ui.belnolin.BelnoLinConfig.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.BottomSheetDialogViewModelName, com.bradefen.ui.commonDialogs.bottomSheet.BottomSheetFlags.isEnabled())
@@ -1146,6 +1148,7 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.imprint.ImprintViewModel> imprintViewModelProvider;
     private Provider<com.bradefen.ui.debug.environment.EnvironmentSwitchViewModel> environmentSwitchViewModelProvider;
     private Provider<com.bradefen.ui.debug.styleGuide.StyleGuideViewModel> styleGuideViewModelProvider;
+    private Provider<com.bradefen.ui.review.ReviewViewModel> reviewViewModelProvider;
     private Provider<com.bradefen.ui.timezoneIndicator.TimezoneIndicatorViewModel> timezoneIndicatorViewModelProvider;
     private Provider<com.bradefen.ui.belnolin.BelnoLinViewModel> belnoLinViewModelProvider;
     private Provider<com.bradefen.ui.commonDialogs.bottomSheet.BottomSheetDialogViewModel> bottomSheetDialogViewModelProvider;
@@ -1245,6 +1248,7 @@ public final class AppComponent {
       this.imprintViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 28);
       this.environmentSwitchViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 21);
       this.styleGuideViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 69);
+      this.reviewViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 60);
       this.timezoneIndicatorViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 74);
       this.belnoLinViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 31);
       this.bottomSheetDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 4);
@@ -1335,6 +1339,7 @@ public final class AppComponent {
           .put(ViewModelClassNames.ImprintViewModelName, (javax.inject.Provider) imprintViewModelProvider)
           .put(ViewModelClassNames.EnvironmentSwitchViewModelName, (javax.inject.Provider) environmentSwitchViewModelProvider)
           .put(ViewModelClassNames.StyleGuideViewModelName, (javax.inject.Provider) styleGuideViewModelProvider)
+          .put(ViewModelClassNames.ReviewViewModelName, (javax.inject.Provider) reviewViewModelProvider)
           .put(ViewModelClassNames.TimezoneIndicatorViewModelName, (javax.inject.Provider) timezoneIndicatorViewModelProvider)
           .put(ViewModelClassNames.BelnoLinViewModelName, (javax.inject.Provider) belnoLinViewModelProvider)
           .put(ViewModelClassNames.BottomSheetDialogViewModelName, (javax.inject.Provider) bottomSheetDialogViewModelProvider)
@@ -1430,7 +1435,7 @@ public final class AppComponent {
     private DrawerMenuViewModel drawerMenuViewModel() {
       SystemRepository systems = singletonCImpl.systemRepositoryProvider.get();
       return new DrawerMenuViewModel(new DefaultEventProvider(), singletonCImpl.appConfigProvider.get(),
-          singletonCImpl.drawerMenuConfigFactory.createConfig(singletonCImpl.loginManagerProvider.get()),
+          com.bradefen.ui.navigation.drawer.DrawerMenuProvider.provideDrawerMenu(singletonCImpl.drawerMenuConfigFactory, singletonCImpl.loginManagerProvider.get()),
           singletonCImpl.resourceProviderProvider.get(), userLoader(), singletonCImpl.demoAccessManagerProvider.get(),
           new GetSystemUseCase(systems), new app.init.GetCountryCodeUseCase(systems),
           new app.remoteconfig.GetPopupInformationUseCase(systems, singletonCImpl.remoteConfigRepositoryProvider.get(),
@@ -1782,6 +1787,8 @@ public final class AppComponent {
 
       static String StyleGuideViewModelName = "com.bradefen.ui.debug.styleGuide.StyleGuideViewModel";
 
+      static String ReviewViewModelName = "com.bradefen.ui.review.ReviewViewModel";
+
       static String TimezoneIndicatorViewModelName = "com.bradefen.ui.timezoneIndicator.TimezoneIndicatorViewModel";
 
       static String BelnoLinViewModelName = "com.bradefen.ui.belnolin.BelnoLinViewModel";
@@ -2077,6 +2084,7 @@ public final class AppComponent {
           case 21: return (T) new com.bradefen.ui.debug.environment.EnvironmentSwitchViewModel(new DefaultEventProvider(), singletonCImpl.appConfigProvider.get(),
               singletonCImpl.environmentRepositoryProvider.get());
           case 69: return (T) new com.bradefen.ui.debug.styleGuide.StyleGuideViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get());
+          case 60: return (T) new com.bradefen.ui.review.ReviewViewModel(new DefaultEventProvider(), singletonCImpl.userInformationHelperProvider.get());
           case 74: return (T) new com.bradefen.ui.timezoneIndicator.TimezoneIndicatorViewModel(new DefaultEventProvider(),
               new app.timezone.SetNextDateForTimezoneIndicatorUseCase(singletonCImpl.appPreferencesProvider.get()));
           case 31: return (T) new com.bradefen.ui.belnolin.BelnoLinViewModel(singletonCImpl.resourceProviderProvider.get(), new DefaultEventProvider());

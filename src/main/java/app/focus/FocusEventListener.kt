@@ -1,9 +1,10 @@
 package app.focus
 
+import androidx.compose.ui.Modifier
+
 /**
  * Same callback as FocusStateListener, but on a different base interface.
  */
-@gc.a_2
-interface FocusEventListener : Y.h_2.b_2 {
+interface FocusEventListener : Modifier.Element {
     fun onFocusStateChanged(focusState: FocusStateQuery)
 }

@@ -1,6 +1,5 @@
 package app.focus
 
-import androidx.compose.ui.focus.h_2
+import androidx.compose.ui.focus.FocusProperties
 
-@gc.a_2
-class FocusOrder internal constructor(private val focusProperties: h_2)
+class FocusOrder internal constructor(private val focusProperties: FocusProperties)

@@ -1,6 +1,7 @@
 package app.focus
 
-@gc.a_2
-internal interface FocusOrderListener : Y.h_2.b_2 {
+import androidx.compose.ui.Modifier
+
+internal interface FocusOrderListener : Modifier.Element {
     fun onFocusOrderChanged(focusOrder: FocusOrder)
 }

@@ -1,14 +1,12 @@
 package app.focus
 
 import androidx.compose.ui.focus.FocusRequester
-import lang.ApiMarker
 import androidx.compose.ui.Modifier
 
 /**
  * The type of the Modifier.Element that is used to tag a modifier, that wraps a
  * [FocusRequester].
  */
-@ApiMarker
 interface FocusRequesterModifier : Modifier.Element {
     /**
      * The [FocusRequester] associated with this node.

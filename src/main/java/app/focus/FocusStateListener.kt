@@ -1,8 +1,10 @@
 package app.focus
 
+import androidx.compose.ui.node.DelegatableNode
+
 /**
  * Gets states from findFocusState, sent by dispatchFocusStateToAncestors.
  */
-interface FocusStateListener : x0.j_2 {
+interface FocusStateListener : DelegatableNode {
     fun onFocusStateChanged(focusState: FocusStateQuery)
 }

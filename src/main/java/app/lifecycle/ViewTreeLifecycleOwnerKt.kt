@@ -1,6 +1,7 @@
 package app.lifecycle
 
 import android.view.View
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.runtime.R
 
 /**

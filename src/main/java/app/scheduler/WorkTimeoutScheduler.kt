@@ -49,6 +49,6 @@ class WorkTimeoutScheduler @JvmOverloads constructor(
             tokenRunnables[token] = runnable
         }
 
-        runnableScheduler.schedule(timeoutMs, runnable)
+        runnableScheduler.scheduleWithDelay(timeoutMs, runnable)
     }
 }

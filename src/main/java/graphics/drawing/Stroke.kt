@@ -31,9 +31,9 @@ class Stroke(
      * The default cap is public, but the default join is private to this class.
      */
     companion object {
-        val defaultCap: StrokeCap = StrokeCap.default
+        val defaultCap: StrokeCap = StrokeCap.Butt
 
-        private val defaultJoin: StrokeJoin = StrokeJoin.default
+        private val defaultJoin: StrokeJoin = StrokeJoin.Miter
     }
 
     /**

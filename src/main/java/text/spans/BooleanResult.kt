@@ -1,6 +1,6 @@
 package text.spans
 
-import runtime.ResolveResult
+import androidx.compose.runtime.State as ResolveResult
 
 /**
  * Holds one fixed value, so the value never changes after construction.

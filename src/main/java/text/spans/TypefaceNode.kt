@@ -1,6 +1,6 @@
 package text.spans
 
-import runtime.ResolveResult
+import androidx.compose.runtime.State as ResolveResult
 import android.graphics.Typeface
 
 /**

@@ -1,6 +1,6 @@
 package app.cache.key
 
-import request.Options
+import coil.request.Options
 
 /**
  * Returns null when the data should get no cache key.

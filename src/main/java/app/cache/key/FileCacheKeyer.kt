@@ -1,6 +1,6 @@
 package app.cache.key
 
-import request.Options
+import coil.request.Options
 import java.io.File
 
 /**

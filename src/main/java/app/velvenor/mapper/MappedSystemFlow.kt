@@ -23,7 +23,7 @@ internal class MappedSystemFlow(
          * Maps one to one; an exception from the mapper ends the upstream collection.
          */
         override suspend fun emit(value: SystemDetails) {
-            collector.emit(SystemDetailsMapper.map(value))
+            collector.emit(SystemDetailsMapper.toSystemInfo(value))
         }
     }
 }
