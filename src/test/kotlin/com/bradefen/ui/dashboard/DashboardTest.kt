@@ -143,10 +143,16 @@ class DashboardTest {
         MainScreen.waitFor { shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.firstOrNull { it.hasExtra("extra_last_available_dashboard_data") } }
     }
 
+    /**
+     * The home screen's widgets, each update building a new view as a host does: the providers update from
+     * background threads, and a view updated in place could be read half rebuilt.
+     */
+    private fun homeScreen() = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication())).also { it.setAlwaysRecreateViewsDuringUpdate(true) }
+
     /** The widget [id] of [provider], placed on the home screen, once [shows] finds what it waits for in the widget's view. */
     private fun <T> widget(id: Int, provider: Class<*>, vararg broadcasts: String, shows: (View) -> T?): Pair<View, T> {
         val app = RuntimeEnvironment.getApplication()
-        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val widgets = homeScreen()
         widgets.bindAppWidgetId(id, ComponentName(app, provider))
         broadcasts.forEach { app.sendBroadcast(Intent(it).setComponent(ComponentName(app, provider))
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id))) }
@@ -175,7 +181,7 @@ class DashboardTest {
     fun `after a reboot the receiver's widget worker, made by the app's worker factory, fetches the dashboard the battery widget shows, and its refresh button fetches again`() {
         signedIn()
         val app = RuntimeEnvironment.getApplication()
-        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val widgets = homeScreen()
         widgets.bindAppWidgetId(2, ComponentName(app, DashboardBatteryWidgetProvider::class.java))
         // The widget worker asks for the dashboard without the wallboxes the main screen names.
         fun fetches() = standIn.received().count { it.path() == "/v1/systems/1001/dashboard" && it.query().isNullOrEmpty() }
