@@ -951,6 +951,8 @@ public final class AppComponent {
       com.bradefen.ui.main.MainActivityFieldInjector.injectAliasFragmentFactory(mainActivity, singletonCImpl.fragmentFactory());
       com.bradefen.ui.main.MainActivityFieldInjector.injectDashboardWidgetEventBus(mainActivity, singletonCImpl.dashboardWidgetEventBusProvider.get());
       com.bradefen.ui.main.MainActivityFieldInjector.injectLoginManager(mainActivity, singletonCImpl.loginManagerProvider.get());
+      com.bradefen.ui.main.MainActivityFieldInjector.injectSettingsPreferences(mainActivity, singletonCImpl.settingsPreferences());
+      com.bradefen.ui.main.MainActivityFieldInjector.injectScreenshotsEnabledChannel(mainActivity, singletonCImpl.screenshotsEnabledHolderProvider.get());
       return mainActivity;
     }
 

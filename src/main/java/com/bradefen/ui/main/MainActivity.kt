@@ -35,6 +35,7 @@ import app.config2.ForceUpdateInfo
 import app.dashboard.widget.DashboardWidgetEvent
 import app.dashboard.widget.DashboardWidgetEventBus
 import app.energy.isSubclassOfClass
+import app.energy.setKeepScreenOn
 import app.events.LogoutEvent
 import app.events.NavigateToLoginEvent
 import app.events.ShowAlertEvent
@@ -45,6 +46,7 @@ import app.fragment.AliasFragmentFactory
 import app.init.InitState
 import logging.Logger
 import app.login.LoginManager
+import app.preferences.EnabledFlowHolder
 import app.result.ApiErrorBase
 import app.session.SessionInfo
 import app.tutorials.DemoAccessManager
@@ -100,6 +102,12 @@ class MainActivity : Hilt_MainActivity() {
 
     @Inject
     lateinit var authHandler: LoginManager
+
+    @Inject
+    lateinit var settingsPreferences: app.prefs.AppPreferences
+
+    @Inject
+    lateinit var screenshotsEnabledChannel: EnabledFlowHolder
     private var logoutLauncher: ActivityResultLauncher<Intent>? = null
 
     companion object
@@ -583,6 +591,9 @@ class MainActivity : Hilt_MainActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         FirebaseAnalytics.getInstance(this)
+        // The window's secure flag follows the screenshots setting: the stored one, then each change.
+        setKeepScreenOn(settingsPreferences.isScreenshotsEnabled())
+        lifecycleScope.launch { screenshotsEnabledChannel.enabled.collect { setKeepScreenOn(it) } }
 
         lifecycleScope.launch {
             // false here, true for ReloadSessionEvent.

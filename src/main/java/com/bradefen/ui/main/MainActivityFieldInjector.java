@@ -33,6 +33,14 @@ public final class MainActivityFieldInjector {
         instance.remoteConfigRepository = appConfig;
     }
 
+    public static void injectSettingsPreferences(MainActivity instance, app.prefs.AppPreferences settingsPreferences) {
+        instance.settingsPreferences = settingsPreferences;
+    }
+
+    public static void injectScreenshotsEnabledChannel(MainActivity instance, app.preferences.EnabledFlowHolder screenshotsEnabledChannel) {
+        instance.screenshotsEnabledChannel = screenshotsEnabledChannel;
+    }
+
     public static void injectDashboardWidgetEventBus(MainActivity instance, DashboardWidgetEventBus dashboardWidgetEventBus) {
         instance.widgetEventBus = dashboardWidgetEventBus;
     }

@@ -3,10 +3,10 @@ package com.bradefen.ui.debug
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
+import android.widget.RadioButton
 import backend.BackendStandIn
 import com.bradefen.R
 import com.bradefen.ui.main.MainScreen
-import com.google.android.material.button.MaterialButton
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -19,8 +19,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The debug entries of the menu tab (outside production releases): the debug menu (its test error, which also starts
- * the new-feature tutorial, and its dialogs), its environment switch, and the style guide.
+ * The debug entries of the menu tab (outside production releases): the debug menu (its test error, which opens the
+ * new-feature tutorial's start, its dialogs and its clearing of the storage), its environment switch, and the style guide.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -43,32 +43,44 @@ class DebugTest {
 
     private fun button(main: android.app.Activity, id: Int): View = MainScreen.waitFor { main.findViewById<View>(id)?.takeIf { it.isShown } }
 
-    private fun buttons(view: View): List<MaterialButton> = when {
-        view is MaterialButton && view.isShown -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun imageButtons(view: View): List<ImageButton> = when {
-        view is ImageButton && view.isShown -> listOf(view)
-        view is ViewGroup -> (0 until view.childCount).flatMap { imageButtons(view.getChildAt(it)) }
+    private fun <T : View> views(view: View, type: Class<T>): List<T> = when {
+        type.isInstance(view) && view.isShown -> listOf(type.cast(view))
+        view is ViewGroup -> (0 until view.childCount).flatMap { views(view.getChildAt(it), type) }
         else -> emptyList()
     }
 
     @Test
-    fun `the test error welcomes the user by name, and the tutorial it starts goes on to its steps`() {
+    fun `the test error welcomes the user by name in the new-feature tutorial's start, which puts it off until later`() {
         val main = debugMenu()
         button(main, R.id.debug_twelfth_button).performClick()
         val welcome = shownDialog("Tutorial intro welcome text: Alex")
-        buttons(welcome.window!!.decorView)[1].performClick()
-        MainScreen.waitFor { main.navController.currentDestination?.takeIf { it.id == R.id.newFeatureTutorialStepsFragment } }
+        MainScreen.click(welcome.window!!.decorView, "New feature tutorial later")
+        MainScreen.waitFor { welcome.takeIf { !it.isShowing } }
+        assertEquals(R.id.debugFragment, main.navController.currentDestination?.id)
     }
 
     @Test
-    fun `the debug menu opens the generic bottom sheet`() {
+    fun `the debug menu opens the generic bottom sheet, which its button closes, and the info dialog`() {
         val main = debugMenu()
         button(main, R.id.debug_third_button).performClick()
-        MainScreen.waitFor { main.navController.currentDestination?.takeIf { it.id == R.id.bottomSheetDialog } }
+        MainScreen.click(shownDialog("General alert ok").window!!.decorView, "General alert ok")
+        MainScreen.waitFor { main.navController.currentDestination?.takeIf { it.id == R.id.debugFragment } }
+        button(main, R.id.debug_first_button).performClick()
+        MainScreen.waitFor { main.navController.currentDestination?.takeIf { it.id == R.id.infoFragment } }
+    }
+
+    @Test
+    fun `clearing the storage puts the energy unit chosen in the settings back to its default`() {
+        val main = MainScreen.open(standIn, "Menu home")
+        val units = { views(main.findViewById(R.id.nav_host_container), RadioButton::class.java) }
+        MainScreen.menu(main, "General systemsettings")
+        MainScreen.waitFor { units().firstOrNull() }.performClick()
+        main.onBackPressedDispatcher.onBackPressed()
+        MainScreen.menu(main, "Debug menu debug")
+        button(main, R.id.debug_eighth_button).performClick()
+        main.onBackPressedDispatcher.onBackPressed()
+        MainScreen.menu(main, "General systemsettings")
+        MainScreen.waitFor { units().takeIf { it.map(RadioButton::isChecked) == listOf(false, true) } }
     }
 
     @Test
@@ -88,7 +100,7 @@ class DebugTest {
         val main = MainScreen.open(standIn, "Menu home")
         MainScreen.menu(main, "Styleguide menu")
         val alert = "This is a very important message! You should read it!"
-        MainScreen.waitFor { imageButtons(main.findViewById(R.id.nav_host_container)).lastOrNull() }.performClick()
+        MainScreen.waitFor { views(main.findViewById(R.id.nav_host_container), ImageButton::class.java).lastOrNull() }.performClick()
         MainScreen.waitFor { MainScreen.textView(main.window.decorView, alert) }
     }
 }

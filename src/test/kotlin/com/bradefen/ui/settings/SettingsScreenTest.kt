@@ -1,5 +1,7 @@
 package com.bradefen.ui.settings
 
+import android.app.Activity
+import android.view.WindowManager
 import android.webkit.WebView
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +10,7 @@ import android.widget.RadioButton
 import backend.BackendStandIn
 import com.bradefen.ui.dashboard.DashboardSession
 import com.bradefen.ui.main.MainScreen
+import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -23,8 +26,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The menu tab's settings entries (the system settings: energy unit, day resolution, data deletion; the tracking settings,
- * the legal pages) and the cookie wall of the first start.
+ * The menu tab's settings entries (the system settings: energy unit, day resolution, screenshots, data deletion; the tracking
+ * settings, the legal pages) and the cookie wall of the first start.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -75,13 +78,40 @@ class SettingsScreenTest {
     }
 
     @Test
-    fun `deleting the data loads the systems again from the backend and says so`() {
+    fun `the screenshots switch makes the window secure while they are not allowed, on the next start too`() {
         val main = settings()
-        val loads = { standIn.received().count { it.method() == "GET" && it.path() == "/v1/systems" } }
-        val before = loads()
+        val secure = { activity: Activity -> activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0 }
+        val allowed = MainScreen.waitFor { find<SwitchMaterial>(main.window.decorView) }
+        allowed.performClick()
+        allowed.performClick()
+        assertFalse(allowed.isChecked)
+        MainScreen.waitFor { main.takeIf(secure) }
+        assertTrue(secure(MainScreen.open(standIn, "Menu home")))
+    }
+
+    /** The stand-in's systems: 1001 and the [others], each as 1001 is. */
+    private fun systems(vararg others: Int) {
+        val system = MainScreen.SYSTEM.substringAfter("\"/v1/systems\": [").removeSuffix("]")
+        standIn.set("/v1/systems", others.joinToString("", "[$system", "]") { ", " + system.replace("1001", "$it") })
+    }
+
+    @Test
+    fun `deleting the data empties the caches, loads the systems again from the backend and says so`() {
+        systems(1002)
+        val main = settings()
+        systems(1003)
+        val deleted = standIn.received().size
         MainScreen.click(main.window.decorView, "Delete data card title")
         MainScreen.waitTimed { MainScreen.textView(main.window.decorView, "Delete data success") }
-        assertTrue(loads() > before)
+
+        // The system details look ahead to the systems not selected: the new one, not the one the backend no longer lists.
+        main.onBackPressedDispatcher.onBackPressed()
+        val screen = main.window.decorView
+        MainScreen.waitTimed { MainScreen.textView(screen, "Velvenor system") ?: null.also { MainScreen.click(screen, "Systems") } }
+        MainScreen.click(screen, "Velvenor system")
+        MainScreen.waitTimed { standIn.received().firstOrNull { it.path() == "/v1/systems/1003/technical-data" } }
+        assertFalse(standIn.received().drop(deleted).any { it.path() == "/v1/systems/1002/technical-data" })
+        systems()
     }
 
     @Test
@@ -95,13 +125,16 @@ class SettingsScreenTest {
     }
 
     @Test
-    fun `the tracking settings' functional switch turns the analytics collection on`() {
+    fun `the tracking settings' functional switch turns the analytics collection on, and off again`() {
         val main = MainScreen.open(standIn, "Menu home")
-        MainScreen.menu(main, "Firebase analytics")
-        val dialog = MainScreen.waitFor { ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && MainScreen.textView(it.window!!.decorView, "Close") != null } }
-        find<CompoundButton>(dialog.window!!.decorView)!!.performClick()
-        MainScreen.click(dialog.window!!.decorView, "Close")
-        MainScreen.waitFor { FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).isAnalyticsCollectionEnabled.takeIf { it } }
+        val collecting = { FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).isAnalyticsCollectionEnabled }
+        for (on in listOf(true, false)) {
+            MainScreen.menu(main, "Firebase analytics")
+            val dialog = MainScreen.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && MainScreen.textView(it.window!!.decorView, "Close") != null } }
+            find<CompoundButton>(dialog.window!!.decorView)!!.performClick()
+            MainScreen.click(dialog.window!!.decorView, "Close")
+            MainScreen.waitFor { collecting().takeIf { it == on } }
+        }
     }
 
     @Test

@@ -18,10 +18,10 @@ class BottomSheetDialogViewModel @Inject constructor(
 ) : BaseViewModel(eventProvider) {
 
     /**
-     * Starts with an all-default config so bindings have values before restoreConfig runs.
+     * Starts with an all-default config and empty content so bindings have values before restoreConfig runs.
      */
     val configState = ObservableField(BottomSheetDialogConfig())
-    val contentState = ObservableField<SpannableString>()
+    val contentState = ObservableField(SpannableString(""))
 
     /**
      * The event is posted before the callback, which gets true here and false from
