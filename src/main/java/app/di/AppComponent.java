@@ -956,6 +956,8 @@ public final class AppComponent {
       com.bradefen.ui.main.MainActivityFieldInjector.injectDashboardWidgetEventBus(mainActivity, singletonCImpl.dashboardWidgetEventBusProvider.get());
       com.bradefen.ui.main.MainActivityFieldInjector.injectLoginManager(mainActivity, singletonCImpl.loginManagerProvider.get());
       com.bradefen.ui.main.MainActivityFieldInjector.injectSessionInfo(mainActivity, new app.session.SessionInfo());
+      com.bradefen.ui.main.MainActivityFieldInjector.injectSettingsPreferences(mainActivity, singletonCImpl.settingsPreferences());
+      com.bradefen.ui.main.MainActivityFieldInjector.injectScreenshotsEnabledChannel(mainActivity, singletonCImpl.screenshotsEnabledHolderProvider.get());
       return mainActivity;
     }
 
