@@ -90,6 +90,8 @@ class DashboardTest {
 
     /** Clicks what shows [text] on the dashboard of [main] and waits until the main screen's navigation reaches [destination]. */
     private fun drillDown(main: MainActivity, text: String, destination: Int): NavBackStackEntry {
+        // The power pilot's cards show a few seconds after the dashboard (on the main looper's clock).
+        MainScreen.waitTimed { MainScreen.textView(main.window.decorView, text) }
         MainScreen.click(main.window.decorView, text)
         val navigation = Navigation.findNavController(main, R.id.nav_host_container)
         return MainScreen.waitFor { runCatching { navigation.getBackStackEntry(destination) }.getOrNull() }

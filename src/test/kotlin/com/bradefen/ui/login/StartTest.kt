@@ -12,7 +12,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -41,7 +40,7 @@ class StartTest {
         assertTrue(standIn.received().any { it.path().endsWith("/protocol/openid-connect/token") })
 
         // The main screen opens on the overview tab: the system's energy flow from the backend's dashboard.
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val main = MainScreen.startActivity(MainActivity::class.java, intent)
         MainScreen.waitFor { MainScreen.textView(main.window.decorView, "Dashboard grid title") }
         assertEquals(listOf("4.2", "kW", "Dashboard result generation"), MainScreen.texts(main.window.decorView).let { it.subList(it.indexOf("4.2"), it.indexOf("4.2") + 3) })
         assertTrue(standIn.received().any { it.path() == "/v1/systems/1001/dashboard" })

@@ -16,6 +16,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import app.di2.PreferencesModule
 import app.network.StandIn
 import app.storage2.TokenStorage
@@ -28,6 +30,7 @@ import net.openid.appauth.AuthorizationResponse
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
@@ -57,7 +60,7 @@ object MainScreen {
         StandIn.browser(app)
         StandIn.freshWorkManager()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val login = Robolectric.buildActivity(LoginActivity::class.java, launch).setup().get() as LoginActivity
+        val login = startActivity(LoginActivity::class.java, launch) as LoginActivity
         textView(consent().window!!.decorView, "OK")!!.performClick()
         idle()
 
@@ -77,27 +80,53 @@ object MainScreen {
 
     /** A new user's first start ([signIn]) on to the main screen, once that shows [text]. */
     fun firstStart(standIn: BackendStandIn, text: String): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java, signIn(standIn).second).setup().get()
+        startActivity(MainActivity::class.java, signIn(standIn).second)
             .also { main -> waitFor<TextView> { textView(main.window.decorView, text) } }
 
     /**
      * The start of a user who signed in before: the stand-in's tokens in the app's token store, the
-     * launcher, and the main screen it opens, once that shows [text].
+     * launcher, and the main screen it opens, once that shows [text]. Unless [informed] is false, the user
+     * answered the cookie wall and saw the changelog and the new-feature tutorial on an earlier start (else
+     * the information chain after the start puts them over the screen a test is on, at a moment that
+     * depends on the machine's speed).
      */
-    fun open(standIn: BackendStandIn, text: String): MainActivity =
-        start(standIn).also { main -> waitFor<TextView> { textView(main.window.decorView, text) } }
+    fun open(standIn: BackendStandIn, text: String, informed: Boolean = true): MainActivity =
+        start(standIn, informed = informed).also { main -> waitFor<TextView> { textView(main.window.decorView, text) } }
 
     /** As [open], but returns the main screen at once; [signedIn] gets the stored tokens before the launcher starts. */
-    fun start(standIn: BackendStandIn, signedIn: (BackendStandIn.Tokens) -> Unit = {}): MainActivity {
+    fun start(standIn: BackendStandIn, informed: Boolean = true, signedIn: (BackendStandIn.Tokens) -> Unit = {}): MainActivity {
         val app = RuntimeEnvironment.getApplication()
+        if (informed) with(app as com.bradefen.BradeFen) {
+            analyticsTracker.get().initialize()
+            appSettings.hasSeenTutorial() // keeps the version whose changelog the user saw
+            appSettings.markFeatureSeen("monitor")
+        }
         StandIn.freshWorkManager()
         val issued = standIn.issueTokens("your-client-id")
         KeycloakTokenStore(TokenStorage(PreferencesModule().getKeycloakSecuredPreferences(app)))
             .saveTokens(issued.accessToken(), issued.refreshToken(), issued.idToken(), System.currentTimeMillis() + 3_600_000)
         signedIn(issued)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val login = Robolectric.buildActivity(LoginActivity::class.java, launch).setup().get()
-        return Robolectric.buildActivity(MainActivity::class.java, waitFor { shadowOf(login).nextStartedActivity }).setup().get()
+        val login = startActivity(LoginActivity::class.java, launch)
+        return startActivity(MainActivity::class.java, waitFor { shadowOf(login).nextStartedActivity })
+    }
+
+    /** The activities started here in the running test, whose app [end] ends. */
+    private val started = mutableListOf<ActivityController<out Activity>>()
+
+    /** Starts [activity] with [intent], as the system does. */
+    fun <T : Activity> startActivity(activity: Class<T>, intent: Intent): T = Robolectric.buildActivity(activity, intent).also { started += it }.setup().get()
+
+    /**
+     * Ends the screens started in the test before: their view models (and their fragments') are cleared, as when
+     * the user leaves them, so they end their work. Else that app's delayed work (its information chain, a screen's
+     * refresh timer) runs on into the tests after, on its own screens. Called before each test's app is set up
+     * ([EndOfTest]), when the screens' own lifecycle can no longer run (the environment they ran in is reset).
+     */
+    fun end() {
+        fun clear(fragments: FragmentManager): Unit = fragments.fragments.forEach { clear(it.childFragmentManager); it.viewModelStore.clear() }
+        started.map { it.get() }.filterIsInstance<FragmentActivity>().forEach { runCatching { clear(it.supportFragmentManager); it.viewModelStore.clear() } }
+        started.clear()
     }
 
     /** The device online, as WorkManager's network constraint reads it (Robolectric's network is neither connected nor validated). */

@@ -18,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -109,7 +108,7 @@ class MainTest {
 
     @Test
     fun `after the start the information chain goes on to the cookie wall`() {
-        val main = MainScreen.open(standIn, "Dashboard grid title")
+        val main = MainScreen.open(standIn, "Dashboard grid title", informed = false)
         later(7)
         destination(main, R.id.infoFragment)
         assertTrue(dialogTexts().contains("Cookies second accept"))
@@ -183,7 +182,7 @@ class MainTest {
     /** The manifest's launcher, for a user not signed in: the data privacy consent shows. */
     private fun launcher(): LoginActivity {
         val app = RuntimeEnvironment.getApplication()
-        val login = Robolectric.buildActivity(LoginActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val login = MainScreen.startActivity(LoginActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         MainScreen.idle()
         return login as LoginActivity
     }
@@ -196,7 +195,7 @@ class MainTest {
         MainScreen.idle()
         MainScreen.textView(login.window.decorView, "Demo")!!.performClick()
 
-        val main = Robolectric.buildActivity(MainActivity::class.java, MainScreen.waitFor { shadowOf(login).nextStartedActivity }).setup().get()
+        val main = MainScreen.startActivity(MainActivity::class.java, MainScreen.waitFor { shadowOf(login).nextStartedActivity })
         MainScreen.waitFor { MainScreen.textView(main.window.decorView, "Dashboard grid title") }
         assertEquals(listOf("demomode"), standIn.received().drop(before).filter { it.path() == "/v1/systems/1001/dashboard" }.map { it.authorization() }.distinct())
     }

@@ -116,7 +116,7 @@ class SettingsScreenTest {
 
     @Test
     fun `the cookie wall shows on the first start and closes once the chosen tracking is accepted`() {
-        MainScreen.open(standIn, "Menu home")
+        MainScreen.open(standIn, "Menu home", informed = false)
         val wall = MainScreen.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         MainScreen.click(wall.window!!.decorView, "Cookies second accept")
         MainScreen.waitFor { find<CompoundButton>(wall.window!!.decorView) }.performClick()
