@@ -1,40 +1,114 @@
 package com.bradefen.ui.account
 
-import android.app.Application
-import app.base.DefaultEventProvider
-import app.network.Backend
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import backend.BackendStandIn
+import com.bradefen.R
+import com.bradefen.ui.main.MainScreen
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import resources.ResourceProvider
-import user.UserLoader
+import org.robolectric.shadows.ShadowDialog
 
-/** I1: the profile the backend holds is shown on the account screen. */
+/**
+ * I1, I2 and I3: the account screen shows the profile the backend holds; from its rows the password is changed and the
+ * phone number edited, each checked as the code checks it before it is sent. Nothing in the program opens the account
+ * screen (no menu entry, action or link names its destination), so the test takes the started main screen to that
+ * destination by its id; the dialogs open from the screen's own button and icon.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "h2000dp")
 class AccountTest {
 
-    private val backend = Backend(
-        """{"/v1/user/profile": {"firstName": "Erika", "lastName": "Muster", "emailAddress": "erika@example.org",
-              "street": "Lindenweg", "houseNumber": "5", "zipCode": "12345", "town": "Sampletown", "district": "",
-              "phoneNumber": "+4915112345678", "languageCode": "en", "countryCode": "DE", "devNumber": 4711}}""",
-    )
+    companion object {
+        lateinit var standIn: BackendStandIn
+
+        @BeforeClass @JvmStatic
+        fun serve() {
+            standIn = MainScreen.serve(MainScreen.SYSTEM + """, "PUT /v1/user/password": {"success": true, "translatedErrorMessage": "",
+                "wrongOldPassword": false, "invalidNewPassword": false, "tokenInvalid": false}""")
+            standIn.set("/v1/user/profile", """{"firstName": "Erika", "lastName": "Muster", "emailAddress": "erika@example.org",
+                "street": "Lindenweg", "houseNumber": "5", "zipCode": "12345", "town": "Sampletown", "district": "",
+                "phoneNumber": "+4915112345678", "languageCode": "en", "countryCode": "DE", "devNumber": 4711}""")
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = standIn.stop()
+    }
+
+    /** The account screen, once it shows the profile. */
+    private fun account(): View {
+        val main = MainScreen.open(standIn, "Menu home")
+        MainScreen.waitFor { runCatching { main.navController.currentDestination }.getOrNull() }
+        main.navController.navigate(R.id.accountFragment)
+        val screen = main.findViewById<View>(R.id.nav_host_container)
+        MainScreen.waitFor { MainScreen.textView(screen, "Erika Muster") }
+        return screen
+    }
+
+    /** The shown dialog with a view that shows [text]. */
+    private fun dialog(text: String): View =
+        MainScreen.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && MainScreen.textView(it.window!!.decorView, text) != null } }.window!!.decorView
+
+    private fun closed(dialog: View) = MainScreen.waitTimed { dialog.takeIf { !it.isAttachedToWindow } }
+
+    private inline fun <reified T : View> views(view: View): List<T> = all(view).filterIsInstance<T>()
+
+    private fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { all(group.getChildAt(it)) } } ?: emptyList())
+
+    private fun profileLoads() = standIn.received().count { it.method() == "GET" && it.path() == "/v1/user/profile" }
+
+    private fun sent(path: String) = standIn.received().filter { it.method() == "PUT" && it.path() == path }.map { it.json().asJsonObject }
 
     @Test
     fun `the profile is shown`() {
-        val viewModel = AccountViewModel(
-            DefaultEventProvider(),
-            ResourceProvider(backend.context),
-            UserLoader(backend.users, backend.appConfig),
-        )
-        backend.runUntil { !viewModel.loading.get() }
+        val texts = MainScreen.texts(account())
+        assertTrue(texts.toString(), texts.containsAll(listOf("4711", "erika@example.org", "+4915112345678", "Lindenweg 5\n12345  Sampletown\nGermany")))
+    }
 
-        assertEquals("Erika Muster", viewModel.fullName.get())
-        assertEquals("erika@example.org", viewModel.emailAddressValue.value.get())
-        assertEquals("+4915112345678", viewModel.salutationValue.value.get())
-        assertEquals("4711", viewModel.customerNumberValue.value.get())
-        assertEquals("Lindenweg 5\n12345  Sampletown\nGermany", viewModel.addressValue.value.get())
+    @Test
+    fun `the password is changed once the confirmation matches the new one`() {
+        MainScreen.click(account(), "Change password")
+        val form = dialog("Cancel")
+        val (old, new, confirmation) = MainScreen.waitFor { views<EditText>(form).takeIf { it.size == 3 } }
+        old.setText("Old-2025")
+        new.setText("Secret-2026")
+        confirmation.setText("Secret-2025")
+        MainScreen.click(form, "Change password")
+        MainScreen.waitFor { MainScreen.textView(form, "Password confirm mismatch error") }
+        assertTrue(sent("/v1/user/password").isEmpty())
+
+        confirmation.setText("Secret-2026")
+        MainScreen.click(form, "Change password")
+        closed(form)
+        val request = sent("/v1/user/password").single()
+        assertEquals(listOf("Old-2025", "Secret-2026", "Secret-2026"), listOf("oldPassword", "newPassword", "newPasswordRepeat").map { request[it].asString })
+    }
+
+    @Test
+    fun `the phone number is edited, one without country prefix refused with the code's message`() {
+        // The screen's edit icon.
+        views<ImageView>(account()).single { it.isShown && it.hasOnClickListeners() }.performClick()
+        val form = dialog("Save")
+        val number = MainScreen.waitFor { views<EditText>(form).singleOrNull()?.takeIf { it.text.toString() == "+4915112345678" } }
+        number.setText("030 1234567")
+        MainScreen.click(form, "Save")
+        MainScreen.waitFor { MainScreen.textView(form, "User phone number invalid") }
+        assertTrue(sent("/v1/user/profile/change-phone-number").isEmpty())
+
+        number.setText("+49 151 87654321")
+        val loads = profileLoads()
+        MainScreen.click(form, "Save")
+        closed(form)
+        assertEquals("+49 151 87654321", sent("/v1/user/profile/change-phone-number").single()["phoneNumber"].asString)
+        // The account screen loads the profile again once the dialog reports the change.
+        MainScreen.waitFor { profileLoads().takeIf { it > loads } }
     }
 }
