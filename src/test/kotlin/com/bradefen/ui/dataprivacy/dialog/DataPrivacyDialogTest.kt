@@ -4,14 +4,13 @@ import backend.BackendStandIn
 import com.bradefen.ui.login.LoginActivity
 import com.bradefen.ui.main.MainScreen
 import org.junit.AfterClass
-import org.junit.Assert.assertSame
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
 
 /** B4: the data-privacy consent given on the first start is kept: the next start does not ask again. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,20 +26,20 @@ class DataPrivacyDialogTest {
         fun stop() = standIn.stop()
     }
 
-    private fun launch() {
+    private fun launch(): LoginActivity {
         val app = RuntimeEnvironment.getApplication()
-        Robolectric.buildActivity(LoginActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        MainScreen.idle()
+        return Robolectric.buildActivity(LoginActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+            .also { MainScreen.idle() }
     }
+
+    /** The consent the login screen shows (by its fragment: a dialog that an earlier test's screen leaves may show too). */
+    private fun consent(login: LoginActivity) = login.supportFragmentManager.findFragmentByTag(DataPrivacyDialogFragment::class.java.name) as DataPrivacyDialogFragment?
 
     @Test
     fun `the accepted consent is kept for the next start`() {
-        launch()
-        val consent = ShadowDialog.getLatestDialog()
-        MainScreen.textView(consent.window!!.decorView, "OK")!!.performClick()
+        MainScreen.textView(consent(launch())!!.dialog!!.window!!.decorView, "OK")!!.performClick()
         MainScreen.idle()
 
-        launch()
-        assertSame(consent, ShadowDialog.getLatestDialog())
+        assertNull(consent(launch()))
     }
 }
