@@ -32,12 +32,13 @@ class DataPrivacyDialogTest {
             .also { MainScreen.idle() }
     }
 
-    /** The consent the login screen shows (by its fragment: a dialog that an earlier test's screen leaves may show too). */
+    /** The consent the login screen shows, by its fragment (a dialog that an earlier test's screen leaves may show after it). */
     private fun consent(login: LoginActivity) = login.supportFragmentManager.findFragmentByTag(DataPrivacyDialogFragment::class.java.name) as DataPrivacyDialogFragment?
 
     @Test
     fun `the accepted consent is kept for the next start`() {
-        MainScreen.textView(consent(launch())!!.dialog!!.window!!.decorView, "OK")!!.performClick()
+        launch()
+        MainScreen.textView(MainScreen.consent().window!!.decorView, "OK")!!.performClick()
         MainScreen.idle()
 
         assertNull(consent(launch()))
