@@ -1,6 +1,7 @@
 package api
 
 import app.stats.availability.AvailabilityYear
+import com.bradefen.data.api.documents.models.GoodwillPaymentDocumentsDto
 import com.bradefen.data.models.documents.DocumentInfoDto
 import com.bradefen.data.models.documents.DocumentSendRequestDto
 import com.bradefen.data.models.documents.StatisticalDocumentSendRequestDto
@@ -13,8 +14,8 @@ import retrofit2.http.Path
 import retrofit2.http.Streaming
 
 /**
- * The documents proxy: general, personal and system documents and the weekly statistical
- * reports of a system, also of a system it was exchanged for.
+ * The documents proxy: general, personal and system documents, the goodwill-payment documents of a
+ * system and the weekly statistical reports of a system, also of a system it was exchanged for.
  */
 interface DocumentsProxyService {
 
@@ -27,6 +28,13 @@ interface DocumentsProxyService {
     @Streaming
     @GET("v1/documents/{documentId}/content")
     suspend fun downloadDocument(@Path("documentId") documentId: String): ResponseBody
+
+    @GET("v1/systems/{systemId}/goodwill-payments/documents")
+    suspend fun fetchGoodwillPaymentDocuments(@Path("systemId") systemId: String): Response<GoodwillPaymentDocumentsDto>
+
+    @Streaming
+    @GET("v1/goodwill-payments/documents/{documentId}/content")
+    suspend fun downloadGoodwillPaymentDocument(@Path("documentId") documentId: String): ResponseBody
 
     @POST("v1/systems/{systemId}/documents/send")
     suspend fun uploadSystemDocuments(

@@ -29,6 +29,8 @@ interface DocumentRepository {
 
     suspend fun fetchDocumentInfos(systemId: String): Result<List<DocumentInfo>, ApiErrorBase>
     suspend fun fetchAllDocumentInfos(): Result<List<DocumentInfo>, ApiErrorBase>
+    suspend fun fetchGoodwillPaymentDocumentInfos(systemId: String): Result<List<DocumentInfo>, ApiErrorBase>
+    suspend fun getGoodwillPaymentDocument(documentId: String): InputStream
     /**
      * year scopes this upload, whereas uploadSystemDocuments takes no year.
      */

@@ -33,6 +33,7 @@ enum class Screen {
     FieldExchangeRegistrationStep3,
     FieldExchangeRegistrationStep4,
     GeneralDocumentsScreen,
+    GoodwillPaymentsDocumentScreen,
     HelpScreen,
     ImprintScreen,
     InstallationDetailsScreen,

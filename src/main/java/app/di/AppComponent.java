@@ -759,6 +759,10 @@ public final class AppComponent {
     }
 
     @Override
+    public void inject(com.bradefen.ui.documents.details.type.goodwillPayment.GoodwillPaymentDocumentsFragment fragment) {
+    }
+
+    @Override
     public void inject(com.bradefen.ui.documents.details.type.openDocument.OpenDocumentFragment fragment) {
     }
 
@@ -1060,6 +1064,7 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.DocumentsTypesViewModelName, com.bradefen.ui.documents.DocumentsTypesFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.GeneralDocumentsViewModelName, com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.PersonalDocumentsViewModelName, com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.GoodwillPaymentDocumentsViewModelName, true)
           .put(ViewModelCImpl.ViewModelClassNames.OpenDocumentViewModelName, com.bradefen.ui.documents.details.type.openDocument.OpenDocumentFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.SystemDetailsViewModelName, com.bradefen.ui.system.details.HiltEnabledFlag.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.SystemSelectorDialogViewModelName, com.bradefen.ui.system.details.items.systemSelector.SystemSelectorEnabledFlag.isEnabled())
@@ -1174,6 +1179,7 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.documents.DocumentsTypesViewModel> documentsTypesViewModelProvider;
     private Provider<com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsViewModel> generalDocumentsViewModelProvider;
     private Provider<com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsViewModel> personalDocumentsViewModelProvider;
+    private Provider<com.bradefen.ui.documents.details.type.goodwillPayment.GoodwillPaymentDocumentsViewModel> goodwillPaymentDocumentsViewModelProvider;
     private Provider<com.bradefen.ui.documents.details.type.openDocument.OpenDocumentViewModel> openDocumentViewModelProvider;
     private Provider<com.bradefen.ui.system.details.SystemDetailsViewModel> systemDetailsViewModelProvider;
     private Provider<com.bradefen.ui.system.details.items.systemSelector.SystemSelectorDialogViewModel> systemSelectorDialogViewModelProvider;
@@ -1275,6 +1281,7 @@ public final class AppComponent {
       this.documentsTypesViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 13);
       this.generalDocumentsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 24);
       this.personalDocumentsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 58);
+      this.goodwillPaymentDocumentsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 150);
       this.openDocumentViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 54);
       this.systemDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 71);
       this.systemSelectorDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 72);
@@ -1367,6 +1374,7 @@ public final class AppComponent {
           .put(ViewModelClassNames.DocumentsTypesViewModelName, (javax.inject.Provider) documentsTypesViewModelProvider)
           .put(ViewModelClassNames.GeneralDocumentsViewModelName, (javax.inject.Provider) generalDocumentsViewModelProvider)
           .put(ViewModelClassNames.PersonalDocumentsViewModelName, (javax.inject.Provider) personalDocumentsViewModelProvider)
+          .put(ViewModelClassNames.GoodwillPaymentDocumentsViewModelName, (javax.inject.Provider) goodwillPaymentDocumentsViewModelProvider)
           .put(ViewModelClassNames.OpenDocumentViewModelName, (javax.inject.Provider) openDocumentViewModelProvider)
           .put(ViewModelClassNames.SystemDetailsViewModelName, (javax.inject.Provider) systemDetailsViewModelProvider)
           .put(ViewModelClassNames.SystemSelectorDialogViewModelName, (javax.inject.Provider) systemSelectorDialogViewModelProvider)
@@ -1832,6 +1840,8 @@ public final class AppComponent {
 
       static String PersonalDocumentsViewModelName = "com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsViewModel";
 
+      static String GoodwillPaymentDocumentsViewModelName = "com.bradefen.ui.documents.details.type.goodwillPayment.GoodwillPaymentDocumentsViewModel";
+
       static String OpenDocumentViewModelName = "com.bradefen.ui.documents.details.type.openDocument.OpenDocumentViewModel";
 
       static String SystemDetailsViewModelName = "com.bradefen.ui.system.details.SystemDetailsViewModel";
@@ -1900,6 +1910,11 @@ public final class AppComponent {
               singletonCImpl.resourceProviderProvider.get(), viewModelCImpl.emailAddressLoader(),
               new app.documents.GetPersonalDocumentsUseCase(singletonCImpl.systemRepositoryProvider.get(), singletonCImpl.documentsRepositoryProvider.get()),
               viewModelCImpl.sendDocumentsViaEmailUseCase(), new app.documents.DeleteDocumentsUseCase(singletonCImpl.documentsRepositoryProvider.get()),
+              singletonCImpl.dateTimeFormatterProvider.get());
+          case 150: return (T) new com.bradefen.ui.documents.details.type.goodwillPayment.GoodwillPaymentDocumentsViewModel(new DefaultEventProvider(),
+              singletonCImpl.resourceProviderProvider.get(),
+              new app.documents.GetGoodwillPaymentDocumentsUseCase(singletonCImpl.documentsRepositoryProvider.get()),
+              new GetSystemUseCase(singletonCImpl.systemRepositoryProvider.get()), viewModelCImpl.emailAddressLoader(),
               singletonCImpl.dateTimeFormatterProvider.get());
           case 54: return (T) new com.bradefen.ui.documents.details.type.openDocument.OpenDocumentViewModel(new DefaultEventProvider(),
               singletonCImpl.resourceProviderProvider.get(),
@@ -2239,6 +2254,7 @@ public final class AppComponent {
     private Provider<WorkerAssistedFactory<? extends ListenableWorker>> privorioWidgetWorkerFactoryProvider;
     private Provider<WorkerAssistedFactory<? extends ListenableWorker>> documentsDownloadWorkerFactoryProvider;
     private Provider<WorkerAssistedFactory<? extends ListenableWorker>> statisticalDocumentsDownloadWorkerFactoryProvider;
+    private Provider<WorkerAssistedFactory<? extends ListenableWorker>> goodwillPaymentDocumentsDownloadWorkerFactoryProvider;
     private Provider<WorkerAssistedFactory<? extends ListenableWorker>> photoUploadWorkerFactoryProvider;
     private Provider<app.binding.adapters.DateTimeFormatter2> dateTimeFormatterProvider;
     private Provider<app.tariff.ElectricityTariffRepository> tariffsRepositoryProvider;
@@ -2319,6 +2335,7 @@ public final class AppComponent {
       emptyWidgetWorkerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 203));
       documentsDownloadWorkerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 301));
       statisticalDocumentsDownloadWorkerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 302));
+      goodwillPaymentDocumentsDownloadWorkerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 303));
       photoUploadWorkerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 340));
       dateTimeFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 40));
       tariffsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 46));
@@ -2498,6 +2515,7 @@ public final class AppComponent {
           "com.bradefen.ui.widgets.EmptyWidgetWorker", (javax.inject.Provider) emptyWidgetWorkerFactoryProvider,
           "com.bradefen.ui.documents.download.DocumentsDownloadWorker", (javax.inject.Provider) documentsDownloadWorkerFactoryProvider,
           "com.bradefen.ui.documents.details.type.statistical.StatisticalDocumentsDownloadWorker", (javax.inject.Provider) statisticalDocumentsDownloadWorkerFactoryProvider,
+          "com.bradefen.ui.documents.details.type.goodwillPayment.GoodwillPaymentDocumentsDownloadWorker", (javax.inject.Provider) goodwillPaymentDocumentsDownloadWorkerFactoryProvider,
           "com.bradefen.domain.usecase.fieldExchange.PhotoUploadWorker", (javax.inject.Provider) photoUploadWorkerFactoryProvider);
     }
 
@@ -2645,6 +2663,12 @@ public final class AppComponent {
               @Override
               public com.bradefen.ui.documents.details.type.statistical.StatisticalDocumentsDownloadWorker create(Context appContext, androidx.work.WorkerParameters parameters) {
                 return new com.bradefen.ui.documents.details.type.statistical.StatisticalDocumentsDownloadWorker(appContext, parameters, c.documentsRepositoryProvider.get());
+              }
+            };
+          case 303: return (T) new WorkerAssistedFactory<com.bradefen.ui.documents.details.type.goodwillPayment.GoodwillPaymentDocumentsDownloadWorker>() {
+              @Override
+              public com.bradefen.ui.documents.details.type.goodwillPayment.GoodwillPaymentDocumentsDownloadWorker create(Context appContext, androidx.work.WorkerParameters parameters) {
+                return new com.bradefen.ui.documents.details.type.goodwillPayment.GoodwillPaymentDocumentsDownloadWorker(appContext, parameters, c.documentsRepositoryProvider.get());
               }
             };
           case 300: return (T) new app.documents.repository.DocumentsRepositoryImpl(

@@ -136,6 +136,7 @@ abstract class AppFragmentComponent implements FragmentComponent, GeneratedCompo
     com.bradefen.ui.documents.DocumentsTypesInjector,
     com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsInjector,
     com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsInjector,
+    com.bradefen.ui.documents.details.type.goodwillPayment.GoodwillPaymentDocumentsFragmentInjector,
     com.bradefen.ui.documents.details.type.openDocument.OpenDocumentInjector,
     com.bradefen.ui.monitor.MonitorFragmentInjector,
     di.MonitorCalendarInjector,

@@ -215,6 +215,7 @@ import app.ui.binding.LoginActivityBinding;
 import app.ui.binding.MainActivityBinding;
 import app.ui.binding.FragmentAdditionalPackagesBinding;
 import app.ui.binding.ItemAdditionalPackageBinding;
+import app.ui.binding.FragmentGoodwillPaymentDocumentsBinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -229,7 +230,7 @@ import java.util.List;
 /**
  * Maps the module's Android layout resource ids to their generated ViewDataBinding classes.
  * Resource ids are large and sparse, so each known layout is first turned into a dense index from
- * 1 to 203 through layoutIdToIndex. Those indices drive plain switch statements split over five
+ * 1 to 204 through layoutIdToIndex. Those indices drive plain switch statements split over five
  * group methods. Within a case, the root view's tag string picks the concrete class. This is how
  * copies of one layout in different resource folders (sw600dp, w360dp, sw600dp-land) get different
  * bindings, because all copies share a single R.layout id. To add a layout: give it the next free
@@ -668,18 +669,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTADDITIONALPACKAGES = 202;
 
-  /**
-   * 203 is the highest index. It equals the number of layouts and the initial capacity of
-   * layoutIdToIndex, and it falls in group 4 because 202 / 50 = 4.
-   */
   private static final int LAYOUT_ITEMADDITIONALPACKAGE = 203;
 
   /**
-   * The initial capacity 203 equals the number of LAYOUT_ constants, so the static block fills the
+   * 204 is the highest index. It equals the number of layouts and the initial capacity of
+   * layoutIdToIndex, and it falls in group 4 because 203 / 50 = 4.
+   */
+  private static final int LAYOUT_FRAGMENTGOODWILLPAYMENTDOCUMENTS = 204;
+
+  /**
+   * The initial capacity 204 equals the number of LAYOUT_ constants, so the static block fills the
    * array without growing it. SparseIntArray grows when more keys are put, so the figure is a
    * sizing choice, not a limit.
    */
-  private static final SparseIntArray layoutIdToIndex = new SparseIntArray(203);
+  private static final SparseIntArray layoutIdToIndex = new SparseIntArray(204);
 
   static {
     // Each put pairs one R.layout id with its dense index. A layout missing from this block is
@@ -889,6 +892,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(com.bradefen.R.layout.activity_mek, LAYOUT_ACTIVITYMEK);
     layoutIdToIndex.put(com.bradefen.R.layout.fragment_additional_packages, LAYOUT_FRAGMENTADDITIONALPACKAGES);
     layoutIdToIndex.put(com.bradefen.R.layout.item_additional_package, LAYOUT_ITEMADDITIONALPACKAGE);
+    layoutIdToIndex.put(com.bradefen.R.layout.fragment_goodwill_payment_documents, LAYOUT_FRAGMENTGOODWILLPAYMENTDOCUMENTS);
   }
 
   @Override
@@ -949,7 +953,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch((localizedLayoutId-1) / 50) {
         // Worked routing examples: index 1 gives 0 / 50 = 0; index 50 gives 49 / 50 = 0; index 51
         // gives 50 / 50 = 1; index 150 gives 149 / 50 = 2; index 200 gives 199 / 50 = 3; the
-        // highest index, 203, gives 4. Index 251 gives 5, which has no
+        // highest index, 204, gives 4. Index 251 gives 5, which has no
         // case here, so it would fall through and return null without any error.
         case  0: {
           return getBindingGroup0(component, view, localizedLayoutId, tag);
@@ -2305,7 +2309,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles indices 201 to 203.
+   * Handles indices 201 to 204.
    */
   private  ViewDataBinding getBindingGroup4(DataBindingComponent component, View view,
       int localizedLayoutId, Object tag) {
@@ -2326,6 +2330,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new ItemAdditionalPackageBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for item_additional_package is invalid. Received: " + tag);
+    }
+    if (localizedLayoutId == LAYOUT_FRAGMENTGOODWILLPAYMENTDOCUMENTS) {
+      if ("layout/fragment_goodwill_payment_documents_0".equals(tag)) {
+        return new FragmentGoodwillPaymentDocumentsBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for fragment_goodwill_payment_documents is invalid. Received: " + tag);
     }
     return null;
   }

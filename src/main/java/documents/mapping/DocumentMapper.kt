@@ -1,10 +1,13 @@
 package documents.mapping
 
+import com.bradefen.data.api.documents.models.GoodwillPaymentDocumentDto
 import com.bradefen.data.models.documents.DocumentInfoDto
 import com.bradefen.data.models.documents.DocumentSendRequestDto
 import com.bradefen.data.models.documents.StatisticalDocumentSendRequestDto
 import com.bradefen.domain.model.documents.DocumentInfo
 import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneOffset
 import mime.MimeType
 
 /**
@@ -19,6 +22,18 @@ internal fun DocumentInfoDto.toDocumentInfo(): DocumentInfo = DocumentInfo(
     MimeType.fromType(mimeType),
     documentSizeInKilobytes,
     Instant.parse(creationDate)
+)
+
+/**
+ * A goodwill-payment document is the PDF of one month's payment, named by its id and dated the
+ * first day of that month.
+ */
+internal fun GoodwillPaymentDocumentDto.toDocumentInfo(): DocumentInfo = DocumentInfo(
+    documentId = id,
+    documentName = id,
+    documentFileName = null,
+    mimeType = MimeType.APPLICATION_PDF,
+    creationDate = LocalDate.of(attributes.year, attributes.month, 1).atStartOfDay(ZoneOffset.UTC).toInstant()
 )
 
 /**

@@ -159,6 +159,30 @@ class DocumentsRepositoryImpl(
     }
 
     /**
+     * Fetches the goodwill-payment documents of a system, one for each month paid.
+     *
+     * @param systemId The ID of the system.
+     * @return A [Result] containing a list of [DocumentInfo] objects.
+     */
+    override suspend fun fetchGoodwillPaymentDocumentInfos(systemId: String): Result<List<DocumentInfo>, ApiErrorBase> {
+        return withContext(appCoroutineDispatchers.main) {
+            callAndTransform({ documentsProxyService.fetchGoodwillPaymentDocuments(systemId) }) { response -> response.data.map { it.toDocumentInfo() } }.toResultState()
+        }
+    }
+
+    /**
+     * Downloads a goodwill-payment document.
+     *
+     * @param documentId The ID of the document to be downloaded.
+     * @return An [InputStream] containing the downloaded document.
+     */
+    override suspend fun getGoodwillPaymentDocument(documentId: String): InputStream {
+        return withContext(appCoroutineDispatchers.main) {
+            documentsProxyService.downloadGoodwillPaymentDocument(documentId).byteStream()
+        }
+    }
+
+    /**
      * Sends a list of statistical documents of a system via e-mail.
      *
      * @param systemId The ID of the system.

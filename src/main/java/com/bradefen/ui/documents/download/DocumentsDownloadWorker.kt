@@ -19,10 +19,10 @@ import java.io.InputStream
  * Downloads one document described by JSON under the "document" input key; every missing step ends
  * in failure, never retry.
  */
-class DocumentsDownloadWorker(
+open class DocumentsDownloadWorker(
     private val appContext: Context,
     workerParameters: WorkerParameters,
-    private val documentsRepository: DocumentRepository
+    protected val documentsRepository: DocumentRepository
 ) : CoroutineWorker(appContext, workerParameters), FileDownloadHandler {
     private val fileSaver = FileDownloader()
 
@@ -58,7 +58,7 @@ class DocumentsDownloadWorker(
         return Result.success(data)
     }
 
-    suspend fun fetchDocumentStream(documentId: String): InputStream? {
+    open suspend fun fetchDocumentStream(documentId: String): InputStream? {
         return this.documentsRepository.downloadDocument(documentId)
     }
 

@@ -3,8 +3,8 @@ package com.bradefen.ui.documents.details.type.goodwillPayment
 import android.content.Context
 import androidx.work.WorkerParameters
 import com.bradefen.ui.documents.download.DocumentsDownloadWorker
+import documents.DocumentRepository
 import java.io.InputStream
-import unnamed.DocumentsRepository
 
 /**
  * [DocumentsDownloadWorker] implementation specifically for downloading goodwill payment documents.
@@ -12,13 +12,13 @@ import unnamed.DocumentsRepository
 class GoodwillPaymentDocumentsDownloadWorker(
     appContext: Context,
     workerParameters: WorkerParameters,
-    documentsRepository: DocumentsRepository
+    documentsRepository: DocumentRepository
 ) : DocumentsDownloadWorker(appContext, workerParameters, documentsRepository) {
     /**
      * May return null, and the base worker decides what happens then. Only the goodwill-payment
      * endpoint is used for these ids.
      */
-    override suspend fun openDocumentStream(documentId: String): InputStream? {
+    override suspend fun fetchDocumentStream(documentId: String): InputStream? {
         return documentsRepository.getGoodwillPaymentDocument(documentId)
     }
 }

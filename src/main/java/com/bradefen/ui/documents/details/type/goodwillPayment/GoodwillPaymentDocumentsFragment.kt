@@ -3,33 +3,31 @@ package com.bradefen.ui.documents.details.type.goodwillPayment
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import analytics.events.Screen
+import androidx.navigation.NavArgsLazy
+import app.analytics.ScreenAnalyticsTracker
+import app.ui.binding.FragmentGoodwillPaymentDocumentsBinding
+import com.bradefen.BR
+import com.bradefen.R
 import com.bradefen.ui.documents.details.DocumentsBaseViewModel
-import unnamed.BindingIds
-import unnamed.FragmentGoodwillPaymentDocumentsBinding
-import unnamed.GoodwillPaymentDocumentsFragmentArgs
-import unnamed.Ids
-import unnamed.Layouts
-import unnamed.LazyNavArguments
-import unnamed.NavigationCommand
-import unnamed.NavigationUtils
 import app.binding.adapters.RetryListener
-import unnamed.ScreenLogger
-import events.UiEvent
+import events.NavigationEvent
+import navigation.navigate
 
 /**
  * Shows the documents of a goodwill payment.
  */
 class GoodwillPaymentDocumentsFragment : Hilt_GoodwillPaymentDocumentsFragment<FragmentGoodwillPaymentDocumentsBinding, GoodwillPaymentDocumentsViewModel>(
-    Layouts.fragment_goodwill_payment_documents,
-    BindingIds.viewModel,
+    R.layout.fragment_goodwill_payment_documents,
+    BR.viewModel,
     GoodwillPaymentDocumentsViewModel::class
 ), RetryListener {
-    private val logger = ScreenLogger("GoodwillPaymentsDocumentScreen")
+    private val logger = ScreenAnalyticsTracker(Screen.GoodwillPaymentsDocumentScreen)
     /**
      * The arguments are read on first access, which throws if the fragment was created without
      * arguments.
      */
-    private val navArgs by LazyNavArguments(GoodwillPaymentDocumentsFragmentArgs::class) {
+    private val navArgs by NavArgsLazy(GoodwillPaymentDocumentsFragmentArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
@@ -53,16 +51,14 @@ class GoodwillPaymentDocumentsFragment : Hilt_GoodwillPaymentDocumentsFragment<F
         viewModel.onArgsReceived(getArgs())
     }
 
-    override fun onEvent(event: UiEvent) {
+    override fun onEvent(event: NavigationEvent) {
         super.onEvent(event)
         when (event) {
-            is DocumentsBaseViewModel.OpenDocumentDetailEvent -> {
-                // Navigates on the main host, not this fragment's own controller, so the details
-                // screen replaces the whole content.
-                NavigationUtils.navigate(
-                    this,
-                    NavigationCommand(GoodwillPaymentDocumentsFragmentDirections.actionToDocumentDetails(event.documentInfo)),
-                    Ids.main_nav_host_fragment
+            is DocumentsBaseViewModel.DocumentSelectedEvent -> {
+                // The view's controller is tried first; the main host is the fallback.
+                navigate(
+                    GoodwillPaymentDocumentsFragmentDirections.actionToDocumentDetails(event.documentInfo),
+                    R.id.main_nav_host_fragment
                 )
             }
 
@@ -70,11 +66,11 @@ class GoodwillPaymentDocumentsFragment : Hilt_GoodwillPaymentDocumentsFragment<F
         }
     }
 
-    override fun getArgs(): GoodwillPaymentDocumentsFragmentArgs {
+    fun getArgs(): GoodwillPaymentDocumentsFragmentArgs {
         return navArgs
     }
 
-    override fun initLogger(appContext: Context) {
-        logger.log(appContext)
+    fun initLogger(appContext: Context) {
+        logger.sendScreenEvent(appContext)
     }
 }

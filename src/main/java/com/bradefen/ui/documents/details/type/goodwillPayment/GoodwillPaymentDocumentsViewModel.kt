@@ -1,70 +1,71 @@
 package com.bradefen.ui.documents.details.type.goodwillPayment
 
 import android.os.Build
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.viewModelScope
 import androidx.work.Constraints
 import androidx.work.Data
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OutOfQuotaPolicy
+import app.adapters.SwipeableListAdapter
+import app.base.EventProvider
+import app.binding.adapters.DateTimeFormatter2
+import app.binding.adapters.Result
+import app.documents.GetDocumentsResult
+import app.documents.GetGoodwillPaymentDocumentsUseCase
+import app.result.ApiErrorBase
+import app.ui.decoration.DividerItemDecoration
+import app.ui.state.ErrorStateHandler
+import app.ui.state.LoadingStateDelegate
+import com.bradefen.R
 import com.bradefen.domain.model.documents.DocumentInfo
 import com.bradefen.ui.documents.details.DocumentListItem
 import com.bradefen.ui.documents.details.DocumentsBaseViewModel
 import de.ka.jamit.arch.base.BaseViewModel
-import de.ka.jamit.arch.base.events.Event
+import documentlist.DocumentItemListener
+import events.Event
 import java.time.Instant
-import unnamed.CollectionUtils
-import unnamed.DateTimeFormatting
-import unnamed.DefaultErrorViewHandler
-import unnamed.Dimens
-import unnamed.DisposableUtils
-import unnamed.DividerDecoration
-import unnamed.DocumentItemList
-import unnamed.DocumentItemListener
-import unnamed.DocumentType
-import unnamed.Drawables
-import unnamed.ErrorViewHandler
-import unnamed.GetDocumentsUseCase
+import kotlinx.coroutines.launch
 import app.init.GetSystemUseCase
-import unnamed.GetUserEmailUseCase
-import unnamed.GoodwillPaymentDocumentsFragmentArgs
-import unnamed.ObservableFlag
+import user.EmailAddressLoader
 import resources.ResourceProvider
-import unnamed.subscribeSafely
 
 class GoodwillPaymentDocumentsViewModel(
+    eventProvider: EventProvider,
     private val resProvider: ResourceProvider,
-    private val getDocumentsUseCase: GetDocumentsUseCase,
+    private val getDocumentsUseCase: GetGoodwillPaymentDocumentsUseCase,
     private val getSystemUseCase: GetSystemUseCase,
-    getUserEmailUseCase: GetUserEmailUseCase,
-    dateTimeFormatter: DateTimeFormatting
-) : DocumentsBaseViewModel(dateTimeFormatter, getUserEmailUseCase), ErrorViewHandler {
+    getUserEmailUseCase: EmailAddressLoader,
+    dateTimeFormatter: DateTimeFormatter2
+) : DocumentsBaseViewModel(eventProvider, dateTimeFormatter, getUserEmailUseCase), ErrorStateHandler {
     private var sourceId: String? = null
     private val listState =
-        DefaultErrorViewHandler(resProvider)
+        LoadingStateDelegate(resProvider)
 
-    val loadingState = ObservableFlag(true)
-    val moreAvailableState = ObservableFlag(false)
+    val loadingState = ObservableBoolean(true)
+    val moreAvailableState = ObservableBoolean(false)
+    val hasLoadingError = ObservableBoolean(false)
     private var documents: List<DocumentInfo> = emptyList()
     val itemEvents =
-        DocumentItemList<DocumentListItem>()
+        SwipeableListAdapter<DocumentListItem>()
 
-    val dividerDecoration = DividerDecoration(
-        resProvider.getDrawable(Drawables.line_divider_light_gray),
-        resProvider.getDimension(Dimens.base_margin_big),
-        resProvider.getDimension(Dimens.base_margin_big)
+    val dividerDecoration = DividerItemDecoration(
+        resProvider.getDrawable(R.drawable.line_divider_light_gray),
+        resProvider.getDimension(R.dimen.base_margin_big),
+        resProvider.getDimension(R.dimen.base_margin_big)
     )
 
-    override fun createDownloadRequest(documentInfos: List<DocumentInfo>): OneTimeWorkRequest {
+    fun createDownloadRequest(documentInfos: List<DocumentInfo>): OneTimeWorkRequest {
         val constraints = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED)
             .build()
 
-        // The worker receives the documents as JSON under the "document" key, even when the list
-        // holds a single document.
+        // The worker receives the first document as JSON under the "document" key.
         val inputData = Data.Builder()
             .putString(
                 "document",
-                documentAdapter.toJson(CollectionUtils.toPayload(documentInfos))
+                documentInfoAdapter.toJson(documentInfos.first())
             )
             .build()
 
@@ -87,34 +88,36 @@ class GoodwillPaymentDocumentsViewModel(
 
     fun downloadDocument(documentInfo: DocumentInfo) {
         val request = createDownloadRequest(listOf(documentInfo))
-        handleEvent(DocumentsBaseViewModel.StartDownloadEvent(request))
+        handleEvent(DocumentsBaseViewModel.DownloadDocumentsEvent(request))
     }
 
     /**
      * Loads the goodwill payment documents and updates the list and loading states.
      */
     fun loadDocuments() {
-        DisposableUtils.add(
-            compositeDisposable,
-            getDocumentsUseCase.execute(DocumentType.GOODWILL_PAYMENT, sourceId).subscribeSafely(
-                {
+        val systemId = sourceId ?: return
+        viewModelScope.launch {
+            when (val result = getDocumentsUseCase(systemId)) {
+                is GetDocumentsResult.Error -> showLoadingError(result.error)
+                is GetDocumentsResult.Success -> {
+                    documents = result.documents
+                    showDocuments(result.documents)
                     isLoading.set(false)
-                    isRefreshing.set(false)
-                    // Loading ends in both callbacks. Only the error path sets the error flag, and
-                    // success clears it.
-                    hasLoadingError.set(true)
-                    handleError(it, this::handleEvent)
-                },
-                { it: List<DocumentInfo> ->
-                    documents = it
-                    showDocuments(it)
-                    isLoading.set(false)
-                    isRefreshing.set(false)
+                    refreshing.set(false)
                     hasLoadingError.set(false)
-                    loadingState.set(it.isEmpty())
+                    loadingState.set(result.documents.isEmpty())
                 }
-            )
-        )
+            }
+        }
+    }
+
+    private fun showLoadingError(error: ApiErrorBase) {
+        isLoading.set(false)
+        refreshing.set(false)
+        // Loading ends on both paths. Only the error path sets the error flag, and success
+        // clears it.
+        hasLoadingError.set(true)
+        handleCommonError(error, this::handleEvent)
     }
 
     /**
@@ -135,11 +138,11 @@ class GoodwillPaymentDocumentsViewModel(
             // object.
             it.documentName = formatDate(it.creationDate)
 
-            itemEvents.addItem(
+            itemEvents.add(
                 DocumentListItem(
                     it,
                     "",
-                    DocumentsBaseViewModel.SelectionMode.NONE,
+                    DocumentsBaseViewModel.RoundedCornersMode.NONE,
                     itemListener,
                 )
             )
@@ -152,23 +155,23 @@ class GoodwillPaymentDocumentsViewModel(
     }
 
 
-    override val itemListener: DocumentItemListener = object : DocumentItemListener {
-        override fun onPrimaryAction(documentInfo: DocumentInfo) {
+    val itemListener: DocumentItemListener = object : DocumentItemListener {
+        override fun onDeleteClicked(documentInfo: DocumentInfo) {
             //no-op
         }
 
-        override fun onSecondaryAction(documentInfo: DocumentInfo) {
+        override fun onSendClicked(documentInfo: DocumentInfo) {
             //Not in use here
         }
 
         override fun onDownloadClicked(documentInfo: DocumentInfo) {
-            // Marks the item as downloading before the request is sent, so the list updates right
-            // away.
-            itemEvents.setDownloading(documentInfo.documentId)
+            // Closes the row's swipe actions before the request is sent, as the other document
+            // lists do.
+            itemEvents.closeSwipeItem(documentInfo.documentId)
             downloadDocument(documentInfo)
         }
 
-        override fun onDocumentClicked(
+        override fun onItemClicked(
             documentInfo: DocumentInfo,
             isSelected: Boolean
         ) {
@@ -184,23 +187,28 @@ class GoodwillPaymentDocumentsViewModel(
         get() = if (moreAvailableState.get()) DEFAULT_SHOWN_FILES_COUNT else documents.size
 
 
-    override fun onArgsReceived(args: GoodwillPaymentDocumentsFragmentArgs) {
+    fun onArgsReceived(args: GoodwillPaymentDocumentsFragmentArgs) {
         // sourceId must be set before loadDocuments, which reads it. Without a systemId in the
         // arguments, the current system's id is used.
-        sourceId = args.systemId ?: getSystemUseCase.execute().id
-        loadDocuments()
+        viewModelScope.launch {
+            sourceId = args.systemId ?: when (val system = getSystemUseCase()) {
+                is Result.Success -> system.data.systemId
+                is Result.Error -> return@launch showLoadingError(system.error)
+            }
+            loadDocuments()
+        }
     }
 
     fun openCalculator() {
         handleEvent(
-            BaseViewModel.OpenUrlEvent(
+            BaseViewModel.UrlAction(
                 "https://www.company.example/de/berechnung"
             )
         )
     }
 
     fun openDocumentDetail(documentInfo: DocumentInfo) {
-        handleEvent(DocumentsBaseViewModel.OpenDocumentDetailEvent(documentInfo))
+        handleEvent(DocumentsBaseViewModel.DocumentSelectedEvent(documentInfo))
     }
 
     override val errorMessage get() = listState.errorMessage
@@ -209,35 +217,43 @@ class GoodwillPaymentDocumentsViewModel(
      * All error and loading state is delegated to listState, so the getters below reflect what
      * this handler sets.
      */
-    override fun handleError(
+    override fun showGeneralOrNoInternetError(
         error: Throwable,
         eventHandler: (Event) -> Unit,
         showUI: Boolean,
         showErrorSnackbar: Boolean,
         errorMessageRes: Int?
     ) {
-        listState.handleError(error, eventHandler, showUI, showErrorSnackbar, errorMessageRes)
+        listState.showGeneralOrNoInternetError(error, eventHandler, showUI, showErrorSnackbar, errorMessageRes)
     }
 
-    override val errorImage get() = listState.errorImage
-
-    override val isErrorVisible get() = listState.isErrorVisible
-
-    override fun dismissError() {
-        listState.dismissError()
+    override fun handleCommonError(
+        error: ApiErrorBase,
+        eventHandler: (Event) -> Unit,
+        showUI: Boolean,
+        showErrorSnackbar: Boolean,
+        errorMessageRes: Int?
+    ) {
+        listState.handleCommonError(error, eventHandler, showUI, showErrorSnackbar, errorMessageRes)
     }
 
-    override val errorViewState get() = listState.errorViewState
+    override val icon get() = listState.icon
 
-    override val isLoading get() = listState.isLoading
+    override val isRetryButtonVisible get() = listState.isRetryButtonVisible
 
-    override val hasError get() = listState.hasError
+    override fun retry() {
+        listState.retry()
+    }
 
-    override val errorBackground get() = listState.errorBackground
+    override val progressVisible get() = listState.progressVisible
+
+    val isLoading get() = listState.loading
+
+    override val backgroundDrawable get() = listState.backgroundDrawable
 
     fun refresh() {
         //Indication that an eventual list would be a reloaded list
-        isRefreshing.set(true)
+        refreshing.set(true)
 
         loadDocuments()
     }
@@ -249,11 +265,11 @@ class GoodwillPaymentDocumentsViewModel(
         moreAvailableState.set(false)
 
         documents.subList(itemEvents.itemCount, documents.size).forEach {
-            itemEvents.addItem(
+            itemEvents.add(
                 DocumentListItem(
                     it,
                     "",
-                    DocumentsBaseViewModel.SelectionMode.NONE,
+                    DocumentsBaseViewModel.RoundedCornersMode.NONE,
                     itemListener,
                 )
             )

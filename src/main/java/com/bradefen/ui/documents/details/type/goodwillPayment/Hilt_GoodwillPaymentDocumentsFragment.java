@@ -6,23 +6,24 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.x;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.bradefen.ui.documents.details.DocumentsBaseFragment;
 import com.bradefen.ui.documents.details.DocumentsBaseViewModel;
 
-import unnamed.BaseBinding;
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import unnamed.FragmentConfig;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import unnamed.GoodwillPaymentDocumentsFragmentInjector;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import unnamed.ViewModelFactory;
 
-public abstract class Hilt_GoodwillPaymentDocumentsFragment<T extends BaseBinding, E extends DocumentsBaseViewModel> extends DocumentsBaseFragment<T, E> implements GeneratedComponentManager {
+import app.base.NavigationScope;
+
+import kotlin.reflect.KClass;
+
+public abstract class Hilt_GoodwillPaymentDocumentsFragment<T extends ViewDataBinding, E extends DocumentsBaseViewModel> extends DocumentsBaseFragment<T, E> implements GeneratedComponentManager {
 
     /**
      * Fields are set during attach or lazily from getContext(). Only componentManager is volatile, and only
@@ -34,12 +35,12 @@ public abstract class Hilt_GoodwillPaymentDocumentsFragment<T extends BaseBindin
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public Hilt_GoodwillPaymentDocumentsFragment(int i, int i2, ViewModelFactory<? extends E> viewModelFactory, FragmentConfig fragmentConfig) {
-        super(i, i2, viewModelFactory, fragmentConfig);
+    public Hilt_GoodwillPaymentDocumentsFragment(int i, int i2, KClass<? extends E> modelClass, NavigationScope scope) {
+        super(i, i2, modelClass, scope);
     }
 
-    public Hilt_GoodwillPaymentDocumentsFragment(int i, int i2, ViewModelFactory<? extends E> viewModelFactory) {
-        super(i, i2, viewModelFactory);
+    public Hilt_GoodwillPaymentDocumentsFragment(int i, int i2, KClass<? extends E> modelClass) {
+        super(i, i2, modelClass);
     }
 
     /**
@@ -98,7 +99,7 @@ public abstract class Hilt_GoodwillPaymentDocumentsFragment<T extends BaseBindin
     }
 
     @Override
-    public x.b getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
