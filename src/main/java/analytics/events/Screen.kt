@@ -67,5 +67,6 @@ enum class Screen {
     SettingsFragmentScreen,
     StatisticalDocumentsScreen,
     TrackingScreen,
-    VoiceAssistantScreen;
+    VoiceAssistantScreen,
+    ZenloopSurvey;
 }

@@ -747,6 +747,14 @@ public final class AppComponent {
     }
 
     @Override
+    public void inject(com.bradefen.ui.mek.infoItems.MekMigrationDialogFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.surveys.zenloop.ZenloopSurveyFragment fragment) {
+    }
+
+    @Override
     public void inject(com.bradefen.ui.documents.DocumentsTypesFragment fragment) {
     }
 
@@ -1078,6 +1086,8 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.DorveRelViewModelName, com.bradefen.ui.dorveRel.DorveRelFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.VelvenorCareDetailsViewModelName, true)
           .put(ViewModelCImpl.ViewModelClassNames.AdditionalPackagesViewModelName, true)
+          .put(ViewModelCImpl.ViewModelClassNames.MekMigrationDialogViewModelName, true)
+          .put(ViewModelCImpl.ViewModelClassNames.ZenloopSurveyViewModelName, true)
           .build());
     }
   }
@@ -1183,6 +1193,8 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.dorveRel.DorveRelViewModel> dorveRelViewModelProvider;
     private Provider<com.bradefen.ui.seneccare.viewmodel.VelvenorCareDetailsViewModel> velvenorCareDetailsViewModelProvider;
     private Provider<com.bradefen.ui.additionalPackages.AdditionalPackagesViewModel> additionalPackagesViewModelProvider;
+    private Provider<com.bradefen.ui.mek.infoItems.MekMigrationDialogViewModel> mekMigrationDialogViewModelProvider;
+    private Provider<com.bradefen.ui.surveys.zenloop.ZenloopSurveyViewModel> zenloopSurveyViewModelProvider;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
         SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
@@ -1284,6 +1296,8 @@ public final class AppComponent {
       this.dorveRelViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 57);
       this.velvenorCareDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 63);
       this.additionalPackagesViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 149);
+      this.mekMigrationDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 150);
+      this.zenloopSurveyViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 151);
     }
 
     /**
@@ -1385,6 +1399,8 @@ public final class AppComponent {
           .put(ViewModelClassNames.DorveRelViewModelName, (javax.inject.Provider) dorveRelViewModelProvider)
           .put(ViewModelClassNames.VelvenorCareDetailsViewModelName, (javax.inject.Provider) velvenorCareDetailsViewModelProvider)
           .put(ViewModelClassNames.AdditionalPackagesViewModelName, (javax.inject.Provider) additionalPackagesViewModelProvider)
+          .put(ViewModelClassNames.MekMigrationDialogViewModelName, (javax.inject.Provider) mekMigrationDialogViewModelProvider)
+          .put(ViewModelClassNames.ZenloopSurveyViewModelName, (javax.inject.Provider) zenloopSurveyViewModelProvider)
           .build());
     }
 
@@ -1865,6 +1881,10 @@ public final class AppComponent {
       static String VelvenorCareDetailsViewModelName = "com.bradefen.ui.seneccare.viewmodel.VelvenorCareDetailsViewModel";
 
       static String AdditionalPackagesViewModelName = "com.bradefen.ui.additionalPackages.AdditionalPackagesViewModel";
+
+      static String MekMigrationDialogViewModelName = "com.bradefen.ui.mek.infoItems.MekMigrationDialogViewModel";
+
+      static String ZenloopSurveyViewModelName = "com.bradefen.ui.surveys.zenloop.ZenloopSurveyViewModel";
     }
 
     /**
@@ -1961,6 +1981,12 @@ public final class AppComponent {
           case 149: return (T) new com.bradefen.ui.additionalPackages.AdditionalPackagesViewModel(new DefaultEventProvider(),
               singletonCImpl.resourceProviderProvider.get(), singletonCImpl.dateTimeFormatterProvider.get(),
               new app.domain.abilities.GetAdditionalPackagesUseCase(singletonCImpl.systemRepositoryProvider.get(), singletonCImpl.abilitiesRepositoryProvider.get()));
+          case 150: return (T) new com.bradefen.ui.mek.infoItems.MekMigrationDialogViewModel(new DefaultEventProvider(), singletonCImpl.userInformationHelperProvider.get());
+          case 151: return (T) new com.bradefen.ui.surveys.zenloop.ZenloopSurveyViewModel(new DefaultEventProvider(), singletonCImpl.appConfigProvider.get(),
+              singletonCImpl.resourceProviderProvider.get(), new app.init.ObserveSystemsUseCase(singletonCImpl.systemRepositoryProvider.get()),
+              new repository.SurveyRepository(singletonCImpl.apiServiceModule.provideSurveyApi(singletonCImpl.proxyServiceFactory(),
+                  singletonCImpl.tokenAuthenticator(), singletonCImpl.authInterceptor(), singletonCImpl.userAgentInterceptor())),
+              singletonCImpl.userInformationHelperProvider.get());
           case 70: return (T) new com.bradefen.ui.help.contactservice.SubjectBottomSheetDialogViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get());
           case 27: return (T) new com.bradefen.ui.help.HelpViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
               new app.domain.usecase.GetInstallerUseCase(singletonCImpl.systemRepositoryProvider.get()),

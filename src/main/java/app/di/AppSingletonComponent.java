@@ -133,6 +133,8 @@ abstract class AppFragmentComponent implements FragmentComponent, GeneratedCompo
     com.bradefen.ui.openapi.OpenApiNavigator,
     injection.OpenApiConfirmationNavigator,
     com.bradefen.ui.additionalPackages.AdditionalPackagesFragmentInjector,
+    com.bradefen.ui.mek.infoItems.MekMigrationDialogFragment_GeneratedInjector,
+    com.bradefen.ui.surveys.zenloop.ZenloopSurveyFragment_GeneratedInjector,
     com.bradefen.ui.documents.DocumentsTypesInjector,
     com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsInjector,
     com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsInjector,

@@ -11,6 +11,7 @@ import app.api.CloudApiService
 import api.DocumentsApiService
 import app.proxy.SystemProxyApi
 import com.bradefen.data.api.meterReadings.MeterReadingsApiService
+import com.bradefen.data.api.surveys.SurveyApiService
 import com.bradefen.data.api.user.UserApiService
 import app.network.interceptors.AuthInterceptor
 import app.network.interceptors.UserAgentInterceptor
@@ -76,6 +77,21 @@ class ApiServiceModule {
     ): MeterReadingsApiService =
         proxyApiFactory.createUserService(
             apiInterface = MeterReadingsApiService::class.java,
+            authenticator = authenticator,
+            authorizationInterceptor = authInterceptor,
+            userAgentInterceptor = userAgentInterceptor,
+            withLenientMoshiConvertor = true,
+        )
+
+    @Provides
+    fun provideSurveyApi(
+        @Named("backend_proxy_api") proxyApiFactory: ProxyServiceFactory,
+        authenticator: TokenAuthenticatorBase,
+        authInterceptor: AuthInterceptor,
+        userAgentInterceptor: UserAgentInterceptor,
+    ): SurveyApiService =
+        proxyApiFactory.createUserService(
+            apiInterface = SurveyApiService::class.java,
             authenticator = authenticator,
             authorizationInterceptor = authInterceptor,
             userAgentInterceptor = userAgentInterceptor,

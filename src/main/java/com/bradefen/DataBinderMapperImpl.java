@@ -11,6 +11,8 @@ import app.ui.binding.FragmentFieldExchangeRegistationStep3Binding;
 import app.ui.binding.FragmentFieldExchangeRegistationStep4Binding;
 import app.ui.binding.FragmentFieldExchangeRegisterBinding;
 import app.ui.binding.FragmentPhotoPreviewBinding;
+import app.ui.binding.FragmentMekMigrationDialogfragmentBinding;
+import app.ui.binding.ZenloopSurveyBinding;
 import app.ui.binding.FragmentPhotoSelectionBinding;
 import app.ui.binding.ItemFieldExchangeBinding;
 import app.ui.binding.ItemFieldExchangeStatusBinding;
@@ -229,7 +231,7 @@ import java.util.List;
 /**
  * Maps the module's Android layout resource ids to their generated ViewDataBinding classes.
  * Resource ids are large and sparse, so each known layout is first turned into a dense index from
- * 1 to 203 through layoutIdToIndex. Those indices drive plain switch statements split over five
+ * 1 to 205 through layoutIdToIndex. Those indices drive plain switch statements split over five
  * group methods. Within a case, the root view's tag string picks the concrete class. This is how
  * copies of one layout in different resource folders (sw600dp, w360dp, sw600dp-land) get different
  * bindings, because all copies share a single R.layout id. To add a layout: give it the next free
@@ -668,18 +670,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTADDITIONALPACKAGES = 202;
 
-  /**
-   * 203 is the highest index. It equals the number of layouts and the initial capacity of
-   * layoutIdToIndex, and it falls in group 4 because 202 / 50 = 4.
-   */
   private static final int LAYOUT_ITEMADDITIONALPACKAGE = 203;
 
+  private static final int LAYOUT_FRAGMENTMEKMIGRATIONDIALOGFRAGMENT = 204;
+
   /**
-   * The initial capacity 203 equals the number of LAYOUT_ constants, so the static block fills the
+   * 205 is the highest index. It equals the number of layouts and the initial capacity of
+   * layoutIdToIndex, and it falls in group 4 because 204 / 50 = 4.
+   */
+  private static final int LAYOUT_ZENLOOPSURVEY = 205;
+
+  /**
+   * The initial capacity 205 equals the number of LAYOUT_ constants, so the static block fills the
    * array without growing it. SparseIntArray grows when more keys are put, so the figure is a
    * sizing choice, not a limit.
    */
-  private static final SparseIntArray layoutIdToIndex = new SparseIntArray(203);
+  private static final SparseIntArray layoutIdToIndex = new SparseIntArray(205);
 
   static {
     // Each put pairs one R.layout id with its dense index. A layout missing from this block is
@@ -889,6 +895,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(com.bradefen.R.layout.activity_mek, LAYOUT_ACTIVITYMEK);
     layoutIdToIndex.put(com.bradefen.R.layout.fragment_additional_packages, LAYOUT_FRAGMENTADDITIONALPACKAGES);
     layoutIdToIndex.put(com.bradefen.R.layout.item_additional_package, LAYOUT_ITEMADDITIONALPACKAGE);
+    layoutIdToIndex.put(com.bradefen.R.layout.fragment_mek_migration_dialogfragment, LAYOUT_FRAGMENTMEKMIGRATIONDIALOGFRAGMENT);
+    layoutIdToIndex.put(com.bradefen.R.layout.zenloop_survey, LAYOUT_ZENLOOPSURVEY);
   }
 
   @Override
@@ -949,7 +957,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch((localizedLayoutId-1) / 50) {
         // Worked routing examples: index 1 gives 0 / 50 = 0; index 50 gives 49 / 50 = 0; index 51
         // gives 50 / 50 = 1; index 150 gives 149 / 50 = 2; index 200 gives 199 / 50 = 3; the
-        // highest index, 203, gives 4. Index 251 gives 5, which has no
+        // highest index, 205, gives 4. Index 251 gives 5, which has no
         // case here, so it would fall through and return null without any error.
         case  0: {
           return getBindingGroup0(component, view, localizedLayoutId, tag);
@@ -2305,7 +2313,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles indices 201 to 203.
+   * Handles indices 201 to 205.
    */
   private  ViewDataBinding getBindingGroup4(DataBindingComponent component, View view,
       int localizedLayoutId, Object tag) {
@@ -2326,6 +2334,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new ItemAdditionalPackageBinding(component, view);
       }
       throw new IllegalArgumentException("The tag for item_additional_package is invalid. Received: " + tag);
+    }
+    if (localizedLayoutId == LAYOUT_FRAGMENTMEKMIGRATIONDIALOGFRAGMENT) {
+      if ("layout/fragment_mek_migration_dialogfragment_0".equals(tag)) {
+        return new FragmentMekMigrationDialogfragmentBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for fragment_mek_migration_dialogfragment is invalid. Received: " + tag);
+    }
+    if (localizedLayoutId == LAYOUT_ZENLOOPSURVEY) {
+      if ("layout/zenloop_survey_0".equals(tag)) {
+        return new ZenloopSurveyBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for zenloop_survey is invalid. Received: " + tag);
     }
     return null;
   }

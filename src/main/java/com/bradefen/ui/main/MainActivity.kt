@@ -804,6 +804,10 @@ class MainActivity : Hilt_MainActivity() {
     object ShowTimezoneBannerEvent : UiEvent()
     object ReloadDashboardEvent : UiEvent()
     /**
+     * Sent by the mEK migration dialog when the user finishes the migration.
+     */
+    object FinishMigrationEvent : UiEvent()
+    /**
      * color must be a color resource id, because setStatusBarColor resolves it with
      * ContextCompat.getColor.
      */

@@ -1,36 +1,36 @@
 package com.bradefen.ui.mek.infoItems
 
+import analytics.events.Screen
 import android.content.Context
 import android.os.Bundle
+import app.analytics.ScreenAnalyticsTracker
+import app.ui.binding.FragmentMekMigrationDialogfragmentBinding
 import com.bradefen.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentMekMigrationDialogfragmentBinding
 import de.ka.jamit.arch.base.BaseDialogFragment
-import helpers.ContextHelper
-import screens.ContextHelpers
 
 @AndroidEntryPoint
 class MekMigrationDialogFragment :
-    BaseDialogFragment<FragmentMekMigrationDialogfragmentBinding, MekMigrationDialogViewModel>(
+    Hilt_MekMigrationDialogFragment<FragmentMekMigrationDialogfragmentBinding, MekMigrationDialogViewModel>(
         R.layout.fragment_mek_migration_dialogfragment,
         10,
         MekMigrationDialogViewModel::class,
-        BaseDialogFragment.DialogType.BOTTOM_SHEET,
+        BaseDialogFragment.DialogMode.BOTTOM_SHEET,
         false
     ) {
     /**
-     * Each fragment instance gets its own helper bound to ContextHelpers.MekMigration.
+     * Each fragment instance gets its own tracker bound to Screen.MekMigration.
      */
-    private val migrationHelper = ContextHelper(ContextHelpers.MekMigration)
+    private val migrationHelper = ScreenAnalyticsTracker(Screen.MekMigration)
 
-    override fun I0(savedInstanceState: Bundle?) {
-        // Base setup runs first. Then the migration info is shown with this fragment's context
-        // every time I0 is called.
-        super.I0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Base setup runs first. Then the screen event is sent with this fragment's context
+        // every time onCreate is called.
+        super.onCreate(savedInstanceState)
         showMigrationInfo(requireContext())
     }
 
     fun showMigrationInfo(appContext: Context) {
-        migrationHelper.show(appContext)
+        migrationHelper.sendScreenEvent(appContext)
     }
 }

@@ -11,18 +11,18 @@ class MekMigrationDialogViewModel(eventProvider: EventProvider, private val user
     eventProvider
 ) {
     fun onSkipButtonClicked() {
-        // Dismiss is sent only after markMigrationSkipped returns. If it throws, the dialog stays.
+        // Dismiss is sent only after the information chain has moved on. If it throws, the dialog stays.
         viewModelScope.launch {
-            userInformationHelper.markMigrationSkipped()
-            sendEvent(BaseViewModel.DismissEvent)
+            userInformationHelper.processState()
+            postEvent(BaseViewModel.EmptyEvent)
         }
     }
     /**
-     * Sends both events without recording a skip, with finish before dismiss.
+     * Sends both events without moving the information chain on, with finish before dismiss.
      */
     fun onFinishClicked(){
-        sendEvent(MainActivity.FinishMigrationEvent)
-        sendEvent(BaseViewModel.DismissEvent)
+        postEvent(MainActivity.FinishMigrationEvent)
+        postEvent(BaseViewModel.EmptyEvent)
     }
 
 }

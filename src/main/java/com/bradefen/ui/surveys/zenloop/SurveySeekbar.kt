@@ -221,7 +221,7 @@ class SurveySeekbar @JvmOverloads constructor(
 
         val drawable = PaintDrawable()
         drawable.shape = RectShape()
-        drawable.cornerRadius = 16f
+        drawable.setCornerRadius(16f)
         drawable.setShaderFactory(shaderFactory)
 
         trackView.background = drawable
@@ -270,7 +270,7 @@ class SurveySeekbar @JvmOverloads constructor(
         setThumbColorAtPosition(positions[valueIndex])
     }
 
-    interface OnSeekbarValueChangeListener {
+    fun interface OnSeekbarValueChangeListener {
         fun onValueChanged(value: Int)
     }
 }

@@ -1,11 +1,11 @@
 package com.bradefen.ui.surveys.zenloop
 
-import databinding.ZenloopSurveyBinding
-import events.ViewModelEvent
-import screens.ContextHelpers
-import helpers.ContextHelper
-import tracking.Tracker
+import analytics.events.Screen
+import app.analytics.ScreenAnalyticsTracker
+import app.ui.binding.ZenloopSurveyBinding
+import events.NavigationEvent
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,13 +19,14 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class ZenloopSurveyFragment :
-    BaseFragment<ZenloopSurveyBinding, ZenloopSurveyViewModel>(
+    Hilt_ZenloopSurveyFragment<ZenloopSurveyBinding, ZenloopSurveyViewModel>(
         R.layout.zenloop_survey,
         BR.viewModel,
         ZenloopSurveyViewModel::class,
         false
-    ),
-    Tracker by ContextHelper(ContextHelpers.ZenloopSurvey) {
+    ) {
+    private val tracker = ScreenAnalyticsTracker(Screen.ZenloopSurvey)
+
     /**
      * This is a plain field set only by newInstance(). It is not saved in the arguments, so it is
      * false again if the system recreates the fragment.
@@ -50,12 +51,12 @@ class ZenloopSurveyFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setSubmitted(debugMode)
+        viewModel.submitted = debugMode
     }
 
-    override fun onEvent(event: ViewModelEvent) {
+    override fun onEvent(event: NavigationEvent) {
         super.onEvent(event)
-        if (event is ZenloopSurveyViewModel.TrustpilotDialog) {
+        if (event is ZenloopSurveyViewModel.OpenTrustpilotDialog) {
             // The banner is shown with an empty first text and no image; the title and description
             // come from the event.
             val banner = FeedbackBanner.factory.create(
@@ -67,6 +68,10 @@ class ZenloopSurveyFragment :
             )
             findNavController().navigate(banner)
         }
+    }
+
+    fun initTracker(appContext: Context) {
+        tracker.sendScreenEvent(appContext)
     }
 
     override fun onStart() {

@@ -6,18 +6,17 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
 import com.bradefen.R
-import request.SurveyRequest
+import com.bradefen.data.api.surveys.models.ZenloopPropertiesDto
 import app.userinformation.UserInformationHelper
 import de.ka.jamit.arch.base.BaseViewModel
 import app.base.EventProvider
-import rx.subscribe
 import app.energy.subscribeSingle
-import events.ViewModelEvent
+import events.NavigationEvent
 import resources.ResourceProvider
-import config.AppConfig
+import app.di.AppConfig
 import kotlinx.coroutines.launch
-import usecase.ObserveSystemUseCase
-import system.SystemModel
+import app.init.ObserveSystemsUseCase
+import app.system.SystemInfo
 import repository.SurveyRepository
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -26,14 +25,14 @@ class ZenloopSurveyViewModel(
     eventProvider: EventProvider,
     private val appConfig: AppConfig,
     private val resProvider: ResourceProvider,
-    private val observeSystemUseCase: ObserveSystemUseCase,
+    private val observeSystemUseCase: ObserveSystemsUseCase,
     private val surveyRepository: SurveyRepository,
     val userInformationHelper: UserInformationHelper
 ) : BaseViewModel(eventProvider) {
 
     companion object
 
-    private var currentSystem: SystemModel? = null
+    private var currentSystem: SystemInfo? = null
 
     // Has the survey been submitted?
     var submitted = false
@@ -61,32 +60,34 @@ class ZenloopSurveyViewModel(
     init {
         // Keeps the latest system, so sendSurvey uses whatever was last emitted, or empty values
         // if nothing has arrived yet.
-        observeSystemUseCase.observe().subscribe { currentSystem = it }
+        viewModelScope.launch {
+            observeSystemUseCase.observeSystems().collect { currentSystem = it }
+        }
     }
 
     fun closeSurvey() {
         viewModelScope.launch {
             if (!submitted) {
-                userInformationHelper.ensureUserInformation()
+                userInformationHelper.processState()
             }
 
-            sendEvent(Close)
+            postEvent(EmptyEvent)
         }
     }
 
     fun sendSurvey() {
         sendInProgress.set(true)
-        // Empty strings and a system count of 0 stand in for a missing system, so the request can
+        // Empty strings and a wallbox count of 0 stand in for a missing system, so the request can
         // still be built.
-        val firstname = currentSystem?.firstName() ?: ""
-        val lastname = currentSystem?.lastName() ?: ""
-        val email = currentSystem?.email() ?: ""
-        val systemCount = currentSystem?.systemIds()?.size
+        val controlUnitNumber = currentSystem?.controlUnitNumber ?: ""
+        val caseNumber = currentSystem?.caseNumber ?: ""
+        val zipCode = currentSystem?.postalCode ?: ""
+        val wallboxCount = currentSystem?.privorioIds?.size
         // The country name in English, lowercased, e.g. a German default locale gives "germany".
         val locale =
             Locale.getDefault().getDisplayCountry(Locale.ENGLISH).lowercase(Locale.ROOT)
-        val surveyRequest = SurveyRequest(
-            firstname, lastname, email, locale, systemCount ?: 0, appConfig.appVersion(),
+        val surveyRequest = ZenloopPropertiesDto(
+            controlUnitNumber, caseNumber, zipCode, locale, wallboxCount ?: 0, appConfig.versionName,
             String.format("%s %s", Build.MANUFACTURER, Build.MODEL), Build.VERSION.RELEASE
         )
 
@@ -110,10 +111,10 @@ class ZenloopSurveyViewModel(
 
                     if (!submitted) {
                         viewModelScope.launch {
-                            userInformationHelper.ensureUserInformation()
+                            userInformationHelper.processState()
                         }
                     }
-                }, removeDispositable = selectedIndex
+                }, requestRunningIndicator = selectedIndex
             )
     }
 
@@ -122,9 +123,9 @@ class ZenloopSurveyViewModel(
      */
     private fun showTrustpilotDialog() {
         // Close survey
-        sendEvent(Close)
+        postEvent(EmptyEvent)
         // Close is sent before the dialog event, so the survey is dismissed first.
-        sendEvent(
+        postEvent(
             OpenTrustpilotDialog(
                 resProvider.getString(R.string.sales_dashboard_trustpilot_title),
                 resProvider.getString(R.string.sales_dashboard_trustpilot_description)
@@ -135,5 +136,5 @@ class ZenloopSurveyViewModel(
     data class OpenTrustpilotDialog(
         val title: String,
         val description: String
-    ) : ViewModelEvent()
+    ) : NavigationEvent()
 }
