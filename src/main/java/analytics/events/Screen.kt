@@ -68,5 +68,6 @@ enum class Screen {
     SettingsFragmentScreen,
     StatisticalDocumentsScreen,
     TrackingScreen,
-    VoiceAssistantScreen;
+    VoiceAssistantScreen,
+    ZenloopSurvey;
 }

@@ -747,6 +747,14 @@ public final class AppComponent {
     }
 
     @Override
+    public void inject(com.bradefen.ui.mek.infoItems.MekMigrationDialogFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.surveys.zenloop.ZenloopSurveyFragment fragment) {
+    }
+
+    @Override
     public void inject(com.bradefen.ui.documents.DocumentsTypesFragment fragment) {
     }
 
@@ -1083,6 +1091,8 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.DorveRelViewModelName, com.bradefen.ui.dorveRel.DorveRelFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.VelvenorCareDetailsViewModelName, true)
           .put(ViewModelCImpl.ViewModelClassNames.AdditionalPackagesViewModelName, true)
+          .put(ViewModelCImpl.ViewModelClassNames.MekMigrationDialogViewModelName, true)
+          .put(ViewModelCImpl.ViewModelClassNames.ZenloopSurveyViewModelName, true)
           .build());
     }
   }
@@ -1189,6 +1199,8 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.dorveRel.DorveRelViewModel> dorveRelViewModelProvider;
     private Provider<com.bradefen.ui.seneccare.viewmodel.VelvenorCareDetailsViewModel> velvenorCareDetailsViewModelProvider;
     private Provider<com.bradefen.ui.additionalPackages.AdditionalPackagesViewModel> additionalPackagesViewModelProvider;
+    private Provider<com.bradefen.ui.mek.infoItems.MekMigrationDialogViewModel> mekMigrationDialogViewModelProvider;
+    private Provider<com.bradefen.ui.surveys.zenloop.ZenloopSurveyViewModel> zenloopSurveyViewModelProvider;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
         SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
@@ -1281,7 +1293,7 @@ public final class AppComponent {
       this.documentsTypesViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 13);
       this.generalDocumentsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 24);
       this.personalDocumentsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 58);
-      this.goodwillPaymentDocumentsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 150);
+      this.goodwillPaymentDocumentsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 152);
       this.openDocumentViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 54);
       this.systemDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 71);
       this.systemSelectorDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 72);
@@ -1291,6 +1303,8 @@ public final class AppComponent {
       this.dorveRelViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 57);
       this.velvenorCareDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 63);
       this.additionalPackagesViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 149);
+      this.mekMigrationDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 150);
+      this.zenloopSurveyViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 151);
     }
 
     /**
@@ -1393,6 +1407,8 @@ public final class AppComponent {
           .put(ViewModelClassNames.DorveRelViewModelName, (javax.inject.Provider) dorveRelViewModelProvider)
           .put(ViewModelClassNames.VelvenorCareDetailsViewModelName, (javax.inject.Provider) velvenorCareDetailsViewModelProvider)
           .put(ViewModelClassNames.AdditionalPackagesViewModelName, (javax.inject.Provider) additionalPackagesViewModelProvider)
+          .put(ViewModelClassNames.MekMigrationDialogViewModelName, (javax.inject.Provider) mekMigrationDialogViewModelProvider)
+          .put(ViewModelClassNames.ZenloopSurveyViewModelName, (javax.inject.Provider) zenloopSurveyViewModelProvider)
           .build());
     }
 
@@ -1875,6 +1891,10 @@ public final class AppComponent {
       static String VelvenorCareDetailsViewModelName = "com.bradefen.ui.seneccare.viewmodel.VelvenorCareDetailsViewModel";
 
       static String AdditionalPackagesViewModelName = "com.bradefen.ui.additionalPackages.AdditionalPackagesViewModel";
+
+      static String MekMigrationDialogViewModelName = "com.bradefen.ui.mek.infoItems.MekMigrationDialogViewModel";
+
+      static String ZenloopSurveyViewModelName = "com.bradefen.ui.surveys.zenloop.ZenloopSurveyViewModel";
     }
 
     /**
@@ -1911,7 +1931,7 @@ public final class AppComponent {
               new app.documents.GetPersonalDocumentsUseCase(singletonCImpl.systemRepositoryProvider.get(), singletonCImpl.documentsRepositoryProvider.get()),
               viewModelCImpl.sendDocumentsViaEmailUseCase(), new app.documents.DeleteDocumentsUseCase(singletonCImpl.documentsRepositoryProvider.get()),
               singletonCImpl.dateTimeFormatterProvider.get());
-          case 150: return (T) new com.bradefen.ui.documents.details.type.goodwillPayment.GoodwillPaymentDocumentsViewModel(new DefaultEventProvider(),
+          case 152: return (T) new com.bradefen.ui.documents.details.type.goodwillPayment.GoodwillPaymentDocumentsViewModel(new DefaultEventProvider(),
               singletonCImpl.resourceProviderProvider.get(),
               new app.documents.GetGoodwillPaymentDocumentsUseCase(singletonCImpl.documentsRepositoryProvider.get()),
               new GetSystemUseCase(singletonCImpl.systemRepositoryProvider.get()), viewModelCImpl.emailAddressLoader(),
@@ -1976,6 +1996,12 @@ public final class AppComponent {
           case 149: return (T) new com.bradefen.ui.additionalPackages.AdditionalPackagesViewModel(new DefaultEventProvider(),
               singletonCImpl.resourceProviderProvider.get(), singletonCImpl.dateTimeFormatterProvider.get(),
               new app.domain.abilities.GetAdditionalPackagesUseCase(singletonCImpl.systemRepositoryProvider.get(), singletonCImpl.abilitiesRepositoryProvider.get()));
+          case 150: return (T) new com.bradefen.ui.mek.infoItems.MekMigrationDialogViewModel(new DefaultEventProvider(), singletonCImpl.userInformationHelperProvider.get());
+          case 151: return (T) new com.bradefen.ui.surveys.zenloop.ZenloopSurveyViewModel(new DefaultEventProvider(), singletonCImpl.appConfigProvider.get(),
+              singletonCImpl.resourceProviderProvider.get(), new app.init.ObserveSystemsUseCase(singletonCImpl.systemRepositoryProvider.get()),
+              new repository.SurveyRepository(singletonCImpl.apiServiceModule.provideSurveyApi(singletonCImpl.proxyServiceFactory(),
+                  singletonCImpl.tokenAuthenticator(), singletonCImpl.authInterceptor(), singletonCImpl.userAgentInterceptor())),
+              singletonCImpl.userInformationHelperProvider.get());
           case 70: return (T) new com.bradefen.ui.help.contactservice.SubjectBottomSheetDialogViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get());
           case 27: return (T) new com.bradefen.ui.help.HelpViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
               new app.domain.usecase.GetInstallerUseCase(singletonCImpl.systemRepositoryProvider.get()),
