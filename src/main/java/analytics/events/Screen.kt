@@ -33,6 +33,7 @@ enum class Screen {
     FieldExchangeRegistrationStep3,
     FieldExchangeRegistrationStep4,
     GeneralDocumentsScreen,
+    GoodwillPaymentsDocumentScreen,
     HelpScreen,
     ImprintScreen,
     InstallationDetailsScreen,
@@ -67,5 +68,6 @@ enum class Screen {
     SettingsFragmentScreen,
     StatisticalDocumentsScreen,
     TrackingScreen,
-    VoiceAssistantScreen;
+    VoiceAssistantScreen,
+    ZenloopSurvey;
 }

@@ -747,6 +747,14 @@ public final class AppComponent {
     }
 
     @Override
+    public void inject(com.bradefen.ui.mek.infoItems.MekMigrationDialogFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.surveys.zenloop.ZenloopSurveyFragment fragment) {
+    }
+
+    @Override
     public void inject(com.bradefen.ui.documents.DocumentsTypesFragment fragment) {
     }
 
@@ -756,6 +764,10 @@ public final class AppComponent {
 
     @Override
     public void inject(com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsFragment fragment) {
+    }
+
+    @Override
+    public void inject(com.bradefen.ui.documents.details.type.goodwillPayment.GoodwillPaymentDocumentsFragment fragment) {
     }
 
     @Override
@@ -1060,6 +1072,7 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.DocumentsTypesViewModelName, com.bradefen.ui.documents.DocumentsTypesFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.GeneralDocumentsViewModelName, com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.PersonalDocumentsViewModelName, com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsFlags.isEnabled())
+          .put(ViewModelCImpl.ViewModelClassNames.GoodwillPaymentDocumentsViewModelName, true)
           .put(ViewModelCImpl.ViewModelClassNames.OpenDocumentViewModelName, com.bradefen.ui.documents.details.type.openDocument.OpenDocumentFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.SystemDetailsViewModelName, com.bradefen.ui.system.details.HiltEnabledFlag.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.SystemSelectorDialogViewModelName, com.bradefen.ui.system.details.items.systemSelector.SystemSelectorEnabledFlag.isEnabled())
@@ -1078,6 +1091,8 @@ public final class AppComponent {
           .put(ViewModelCImpl.ViewModelClassNames.DorveRelViewModelName, com.bradefen.ui.dorveRel.DorveRelFlags.isEnabled())
           .put(ViewModelCImpl.ViewModelClassNames.VelvenorCareDetailsViewModelName, true)
           .put(ViewModelCImpl.ViewModelClassNames.AdditionalPackagesViewModelName, true)
+          .put(ViewModelCImpl.ViewModelClassNames.MekMigrationDialogViewModelName, true)
+          .put(ViewModelCImpl.ViewModelClassNames.ZenloopSurveyViewModelName, true)
           .build());
     }
   }
@@ -1174,6 +1189,7 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.documents.DocumentsTypesViewModel> documentsTypesViewModelProvider;
     private Provider<com.bradefen.ui.documents.details.type.standard.general.GeneralDocumentsViewModel> generalDocumentsViewModelProvider;
     private Provider<com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsViewModel> personalDocumentsViewModelProvider;
+    private Provider<com.bradefen.ui.documents.details.type.goodwillPayment.GoodwillPaymentDocumentsViewModel> goodwillPaymentDocumentsViewModelProvider;
     private Provider<com.bradefen.ui.documents.details.type.openDocument.OpenDocumentViewModel> openDocumentViewModelProvider;
     private Provider<com.bradefen.ui.system.details.SystemDetailsViewModel> systemDetailsViewModelProvider;
     private Provider<com.bradefen.ui.system.details.items.systemSelector.SystemSelectorDialogViewModel> systemSelectorDialogViewModelProvider;
@@ -1183,6 +1199,8 @@ public final class AppComponent {
     private Provider<com.bradefen.ui.dorveRel.DorveRelViewModel> dorveRelViewModelProvider;
     private Provider<com.bradefen.ui.seneccare.viewmodel.VelvenorCareDetailsViewModel> velvenorCareDetailsViewModelProvider;
     private Provider<com.bradefen.ui.additionalPackages.AdditionalPackagesViewModel> additionalPackagesViewModelProvider;
+    private Provider<com.bradefen.ui.mek.infoItems.MekMigrationDialogViewModel> mekMigrationDialogViewModelProvider;
+    private Provider<com.bradefen.ui.surveys.zenloop.ZenloopSurveyViewModel> zenloopSurveyViewModelProvider;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
         SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
@@ -1275,6 +1293,7 @@ public final class AppComponent {
       this.documentsTypesViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 13);
       this.generalDocumentsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 24);
       this.personalDocumentsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 58);
+      this.goodwillPaymentDocumentsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 152);
       this.openDocumentViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 54);
       this.systemDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 71);
       this.systemSelectorDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 72);
@@ -1284,6 +1303,8 @@ public final class AppComponent {
       this.dorveRelViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 57);
       this.velvenorCareDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 63);
       this.additionalPackagesViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 149);
+      this.mekMigrationDialogViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 150);
+      this.zenloopSurveyViewModelProvider = new SwitchingProvider<>(singletonCImpl, viewModelCImpl, 151);
     }
 
     /**
@@ -1367,6 +1388,7 @@ public final class AppComponent {
           .put(ViewModelClassNames.DocumentsTypesViewModelName, (javax.inject.Provider) documentsTypesViewModelProvider)
           .put(ViewModelClassNames.GeneralDocumentsViewModelName, (javax.inject.Provider) generalDocumentsViewModelProvider)
           .put(ViewModelClassNames.PersonalDocumentsViewModelName, (javax.inject.Provider) personalDocumentsViewModelProvider)
+          .put(ViewModelClassNames.GoodwillPaymentDocumentsViewModelName, (javax.inject.Provider) goodwillPaymentDocumentsViewModelProvider)
           .put(ViewModelClassNames.OpenDocumentViewModelName, (javax.inject.Provider) openDocumentViewModelProvider)
           .put(ViewModelClassNames.SystemDetailsViewModelName, (javax.inject.Provider) systemDetailsViewModelProvider)
           .put(ViewModelClassNames.SystemSelectorDialogViewModelName, (javax.inject.Provider) systemSelectorDialogViewModelProvider)
@@ -1385,6 +1407,8 @@ public final class AppComponent {
           .put(ViewModelClassNames.DorveRelViewModelName, (javax.inject.Provider) dorveRelViewModelProvider)
           .put(ViewModelClassNames.VelvenorCareDetailsViewModelName, (javax.inject.Provider) velvenorCareDetailsViewModelProvider)
           .put(ViewModelClassNames.AdditionalPackagesViewModelName, (javax.inject.Provider) additionalPackagesViewModelProvider)
+          .put(ViewModelClassNames.MekMigrationDialogViewModelName, (javax.inject.Provider) mekMigrationDialogViewModelProvider)
+          .put(ViewModelClassNames.ZenloopSurveyViewModelName, (javax.inject.Provider) zenloopSurveyViewModelProvider)
           .build());
     }
 
@@ -1832,6 +1856,8 @@ public final class AppComponent {
 
       static String PersonalDocumentsViewModelName = "com.bradefen.ui.documents.details.type.standard.personal.PersonalDocumentsViewModel";
 
+      static String GoodwillPaymentDocumentsViewModelName = "com.bradefen.ui.documents.details.type.goodwillPayment.GoodwillPaymentDocumentsViewModel";
+
       static String OpenDocumentViewModelName = "com.bradefen.ui.documents.details.type.openDocument.OpenDocumentViewModel";
 
       static String SystemDetailsViewModelName = "com.bradefen.ui.system.details.SystemDetailsViewModel";
@@ -1865,6 +1891,10 @@ public final class AppComponent {
       static String VelvenorCareDetailsViewModelName = "com.bradefen.ui.seneccare.viewmodel.VelvenorCareDetailsViewModel";
 
       static String AdditionalPackagesViewModelName = "com.bradefen.ui.additionalPackages.AdditionalPackagesViewModel";
+
+      static String MekMigrationDialogViewModelName = "com.bradefen.ui.mek.infoItems.MekMigrationDialogViewModel";
+
+      static String ZenloopSurveyViewModelName = "com.bradefen.ui.surveys.zenloop.ZenloopSurveyViewModel";
     }
 
     /**
@@ -1900,6 +1930,11 @@ public final class AppComponent {
               singletonCImpl.resourceProviderProvider.get(), viewModelCImpl.emailAddressLoader(),
               new app.documents.GetPersonalDocumentsUseCase(singletonCImpl.systemRepositoryProvider.get(), singletonCImpl.documentsRepositoryProvider.get()),
               viewModelCImpl.sendDocumentsViaEmailUseCase(), new app.documents.DeleteDocumentsUseCase(singletonCImpl.documentsRepositoryProvider.get()),
+              singletonCImpl.dateTimeFormatterProvider.get());
+          case 152: return (T) new com.bradefen.ui.documents.details.type.goodwillPayment.GoodwillPaymentDocumentsViewModel(new DefaultEventProvider(),
+              singletonCImpl.resourceProviderProvider.get(),
+              new app.documents.GetGoodwillPaymentDocumentsUseCase(singletonCImpl.documentsRepositoryProvider.get()),
+              new GetSystemUseCase(singletonCImpl.systemRepositoryProvider.get()), viewModelCImpl.emailAddressLoader(),
               singletonCImpl.dateTimeFormatterProvider.get());
           case 54: return (T) new com.bradefen.ui.documents.details.type.openDocument.OpenDocumentViewModel(new DefaultEventProvider(),
               singletonCImpl.resourceProviderProvider.get(),
@@ -1961,6 +1996,12 @@ public final class AppComponent {
           case 149: return (T) new com.bradefen.ui.additionalPackages.AdditionalPackagesViewModel(new DefaultEventProvider(),
               singletonCImpl.resourceProviderProvider.get(), singletonCImpl.dateTimeFormatterProvider.get(),
               new app.domain.abilities.GetAdditionalPackagesUseCase(singletonCImpl.systemRepositoryProvider.get(), singletonCImpl.abilitiesRepositoryProvider.get()));
+          case 150: return (T) new com.bradefen.ui.mek.infoItems.MekMigrationDialogViewModel(new DefaultEventProvider(), singletonCImpl.userInformationHelperProvider.get());
+          case 151: return (T) new com.bradefen.ui.surveys.zenloop.ZenloopSurveyViewModel(new DefaultEventProvider(), singletonCImpl.appConfigProvider.get(),
+              singletonCImpl.resourceProviderProvider.get(), new app.init.ObserveSystemsUseCase(singletonCImpl.systemRepositoryProvider.get()),
+              new repository.SurveyRepository(singletonCImpl.apiServiceModule.provideSurveyApi(singletonCImpl.proxyServiceFactory(),
+                  singletonCImpl.tokenAuthenticator(), singletonCImpl.authInterceptor(), singletonCImpl.userAgentInterceptor())),
+              singletonCImpl.userInformationHelperProvider.get());
           case 70: return (T) new com.bradefen.ui.help.contactservice.SubjectBottomSheetDialogViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get());
           case 27: return (T) new com.bradefen.ui.help.HelpViewModel(new DefaultEventProvider(), singletonCImpl.resourceProviderProvider.get(),
               new app.domain.usecase.GetInstallerUseCase(singletonCImpl.systemRepositoryProvider.get()),
@@ -2239,6 +2280,7 @@ public final class AppComponent {
     private Provider<WorkerAssistedFactory<? extends ListenableWorker>> privorioWidgetWorkerFactoryProvider;
     private Provider<WorkerAssistedFactory<? extends ListenableWorker>> documentsDownloadWorkerFactoryProvider;
     private Provider<WorkerAssistedFactory<? extends ListenableWorker>> statisticalDocumentsDownloadWorkerFactoryProvider;
+    private Provider<WorkerAssistedFactory<? extends ListenableWorker>> goodwillPaymentDocumentsDownloadWorkerFactoryProvider;
     private Provider<WorkerAssistedFactory<? extends ListenableWorker>> photoUploadWorkerFactoryProvider;
     private Provider<app.binding.adapters.DateTimeFormatter2> dateTimeFormatterProvider;
     private Provider<app.tariff.ElectricityTariffRepository> tariffsRepositoryProvider;
@@ -2319,6 +2361,7 @@ public final class AppComponent {
       emptyWidgetWorkerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 203));
       documentsDownloadWorkerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 301));
       statisticalDocumentsDownloadWorkerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 302));
+      goodwillPaymentDocumentsDownloadWorkerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 303));
       photoUploadWorkerFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 340));
       dateTimeFormatterProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 40));
       tariffsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 46));
@@ -2498,6 +2541,7 @@ public final class AppComponent {
           "com.bradefen.ui.widgets.EmptyWidgetWorker", (javax.inject.Provider) emptyWidgetWorkerFactoryProvider,
           "com.bradefen.ui.documents.download.DocumentsDownloadWorker", (javax.inject.Provider) documentsDownloadWorkerFactoryProvider,
           "com.bradefen.ui.documents.details.type.statistical.StatisticalDocumentsDownloadWorker", (javax.inject.Provider) statisticalDocumentsDownloadWorkerFactoryProvider,
+          "com.bradefen.ui.documents.details.type.goodwillPayment.GoodwillPaymentDocumentsDownloadWorker", (javax.inject.Provider) goodwillPaymentDocumentsDownloadWorkerFactoryProvider,
           "com.bradefen.domain.usecase.fieldExchange.PhotoUploadWorker", (javax.inject.Provider) photoUploadWorkerFactoryProvider);
     }
 
@@ -2645,6 +2689,12 @@ public final class AppComponent {
               @Override
               public com.bradefen.ui.documents.details.type.statistical.StatisticalDocumentsDownloadWorker create(Context appContext, androidx.work.WorkerParameters parameters) {
                 return new com.bradefen.ui.documents.details.type.statistical.StatisticalDocumentsDownloadWorker(appContext, parameters, c.documentsRepositoryProvider.get());
+              }
+            };
+          case 303: return (T) new WorkerAssistedFactory<com.bradefen.ui.documents.details.type.goodwillPayment.GoodwillPaymentDocumentsDownloadWorker>() {
+              @Override
+              public com.bradefen.ui.documents.details.type.goodwillPayment.GoodwillPaymentDocumentsDownloadWorker create(Context appContext, androidx.work.WorkerParameters parameters) {
+                return new com.bradefen.ui.documents.details.type.goodwillPayment.GoodwillPaymentDocumentsDownloadWorker(appContext, parameters, c.documentsRepositoryProvider.get());
               }
             };
           case 300: return (T) new app.documents.repository.DocumentsRepositoryImpl(
