@@ -197,6 +197,9 @@ class DashboardTest {
 
         view.findViewById<View>(R.id.refreshButton).performClick()
         MainScreen.waitFor { fetches().takeIf { it > booted } }
+        // Until the widget shows the refreshed dashboard: its worker formats the time on a background thread that waits
+        // for the main thread, and left waiting when the test ends (its main looper reset) it blocks that thread for good.
+        MainScreen.waitFor { widgets.getViewFor(2)?.takeIf { it !== view && it.findViewById<TextView>(R.id.batteryResultTextView).text.contains("%") } }
     }
 
     @Test
