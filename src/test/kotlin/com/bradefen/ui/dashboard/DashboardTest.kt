@@ -126,7 +126,9 @@ class DashboardTest {
 
         drillDown(main, "Sg ready mode4 detail power pilot", R.id.BriteNiaFragment)
         Navigation.findNavController(main, R.id.nav_host_container).popBackStack()
-        drillDown(main, "ø31 ct/kWh", R.id.electricityTariffSettingsFragment)
+        // The card shows the price of the hour now where the forecast holds it (0 and 1 o'clock), the day's average ("ø31 ct/kWh") else.
+        val price = MainScreen.waitTimed { MainScreen.texts(main.window.decorView).firstOrNull { it.endsWith(" ct/kWh") } }
+        drillDown(main, price, R.id.electricityTariffSettingsFragment)
     }
 
     @Test

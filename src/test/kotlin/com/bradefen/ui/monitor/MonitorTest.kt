@@ -19,6 +19,7 @@ import com.google.android.material.tabs.TabLayout
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.Locale
@@ -258,7 +259,8 @@ class MonitorTest {
         val picker = MainScreen.waitTimed { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && MainScreen.textView(it.window!!.decorView, "OK") != null }?.window?.decorView }
         views<CheckableImageButton>(picker).single().performClick()
         val berlin = ZoneId.of("Europe/Berlin")
-        val today = LocalDate.now(berlin)
+        // The picker's days are UTC days, none of them after now (in the hour after midnight in Berlin, Berlin's today is still to come).
+        val today = LocalDate.now(ZoneOffset.UTC)
         val (start, end) = views<EditText>(picker)
         start.setText(today.minusDays(1).format(DateTimeFormatter.ofPattern("MM/dd/yyyy")))
         end.setText(today.format(DateTimeFormatter.ofPattern("MM/dd/yyyy")))
