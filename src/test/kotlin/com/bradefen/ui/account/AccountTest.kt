@@ -34,10 +34,12 @@ class AccountTest {
         fun serve() {
             standIn = MainScreen.serve(MainScreen.SYSTEM + """, "PUT /v1/user/password": {"success": true, "translatedErrorMessage": "",
                 "wrongOldPassword": false, "invalidNewPassword": false, "tokenInvalid": false}""")
-            standIn.set("/v1/user/profile", """{"firstName": "Erika", "lastName": "Muster", "emailAddress": "erika@example.org",
-                "street": "Lindenweg", "houseNumber": "5", "zipCode": "12345", "town": "Sampletown", "district": "",
-                "phoneNumber": "+4915112345678", "languageCode": "en", "countryCode": "DE", "devNumber": 4711}""")
+            standIn.set("/v1/user/profile", PROFILE)
         }
+
+        const val PROFILE = """{"firstName": "Erika", "lastName": "Muster", "emailAddress": "erika@example.org",
+            "street": "Lindenweg", "houseNumber": "5", "zipCode": "12345", "town": "Sampletown", "district": "",
+            "phoneNumber": "+4915112345678", "languageCode": "en", "countryCode": "DE", "devNumber": 4711}"""
 
         @AfterClass @JvmStatic
         fun stop() = standIn.stop()
@@ -62,8 +64,6 @@ class AccountTest {
     private inline fun <reified T : View> views(view: View): List<T> = all(view).filterIsInstance<T>()
 
     private fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { all(group.getChildAt(it)) } } ?: emptyList())
-
-    private fun profileLoads() = standIn.received().count { it.method() == "GET" && it.path() == "/v1/user/profile" }
 
     private fun sent(path: String) = standIn.received().filter { it.method() == "PUT" && it.path() == path }.map { it.json().asJsonObject }
 
@@ -94,8 +94,9 @@ class AccountTest {
 
     @Test
     fun `the phone number is edited, one without country prefix refused with the code's message`() {
+        val screen = account()
         // The screen's edit icon.
-        views<ImageView>(account()).single { it.isShown && it.hasOnClickListeners() }.performClick()
+        views<ImageView>(screen).single { it.isShown && it.hasOnClickListeners() }.performClick()
         val form = dialog("Save")
         val number = MainScreen.waitFor { views<EditText>(form).singleOrNull()?.takeIf { it.text.toString() == "+4915112345678" } }
         number.setText("030 1234567")
@@ -104,11 +105,15 @@ class AccountTest {
         assertTrue(sent("/v1/user/profile/change-phone-number").isEmpty())
 
         number.setText("+49 151 87654321")
-        val loads = profileLoads()
-        MainScreen.click(form, "Save")
-        closed(form)
-        assertEquals("+49 151 87654321", sent("/v1/user/profile/change-phone-number").single()["phoneNumber"].asString)
-        // The account screen loads the profile again once the dialog reports the change.
-        MainScreen.waitFor { profileLoads().takeIf { it > loads } }
+        standIn.set("/v1/user/profile", PROFILE.replace("+4915112345678", "+49 151 87654321"))
+        try {
+            MainScreen.click(form, "Save")
+            closed(form)
+            assertEquals("+49 151 87654321", sent("/v1/user/profile/change-phone-number").single()["phoneNumber"].asString)
+            // The account screen loads the profile again once the dialog reports the change, and shows it.
+            MainScreen.waitFor { MainScreen.textView(screen, "+49 151 87654321") }
+        } finally {
+            standIn.set("/v1/user/profile", PROFILE)
+        }
     }
 }
