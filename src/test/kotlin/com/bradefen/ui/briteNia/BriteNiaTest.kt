@@ -42,11 +42,11 @@ class BriteNiaTest {
         @AfterClass @JvmStatic
         fun stop() = standIn.stop()
 
-        /** The main screen's menu tab, its Systems entry opened (again while the menu is rebuilt), and there the entry [title]. */
-        fun openSystemsEntry(standIn: BackendStandIn, title: String) = MainScreen.open(standIn, "Dashboard grid title").also {
+        /** The main screen's menu tab, its Systems entry opened (again while the menu is rebuilt), and there the entry [title] (once it shows [badge]). */
+        fun openSystemsEntry(standIn: BackendStandIn, title: String, badge: String? = null) = MainScreen.open(standIn, "Dashboard grid title").also {
             val screen = it.window.decorView
             it.findViewById<android.view.View>(R.id.menuFragment).performClick()
-            MainScreen.waitTimed { MainScreen.textView(screen, title) ?: null.also { if (MainScreen.textView(screen, "Velvenor system") == null) MainScreen.click(screen, "Systems") } }
+            MainScreen.waitTimed { MainScreen.textView(screen, title)?.takeIf { entry -> badge == null || badge in MainScreen.texts(entry.parent as android.view.View) } ?: null.also { if (MainScreen.textView(screen, "Velvenor system") == null) MainScreen.click(screen, "Systems") } }
             MainScreen.click(screen, title)
         }
     }

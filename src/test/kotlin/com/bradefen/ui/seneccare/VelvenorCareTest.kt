@@ -32,7 +32,8 @@ class VelvenorCareTest {
 
     @Test
     fun `the care entry shows the system and its warranty`() {
-        val main = BriteNiaTest.openSystemsEntry(standIn, "Velvenor mycare")
+        // The entry is enabled, with its badge, once the menu has read the warranty from the system's technical data.
+        val main = BriteNiaTest.openSystemsEntry(standIn, "Velvenor mycare", badge = "Active")
         val texts = MainScreen.waitTimed { MainScreen.composeTexts(main.window.decorView).takeIf { "CH-77" in it } }
         assertTrue(texts.toString(), texts.containsAll(listOf("Home 4", "C-1001")))
     }
