@@ -1,12 +1,13 @@
 package com.bradefen.ui.account
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.TextView
 import backend.BackendStandIn
 import com.bradefen.R
 import com.bradefen.ui.main.MainScreen
+import com.bradefen.ui.monitor.MonitorTest
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * I1, I2 and I3: the account screen shows the profile the backend holds; from its rows the password is changed and the
@@ -55,15 +55,7 @@ class AccountTest {
         return screen
     }
 
-    /** The shown dialog with a view that shows [text]. */
-    private fun dialog(text: String): View =
-        MainScreen.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && MainScreen.textView(it.window!!.decorView, text) != null } }.window!!.decorView
-
     private fun closed(dialog: View) = MainScreen.waitTimed { dialog.takeIf { !it.isAttachedToWindow } }
-
-    private inline fun <reified T : View> views(view: View): List<T> = all(view).filterIsInstance<T>()
-
-    private fun all(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { all(group.getChildAt(it)) } } ?: emptyList())
 
     private fun sent(path: String) = standIn.received().filter { it.method() == "PUT" && it.path() == path }.map { it.json().asJsonObject }
 
@@ -76,8 +68,8 @@ class AccountTest {
     @Test
     fun `the password is changed once the confirmation matches the new one`() {
         MainScreen.click(account(), "Change password")
-        val form = dialog("Cancel")
-        val (old, new, confirmation) = MainScreen.waitFor { views<EditText>(form).takeIf { it.size == 3 } }
+        val form = MonitorTest.dialog("Cancel")
+        val (old, new, confirmation) = MainScreen.waitFor { MonitorTest.views<EditText>(form).takeIf { it.size == 3 } }
         old.setText("Old-2025")
         new.setText("Secret-2026")
         confirmation.setText("Secret-2025")
@@ -96,24 +88,21 @@ class AccountTest {
     fun `the phone number is edited, one without country prefix refused with the code's message`() {
         val screen = account()
         // The screen's edit icon.
-        views<ImageView>(screen).single { it.isShown && it.hasOnClickListeners() }.performClick()
-        val form = dialog("Save")
-        val number = MainScreen.waitFor { views<EditText>(form).singleOrNull()?.takeIf { it.text.toString() == "+4915112345678" } }
+        MonitorTest.views<ImageView>(screen).single { it.isShown && it.hasOnClickListeners() }.performClick()
+        val form = MonitorTest.dialog("Save")
+        val number = MainScreen.waitFor { MonitorTest.views<EditText>(form).singleOrNull()?.takeIf { it.text.toString() == "+4915112345678" } }
         number.setText("030 1234567")
         MainScreen.click(form, "Save")
         MainScreen.waitFor { MainScreen.textView(form, "User phone number invalid") }
         assertTrue(sent("/v1/user/profile/change-phone-number").isEmpty())
 
         number.setText("+49 151 87654321")
-        standIn.set("/v1/user/profile", PROFILE.replace("+4915112345678", "+49 151 87654321"))
-        try {
+        MainScreen.serving(standIn, "/v1/user/profile", PROFILE.replace("+4915112345678", "+49 151 87654321")) {
             MainScreen.click(form, "Save")
             closed(form)
             assertEquals("+49 151 87654321", sent("/v1/user/profile/change-phone-number").single()["phoneNumber"].asString)
             // The account screen loads the profile again once the dialog reports the change, and shows it.
-            MainScreen.waitFor { MainScreen.textView(screen, "+49 151 87654321") }
-        } finally {
-            standIn.set("/v1/user/profile", PROFILE)
+            MainScreen.waitFor<TextView> { MainScreen.textView(screen, "+49 151 87654321") }
         }
     }
 }

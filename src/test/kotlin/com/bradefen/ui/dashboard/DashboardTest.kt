@@ -61,17 +61,10 @@ class DashboardTest {
     @Test
     fun `the energy flow is fetched again after a minute and shows the new generation`() {
         val main = MainScreen.open(standIn, "Dashboard grid title")
-        serving("/v1/systems/1001/dashboard", DashboardSession.DASHBOARD.replace("4200.0", "5600.0")) {
+        MainScreen.serving(standIn, "/v1/systems/1001/dashboard", DashboardSession.DASHBOARD.replace("4200.0", "5600.0")) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
             MainScreen.waitFor<TextView> { MainScreen.textView(main.window.decorView, "5.6") }
         }
-    }
-
-    /** Runs [block] while the stand-in serves [json] at [path], the class's data again after it. */
-    private fun serving(path: String, json: String, block: () -> Unit) {
-        val before = standIn.resource(path).toString()
-        standIn.set(path, json)
-        try { block() } finally { standIn.set(path, before) }
     }
 
     @Test
@@ -116,7 +109,7 @@ class DashboardTest {
 
     @Test
     fun `the power pilot card's tariff button, shown while no tariff is set, opens the electricity tariff settings`() =
-        serving("/v1/systems/1001/tariffs/settings", """{"systemId": "1001", "feedInTariff": 8.2, "priceSettings": null}""") {
+        MainScreen.serving(standIn, "/v1/systems/1001/tariffs/settings", """{"systemId": "1001", "feedInTariff": 8.2, "priceSettings": null}""") {
             drillDown(MainScreen.open(standIn, "Dashboard grid title"), "Set new tariff", R.id.electricityTariffSettingsFragment)
         }
 

@@ -1,12 +1,12 @@
 package com.bradefen.ui.debug
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.RadioButton
 import backend.BackendStandIn
 import com.bradefen.R
 import com.bradefen.ui.main.MainScreen
+import com.bradefen.ui.monitor.MonitorTest
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -43,11 +43,7 @@ class DebugTest {
 
     private fun button(main: android.app.Activity, id: Int): View = MainScreen.waitFor { main.findViewById<View>(id)?.takeIf { it.isShown } }
 
-    private fun <T : View> views(view: View, type: Class<T>): List<T> = when {
-        type.isInstance(view) && view.isShown -> listOf(type.cast(view))
-        view is ViewGroup -> (0 until view.childCount).flatMap { views(view.getChildAt(it), type) }
-        else -> emptyList()
-    }
+    private inline fun <reified T : View> shown(view: View): List<T> = MonitorTest.views<T>(view).filter { it.isShown }
 
     @Test
     fun `the test error welcomes the user by name in the new-feature tutorial's start, which puts it off until later`() {
@@ -72,7 +68,7 @@ class DebugTest {
     @Test
     fun `clearing the storage puts the energy unit chosen in the settings back to its default`() {
         val main = MainScreen.open(standIn, "Menu home")
-        val units = { views(main.findViewById(R.id.nav_host_container), RadioButton::class.java) }
+        val units = { shown<RadioButton>(main.findViewById(R.id.nav_host_container)) }
         MainScreen.menu(main, "General systemsettings")
         MainScreen.waitFor { units().firstOrNull() }.performClick()
         main.onBackPressedDispatcher.onBackPressed()
@@ -100,7 +96,7 @@ class DebugTest {
         val main = MainScreen.open(standIn, "Menu home")
         MainScreen.menu(main, "Styleguide menu")
         val alert = "This is a very important message! You should read it!"
-        MainScreen.waitFor { views(main.findViewById(R.id.nav_host_container), ImageButton::class.java).lastOrNull() }.performClick()
+        MainScreen.waitFor { shown<ImageButton>(main.findViewById(R.id.nav_host_container)).lastOrNull() }.performClick()
         MainScreen.waitFor { MainScreen.textView(main.window.decorView, alert) }
     }
 }

@@ -54,6 +54,13 @@ object MainScreen {
     fun serve(data: String = SYSTEM): BackendStandIn =
         StandIn.serve("{$data}").also { SSLContext.getDefault().socketFactory.createSocket().close() }
 
+    /** Runs [block] while [standIn] serves [json] at [path], what it served there before again after it. */
+    fun serving(standIn: BackendStandIn, path: String, json: String, block: () -> Unit) {
+        val before = standIn.resource(path).toString()
+        standIn.set(path, json)
+        try { block() } finally { standIn.set(path, before) }
+    }
+
     /** From the launcher through the consent and the sign-in: the login screen and the intent of the main screen. */
     fun signIn(standIn: BackendStandIn): Pair<LoginActivity, Intent> {
         val app = RuntimeEnvironment.getApplication()

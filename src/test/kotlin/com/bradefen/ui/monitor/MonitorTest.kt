@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
+import androidx.navigation.NavBackStackEntry
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import backend.BackendStandIn
@@ -229,16 +230,11 @@ class MonitorTest {
     }
 
     @Test
-    fun `the savings card of a system without a tariff opens the tariff settings`() {
-        val settings = standIn.resource("/v1/systems/1001/tariffs/settings")
-        standIn.set("/v1/systems/1001/tariffs/settings", """{"${'$'}status": 204}""")
-        try {
+    fun `the savings card of a system without a tariff opens the tariff settings`() =
+        MainScreen.serving(standIn, "/v1/systems/1001/tariffs/settings", """{"${'$'}status": 204}""") {
             val main = savingsInfo(standIn)
-            MainScreen.waitFor { onStack(main, R.id.electricityTariffSettingsFragment) }
-        } finally {
-            standIn.set("/v1/systems/1001/tariffs/settings", settings.toString())
+            MainScreen.waitFor<NavBackStackEntry> { onStack(main, R.id.electricityTariffSettingsFragment) }
         }
-    }
 
     @Test
     fun `the week, month and year pages each fetch and chart their own period`() {
@@ -256,7 +252,7 @@ class MonitorTest {
         val (main, pager) = open(standIn)
         tab(main, "Year")
         pager.currentItem = 6
-        val picker = MainScreen.waitTimed { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && MainScreen.textView(it.window!!.decorView, "OK") != null }?.window?.decorView }
+        val picker = MainScreen.waitTimed { shown("OK") }
         views<CheckableImageButton>(picker).single().performClick()
         val berlin = ZoneId.of("Europe/Berlin")
         // The picker's days are UTC days, none of them after now (in the hour after midnight in Berlin, Berlin's today is still to come).
