@@ -20,10 +20,15 @@ class VoiceAssistantSelectionViewModel(eventProvider: EventProvider, private val
         }
     }
 
-    fun clearPending() {}
+    /**
+     * Call when the user picks Google Home (the second option): the fragment opens its connection flow.
+     */
+    fun clearPending() {
+        postEvent(DefaultSelectedEvent)
+    }
 
     /**
-     * Call when a user wants to switch to the help fragment.
+     * Call when the user picks Alexa (the first option): the fragment opens its connection flow.
      */
     fun requestHelp() {
         postEvent(HelpRequestedEvent)

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CompoundButton
 import backend.BackendStandIn
-import com.bradefen.R
 import com.bradefen.ui.main.MainActivity
 import com.bradefen.ui.main.MainScreen
 import com.google.android.material.textfield.TextInputEditText
@@ -25,8 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The help hub from the menu tab: the installer's contact, the FAQ of the remote configuration and the contact form;
- * and the menu's voice assistant entry.
+ * The help hub from the menu tab: the installer's contact, the FAQ of the remote configuration and the contact form.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -105,14 +103,6 @@ class HelpTest {
         assertEquals("1001", sent["selectedSystemId"].asString)
         val message = sent["message"].asString
         assertTrue(message, message.startsWith("The battery stays at 0 %.") && "42" in message && "CU-1001" in message)
-    }
-
-    /** The menu's voice assistant entry is a web link (its item names no screen): the Alexa skill's page opens. */
-    @Test
-    fun `the menu's Alexa entry opens the skill's page`() {
-        val main = MainScreen.open(standIn, "Menu home")
-        MainScreen.menu(main, "Menu alexa")
-        assertEquals(main.getString(R.string.alexa_skill_url), started(main, Intent.ACTION_VIEW).data.toString())
     }
 
     private fun started(main: MainActivity, action: String): Intent =

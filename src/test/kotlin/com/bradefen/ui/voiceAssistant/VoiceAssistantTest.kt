@@ -1,82 +1,80 @@
 package com.bradefen.ui.voiceAssistant
 
-import alexa.ConnectAlexaUseCase
-import alexa.StoreAlexaConnectionUseCase
-import android.app.Application
-import app.base.DefaultEventProvider
-import app.result.Result
-import app.voice.VoiceAssistantType
-import app.voiceassistant.repository.VoiceAssistantRepositoryImpl
-import app.base.DefaultDispatcherProvider
-import com.bradefen.ui.electricityTariffSettings.TariffsSession
-import com.bradefen.ui.voiceAssistant.alexa.AlexaConnectionFlowViewModel
-import com.bradefen.ui.voiceAssistant.google.GoogleConnectionFlowViewModel
-import google.ConnectGoogleUseCase
-import google.StoreGoogleConnectionUseCase
-import org.junit.After
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendStandIn
+import com.bradefen.R
+import com.bradefen.ui.main.MainActivity
+import com.bradefen.ui.main.MainScreen
+import com.bradefen.ui.monitor.MonitorTest
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import prefs.AppPreferences
 
 /**
- * Linking a voice assistant: the flow asks the backend for a PIN when its PIN page comes up, keeps
- * the access key when the user finishes, and the selection screen then goes on to the linked one.
+ * M1-M3: the menu's voice assistant entry, an assistant chosen there and linked with the PIN the backend gives
+ * (the flow asks for it once the user has swiped to its PIN page), its connected screen, and the disconnect.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w400dp-h2000dp")
 class VoiceAssistantTest {
 
-    private val session = TariffsSession(
-        """"POST /v1/voice-assistants/alexa": {"accessKey": "alexa-key-7", "pin": "4711"},
-           "POST /v1/voice-assistants/google-home": {"accessKey": "google-key-3", "pin": "0815"},
-           "DELETE /v1/voice-assistants/alexa-key-7": {}"""
-    )
-    private val repository = VoiceAssistantRepositoryImpl(
-        AppPreferences(session.preferences.getVoiceAssistantPreferences(session.context)),
-        session.apis.provideProxyTariffApi(session.proxies, session.authenticator, session.authInterceptor, session.userAgent),
-        DefaultDispatcherProvider(),
-    )
+    companion object {
+        lateinit var standIn: BackendStandIn
 
-    @After
-    fun stop() = session.stop()
+        @BeforeClass @JvmStatic
+        fun serve() {
+            standIn = MainScreen.serve(MainScreen.SYSTEM + """,
+                "POST /v1/voice-assistants/alexa": {"accessKey": "alexa-key-7", "pin": "4711"},
+                "POST /v1/voice-assistants/google-home": {"accessKey": "google-key-3", "pin": "0815"},
+                "DELETE /v1/voice-assistants/alexa-key-7": {}""")
+        }
 
-    private fun selectionEvents() =
-        DefaultEventProvider().let { provider -> session.events(provider).also { VoiceAssistantSelectionViewModel(provider, repository) } }
+        @AfterClass @JvmStatic
+        fun stop() = standIn.stop()
+    }
 
-    @Test
-    fun `Alexa is linked with the backend's PIN, chosen afterwards, and disconnected`() {
-        assertTrue(selectionEvents().isEmpty())
-        val provider = DefaultEventProvider()
-        val events = session.events(provider)
-        val flow = AlexaConnectionFlowViewModel(provider, session.resources, ConnectAlexaUseCase(repository), StoreAlexaConnectionUseCase(repository))
+    /** The main screen's menu entry, and there the option that shows [option] (a text, or an image's description). */
+    private fun choose(option: String): MainActivity = MainScreen.open(standIn, "Menu home").also { main ->
+        MainScreen.menu(main, "Menu alexa")
+        val screen = main.window.decorView
+        MainScreen.waitFor { MonitorTest.all(screen).filter { it.isShown && (it.contentDescription == option || MainScreen.textView(it, option) === it) }
+            .firstNotNullOfOrNull { generateSequence(it) { view -> view.parent as? View }.firstOrNull(View::hasOnClickListeners) } }.performClick()
+    }
 
-        flow.currentPosition.set(flow.selectedIndex)
-        session.awaitUntil("the PIN") { flow.pinReady.get() }
-        assertEquals("4711", flow.pendingPin?.pin)
-        assertEquals(1, session.received("POST", "/v1/voice-assistants/alexa").size)
-
-        flow.onFinish()
-        assertEquals(listOf(AlexaConnectionFlowViewModel.ConnectedEvent), events)
-        assertEquals(listOf(VoiceAssistantSelectionViewModel.AlexaSelectedEvent), selectionEvents())
-
-        assertTrue(session.awaitUntilDone { repository.fetchStatus() } is Result.Success)
-        assertEquals(1, session.received("DELETE", "/v1/voice-assistants/alexa-key-7").size)
-        assertEquals(VoiceAssistantType.NONE, repository.api)
+    /** Swipes the flow to its last page, the PIN's, and finishes once the PIN [pin] shows there. */
+    private fun link(main: MainActivity, pin: String) {
+        val screen = main.window.decorView
+        val pages = MainScreen.waitFor { MonitorTest.views<RecyclerView>(screen).firstOrNull { it.adapter?.itemCount ?: 0 > 1 } }
+        pages.smoothScrollToPosition(pages.adapter!!.itemCount - 1)
+        MainScreen.waitTimed { MainScreen.textView(screen, pin) }
+        MainScreen.click(screen, "Finish")
     }
 
     @Test
-    fun `Google Home is linked with the backend's PIN and chosen afterwards`() {
-        val flow = GoogleConnectionFlowViewModel(DefaultEventProvider(), session.resources, ConnectGoogleUseCase(repository), StoreGoogleConnectionUseCase(repository))
+    fun `Alexa is linked with the backend's PIN, shown connected, and disconnected`() {
+        val main = choose("Alexa assistant name")
+        link(main, "4711")
+        assertEquals(1, standIn.received().count { it.method() == "POST" && it.path() == "/v1/voice-assistants/alexa" })
+        MainScreen.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.alexaConnectedFragment } }
 
-        flow.currentPosition.set(flow.selectedIndex)
-        session.awaitUntil("the PIN") { flow.pinReady.get() }
-        flow.onFinish()
+        MainScreen.click(main.window.decorView, "Disconnect")
+        MainScreen.click(MonitorTest.dialog("Voice assistant disconnected title"), "Popup button ok")
+        MainScreen.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.voiceAssistantSelectionFragment } }
+        assertEquals(1, standIn.received().count { it.method() == "DELETE" && it.path() == "/v1/voice-assistants/alexa-key-7" })
+    }
 
-        assertEquals("0815", flow.pendingPin?.pin)
-        assertEquals(listOf(VoiceAssistantSelectionViewModel.GoogleHomeSelectedEvent), selectionEvents())
+    @Test
+    fun `Google Home is linked with the backend's PIN, and the menu entry opens it connected afterwards`() {
+        val main = choose("Google assistant name")
+        link(main, "0815")
+        val linked = MainScreen.waitFor { main.navController.currentBackStackEntry?.takeIf { it.destination.id == R.id.googleConnectedFragment } }
+
+        MainScreen.menu(main, "Menu alexa")
+        MainScreen.waitFor { main.navController.currentBackStackEntry?.takeIf { it.destination.id == R.id.googleConnectedFragment && it !== linked } }
     }
 }

@@ -79,10 +79,15 @@ object DrawerMenuItems {
         isAvailableWithoutSystems = true
     )
 
+    /**
+     * Its target opens the voice assistant screens (DrawerMenuFragment's action table), which the
+     * items take before a web link.
+     */
     val voiceAssistantItem = DrawerMenuItem(
         titleRes = R.string.menu_alexa,
         iconRes = R.drawable.ic_link,
         weblinkRes = R.string.alexa_skill_url,
+        targetNavId = R.id.voiceAssistant,
         showNotInLocales = listOf(CountryCode.IT, CountryCode.AU),
         isAvailableWithoutSystems = true
     )
