@@ -7,7 +7,6 @@ import android.widget.TextView
 import backend.BackendStandIn
 import com.bradefen.R
 import com.bradefen.ui.main.MainScreen
-import com.bradefen.ui.monitor.MonitorTest
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,8 +67,8 @@ class AccountTest {
     @Test
     fun `the password is changed once the confirmation matches the new one`() {
         MainScreen.click(account(), "Change password")
-        val form = MonitorTest.dialog("Cancel")
-        val (old, new, confirmation) = MainScreen.waitFor { MonitorTest.views<EditText>(form).takeIf { it.size == 3 } }
+        val form = MainScreen.dialog("Cancel")
+        val (old, new, confirmation) = MainScreen.waitFor { MainScreen.views<EditText>(form).takeIf { it.size == 3 } }
         old.setText("Old-2025")
         new.setText("Secret-2026")
         confirmation.setText("Secret-2025")
@@ -88,9 +87,9 @@ class AccountTest {
     fun `the phone number is edited, one without country prefix refused with the code's message`() {
         val screen = account()
         // The screen's edit icon.
-        MonitorTest.views<ImageView>(screen).single { it.isShown && it.hasOnClickListeners() }.performClick()
-        val form = MonitorTest.dialog("Save")
-        val number = MainScreen.waitFor { MonitorTest.views<EditText>(form).singleOrNull()?.takeIf { it.text.toString() == "+4915112345678" } }
+        MainScreen.views<ImageView>(screen).single { it.isShown && it.hasOnClickListeners() }.performClick()
+        val form = MainScreen.dialog("Save")
+        val number = MainScreen.waitFor { MainScreen.views<EditText>(form).singleOrNull()?.takeIf { it.text.toString() == "+4915112345678" } }
         number.setText("030 1234567")
         MainScreen.click(form, "Save")
         MainScreen.waitFor { MainScreen.textView(form, "User phone number invalid") }

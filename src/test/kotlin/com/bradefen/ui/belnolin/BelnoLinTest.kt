@@ -9,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /** A6: while the backend reports the system's island state, the start shows the island-mode screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +32,6 @@ class BelnoLinTest {
     fun `the island-mode screen shows while the system runs in island mode`() {
         val main = MainScreen.open(standIn, "Menu home")
         MainScreen.waitTimed { main.navController.currentDestination?.takeIf { it.id == R.id.loadingFragment } }
-        MainScreen.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && MainScreen.textView(it.window!!.decorView, "Powersupply island ok title") != null } }
+        MainScreen.dialog("Powersupply island ok title")
     }
 }

@@ -4,7 +4,6 @@ import backend.BackendStandIn
 import com.bradefen.ui.cloud.items.chart.CloudCombinedChartView
 import com.bradefen.ui.dashboard.DashboardSession
 import com.bradefen.ui.main.MainScreen
-import com.bradefen.ui.monitor.MonitorTest
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,7 +32,7 @@ class CloudTest {
         MainScreen.click(main.window.decorView, "Battery level: 64.0")
 
         // The cloud repository gives sample consumption (it calls no endpoint): one bar an hour.
-        val chart = MainScreen.waitFor { MonitorTest.views<CloudCombinedChartView>(main.window.decorView).firstOrNull { it.isShown && it.data != null } }
+        val chart = MainScreen.waitFor { MainScreen.views<CloudCombinedChartView>(main.window.decorView).firstOrNull { it.isShown && it.data != null } }
         assertEquals(24, chart.data.dataSets[0].entryCount)
         assertTrue(MainScreen.texts(main.window.decorView).contains("kWh"))
     }

@@ -6,7 +6,6 @@ import android.widget.RadioButton
 import backend.BackendStandIn
 import com.bradefen.R
 import com.bradefen.ui.main.MainScreen
-import com.bradefen.ui.monitor.MonitorTest
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -43,7 +42,7 @@ class DebugTest {
 
     private fun button(main: android.app.Activity, id: Int): View = MainScreen.waitFor { main.findViewById<View>(id)?.takeIf { it.isShown } }
 
-    private inline fun <reified T : View> shown(view: View): List<T> = MonitorTest.views<T>(view).filter { it.isShown }
+    private inline fun <reified T : View> shown(view: View): List<T> = MainScreen.views<T>(view).filter { it.isShown }
 
     @Test
     fun `the test error welcomes the user by name in the new-feature tutorial's start, which puts it off until later`() {

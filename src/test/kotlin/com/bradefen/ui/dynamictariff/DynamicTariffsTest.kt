@@ -11,7 +11,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 
 /** G6: the dynamic tariff's price forecast and its price display settings, reached from the monitor's savings formula dialog. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,16 +29,16 @@ class DynamicTariffsTest {
     @Test
     fun `the savings formula's button opens today's gross prices, and the settings switch them to net`() {
         val (main, dialog) = MonitorTest.savingsFormula(standIn)
-        MonitorTest.views<MaterialButton>(dialog).single().performClick()
+        MainScreen.views<MaterialButton>(dialog).single().performClick()
 
         val screen = main.window.decorView
         MainScreen.waitFor { MainScreen.textView(screen, "ø31 ct/kWh") }
         assertTrue(MainScreen.texts(screen).contains("Prices chart price label gross"))
-        val chart = MonitorTest.views<DynamicTariffsChart>(screen).single()
+        val chart = MainScreen.views<DynamicTariffsChart>(screen).single()
 
         // The card's settings icon opens the price display settings.
-        MonitorTest.all(chart.parent.parent as android.view.View).first { it is android.widget.ImageView && it.hasOnClickListeners() }.performClick()
-        val settings = MainScreen.waitFor { ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.lastOrNull { MainScreen.textView(it, "Price mode net label") != null } }
+        MainScreen.all(chart.parent.parent as android.view.View).first { it is android.widget.ImageView && it.hasOnClickListeners() }.performClick()
+        val settings = MainScreen.dialog("Price mode net label")
         MainScreen.click(settings, "Price mode net label")
         MainScreen.click(settings, "Save")
 

@@ -4,7 +4,6 @@ import backend.BackendStandIn
 import com.bradefen.R
 import com.bradefen.ui.dashboard.DashboardSession
 import com.bradefen.ui.main.MainScreen
-import com.bradefen.ui.monitor.MonitorTest
 import org.junit.AfterClass
 import android.view.View
 import android.widget.EditText
@@ -12,7 +11,6 @@ import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.robolectric.shadows.ShadowDialog
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -62,9 +60,7 @@ class ElectricityTariffSettingsTest {
     }
 
     /** The window of the dialog that shows [text] (the tracking consent's sheet may show over it). */
-    private fun dialog(text: String) = MainScreen.waitTimed {
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.lastOrNull { MainScreen.textView(it, text) != null }
-    }
+    private fun dialog(text: String) = MainScreen.waitTimed { MainScreen.shown(text) }
 
     @Test
     fun `the overview shows the current tariff and the feed-in dialog saves a new feed-in tariff`() {
@@ -126,7 +122,7 @@ class ElectricityTariffSettingsTest {
 
         val price = dialog("Price calculation self calculated")
         MainScreen.click(price, "Price calculation self calculated")
-        MonitorTest.views<EditText>(price).single { it.isShown }.setText("2.4")
+        MainScreen.views<EditText>(price).single { it.isShown }.setText("2.4")
         MainScreen.click(price, "Save")
 
         val tariff = sent("/v1/systems/tariffs/settings/dynamic").json().asJsonObject
@@ -139,7 +135,7 @@ class ElectricityTariffSettingsTest {
         val main = MainScreen.open(standIn, "Dashboard grid title")
         MainScreen.menu(main, "General systemsettings")
         // The monitor card's header and its one item both bear the title; the item opens the screen.
-        MainScreen.waitTimed { MonitorTest.views<TextView>(main.window.decorView).lastOrNull { it.isShown && it.text == "Settings view configure savings formula" } }
+        MainScreen.waitTimed { MainScreen.views<TextView>(main.window.decorView).lastOrNull { it.isShown && it.text == "Settings view configure savings formula" } }
             .let { title -> generateSequence<View>(title) { it.parent as? View }.first { it.hasOnClickListeners() } }.performClick()
 
         (MainScreen.waitTimed { MainScreen.textView(main.window.decorView, "8.2") } as EditText).setText("9.1")

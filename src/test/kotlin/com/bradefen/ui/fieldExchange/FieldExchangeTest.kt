@@ -56,7 +56,7 @@ class FieldExchangeTest {
         val host = MainScreen.waitFor { (main.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment)
             .takeIf { runCatching { it.navController.currentDestination }.getOrNull() != null } }
         FieldExchangeDialogFragment().show(host.childFragmentManager, null)
-        MainScreen.click(MainScreen.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && MainScreen.textView(it.window!!.decorView, "Show") != null } }.window!!.decorView, "Show")
+        MainScreen.click(MainScreen.dialog("Show"), "Show")
         return main
     }
 

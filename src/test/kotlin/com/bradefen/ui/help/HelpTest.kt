@@ -21,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * The help hub from the menu tab: the installer's contact, the FAQ of the remote configuration and the contact form.
@@ -87,7 +86,7 @@ class HelpTest {
         val form = MainScreen.waitFor { MainScreen.textView(main.window.decorView, "erika@example.org") }.parent as ViewGroup
         form.getChildAt(2).performClick()
         val battery = "Help contact service second question battery"
-        val choice = MainScreen.waitTimed { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { it.takeIf { it.isShowing }?.let { d -> MainScreen.textView(d.window!!.decorView, battery) } } }
+        val choice = MainScreen.waitTimed { MainScreen.shown(battery)?.let { MainScreen.textView(it, battery) } }
         choice.performClick()
         buttons(choice.rootView).first().performClick()
         MainScreen.waitTimed { MainScreen.textView(form, battery) }

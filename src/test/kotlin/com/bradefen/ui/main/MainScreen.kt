@@ -162,6 +162,19 @@ object MainScreen {
     /** As [waitFor], the main looper's clock going forward 50 ms a round (for the screens' delays). */
     fun <T> waitTimed(next: () -> T?): T = waitFor { next() ?: null.also { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) } }
 
+    /** The window of the last shown dialog that shows [text], if one does. */
+    fun shown(text: String): View? =
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && textView(it.window!!.decorView, text) != null }?.window?.decorView
+
+    /** The window of the last shown dialog that shows [text], once there is one. */
+    fun dialog(text: String): View = waitFor { shown(text) }
+
+    inline fun <reified V : View> views(view: View): List<V> = all(view).filterIsInstance<V>()
+
+    /** [view] and all views under it. */
+    fun all(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
     /** The shown text views under [view]. */
     fun texts(view: View?): List<String> = when {
         view is TextView && view.isShown -> listOf(view.text.toString())

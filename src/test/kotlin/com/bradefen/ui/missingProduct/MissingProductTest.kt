@@ -10,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * F9: the menu entry of an ability the system lacks (peak shaving) opens the missing-product screen, and
@@ -42,9 +41,7 @@ class MissingProductTest {
         assertTrue(MainScreen.texts(main.window.decorView).contains("Basic explanation"))
 
         MainScreen.click(main.window.decorView, "Contact installer")
-        val installer = MainScreen.waitTimed {
-            ShadowDialog.getShownDialogs().map { it.window!!.decorView }.lastOrNull { MainScreen.textView(it, "service@solar.example") != null }
-        }
+        val installer = MainScreen.waitTimed { MainScreen.shown("service@solar.example") }
         assertTrue(MainScreen.texts(installer).containsAll(listOf("Solar Works \nHauptstr. 3 \n10115 Berlin", "+49 30 1234")))
     }
 }

@@ -14,6 +14,10 @@ import com.bradefen.R
 import com.bradefen.ui.dashboard.DashboardSession
 import com.bradefen.ui.main.MainActivity
 import com.bradefen.ui.main.MainScreen
+import com.bradefen.ui.main.MainScreen.all
+import com.bradefen.ui.main.MainScreen.dialog
+import com.bradefen.ui.main.MainScreen.shown
+import com.bradefen.ui.main.MainScreen.views
 import com.github.mikephil.charting.charts.CombinedChart
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.tabs.TabLayout
@@ -33,7 +37,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
 /** The monitor tab of the main screen, on measurements the backend stand-in serves. */
 @RunWith(RobolectricTestRunner::class)
@@ -98,9 +101,6 @@ class MonitorTest {
             return main to dialog("8.2 EUR")
         }
 
-        /** The last shown dialog that shows [text], once there is one. */
-        fun dialog(text: String): View = MainScreen.waitFor { shown(text) }
-
         /** The cards list under a page, once it holds its four cards. */
         fun cards(page: View): RecyclerView = MainScreen.waitTimed { page.findViewById<RecyclerView>(R.id.list)?.takeIf { it.adapter?.itemCount == 4 } }
 
@@ -122,16 +122,8 @@ class MonitorTest {
         /** The back stack's entry of the destination [id] (the start's own dialogs may come on top of it). */
         fun onStack(main: MainActivity, id: Int) = runCatching { main.navController.getBackStackEntry(id) }.getOrNull()
 
-        fun shown(text: String): View? =
-            ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && MainScreen.textView(it.window!!.decorView, text) != null }?.window?.decorView
-
         /** Clicks the monitor's tab [title]. */
         fun tab(main: MainActivity, title: String) = (MainScreen.textView(main.window.decorView, title)!!.parent as View).performClick()
-
-        inline fun <reified V : View> views(view: View): List<V> = all(view).filterIsInstance<V>()
-
-        fun all(view: View): List<View> =
-            listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
         @AfterClass @JvmStatic fun stop() = standIn.stop()
     }
@@ -188,10 +180,10 @@ class MonitorTest {
         val hourly = page(main, 2)!!.let(::chart)
         moreOptions(main)
 
-        val feedback = MainScreen.waitFor { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { MainScreen.textView(it.window!!.decorView, "Dialog feedback general text: 60 min") } }
+        val feedback = MainScreen.textView(dialog("Dialog feedback general text: 60 min"), "Dialog feedback general text: 60 min")!!
         // The option below the feedback text opens the day resolution.
         (feedback.parent as ViewGroup).let { it.getChildAt(it.indexOfChild(feedback) + 1) }.performClick()
-        val resolution = MainScreen.waitFor { ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }.lastOrNull { MainScreen.textView(it, "Day resolution quarter hour") != null } }
+        val resolution = dialog("Day resolution quarter hour")
         MainScreen.click(resolution, "Day resolution quarter hour")
         MainScreen.click(resolution, "Save")
 

@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * F6: the Open-API entry the system's package enables lists its tokens by state; a pending one is granted and
@@ -55,8 +54,7 @@ class OpenApiTest {
         MainScreen.waitTimed { MainScreen.textView(screen, "Dryer")?.let { null } ?: Unit }
 
         (MainScreen.textView(screen, "Heat pump")!!.parent as ViewGroup).getChildAt(2).performClick()
-        val dialog = MainScreen.waitTimed { ShadowDialog.getShownDialogs().lastOrNull { MainScreen.textView(it.window!!.decorView, "Revoke") != null } }
-        MainScreen.click(dialog.window!!.decorView, "Revoke")
+        MainScreen.click(MainScreen.waitTimed { MainScreen.shown("Revoke") }, "Revoke")
         MainScreen.waitTimed { savedStates().takeIf { it.size == 3 } }
         MainScreen.waitTimed { MainScreen.textView(screen, "Heat pump")?.let { null } ?: Unit }
 

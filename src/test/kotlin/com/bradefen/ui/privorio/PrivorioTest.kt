@@ -25,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The wallbox from its tab, the launcher shortcuts and the home-screen widget, on the system's wallboxes 7 (fast charging, a car connected) and 8. */
@@ -88,9 +87,7 @@ class PrivorioTest {
     }
 
     /** The shown dialog that shows [text] (the start's tracking consent may show beside it). */
-    private fun dialog(text: String) = MainScreen.waitFor {
-        ShadowDialog.getShownDialogs().filter { it.isShowing }.firstNotNullOfOrNull { MainScreen.textView(it.window!!.decorView, text) }
-    }
+    private fun dialog(text: String) = MainScreen.textView(MainScreen.dialog(text), text)!!
 
     /** The [index]th request with [method] on [path] since the wallbox tab showed. */
     private fun sent(method: String, path: String, index: Int = 0) =

@@ -130,9 +130,9 @@ class SettingsScreenTest {
         val collecting = { FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).isAnalyticsCollectionEnabled }
         for (on in listOf(true, false)) {
             MainScreen.menu(main, "Firebase analytics")
-            val dialog = MainScreen.waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && MainScreen.textView(it.window!!.decorView, "Close") != null } }
-            find<CompoundButton>(dialog.window!!.decorView)!!.performClick()
-            MainScreen.click(dialog.window!!.decorView, "Close")
+            val dialog = MainScreen.dialog("Close")
+            find<CompoundButton>(dialog)!!.performClick()
+            MainScreen.click(dialog, "Close")
             MainScreen.waitFor { collecting().takeIf { it == on } }
         }
     }

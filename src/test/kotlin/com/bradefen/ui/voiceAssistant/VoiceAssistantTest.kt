@@ -6,7 +6,6 @@ import backend.BackendStandIn
 import com.bradefen.R
 import com.bradefen.ui.main.MainActivity
 import com.bradefen.ui.main.MainScreen
-import com.bradefen.ui.monitor.MonitorTest
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -42,14 +41,14 @@ class VoiceAssistantTest {
     private fun choose(option: String): MainActivity = MainScreen.open(standIn, "Menu home").also { main ->
         MainScreen.menu(main, "Menu alexa")
         val screen = main.window.decorView
-        MainScreen.waitFor { MonitorTest.all(screen).filter { it.isShown && (it.contentDescription == option || MainScreen.textView(it, option) === it) }
+        MainScreen.waitFor { MainScreen.all(screen).filter { it.isShown && (it.contentDescription == option || MainScreen.textView(it, option) === it) }
             .firstNotNullOfOrNull { generateSequence(it) { view -> view.parent as? View }.firstOrNull(View::hasOnClickListeners) } }.performClick()
     }
 
     /** Swipes the flow to its last page, the PIN's, and finishes once the PIN [pin] shows there. */
     private fun link(main: MainActivity, pin: String) {
         val screen = main.window.decorView
-        val pages = MainScreen.waitFor { MonitorTest.views<RecyclerView>(screen).firstOrNull { it.adapter?.itemCount ?: 0 > 1 } }
+        val pages = MainScreen.waitFor { MainScreen.views<RecyclerView>(screen).firstOrNull { it.adapter?.itemCount ?: 0 > 1 } }
         pages.smoothScrollToPosition(pages.adapter!!.itemCount - 1)
         MainScreen.waitTimed { MainScreen.textView(screen, pin) }
         MainScreen.click(screen, "Finish")
@@ -63,7 +62,7 @@ class VoiceAssistantTest {
         MainScreen.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.alexaConnectedFragment } }
 
         MainScreen.click(main.window.decorView, "Disconnect")
-        MainScreen.click(MonitorTest.dialog("Voice assistant disconnected title"), "Popup button ok")
+        MainScreen.click(MainScreen.dialog("Voice assistant disconnected title"), "Popup button ok")
         MainScreen.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.voiceAssistantSelectionFragment } }
         assertEquals(1, standIn.received().count { it.method() == "DELETE" && it.path() == "/v1/voice-assistants/alexa-key-7" })
     }

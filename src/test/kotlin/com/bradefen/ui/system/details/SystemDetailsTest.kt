@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * F1: the menu's system entry shows the selected system's state, battery and installer from its technical data;
@@ -56,10 +55,7 @@ class SystemDetailsTest {
     fun `a system chosen in the selector is shown, and the dashboard follows it`() {
         val main = BriteNiaTest.openSystemsEntry(standIn, "Velvenor system")
         MainScreen.click(main.window.decorView, "Home 4")
-        val dialog = MainScreen.waitTimed {
-            ShadowDialog.getShownDialogs().lastOrNull { MainScreen.textView(it.window!!.decorView, "Birkenweg 9") != null }
-        }
-        MainScreen.click(dialog.window!!.decorView, "Birkenweg 9")
+        MainScreen.click(MainScreen.waitTimed { MainScreen.shown("Birkenweg 9") }, "Birkenweg 9")
         MainScreen.waitTimed { MainScreen.textView(main.window.decorView, "Home 2") }
 
         main.findViewById<View>(R.id.overviewFragment).performClick()
