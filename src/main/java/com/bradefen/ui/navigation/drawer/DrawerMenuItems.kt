@@ -80,8 +80,8 @@ object DrawerMenuItems {
     )
 
     /**
-     * Its target opens the voice assistant screens (DrawerMenuFragment's action table), which the
-     * items take before a web link.
+     * A menu item opens its target before its web link, so this opens the voice assistant
+     * selection (DrawerMenuFragment's action table).
      */
     val voiceAssistantItem = DrawerMenuItem(
         titleRes = R.string.menu_alexa,
