@@ -1,7 +1,6 @@
 package com.bradefen.ui.main
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -68,7 +67,7 @@ object MainScreen {
         StandIn.freshWorkManager()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val login = startActivity(LoginActivity::class.java, launch) as LoginActivity
-        textView(consent().window!!.decorView, "OK")!!.performClick()
+        textView(consent(), "OK")!!.performClick()
         idle()
 
         textView(login.window.decorView, "Log in")!!.performClick()
@@ -83,7 +82,7 @@ object MainScreen {
     }
 
     /** The data privacy consent that a start without a signed-in user shows, once it shows. */
-    fun consent(): Dialog = waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && textView(it.window!!.decorView, "OK") != null } }
+    fun consent(): View = dialog("OK")
 
     /** A new user's first start ([signIn]) on to the main screen, once that shows [text]. */
     fun firstStart(standIn: BackendStandIn, text: String): MainActivity =

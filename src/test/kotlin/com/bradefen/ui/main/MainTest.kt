@@ -195,7 +195,7 @@ class MainTest {
     fun `the login screen's demo button opens the main screen in demo mode on the stand-in's data`() {
         val before = standIn.received().size
         val login = launcher()
-        MainScreen.textView(MainScreen.consent().window!!.decorView, "OK")!!.performClick()
+        MainScreen.textView(MainScreen.consent(), "OK")!!.performClick()
         MainScreen.idle()
         MainScreen.textView(login.window.decorView, "Demo")!!.performClick()
 

@@ -38,7 +38,7 @@ class DataPrivacyDialogTest {
     @Test
     fun `the accepted consent is kept for the next start`() {
         launch()
-        MainScreen.textView(MainScreen.consent().window!!.decorView, "OK")!!.performClick()
+        MainScreen.textView(MainScreen.consent(), "OK")!!.performClick()
         MainScreen.idle()
 
         assertNull(consent(launch()))

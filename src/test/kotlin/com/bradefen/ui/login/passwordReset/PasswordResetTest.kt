@@ -50,7 +50,7 @@ class PasswordResetTest {
     fun `the reset mail is requested from the login screen and the success screen follows`() {
         val app = RuntimeEnvironment.getApplication()
         val decor = login(app.packageManager.getLaunchIntentForPackage(app.packageName)!!).window.decorView
-        MainScreen.textView(MainScreen.consent().window!!.decorView, "OK")!!.performClick()
+        MainScreen.textView(MainScreen.consent(), "OK")!!.performClick()
         MainScreen.idle()
         // The forgot-password link: the login screen's one plain text that takes a click.
         views<TextView>(decor).single { it !is Button && it.hasOnClickListeners() }.performClick()
