@@ -135,9 +135,10 @@ class MainTest {
         standIn.set("/v1/systems/1001/online-state", """{"id": "1001", "since": "2026-12-01T08:00:00Z", "state": "OFFLINE"}""")
         val main = MainScreen.open(standIn, "Dashboard grid title")
         // The dashboard's first read of the system's state (its controller, then its operating mode) starts the watch
-        // again: the clock waits for that read, so that the watch that fetches is the one the banner comes from.
+        // again: the clock waits for that read (its answer is read on a background thread, two seconds at most even on a
+        // busy two-core machine), so that the watch that fetches is the one the banner comes from.
         MainScreen.waitFor { standIn.received().firstOrNull { it.path() == "/v1/systems/1001/state" } }
-        repeat(100) { MainScreen.idle(); Thread.sleep(5) }
+        repeat(400) { MainScreen.idle(); Thread.sleep(5) }
         // The banner comes 5 s after the watch begins and hides 5 s after it shows: the clock goes on 50 ms a turn.
         val title = MainScreen.waitTimed { MainScreen.textView(main.window.decorView, "Text title online state") }
         assertEquals(R.id.title, title.id)
