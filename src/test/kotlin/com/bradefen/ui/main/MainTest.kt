@@ -121,9 +121,13 @@ class MainTest {
             "title": {"en": "Update needed"}, "message": {"en": "This version is no longer supported"}}}""")
         System.setProperty(FirebaseRemoteConfig.CONFIG_FILE_PROPERTY, config.path)
         try {
-            launcher()
+            val login = launcher()
             MainScreen.waitFor { dialogTexts().takeIf { "Update needed" in it } }
             assertTrue(dialogTexts().contains("This version is no longer supported"))
+            // The update button opens the app's own store page.
+            MainScreen.click(MainScreen.dialog("Update needed"), "Update")
+            val store = MainScreen.waitFor { shadowOf(login).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+            assertEquals("https://play.google.com/store/apps/details?id=${login.packageName}", store.dataString)
         } finally {
             config.writeText("{}")
             FirebaseRemoteConfig.getInstance().fetchAndActivate()
@@ -142,6 +146,8 @@ class MainTest {
         // The banner comes 5 s after the watch begins and hides 5 s after it shows: the clock goes on 50 ms a turn.
         val title = MainScreen.waitTimed { MainScreen.textView(main.window.decorView, "Text title online state") }
         assertEquals(R.id.title, title.id)
+        // The offline time, in the system's time zone.
+        MainScreen.waitFor { MainScreen.textView(main.window.decorView, "Offline since 01.12.2026 - 09:00") }
     }
 
     private fun menuTab(main: MainActivity, entry: String): android.widget.TextView {

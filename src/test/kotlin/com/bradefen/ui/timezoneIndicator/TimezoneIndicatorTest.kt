@@ -1,12 +1,11 @@
 package com.bradefen.ui.timezoneIndicator
 
-import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import backend.BackendStandIn
 import com.bradefen.ui.main.MainScreen
-import com.google.android.material.button.MaterialButton
 import java.util.TimeZone
 import org.junit.AfterClass
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,8 +36,9 @@ class TimezoneIndicatorTest {
         TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
         val main = MainScreen.open(standIn, "Menu home")
         val banner = MainScreen.waitTimed { main.supportFragmentManager.findFragmentByTag("timezone_indicator") as? DialogFragment }
-        val later = MainScreen.waitFor { ((banner.view as? ViewGroup)?.getChildAt(0) as? ViewGroup)?.getChildAt(1) as? MaterialButton }
-        later.performClick()
+        val view = MainScreen.waitFor { banner.view }
+        assertTrue(MainScreen.texts(view).containsAll(listOf("Other time zone", "Your device is set to another time zone than your system.")))
+        MainScreen.click(view, "Remind me tomorrow")
         MainScreen.waitFor { banner.takeIf { it.dialog?.isShowing != true } }
     }
 }
