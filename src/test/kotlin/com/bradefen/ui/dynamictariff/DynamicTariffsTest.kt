@@ -4,7 +4,6 @@ import backend.BackendStandIn
 import com.bradefen.ui.main.MainScreen
 import com.bradefen.ui.monitor.MonitorTest
 import com.bradefen.ui.dynamictariff.items.DynamicTariffsChart
-import com.google.android.material.button.MaterialButton
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -29,7 +28,7 @@ class DynamicTariffsTest {
     @Test
     fun `the savings formula's button opens today's gross prices, and the settings switch them to net`() {
         val (main, dialog) = MonitorTest.savingsFormula(standIn)
-        MainScreen.views<MaterialButton>(dialog).single().performClick()
+        MainScreen.click(dialog, "Electricity tariff")
 
         val screen = main.window.decorView
         MainScreen.waitFor { MainScreen.textView(screen, "ø31 ct/kWh") }

@@ -3,7 +3,6 @@ package com.bradefen.ui.monitor
 import android.content.Intent
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.navigation.NavBackStackEntry
@@ -170,7 +169,7 @@ class MonitorTest {
         card(cards, 1)
         cards.findViewHolderForAdapterPosition(1)!!.itemView.let(::all).first { it is ImageView && it.hasOnClickListeners() }.performClick()
         MainScreen.waitFor { onStack(main, R.id.energySourcesDialog) }
-        MainScreen.click(dialog("Close"), "Close")
+        MainScreen.click(dialog("Energy sources"), "Close")
         MainScreen.waitFor { (onStack(main, R.id.energySourcesDialog) == null).takeIf { it } }
     }
 
@@ -180,9 +179,7 @@ class MonitorTest {
         val hourly = page(main, 2)!!.let(::chart)
         moreOptions(main)
 
-        val feedback = MainScreen.textView(dialog("Dialog feedback general text: 60 min"), "Dialog feedback general text: 60 min")!!
-        // The option below the feedback text opens the day resolution.
-        (feedback.parent as ViewGroup).let { it.getChildAt(it.indexOfChild(feedback) + 1) }.performClick()
+        MainScreen.click(dialog("Dialog feedback general text: 60 min"), "Day resolution")
         val resolution = dialog("Day resolution quarter hour")
         MainScreen.click(resolution, "Day resolution quarter hour")
         MainScreen.click(resolution, "Save")
