@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,6 +28,8 @@ import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 import okhttp3.tls.HandshakeCertificates;
@@ -185,8 +188,9 @@ public final class BackendStandIn {
             received.add(new Received(method, path, rawQuery, authorization.isEmpty() ? null : String.join(", ", authorization),
                     body, answer.status()));
             if (answer.location() != null) exchange.getResponseHeaders().add("Location", answer.location());
-            byte[] out = answer.body() == null ? new byte[0] : answer.body().toString().getBytes(StandardCharsets.UTF_8);
-            if (out.length > 0) exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+            Map.Entry<String, byte[]> content = content(answer.body());
+            byte[] out = content.getValue();
+            if (out.length > 0) exchange.getResponseHeaders().add("Content-Type", content.getKey());
             exchange.sendResponseHeaders(answer.status(), out.length == 0 ? -1 : out.length);
             if (out.length > 0) {
                 try (OutputStream os = exchange.getResponseBody()) {
@@ -197,6 +201,22 @@ public final class BackendStandIn {
             exchange.close();
         }
     }
+
+    /**
+     * The answer's content type and bytes. A string is a file's content, sent as a server sends a file, as its own
+     * bytes: a "data:TYPE;base64,..." URL's (a binary file, such as a PDF), else its text. Anything else is JSON.
+     */
+    private static Map.Entry<String, byte[]> content(JsonElement body) {
+        if (body == null) return Map.entry("", new byte[0]);
+        if (!body.isJsonPrimitive() || !body.getAsJsonPrimitive().isString()) {
+            return Map.entry("application/json; charset=utf-8", body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        Matcher data = DATA_URL.matcher(body.getAsString());
+        return data.matches() ? Map.entry(data.group(1), Base64.getMimeDecoder().decode(data.group(2)))
+                : Map.entry("text/plain; charset=utf-8", body.getAsString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static final Pattern DATA_URL = Pattern.compile("data:([^;,]+);base64,(.*)", Pattern.DOTALL);
 
     /** No Bearer token (an unauthenticated call, demo mode) passes; Bearer tokens must hold a live one. */
     private boolean authorized(List<String> headers) {

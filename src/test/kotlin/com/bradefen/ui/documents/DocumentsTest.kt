@@ -20,7 +20,9 @@ import com.bradefen.ui.commons.pdfReader.items.PdfReaderRecyclerView
 import com.bradefen.ui.main.MainActivity
 import com.bradefen.ui.main.MainScreen
 import java.io.File
+import java.util.Base64
 import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
@@ -47,8 +49,8 @@ class DocumentsTest {
         fun serve() {
             standIn = MainScreen.serve(MainScreen.SYSTEM.replace("\"Alex\"", "\"Alex\", \"emailAddress\": \"alex@example.org\"") +
                 """, "/v1/documents": [$TERMS], "/v1/systems/1001/documents": [$INVOICE, $PHOTO],
-                "/v1/velvenor/documents/terms/content": "$TERMS_PDF", "DELETE /v1/velvenor/documents/photo-2": true,
-                "/v1/documents/invoice-1/content": "invoice text",
+                "/v1/velvenor/documents/terms/content": "${pdf(TERMS_PDF)}", "DELETE /v1/velvenor/documents/photo-2": true,
+                "/v1/documents/invoice-1/content": "Invoice 2024\nTotal: 120 €",
                 "/v1/systems/1001/technical-data": {"systemOverview": {"systemId": 1001, "productName": "Home 4",
                     "installationDateTime": null, "hid": null, "exchangedSystemId": 901}},
                 "/v1/systems/1001/statistics/availability": [{"year": 2024, "months": [{"month": 3, "weeks": [$WEEK_10]}]}],
@@ -60,10 +62,11 @@ class DocumentsTest {
 
         const val TERMS = """{"documentName": "Terms of use", "documentDescription": "", "mimeType": "application/pdf",
             "documentId": "terms", "deletable": false, "documentSizeInKilobytes": 120, "creationDate": "2024-01-15T08:00:00Z"}"""
-        /** A PDF of two pages. */
-        const val TERMS_PDF = "%PDF-1.4 1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj 2 0 obj << /Type /Pages /Kids [3 0 R 4 0 R] " +
-            "/Count 2 /MediaBox [0 0 612 792] >> endobj 3 0 obj << /Type /Page /Parent 2 0 R >> endobj " +
-            "4 0 obj << /Type /Page /Parent 2 0 R >> endobj trailer << /Root 1 0 R >> %%EOF"
+        /** A PDF file of two pages. */
+        val TERMS_PDF = DocumentsTest::class.java.getResourceAsStream("/documents/two-pages.pdf")!!.readBytes()
+
+        /** A binary file as the stand-in's data gives it: a data URL. */
+        fun pdf(bytes: ByteArray) = "data:application/pdf;base64," + Base64.getEncoder().encodeToString(bytes)
         const val INVOICE = """{"documentName": "Invoice", "documentDescription": "", "mimeType": "application/pdf",
             "documentId": "invoice-1", "deletable": false, "documentSizeInKilobytes": 80, "creationDate": "2024-03-01T10:00:00Z"}"""
         const val PHOTO = """{"documentName": "Installation photo", "documentDescription": "", "mimeType": "image/jpeg",
@@ -107,6 +110,7 @@ class DocumentsTest {
         val reader = MainScreen.waitTimed { reader(main.window.decorView)?.takeIf { it.childCount > 0 } }
         assertEquals(2, reader.adapter!!.itemCount)
         assertNotNull(reader.getChildAt(0).findViewById<ImageView>(R.id.image_view_pdf_page).drawable)
+        assertArrayEquals(TERMS_PDF, main.cacheDir.listFiles()!!.single { it.name.startsWith("temporaryDocument") }.readBytes())
     }
 
     private fun reader(view: View): PdfReaderRecyclerView? = when (view) {
@@ -142,7 +146,7 @@ class DocumentsTest {
         click(decor, "Open")
 
         MainScreen.waitFor { downloads.files["Invoice"]?.takeIf { it.length() > 0 } }
-        assertEquals("\"invoice text\"", downloads.files.getValue("Invoice").readText())
+        assertEquals("Invoice 2024\nTotal: 120 €", downloads.files.getValue("Invoice").readText())
         val notification = MainScreen.waitFor { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.lastOrNull() }
         assertEquals("Invoice", notification.extras.getCharSequence("android.bigText").toString())
     }
