@@ -37,7 +37,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * H1-H3, H5, H6: the documents from the menu tab: their categories, the lists, a document opened in the reader,
  * sent, deleted and downloaded in the background, and the weekly statistics of the own and the exchanged system
- * requested by mail.
+ * requested by mail. H4: a goodwill-payment document opened in the reader from its screen, which nothing in the
+ * program opens (no category, action or link names its destination), so the test takes the main screen there by its id.
  */
 @RunWith(RobolectricTestRunner::class)
 class DocumentsTest {
@@ -51,6 +52,9 @@ class DocumentsTest {
                 """, "/v1/documents": [$TERMS], "/v1/systems/1001/documents": [$INVOICE, $PHOTO],
                 "/v1/velvenor/documents/terms/content": "${pdf(TERMS_PDF)}", "DELETE /v1/velvenor/documents/photo-2": true,
                 "/v1/documents/invoice-1/content": "Invoice 2024\nTotal: 120 €",
+                "/v1/systems/1001/goodwill-payments/documents": {"data": [{"type": "goodwill-payment-document", "id": "goodwill-3",
+                    "attributes": {"hash": "h3", "month": 3, "year": 2024, "dev-number": "4711", "has-data": true}}]},
+                "/v1/goodwill-payments/documents/goodwill-3/content": "${pdf(TERMS_PDF)}",
                 "/v1/systems/1001/technical-data": {"systemOverview": {"systemId": 1001, "productName": "Home 4",
                     "installationDateTime": null, "hid": null, "exchangedSystemId": 901}},
                 "/v1/systems/1001/statistics/availability": [{"year": 2024, "months": [{"month": 3, "weeks": [$WEEK_10]}]}],
@@ -104,13 +108,29 @@ class DocumentsTest {
         val main = category("Documents section general")
         click(main.window.decorView, "Terms of use")
         MainScreen.waitFor { standIn.received().firstOrNull { it.path() == "/v1/velvenor/documents/terms/content" } }
-        // The reader shows the document's name in the toolbar (the list is gone) and its two pages.
-        MainScreen.waitFor { main.navController.currentDestination?.takeIf { it.id == R.id.openDocumentFragment } }
-        assertEquals(listOf("Terms of use"), MainScreen.waitFor { MainScreen.texts(main.window.decorView).filter { it == "Terms of use" }.takeIf { it.isNotEmpty() } })
-        val reader = MainScreen.waitTimed { reader(main.window.decorView)?.takeIf { it.childCount > 0 } }
-        assertEquals(2, reader.adapter!!.itemCount)
+        val reader = reader(main, "Terms of use")
         assertNotNull(reader.getChildAt(0).findViewById<ImageView>(R.id.image_view_pdf_page).drawable)
         assertArrayEquals(TERMS_PDF, main.cacheDir.listFiles()!!.single { it.name.startsWith("temporaryDocument") }.readBytes())
+    }
+
+    @Test
+    fun `a goodwill-payment document is opened from its screen, loaded through the goodwill-payment call and shown in the reader`() {
+        val main = MainScreen.open(standIn, "Menu home")
+        MainScreen.waitFor { runCatching { main.navController.currentDestination }.getOrNull() }
+        main.navController.navigate(R.id.goodwillPaymentDocumentsFragment)
+        // The screen names a document by its date, as its date format gives it: the year.
+        click(main.window.decorView, "2024")
+        MainScreen.waitFor { standIn.received().firstOrNull { it.path() == "/v1/goodwill-payments/documents/goodwill-3/content" } }
+        reader(main, "2024")
+    }
+
+    /** The reader once it shows [title] in the toolbar (the list is gone) and the two pages of the PDF it was served. */
+    private fun reader(main: MainActivity, title: String): PdfReaderRecyclerView {
+        MainScreen.waitFor { main.navController.currentDestination?.takeIf { it.id == R.id.openDocumentFragment } }
+        assertEquals(listOf(title), MainScreen.waitFor { MainScreen.texts(main.window.decorView).filter { it == title }.takeIf { it.isNotEmpty() } })
+        val reader = MainScreen.waitTimed { reader(main.window.decorView)?.takeIf { it.childCount > 0 } }
+        assertEquals(2, reader.adapter!!.itemCount)
+        return reader
     }
 
     private fun reader(view: View): PdfReaderRecyclerView? = when (view) {

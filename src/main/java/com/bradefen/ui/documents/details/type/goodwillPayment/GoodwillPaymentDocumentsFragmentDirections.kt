@@ -7,7 +7,8 @@ import com.bradefen.domain.model.documents.DocumentInfo
 
 class GoodwillPaymentDocumentsFragmentDirections private constructor() {
   /**
-   * The open-document screen's action; "documentInfo" is the argument name that screen reads.
+   * The open-document screen's action; "documentInfo" and "isGoodwillPayment" are the argument names
+   * that screen reads.
    */
   private data class ActionGoodwillPaymentDocumentsFragmentToOpenDocumentFragment(
     val documentInfo: DocumentInfo
@@ -15,7 +16,7 @@ class GoodwillPaymentDocumentsFragmentDirections private constructor() {
     override val actionId: Int = R.id.action_to_open_document
 
     override val arguments: Bundle
-      get() = Bundle().apply { putSerializable("documentInfo", documentInfo) }
+      get() = Bundle().apply { putSerializable("documentInfo", documentInfo); putBoolean("isGoodwillPayment", true) }
   }
 
   companion object {

@@ -8,10 +8,12 @@ import com.bradefen.domain.model.documents.DocumentInfo
 import java.io.Serializable
 
 /**
- * Navigation arguments for OpenDocumentFragment. documentInfo is required and may not be null.
+ * Navigation arguments for OpenDocumentFragment. documentInfo is required and may not be null;
+ * isGoodwillPayment, false when absent, loads it as a goodwill-payment document.
  */
 data class OpenDocumentFragmentArgs(
-    val documentInfo: DocumentInfo
+    val documentInfo: DocumentInfo,
+    val isGoodwillPayment: Boolean = false
 ) : NavArgs {
     companion object {
         @JvmStatic
@@ -37,7 +39,7 @@ data class OpenDocumentFragmentArgs(
             } else {
                 throw IllegalArgumentException("Required argument \"documentInfo\" is missing and does not have an android:defaultValue")
             }
-            return OpenDocumentFragmentArgs(__documentInfo)
+            return OpenDocumentFragmentArgs(__documentInfo, bundle.getBoolean("isGoodwillPayment"))
         }
 
         /**
@@ -60,7 +62,7 @@ data class OpenDocumentFragmentArgs(
             } else {
                 throw IllegalArgumentException("Required argument \"documentInfo\" is missing and does not have an android:defaultValue")
             }
-            return OpenDocumentFragmentArgs(__documentInfo)
+            return OpenDocumentFragmentArgs(__documentInfo, savedStateHandle.get<Boolean>("isGoodwillPayment") ?: false)
         }
     }
 }

@@ -33,7 +33,7 @@ class OpenDocumentViewModel @Inject constructor(
 
     override fun openExternally() {
         if (args != null)
-            disposables += getDocumentAsFileUseCase.downloadDocument(args.documentInfo.documentId).subscribeFlowable(
+            disposables += getDocumentAsFileUseCase.downloadDocument(args.documentInfo.documentId, args.isGoodwillPayment).subscribeFlowable(
                 ::handleError,
                 {
                     // An Error result goes through the same handler as a stream failure, with a
