@@ -20,7 +20,9 @@ import com.bradefen.ui.commons.pdfReader.items.PdfReaderRecyclerView
 import com.bradefen.ui.main.MainActivity
 import com.bradefen.ui.main.MainScreen
 import java.io.File
+import java.util.Base64
 import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
@@ -35,7 +37,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * H1-H3, H5, H6: the documents from the menu tab: their categories, the lists, a document opened in the reader,
  * sent, deleted and downloaded in the background, and the weekly statistics of the own and the exchanged system
- * requested by mail.
+ * requested by mail. H4: a goodwill-payment document opened in the reader from its screen, which nothing in the
+ * program opens (no category, action or link names its destination), so the test takes the main screen there by its id.
  */
 @RunWith(RobolectricTestRunner::class)
 class DocumentsTest {
@@ -47,8 +50,11 @@ class DocumentsTest {
         fun serve() {
             standIn = MainScreen.serve(MainScreen.SYSTEM.replace("\"Alex\"", "\"Alex\", \"emailAddress\": \"alex@example.org\"") +
                 """, "/v1/documents": [$TERMS], "/v1/systems/1001/documents": [$INVOICE, $PHOTO],
-                "/v1/velvenor/documents/terms/content": "$TERMS_PDF", "DELETE /v1/velvenor/documents/photo-2": true,
-                "/v1/documents/invoice-1/content": "invoice text",
+                "/v1/velvenor/documents/terms/content": "${pdf(TERMS_PDF)}", "DELETE /v1/velvenor/documents/photo-2": true,
+                "/v1/documents/invoice-1/content": "Invoice 2024\nTotal: 120 €",
+                "/v1/systems/1001/goodwill-payments/documents": {"data": [{"type": "goodwill-payment-document", "id": "goodwill-3",
+                    "attributes": {"hash": "h3", "month": 3, "year": 2024, "dev-number": "4711", "has-data": true}}]},
+                "/v1/goodwill-payments/documents/goodwill-3/content": "${pdf(TERMS_PDF)}",
                 "/v1/systems/1001/technical-data": {"systemOverview": {"systemId": 1001, "productName": "Home 4",
                     "installationDateTime": null, "hid": null, "exchangedSystemId": 901}},
                 "/v1/systems/1001/statistics/availability": [{"year": 2024, "months": [{"month": 3, "weeks": [$WEEK_10]}]}],
@@ -60,10 +66,11 @@ class DocumentsTest {
 
         const val TERMS = """{"documentName": "Terms of use", "documentDescription": "", "mimeType": "application/pdf",
             "documentId": "terms", "deletable": false, "documentSizeInKilobytes": 120, "creationDate": "2024-01-15T08:00:00Z"}"""
-        /** A PDF of two pages. */
-        const val TERMS_PDF = "%PDF-1.4 1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj 2 0 obj << /Type /Pages /Kids [3 0 R 4 0 R] " +
-            "/Count 2 /MediaBox [0 0 612 792] >> endobj 3 0 obj << /Type /Page /Parent 2 0 R >> endobj " +
-            "4 0 obj << /Type /Page /Parent 2 0 R >> endobj trailer << /Root 1 0 R >> %%EOF"
+        /** A PDF file of two pages. */
+        val TERMS_PDF = DocumentsTest::class.java.getResourceAsStream("/documents/two-pages.pdf")!!.readBytes()
+
+        /** A binary file as the stand-in's data gives it: a data URL. */
+        fun pdf(bytes: ByteArray) = "data:application/pdf;base64," + Base64.getEncoder().encodeToString(bytes)
         const val INVOICE = """{"documentName": "Invoice", "documentDescription": "", "mimeType": "application/pdf",
             "documentId": "invoice-1", "deletable": false, "documentSizeInKilobytes": 80, "creationDate": "2024-03-01T10:00:00Z"}"""
         const val PHOTO = """{"documentName": "Installation photo", "documentDescription": "", "mimeType": "image/jpeg",
@@ -101,12 +108,29 @@ class DocumentsTest {
         val main = category("Documents section general")
         click(main.window.decorView, "Terms of use")
         MainScreen.waitFor { standIn.received().firstOrNull { it.path() == "/v1/velvenor/documents/terms/content" } }
-        // The reader shows the document's name in the toolbar (the list is gone) and its two pages.
+        val reader = reader(main, "Terms of use")
+        assertNotNull(reader.getChildAt(0).findViewById<ImageView>(R.id.image_view_pdf_page).drawable)
+        assertArrayEquals(TERMS_PDF, main.cacheDir.listFiles()!!.single { it.name.startsWith("temporaryDocument") }.readBytes())
+    }
+
+    @Test
+    fun `a goodwill-payment document is opened from its screen, loaded through the goodwill-payment call and shown in the reader`() {
+        val main = MainScreen.open(standIn, "Menu home")
+        MainScreen.waitFor { runCatching { main.navController.currentDestination }.getOrNull() }
+        main.navController.navigate(R.id.goodwillPaymentDocumentsFragment)
+        // The screen names a document by its date, as its date format gives it: the year.
+        click(main.window.decorView, "2024")
+        MainScreen.waitFor { standIn.received().firstOrNull { it.path() == "/v1/goodwill-payments/documents/goodwill-3/content" } }
+        reader(main, "2024")
+    }
+
+    /** The reader once it shows [title] in the toolbar (the list is gone) and the two pages of the PDF it was served. */
+    private fun reader(main: MainActivity, title: String): PdfReaderRecyclerView {
         MainScreen.waitFor { main.navController.currentDestination?.takeIf { it.id == R.id.openDocumentFragment } }
-        assertEquals(listOf("Terms of use"), MainScreen.waitFor { MainScreen.texts(main.window.decorView).filter { it == "Terms of use" }.takeIf { it.isNotEmpty() } })
+        assertEquals(listOf(title), MainScreen.waitFor { MainScreen.texts(main.window.decorView).filter { it == title }.takeIf { it.isNotEmpty() } })
         val reader = MainScreen.waitTimed { reader(main.window.decorView)?.takeIf { it.childCount > 0 } }
         assertEquals(2, reader.adapter!!.itemCount)
-        assertNotNull(reader.getChildAt(0).findViewById<ImageView>(R.id.image_view_pdf_page).drawable)
+        return reader
     }
 
     private fun reader(view: View): PdfReaderRecyclerView? = when (view) {
@@ -142,7 +166,7 @@ class DocumentsTest {
         click(decor, "Open")
 
         MainScreen.waitFor { downloads.files["Invoice"]?.takeIf { it.length() > 0 } }
-        assertEquals("\"invoice text\"", downloads.files.getValue("Invoice").readText())
+        assertEquals("Invoice 2024\nTotal: 120 €", downloads.files.getValue("Invoice").readText())
         val notification = MainScreen.waitFor { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.lastOrNull() }
         assertEquals("Invoice", notification.extras.getCharSequence("android.bigText").toString())
     }
