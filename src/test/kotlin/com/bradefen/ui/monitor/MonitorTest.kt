@@ -265,6 +265,6 @@ class MonitorTest {
     @Test
     fun `the savings card opens the savings formula dialog with the tariff's feed-in and its description`() {
         val (_, dialog) = savingsFormula(standIn)
-        assertTrue(MainScreen.texts(dialog).contains("Electricity variable feed in tariff"))
+        assertTrue(MainScreen.texts(dialog).containsAll(listOf("Savings formula", "Electricity variable feed in tariff")))
     }
 }
