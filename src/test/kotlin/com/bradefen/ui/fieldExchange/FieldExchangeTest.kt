@@ -107,7 +107,10 @@ class FieldExchangeTest {
         assertEquals(setOf("front", "back"), uploads.map { it.path().substringAfterLast('/') }.toSet())
         assertTrue(uploads.all { "name=\"file\"" in it.body() })
         val consent = standIn.received().last { it.method() == "POST" && it.path() == "/v1/user/field-exchange-registration" }
-        assertEquals("+4930123456", consent.json().asJsonArray.single().asJsonObject["exchangePhoneNumber"].asString)
+        val request = consent.json().asJsonArray.single().asJsonObject
+        assertEquals("+4930123456", request["exchangePhoneNumber"].asString)
+        val agreement = request["agreement"].asJsonObject
+        assertEquals("2027-01-15T09:00:00Z", agreement["exchangeDatetime"].asString)
 
         shadowOf(main).receiveResult(started, shadowOf(registration).resultCode, shadowOf(registration).resultIntent)
         MainScreen.waitFor { MainScreen.textView(main.window.decorView, "Registered") }
