@@ -32,6 +32,7 @@ public class FragmentFieldExchangeRegistationStep2Binding extends ViewModelBindi
         updateRegistration(0, vm.getStep2PhotoPicker().getPhotos());
         description.setText(vm.getStep2PhotoPicker().getDescriptionRes());
         photoCount.setText(String.valueOf(vm.getStep2PhotoPicker().getPhotos().get().size()));
+        vm.getFrontImageState().setImage(vm.getStep2PhotoPicker().selectedPhotos().stream().findFirst().orElse(null));
         addPhotoButton.setOnClickListener(v -> vm.getStep2PhotoPicker().addPhoto());
         nextButton.setOnClickListener(v -> vm.emitNextStep());
     }

@@ -32,6 +32,7 @@ public class FragmentFieldExchangeRegistationStep3Binding extends ViewModelBindi
         updateRegistration(0, vm.getStep3PhotoPicker().getPhotos());
         description.setText(vm.getStep3PhotoPicker().getDescriptionRes());
         photoCount.setText(String.valueOf(vm.getStep3PhotoPicker().getPhotos().get().size()));
+        vm.getBackImageState().setImage(vm.getStep3PhotoPicker().selectedPhotos().stream().findFirst().orElse(null));
         addPhotoButton.setOnClickListener(v -> vm.getStep3PhotoPicker().addPhoto());
         nextButton.setOnClickListener(v -> vm.emitNextStep());
     }

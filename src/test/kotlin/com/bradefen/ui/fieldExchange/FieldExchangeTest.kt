@@ -111,6 +111,7 @@ class FieldExchangeTest {
         assertEquals("+4930123456", request["exchangePhoneNumber"].asString)
         val agreement = request["agreement"].asJsonObject
         assertEquals("2027-01-15T09:00:00Z", agreement["exchangeDatetime"].asString)
+        assertTrue(agreement["spaceConditionConfirmed"].asBoolean && agreement["accessConditionConfirmed"].asBoolean)
 
         shadowOf(main).receiveResult(started, shadowOf(registration).resultCode, shadowOf(registration).resultIntent)
         MainScreen.waitFor { MainScreen.textView(main.window.decorView, "Registered") }
