@@ -75,7 +75,7 @@ class FieldExchangeTest {
     }
 
     @Test
-    fun `one registration open, its details, the four steps with photos, their upload and the consent register the system`() {
+    fun `one registration open, its details, the four steps with photos, their upload, the terms' link and the consent register the system`() {
         val main = popup("1001")
         MainScreen.waitFor { MainScreen.textView(main.window.decorView, "Not registered yet") }
         assertTrue(MainScreen.texts(main.window.decorView).containsAll(listOf("Field exchange: BATTERY", "Capacity 5.0 kWh, new 7.5 kWh")))
@@ -99,6 +99,8 @@ class FieldExchangeTest {
             MainScreen.waitFor { MainScreen.textView(steps, "1") }
             MainScreen.click(steps, "Next")
         }
+        MainScreen.click(steps, "Terms and conditions")
+        assertEquals("https", MainScreen.waitFor { shadowOf(registration).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }.data!!.scheme)
         MainScreen.online()
         MainScreen.click(steps, "Register")
         MainScreen.waitFor { registration.isFinishing.takeIf { it } }
