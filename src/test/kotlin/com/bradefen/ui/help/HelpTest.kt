@@ -53,7 +53,7 @@ class HelpTest {
     }
 
     @Test
-    fun `the help hub shows the installer's contact, whose mail and phone go out as intents`() {
+    fun `the help hub shows the installer's contact, whose mail and phone go out as intents, and opens its hotline and e-mail as tel and mailto links`() {
         val main = MainScreen.open(standIn, "Menu home")
         MainScreen.menu(main, "Menu help")
         MainScreen.waitFor { MainScreen.textView(main.window.decorView, "Solar Example") }
@@ -65,6 +65,10 @@ class HelpTest {
         assertEquals(listOf("service@example.org"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
         MainScreen.click(main.window.decorView, "+49 30 1234")
         assertEquals("tel:+49 30 1234", started(main, Intent.ACTION_DIAL).data.toString())
+        MainScreen.click(main.window.decorView, "Help phone label")
+        assertEquals("tel", started(main, Intent.ACTION_VIEW).data!!.scheme)
+        MainScreen.click(main.window.decorView, "Help email label")
+        assertEquals("mailto", started(main, Intent.ACTION_VIEW).data!!.scheme)
     }
 
     @Test
