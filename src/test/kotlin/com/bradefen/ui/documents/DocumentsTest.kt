@@ -12,6 +12,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendStandIn
 import com.google.gson.JsonObject
@@ -23,6 +24,7 @@ import java.io.File
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -132,7 +134,7 @@ class DocumentsTest {
     }
 
     @Test
-    fun `a personal document is downloaded in the background among the downloads, with a notification`() {
+    fun `a personal document is downloaded in the background among the downloads, its progress shown by size, with a notification`() {
         val downloads = Robolectric.setupContentProvider(Downloads::class.java, MediaStore.AUTHORITY)
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -143,6 +145,8 @@ class DocumentsTest {
 
         MainScreen.waitFor { downloads.files["Invoice"]?.takeIf { it.length() > 0 } }
         assertEquals("\"invoice text\"", downloads.files.getValue("Invoice").readText())
+        val progress = ShadowDialog.getShownDialogs().filterIsInstance<ui.dialogs.ProgressDialog>().single().findViewById<TextView>(R.id.progress_text)
+        assertTrue(progress.text.toString(), Regex("Progress dialog subtitle: \\d+, [\\d.,]+, (bytes|KB|MB)").matches(progress.text))
         val notification = MainScreen.waitFor { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.lastOrNull() }
         assertEquals("Invoice", notification.extras.getCharSequence("android.bigText").toString())
     }

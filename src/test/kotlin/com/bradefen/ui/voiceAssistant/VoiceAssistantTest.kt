@@ -1,5 +1,6 @@
 package com.bradefen.ui.voiceAssistant
 
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
@@ -12,6 +13,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -55,8 +57,10 @@ class VoiceAssistantTest {
     }
 
     @Test
-    fun `Alexa is linked with the backend's PIN, shown connected, and disconnected`() {
+    fun `Alexa's flow links to the help page, links Alexa with the backend's PIN, shows it connected, and disconnects`() {
         val main = choose("Alexa assistant name")
+        MainScreen.click(main.window.decorView, "Open help")
+        assertEquals("https", MainScreen.waitFor { shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }.data!!.scheme)
         link(main, "4711")
         assertEquals(1, standIn.received().count { it.method() == "POST" && it.path() == "/v1/voice-assistants/alexa" })
         MainScreen.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.alexaConnectedFragment } }
