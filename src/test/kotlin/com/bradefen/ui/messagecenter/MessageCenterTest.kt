@@ -4,6 +4,7 @@ import android.view.View
 import backend.BackendStandIn
 import com.bradefen.R
 import com.bradefen.ui.main.MainScreen
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
 import org.json.JSONObject
@@ -17,7 +18,7 @@ import org.robolectric.annotation.Config
 
 /**
  * J4: once the remote configuration is fetched (here by the debug menu's refresh), the announcement for the user's
- * system is listed in the message center and opens in its details (Compose).
+ * system is listed in the message center and opens in its details (Compose); the menu tab's badge counts those still unread.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -30,6 +31,8 @@ class MessageCenterTest {
         fun serve() {
             val popups = """[{"id": "news-1", "date": "2026.11.02", "system_targets": ["E4"], "ability_targets": ["ANY"],
                 "languages": {"en": {"title": "New tariffs", "message": "Read **more** today."}}},
+                {"id": "news-3", "date": "2026.10.15", "system_targets": ["ANY"], "ability_targets": ["ANY"],
+                "languages": {"en": {"title": "Service hours", "message": "Open daily."}}},
                 {"id": "news-2", "date": "2026.10.01", "system_targets": ["V3"], "ability_targets": ["ANY"],
                 "languages": {"en": {"title": "Not for you", "message": "V3 only."}}}]"""
             val config = File.createTempFile("remote-config", ".json").apply { writeText(JSONObject(mapOf("popup_information" to popups)).toString()) }
@@ -57,5 +60,8 @@ class MessageCenterTest {
         MainScreen.click(main.window.decorView, "New tariffs")
         val details = MainScreen.waitTimed { MainScreen.composeTexts(main.window.decorView).takeIf { "Read **more** today." in it } }
         assertTrue(details.toString(), "New tariffs" in details)
+        // The one announcement still unread is counted on the menu tab, which leads to the message center.
+        val tabs = MainScreen.views<BottomNavigationView>(main.window.decorView).single()
+        MainScreen.waitFor { tabs.getBadge(R.id.menuFragment)?.takeIf { it.isVisible && it.number == 1 } }
     }
 }
