@@ -148,10 +148,9 @@ class DorveRelViewModel(
 
         val mode = dorveRelConfig?.dorveRelMode
 
-        // Checks the stored mode, not the selected one. If the stored mode is not MANUAL, saving
-        // is always allowed, even with invalid inputs. If it is MANUAL, the inputs must be valid
-        // and differ from the stored config.
-        val result = (MANUAL == mode && configManager.areInputsValid() && configManager.isDifferentFrom(dorveRelConfig)) || MANUAL != mode
+        // The inputs must be valid; if the stored mode is MANUAL, they must also differ from the
+        // stored config.
+        val result = configManager.areInputsValid() && (MANUAL != mode || configManager.isDifferentFrom(dorveRelConfig))
 
         saveButtonEnabled.set(result)
     }

@@ -2,6 +2,7 @@ package com.bradefen.ui.dorveRel
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import backend.BackendStandIn
@@ -19,7 +20,8 @@ import org.robolectric.annotation.Config
 
 /**
  * F5: the peak-shaving screen, reached from the menu's Systems entry, shows the system's stored mode and
- * limits, and a newly chosen mode is sent to the backend; a refused save keeps the chosen mode and says so.
+ * limits, and a newly chosen mode is sent to the backend; a refused save keeps the chosen mode and says so; manual
+ * with an empty capacity can't be saved.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
@@ -64,6 +66,15 @@ class DorveRelTest {
             .map { sent.json().asJsonObject[it].asString })
         assertTrue(mode(screen, "Text auto").isChecked)
         MainScreen.waitTimed { MainScreen.textView(screen, "02.03.2026 - 10:00") }
+
+        // Manual chosen over the stored auto mode: Save follows the form's input check (an empty capacity fails it).
+        MainScreen.click(screen, "Text manual")
+        val save = MainScreen.textView(screen, "Save")!!
+        val capacity = MainScreen.views<EditText>(screen).single { it.isShown && it.text.toString() == "40" }
+        capacity.setText("")
+        MainScreen.waitTimed { save.takeIf { !it.isEnabled } }
+        capacity.setText("40")
+        MainScreen.waitTimed { save.takeIf { it.isEnabled } }
 
         standIn.set("PUT /v1/abilities/1001/dorverel", """{"${'$'}status": 500, "${'$'}body": {"message": "refused"}}""")
         MainScreen.click(screen, "Text deactivated")
