@@ -378,11 +378,11 @@ public class PrivorioDetailsBinding2 extends PrivorioDetailsBinding implements c
 
             this.secondContainer.setViewModel(viewModelItems);
         }
-        // thirdContainer visibility follows loadingFlag, while its content follows chartViewModel
-        // under mask 0x320.
-        if ((dirtyFlags & 0x301L) != 0) {
+        // thirdContainer shows once a wallbox is selected (privorioSelectedFlag), while its content
+        // follows chartViewModel under mask 0x320.
+        if ((dirtyFlags & 0x380L) != 0) {
 
-            app.binding.adapters.ViewBindingsKt.setVisibleOrGone(this.thirdContainer, viewModelIsLoadingGet);
+            app.binding.adapters.ViewBindingsKt.setVisibleOrGone(this.thirdContainer, viewModelIsVisibleGet);
         }
         if ((dirtyFlags & 0x320L) != 0) {
 

@@ -13,8 +13,13 @@ import com.bradefen.ui.dashboard.DashboardSession
 import com.bradefen.ui.login.LoginActivity
 import com.bradefen.ui.main.MainActivity
 import com.bradefen.ui.main.MainScreen
+import com.bradefen.ui.monitor.MonitorTest
 import com.bradefen.ui.privorio.widget.PrivorioChargingModeWidgetProvider
 import com.bradefen.ui.privorio.shortcut.ShortcutActivity
+import java.time.Duration
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.temporal.ChronoUnit
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,8 +64,15 @@ class PrivorioTest {
         /** Wallbox 7 (Garage: fast charging, a car connected) and 8 (Carport: solar charging, locked). */
         val WALLBOXES = "[${wallbox("7", "Garage", "FAST", false, true, 11.0)}, ${wallbox("8", "Carport", "SOLAR", true, false, 0.0)}]"
 
+        /** The hours of the system's day today (Europe/Berlin). */
+        private fun today() = ZonedDateTime.now(ZoneId.of("Europe/Berlin")).truncatedTo(ChronoUnit.DAYS).let { (0 until Duration.between(it, it.plusDays(1)).toHours()).map { h -> it.plusHours(h).toInstant() } }
+
+        /** The wallbox's charging today: 0.75 kWh an hour, 18.5 kWh in all. */
+        private val MEASUREMENTS = """{"timeseries": [${today().joinToString(",") { """{"date": "$it", "measurements": {"durationInSeconds": 3600, "values": [0.75]}}""" }}], "total": 18.5}"""
+
         private val DATA = MainScreen.SYSTEM.replace("\"privorioIds\": []", "\"privorioIds\": [\"7\", \"8\"]") + """,
             "/v1/systems/1001/dashboard": ${DashboardSession.DASHBOARD},
+            "/v1/systems/1001/measurements": $MEASUREMENTS,
             "POST /v1/systems/wallboxes/search": $WALLBOXES,
             "/v1/systems/1001/wallboxes": $WALLBOXES,
             "POST /v1/systems/1001/wallboxes/7/settings/solar-charge": ${wallbox("7", "Garage", "SOLAR", false, true, 11.0)},
@@ -101,6 +113,10 @@ class PrivorioTest {
             MainScreen.texts(main.window.decorView).let { it.subList(it.indexOf("Garage") - 1, it.indexOf("Garage") + 4) })
         val search = standIn.received().first { it.path() == "/v1/systems/wallboxes/search" }
         assertEquals("1001", search.json().asJsonObject["systemIds"].asJsonArray[0].asString)
+        // The wallbox's chart of today: a bar an hour, and the day's total.
+        val chart = MainScreen.waitFor { MonitorTest.chart(main.window.decorView) }
+        assertEquals(today().size, chart.data.dataSets[0].entryCount)
+        MainScreen.waitFor { MainScreen.textView(main.window.decorView, "18.5 kWh") }
     }
 
     @Test
