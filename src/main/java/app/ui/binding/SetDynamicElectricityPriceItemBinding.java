@@ -199,6 +199,7 @@ public class SetDynamicElectricityPriceItemBinding extends SetElectricityPriceBi
         }
         if ((dirtyFlags & 0x62L) != 0L) {
             TextViewBindingAdapter.setText(this.priceEditText, priceText);
+            ViewBindingsKt.setLocalizedDecimalWatcher(this.priceEditText, priceText);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
             this.saveButton.setEnabled(saveEnabled);

@@ -115,19 +115,19 @@ class ElectricityTariffSettingsTest {
     }
 
     @Test
-    fun `a dynamic tariff whose surcharge the user calculates is saved with it`() {
+    fun `a dynamic tariff whose surcharge the user calculates is saved with it, typed with a decimal comma`() {
         val providers = providers("Dynamic", "Example Hourly Power")
         MainScreen.click(providers, "Example Hourly Power")
         MainScreen.click(providers, "Next")
 
         val price = dialog("Price calculation self calculated")
         MainScreen.click(price, "Price calculation self calculated")
-        MainScreen.views<EditText>(price).single { it.isShown }.setText("2.4")
+        MainScreen.views<EditText>(price).single { it.isShown }.setText("1,85")
         MainScreen.click(price, "Save")
 
         val tariff = sent("/v1/systems/tariffs/settings/dynamic").json().asJsonObject
         assertEquals(listOf("Example Hourly Power", "SELF_CALCULATED"), listOf(tariff["provider"].asString, tariff["priceCalculationMethod"].asString))
-        assertEquals(2.4, tariff["additionalPrice"].asDouble, 0.0)
+        assertEquals(1.85, tariff["additionalPrice"].asDouble, 0.0)
     }
 
     @Test
