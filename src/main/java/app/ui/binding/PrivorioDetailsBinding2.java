@@ -348,11 +348,11 @@ public class PrivorioDetailsBinding2 extends PrivorioDetailsBinding implements c
             // Attached only on a full invalidate. The callback reads this.viewModel when it fires.
             this.swipeRefresh.setOnRefreshListener(mRefreshCallback);
         }
-        if ((dirtyFlags & 0x380L) != 0) {
+        if ((dirtyFlags & 0x301L) != 0) {
 
-            // The refresh spinner follows privorioSelectedFlag. It is false when the flag or the
+            // The refresh spinner follows loadingFlag. It is false when the flag or the
             // view model is null.
-            this.swipeRefresh.setRefreshing(viewModelIsVisibleGet);
+            this.swipeRefresh.setRefreshing(viewModelIsLoadingGet);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 

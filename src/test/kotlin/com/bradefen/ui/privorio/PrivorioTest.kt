@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.BackendStandIn
 import com.bradefen.R
 import com.bradefen.ui.dashboard.DashboardSession
@@ -117,6 +118,7 @@ class PrivorioTest {
         val chart = MainScreen.waitFor { MonitorTest.chart(main.window.decorView) }
         assertEquals(today().size, chart.data.dataSets[0].entryCount)
         MainScreen.waitFor { MainScreen.textView(main.window.decorView, "18.5 kWh") }
+        assertFalse(MainScreen.views<SwipeRefreshLayout>(main.window.decorView).single().isRefreshing)
     }
 
     @Test
