@@ -3,9 +3,11 @@ package com.bradefen.ui.debug
 import android.view.View
 import android.widget.ImageButton
 import android.widget.RadioButton
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import com.bradefen.R
 import com.bradefen.ui.main.MainScreen
+import com.google.android.material.button.MaterialButton
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -51,6 +53,23 @@ class DebugTest {
         val welcome = shownDialog("Tutorial intro welcome text: Alex")
         MainScreen.click(welcome.window!!.decorView, "New feature tutorial later")
         MainScreen.waitFor { welcome.takeIf { !it.isShowing } }
+        assertEquals(R.id.debugFragment, main.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun `the tutorial start's start opens the steps, paged to the last step, whose button closes them`() {
+        val main = debugMenu()
+        button(main, R.id.debug_twelfth_button).performClick()
+        MainScreen.click(shownDialog("Tutorial intro welcome text: Alex").window!!.decorView, "New feature tutorial start")
+        val steps = MainScreen.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && main.navController.currentDestination?.id == R.id.newFeatureTutorialStepsFragment } }
+        val pages = shown<RecyclerView>(steps.window!!.decorView).single()
+        val shownButton = { MainScreen.waitFor { shown<MaterialButton>(steps.window!!.decorView).singleOrNull() } }
+        MainScreen.waitFor { pages.findViewHolderForAdapterPosition(0) }
+        val next = shownButton()
+        next.performClick()
+        MainScreen.waitFor { pages.findViewHolderForAdapterPosition(1) }
+        MainScreen.waitFor { shownButton().takeIf { it !== next } }.performClick()
+        MainScreen.waitFor { steps.takeIf { !it.isShowing } }
         assertEquals(R.id.debugFragment, main.navController.currentDestination?.id)
     }
 
