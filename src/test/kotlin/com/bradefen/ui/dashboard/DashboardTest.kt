@@ -75,7 +75,7 @@ class DashboardTest {
         mapOf("Dashboard result generation" to MonitorChartFilter.GENERATION, "Dashboard battery title" to MonitorChartFilter.BATTERY,
             "Dashboard consumption title" to MonitorChartFilter.CONSUMPTION, "Dashboard grid title" to MonitorChartFilter.GRID).forEach { (circle, filter) ->
             (MainScreen.waitFor { MainScreen.textView(main.window.decorView, circle) }.parent.parent as View).performClick()
-            val monitor = MainScreen.waitFor { navigation.currentBackStackEntry?.takeIf { it.destination.id == R.id.assistantFragment } }
+            val monitor = MainScreen.waitFor { navigation.currentBackStackEntry?.takeIf { it.destination.id == R.id.monitorDetailFragment } }
             assertEquals(filter, monitor.arguments!!.getSerializable("filter"))
             navigation.popBackStack()
         }

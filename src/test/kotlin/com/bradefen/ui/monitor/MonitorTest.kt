@@ -1,6 +1,7 @@
 package com.bradefen.ui.monitor
 
 import android.content.Intent
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +10,7 @@ import android.widget.ImageView
 import androidx.navigation.NavBackStackEntry
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.monitor.chart.ChartSeries
 import backend.BackendStandIn
 import com.bradefen.R
 import com.bradefen.ui.dashboard.DashboardSession
@@ -21,6 +23,7 @@ import com.bradefen.ui.main.MainScreen.views
 import com.github.mikephil.charting.charts.CombinedChart
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.tabs.TabLayout
+import java.time.Duration
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -207,6 +210,31 @@ class MonitorTest {
             step = shown("Next")
         }
         assertEquals(listOf("Monitor", "Legend", "Chart", "Swipe", "Options", "Done"), titles)
+    }
+
+    @Test
+    fun `a drill-down from the dashboard opens the monitor's detail, which starts the tutorials by themselves until they are done`() {
+        // The filter's series visibility stays in the enum for the process; the next test's app starts as a new process does.
+        val visible = ChartSeries.entries.associateWith { it.isVisible }
+        try { drillDownTutorials() } finally { visible.forEach { (series, shown) -> series.isVisible = shown } }
+    }
+
+    private fun drillDownTutorials() {
+        val main = MainScreen.open(standIn, "Dashboard grid title")
+        val drillDown = {
+            (MainScreen.waitFor { MainScreen.textView(main.window.decorView, "Dashboard grid title") }.parent.parent as View).performClick()
+            MainScreen.waitTimed { page(main, 2)?.let(::chart)?.takeIf { onStack(main, R.id.monitorDetailFragment) != null } }
+        }
+        drillDown()
+        // The tutorials' close icon marks them done.
+        views<ImageView>(MainScreen.waitTimed { shown("Start tutorial") }).first { it.hasOnClickListeners() }.performClick()
+        MainScreen.waitFor { main.navController.currentDestination?.takeIf { it.id == R.id.monitorDetailFragment } }
+        main.navController.popBackStack()
+
+        drillDown()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(null, shown("Start tutorial"))
+        assertEquals(R.id.monitorDetailFragment, main.navController.currentDestination?.id)
     }
 
     @Test
