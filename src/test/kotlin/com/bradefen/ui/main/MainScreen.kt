@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.di2.PreferencesModule
+import app.monitor.chart.ChartSeries
 import app.network.StandIn
 import app.storage2.TokenStorage
 import app.user.data.KeycloakTokenStore
@@ -127,13 +128,18 @@ object MainScreen {
      * Ends the screens started in the test before: their view models (and their fragments') are cleared, as when
      * the user leaves them, so they end their work. Else that app's delayed work (its information chain, a screen's
      * refresh timer) runs on into the tests after, on its own screens. Called before each test's app is set up
-     * ([EndOfTest]), when the screens' own lifecycle can no longer run (the environment they ran in is reset).
+     * ([EndOfTest]), when the screens' own lifecycle can no longer run (the environment they ran in is reset). The
+     * chart series' visibility goes back to what a new process starts with.
      */
     fun end() {
         fun clear(fragments: FragmentManager): Unit = fragments.fragments.forEach { clear(it.childFragmentManager); it.viewModelStore.clear() }
         started.map { it.get() }.filterIsInstance<FragmentActivity>().forEach { runCatching { clear(it.supportFragmentManager); it.viewModelStore.clear() } }
         started.clear()
+        seriesVisible.forEach { (series, shown) -> series.isVisible = shown }
     }
+
+    /** The chart series' visibility as a new process starts with it: a var on each constant, which the monitor's filters set. */
+    private val seriesVisible = ChartSeries.entries.associateWith { it.isVisible }
 
     /** The device online, as WorkManager's network constraint reads it (Robolectric's network is neither connected nor validated). */
     fun online() {

@@ -9,7 +9,6 @@ import android.widget.ImageView
 import androidx.navigation.NavBackStackEntry
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.monitor.chart.ChartSeries
 import backend.BackendStandIn
 import com.bradefen.R
 import com.bradefen.ui.dashboard.DashboardSession
@@ -211,12 +210,6 @@ class MonitorTest {
 
     @Test
     fun `a drill-down from the dashboard opens the monitor's detail, which starts the tutorials by themselves until they are done`() {
-        // The filter's series visibility stays in the enum for the process; the next test's app starts as a new process does.
-        val visible = ChartSeries.entries.associateWith { it.isVisible }
-        try { drillDownTutorials() } finally { visible.forEach { (series, shown) -> series.isVisible = shown } }
-    }
-
-    private fun drillDownTutorials() {
         val main = MainScreen.open(standIn, "Dashboard grid title")
         val drillDown = {
             (MainScreen.waitFor { MainScreen.textView(main.window.decorView, "Dashboard grid title") }.parent.parent as View).performClick()
