@@ -81,7 +81,7 @@ class ElectricityTariffSettingsTest {
     /** The overview's price icon and the tariff [type] chosen there: the provider list that follows, once it shows [provider]. */
     private fun providers(type: String, provider: String): View {
         val main = openTariffs()
-        MainScreen.waitTimed { MainScreen.textView(main.window.decorView, "31.50 ct/kWh") }
+        MainScreen.waitTimed { MainScreen.textView(main.window.decorView, "%.2f ct/kWh".format(31.5)) }
         icons(main)[1].performClick()
         val types = dialog(type)
         MainScreen.click(types, type)
@@ -115,7 +115,8 @@ class ElectricityTariffSettingsTest {
     }
 
     @Test
-    fun `a dynamic tariff whose surcharge the user calculates is saved with it, typed with a decimal comma`() {
+    @Config(qualifiers = "+de")
+    fun `a dynamic tariff whose surcharge the user calculates is saved with it, typed with a German phone's decimal comma`() {
         val providers = providers("Dynamic", "Example Hourly Power")
         MainScreen.click(providers, "Example Hourly Power")
         MainScreen.click(providers, "Next")
