@@ -27,13 +27,13 @@ class CloudTest {
     }
 
     @Test
-    fun `the battery level card opens the cloud energy view, charting the day's hours with their totals`() {
+    fun `the battery level card opens the cloud energy view, charting the day's hours with their totals under its heading`() {
         val main = MainScreen.open(standIn, "Dashboard grid title")
         MainScreen.click(main.window.decorView, "Battery level: 64.0")
 
         // The cloud repository gives sample consumption (it calls no endpoint): one bar an hour.
         val chart = MainScreen.waitFor { MainScreen.views<CloudCombinedChartView>(main.window.decorView).firstOrNull { it.isShown && it.data != null } }
         assertEquals(24, chart.data.dataSets[0].entryCount)
-        assertTrue(MainScreen.texts(main.window.decorView).contains("kWh"))
+        assertTrue(MainScreen.texts(main.window.decorView).containsAll(listOf("Cloud energy", "Cloud balance", "kWh")))
     }
 }
