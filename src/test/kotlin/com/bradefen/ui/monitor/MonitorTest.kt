@@ -38,9 +38,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** The monitor tab of the main screen, on measurements the backend stand-in serves. */
+/** The monitor tab of the main screen, on measurements the backend stand-in serves (on a screen tall enough for the cards' titles and all their rows). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
 class MonitorTest {
 
     companion object {
@@ -105,10 +107,10 @@ class MonitorTest {
         /** The cards list under a page, once it holds its four cards. */
         fun cards(page: View): RecyclerView = MainScreen.waitTimed { page.findViewById<RecyclerView>(R.id.list)?.takeIf { it.adapter?.itemCount == 4 } }
 
-        /** The shown texts of the card at [position], scrolled to. */
+        /** The shown texts of the card at [position], scrolled to, once its values (the texts with a digit) show beside its fixed title and labels. */
         fun card(cards: RecyclerView, position: Int): List<String> {
             cards.scrollToPosition(position)
-            return MainScreen.waitTimed { cards.findViewHolderForAdapterPosition(position)?.itemView?.let(MainScreen::texts)?.takeIf { it.any(String::isNotEmpty) } }
+            return MainScreen.waitTimed { cards.findViewHolderForAdapterPosition(position)?.itemView?.let(MainScreen::texts)?.takeIf { it.any { text -> text.any(Char::isDigit) } } }
         }
 
         /** The value the first card, the totals, shows above [label]. */
@@ -164,7 +166,7 @@ class MonitorTest {
 
         assertEquals("$generation kWh", total(cards, "Total generation"))
         val onSite = (generation - 50.0 * today.size) / generation * 100
-        assertTrue(card(cards, 2).containsAll(listOf("${onSite.roundToInt()} %", "$generation", "kWh", "${(100 - onSite).roundToInt()} %")))
+        assertTrue(card(cards, 2).containsAll(listOf("Solar generation", "${onSite.roundToInt()} %", "$generation", "kWh", "${(100 - onSite).roundToInt()} %")))
         val co2 = generation * 0.401
         assertTrue(card(cards, 3).containsAll(listOf("%.2f Monitor overview values kg".format(Locale.US, co2), "${(co2 / 15.7).toInt()} Monitor overview values trees planted")))
 
