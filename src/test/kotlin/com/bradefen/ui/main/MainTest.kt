@@ -1,5 +1,6 @@
 package com.bradefen.ui.main
 
+import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -137,12 +138,21 @@ class MainTest {
     @Test
     fun `a system that went offline gets the online-state banner`() {
         standIn.set("/v1/systems/1001/online-state", """{"id": "1001", "since": "2026-12-01T08:00:00Z", "state": "OFFLINE"}""")
+        // The remote configuration an earlier start fetched: the dashboard's line of the system's operating mode.
+        val config = File.createTempFile("remote-config", ".json")
+        config.writeText("""{"system_state_information": [{"enabled": true, "type": {"name": "mcu_operational_mode", "value": ""},
+            "languages": {"en": {"title": "Operating mode", "subtitle": "", "dialogTitle": "", "dialogDescription": ""}}}]}""")
+        System.setProperty(FirebaseRemoteConfig.CONFIG_FILE_PROPERTY, config.path)
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        // The watch starts with the main screen and again once the dashboard's first read of the system's state is in, right
+        // before that read shows the operating mode; each watch fetches 5 s after it starts, on the main looper's clock.
+        // Robolectric runs an animation's frames back to back, each moving that clock on by a frame: the dashboard's flower
+        // moved it 5 s while the read was still out, so on a slow machine the first watch fetched and stored the offline
+        // state, the read's restart cancelled it before it reported, and the restarted watch saw no change. With animations
+        // off the clock stands until the test moves it.
+        ValueAnimator.setDurationScale(0f)
         val main = MainScreen.open(standIn, "Dashboard grid title")
-        // The dashboard's first read of the system's state (its controller, then its operating mode) starts the watch
-        // again: the clock waits for that read (its answer is read on a background thread, two seconds at most even on a
-        // busy two-core machine), so that the watch that fetches is the one the banner comes from.
-        MainScreen.waitFor { standIn.received().firstOrNull { it.path() == "/v1/systems/1001/state" } }
-        repeat(400) { MainScreen.idle(); Thread.sleep(5) }
+        MainScreen.waitFor { MainScreen.textView(main.window.decorView, "Operating mode") }
         // The banner comes 5 s after the watch begins and hides 5 s after it shows: the clock goes on 50 ms a turn.
         val title = MainScreen.waitTimed { MainScreen.textView(main.window.decorView, "Text title online state") }
         assertEquals(R.id.title, title.id)
