@@ -9,7 +9,6 @@ import com.bradefen.ui.main.MainActivity
 import com.bradefen.ui.main.MainScreen
 import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import java.io.File
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -38,8 +37,7 @@ class HelpTest {
                 {"enabled": true, "title": {"en": "Battery"}, "faq": [{"enabled": true, "question": {"en": "Why is it empty?"}, "answer": {"en": "It is **night**."}},
                     {"enabled": false, "question": {"en": "Hidden?"}, "answer": {"en": "Yes."}}]},
                 {"enabled": false, "title": {"en": "Old"}, "faq": [{"enabled": true, "question": {"en": "Q"}, "answer": {"en": "A"}}]}]}"""
-            val config = File.createTempFile("remote-config", ".json").apply { writeText(JSONObject(mapOf("faq_list" to faqs)).toString()) }
-            System.setProperty(FirebaseRemoteConfig.CONFIG_FILE_PROPERTY, config.path)
+            MainScreen.remoteConfig(JSONObject(mapOf("faq_list" to faqs)).toString())
             standIn = MainScreen.serve(MainScreen.SYSTEM + """, "/v1/systems/1001/technical-data": {"systemOverview": {"systemId": 1001,
                 "productName": "Home 4"}, "installer": {"companyName": "Solar Example", "email": "service@example.org",
                 "phoneNumber": "+49 30 1234"}}""")

@@ -24,6 +24,8 @@ import app.storage2.TokenStorage
 import app.user.data.KeycloakTokenStore
 import backend.BackendStandIn
 import com.bradefen.ui.login.LoginActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.io.File
 import javax.net.ssl.SSLContext
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
@@ -53,6 +55,10 @@ object MainScreen {
      */
     fun serve(data: String = SYSTEM): BackendStandIn =
         StandIn.serve("{$data}").also { SSLContext.getDefault().socketFactory.createSocket().close() }
+
+    /** The remote configuration the app fetches from now on: [json], in the file the stand-in reads. */
+    fun remoteConfig(json: String): File =
+        File.createTempFile("remote-config", ".json").also { it.writeText(json); System.setProperty(FirebaseRemoteConfig.CONFIG_FILE_PROPERTY, it.path) }
 
     /** Runs [block] while [standIn] serves [json] at [path], what it served there before again after it. */
     fun serving(standIn: BackendStandIn, path: String, json: String, block: () -> Unit) {

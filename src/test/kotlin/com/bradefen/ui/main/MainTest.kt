@@ -10,7 +10,6 @@ import com.bradefen.R
 import com.bradefen.ui.dashboard.DashboardSession
 import com.bradefen.ui.login.LoginActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import java.io.File
 import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
@@ -117,10 +116,8 @@ class MainTest {
 
     @Test
     fun `an update the remote configuration requires shows the force-update dialog at the start`() {
-        val config = File.createTempFile("remote-config", ".json")
-        config.writeText("""{"force_update_debug": {"enabled": true, "android_app_version": {"os_version": "21", "app_version": "9.0.0"},
+        val config = MainScreen.remoteConfig("""{"force_update_debug": {"enabled": true, "android_app_version": {"os_version": "21", "app_version": "9.0.0"},
             "title": {"en": "Update needed"}, "message": {"en": "This version is no longer supported"}}}""")
-        System.setProperty(FirebaseRemoteConfig.CONFIG_FILE_PROPERTY, config.path)
         try {
             val login = launcher()
             MainScreen.waitFor { dialogTexts().takeIf { "Update needed" in it } }
@@ -139,10 +136,8 @@ class MainTest {
     fun `a system that went offline gets the online-state banner`() {
         standIn.set("/v1/systems/1001/online-state", """{"id": "1001", "since": "2026-12-01T08:00:00Z", "state": "OFFLINE"}""")
         // The remote configuration an earlier start fetched: the dashboard's line of the system's operating mode.
-        val config = File.createTempFile("remote-config", ".json")
-        config.writeText("""{"system_state_information": [{"enabled": true, "type": {"name": "mcu_operational_mode", "value": ""},
+        MainScreen.remoteConfig("""{"system_state_information": [{"enabled": true, "type": {"name": "mcu_operational_mode", "value": ""},
             "languages": {"en": {"title": "Operating mode", "subtitle": "", "dialogTitle": "", "dialogDescription": ""}}}]}""")
-        System.setProperty(FirebaseRemoteConfig.CONFIG_FILE_PROPERTY, config.path)
         FirebaseRemoteConfig.getInstance().fetchAndActivate()
         // The watch starts with the main screen and again once the dashboard's first read of the system's state is in, right
         // before that read shows the operating mode; each watch fetches 5 s after it starts, on the main looper's clock.

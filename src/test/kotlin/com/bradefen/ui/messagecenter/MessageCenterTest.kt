@@ -6,7 +6,6 @@ import com.bradefen.R
 import com.bradefen.ui.main.MainScreen
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import java.io.File
 import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
@@ -35,8 +34,7 @@ class MessageCenterTest {
                 "languages": {"en": {"title": "Service hours", "message": "Open daily."}}},
                 {"id": "news-2", "date": "2026.10.01", "system_targets": ["V3"], "ability_targets": ["ANY"],
                 "languages": {"en": {"title": "Not for you", "message": "V3 only."}}}]"""
-            val config = File.createTempFile("remote-config", ".json").apply { writeText(JSONObject(mapOf("popup_information" to popups)).toString()) }
-            System.setProperty(FirebaseRemoteConfig.CONFIG_FILE_PROPERTY, config.path)
+            MainScreen.remoteConfig(JSONObject(mapOf("popup_information" to popups)).toString())
             standIn = MainScreen.serve(MainScreen.SYSTEM.replace(""""firstName": "Alex"""", """"firstName": "Alex", "languageCode": "en""""))
         }
 
