@@ -48,11 +48,14 @@ class MonitorTest {
     companion object {
         lateinit var standIn: BackendStandIn
 
+        /** The hour the stand-in's measurements end with, which the tests count their hours back from (not from a later now). */
+        lateinit var lastHour: Instant
+
         /** Hourly measurements of the last two days up to now; generation rises by 100 W an hour, to 5700 W. */
         fun measurements(): String {
-            val hour = Instant.now().truncatedTo(ChronoUnit.HOURS)
+            lastHour = Instant.now().truncatedTo(ChronoUnit.HOURS)
             val series = (0 until 48).joinToString(",") { i ->
-                """{"date": "${hour.minus(47L - i, ChronoUnit.HOURS)}", "measurements": {"durationInSeconds": 3600,
+                """{"date": "${lastHour.minus(47L - i, ChronoUnit.HOURS)}", "measurements": {"durationInSeconds": 3600,
                     "values": [${1000 + 100 * i}.0, 800.0, 50.0, 200.0, 0.0, 0.0, 40.0, 75.0, 0.0]}}"""
             }
             return """{"timeseries": [$series]}"""
@@ -158,9 +161,8 @@ class MonitorTest {
     fun `the day page's cards show the totals, the share used on site and the savings of today's measurements, and the energy supply card's info opens its dialog`() {
         val (main, _) = open(standIn)
         val berlin = ZoneId.of("Europe/Berlin")
-        val hour = Instant.now().truncatedTo(ChronoUnit.HOURS)
         // The stand-in's hours of today: generation 1000 + 100 i kWh, 50 kWh into the grid each.
-        val today = (0 until 48).filter { !hour.minus(47L - it, ChronoUnit.HOURS).isBefore(LocalDate.now(berlin).atStartOfDay(berlin).toInstant()) }
+        val today = (0 until 48).filter { !lastHour.minus(47L - it, ChronoUnit.HOURS).isBefore(LocalDate.now(berlin).atStartOfDay(berlin).toInstant()) }
         val generation = today.sumOf { 1000 + 100 * it }
         val cards = cards(page(main, 2)!!)
 
@@ -279,8 +281,7 @@ class MonitorTest {
         val range = "from=$from&to=${today.plusDays(1).atStartOfDay(berlin).toInstant()}"
         assertTrue(standIn.received().any { it.query() == "resolution=HOUR&" + range.replace(":", "%3A") })
         // The stand-in's hours from the range's start on, charted and totalled.
-        val hour = Instant.now().truncatedTo(ChronoUnit.HOURS)
-        val hours = (0 until 48).filter { !hour.minus(47L - it, ChronoUnit.HOURS).isBefore(from) }
+        val hours = (0 until 48).filter { !lastHour.minus(47L - it, ChronoUnit.HOURS).isBefore(from) }
         assertEquals(hours.size, chart.data.dataSets[0].entryCount)
         assertEquals("${hours.sumOf { 1000 + 100 * it }} kWh", total(cards(page(main, 6)!!), "Total generation"))
     }
