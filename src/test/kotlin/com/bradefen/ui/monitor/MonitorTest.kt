@@ -159,6 +159,8 @@ class MonitorTest {
 
     @Test
     fun `the day page's cards show the totals, the share used on site and the savings of today's measurements, and the energy supply card's info opens its dialog`() {
+        // Measurements up to now, so that some fall in Berlin's today even when the class served its own before midnight.
+        standIn.set("/v1/systems/1001/measurements", measurements())
         val (main, _) = open(standIn)
         val berlin = ZoneId.of("Europe/Berlin")
         // The stand-in's hours of today: generation 1000 + 100 i kWh, 50 kWh into the grid each.
