@@ -52,15 +52,16 @@ class MeterReadingsTest {
         val host = MainScreen.waitFor { (main.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment)
             .takeIf { runCatching { it.navController.currentDestination }.getOrNull() != null } }
         host.childFragmentManager.beginTransaction().replace(host.id, MeterReadingsFragment().apply { arguments = Bundle() }).commit()
+        val before = LocalDate.now(ZoneOffset.UTC)
         MainScreen.click(main.window.decorView, "Pick the reading date")
 
-        // Today in the date picker, then its confirmation.
+        // Today in the date picker (UTC), then its confirmation: the day before it opened, or after (a midnight may fall between).
         val picker = MainScreen.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.window!!.decorView
-        val today = LocalDate.now(ZoneOffset.UTC)
         fun days(view: View): List<TextView> = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { days(group.getChildAt(it)) } }
             ?: listOfNotNull(view as? TextView)
         // The month before may show the same number, as a day out of range.
-        val day = MainScreen.waitFor { days(picker).firstOrNull { it.text.toString() == "${today.dayOfMonth}" && it.isEnabled && it.isShown } }
+        val (day, today) = MainScreen.waitFor { listOf(before, LocalDate.now(ZoneOffset.UTC)).firstNotNullOfOrNull { date ->
+            days(picker).firstOrNull { it.text.toString() == "${date.dayOfMonth}" && it.isEnabled && it.isShown }?.to(date) } }
         (day.parent as GridView).let { it.performItemClick(day, it.getPositionForView(day), 0) }
         MainScreen.click(picker, "OK")
 

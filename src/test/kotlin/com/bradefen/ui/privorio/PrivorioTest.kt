@@ -24,6 +24,7 @@ import java.time.temporal.ChronoUnit
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -108,15 +109,16 @@ class PrivorioTest {
 
     @Test
     fun `the wallbox tab shows the first wallbox's state and charging power`() {
+        val hours = today().size
         val main = wallboxTab()
 
         assertEquals(listOf("Privorio privorio connected to electric vehicle", "Garage", "", "Charging allowed", "11.0 kW"),
             MainScreen.texts(main.window.decorView).let { it.subList(it.indexOf("Garage") - 1, it.indexOf("Garage") + 4) })
         val search = standIn.received().first { it.path() == "/v1/systems/wallboxes/search" }
         assertEquals("1001", search.json().asJsonObject["systemIds"].asJsonArray[0].asString)
-        // The wallbox's chart of today: a bar an hour, and the day's total.
+        // The wallbox's chart of today: a bar an hour (of the day the tab opened on, before or after a midnight that fell since), and the day's total.
         val chart = MainScreen.waitFor { MonitorTest.chart(main.window.decorView) }
-        assertEquals(today().size, chart.data.dataSets[0].entryCount)
+        assertTrue(chart.data.dataSets[0].entryCount in setOf(hours, today().size))
         MainScreen.waitFor { MainScreen.textView(main.window.decorView, "18.5 kWh") }
         assertFalse(MainScreen.views<SwipeRefreshLayout>(main.window.decorView).single().isRefreshing)
     }

@@ -23,7 +23,7 @@ class VelvenorCareTest {
         fun serve() {
             standIn = MainScreen.serve(MainScreen.SYSTEM + ", " + BriteNiaTest.ABILITIES.replace("\"warrantyPackage\": null", "\"warrantyPackage\": \"VELVENOR_CARE_20_HOME_E4_AC\"") + """,
                 "/v1/systems/1001/technical-data": {"systemOverview": {"systemId": 1001, "productName": "Home 4"},
-                  "casing": {"serial": "CH-77"}, "warranty": {"endDateTime": "2030-06-30T10:00:00Z", "warrantyTermInMonths": 120}}""")
+                  "casing": {"serial": "CH-77"}, "warranty": {"endDateTime": "${java.time.Year.now().plusYears(4)}-06-30T10:00:00Z", "warrantyTermInMonths": 120}}""")
         }
 
         @AfterClass @JvmStatic
