@@ -4,8 +4,6 @@ import backend.BackendStandIn
 import com.bradefen.ui.main.MainScreen
 import com.bradefen.ui.monitor.MonitorTest
 import com.bradefen.ui.dynamictariff.items.DynamicTariffsChart
-import java.time.Instant
-import java.time.temporal.ChronoUnit
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -20,14 +18,8 @@ class DynamicTariffsTest {
     companion object {
         lateinit var standIn: BackendStandIn
 
-        /**
-         * MonitorTest's measurements (they end with the hour they are made in) and one of the next hour: the week page shows the
-         * savings card's info only on a measurement of the week it shows, which may begin (Monday 00:00, Europe/Berlin) after
-         * the measurements are made and before the page loads.
-         */
         @BeforeClass @JvmStatic fun serve() {
-            standIn = MainScreen.serve(MonitorTest.data().replaceFirst("\"timeseries\": [", """"timeseries": [{"date": "${Instant.now().truncatedTo(ChronoUnit.HOURS).plus(1, ChronoUnit.HOURS)}",
-                "measurements": {"durationInSeconds": 3600, "values": [1000.0, 800.0, 50.0, 200.0, 0.0, 0.0, 40.0, 75.0, 0.0]}}, """))
+            standIn = MainScreen.serve(MonitorTest.data())
         }
 
         @AfterClass @JvmStatic fun stop() = standIn.stop()

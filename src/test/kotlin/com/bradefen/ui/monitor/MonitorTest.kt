@@ -79,6 +79,8 @@ class MonitorTest {
 
         /** The monitor tab opened from the main screen, its pager, once the day page charts. */
         fun open(standIn: BackendStandIn): Pair<MainActivity, ViewPager2> {
+            // Measurements up to now: a class that served its own before a Berlin midnight (or a week's start) would have none in the day (or week) the pages show.
+            standIn.set("/v1/systems/1001/measurements", measurements())
             val main = MainScreen.open(standIn, "Dashboard grid title")
             main.findViewById<View>(R.id.assistantFragment)!!.performClick()
             return main to MainScreen.waitFor { views<ViewPager2>(main.window.decorView).firstOrNull { page(main, 2)?.let(::chart) != null } }
@@ -159,8 +161,6 @@ class MonitorTest {
 
     @Test
     fun `the day page's cards show the totals, the share used on site and the savings of today's measurements, and the energy supply card's info opens its dialog`() {
-        // Measurements up to now, so that some fall in Berlin's today even when the class served its own before midnight.
-        standIn.set("/v1/systems/1001/measurements", measurements())
         val (main, _) = open(standIn)
         val berlin = ZoneId.of("Europe/Berlin")
         // The stand-in's hours of today: generation 1000 + 100 i kWh, 50 kWh into the grid each.
