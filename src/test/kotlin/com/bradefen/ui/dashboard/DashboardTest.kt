@@ -22,11 +22,14 @@ import com.bradefen.ui.privorio.PrivorioTest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.network.StandIn
+import com.bradefen.ui.widgets.provider.BaseDashboardWidget
 import com.bradefen.ui.widgets.provider.DashboardBatteryWidgetProvider
 import com.bradefen.ui.widgets.provider.DashboardGenerationWidgetProvider
 import com.bradefen.ui.widgets.provider.DashboardOverviewWidgetProvider
 import com.bradefen.ui.widgets.provider.SimpleDashboardWidgetProvider
 import java.time.Duration
+import kotlinx.coroutines.job
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -56,6 +59,17 @@ class DashboardTest {
 
         @AfterClass @JvmStatic
         fun stop() = standIn.stop()
+    }
+
+    /**
+     * The widgets' work ends before the test: each update formats its time (Refresher.formatTimestamp) on a thread of
+     * Dispatchers.Default that blocks until the main thread answers, and Robolectric drops the main looper's messages when a
+     * test ends, so a thread left waiting is lost for good; lost ones took all of Dispatchers.Default and a later widget never updated.
+     */
+    @After
+    fun widgetsDone() {
+        val widgets = shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers.map { it.broadcastReceiver }.filterIsInstance<BaseDashboardWidget>()
+        MainScreen.waitFor { widgets.takeIf { it.none { widget -> widget.scope.coroutineContext.job.children.any() } } }
     }
 
     @Test
@@ -192,9 +206,6 @@ class DashboardTest {
 
         view.findViewById<View>(R.id.refreshButton).performClick()
         MainScreen.waitFor { fetches().takeIf { it > booted } }
-        // Until the widget shows the refreshed dashboard: its worker formats the time on a background thread that waits
-        // for the main thread, and left waiting when the test ends (its main looper reset) it blocks that thread for good.
-        MainScreen.waitFor { widgets.getViewFor(2)?.takeIf { it !== view && it.findViewById<TextView>(R.id.batteryResultTextView).text.contains("%") } }
     }
 
     @Test
