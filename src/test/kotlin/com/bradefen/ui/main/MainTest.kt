@@ -69,13 +69,18 @@ class MainTest {
 
     @Test
     fun `an access token the backend no longer takes is refreshed once for the start's concurrent calls, which are retried`() {
-        val before = standIn.received().size
-        val main = MainScreen.start(standIn) { standIn.revoke(it.accessToken()) }
+        val refreshes = standIn.refreshCount()
+        lateinit var issued: BackendStandIn.Tokens
+        val main = MainScreen.start(standIn) { issued = it; standIn.revoke(it.accessToken()) }
         MainScreen.waitFor { MainScreen.textView(main.window.decorView, "Dashboard grid title") }
 
-        val received = standIn.received().drop(before)
-        assertEquals(listOf(200), received.filter { it.path().endsWith("/protocol/openid-connect/token") }.map { it.status() })
-        assertEquals(listOf(401, 200), received.filter { it.path() == "/v1/user/profile" }.map { it.status() }.take(2))
+        // This test's requests are those with its tokens: an earlier test's app can still send some (a refresh it began).
+        assertEquals(listOf(200), tokenCalls().filter { issued.refreshToken() in it.body() }.map { it.status() })
+        assertEquals(1, standIn.refreshCount() - refreshes)
+        val refreshed = app.user.data.KeycloakTokenStore(app.storage2.TokenStorage(app.di2.PreferencesModule()
+            .getKeycloakSecuredPreferences(RuntimeEnvironment.getApplication()))).accessToken
+        val own = listOf(issued.accessToken(), refreshed).map { "Bearer $it" }
+        assertEquals(listOf(401, 200), standIn.received().filter { it.path() == "/v1/user/profile" && it.authorization() in own }.map { it.status() }.take(2))
     }
 
     @Test

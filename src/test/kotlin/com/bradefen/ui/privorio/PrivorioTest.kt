@@ -77,7 +77,7 @@ class PrivorioTest {
             "POST /v1/systems/wallboxes/search": $WALLBOXES,
             "/v1/systems/1001/wallboxes": $WALLBOXES,
             "POST /v1/systems/1001/wallboxes/7/settings/solar-charge": ${wallbox("7", "Garage", "SOLAR", false, true, 11.0)},
-            "POST /v1/systems/1001/wallboxes/7/settings/comfort-charge": ${wallbox("7", "Garage", "COMFORT", false, true, 11.0)},
+            "POST /v1/systems/1001/wallboxes/7/settings/comfort-charge": ${wallbox("7", "Garage", "COMFORT", false, true, 7.4)},
             "PATCH /v1/systems/1001/wallboxes/7/locked/true": ${wallbox("7", "Garage", "FAST", true, true, 11.0)}"""
     }
 
@@ -137,6 +137,8 @@ class PrivorioTest {
 
         MainScreen.click(main.window.decorView, "Privorio comfort charging mode")
         assertEquals(listOf("MON"), sent("POST", "/v1/systems/1001/wallboxes/7/settings/comfort-charge").json().asJsonObject["activeWeekDays"].asJsonArray.map { it.asString })
+        // The answer (its charging power) is shown: applied later, it would put back the schedule the day is added to.
+        MainScreen.waitFor { MainScreen.textView(main.window.decorView, "7.4 kW") }
         next(main, "Monday").performClick()
         MainScreen.click(main.window.decorView, "Sat")
         next(main, "Mon, Sat").performClick()
