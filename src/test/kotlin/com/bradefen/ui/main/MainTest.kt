@@ -67,6 +67,10 @@ class MainTest {
 
     private fun tokenCalls() = standIn.received().filter { it.path().endsWith("/protocol/openid-connect/token") }
 
+    /** The access token the app's token store holds. */
+    private fun storedAccessToken() = app.user.data.KeycloakTokenStore(app.storage2.TokenStorage(app.di2.PreferencesModule()
+        .getKeycloakSecuredPreferences(RuntimeEnvironment.getApplication()))).accessToken
+
     @Test
     fun `an access token the backend no longer takes is refreshed once for the start's concurrent calls, which are retried`() {
         val refreshes = standIn.refreshCount()
@@ -77,9 +81,7 @@ class MainTest {
         // This test's requests are those with its tokens: an earlier test's app can still send some (a refresh it began).
         assertEquals(listOf(200), tokenCalls().filter { issued.refreshToken() in it.body() }.map { it.status() })
         assertEquals(1, standIn.refreshCount() - refreshes)
-        val refreshed = app.user.data.KeycloakTokenStore(app.storage2.TokenStorage(app.di2.PreferencesModule()
-            .getKeycloakSecuredPreferences(RuntimeEnvironment.getApplication()))).accessToken
-        val own = listOf(issued.accessToken(), refreshed).map { "Bearer $it" }
+        val own = listOf(issued.accessToken(), storedAccessToken()).map { "Bearer $it" }
         assertEquals(listOf(401, 200), standIn.received().filter { it.path() == "/v1/user/profile" && it.authorization() in own }.map { it.status() }.take(2))
     }
 
@@ -196,8 +198,7 @@ class MainTest {
         assertEquals(LoginActivity::class.java.name, login.component?.className)
         assertTrue(login.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertEquals("Logout message", ShadowToast.getTextOfLatestToast())
-        assertEquals(app.user.data.KeycloakTokenStore(app.storage2.TokenStorage(app.di2.PreferencesModule()
-            .getKeycloakSecuredPreferences(RuntimeEnvironment.getApplication()))).accessToken, null)
+        assertEquals(storedAccessToken(), null)
     }
 
     /** The manifest's launcher, for a user not signed in: the data privacy consent shows. */
