@@ -40,7 +40,7 @@ internal class AbilitiesRepositoryImpl(
                 }
 
                 val m: MutableList<HomeFeature> = mutableListOf()
-                callAndTransform(
+                val fetchResult = callAndTransform(
                     apiCall = { abilitiesApiService.getPackages(systemInfo.systemId) },
                     transform = {
                         val items = it.mapPackageTypes()
@@ -48,6 +48,9 @@ internal class AbilitiesRepositoryImpl(
                         items
                     }
                 ).toResultState()
+                if (fetchResult is Result.Failure) {
+                    return@withContext fetchResult
+                }
                 // An empty fetch leaves stored rows and lastUpdate untouched, so the next call
                 // goes to the network again.
                 if (m.isNotEmpty()) {
