@@ -24,7 +24,11 @@ open class ObservableListAdapter<T : BaseBindingViewModel>(
 
     open class ViewHolder(open val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.getRoot()) {
 
+        var boundViewModel: BaseBindingViewModel? = null
+            private set
+
         fun bind(viewModel: BaseBindingViewModel) {
+            boundViewModel = viewModel
             // 9 is the binding variable id of the view model
             binding.setVariable(9, viewModel)
             binding.executePendingBindings()
@@ -92,8 +96,8 @@ open class ObservableListAdapter<T : BaseBindingViewModel>(
         val item = items[holder.bindingAdapterPosition]
         holder.bind(item)
 
-        // Disposables start only for a valid position; onViewRecycled disposes them over the same
-        // range.
+        // Disposables start only for a valid position; onViewRecycled disposes those of the view
+        // model the row holds.
         if (itemCount > holder.bindingAdapterPosition && holder.bindingAdapterPosition >= 0) {
             items[holder.bindingAdapterPosition].initDisposables()
         }
@@ -111,10 +115,7 @@ open class ObservableListAdapter<T : BaseBindingViewModel>(
     }
 
     override fun onViewRecycled(holder: ViewHolder) {
-        val adapterPos = holder.bindingAdapterPosition
-        if (itemCount > adapterPos && adapterPos >= 0) {
-            items[holder.bindingAdapterPosition].disposeAll()
-        }
+        holder.boundViewModel?.disposeAll()
         super.onViewRecycled(holder)
     }
 
