@@ -369,8 +369,8 @@ class SystemDateTimeFormatter(
      */
     fun formatWeekSpan(dateTime: ZonedDateTime): String {
         val unixTimeStart = getStartOfWeek(dateTime)
-        // six days (518400 seconds) after the start of the week
-        val unixTimeEnd = unixTimeStart.plusSeconds(518400)
+        // six calendar days after the start of the week
+        val unixTimeEnd = unixTimeStart.plusDays(6)
 
         return String.format("%s-%s", formatDayMonth2(unixTimeStart), formatDayMonth(unixTimeEnd))
     }
@@ -414,7 +414,7 @@ class SystemDateTimeFormatter(
         }
 
         if (intervalStart == intervalEnd) {
-            return "${formatMonthDay(intervalStart)}-${formatDayOfMonth(intervalEnd)}"
+            return "${formatMonthDay(intervalStart)}, ${formatDate(intervalStart)}"
         }
         // Within one year but different months, the result looks like "February 26 - March 03,
         // 2024". In a single month it looks like "March 11-17, 2024".
@@ -500,8 +500,8 @@ class SystemDateTimeFormatter(
         dateTime: ZonedDateTime,
         selectedTo: ZonedDateTime?
     ): ZonedDateTime {
-        // six days (518400 seconds) after the start of the week
-        val calculatedIntervalEnd = getStartOfWeek(dateTime).plusSeconds(518400)
+        // six calendar days after the start of the week
+        val calculatedIntervalEnd = getStartOfWeek(dateTime).plusDays(6)
 
         // check if period exceeds real month
         return if (selectedTo != null && calculatedIntervalEnd > selectedTo) {
@@ -536,6 +536,7 @@ class SystemDateTimeFormatter(
 
     override fun getMonthName(month: Int): String {
         val cal = Calendar.getInstance()
+        cal.set(Calendar.DAY_OF_MONTH, 1)
         // The month parameter is 1-based while Calendar.MONTH is 0-based, so 1 maps to January.
         cal.set(Calendar.MONTH, month - 1)
         val monthName = SimpleDateFormat("MMMM", locale).format(cal.time)
