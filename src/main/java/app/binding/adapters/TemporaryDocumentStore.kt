@@ -13,10 +13,10 @@ class TemporaryDocumentStore(private val appContext: Context) {
         return try {
             file = File.createTempFile("temporaryDocument", ".pdf", this.appContext.cacheDir)
             val fileOutputStream = FileOutputStream(file)
-            fileOutputStream.write(byteArray)
-            fileOutputStream.close()
+            fileOutputStream.use { it.write(byteArray) }
             file
         } catch (e: Exception) {
+            file?.delete()
             null
         }
     }
