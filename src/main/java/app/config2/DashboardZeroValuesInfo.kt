@@ -7,10 +7,10 @@ data class DashboardZeroValuesInfo(
 ) {
 
     /**
-     * Needs only that enabled is present and body has text in the device language; title is not
+     * Needs only that enabled is true and body has text in the device language; title is not
      * checked.
      */
     fun shouldShow() =
-        enabled != null
+        enabled == true
                 && body?.hasText() == true
 }
