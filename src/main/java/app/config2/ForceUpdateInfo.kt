@@ -41,7 +41,7 @@ data class ForceUpdateInfo(
                     androidWhitelist.firstOrNull {
                         (it.osVersion?.toInt() ?: 0) == deviceAndroidOsVersion
                     }?.let {
-                        if (deviceAppVersion < it.appVersion.toString()) {
+                        if (it.appVersion != null && deviceAppVersion < it.appVersion.toString()) {
                             return true
                         }
                     }
