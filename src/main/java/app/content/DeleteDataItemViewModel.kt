@@ -69,6 +69,7 @@ class DeleteDataItemViewModel(
 
     private fun showError(error: ApiErrorBase) {
         Logger.error("An error occurred when deleting data ${error}")
+        this.loading.set(false)
         this.parent.postEvent(
             ShowSnackbarEvent(
                 SnackbarConfig(type = SnackbarType.ERROR, R.string.delete_data_error),
