@@ -25,6 +25,7 @@ import energy.unit.Percent
 import energy.unit.Power
 import java.time.Instant
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
@@ -44,7 +45,7 @@ class DashboardRepositoryImpl(
     override suspend fun fetchWallboxes(systemId: String, privorioIds: List<String>): Result<Dashboard, ApiErrorBase> {
         // Recorded in epoch seconds before the request, so it changes even when the fetch fails.
         setLastFetchTimestamp(Instant.now().epochSecond)
-        return withContext(dispatchers.main) {
+        return withContext(Dispatchers.IO) {
             val state = callAndTransform(
                 { measurementsApi.fetchDashboardMeasurements(systemId, privorioIds) },
                 {
