@@ -886,7 +886,7 @@ public final class AppComponent {
         @Override
         public Xa.b_2 j() {
             // A new builder is returned on every call. Each one is tied to this app component.
-            return new ActivityRetainedComponentBuilder(appComponentImpl);
+            return new ActivityRetainedComponentBuilder(this);
         }
 
         private AppComponentImpl(ApiServiceModule apiServiceModuleParam, AppConfigFactory appModuleParam,
