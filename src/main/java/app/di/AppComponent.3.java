@@ -266,10 +266,28 @@ public final class AppComponent {
         private final QualtricsModule pririmexModule;
         private final DrawerMenuModule drawerMenuModule;
 
+        private AppComponentImpl(ApplicationModule applicationModuleParam,
+                ApplicationContextModule applicationContextModuleParam, QualtricsModule pririmexModuleParam,
+                DrawerMenuModule drawerMenuModuleParam) {
+            this.applicationModule = applicationModuleParam;
+            this.applicationContextModule = applicationContextModuleParam;
+            this.pririmexModule = pririmexModuleParam;
+            this.drawerMenuModule = drawerMenuModuleParam;
+        }
+
         // Creates the binding that belongs to the given id.
         private static final class SwitchingProvider<T> implements Provider<T> {
             private final AppComponentImpl appComponentImpl;
             private final int id;
+
+            SwitchingProvider(AppComponentImpl appComponentImpl, int id) {
+                this.appComponentImpl = appComponentImpl;
+                this.id = id;
+            }
+
+            private static AppComponentImpl getAppComponentImpl(SwitchingProvider<?> provider) {
+                return provider.appComponentImpl;
+            }
 
             /**
              * Nothing is kept between calls. Each get runs its branch again and builds a new
