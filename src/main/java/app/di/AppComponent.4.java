@@ -469,6 +469,12 @@ public final class AppComponent {
          */
         private final SavedStateHandle savedStateHandle;
 
+        private ViewModelComponentImpl(AppComponentImpl appComponent, ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandle, ViewModelLifecycle viewModelLifecycle) {
+            this.appComponent = appComponent;
+            this.activityRetainedComponent = activityRetainedComponent;
+            this.savedStateHandle = savedStateHandle;
+        }
+
         /**
          * Static accessors take the component explicitly and forward to the matching private
          * create method. Each call constructs a new instance.
