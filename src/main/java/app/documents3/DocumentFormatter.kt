@@ -28,7 +28,7 @@ object DocumentFormatter {
                 documentInfo.creationDate
                     .atZone(dateTimeFormatter.getZoneId())
             )
-        val documentSize = formatFileSize(documentInfo.documentSizeInKilobytes)
+        val documentSize = formatFileSize(documentInfo.documentSizeInKilobytes * 1000L)
         val mimeType = documentInfo.mimeType.getPrimaryType().uppercase()
 
         // Produces "date - TYPE size unit", with the primary MIME type in upper case.
