@@ -41,7 +41,7 @@ fun Completable.subscribeSingle(
     requestRunningIndicator?.let { indicator ->
         observable = observable
             .doOnSubscribe { indicator.incrementBy(1) }
-            .doOnTerminate { indicator.incrementBy(-1) }
+            .doFinally { indicator.incrementBy(-1) }
     }
 
     return observable.subscribe(
