@@ -90,9 +90,10 @@ fun Instant.endOfWeek(zoneId: ZoneId): Instant {
 		startOfWeek(zoneId)
 			.atZone(zoneId),
 	)
-		.plusDays(6)
+		.plusDays(7)
 		.atStartOfDay(zoneId)
 		.toInstant()
+		.minusSeconds(1)
 }
 
 fun Instant.endOfYear(zoneId: ZoneId): Instant {
@@ -122,6 +123,7 @@ fun Instant.startOfHour(zoneId: ZoneId): Instant {
 	return time
 		.minusSeconds(time.second.toLong())
 		.minusMinutes(time.minute.toLong())
+		.withNano(0)
 		.toInstant()
 }
 
