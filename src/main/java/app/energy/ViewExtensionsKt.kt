@@ -8,6 +8,6 @@ import androidx.core.content.ContextCompat
  */
 fun View.getColorCompat(resId: Int) = ContextCompat.getColor(context, resId)
 
-fun View.getDimenPx(resId: Int) = resources.dimensionToDp(resId)
+fun View.getDimenPx(resId: Int) = resources.getDimension(resId)
 
 fun View.dpToPx(dp: Float) = resources.dpToPixels(dp)
