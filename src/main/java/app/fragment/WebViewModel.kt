@@ -82,11 +82,12 @@ abstract class WebViewModel(
             super.onPageFinished(view, url)
             // Cleared before updateSpinner, which reads it.
             loadingState.set(false)
+            overlayState.set(false)
             updateSpinner()
         }
 
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-            view?.context?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            view?.context?.startActivity(Intent(Intent.ACTION_VIEW, request?.url ?: Uri.parse(url)))
 
             // Returning true keeps the WebView on its current page.
             return true
