@@ -101,8 +101,9 @@ class Measurement<T : Unit>(value: Double, val unit: T) :
         this.value.compareTo(other.valueIn(this.unit))
 
     override fun hashCode(): Int {
-        var result = value.hashCode()
-        result = 31 * result + unit.hashCode()
+        // Measurements in different units of one class can be equal, so only the unit class is hashed.
+        var result = 17
+        result = 31 * result + unit::class.java.hashCode()
         return result
     }
 
