@@ -78,7 +78,8 @@ class SyncMeasurementsUseCase(
         var currentRangeStart = fromDate
         var currentRange = RangeCalculator.getRange(timeperiod, currentRangeStart, zoneId)
         while (toDate < currentRange.endInclusive) {
-            currentRangeStart = currentRange.start
+            // A week or year range starts on its own boundary, which gives that range again.
+            currentRangeStart = if (timeperiod == Timeperiod.WEEK || timeperiod == Timeperiod.YEAR) currentRange.start.minusNanos(1) else currentRange.start
             val range = RangeCalculator.getRange(timeperiod, currentRangeStart, zoneId)
             add(currentRange)
             currentRange = range
