@@ -73,17 +73,17 @@ class MeasurementsRepositoryImpl(
         // inFlightKeys is read and written only inside withContext on the main dispatcher, never
         // from a caller's own context.
         return withContext(appCoroutineDispatchers.main) {
-            // The key covers only the timeperiod and the range end in whole seconds. Concurrent
-            // calls differing only in systemId, range start or wallboxesIds therefore count as the
+            // The key covers the systemId, the timeperiod, the range end in whole seconds and the
+            // wallboxesIds. Concurrent calls differing only in range start therefore count as the
             // same request.
-            val requestKey = Objects.hash(timeperiod, range.endInclusive.epochSecond)
+            val requestKey = Objects.hash(systemId, timeperiod, range.endInclusive.epochSecond, wallboxesIds)
             // HashSet.add returns false if the key is already present, so a second caller gets
             // RequestRunning without a fetch.
             if (!inFlightKeys.add(requestKey)) {
                 return@withContext ApiResult.RequestRunning
             }
 
-            val result = when (val fetchResult = getMeasurementsApiResult(systemId, timeperiod, range, wallboxesIds)) {
+            val result = try { when (val fetchResult = getMeasurementsApiResult(systemId, timeperiod, range, wallboxesIds)) {
                 is Result.Success -> {
                     // Slots in range with no data become empty measurements before the cache
                     // update, so observers receive the full range.
@@ -104,10 +104,11 @@ class MeasurementsRepositoryImpl(
                 is Result.Failure.LoginRequired -> ApiResult.Failure(ApiErrorBase.LoginRequired)
                 is Result.Failure.NetworkFail -> ApiResult.Failure(ApiErrorBase.NoInternetConnection)
             }
-
-            // Runs after every mapped outcome, success or failure, so a later call with the same
-            // key can fetch again.
-            inFlightKeys.remove(requestKey)
+            } finally {
+                // Runs after every outcome, including a throw or cancellation, so a later call with
+                // the same key can fetch again.
+                inFlightKeys.remove(requestKey)
+            }
             result
         }
     }
