@@ -12,6 +12,7 @@ import app.units.Unit
 import energy.measurement.Measurement
 import energy.measurement.MeasurementValue
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import monitor.cards.MonitorCalculator
 import com.bradefen.R
 
@@ -103,7 +104,7 @@ class ChartEntryViewModel(
         )
         // Switching isLoading swaps which cached text is shown. Both texts start as "-" until
         // their source emits.
-        monitorCalculator.getIsLoading().addOnPropertyChangedCallback(object :
+        val isLoadingCallback = object :
             Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 if (monitorCalculator.getIsLoading().get()) {
@@ -112,6 +113,10 @@ class ChartEntryViewModel(
                     updateValue(aggregationText)
                 }
             }
+        }
+        monitorCalculator.getIsLoading().addOnPropertyChangedCallback(isLoadingCallback)
+        disposables?.add(Disposable.fromAction {
+            monitorCalculator.getIsLoading().removeOnPropertyChangedCallback(isLoadingCallback)
         })
     }
 
