@@ -5,6 +5,7 @@ import app.energy.toErrorResult
 import logging.Logger
 import app.repository.SystemRepository
 import app.result.ApiErrorBase
+import kotlin.coroutines.cancellation.CancellationException
 
 class UpdateBackupSettingsUseCase(
     private val systemRepository: SystemRepository,
@@ -25,6 +26,8 @@ class UpdateBackupSettingsUseCase(
         // attempted.
         val systemId = try {
             systemRepository.getSelectedSystem().systemId
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             Logger.e(error, "Exception at SystemRepository.getCurrentSelectedSystemAsync()")
             return Result.Failure(error.toErrorResult())
