@@ -18,6 +18,7 @@ class PrivorioCache(
     fun clear() {
         wallboxes.clear()
         wallboxesFlow.update { emptyList() }
+        lastFetched = null
     }
 
     fun getWallboxes(): List<Privorio> = wallboxes.values.toList()
