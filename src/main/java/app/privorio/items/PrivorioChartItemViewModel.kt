@@ -451,6 +451,7 @@ class PrivorioChartItemViewModel(
                             )
                         )
                         loading.set(false)
+                        error.set(false)
                         firebaseRepository.trackEvent(
                             TrackingEvent.PrivorioChargingChartViewEvent(
                                 uuid = privorioId,
