@@ -2,6 +2,7 @@ package app.remoteconfig2
 
 import com.google.android.gms.tasks.Task
 import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration
 import app.remoteconfig4.remoteConfig
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.awaitClose
@@ -49,19 +50,25 @@ class RemoteConfigDataSource {
     // The update listener is added only after the first fetch-and-activate completes, whether it
     // succeeded or failed, so updates before that are not reported.
     return callbackFlow {
+      var registration: ConfigUpdateListenerRegistration? = null
+      var closed = false
       remoteConfig
         .fetchAndActivate()
         .addOnCompleteListener {
+          if (closed) return@addOnCompleteListener
           val listener = RemoteConfigListener(
             key = key,
             dataSource = this@RemoteConfigDataSource,
             producerScope = this
           )
-          remoteConfig.addOnConfigUpdateListener(listener)
+          registration = remoteConfig.addOnConfigUpdateListener(listener)
         }
       // Suspends until the collector cancels, which keeps the channel open for the listener's
       // sends.
-      awaitClose { }
+      awaitClose {
+        closed = true
+        registration?.remove()
+      }
     }
   }
 }

@@ -92,8 +92,9 @@ public final class FirebaseRemoteConfig {
         return Tasks.forResult(!changed.isEmpty());
     }
 
-    public void addOnConfigUpdateListener(ConfigUpdateListener listener) {
+    public ConfigUpdateListenerRegistration addOnConfigUpdateListener(ConfigUpdateListener listener) {
         updateListeners.add(listener);
+        return () -> updateListeners.remove(listener);
     }
 
     // The settings are kept; as every fetch only reads the file, the fetch interval has nothing to spare.
