@@ -108,13 +108,27 @@ class AppSettingsRepository(
     override fun hasSeenTutorial(): Boolean {
         val version = settingsPreferences.getChangelogVersion()
         val currentVersion = appConfig.versionName
-        // Returns true when no version is stored or the stored one sorts lower as a string. It
+        // Returns true when no version is stored or the stored one is lower, part by part. It
         // then records the current version, so the next call with the same version returns false.
-        val shouldShowTutorial = version == null || version.compareTo(currentVersion) < 0
+        val shouldShowTutorial = version == null || compareVersionNames(version, currentVersion) < 0
         if (shouldShowTutorial) {
             settingsPreferences.setChangelogVersion(currentVersion)
         }
         return shouldShowTutorial
+    }
+
+    private fun compareVersionNames(a: String, b: String): Int {
+        val left = a.split('.')
+        val right = b.split('.')
+        for (i in 0 until maxOf(left.size, right.size)) {
+            val l = left.getOrElse(i) { "0" }
+            val r = right.getOrElse(i) { "0" }
+            val ln = l.takeWhile(Char::isDigit).toIntOrNull()
+            val rn = r.takeWhile(Char::isDigit).toIntOrNull()
+            val result = if (ln != null && rn != null && ln != rn) ln.compareTo(rn) else l.compareTo(r)
+            if (result != 0) return result
+        }
+        return 0
     }
 
     private val storedTimestamp: Long
