@@ -217,15 +217,16 @@ public final class SystemStateDaoImpl extends SystemStateDao {
     /** Runs one writing statement, bound by the given binder, in a transaction. */
     private Object execute(String sql, java.util.function.Consumer<SupportSQLiteStatement> binder, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, () -> {
-            SupportSQLiteStatement statement = database.compileStatement(sql);
-            binder.accept(statement);
-            database.beginTransaction();
-            try {
-                statement.executeUpdateDelete();
-                database.setTransactionSuccessful();
-                return Unit.INSTANCE;
-            } finally {
-                database.endTransaction();
+            try (SupportSQLiteStatement statement = database.compileStatement(sql)) {
+                binder.accept(statement);
+                database.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
             }
         }, continuation);
     }
