@@ -14,7 +14,7 @@ class GetElectricityProvidersUseCase(
 
     /**
      * The stored provider counts only if its name is in providers. Otherwise the first entry is
-     * used, so providers must be non-empty.
+     * used, or an empty name when providers is empty.
      */
     private suspend fun getSelectedProvider(
         systemId: String,
@@ -32,7 +32,7 @@ class GetElectricityProvidersUseCase(
         }
 
         // Otherwise fall back to the first provider of the list
-        return providers[0].name
+        return providers.firstOrNull()?.name ?: ""
     }
 
     suspend operator fun invoke(
