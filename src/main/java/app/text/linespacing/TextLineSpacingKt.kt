@@ -105,7 +105,7 @@ private fun LineContext.computeFontMetrics(
         start = 0,
         end = singleCharacterForMetrics.length,
         textDir = frameworkTextDir,
-        includePadding = isEmpty,
+        includePadding = includePadding,
         useFallbackLineSpacing = useFallbackLineSpacing
     )
 
