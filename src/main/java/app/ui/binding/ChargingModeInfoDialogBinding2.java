@@ -208,8 +208,8 @@ public class ChargingModeInfoDialogBinding2 extends ChargingModeInfoDialogBindin
         if ((dirtyFlags & 0xeL) != 0) {
 
             ViewBindingsKt.setTextOrEmpty(this.titleView, titleRes);
-            this.messageView.setText(messageRes);
-            this.dismissView.setText(dismissTextRes);
+            ViewBindingsKt.setTextOrEmpty(this.messageView, messageRes);
+            ViewBindingsKt.setTextOrEmpty(this.dismissView, dismissTextRes);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
