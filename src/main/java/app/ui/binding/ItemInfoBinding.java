@@ -130,7 +130,11 @@ public class ItemInfoBinding extends ViewModelTextPairBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // This overload takes a resource id, not a string.
-            this.firstText.setText(viewModelItemGetLabelRes);
+            if (viewModelItemGetLabelRes != 0) {
+                this.firstText.setText(viewModelItemGetLabelRes);
+            } else {
+                this.firstText.setText(null);
+            }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, viewModelItemGetLabel);
         }
     }
