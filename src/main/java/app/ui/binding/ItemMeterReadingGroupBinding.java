@@ -23,6 +23,17 @@ public class ItemMeterReadingGroupBinding extends ViewModelBinding<MeterGroupIte
 
     private boolean watching;
 
+    private MeterGroupItemViewModel current;
+
+    private void watchCurrent(android.widget.EditText value, boolean first) {
+        afterTextChanged(value, text -> {
+            androidx.databinding.ObservableField<String> target = (first ? current.getFirstReading() : current.getSecondReading()).getValue();
+            if (!text.equals(target.get())) {
+                target.set(text);
+            }
+        });
+    }
+
     private static void bindReading(com.bradefen.ui.meterReadings.MeterReadingViewModel reading, android.widget.EditText value, android.widget.TextView error, boolean editable) {
         value.setVisibility(reading.getVisible().get() ? View.VISIBLE : View.GONE);
         value.setHint(reading.getLastValue());
@@ -56,6 +67,7 @@ public class ItemMeterReadingGroupBinding extends ViewModelBinding<MeterGroupIte
 
     @Override
     protected void bind(MeterGroupItemViewModel vm) {
+        current = vm;
         updateRegistration(0, vm.getDate());
         updateRegistration(1, vm.getEditable());
         updateRegistration(2, vm.getFirstReading().getValue());
@@ -64,8 +76,8 @@ public class ItemMeterReadingGroupBinding extends ViewModelBinding<MeterGroupIte
         updateRegistration(5, vm.getSecondReading().getError());
         if (!watching) {
             watching = true;
-            watch(firstValue, vm.getFirstReading().getValue());
-            watch(secondValue, vm.getSecondReading().getValue());
+            watchCurrent(firstValue, true);
+            watchCurrent(secondValue, false);
         }
         title.setText(vm.getTitle());
         address.setText(vm.getAddress());
