@@ -181,7 +181,11 @@ public class ProgressBindingImpl extends ProgressBinding {
         // batch finished
         if ((dirtyFlags & 0xaL) != 0) {
             ViewBindingsKt.setProgressColor(this.progressBar, modelColor);
-            this.percentText.setText(modelLabelRes);
+            if (modelLabelRes != 0) {
+                this.percentText.setText(modelLabelRes);
+            } else {
+                this.percentText.setText(null);
+            }
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // Runs on every progress change, and also on a new model or a full rebind.
