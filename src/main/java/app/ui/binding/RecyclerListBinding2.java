@@ -148,7 +148,10 @@ public class RecyclerListBinding2 extends ConstraintListBinding {
         // are in the mask.
         if ((dirtyFlags & 0x3L) != 0) {
             this.recyclerView.setAdapter(ModelAdapter);
-            if (ModelScrollListener != null) this.recyclerView.addOnScrollListener(ModelScrollListener);
+            if (ModelScrollListener != null) {
+                this.recyclerView.removeOnScrollListener(ModelScrollListener);
+                this.recyclerView.addOnScrollListener(ModelScrollListener);
+            }
             ViewBindingsKt.setItemDecorations(this.recyclerView, ModelItemDecorations);
             ViewBindingsKt.scrollLinearToPosition(this.recyclerView, ModelScrollPosition);
             ViewBindingsKt.attachSnapHelper(this.recyclerView, ModelSnapHelper);
