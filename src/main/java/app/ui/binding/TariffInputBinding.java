@@ -351,6 +351,8 @@ public class TariffInputBinding extends TextInputBinding3  implements callback.C
             // The container's alpha and the input layout's enabled state follow the same flag.
             ViewBindingsKt.setGroupAlphaByEnabled(this.mboundView0, enabledGet);
             this.inputLayout.setEnabled(enabledGet);
+            this.inputEditText.setCursorVisible(enabledGet);
+            this.inputEditText.setFocusable(enabledGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             this.inputLayout.setEndIconVisible(endIconVisibleGet);
