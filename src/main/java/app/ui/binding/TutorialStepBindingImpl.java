@@ -164,8 +164,8 @@ public class TutorialStepBindingImpl extends TutorialStepBinding2 implements Cli
     }
     if ((dirtyFlags & 0x3L) != 0) {
         // A step without texts (TutorialStep2.EMPTY, id 0) leaves them empty: no string has the id 0.
-        if (titleTextStepViewModelTutorialStepTitle != 0) this.titleText.setText(titleTextStepViewModelTutorialStepTitle);
-        if (descriptionTextStepViewModelTutorialStepDescription != 0) this.descriptionText.setText(descriptionTextStepViewModelTutorialStepDescription);
+        if (titleTextStepViewModelTutorialStepTitle != 0) this.titleText.setText(titleTextStepViewModelTutorialStepTitle); else this.titleText.setText("");
+        if (descriptionTextStepViewModelTutorialStepDescription != 0) this.descriptionText.setText(descriptionTextStepViewModelTutorialStepDescription); else this.descriptionText.setText("");
         this.stepImageView.setImageResource(stepImageViewAndroidAttrSrcViewModelTutorialStepImageRes);
     }
     // The content description is cleared and the icon listener attached only on a full rebind.
