@@ -50,8 +50,8 @@ public class ZenloopSurveyBinding extends ViewModelBinding<ZenloopSurveyViewMode
         updateRegistration(3, vm.getShowError());
         updateRegistration(4, vm.getSelectedIndex());
         seekbar.setOnSeekbarValueChangeListener(vm.getSeekbarListener());
-        sendButton.setEnabled(vm.getRatingChanged().get() && vm.getSelectedIndex().get() == 0);
-        progress.setVisibility(vm.getSelectedIndex().get() > 0 ? View.VISIBLE : View.GONE);
+        sendButton.setEnabled(vm.getRatingChanged().get() && !vm.getSendInProgress().get());
+        progress.setVisibility(vm.getSendInProgress().get() ? View.VISIBLE : View.GONE);
         thanks.setVisibility(vm.getShowThanks().get() ? View.VISIBLE : View.GONE);
         error.setVisibility(vm.getShowError().get() ? View.VISIBLE : View.GONE);
     }
