@@ -25,8 +25,8 @@ class DividerItemDecoration(
             val top = child.bottom + params.bottomMargin
             // Divider height is the drawable's intrinsic height, or 0 when there is no drawable.
             val bottom = top + (dividerDrawable?.intrinsicHeight ?: 0)
-            val currentViewType = parent.adapter?.getItemViewType(i)
-            val nextItemViewType = parent.adapter?.getItemViewType(i + 1)
+            val currentViewType = parent.getChildViewHolder(child).itemViewType
+            val nextItemViewType = parent.getChildViewHolder(parent.getChildAt(i + 1)).itemViewType
             // Without a view type every divider is drawn, otherwise only between items of that type
             if ((currentViewType == type && nextItemViewType == type)
                 || type == null) {
