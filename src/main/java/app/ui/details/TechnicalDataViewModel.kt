@@ -101,12 +101,12 @@ class TechnicalDataViewModel(
         temperatures: SystemDetails.BatteryInverter.Temperatures?
     ) {
 
-        firmwareCpu.update(firmware?.firmwareVersionHumanMachineInterface?.let { firmwareVersion ->
+        firmwareCpu.update(firmware?.firmwareVersionPowerUnit?.let { firmwareVersion ->
 
             ValueFormatter.formatString(firmwareVersion)
         })
 
-        firmwareUi.update(firmware?.firmwareVersionPowerUnit?.let { firmwareVersion ->
+        firmwareUi.update(firmware?.firmwareVersionHumanMachineInterface?.let { firmwareVersion ->
 
             ValueFormatter.formatString(firmwareVersion)
         })
