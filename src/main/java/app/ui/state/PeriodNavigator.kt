@@ -112,12 +112,12 @@ open class PeriodNavigator(
         ) : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(p0: Observable?, p1: Int) {
                 startDate.get()?.let {
-                    // DAY adds exactly 24 hours on the Instant without the zone; other periods use
+                    // DAY adds one calendar day in the navigator's zone; other periods use
                     // periodEnd in the navigator's zone.
                     if (navigator.period == Timeperiod.DAY) {
                         // Handle day intervals
                         navigator.endDate.set(
-                            it.plus(1, java.time.temporal.ChronoUnit.DAYS)
+                            it.atZone(navigator.zoneId).plusDays(1).toInstant()
                         )
                     } else {
                         // Handle other intervals
