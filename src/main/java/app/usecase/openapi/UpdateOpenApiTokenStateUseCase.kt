@@ -29,6 +29,7 @@ open class UpdateOpenApiTokenStateUseCase(
     }
 
     internal suspend fun update(openApiToken: ItemDetail): UpdateOpenApiTokenStateResult {
+        val previousState = openApiToken.tokenState
         return try {
             // Tokens in another state throw here and come back as a generic Failure from the catch
             // below.
@@ -36,8 +37,8 @@ open class UpdateOpenApiTokenStateUseCase(
                 throw IllegalArgumentException("You can only grant or deny PENDING tokens and revoke GRANTED ones")
             }
 
-            // This changes the caller's token before saving, so it keeps the new state even when
-            // the save fails. The target state comes from the concrete subclass.
+            // This changes the caller's token before saving; it is set back to the previous state
+            // when the save fails. The target state comes from the concrete subclass.
             openApiToken.tokenState = when (this) {
                 is GrantOpenApiTokenUseCase -> TokenState.GRANTED
                 is DenyOpenApiTokenUseCase -> TokenState.DENIED
@@ -53,8 +54,9 @@ open class UpdateOpenApiTokenStateUseCase(
                 is Result.Success -> UpdateOpenApiTokenStateResult.Success(openApiToken)
                 is Result.Failure -> UpdateOpenApiTokenStateResult.Failure(result.error)
                 is Result.NoContent -> UpdateOpenApiTokenStateResult.Failure(ApiErrorBase.Generic())
-            }
+            }.also { if (it !is UpdateOpenApiTokenStateResult.Success) openApiToken.tokenState = previousState }
         } catch (e: Exception) {
+            openApiToken.tokenState = previousState
             // Cancellation is rethrown first. UnknownOpenApiTokenStateException reaches the
             // caller; every other exception becomes a generic Failure.
             coroutineContext.ensureActive()
