@@ -16,6 +16,7 @@ import belnolin.IsInBelnoLinUseCase
 import survey.QualtricsWrapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class UserInformationHelperImpl(
@@ -127,13 +128,13 @@ class UserInformationHelperImpl(
             processState()
         }
 
-        // Returning false lets runCheck continue at once instead of waiting for initialisation.
-        return false
+        // Returning true stops runCheck here so the sequence continues only after initialisation.
+        return true
     }
 
     override suspend fun start() {
         // Cancels coroutines launched into scope by an earlier run.
-        job.cancel()
+        job.cancelChildren()
         currentState = UserInfoState.USER_INFO_START
         stateChannel.onNext(currentState)
         processState()
