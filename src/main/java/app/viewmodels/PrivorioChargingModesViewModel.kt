@@ -165,6 +165,7 @@ class PrivorioChargingModesViewModel constructor(
     }
 
     fun selectFastCharging() {
+        comfortUpdateTimer?.dispose()
         if (!fastChargingSelected.get()) {
             invokeFastChargingUpdate()
         }
@@ -176,6 +177,7 @@ class PrivorioChargingModesViewModel constructor(
     }
 
     fun selectSolarCharging() {
+        comfortUpdateTimer?.dispose()
         if (!solarChargingSelected.get()) {
             invokeSolarChargingUpdate()
         }
