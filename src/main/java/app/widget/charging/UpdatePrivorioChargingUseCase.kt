@@ -48,13 +48,13 @@ class UpdatePrivorioChargingUseCase(
             ChargingMode.SOLAR -> updateSolarChargingSettings(privorio)
             else -> return Error
         }
-        // The event reads its mode from the details loaded before the update, not from the update
-        // result.
+        // The event records the newly chosen mode, not the one from the details loaded before the
+        // update.
         if (updateResult is Success) {
             firebaseRepository.trackEvent(
                 TrackingEvent.PrivorioChargingModeSetEvent(
                     privorio.id,
-                    privorio.chargingMode.type,
+                    chargingMode,
                     TouchPoint.WIDGET
                 )
             )
