@@ -18,6 +18,7 @@ import tariffs.forecast.ElectricityPriceSettingsResult
 import tariffs.forecast.GetTariffsForecastUseCase
 import tariffs.forecast.TariffsForecastResult
 import app.binding.adapters.DateTimeFormatter2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.asFlow
@@ -128,9 +129,12 @@ class ElectricityTariffOverviewItemViewModel(
         return "$startTimeText - $endTimeText"
     }
 
+    private var dynamicPriceJob: Job? = null
+
     private fun loadDynamicPriceData() {
         // collect suspends until the flow completes. Every emission runs DynamicPriceCollector.
-        parent.viewModelScope.launch {
+        dynamicPriceJob?.cancel()
+        dynamicPriceJob = parent.viewModelScope.launch {
             observeElectricityPriceSettingsUseCase.observeSettings()
                 .asFlow()
                 .collect(DynamicPriceCollector())
@@ -201,8 +205,8 @@ class ElectricityTariffOverviewItemViewModel(
      * Load the tariff settings and update the item.
      */
     fun loadTariffData(forceUpdate: Boolean = false) {
-        // Each DYNAMIC result starts a new collection in loadDynamicPriceData. Earlier collections
-        // keep running.
+        // Each DYNAMIC result starts a new collection in loadDynamicPriceData. The earlier collection
+        // is cancelled first.
         parent.viewModelScope.launch {
             when (val result = getElectricityTariffSettingsUseCase(forceUpdate)) {
                 is GetElectricityTariffSettingsUseCase.Result.Success -> {
