@@ -28,7 +28,7 @@ data class DocumentInfoDto(
     fun toDocumentInfo() = DocumentInfo(
         id = documentId,
         name = documentName,
-        description = null,
+        description = documentDescription,
         isDeletable = deletable,
         type = DocumentFileType.fromMimeType(mimeType),
         sizeInKB = documentSizeInKilobytes,
