@@ -38,7 +38,7 @@ class ImageScaler(private val context: Context) {
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, bounds) }
         var sampleSize = 1
-        while (bounds.outWidth / (sampleSize * 2) >= MAX_SIDE || bounds.outHeight / (sampleSize * 2) >= MAX_SIDE) {
+        while ((bounds.outWidth + sampleSize - 1) / sampleSize > MAX_SIDE || (bounds.outHeight + sampleSize - 1) / sampleSize > MAX_SIDE) {
             sampleSize *= 2
         }
         val options = BitmapFactory.Options().apply { inSampleSize = sampleSize }
