@@ -86,7 +86,7 @@ internal class PhotoUploadWorker @AssistedInject constructor(
                         context.getString(
                             R.string.notification_channel_photo_upload
                         ),
-                        NotificationManager.IMPORTANCE_NONE
+                        NotificationManager.IMPORTANCE_LOW
                     )
                     NotificationManagerCompat.from(applicationContext)
                         .createNotificationChannel(channel)
