@@ -122,6 +122,7 @@ class BackupViewModel(
 
                 is UpdateBackupSettingsUseCase.Result.Failure -> {
                     refreshHasChanges()
+                    savingVisible.set(false)
                     handleEvent(ShowSnackbarEvent(CustomSnackbar.SnackbarConfig(CustomSnackbar.SnackbarType.ERROR, R.string.default_error_message)))
                 }
             }
