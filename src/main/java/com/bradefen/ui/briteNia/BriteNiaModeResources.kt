@@ -39,8 +39,8 @@ fun BriteNiaMode.getCalveLinTitleRes(): Int {
     return when (this) {
         BriteNiaMode.MODE1 -> R.string.sg_ready_mode1_detail_power_pilot
         BriteNiaMode.MODE2 -> R.string.sg_ready_mode2_detail_power_pilot
-        BriteNiaMode.MODE3 -> R.string.sg_ready_mode4_detail_power_pilot
-        BriteNiaMode.MODE4 -> R.string.sg_ready_mode3_detail_power_pilot
+        BriteNiaMode.MODE3 -> R.string.sg_ready_mode3_detail_power_pilot
+        BriteNiaMode.MODE4 -> R.string.sg_ready_mode4_detail_power_pilot
         BriteNiaMode.UNKNOWN -> R.string.sg_ready_mode_unknown_detail_power_pilot
     }
 }

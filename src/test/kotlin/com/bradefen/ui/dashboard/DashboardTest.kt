@@ -131,7 +131,7 @@ class DashboardTest {
     fun `the power pilot's BriteNia card opens the BriteNia screen, its dynamic tariff card the electricity tariff settings`() {
         val main = MainScreen.open(standIn, "Dashboard grid title")
 
-        drillDown(main, "Sg ready mode4 detail power pilot", R.id.BriteNiaFragment)
+        drillDown(main, "Sg ready mode3 detail power pilot", R.id.BriteNiaFragment)
         Navigation.findNavController(main, R.id.nav_host_container).popBackStack()
         // The card shows the price of the hour now where the forecast holds it (0 and 1 o'clock), the day's average ("ø31 ct/kWh") else.
         val price = MainScreen.waitTimed { MainScreen.texts(main.window.decorView).firstOrNull { it.endsWith(" ct/kWh") } }
