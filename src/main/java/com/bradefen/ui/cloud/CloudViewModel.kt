@@ -24,6 +24,8 @@ import de.ka.jamit.arch.base.BaseViewModel
 import events.Event
 import java.time.Instant
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import measurement.CloudMeasurementsItem
 import measurement.MeasurementViewModel
@@ -47,6 +49,7 @@ class CloudViewModel(
     // Fields
     // ---------------------------------
     private val commonState = LoadingStateDelegate(resProvider)
+    private var loadJob: Job? = null
     val loadingFlag = ObservableBoolean(false)
     val errorFlag = ObservableBoolean(false)
     val measurementState = CloudMeasurementsItem(measurementFormatter)
@@ -86,13 +89,16 @@ class CloudViewModel(
     // Methods
     // ---------------------------------
     private fun loadData(start: Instant, end: Instant, timeperiod: Timeperiod) {
-        // Every call starts its own coroutine, and earlier requests are not cancelled. Results are
-        // applied in the order they complete. Dispatched, not immediate: the chart state's range
+        // Every call starts its own coroutine and cancels the previous one, so only the latest
+        // result is applied. Dispatched, not immediate: the chart state's range
         // controller calls this while chartState is still being built.
-        viewModelScope.launch(Dispatchers.Main) {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(Dispatchers.Main) {
             // Instants are sent as whole epoch seconds, so any sub-second part is dropped; for
             // example, 10.9 s becomes 10.
-            when (val data = getCloudDataUseCase(start.epochSecond, end.epochSecond, timeperiod)) {
+            val data = getCloudDataUseCase(start.epochSecond, end.epochSecond, timeperiod)
+            if (!isActive) return@launch
+            when (data) {
                 is Result.Success -> showMeasurements(data.data)
 
                 is Result.Error -> showError(data.error)
