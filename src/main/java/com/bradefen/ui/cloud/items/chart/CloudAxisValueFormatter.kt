@@ -1,6 +1,7 @@
 package com.bradefen.ui.cloud.items.chart
 
 import app.measurement.Measurement
+import com.github.mikephil.charting.components.AxisBase
 import com.github.mikephil.charting.formatter.ValueFormatter
 import energy.unit.EnergyUnit
 import app.energy.EnergyLabelFormatter
@@ -11,10 +12,19 @@ class CloudAxisValueFormatter(
     private val dataUnit: EnergyUnit
 ) : ValueFormatter() {
     /**
-     * Counts labels produced so far, and labelIndex % 7 picks the slot. For example, the 8th call
+     * Position of the label on the axis (or count of labels produced so far when no axis is given),
+     * and labelIndex % 7 picks the slot. For example, the 8th label
      * (index 7) shows the unit again.
      */
     private var labelIndex = 0
+
+    override fun getAxisLabel(value: Float, axis: AxisBase?): String {
+        if (axis != null) {
+            val index = axis.mEntries.indexOfFirst { it == value }
+            if (index >= 0) labelIndex = index
+        }
+        return getFormattedValue(value)
+    }
 
     override fun getFormattedValue(value: Float): String {
             // The absolute value is used, so -2.5 and 2.5 get the same label.
