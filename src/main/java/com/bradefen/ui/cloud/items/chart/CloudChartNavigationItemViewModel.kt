@@ -60,12 +60,12 @@ class CloudChartNavigationItemViewModel(
 
     /**
      * While either bound is unset this returns true, so the first call always assigns both. After
-     * that, a range counts as changed only when both start and end differ from newDate's period
+     * that, a range counts as changed when either start or end differs from newDate's period
      * bounds.
      */
     private fun isDateChanged(newDate: Instant, timezone: ZoneId): Boolean {
         return !this::startDate.isInitialized || !this::endDate.isInitialized ||
-                startDate != newDate.periodStart(timeperiod, timezone) &&
+                startDate != newDate.periodStart(timeperiod, timezone) ||
                 endDate != newDate.periodEnd(timeperiod, timezone)
     }
 
@@ -152,8 +152,8 @@ class CloudChartNavigationItemViewModel(
             // OVERALL, yet the instants below are still stored.
             if (customStartDate.epochSecond != 0L) {
                 val tz = getTimezoneUseCase.invoke()
-                // Both bounds must differ for the callback to fire.
-                if (startDate != customStartDate && endDate != customEndDate) {
+                // Either bound differing makes the callback fire.
+                if (startDate != customStartDate || endDate != customEndDate) {
                     onDaterangeChanged(customStartDate, customEndDate, timeperiod)
                 }
                 setArrowsVisible(false)
