@@ -46,7 +46,7 @@ class BottomSheetDialogViewModel @Inject constructor(
         contentState.set(SpannableString(restoredConfig.content).also {
             restoredConfig.linkContent?.let { linkContent ->
                 val start = it.indexOf(linkContent, startIndex = 0)
-                it.setSpan(
+                if (start >= 0) it.setSpan(
                     ForegroundColorSpan(resProvider.getColor(R.color.ci_blue)),
                     start,
                     start + linkContent.length,
