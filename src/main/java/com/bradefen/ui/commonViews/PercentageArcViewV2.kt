@@ -78,7 +78,7 @@ class PercentageArcViewV2 @JvmOverloads constructor(
             canvas.drawArc(
                 oval,
                 startAngleSelfConsumption + gap,
-                sweepAngleSelfConsumption - 2 * gap,
+                (sweepAngleSelfConsumption - 2 * gap).coerceAtLeast(0f),
                 false,
                 selfPaint)
         }
@@ -87,7 +87,7 @@ class PercentageArcViewV2 @JvmOverloads constructor(
             canvas.drawArc(
                 oval,
                 startAngleGrid + gap,
-                sweepAngleGrid - 2 * gap,
+                (sweepAngleGrid - 2 * gap).coerceAtLeast(0f),
                 false,
                 gridPaint)
         }
