@@ -110,8 +110,8 @@ class TimeInputViewModel(
         showInfoDialog()
     }
 
-    val keyListener = View.OnKeyListener { _, keyCode, _ ->
-        if (keyCode == KeyEvent.KEYCODE_ENTER) {
+    val keyListener = View.OnKeyListener { _, keyCode, event ->
+        if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN) {
             nextFocusDown.invoke()
         }
         // Returning false leaves the key event unconsumed, so the view still handles Enter itself.
@@ -172,7 +172,7 @@ class TimeInputViewModel(
     /**
      * False when removeNonDigits yields null.
      */
-    fun isNumeric() = text.get().removeNonDigits()?.let { TextUtils.isDigitsOnly(it) } ?: false
+    fun isNumeric() = text.get().removeNonDigits()?.let { it.isNotEmpty() && TextUtils.isDigitsOnly(it) } ?: false
 
     companion object {
         const val MAX_LINES = 8
