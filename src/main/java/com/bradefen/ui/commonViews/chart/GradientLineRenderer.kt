@@ -125,8 +125,10 @@ class GradientLineRenderer(
                 // spacing between neighbouring entries.
                 val nextEntry = if (set.entryCount > set.getEntryIndex(e) + 1) {
                     set.getEntryForIndex(set.getEntryIndex(e)+1)
-                } else {
+                } else if (set.getEntryIndex(e) > 0) {
                     set.getEntryForIndex(set.getEntryIndex(e)-1)
+                } else {
+                    e
                 }
 
                 val nextPoint = mChart.getTransformer(set.axisDependency).getPixelForValues(
