@@ -1,5 +1,6 @@
 package com.bradefen.ui.commonViews.chart
 
+import com.github.mikephil.charting.components.AxisBase
 import com.github.mikephil.charting.formatter.ValueFormatter
 import app.measurement.Measurement
 import energy.unit.PowerUnit
@@ -18,6 +19,18 @@ class SecondaryUnitAxisFormatter(
         return when (labelIndex++ % 6) {
             0 -> ""
             5 -> "$label ${measurementFormatter.powerUnitPair(measurement).second}"
+            else -> label
+        }
+    }
+
+    override fun getAxisLabel(value: Float, axis: AxisBase?): String {
+        if (axis == null) return getFormattedValue(value)
+        val measurement = Measurement(value.toDouble(), dataUnit)
+        val label = measurementFormatter.powerUnitLabel(measurement)
+        // On an axis the lowest entry is hidden and the highest also shows the unit
+        return when (axis.mEntries.indexOfFirst { it == value }) {
+            0 -> ""
+            axis.mEntryCount - 1 -> "$label ${measurementFormatter.powerUnitPair(measurement).second}"
             else -> label
         }
     }
