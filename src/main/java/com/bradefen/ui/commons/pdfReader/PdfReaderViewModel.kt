@@ -78,7 +78,12 @@ abstract class PdfReaderViewModel(
                 File(filePath),
                 ParcelFileDescriptor.MODE_READ_ONLY
             )
-            PdfRenderer(fileDescriptor)
+            try {
+                PdfRenderer(fileDescriptor)
+            } catch (e: Exception) {
+                fileDescriptor.close()
+                throw e
+            }
         } catch (e: Exception) {
             handleError(e)
             null
