@@ -23,8 +23,8 @@ class PdfReaderRecyclerView(context: Context, attrs: AttributeSet?) :
     }
 
     /**
-     * Lower pan bounds, recomputed only in onScale; the upper bound is always 0. Both stay 0 until
-     * the first pinch.
+     * Lower pan bounds, recomputed whenever the zoom changes; the upper bound is always 0. Both
+     * stay 0 until the first zoom.
      */
     private var minTranslateY: Float = 0.0f
     private var minTranslateX: Float = 0f
@@ -58,6 +58,8 @@ class PdfReaderRecyclerView(context: Context, attrs: AttributeSet?) :
     private val gestureListener = object : GestureDetector.SimpleOnGestureListener() {
         override fun onDoubleTap(event: MotionEvent): Boolean {
             zoomScale = getScaleOnDoubleTap()
+            minTranslateX = viewWidth - viewWidth * zoomScale
+            minTranslateY = viewHeight - viewHeight * zoomScale
             invalidate()
             return false
         }
