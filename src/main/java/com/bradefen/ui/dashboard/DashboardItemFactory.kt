@@ -113,7 +113,7 @@ class DashboardItemFactory(
         return if (privorioMeasurement != null) {
             SingleMeasurementFlower(
                     measurementFormatter,
-                    DashboardElement.PRIVORIO_DETAILS,
+                    DashboardElement.PRIVORIO_OVERVIEW,
                     privorioMeasurement,
                     dashboard.currentValues,
                     navigationCallback
