@@ -239,6 +239,7 @@ class DashboardViewModel(
         Logger.debug("--> observeDashboard")
         // Only this job is cancelled in onStop. The collectors started by the other observe
         // functions keep running until viewModelScope ends.
+        dashboardJob?.cancel()
         dashboardJob = viewModelScope.launch {
             observeDashboardPeriodicallyUseCase()
                 // every failure is reported and the flow is restarted
@@ -288,7 +289,7 @@ class DashboardViewModel(
         }
     }
 
-    // Branches are chosen by throwable.cause, not by the throwable itself. With
+    // Branches are chosen by throwable.cause, or by the throwable itself when it has no cause. With
     // showUpdateFailedMessage the error is shown in the status text or as an event and errorFlag
     // stays as it was; without it, errorFlag is set and the generic handler runs. Loading and
     // refreshing indicators are always cleared first so a failure never leaves a spinner running.
@@ -304,12 +305,13 @@ class DashboardViewModel(
         }
 
         if (showUpdateFailedMessage) {
+            val reason = throwable.cause ?: throwable
             val hasNoInternetConnection =
-                throwable.cause is InternetDisconnectedException || throwable.cause is UnknownHostException
+                reason is InternetDisconnectedException || reason is UnknownHostException
             if (hasNoInternetConnection) {
                 setVersionInfo(dashboardState.value?.timestamp, true, true)
             } else {
-                when (throwable.cause) {
+                when (reason) {
                     is ApiError -> {
                         showGeneralOrNoInternetError(throwable, ::handleEvent)
                     }
@@ -648,8 +650,13 @@ class DashboardViewModel(
         init()
     }
 
-    // Only the periodic dashboard job is stopped here. A later onCreate starts a new one through
-    // init.
+    override fun onStart(owner: LifecycleOwner) {
+        if (dashboardJob == null) {
+            observeDashboard()
+        }
+    }
+
+    // Only the periodic dashboard job is stopped here. A later onStart starts a new one.
     override fun onStop(owner: LifecycleOwner) {
         disposables.clear()
         dashboardJob?.cancel()
