@@ -34,6 +34,7 @@ class ConnectionLineView(
     private val powerValue = dashboardPowerCircleModel.power
     private val lineGeometry: LineGeometry =
         dashboardFlowerCalculator.calculateConnectionLine(circleIndex, lineWidth, powerValue)
+    private var lineAnimator: ObjectAnimator? = null
 
     init {
         // With zero or negative power, the view gets no size, background, transform or animation,
@@ -96,6 +97,7 @@ class ConnectionLineView(
             // Each pass takes 2.5 s at constant speed and repeats indefinitely.
             it.duration = 2500L
             it.interpolator = LinearInterpolator()
+            lineAnimator = it
             it.start()
         }
     }
@@ -113,6 +115,16 @@ class ConnectionLineView(
             else -> {
             }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        lineAnimator?.let { if (!it.isStarted) it.start() }
+    }
+
+    override fun onDetachedFromWindow() {
+        lineAnimator?.cancel()
+        super.onDetachedFromWindow()
     }
 
     companion object
