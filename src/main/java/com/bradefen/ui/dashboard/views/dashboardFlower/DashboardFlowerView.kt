@@ -154,7 +154,7 @@ class DashboardFlowerView @JvmOverloads constructor(context: Context, attrs: Att
         // Elements beyond the existing circle views are skipped by the safe cast.
         flowerCircles.forEachIndexed { index, element ->
             // circle views are added after the value views
-            (dashboardFlower.getChildAt(index + nowCircles.size) as? DashboardCircleView)?.run {
+            (dashboardFlower.getChildAt(index + flowerCircles.size) as? DashboardCircleView)?.run {
                 dashboardCircleModel = element
                 bindValues()
             }
@@ -205,8 +205,8 @@ class DashboardFlowerView @JvmOverloads constructor(context: Context, attrs: Att
         // is a twentieth of the shorter side, e.g. 400x300 gives 15.
         if (dashboardFlower.childCount == 0) {
             circleSize = dashboardFlower.width.coerceAtMost(dashboardFlower.height) / 20F
-            hasEnoughCircles = nowCircles.size >= 4
             setupFlower()
+            hasEnoughCircles = dashboardFlower.childCount > 0
         }
     }
 
