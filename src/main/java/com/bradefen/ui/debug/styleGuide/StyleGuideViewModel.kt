@@ -95,7 +95,7 @@ class StyleGuideViewModel
             ObservableField<Drawable?>(
                 resProvider.getDrawable(R.drawable.ic_close_eye),
             )
-        val fifthToggle = ObservableBoolean(true)
+        val fifthToggle = ObservableBoolean(false)
 
         // Small alerts take only a message; the big one also takes a title and an icon.
         fun showSmallAlert() {
