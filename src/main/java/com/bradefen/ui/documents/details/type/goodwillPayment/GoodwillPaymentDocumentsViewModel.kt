@@ -264,7 +264,9 @@ class GoodwillPaymentDocumentsViewModel(
         // 2.
         moreAvailableState.set(false)
 
-        documents.subList(itemEvents.itemCount, documents.size).forEach {
+        documents.sortedByDescending { it.creationDate }.subList(itemEvents.itemCount, documents.size).forEach {
+            it.documentName = formatDate(it.creationDate)
+
             itemEvents.add(
                 DocumentListItem(
                     it,
