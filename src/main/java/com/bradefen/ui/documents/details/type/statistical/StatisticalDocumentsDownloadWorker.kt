@@ -50,15 +50,15 @@ class StatisticalDocumentsDownloadWorker @AssistedInject constructor(
 
     /**
      * Lists at most five names in the notification. With 7 downloads, indexes 0 to 4 add five
-     * "name.csv" entries, index 5 adds "...\n", and the seventh adds nothing. Entries are joined
-     * with no separator.
+     * "name.csv" entries, index 5 adds "...\n", and the seventh adds nothing. Each entry ends
+     * with a newline.
      */
     private fun updateFileNames(
         documentInfo: StatisticalDocumentDownloadInfo,
     ) {
         val name = when (currentIndex) {
             5 -> "...\n"
-            in 0..4 -> "${documentInfo.fileName}.csv"
+            in 0..4 -> "${documentInfo.fileName}.csv\n"
             else -> return
         }
 
@@ -164,7 +164,7 @@ class StatisticalDocumentsDownloadWorker @AssistedInject constructor(
                 && writeToFile(
                     context = appContext,
                     fileName = document.fileName,
-                    fileByteArray = documentByteStream.readBytes(),
+                    fileByteArray = documentByteStream.use { it.readBytes() },
                     MimeType.TEXT_CSV.type,
                 )
             ) {
