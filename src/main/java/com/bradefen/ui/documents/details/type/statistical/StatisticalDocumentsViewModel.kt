@@ -162,8 +162,8 @@ class StatisticalDocumentsViewModel(
             when (val result = getStatisticalDocumentsUseCase(currentYear)) {
                 is StatisticalDocumentsResult.Success -> {
                     getLoadingState().set(false)
-                    contentVisible.set(false)
-                    placeholderVisible.set(true)
+                    contentVisible.set(true)
+                    placeholderVisible.set(false)
                     setDocuments(result.documents)
                 }
 
