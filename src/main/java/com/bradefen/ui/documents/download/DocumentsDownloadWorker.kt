@@ -42,7 +42,7 @@ open class DocumentsDownloadWorker(
 
         // The whole document is read into memory first; if writing fails, no progress or
         // notification is sent.
-        when (this.writeToFile(appContext, documentInfo.documentName, downloadResult.readBytes())) {
+        when (this.writeToFile(appContext, documentInfo.documentName, downloadResult.use { it.readBytes() })) {
             false -> return Result.failure()
             true -> {}
         }
