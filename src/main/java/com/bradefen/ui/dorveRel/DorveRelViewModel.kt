@@ -298,7 +298,9 @@ class DorveRelViewModel(
                 if(updatedConfigResult is Result.Error) {
                     showErrorSnackbarMessage()
                     handleCommonError(updatedConfigResult.error, ::handleEvent)
+                    setModesEnabled(true)
                     resetEditState()
+                    updateSaveButtonForMode(getSelectedMode())
                 }
             }
         }
