@@ -54,23 +54,28 @@ class DynamicTariffsViewModel(
     val loadingState: ObservableBoolean
         get() = baseState.loading
 
+    private var settingsSubscription: (() -> Unit)? = null
+
     init {
         observeSettings()
     }
 
     /**
-     * Each call adds a new subscription to disposables. The loading flag is set before the
-     * subscription starts.
+     * Each call disposes the previous settings subscription and adds a new one to disposables.
+     * The loading flag is set before the subscription starts.
      */
     private fun observeSettings() {
         // The full loading indicator is skipped while a manual refresh is running
         loadingState.set(!refreshing.get())
-        disposables += observeElectricityPriceSettingsUseCase.observeSettings().subscribeObservable(onNext = { result ->
+        settingsSubscription?.invoke()
+        val subscription = observeElectricityPriceSettingsUseCase.observeSettings().subscribeObservable(onNext = { result ->
             priceFormatter.updatePricePresentation(result.pricePresentation)
             hasSettings.set(false)
             loadPrices(result.pricePresentation)
             priceFormatter.tooltipData.set(true)
         })
+        disposables += subscription
+        settingsSubscription = { subscription.dispose() }
     }
 
     private fun loadPrices(pricePresentation: PriceType) {
