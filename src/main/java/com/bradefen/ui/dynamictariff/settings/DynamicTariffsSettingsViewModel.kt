@@ -98,7 +98,7 @@ class DynamicTariffsSettingsViewModel(
      */
     fun confirmPresentation() {
         // The dialog is closed only in onSuccess, so if saving does not succeed it stays open.
-        setPricePresentationUseCase.savePricePresentation(currentPresentation()).subscribeSingle(
+        disposables += setPricePresentationUseCase.savePricePresentation(currentPresentation()).subscribeSingle(
             onSuccess = { postEvent(BaseViewModel.EmptyEvent) }
         )
     }
