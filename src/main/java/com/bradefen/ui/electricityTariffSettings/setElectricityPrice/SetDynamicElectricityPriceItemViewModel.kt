@@ -99,7 +99,7 @@ class SetDynamicElectricityPriceItemViewModel(
         previousSelectedProvider?.let { provider ->
             parent.viewModelScope.launch {
                 val result =
-                    setElectricityDynamicTariffUseCase(priceText.get()?.replace(",", ".")?.toDouble(), provider, selectedTariffType)
+                    setElectricityDynamicTariffUseCase(priceText.get()?.replace(",", ".")?.toDoubleOrNull(), provider, selectedTariffType)
                 when (result) {
                     is SetElectricityDynamicTariffUseCase.Result.Success -> {
                         parent.postEvent(
