@@ -172,7 +172,7 @@ class FieldExchangeRegistrationStepsViewModel(
     }
 
     fun validatePhoneNumber(phoneNumber: String) {
-        val isValid = phoneNumberRepository.sendVerificationCode(phoneNumber) is Result.Success
+        val isValid by lazy { phoneNumberRepository.sendVerificationCode(phoneNumber) is Result.Success }
 
         // Checks run in order and the first match wins. For example, "12345" gets the
         // missing-prefix message, not too-short, and "+12345" (6 chars) gets too-short.
