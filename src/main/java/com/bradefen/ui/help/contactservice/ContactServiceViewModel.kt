@@ -108,6 +108,7 @@ class ContactServiceViewModel @JvmOverloads constructor(
         } else {
             // Ignore taps while a request is still in progress
             if (progressVisible.get()) return
+            progressVisible.set(true)
             // Read before the subject is cleared below, so the request still carries it.
             val message = messageState.get()!!
             val title = titleState.get()!!
@@ -131,6 +132,7 @@ class ContactServiceViewModel @JvmOverloads constructor(
                         // The progress flag is reset only on failure; on success the screen is
                         // left instead.
                         progressVisible.set(false)
+                        titleState.set(title)
                         handleCommonError(result.error, ::handleEvent)
                     }
                     SendSupportRequestUseCase.Result.Success -> {
