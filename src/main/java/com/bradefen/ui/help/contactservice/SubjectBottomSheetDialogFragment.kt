@@ -35,6 +35,7 @@ class SubjectBottomSheetDialogFragment :
         // The type is non-null, so this always runs. A missing argument throws from fromBundle
         // when navArgs is first read.
         navArgs?.let { viewModel.applyArgs(it) }
+        viewModel.loadSubjects()
     }
 
     /**
