@@ -13,6 +13,7 @@ import android.net.Uri
 import android.webkit.WebViewClient
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import java.util.Locale
 import de.ka.jamit.arch.base.BaseViewModel
 
 class FaqViewModel(eventProvider: EventProvider, resProvider: ResourceProvider) : BaseViewModel(eventProvider),
@@ -45,10 +46,14 @@ class FaqViewModel(eventProvider: EventProvider, resProvider: ResourceProvider) 
 
 
     /**
-     * One of the three locale files, picked once at construction. It stays fixed for this
+     * One of the three locale files, chosen from the default locale once at construction. It stays fixed for this
      * instance's lifetime.
      */
-    private val faqPath = RandomPicker.pick("de-DE/faq.html", "it-IT/faq.html", "en-GB/faq.html")
+    private val faqPath = when (Locale.getDefault().language) {
+        "de" -> "de-DE/faq.html"
+        "it" -> "it-IT/faq.html"
+        else -> "en-GB/faq.html"
+    }
 
     /**
      * For example, "file:android_asset/faq/" + "en-GB/faq.html" gives
