@@ -116,6 +116,7 @@ class ContactServiceViewModel(
         val request = sendSupportRequestUseCase.send(userState.get()!!, selectedSubject, message)
         request.subscribeCompletable(
             onError = {
+                messageField.text().set(message)
                 loadingState().set(false)
                 sendEvent(MainActivity.ShowErrorEvent)
             },
