@@ -84,8 +84,10 @@ class LoginActivity : HiltLoginActivity() {
 
     override fun onStart() {
         super.onStart()
-        tokenLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            onKeycloakTokenRequestSucceeded(result)
+        if (tokenLauncher == null) {
+            tokenLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+                onKeycloakTokenRequestSucceeded(result)
+            }
         }
 
     }
