@@ -17,10 +17,11 @@ class InputIntentResultContract : ActivityResultContract<Intent, ActivityResult>
         return input
     }
 
-    // Copies the launch intent's extras onto the result intent and returns the launch intent.
+    // Copies the launch intent's extras onto the result intent and returns the result intent, or
+    // the launch intent when the result has none.
     override fun parseResult(resultCode: Int, intent: Intent?): ActivityResult {
         inputIntent.extras?.let { intent?.putExtras(it) }
-        return ActivityResult(resultCode, inputIntent)
+        return ActivityResult(resultCode, intent ?: inputIntent)
     }
 
 }
