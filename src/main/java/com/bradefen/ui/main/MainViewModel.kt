@@ -139,6 +139,8 @@ class MainViewModel(
     private var belnoLinJob: Job? = null
     private var privorioJob: Job? = null
     private var privorioCountJob: Job? = null
+    private var systemJob: Job? = null
+    private var popupJob: Job? = null
 
     init {
         currentDestination.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
@@ -180,7 +182,8 @@ class MainViewModel(
         disposables.clear()
 
         if (result == InitState.Initialized) {
-            viewModelScope.launch {
+            systemJob?.cancel()
+            systemJob = viewModelScope.launch {
                 observeSystemUseCase.observeSystems().collect { system ->
                     applySystemState(system)
                     // Privorio observation starts only for systems that report privorio ids. Each
@@ -207,7 +210,8 @@ class MainViewModel(
     }
 
     private fun observePopupInformation() {
-        viewModelScope.launch {
+        popupJob?.cancel()
+        popupJob = viewModelScope.launch {
             observePopupInformationUseCase().collect { result ->
                 when (result) {
                     is ObservePopupInformationUseCase.PopupInformationState.Available -> postEvent(
