@@ -6,6 +6,7 @@ import android.widget.Toast
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import timber.log.Timber
+import javax.inject.Inject
 import com.bradefen.R
 import com.bradefen.data.auth.MekAuthHandler
 import com.bradefen.data.auth.MekResult
@@ -27,6 +28,7 @@ class MekActivity :
      * Must be assigned before onCreate runs, or the first token routine throws
      * UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var authHandler: MekAuthHandler
 
     private lateinit var navController: NavController
