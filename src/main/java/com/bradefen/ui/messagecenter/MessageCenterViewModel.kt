@@ -77,13 +77,13 @@ class MessageCenterViewModel @Inject constructor(
         )
 
     private fun groupMessagesByMonth(configuredPopupInformation: List<ConfiguredPopup>) {
-        // Grouping uses only the month, not the year, so the same month from different years
-        // shares one group. Popups without a date form one group with an empty name. Groups keep
+        // Grouping uses the year and the month, so the same month from different years
+        // forms separate groups. Popups without a date form one group with an empty name. Groups keep
         // first-occurrence order.
-        val groupedMessages = configuredPopupInformation.groupBy { it.date?.month }
-        val monthlyMessages = groupedMessages.map { (month, messages) ->
+        val groupedMessages = configuredPopupInformation.groupBy { it.date?.let { date -> date.year to date.month } }
+        val monthlyMessages = groupedMessages.map { (yearMonth, messages) ->
             MessageMonthGroup(
-                monthName = month?.getDisplayName(TextStyle.FULL, Locale.getDefault()) ?: "",
+                monthName = yearMonth?.second?.getDisplayName(TextStyle.FULL, Locale.getDefault()) ?: "",
                 messageItems = messages.map { popup ->
                     MessageItem(
                         date = popup.date,
