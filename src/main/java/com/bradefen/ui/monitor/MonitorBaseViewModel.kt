@@ -31,6 +31,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.plusAssign
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -91,6 +92,9 @@ abstract class MonitorBaseViewModel(
     )
 
     var pageIndex = 0
+
+    private var measurementsJob: Job? = null
+    private var dateRangeDisposable: Disposable? = null
 
     private var autoRefreshDisposable: Disposable? = null
         set(value) {
@@ -318,7 +322,8 @@ abstract class MonitorBaseViewModel(
             nextDateToLoadObservable.set(Instant.now().periodStart(timeperiod, zoneId))
         }
         //observe new measurements
-        viewModelScope.launch {
+        measurementsJob?.cancel()
+        measurementsJob = viewModelScope.launch {
             observeMeasurementsUseCase(timeperiod = timeperiod)
                 .catch { error ->
                     Logger.error(error, "--> Observe of measurements data failed, fetching new data")
@@ -375,12 +380,16 @@ abstract class MonitorBaseViewModel(
         }
 
         //update the visible range whenever the selected date range changes
+        dateRangeDisposable?.dispose()
         dataSource.getDateRangeSubject().subscribeObservable(
             onNext = {
                 onVisibleRangeChanged(from = it.from, to = it.to)
             }
         )
-            .also { disposables += it }
+            .also {
+                dateRangeDisposable = it
+                disposables += it
+            }
 
 
         // Only fetch when nothing is cached; otherwise the observer above delivers the stored
