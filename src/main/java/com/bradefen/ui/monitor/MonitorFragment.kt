@@ -27,6 +27,7 @@ import com.bradefen.utils.Timeperiod
 import dagger.hilt.android.AndroidEntryPoint
 import events.NavigationEvent
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.Logger
 
@@ -44,6 +45,10 @@ class MonitorFragment :
         ), RetryListener, TimePeriodIndexed {
 
     private val screenTracker = ScreenAnalyticsTracker(Screen.MonitorScreen)
+
+    private var resolutionJob: Job? = null
+
+    private var tabLayoutMediator: TabLayoutMediator? = null
 
     @Inject
     lateinit var settingsRepository: AppPreferences
@@ -74,7 +79,8 @@ class MonitorFragment :
         super.onResume()
         // Every emission of the resolution flow rebuilds the whole pager with a fresh adapter, so
         // pages read the new day resolution setting.
-        lifecycleScope.launch {
+        resolutionJob?.cancel()
+        resolutionJob = lifecycleScope.launch {
             observeDayResolutionUseCase.getResolutionFlow().collect {
                 Logger.log("--> Day resolution changed")
                 setupViewPager()
@@ -92,7 +98,7 @@ class MonitorFragment :
     override fun onRetry() {
         // Without a binding there is no pager, so the retry is dropped.
         val currentTabIndex = binding?.pager?.currentItem ?: return
-        val currentFragment = binding?.pager?.getChildAt(currentTabIndex)
+        val currentFragment = childFragmentManager.findFragmentByTag("f$currentTabIndex")
 
         (currentFragment as? RetryListener)?.onRetry()
     }
@@ -185,9 +191,10 @@ class MonitorFragment :
             // autoRefresh is true, so configureTab runs again when the adapter changes. Tab clicks
             // switch pages without smooth scrolling. Attaching after setCurrentItem makes the
             // selected tab follow the page already chosen.
-            TabLayoutMediator(tabLayout, viewPager, true, false) { tab, position ->
+            tabLayoutMediator?.detach()
+            tabLayoutMediator = TabLayoutMediator(tabLayout, viewPager, true, false) { tab, position ->
                 configureTab(tab, position)
-            }.attach()
+            }.also { it.attach() }
 
             // Tabs exist only after attach(), so this must stay below it. The last tab is the
             // overall tab.
