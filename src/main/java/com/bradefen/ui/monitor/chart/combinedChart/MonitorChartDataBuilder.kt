@@ -343,8 +343,8 @@ class MonitorChartDataBuilder(private val monitorHelper: MonitorHelper) {
     }
 
     /**
-     * DAY periods compare the interval start with the current instant. WEEK, MONTH and YEAR defer
-     * to monitorHelper. Every other period is never treated as future.
+     * DAY and MONTH periods compare the interval start with the current instant. WEEK and YEAR
+     * defer to monitorHelper. Every other period is never treated as future.
      */
     private fun isFutureInterval(startDate: Instant, timePeriod: Timeperiod): Boolean {
         return when (timePeriod) {
@@ -357,7 +357,7 @@ class MonitorChartDataBuilder(private val monitorHelper: MonitorHelper) {
             }
 
             Timeperiod.MONTH -> {
-                monitorHelper.isEarlierYear(startDate)
+                startDate.isAfter(Instant.now())
             }
 
             Timeperiod.YEAR -> {
