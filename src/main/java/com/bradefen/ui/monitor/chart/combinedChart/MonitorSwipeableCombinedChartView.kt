@@ -133,7 +133,7 @@ class MonitorSwipeableCombinedChartView @JvmOverloads constructor(context: Conte
         // fall back to highlights on the line data if no bar highlights remain
         if (highlights.isEmpty()) {
             // Line highlights use -1 in the third argument instead of a set index.
-            for (set in (data as CombinedData).lineData.dataSets) {
+            for (set in (data as CombinedData).lineData?.dataSets.orEmpty()) {
                 val entry = set.getEntryForIndex(dataSetIndex)
                 highlights += Highlight(entry.x, entry.y, -1)
             }
