@@ -16,6 +16,7 @@ import app.tariff.usecase.GetElectricityTariffSettingsUseCase
 import app.tariff.usecase.GetElectricityTariffTypeUseCase
 import com.bradefen.ui.monitor.chart.combinedChart.MonitorChartDataBuilder
 import com.bradefen.utils.Timeperiod
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import resources.ResourceProvider
 import monitor.usecase.UpdateSyncLowestVisibleDateUseCase
@@ -26,6 +27,7 @@ import ui.monitor.scrollablechart.MonitorScrollableChartBaseViewModel
  * arguments are forwarded in the base's order, not this constructor's: the period-start use case
  * goes third and the period sits next to last.
  */
+@HiltViewModel
 class MonitorHourViewModel @Inject constructor(
 	eventProvider: EventProvider,
 	resProvider: ResourceProvider,
