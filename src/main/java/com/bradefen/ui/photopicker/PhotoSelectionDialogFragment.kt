@@ -111,9 +111,9 @@ class PhotoSelectionDialogFragment :
      */
     private val requestPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
-    ) { _: Boolean ->
+    ) { granted: Boolean ->
         // Restart the flow once the camera permission has been granted
-        if (requireContext().hasCameraPermission()) {
+        if (granted && requireContext().hasCameraPermission()) {
             // This re-enters the flow only after the camera permission is granted, which leads to
             // the storage request or the camera. A denial ends the flow with the dialog still
             // open.
@@ -134,8 +134,10 @@ class PhotoSelectionDialogFragment :
         // TakePicture reports only success. On failure, the URI stored before launch is removed so
         // the host does not receive it.
         if (!success) {
-            // no photo was taken, so the uri stored before launching the camera is dropped
+            // no photo was taken, so the uri stored before launching the camera is dropped and its
+            // empty media store entry is deleted
             findNavController().previousBackStackEntry?.savedStateHandle?.remove<String>(RESULT_KEY)
+                ?.let { requireActivity().contentResolver.delete(Uri.parse(it), null, null) }
         }
         dismiss()
     }
