@@ -155,6 +155,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         }
     }
     fun showAlert(config: AlertConfig) {
+        handler.removeCallbacksAndMessages(null)
         bindConfig(config)
         animateIn()
     }
