@@ -85,6 +85,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     fun showSnackbar(config: SnackbarConfig) {
         // Colour and text are bound before slideIn makes the view visible.
         bindConfig(config)
+        handler.removeCallbacksAndMessages(null)
         slideIn()
     }
 
