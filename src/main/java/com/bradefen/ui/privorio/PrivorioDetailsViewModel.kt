@@ -262,6 +262,7 @@ class PrivorioDetailsViewModel(
     // marks it, and reloadCurrentPrivorio reads selectedPrivorio. Calling the reload earlier would
     // refetch the previous privorio.
     private fun onPrivorioSelectedInDropdown(privorio: Privorio) {
+        selectedPrivorioId = privorio.id
         applySelectedPrivorio(privorio)
         dropdownItems.allItems.forEach { item ->
             item.setSelected(item.privorio.id == privorio.id)
@@ -314,7 +315,7 @@ class PrivorioDetailsViewModel(
                     // privorio is found. Otherwise the list stays unchanged.
                     val index = wallboxes.indexOf(result.privorio)
                     if (index >= 0) wallboxes[index] = result.privorio
-                    applySelectedPrivorio(current)
+                    applySelectedPrivorio(result.privorio)
                 }
 
                 is GetPrivorioById.PrivorioByIdResult.Failure -> {
