@@ -23,7 +23,7 @@ public abstract class Hilt_PrivorioChartView extends BaseCombinedChartView {
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((PrivorioChartViewInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).e()).injectPrivorioChartView((PrivorioChartView) UnsafeCasts.unsafeCast(this));
+            ((PrivorioChartViewInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPrivorioChartView((PrivorioChartView) UnsafeCasts.unsafeCast(this));
         }
     }
 }
