@@ -76,7 +76,7 @@ class PrivorioChartView(context: Context, attrs: AttributeSet) : PrivorioChartVi
             setYOffset(0f)
             setXOffset(1.5f)
             setAxisLineColor(ContextCompat.getColor(context, R.color.soft_blue))
-            setAxisMinimum(1f)
+            setAxisMinimum(0f)
             applyAxisStyle(this)
         }
         setExtraLeftOffset(2f)
