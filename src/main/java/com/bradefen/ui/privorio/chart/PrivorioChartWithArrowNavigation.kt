@@ -20,7 +20,7 @@ class PrivorioChartWithArrowNavigation(getSystemPeriodStartDateUseCase: GetSyste
             // MONTH, YEAR and OVERALL use fixed day counts, not calendar months or years. A 31-day
             // step from 1 February lands on 4 March.
             Timeperiod.HOUR -> Duration.ofHours(1L)
-            Timeperiod.THREE_HOURS -> Duration.ofHours(1L)
+            Timeperiod.THREE_HOURS -> Duration.ofHours(3L)
             Timeperiod.DAY_5_MIN -> Duration.ofDays(1L)
             Timeperiod.DAY_15_MIN -> Duration.ofDays(1L)
             Timeperiod.DAY -> Duration.ofDays(1L)
