@@ -16,6 +16,7 @@ import resources.ResourceProvider
 import app.binding.adapters.Result
 import app.init.GetSystemUseCase
 import app.analytics2.AnalyticsTracker
+import kotlin.coroutines.cancellation.CancellationException
 
 class PrivorioShortcut constructor(
     private val shortcutsPreferences: ShortcutPreferences,
@@ -73,16 +74,22 @@ class PrivorioShortcut constructor(
             if (updatePrivorioResult is UpdatePrivorioChargingResult.Success) {
                 // Tracking runs only after a successful update and a successful system fetch, and
                 // the toast is shown either way.
-                val result = getSystemUseCase.invoke()
-                if (result is Result.Success) {
-                    firebaseRepository.trackEvent(TrackingEvent.PrivorioChargingModeSetEvent(
-                        privorioId = result.data.privorioIds.first(),
-                        mode = updatePrivorioResult.chargingModeType,
-                        touchPoint = TouchPoint.SHORTCUT
-                    ))
+                try {
+                    val result = getSystemUseCase.invoke()
+                    if (result is Result.Success) {
+                        firebaseRepository.trackEvent(TrackingEvent.PrivorioChargingModeSetEvent(
+                            privorioId = result.data.privorioIds.first(),
+                            mode = updatePrivorioResult.chargingModeType,
+                            touchPoint = TouchPoint.SHORTCUT
+                        ))
+                    }
+                } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                 }
             }
             showResultToast(context, chargingMode, updatePrivorioResult)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Falls back to the default Error result, so any exception shows the generic error
             // message.
