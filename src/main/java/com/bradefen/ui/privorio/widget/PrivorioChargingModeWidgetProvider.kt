@@ -30,6 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
 
 class PrivorioChargingModeWidgetProvider : Hilt_PrivorioChargingModeWidgetProvider() {
@@ -82,16 +83,7 @@ class PrivorioChargingModeWidgetProvider : Hilt_PrivorioChargingModeWidgetProvid
             // The layout is published once with the flag true before the load; the load result
             // republishes it with false.
             WidgetHelper.updateWidget(context, widgetLayout, widgetClass, true)
-            widgetLayout.setInt(R.id.chargingModeRefresh, "setColorFilter", ContextCompat.getColor(context, R.color.incoreBlue50))
-            widgetLayout.setOnClickPendingIntent(
-                R.id.chargingModeRefresh,
-                WidgetHelper.createActionIntent(
-                    context = context,
-                    action = "action_refresh_privorio_widgets",
-                    widgetClass = widgetClass,
-                )
-            )
-            widgetLayout.setOnClickPendingIntent(R.id.chargingModeSettingsPressArea, createPendingIntent(context, true))
+            bindControls(context, widgetLayout)
 
             scope.launch {
                 when (val result = getPrivorioWidgetDataUseCase.loadPrivorioData()) {
@@ -227,7 +219,9 @@ class PrivorioChargingModeWidgetProvider : Hilt_PrivorioChargingModeWidgetProvid
                     when (val result = updatePrivorioChargingUseCase(chargingMode)) {
                         is UpdatePrivorioChargingResult.Success -> updateAllWidgets(context, result)
                         UpdatePrivorioChargingResult.Error -> {
-                            Toast.makeText(context, context.getString(R.string.error), Toast.LENGTH_SHORT).show()
+                            withContext(Dispatchers.Main) {
+                                Toast.makeText(context, context.getString(R.string.error), Toast.LENGTH_SHORT).show()
+                            }
                         }
                         UpdatePrivorioChargingResult.NoPrivorio -> {
                             applyFastModeView(null, widgetLayout, context)
@@ -284,10 +278,25 @@ class PrivorioChargingModeWidgetProvider : Hilt_PrivorioChargingModeWidgetProvid
         // tapped.
         val widgetIds = WidgetHelper.getAppWidgetIds(context, PrivorioChargingModeWidgetProvider::class.java)
         val widgetLayout = RemoteViews(context.packageName, R.layout.privorio_charging_mode_widget)
+        bindControls(context, widgetLayout)
         widgetIds.forEach { appWidgetId ->
             bindPrivorioDataViews(context, widgetLayout, result)
             appWidgetManager.updateAppWidget(appWidgetId, widgetLayout)
         }
+    }
+
+    // The refresh button's tint and tap and the settings tap, which every full update must carry.
+    private fun bindControls(context: Context, widgetLayout: RemoteViews) {
+        widgetLayout.setInt(R.id.chargingModeRefresh, "setColorFilter", ContextCompat.getColor(context, R.color.incoreBlue50))
+        widgetLayout.setOnClickPendingIntent(
+            R.id.chargingModeRefresh,
+            WidgetHelper.createActionIntent(
+                context = context,
+                action = "action_refresh_privorio_widgets",
+                widgetClass = widgetClass,
+            )
+        )
+        widgetLayout.setOnClickPendingIntent(R.id.chargingModeSettingsPressArea, createPendingIntent(context, true))
     }
 
     /**
