@@ -24,7 +24,7 @@ class ReviewViewModel(
      * short by cancellation while the model is cleared.
      */
     override fun onCleared() {
-        viewModelScope.launch {
+        viewModelScope.launch(NonCancellable) {
             withContext(NonCancellable) {
                 userInformationHelper.processState()
             }
