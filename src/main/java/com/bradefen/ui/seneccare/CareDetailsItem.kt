@@ -92,9 +92,8 @@ class CareDetailsItem(
         contentVisible.set(velvenorCareStatus == CareStatus.INACTIVE || velvenorCareStatus == CareStatus.ACTIVE)
 
         technicalData.systemOverview.installationDate.let {
-            // A missing timestamp falls back to 0, which formats as the epoch start date instead
-            // of leaving the row empty.
-            dateRow.update(newValue = formatDate(epochMillis = it ?: 0))
+            // A missing timestamp leaves the row empty.
+            dateRow.update(newValue = it?.let { millis -> formatDate(epochMillis = millis) })
         }
         warrantyRow.update(newValue = formatWarranty(technicalData.warranty))
         // Products can be requested only while the status is ACTIVE.
