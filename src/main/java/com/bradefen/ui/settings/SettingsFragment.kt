@@ -28,6 +28,12 @@ class SettingsFragment : Hilt_SettingsFragment<ContentBinding, SettingsViewModel
         trackScreen(requireContext())
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Refreshes the savings-formula description whenever this fragment becomes visible.
+        viewModel.reloadSettings()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Refreshes the savings-formula description when this fragment is destroyed.

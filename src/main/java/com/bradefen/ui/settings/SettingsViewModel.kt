@@ -50,8 +50,8 @@ class SettingsViewModel(
     val screenshotActions = ScreenshotsToggleItem(settingsRepository, toggleScreenshotsPermissionUseCase)
 
     /**
-     * Called from the fragment's onDestroy. Only the day-resolution holder's description is
-     * refreshed.
+     * Called from the fragment's onResume and onDestroy. Only the day-resolution holder's
+     * description is refreshed.
      */
     fun reloadSettings() {
         dayResolutionActions.refreshSavingsFormulasDescription()
