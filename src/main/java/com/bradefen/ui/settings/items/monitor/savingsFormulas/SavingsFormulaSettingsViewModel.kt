@@ -122,10 +122,8 @@ class SavingsFormulaSettingsViewModel(
             } else if (priceData is GetElectricityTariffSettingsUseCase.Result.Error) {
 
             }
+            loading.set(false)
         }
-        // This runs as soon as the inner launch returns, which can be before the tariff values
-        // arrive.
-        loading.set(false)
     }
 
     private fun updateSaveEnabled() {
@@ -138,8 +136,9 @@ class SavingsFormulaSettingsViewModel(
         // Text that doesn't parse, such as "1,5", counts as unchanged and keeps Save disabled.
         return try {
             val currentElectricityPrice = electricityPriceText.get()!!.toDouble()
+            val currentFeedInPrice = feedInPriceText.get()!!.toDouble()
             electricityTariffSettings?.priceSettings?.fixedPrice != currentElectricityPrice
-                    || electricityTariffSettings?.feedInTariff != feedInPriceText.get()!!.toDouble()
+                    || electricityTariffSettings?.feedInTariff != currentFeedInPrice
         } catch (e: Exception) {
             false
         }
@@ -151,8 +150,11 @@ class SavingsFormulaSettingsViewModel(
             setFeedInTariffUseCase(newFeedInPrice)
             val newElectricityPrice = electricityPriceText.get()!!.toDouble()
             setElectricityFixedPriceUseCase(newElectricityPrice)
-            // electricityTariffSettings is not reloaded here, so the next edit is compared against
-            // the values loaded at start.
+            // electricityTariffSettings is reloaded here, so the next edit is compared against
+            // the stored values.
+            (getElectricityTariffSettingsUseCase(false) as? GetElectricityTariffSettingsUseCase.Result.Success)?.let {
+                electricityTariffSettings = it.electricityTariffSettings
+            }
             hasChanges.set(false)
             postEvent(ShowSnackbarEvent(CustomSnackbar.SnackbarConfig(CustomSnackbar.SnackbarType.SUCCESS,
                 stringRes = 2132017595)))
