@@ -267,7 +267,7 @@ class SurveySeekbar @JvmOverloads constructor(
         val valueIndex = findNearestIndex(position)
         thumbView.x = positions[valueIndex]
         setSeekbarIndicator(position)
-        setThumbColorAtPosition(positions[valueIndex])
+        setThumbColorAtPosition(positions[valueIndex] - minX)
     }
 
     fun interface OnSeekbarValueChangeListener {
