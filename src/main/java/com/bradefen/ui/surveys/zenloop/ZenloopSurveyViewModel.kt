@@ -114,7 +114,7 @@ class ZenloopSurveyViewModel(
                             userInformationHelper.processState()
                         }
                     }
-                }, requestRunningIndicator = selectedIndex
+                }, onLoading = { sendInProgress.set(it) }
             )
     }
 
