@@ -126,8 +126,12 @@ abstract class PinEntryBaseViewModel(eventProvider: EventProvider, private val r
     }
 
     fun retreatPosition() {
-        // Only furthestPosition changes here. currentPosition and its callback are untouched.
-        furthestPosition.set(furthestPosition.get() - 1)
+        // currentPosition moves back, which triggers its callback, and furthestPosition follows it
+        // as in advancePosition, so the list scrolls back to that step.
+        currentPosition.set(currentPosition.get() - 1)
+        if (furthestPosition.get() == currentPosition.get()) furthestPosition.notifyChange() else furthestPosition.set(
+            currentPosition.get()
+        )
     }
 
     fun setPin(result: VoiceAssistantResult?) {
