@@ -23,10 +23,6 @@ class DashboardBatteryWidgetProvider : InjectingBatteryWidgetProvider() {
                 // a missing level shows 0.
                 setProgressBar(R.id.progressBar, 100, dashboardResult?.batteryLevel?.value?.toInt() ?: 0, false)
 
-                scope.launch {
-                    setTextViewText(R.id.lastUpdateTextView, widgetValueFormatter.formatTimestamp(dashboardResult?.timestamp))
-                }
-
                 setTextViewText(R.id.seneca_battery_widget_title, context.getString(R.string.dashboard_batteryLevel_title))
                 // The loading spinner and the updating icon are mutually exclusive: exactly one is
                 // visible.
@@ -34,6 +30,9 @@ class DashboardBatteryWidgetProvider : InjectingBatteryWidgetProvider() {
                 setViewVisibility(R.id.updatingIcon, if (isLoading) View.GONE else View.VISIBLE)
             }
         // One RemoteViews goes to every id, so all placed battery widgets show the same content.
-        appWidgetManager.updateAppWidget(appWidgetIds, views)
+        scope.launch {
+            views.setTextViewText(R.id.lastUpdateTextView, widgetValueFormatter.formatTimestamp(dashboardResult?.timestamp))
+            appWidgetManager.updateAppWidget(appWidgetIds, views)
+        }
     }
 }
