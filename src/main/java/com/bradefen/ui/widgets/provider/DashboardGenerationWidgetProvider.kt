@@ -23,10 +23,6 @@ class DashboardGenerationWidgetProvider : InjectingGenerationWidgetProvider() {
                 setTextViewText(R.id.seneca_generation_widget_title, context.getString(R.string.dashboard_result_generation))
                 setOnClickPendingIntent(R.id.refreshButton, createRefreshIntent(context))
 
-                scope.launch {
-                    setTextViewText(R.id.lastUpdateTextView, widgetValueFormatter.formatTimestamp(dashboardResult?.timestamp))
-                }
-
                 // Exactly one of the loading spinner and the updating icon is visible.
                 setViewVisibility(R.id.loadingProgressBar, if (isLoading) View.VISIBLE else View.GONE)
                 setViewVisibility(R.id.updatingIcon, if (isLoading) View.GONE else View.VISIBLE)
@@ -34,6 +30,9 @@ class DashboardGenerationWidgetProvider : InjectingGenerationWidgetProvider() {
 
         // One RemoteViews goes to every id, so all placed generation widgets show the same
         // content.
-        appWidgetManager.updateAppWidget(appWidgetIds, views)
+        scope.launch {
+            views.setTextViewText(R.id.lastUpdateTextView, widgetValueFormatter.formatTimestamp(dashboardResult?.timestamp))
+            appWidgetManager.updateAppWidget(appWidgetIds, views)
+        }
     }
 }
