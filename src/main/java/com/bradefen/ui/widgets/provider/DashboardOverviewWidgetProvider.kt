@@ -62,16 +62,15 @@ class DashboardOverviewWidgetProvider : InjectingOverviewWidgetProvider() {
                 addView(R.id.layout, createFourthItemView(dashboardResult, context))
                 addView(R.id.layout, createSecondItemView(dashboardResult, context))
 
-                scope.launch {
-                    setTextViewText(R.id.lastUpdateTextView, widgetValueFormatter.formatTimestamp(dashboardResult?.timestamp))
-                }
-
                 // Exactly one of the loading spinner and the updating icon is visible.
                 setViewVisibility(R.id.loadingProgressBar, if (isLoading) View.VISIBLE else View.GONE)
                 setViewVisibility(R.id.updatingIcon, if (isLoading) View.GONE else View.VISIBLE)
             }
 
         // One RemoteViews goes to every id, so all placed overview widgets show the same content.
-        appWidgetManager.updateAppWidget(appWidgetIds, views)
+        scope.launch {
+            views.setTextViewText(R.id.lastUpdateTextView, widgetValueFormatter.formatTimestamp(dashboardResult?.timestamp))
+            appWidgetManager.updateAppWidget(appWidgetIds, views)
+        }
     }
 }
