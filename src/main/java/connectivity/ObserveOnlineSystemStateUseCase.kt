@@ -221,7 +221,7 @@ class ObserveOnlineSystemStateUseCase(
             val dashboard = updateDashboardCache(
                 systemInfo = system,
             )
-            val mcu = getMcu()
+            val mcu = getMcu(system)
 
             // The controller state is written only when both the dashboard refresh and the
             // controller fetch succeeded. The dashboard value itself serves only as that success
@@ -302,9 +302,8 @@ class ObserveOnlineSystemStateUseCase(
         }
     }
 
-    private suspend fun getMcu(): SystemDetails.Mcu? {
+    private suspend fun getMcu(system: SystemInfo): SystemDetails.Mcu? {
         return try {
-            val system = systemRepository.getSelectedSystem()
             val result = systemRepository.fetchController(system.controlUnitNumber)
             if (result is Result.Success) {
                 result.data.mcu
