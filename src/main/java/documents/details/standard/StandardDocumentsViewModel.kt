@@ -273,7 +273,7 @@ open class StandardDocumentsViewModel(
                 is GetDocumentsResult.Success -> {
                     progressVisible.set(false)
                     loading.set(false)
-                    emptyState.set(true)
+                    emptyState.set(result.documents.isEmpty())
 
                     // Items are added after the loading flags are cleared, and refreshing is then
                     // set from whether the result was empty.
