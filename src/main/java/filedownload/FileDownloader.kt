@@ -108,10 +108,9 @@ internal class FileDownloader : FileDownloadHandler {
      */
     private fun writeToLegacyFile(fileName: String, fileByteArray: ByteArray): Boolean {
         val file = File(getDownloadsFilePath(fileName))
-        FileOutputStream(file).apply {
-            write(fileByteArray)
-            flush()
-            close()
+        FileOutputStream(file).use {
+            it.write(fileByteArray)
+            it.flush()
         }
         return true
     }
