@@ -30,13 +30,15 @@ abstract class Finding : Comparable<Finding> {
                 WARNING < ERROR < HIDDEN
 
             If the severities are equal, this finding isn't suppressed and the other
-            finding is, 1 is returned. In every other case the result of the
+            finding is, 1 is returned; in the reverse case -1 is returned. In every other case the result of the
             severity comparison is returned.
              */
             if (result == 0 && !isSuppressed && other.isSuppressed) {
                 // An unsuppressed finding ranks above a suppressed one of equal severity. For
                 // example, ERROR compared with a suppressed ERROR gives 1.
                 1
+            } else if (result == 0 && isSuppressed && !other.isSuppressed) {
+                -1
             } else {
                 result
             }
