@@ -4,6 +4,7 @@ import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -27,6 +28,8 @@ class StickyHeaderDecoration(
     private lateinit var layoutManager: LinearLayoutManager
 
     private var currentHeaderPosition = -1
+
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
 
     private fun drawTopHeader(c: Canvas) {
@@ -100,6 +103,10 @@ class StickyHeaderDecoration(
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDraw(c, parent, state)
         drawDividers(c, parent)
+    }
+
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDrawOver(c, parent, state)
 
         val topChildPosition = layoutManager.findFirstVisibleItemPosition()
         if (topChildPosition == RecyclerView.NO_POSITION) {
@@ -153,7 +160,7 @@ class StickyHeaderDecoration(
 
     // Measures and lays out the detached header view whenever the list is laid out
     private fun addLayoutListener() {
-        recyclerView.viewTreeObserver.addOnGlobalLayoutListener {
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             val widthSpec = View.MeasureSpec.makeMeasureSpec(
                 recyclerView.width,
                 View.MeasureSpec.EXACTLY
@@ -178,6 +185,8 @@ class StickyHeaderDecoration(
             // Laid out at the origin; drawing places it with canvas translation.
             header.layout(0, 0, header.measuredWidth, header.measuredHeight)
         }
+        layoutListener = listener
+        recyclerView.viewTreeObserver.addOnGlobalLayoutListener(listener)
     }
 
     /**
@@ -190,6 +199,7 @@ class StickyHeaderDecoration(
                 return
             }
             recyclerView.removeItemDecoration(this)
+            layoutListener?.let { recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(it) }
         }
         layoutManager = parent.layoutManager as? LinearLayoutManager ?: return
         recyclerView = parent
