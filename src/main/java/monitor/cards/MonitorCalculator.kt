@@ -269,9 +269,8 @@ class MonitorCalculator(
     private fun emitSharpHourRange(
         intervals: List<Measurement>
     ) {
-        // Truncation works on the Instant, so hours are cut on UTC boundaries rather than in
-        // zoneId.
-        val start = intervals.first().timestamp.truncatedTo(ChronoUnit.HOURS)
+        // Truncation works on the time in zoneId, so the start falls on a local full hour.
+        val start = intervals.first().timestamp.atZone(zoneId).truncatedTo(ChronoUnit.HOURS).toInstant()
         val end = when (timeperiod) {
             Timeperiod.HOUR -> {
                 start.plus(1, ChronoUnit.HOURS)
@@ -296,7 +295,7 @@ class MonitorCalculator(
 
             else -> {
                 // Any other period ends at the full hour of the last measurement.
-                intervals.last().timestamp.truncatedTo(ChronoUnit.HOURS)
+                intervals.last().timestamp.atZone(zoneId).truncatedTo(ChronoUnit.HOURS).toInstant()
             }
         }
         val dateRange = TimeInterval(start, end)
