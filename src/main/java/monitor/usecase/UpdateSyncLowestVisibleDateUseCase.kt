@@ -23,7 +23,7 @@ class UpdateSyncLowestVisibleDateUseCase(
                 measurementsRepository.setLastSync(systemId, date)
             } else {
                 if (measurementsRepository.getLastSync(systemId) == null) {
-                    measurementsRepository.setLastSync(systemId, null)
+                    measurementsRepository.setLastSync(systemId, date)
                 }
             }
         } catch (e: Exception) {
