@@ -30,7 +30,7 @@ fun ComfortChargingSettingsDto?.toComfortChargingSettings(): Privorio.ComfortCha
     } ?: Privorio.ComfortChargingSettings(
         allowIntercharge = false,
         compatibilityMode = false,
-        configuredChargingCurrent = 0.0,
+        configuredChargingCurrent = 6.0,
         activeWeekDays = listOf(),
         useDynamicTariffs = false,
         chargingPeriodFromGridInH = 0.0,
