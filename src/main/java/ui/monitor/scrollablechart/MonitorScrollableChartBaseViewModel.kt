@@ -202,7 +202,7 @@ abstract class MonitorScrollableChartBaseViewModel(
 
         // add measurements as long as they are not after the end of the current day
         while (nextTime <= Instant.now().endOfDay(zoneId)) {
-            val entry = Measurement.create(nextTime, Duration.ofHours(1))
+            val entry = Measurement.create(nextTime, timeperiod.defaultMeasurementDuration as Duration)
             measurementsComplete.add(entry)
             nextTime = nextTime.plus(timeperiod.defaultMeasurementDuration!!)
         }
