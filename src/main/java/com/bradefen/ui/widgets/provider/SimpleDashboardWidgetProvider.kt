@@ -25,9 +25,6 @@ class SimpleDashboardWidgetProvider : InjectingSimpleWidgetProvider() {
         // shows an empty bar.
         rv.setProgressBar(R.id.batteryLevel, 100, dashboardResult?.batteryLevel?.value?.toInt() ?: 0, false)
         rv.setOnClickPendingIntent(R.id.refresh, createRefreshIntent(context))
-        scope.launch {
-            rv.setTextViewText(R.id.time_label, widgetValueFormatter.formatTimestamp(dashboardResult?.timestamp))
-        }
         rv.setTextViewText(R.id.current_label, context.getString(R.string.battery_current_label))
         rv.setTextViewText(R.id.level_label, context.getString(R.string.battery_level_label))
 
@@ -36,6 +33,9 @@ class SimpleDashboardWidgetProvider : InjectingSimpleWidgetProvider() {
         rv.setViewVisibility(R.id.refresh_icon, if (!isLoading) View.VISIBLE else View.GONE)
 
         Logger.debug("--> Update widget ${appWidgetIds.map { it.toString() }}")
-        appWidgetManager.updateAppWidget(appWidgetIds, rv)
+        scope.launch {
+            rv.setTextViewText(R.id.time_label, widgetValueFormatter.formatTimestamp(dashboardResult?.timestamp))
+            appWidgetManager.updateAppWidget(appWidgetIds, rv)
+        }
     }
 }
