@@ -121,6 +121,12 @@ class PrivorioTest {
         assertTrue(chart.data.dataSets[0].entryCount in setOf(hours, today().size))
         MainScreen.waitFor { MainScreen.textView(main.window.decorView, "18.5 kWh") }
         assertFalse(MainScreen.views<SwipeRefreshLayout>(main.window.decorView).single().isRefreshing)
+        // The energy axis' labels, as each redraw formats them: the lowest blank, the highest with the unit.
+        val labels = { (0 until chart.axisLeft.mEntryCount).map { chart.axisLeft.getFormattedLabel(it) } }
+        val drawn = labels()
+        assertEquals(drawn, labels())
+        assertEquals("", drawn.first())
+        assertTrue(drawn.toString(), drawn.last().endsWith("Wh"))
     }
 
     @Test
