@@ -31,7 +31,7 @@ class ProgressDialog(context: Context) : Dialog(context, R.style.download_files_
     private val closeButton: ImageView = findViewById(R.id.progress_close_button)
 
     /**
-     * Holds bytes when showBytes is true, otherwise a file count; both are set by showWithTotal.
+     * Holds kilobytes when showBytes is true, otherwise a file count; both are set by showWithTotal.
      */
     private var total = 0L
     private var showBytes = true
@@ -64,7 +64,7 @@ class ProgressDialog(context: Context) : Dialog(context, R.style.download_files_
     private fun dismissDelayed() = dismiss()
 
     private fun updateSizeProgressText(progress: Int) {
-        val totalFileSize = DocumentFormatter.formatFileSize(total)
+        val totalFileSize = DocumentFormatter.formatFileSize(total * 1000L)
         val text = context.getString(R.string.progress_dialog_subtitle)
         titleText.text = String.format(text, progress, totalFileSize.first, totalFileSize.second)
     }
@@ -89,7 +89,7 @@ class ProgressDialog(context: Context) : Dialog(context, R.style.download_files_
         if (progress == 0L && !initialize) return this
 
         // Integer division in the units of total, so a non-zero progress needs total above 0. For
-        // example, 500000 of 2000000 bytes gives 25, and 2 of 3 files gives 66.
+        // example, 500 of 2000 kilobytes gives 25, and 2 of 3 files gives 66.
         val progressInPercent = if (progress != 0L) ((progress * 100L) / total).toInt() else 0
 
         progressIndicator.progress = progressInPercent
