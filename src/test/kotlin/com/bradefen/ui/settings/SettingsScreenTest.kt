@@ -115,6 +115,17 @@ class SettingsScreenTest {
     }
 
     @Test
+    fun `a deletion whose reload fails can be started again`() {
+        val main = settings()
+        standIn.set("/v1/systems", """{"${'$'}status": 500}""")
+        MainScreen.click(main.window.decorView, "Delete data card title")
+        MainScreen.waitTimed { MainScreen.textView(main.window.decorView, "Delete data error") }
+        systems()
+        MainScreen.click(main.window.decorView, "Delete data card title")
+        MainScreen.waitTimed { MainScreen.textView(main.window.decorView, "Delete data success") }
+    }
+
+    @Test
     fun `the cookie wall shows on the first start and closes once the chosen tracking is accepted`() {
         MainScreen.open(standIn, "Menu home", informed = false)
         val wall = MainScreen.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
