@@ -158,6 +158,13 @@ class DocumentsTest {
     }
 
     @Test
+    fun `a personal document's row shows its date, type and size`() {
+        val decor = category("Documents section personal").window.decorView
+        MainScreen.waitFor { MainScreen.textView(decor, "Invoice") }
+        assertTrue(MainScreen.texts(decor).toString(), MainScreen.texts(decor).contains("01.03.2024 - APPLICATION 80.00 KB"))
+    }
+
+    @Test
     fun `a personal document is downloaded in the background among the downloads, its progress shown by size, with a notification`() {
         val downloads = Robolectric.setupContentProvider(Downloads::class.java, MediaStore.AUTHORITY)
         val app = RuntimeEnvironment.getApplication()
