@@ -6,6 +6,7 @@ import logging.Logger
 import app.repository.SystemRepository
 import app.result.ApiErrorBase
 import backup.BackupSettings
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetBackupSettingsUseCase(
     private val systemRepository: SystemRepository,
@@ -18,10 +19,12 @@ class GetBackupSettingsUseCase(
     }
 
     suspend operator fun invoke(): Result {
-        // Any exception while loading the selected system ends the call with Failure, so the
-        // reserve config is never requested without a system id.
+        // Any exception but a cancellation while loading the selected system ends the call with
+        // Failure, so the reserve config is never requested without a system id.
         val systemId = try {
             systemRepository.getSelectedSystem().systemId
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             Logger.e(
                 error,
