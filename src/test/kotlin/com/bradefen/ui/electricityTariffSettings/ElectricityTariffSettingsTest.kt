@@ -132,6 +132,20 @@ class ElectricityTariffSettingsTest {
     }
 
     @Test
+    fun `a tariff type without providers shows an empty provider list`() {
+        val path = "/v1/systems/1001/tariffs/providers/dynamic"
+        val served = standIn.resource(path).toString()
+        standIn.set(path, """{"providers": []}""")
+        try {
+            val providers = providers("Dynamic", "Electricity provider selection info flexible")
+            MainScreen.waitTimed { MainScreen.textView(providers, "Next")?.takeIf { it.isShown } }
+            assertFalse(MainScreen.texts(providers).contains("Example Hourly Power"))
+        } finally {
+            standIn.set(path, served)
+        }
+    }
+
+    @Test
     fun `the system settings' savings formula saves a changed feed-in tariff together with the electricity price`() {
         val main = MainScreen.open(standIn, "Dashboard grid title")
         MainScreen.menu(main, "General systemsettings")
