@@ -14,7 +14,6 @@ import app.init.GetSystemPeriodStartDateUseCase
 import energy.measurement.Measurement
 import java.time.Instant
 import java.time.ZoneId
-import java.time.temporal.ChronoUnit
 import kotlin.math.roundToInt
 
 /**
@@ -76,9 +75,9 @@ open class MonitorViewModel2
                 // For OVERALL, endDate keeps whatever value it had.
                 if (viewModel.timeperiod != Timeperiod.OVERALL) {
                     if (viewModel.timeperiod == Timeperiod.DAY) {
-                        // Adds exactly 86400 seconds on the Instant, so a daylight-saving day
-                        // still gets a 24-hour span.
-                        viewModel.endDate.set(it.plus(1, ChronoUnit.DAYS))
+                        // Adds one calendar day in the view model's zone, so a daylight-saving
+                        // day ends at the next local midnight.
+                        viewModel.endDate.set(it.atZone(viewModel.zoneId).plusDays(1).toInstant())
 
                     } else {
 
