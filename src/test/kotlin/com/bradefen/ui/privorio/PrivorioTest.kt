@@ -156,6 +156,18 @@ class PrivorioTest {
     }
 
     @Test
+    fun `solar charging chosen right after comfort charging keeps comfort charging from being sent`() {
+        val main = wallboxTab()
+
+        MainScreen.click(main.window.decorView, "Privorio comfort charging mode")
+        MainScreen.click(main.window.decorView, "Privorio solar charging mode")
+        sent("POST", "/v1/systems/1001/wallboxes/7/settings/solar-charge")
+        // Comfort charging is sent a second after it is chosen, unless another mode is chosen first.
+        repeat(6) { Thread.sleep(500); MainScreen.idle() }
+        assertTrue(standIn.received().drop(shown).none { it.path() == "/v1/systems/1001/wallboxes/7/settings/comfort-charge" })
+    }
+
+    @Test
     fun `the comfort charging info tells of comfort charging in the system's country`() {
         val main = wallboxTab()
 
