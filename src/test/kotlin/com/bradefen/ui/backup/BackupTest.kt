@@ -5,6 +5,7 @@ import backend.BackendStandIn
 import com.bradefen.R
 import com.bradefen.ui.briteNia.BriteNiaTest
 import com.bradefen.ui.main.MainScreen
+import com.google.android.material.button.MaterialButton
 import com.google.android.material.slider.Slider
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -51,5 +52,14 @@ class BackupTest {
         val saved = standIn.received().single { it.method() == "PUT" }
         assertEquals("/v1/abilities/1001/emergency-power", saved.path())
         assertEquals(chosen, saved.json().asJsonObject["reserveBattery"].asInt)
+
+        // A save the backend refuses ends the save button's progress as well.
+        standIn.set("PUT /v1/abilities/1001/emergency-power", """{"${'$'}status": 500}""")
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, slider.width * 0.25f, slider.height / 2f, 0))
+        }
+        MainScreen.click(main.window.decorView, "Save")
+        MainScreen.waitTimed { standIn.received().count { it.method() == "PUT" }.takeIf { it == 2 } }
+        MainScreen.waitTimed { (MainScreen.textView(main.window.decorView, "Save") as MaterialButton).takeIf { it.icon == null } }
     }
 }
