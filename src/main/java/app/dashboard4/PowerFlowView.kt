@@ -126,8 +126,8 @@ class PowerFlowView(
 
         animator?.apply {
             repeatCount = ObjectAnimator.INFINITE
-            // Each pass takes 2.5 seconds at constant speed and repeats until stopAnimation
-            // cancels it.
+            // Each pass takes 2.5 seconds at constant speed and repeats until stopAnimation or a
+            // detach cancels it.
             duration = 2500
             interpolator = LinearInterpolator()
             start()
@@ -147,6 +147,16 @@ class PowerFlowView(
     }
 
     private fun getRelativeConnectionWidth() = dashboardPowerCircleModel.fillLevel
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (connected && animate && animator?.isStarted != true) startAnimation()
+    }
+
+    override fun onDetachedFromWindow() {
+        animator?.cancel()
+        super.onDetachedFromWindow()
+    }
 
     fun setAnimate(animate: Boolean) {
         // animate is stored only when connected; otherwise the call only updates visibility.
