@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 
 /**
  * F5: the peak-shaving screen, reached from the menu's Systems entry, shows the system's stored mode and
- * limits, and a newly chosen mode is sent to the backend; a refused save keeps the chosen mode and says so; manual
+ * limits, and a newly chosen mode is sent to the backend; a refused save keeps the chosen mode, says so and can be retried; manual
  * with an empty capacity can't be saved.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -81,5 +81,8 @@ class DorveRelTest {
         MainScreen.click(screen, "Save")
         snackbar(screen, "Api common error title")
         assertTrue(mode(screen, "Text deactivated").isChecked)
+        // The refused save leaves the modes and Save usable, so the user can retry or change the mode.
+        MainScreen.waitTimed { save.takeIf { it.isEnabled } }
+        assertTrue(mode(screen, "Text manual").isEnabled)
     }
 }
