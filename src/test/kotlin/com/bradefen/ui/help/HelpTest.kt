@@ -96,9 +96,16 @@ class HelpTest {
         assertFalse(send.isEnabled) // the code's check of an empty message: Send stays off (it has no message of its own)
         (form.getChildAt(3) as TextInputEditText).setText("The battery stays at 0 %.")
         MainScreen.idle()
+        // A refused send keeps the chosen subject and Send on, so the user can send again.
+        val feedback = { standIn.received().filter { it.method() == "POST" && it.path() == "/v1/user/feedback" } }
+        standIn.set("/v1/user/feedback", """{"${'$'}status": 500}""")
+        send.performClick()
+        MainScreen.waitTimed { send.takeIf { feedback().isNotEmpty() && it.isEnabled && MainScreen.textView(form, battery) != null } }
+        standIn.set("/v1/user/feedback", "[]")
+        val refused = feedback().size
         send.performClick()
 
-        val sent = MainScreen.waitFor { standIn.received().firstOrNull { it.method() == "POST" && it.path() == "/v1/user/feedback" } }.json().asJsonObject
+        val sent = MainScreen.waitFor { feedback().getOrNull(refused) }.json().asJsonObject
         assertEquals("Erika Muster", sent["sender"].asJsonObject["name"].asString)
         assertEquals(battery, sent["subject"].asString)
         assertEquals("1001", sent["selectedSystemId"].asString)
