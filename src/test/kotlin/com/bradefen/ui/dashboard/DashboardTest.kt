@@ -82,6 +82,20 @@ class DashboardTest {
     }
 
     @Test
+    fun `back from the monitor, the energy flow is still fetched again after a minute`() {
+        val main = MainScreen.open(standIn, "Dashboard grid title")
+        val navigation = Navigation.findNavController(main, R.id.nav_host_container)
+        (MainScreen.waitFor { MainScreen.textView(main.window.decorView, "Dashboard grid title") }.parent.parent as View).performClick()
+        MainScreen.waitFor { navigation.currentBackStackEntry?.takeIf { it.destination.id == R.id.monitorDetailFragment } }
+        MainScreen.idle()
+        navigation.popBackStack()
+        MainScreen.serving(standIn, "/v1/systems/1001/dashboard", DashboardSession.DASHBOARD.replace("4200.0", "5600.0")) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
+            MainScreen.waitFor<TextView> { MainScreen.textView(main.window.decorView, "5.6") }
+        }
+    }
+
+    @Test
     fun `tapping a circle of the flower opens the monitor filtered to that part`() {
         val main = MainScreen.open(standIn, "Dashboard grid title")
         val navigation = Navigation.findNavController(main, R.id.nav_host_container)
