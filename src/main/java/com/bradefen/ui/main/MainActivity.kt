@@ -621,8 +621,10 @@ class MainActivity : Hilt_MainActivity() {
         super.onStart()
         // The launcher stays null until the first onStart; a LogoutEvent before then launches
         // nothing.
-        logoutLauncher =
-            registerForActivityResult(InputIntentResultContract(), ::onEndSessionRequestResult)
+        if (logoutLauncher == null) {
+            logoutLauncher =
+                registerForActivityResult(InputIntentResultContract(), ::onEndSessionRequestResult)
+        }
     }
 
     override fun onEvent(event: UiEvent) {
