@@ -196,6 +196,16 @@ class PrivorioTest {
     }
 
     @Test
+    fun `a wallbox chosen in the selector shows the state it is loaded with`() =
+        MainScreen.serving(standIn, "/v1/systems/1001/wallboxes/8", wallbox("8", "Carport", "SOLAR", true, true, 3.7)) {
+            val main = wallboxTab()
+
+            next(main, "Privorio privorio connected to electric vehicle").performClick()
+            MainScreen.click(dialog("Carport").rootView, "Carport")
+            MainScreen.waitFor<TextView> { MainScreen.textView(main.window.decorView, "3.7 kW") }
+        }
+
+    @Test
     fun `the solar charging shortcut switches the first wallbox to solar charging with its own settings`() {
         MainScreen.open(standIn, "Dashboard grid title")
         val app = RuntimeEnvironment.getApplication()
