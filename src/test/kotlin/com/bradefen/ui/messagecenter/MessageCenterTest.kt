@@ -8,6 +8,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.json.JSONObject
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -61,5 +62,26 @@ class MessageCenterTest {
         // The one announcement still unread is counted on the menu tab, which leads to the message center.
         val tabs = MainScreen.views<BottomNavigationView>(main.window.decorView).single()
         MainScreen.waitFor { tabs.getBadge(R.id.menuFragment)?.takeIf { it.isVisible && it.number == 1 } }
+    }
+
+    @Test
+    fun `announcements of the same month in two years are listed under a month heading each`() {
+        val before = System.getProperty(FirebaseRemoteConfig.CONFIG_FILE_PROPERTY)
+        val popups = """[{"id": "news-4", "date": "2026.10.15", "system_targets": ["ANY"], "ability_targets": ["ANY"],
+            "languages": {"en": {"title": "This October", "message": "Now."}}},
+            {"id": "news-5", "date": "2025.10.20", "system_targets": ["ANY"], "ability_targets": ["ANY"],
+            "languages": {"en": {"title": "Last October", "message": "Then."}}}]"""
+        MainScreen.remoteConfig(JSONObject(mapOf("popup_information" to popups)).toString())
+        try {
+            val main = MainScreen.open(standIn, "Menu home")
+            MainScreen.menu(main, "Debug menu debug")
+            MainScreen.waitFor { main.findViewById<View>(R.id.debug_fourth_button)?.takeIf { it.isShown } }.performClick()
+            MainScreen.waitFor { FirebaseRemoteConfig.getInstance().getString("popup_information").takeIf { "news-5" in it } }
+            MainScreen.menu(main, "Menu communications")
+            MainScreen.waitTimed { MainScreen.textView(main.window.decorView, "Last October") }
+            assertEquals(2, MainScreen.texts(main.window.decorView).count { it == "October" })
+        } finally {
+            System.setProperty(FirebaseRemoteConfig.CONFIG_FILE_PROPERTY, before)
+        }
     }
 }
