@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CompoundButton
 import backend.BackendStandIn
+import com.bradefen.R
 import com.bradefen.ui.main.MainActivity
 import com.bradefen.ui.main.MainScreen
 import com.google.android.material.textfield.TextInputEditText
@@ -111,6 +112,26 @@ class HelpTest {
         assertEquals("1001", sent["selectedSystemId"].asString)
         val message = sent["message"].asString
         assertTrue(message, message.startsWith("The battery stays at 0 %.") && "42" in message && "CU-1001" in message)
+    }
+
+    @Test
+    fun `the subject sheet shows the form's subject as chosen, not a choice cancelled before`() {
+        standIn.set("/v1/user/profile", """{"firstName": "Erika", "lastName": "Muster", "emailAddress": "erika@example.org", "devNumber": 42}""")
+        val main = MainScreen.open(standIn, "Menu home")
+        MainScreen.menu(main, "Menu help")
+        MainScreen.click(main.window.decorView, "Help card contact service")
+        val form = MainScreen.waitFor { MainScreen.textView(main.window.decorView, "erika@example.org") }.parent as ViewGroup
+        val battery = "Help contact service second question battery"
+        val app = "Help contact service second question app"
+        val choice = { subject: String -> form.getChildAt(2).performClick(); MainScreen.waitTimed { MainScreen.shown(subject)?.let { MainScreen.textView(it, subject) } } }
+        choice(battery).let { it.performClick(); buttons(it.rootView).first().performClick() }
+        MainScreen.waitTimed { MainScreen.textView(form, battery) }
+        choice(app).let { it.performClick(); buttons(it.rootView).last().performClick() }
+        MainScreen.waitTimed { main.navController.currentDestination?.takeIf { it.id == R.id.contactServiceFragment } }
+
+        val sheet = choice(battery).rootView
+        assertTrue((MainScreen.textView(sheet, battery) as CompoundButton).isChecked)
+        assertFalse((MainScreen.textView(sheet, app) as CompoundButton).isChecked)
     }
 
     private fun started(main: MainActivity, action: String): Intent =
