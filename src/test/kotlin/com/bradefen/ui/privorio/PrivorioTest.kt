@@ -235,7 +235,32 @@ class PrivorioTest {
         MainScreen.waitFor {
             widgets.getViewFor(2)?.findViewById<TextView>(R.id.statusText)?.text?.toString()?.takeIf { it == "Privorio privorio connected to electric vehicle" }
         }
+        widgets.setAlwaysRecreateViewsDuringUpdate(true)
+        val shown = widgets.getViewFor(2)
         widgets.getViewFor(2)!!.findViewById<android.view.View>(R.id.fastChargeLogo).performClick()
         MainScreen.waitFor { standIn.received().firstOrNull { it.method() == "POST" && it.path() == "/v1/systems/1001/wallboxes/7/settings/fast-charge" } }
+        // The widget drawn anew from the mode's answer keeps its refresh button.
+        val answered = MainScreen.waitFor { widgets.getViewFor(2)?.takeIf { it !== shown } }
+        assertTrue(answered.findViewById<View>(R.id.chargingModeRefresh).hasOnClickListeners())
+    }
+
+    @Test
+    fun `a charging mode the backend refuses from the widget is told as an error`() {
+        MainScreen.open(standIn, "Dashboard grid title")
+        val app = RuntimeEnvironment.getApplication()
+        val provider = ComponentName(app, PrivorioChargingModeWidgetProvider::class.java)
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        widgets.bindAppWidgetId(3, provider)
+        app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(3)))
+        MainScreen.waitFor { widgets.getViewFor(3)?.findViewById<View>(R.id.solarChargeLogo)?.takeIf { it.hasOnClickListeners() } }
+
+        val solar = "POST /v1/systems/1001/wallboxes/7/settings/solar-charge"
+        standIn.set(solar, """{"${'$'}status": 500}""")
+        try {
+            widgets.getViewFor(3)!!.findViewById<View>(R.id.solarChargeLogo).performClick()
+            assertEquals("Error", MainScreen.waitFor { ShadowToast.getTextOfLatestToast() })
+        } finally {
+            standIn.set(solar, wallbox("7", "Garage", "SOLAR", false, true, 11.0))
+        }
     }
 }
