@@ -2,6 +2,7 @@ package com.bradefen.ui.voiceAssistant
 
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendStandIn
 import com.bradefen.R
@@ -69,6 +70,21 @@ class VoiceAssistantTest {
         MainScreen.click(MainScreen.dialog("Voice assistant disconnected title"), "Popup button ok")
         MainScreen.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.voiceAssistantSelectionFragment } }
         assertEquals(1, standIn.received().count { it.method() == "DELETE" && it.path() == "/v1/voice-assistants/alexa-key-7" })
+    }
+
+    @Test
+    fun `back in the flow goes back a page, and on its first page leaves the flow`() {
+        val main = choose("Alexa assistant name")
+        val pages = MainScreen.waitFor { MainScreen.views<RecyclerView>(main.window.decorView).firstOrNull { it.adapter?.itemCount ?: 0 > 1 } }
+        val first = { (pages.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() }
+        MainScreen.click(main.window.decorView, "Next")
+        MainScreen.waitFor { first().takeIf { it == 1 } }
+
+        main.onBackPressedDispatcher.onBackPressed()
+        MainScreen.waitFor { first().takeIf { it == 0 } }
+        assertEquals(R.id.alexaConnectionFlowFragment, main.navController.currentDestination?.id)
+        main.onBackPressedDispatcher.onBackPressed()
+        MainScreen.waitFor { main.navController.currentDestination?.id?.takeIf { it == R.id.voiceAssistantSelectionFragment } }
     }
 
     @Test
