@@ -71,7 +71,8 @@ class SettingsScreenTest {
         MainScreen.waitFor { MainScreen.textView(main.window.decorView, "Day resolution five minutes") }.performClick()
         MainScreen.waitTimed { MainScreen.textView(main.window.decorView, "Day resolution save")?.takeIf { it.isEnabled } }.performClick()
         main.onBackPressedDispatcher.onBackPressed()
-        MainScreen.idle()
+        // The settings the user comes back to show it at once.
+        MainScreen.waitFor { MainScreen.textView(main.window.decorView, "Setting item edit resolution desc: 5 min") }
         main.onBackPressedDispatcher.onBackPressed()
         MainScreen.menu(main, "General systemsettings")
         MainScreen.waitFor { MainScreen.textView(main.window.decorView, "Setting item edit resolution desc: 5 min") }
