@@ -18,7 +18,7 @@ interface DateTimeFormatter2 {
     fun formatDayMonth(dateTime: ZonedDateTime): String
     fun formatDayOfWeek(dateTime: ZonedDateTime): String
     fun formatWeekday(dateTime: ZonedDateTime): String
-    fun formatTime(dateTime: ZonedDateTime): String
+    fun formatMonthNumber(dateTime: ZonedDateTime): String
     fun formatInstantTime(instant: Instant): String
     fun formatTimeRange(range: ClosedRange<LocalTime>): String
     fun formatHourMinute(dateTime: ZonedDateTime): String

@@ -153,7 +153,7 @@ class SystemDateTimeFormatter(
             .format(dateTime)
     }
 
-    override fun formatTime(
+    override fun formatMonthNumber(
         dateTime: ZonedDateTime
     ): String {
         return formatWithPattern(dateTime, "M")

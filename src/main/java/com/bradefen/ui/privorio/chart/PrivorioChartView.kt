@@ -138,7 +138,7 @@ class PrivorioChartView(context: Context, attrs: AttributeSet) : PrivorioChartVi
                     startTimestamp?.truncatedTo(ChronoUnit.HOURS)?.atZone(zoneId),
                     endTimestamp?.truncatedTo(ChronoUnit.HOURS)?.atZone(zoneId))
 
-                Timeperiod.YEAR -> dateTimeFormatter.formatTime(timestamp.truncatedTo(ChronoUnit.HOURS).atZone(zoneId))
+                Timeperiod.YEAR -> dateTimeFormatter.formatMonthNumber(timestamp.truncatedTo(ChronoUnit.HOURS).atZone(zoneId))
                 Timeperiod.OVERALL -> dateTimeFormatter.formatDate(timestamp.truncatedTo(ChronoUnit.HOURS).atZone(zoneId))
                 else -> ""
             }

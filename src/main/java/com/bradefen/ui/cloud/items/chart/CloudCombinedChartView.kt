@@ -207,7 +207,7 @@ class CloudCombinedChartView(context: Context, attrs: AttributeSet) :
                 Timeperiod.YEAR -> {
                     currentDate =
                         xValues[index].date.truncatedTo(ChronoUnit.HOURS).atZone(zoneId)
-                    dateTimeFormatter.formatTime(currentDate)
+                    dateTimeFormatter.formatMonthNumber(currentDate)
                 }
 
                 Timeperiod.OVERALL -> {

@@ -206,7 +206,7 @@ class MonitorSwipeableCombinedChartView @JvmOverloads constructor(context: Conte
                         endDate?.truncatedTo(ChronoUnit.HOURS)?.atZone(zoneId)
                     )
 
-                    timePeriod == Timeperiod.YEAR -> monitorHelper.dateTimeFormatter.formatTime(
+                    timePeriod == Timeperiod.YEAR -> monitorHelper.dateTimeFormatter.formatMonthNumber(
                         this.truncatedTo(ChronoUnit.HOURS).atZone(zoneId)
                     )
 
