@@ -17,7 +17,7 @@ interface DateTimeFormatter2 {
     fun formatMonthYear(dateTime: ZonedDateTime): String
     fun formatDayMonth(dateTime: ZonedDateTime): String
     fun formatDayOfWeek(dateTime: ZonedDateTime): String
-    fun formatWeekday(dateTime: ZonedDateTime): String
+    fun formatTime(dateTime: ZonedDateTime): String
     fun formatMonthNumber(dateTime: ZonedDateTime): String
     fun formatInstantTime(instant: Instant): String
     fun formatTimeRange(range: ClosedRange<LocalTime>): String

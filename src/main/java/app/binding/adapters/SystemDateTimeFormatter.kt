@@ -79,35 +79,35 @@ class SystemDateTimeFormatter(
             // time range ends with tomorrow
 
             return if(withDateTimeDivider)
-                resProvider.getString(R.string.application_viewmodel_tomorrow) + ", " + formatWeekday(unixTimeStart) + " - " + formatDayMonth(unixTimeEnd) +", "+ formatWeekday(unixTimeEnd)
+                resProvider.getString(R.string.application_viewmodel_tomorrow) + ", " + formatTime(unixTimeStart) + " - " + formatDayMonth(unixTimeEnd) +", "+ formatTime(unixTimeEnd)
             else
                 resProvider.getString(R.string.application_viewmodel_tomorrow)
 
         } else if (isSameDay(unixTimeStart, now)) {
             // today
             return if(withDateTimeDivider)
-                resProvider.getString(R.string.application_viewmodel_tomorrow) + ", " + formatWeekday(unixTimeStart) + " - " + formatWeekday(unixTimeEnd)
+                resProvider.getString(R.string.application_viewmodel_tomorrow) + ", " + formatTime(unixTimeStart) + " - " + formatTime(unixTimeEnd)
             else
                 resProvider.getString(R.string.application_viewmodel_tomorrow)
 
         } else if(isSameDay(unixTimeStart, now.minusDays(1))){
             // yesterday
             return if(withDateTimeDivider)
-                resProvider.getString(R.string.application_viewmodel_yesterday) + " " + formatWeekday(unixTimeStart) + " - " + resProvider.getString(R.string.application_viewmodel_tomorrow) + " " + formatWeekday(unixTimeEnd)
+                resProvider.getString(R.string.application_viewmodel_yesterday) + " " + formatTime(unixTimeStart) + " - " + resProvider.getString(R.string.application_viewmodel_tomorrow) + " " + formatTime(unixTimeEnd)
             else
                 resProvider.getString(R.string.application_viewmodel_yesterday)
         } else if(isSameDay(unixTimeStart, now.minusDays(2))){
             // day before yesterday
             return if(withDateTimeDivider)
-                formatDayMonth(unixTimeStart) + " " + formatWeekday(unixTimeStart) + " - " + resProvider.getString(R.string.application_viewmodel_yesterday) + " " + formatWeekday(unixTimeEnd)
+                formatDayMonth(unixTimeStart) + " " + formatTime(unixTimeStart) + " - " + resProvider.getString(R.string.application_viewmodel_yesterday) + " " + formatTime(unixTimeEnd)
             else
                 formatDayMonth(unixTimeStart)
 
         } else {
             // n days
             return if(withDateTimeDivider)
-                formatDayMonth(unixTimeStart) + ", " + formatWeekday(unixTimeStart) + " - " +
-                        formatDayMonth(unixTimeEnd) + ", " + formatWeekday(unixTimeEnd)
+                formatDayMonth(unixTimeStart) + ", " + formatTime(unixTimeStart) + " - " +
+                        formatDayMonth(unixTimeEnd) + ", " + formatTime(unixTimeEnd)
             else
                 formatDayMonth(unixTimeStart)
         }
@@ -159,7 +159,7 @@ class SystemDateTimeFormatter(
         return formatWithPattern(dateTime, "M")
     }
 
-    override fun formatWeekday(
+    override fun formatTime(
         dateTime: ZonedDateTime
     ): String {
         return formatWithPattern(dateTime, "HH:mm")
@@ -210,7 +210,7 @@ class SystemDateTimeFormatter(
     ): String {
         return when (timePeriod) {
             Timeperiod.DAY, Timeperiod.HOUR, Timeperiod.THREE_HOURS, Timeperiod.DAY_5_MIN, Timeperiod.DAY_15_MIN -> {
-                "${formatDayMonth(dateTime)}, ${formatWeekday(dateTime)}"
+                "${formatDayMonth(dateTime)}, ${formatTime(dateTime)}"
             }
 
             Timeperiod.WEEK -> formatWeekRange(dateTime)
@@ -346,19 +346,19 @@ class SystemDateTimeFormatter(
         val now = Instant.now().atZone(unixTimeStart.zone)
 
         return if (isSameDay(unixTimeStart, now)) {
-            resProvider.getString(R.string.application_viewmodel_tomorrow) + ", " + formatWeekday(
+            resProvider.getString(R.string.application_viewmodel_tomorrow) + ", " + formatTime(
                 unixTimeStart
-            ) + " - " + formatWeekday(unixTimeEnd)
+            ) + " - " + formatTime(unixTimeEnd)
         } else {
             val yesterday = now.minusDays(1)
             if (isSameDay(unixTimeStart, yesterday)) {
-                resProvider.getString(R.string.application_viewmodel_yesterday) + ", " + formatWeekday(
+                resProvider.getString(R.string.application_viewmodel_yesterday) + ", " + formatTime(
                     unixTimeStart
-                ) + " - " + formatWeekday(unixTimeEnd)
+                ) + " - " + formatTime(unixTimeEnd)
             } else {
-                formatDayMonth(unixTimeStart) + ", " + formatWeekday(unixTimeStart) + " - " + formatDayMonth(
+                formatDayMonth(unixTimeStart) + ", " + formatTime(unixTimeStart) + " - " + formatDayMonth(
                     unixTimeEnd
-                ) + ", " + formatWeekday(unixTimeEnd)
+                ) + ", " + formatTime(unixTimeEnd)
             }
         }
     }

@@ -151,7 +151,7 @@ class MonitorScrollableCombinedChartView(context: Context, attrs: AttributeSet) 
             // The date null check comes first, so zonedTime is never null in the next branch.
             date == null -> ""
             index % (if (monitorHelper.isHome4()) HOME_MAX_LABEL_COUNT else MAX_LABEL_COUNT) == 0 -> {
-                monitorHelper.dateTimeFormatter.formatWeekday(zonedTime!!)
+                monitorHelper.dateTimeFormatter.formatTime(zonedTime!!)
             }
             else -> ""
         }
@@ -163,7 +163,7 @@ class MonitorScrollableCombinedChartView(context: Context, attrs: AttributeSet) 
         return when {
             date == null -> ""
             index % (if (monitorHelper.isHome4()) HOME_HOURLY_MAX_LABEL_COUNT else HOURLY_MAX_LABEL_COUNT) == 0 -> {
-                monitorHelper.dateTimeFormatter.formatWeekday(zonedTime!!)
+                monitorHelper.dateTimeFormatter.formatTime(zonedTime!!)
             }
             else -> ""
         }
