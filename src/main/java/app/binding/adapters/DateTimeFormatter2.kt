@@ -16,7 +16,7 @@ interface DateTimeFormatter2 {
     fun formatInstantDateLong(instant: Instant): String
     fun formatMonthYear(dateTime: ZonedDateTime): String
     fun formatDayMonth(dateTime: ZonedDateTime): String
-    fun formatDayOfWeek(dateTime: ZonedDateTime): String
+    fun formatWeekOfYearNumber(dateTime: ZonedDateTime): String
     fun formatTime(dateTime: ZonedDateTime): String
     fun formatMonthNumber(dateTime: ZonedDateTime): String
     fun formatInstantTime(instant: Instant): String

@@ -171,7 +171,7 @@ class SystemDateTimeFormatter(
         return formatWithPattern(dateTime, String.format("'%s' w", resProvider.getString(R.string.time_format_week, ), ))
     }
 
-    override fun formatDayOfWeek(dateTime: ZonedDateTime): String {
+    override fun formatWeekOfYearNumber(dateTime: ZonedDateTime): String {
         return formatWithPattern(dateTime, "w")
     }
 

@@ -147,14 +147,14 @@ class MonitorHelper(
     }
 
     /**
-     * Compares the formatter's day-of-week output as integers, and toInt throws if that output is
+     * Compares the formatter's week-of-year output as integers, and toInt throws if that output is
      * not numeric. Future instants are always true.
      */
     fun isEarlierYear(date: Instant): Boolean {
         return (Instant.now().atZone(zoneId)
-            .let { dateTimeFormatter.formatDayOfWeek(it).toInt() } < (date.atZone(
+            .let { dateTimeFormatter.formatWeekOfYearNumber(it).toInt() } < (date.atZone(
             zoneId
-        ).let { dateTimeFormatter.formatDayOfWeek(it).toInt() })
+        ).let { dateTimeFormatter.formatWeekOfYearNumber(it).toInt() })
                 && isSameMonth(date)) || date > Instant.now()
     }
 
