@@ -14,7 +14,7 @@ interface DateTimeFormatter2 {
     fun formatDate(dateTime: ZonedDateTime): String
     fun formatInstantDate(instant: Instant): String
     fun formatInstantDateLong(instant: Instant): String
-    fun formatMonthYear(dateTime: ZonedDateTime): String
+    fun formatWeekdayShort(dateTime: ZonedDateTime): String
     fun formatDayMonth(dateTime: ZonedDateTime): String
     fun formatWeekOfYearNumber(dateTime: ZonedDateTime): String
     fun formatTime(dateTime: ZonedDateTime): String

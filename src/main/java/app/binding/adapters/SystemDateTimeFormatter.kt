@@ -175,7 +175,7 @@ class SystemDateTimeFormatter(
         return formatWithPattern(dateTime, "w")
     }
 
-    override fun formatMonthYear(dateTime: ZonedDateTime): String {
+    override fun formatWeekdayShort(dateTime: ZonedDateTime): String {
         return formatWithPattern(dateTime, "E")
     }
 

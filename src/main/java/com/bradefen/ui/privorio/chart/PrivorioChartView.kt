@@ -130,7 +130,7 @@ class PrivorioChartView(context: Context, attrs: AttributeSet) : PrivorioChartVi
         val labels = timestamps.mapIndexed { index, timestamp ->
             when (timePeriod) {
                 Timeperiod.DAY -> formatLabel(index, timestamp, index == timestamps.lastIndex)
-                Timeperiod.WEEK -> dateTimeFormatter.formatMonthYear(timestamp.truncatedTo(ChronoUnit.HOURS).atZone(zoneId))
+                Timeperiod.WEEK -> dateTimeFormatter.formatWeekdayShort(timestamp.truncatedTo(ChronoUnit.HOURS).atZone(zoneId))
                 // The range bounds are optional and stay null when the data was mapped without a
                 // range.
                 Timeperiod.MONTH -> dateTimeFormatter.getCalendarWeekDates(

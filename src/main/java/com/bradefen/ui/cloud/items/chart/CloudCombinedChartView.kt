@@ -195,7 +195,7 @@ class CloudCombinedChartView(context: Context, attrs: AttributeSet) :
                     // Dates are cut to the hour and placed in zoneId before formatting.
                     currentDate =
                         xValues[index].date.truncatedTo(ChronoUnit.HOURS).atZone(zoneId)
-                    dateTimeFormatter.formatMonthYear(currentDate)
+                    dateTimeFormatter.formatWeekdayShort(currentDate)
                 }
 
                 Timeperiod.MONTH -> {

@@ -195,7 +195,7 @@ class MonitorSwipeableCombinedChartView @JvmOverloads constructor(context: Conte
                         this.truncatedTo(ChronoUnit.HOURS)
                     )
 
-                    timePeriod == Timeperiod.WEEK -> monitorHelper.dateTimeFormatter.formatMonthYear(
+                    timePeriod == Timeperiod.WEEK -> monitorHelper.dateTimeFormatter.formatWeekdayShort(
                         this.truncatedTo(ChronoUnit.HOURS).atZone(zoneId)
                     )
 
