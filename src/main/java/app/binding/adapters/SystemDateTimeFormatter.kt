@@ -215,7 +215,7 @@ class SystemDateTimeFormatter(
 
             Timeperiod.WEEK -> formatWeekRange(dateTime)
             Timeperiod.MONTH -> formatMonthRange(dateTime, selectedFrom, selectedTo)
-            Timeperiod.YEAR -> formatMonthYear2(dateTime)
+            Timeperiod.YEAR -> formatMonthYear(dateTime)
             Timeperiod.OVERALL -> formatDate(dateTime)
         }
     }
@@ -272,7 +272,7 @@ class SystemDateTimeFormatter(
                 formatWeekSpan(dateTime)
             }
             Timeperiod.MONTH -> {
-                formatMonthYear2(dateTime)
+                formatMonthYear(dateTime)
             }
             Timeperiod.YEAR -> {
                 formatDate(dateTime)
@@ -316,7 +316,7 @@ class SystemDateTimeFormatter(
                 withDateTimeDivider
             )
 
-            Timeperiod.MONTH -> formatMonthYear2(unixTimeStart)
+            Timeperiod.MONTH -> formatMonthYear(unixTimeStart)
             Timeperiod.YEAR -> formatDate(unixTimeStart)
             Timeperiod.HOUR, Timeperiod.THREE_HOURS -> formatHourRange(
                 unixTimeStart,
@@ -514,7 +514,7 @@ class SystemDateTimeFormatter(
         }
     }
 
-    fun formatMonthYear2(dateTime: ZonedDateTime): String {
+    fun formatMonthYear(dateTime: ZonedDateTime): String {
         return formatWithPattern(dateTime, "MMMM yyyy")
     }
 
