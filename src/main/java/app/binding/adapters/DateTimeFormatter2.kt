@@ -11,7 +11,7 @@ import java.time.ZonedDateTime
  * Callers rely on getZoneId for the zone used to turn instants into dates.
  */
 interface DateTimeFormatter2 {
-    fun formatDate(dateTime: ZonedDateTime): String
+    fun formatYear(dateTime: ZonedDateTime): String
     fun formatInstantDate(instant: Instant): String
     fun formatInstantDateLong(instant: Instant): String
     fun formatWeekdayShort(dateTime: ZonedDateTime): String

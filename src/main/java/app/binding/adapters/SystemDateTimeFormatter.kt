@@ -216,7 +216,7 @@ class SystemDateTimeFormatter(
             Timeperiod.WEEK -> formatWeekRange(dateTime)
             Timeperiod.MONTH -> formatMonthRange(dateTime, selectedFrom, selectedTo)
             Timeperiod.YEAR -> formatMonthYear(dateTime)
-            Timeperiod.OVERALL -> formatDate(dateTime)
+            Timeperiod.OVERALL -> formatYear(dateTime)
         }
     }
 
@@ -275,7 +275,7 @@ class SystemDateTimeFormatter(
                 formatMonthYear(dateTime)
             }
             Timeperiod.YEAR -> {
-                formatDate(dateTime)
+                formatYear(dateTime)
             }
             else -> throw IllegalArgumentException("no DateTimeFormatter: $timePeriod")
         }
@@ -317,7 +317,7 @@ class SystemDateTimeFormatter(
             )
 
             Timeperiod.MONTH -> formatMonthYear(unixTimeStart)
-            Timeperiod.YEAR -> formatDate(unixTimeStart)
+            Timeperiod.YEAR -> formatYear(unixTimeStart)
             Timeperiod.HOUR, Timeperiod.THREE_HOURS -> formatHourRange(
                 unixTimeStart,
                 unixTimeEnd
@@ -376,7 +376,7 @@ class SystemDateTimeFormatter(
     }
 
     fun formatWeekRange(dateTime: ZonedDateTime): String {
-        return "${formatMonthDay(dateTime)}, ${formatDate(dateTime)}"
+        return "${formatMonthDay(dateTime)}, ${formatYear(dateTime)}"
     }
 
     fun formatMonthDay(dateTime: ZonedDateTime): String {
@@ -414,16 +414,16 @@ class SystemDateTimeFormatter(
         }
 
         if (intervalStart == intervalEnd) {
-            return "${formatMonthDay(intervalStart)}, ${formatDate(intervalStart)}"
+            return "${formatMonthDay(intervalStart)}, ${formatYear(intervalStart)}"
         }
         // Within one year but different months, the result looks like "February 26 - March 03,
         // 2024". In a single month it looks like "March 11-17, 2024".
         return if (intervalStart.month != intervalEnd.month && intervalStart.year == intervalEnd.year) { // month not matching but year matching
-            "${formatMonthDay(intervalStart)} - ${formatMonthDay(intervalEnd)}, ${formatDate(intervalStart)}"
+            "${formatMonthDay(intervalStart)} - ${formatMonthDay(intervalEnd)}, ${formatYear(intervalStart)}"
         } else if(intervalStart.month != intervalEnd.month && intervalStart.year != intervalEnd.year) { // month and year not matching
             "${formatDateShort(intervalStart)} - ${formatDateShort(intervalEnd)} "
         }else {
-            "${formatMonthDay(intervalStart)}-${formatDayOfMonth(intervalEnd)}, ${formatDate(intervalStart)}"
+            "${formatMonthDay(intervalStart)}-${formatDayOfMonth(intervalEnd)}, ${formatYear(intervalStart)}"
         }
     }
 
@@ -518,7 +518,7 @@ class SystemDateTimeFormatter(
         return formatWithPattern(dateTime, "MMMM yyyy")
     }
 
-    override fun formatDate(dateTime: ZonedDateTime): String {
+    override fun formatYear(dateTime: ZonedDateTime): String {
         return formatWithPattern(dateTime, "yyyy")
     }
 

@@ -139,7 +139,7 @@ class PrivorioChartView(context: Context, attrs: AttributeSet) : PrivorioChartVi
                     endTimestamp?.truncatedTo(ChronoUnit.HOURS)?.atZone(zoneId))
 
                 Timeperiod.YEAR -> dateTimeFormatter.formatMonthNumber(timestamp.truncatedTo(ChronoUnit.HOURS).atZone(zoneId))
-                Timeperiod.OVERALL -> dateTimeFormatter.formatDate(timestamp.truncatedTo(ChronoUnit.HOURS).atZone(zoneId))
+                Timeperiod.OVERALL -> dateTimeFormatter.formatYear(timestamp.truncatedTo(ChronoUnit.HOURS).atZone(zoneId))
                 else -> ""
             }
         }

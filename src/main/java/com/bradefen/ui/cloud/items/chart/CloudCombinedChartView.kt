@@ -213,7 +213,7 @@ class CloudCombinedChartView(context: Context, attrs: AttributeSet) :
                 Timeperiod.OVERALL -> {
                     currentDate =
                         xValues[index].date.truncatedTo(ChronoUnit.HOURS).atZone(zoneId)
-                    dateTimeFormatter.formatDate(currentDate)
+                    dateTimeFormatter.formatYear(currentDate)
                 }
 
                 else -> ""

@@ -210,7 +210,7 @@ class MonitorSwipeableCombinedChartView @JvmOverloads constructor(context: Conte
                         this.truncatedTo(ChronoUnit.HOURS).atZone(zoneId)
                     )
 
-                    timePeriod == Timeperiod.OVERALL -> monitorHelper.dateTimeFormatter.formatDate(
+                    timePeriod == Timeperiod.OVERALL -> monitorHelper.dateTimeFormatter.formatYear(
                         this.truncatedTo(ChronoUnit.HOURS).atZone(zoneId)
                     )
 

@@ -151,7 +151,7 @@ class GoodwillPaymentDocumentsViewModel(
 
     fun formatDate(date: Instant): String {
         val zonedDate = dateTimeFormatter.toZonedDateTime(date.toEpochMilli())
-        return dateTimeFormatter.formatDate(zonedDate)
+        return dateTimeFormatter.formatYear(zonedDate)
     }
 
 
