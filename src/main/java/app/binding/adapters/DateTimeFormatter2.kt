@@ -15,7 +15,7 @@ interface DateTimeFormatter2 {
     fun formatInstantDate(instant: Instant): String
     fun formatInstantDateLong(instant: Instant): String
     fun formatWeekdayShort(dateTime: ZonedDateTime): String
-    fun formatDayMonth(dateTime: ZonedDateTime): String
+    fun formatDayMonthYear(dateTime: ZonedDateTime): String
     fun formatWeekOfYearNumber(dateTime: ZonedDateTime): String
     fun formatTime(dateTime: ZonedDateTime): String
     fun formatMonthNumber(dateTime: ZonedDateTime): String

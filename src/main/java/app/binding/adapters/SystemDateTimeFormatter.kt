@@ -79,7 +79,7 @@ class SystemDateTimeFormatter(
             // time range ends with tomorrow
 
             return if(withDateTimeDivider)
-                resProvider.getString(R.string.application_viewmodel_tomorrow) + ", " + formatTime(unixTimeStart) + " - " + formatDayMonth(unixTimeEnd) +", "+ formatTime(unixTimeEnd)
+                resProvider.getString(R.string.application_viewmodel_tomorrow) + ", " + formatTime(unixTimeStart) + " - " + formatDayMonthYear(unixTimeEnd) +", "+ formatTime(unixTimeEnd)
             else
                 resProvider.getString(R.string.application_viewmodel_tomorrow)
 
@@ -99,17 +99,17 @@ class SystemDateTimeFormatter(
         } else if(isSameDay(unixTimeStart, now.minusDays(2))){
             // day before yesterday
             return if(withDateTimeDivider)
-                formatDayMonth(unixTimeStart) + " " + formatTime(unixTimeStart) + " - " + resProvider.getString(R.string.application_viewmodel_yesterday) + " " + formatTime(unixTimeEnd)
+                formatDayMonthYear(unixTimeStart) + " " + formatTime(unixTimeStart) + " - " + resProvider.getString(R.string.application_viewmodel_yesterday) + " " + formatTime(unixTimeEnd)
             else
-                formatDayMonth(unixTimeStart)
+                formatDayMonthYear(unixTimeStart)
 
         } else {
             // n days
             return if(withDateTimeDivider)
-                formatDayMonth(unixTimeStart) + ", " + formatTime(unixTimeStart) + " - " +
-                        formatDayMonth(unixTimeEnd) + ", " + formatTime(unixTimeEnd)
+                formatDayMonthYear(unixTimeStart) + ", " + formatTime(unixTimeStart) + " - " +
+                        formatDayMonthYear(unixTimeEnd) + ", " + formatTime(unixTimeEnd)
             else
-                formatDayMonth(unixTimeStart)
+                formatDayMonthYear(unixTimeStart)
         }
     }
 
@@ -210,7 +210,7 @@ class SystemDateTimeFormatter(
     ): String {
         return when (timePeriod) {
             Timeperiod.DAY, Timeperiod.HOUR, Timeperiod.THREE_HOURS, Timeperiod.DAY_5_MIN, Timeperiod.DAY_15_MIN -> {
-                "${formatDayMonth(dateTime)}, ${formatTime(dateTime)}"
+                "${formatDayMonthYear(dateTime)}, ${formatTime(dateTime)}"
             }
 
             Timeperiod.WEEK -> formatWeekRange(dateTime)
@@ -225,7 +225,7 @@ class SystemDateTimeFormatter(
      * client-local day match even if their own zones differ.
      */
     override fun isSameDay(date1: ZonedDateTime, date2: ZonedDateTime): Boolean {
-        return formatDayMonth(date1) == formatDayMonth(date2)
+        return formatDayMonthYear(date1) == formatDayMonthYear(date2)
 
     }
 
@@ -266,7 +266,7 @@ class SystemDateTimeFormatter(
         // Only DAY, WEEK, MONTH and YEAR are accepted. Any other period throws.
         return when (timePeriod) {
             Timeperiod.DAY -> {
-                formatDayMonth(dateTime)
+                formatDayMonthYear(dateTime)
             }
             Timeperiod.WEEK -> {
                 formatWeekSpan(dateTime)
@@ -281,7 +281,7 @@ class SystemDateTimeFormatter(
         }
     }
 
-    override fun formatDayMonth(dateTime: ZonedDateTime): String {
+    override fun formatDayMonthYear(dateTime: ZonedDateTime): String {
         return formatWithPattern(dateTime, "dd.MM.yyyy")
     }
 
@@ -326,8 +326,8 @@ class SystemDateTimeFormatter(
             else -> {
                 // Two dates that render the same collapse to one: "11.03.2024", or "11.03.2024 -
                 // 17.03.2024" when they differ.
-                var startDate = formatDayMonth(unixTimeStart)
-                val endDate = formatDayMonth(unixTimeEnd)
+                var startDate = formatDayMonthYear(unixTimeStart)
+                val endDate = formatDayMonthYear(unixTimeEnd)
 
                 if (startDate != endDate) {
                     startDate += " - $endDate"
@@ -356,7 +356,7 @@ class SystemDateTimeFormatter(
                     unixTimeStart
                 ) + " - " + formatTime(unixTimeEnd)
             } else {
-                formatDayMonth(unixTimeStart) + ", " + formatTime(unixTimeStart) + " - " + formatDayMonth(
+                formatDayMonthYear(unixTimeStart) + ", " + formatTime(unixTimeStart) + " - " + formatDayMonthYear(
                     unixTimeEnd
                 ) + ", " + formatTime(unixTimeEnd)
             }
@@ -372,7 +372,7 @@ class SystemDateTimeFormatter(
         // six calendar days after the start of the week
         val unixTimeEnd = unixTimeStart.plusDays(6)
 
-        return String.format("%s-%s", formatDayMonth2(unixTimeStart), formatDayMonth(unixTimeEnd))
+        return String.format("%s-%s", formatDayMonth2(unixTimeStart), formatDayMonthYear(unixTimeEnd))
     }
 
     fun formatWeekRange(dateTime: ZonedDateTime): String {
@@ -531,7 +531,7 @@ class SystemDateTimeFormatter(
     }
 
     override fun formatHourMinute(dateTime: ZonedDateTime): String {
-        return "${formatDayMonth(dateTime)} - ${formatWithPattern(dateTime, "HH:mm")}"
+        return "${formatDayMonthYear(dateTime)} - ${formatWithPattern(dateTime, "HH:mm")}"
     }
 
     override fun getMonthName(month: Int): String {

@@ -160,10 +160,10 @@ class PrivorioChartItemViewModel(
         timeperiod: Timeperiod
     ): String =
         if (timeperiod == Timeperiod.DAY) {
-            dateTimeFormatter.formatDayMonth(startTimestamp.atZone(getTimezone()))
+            dateTimeFormatter.formatDayMonthYear(startTimestamp.atZone(getTimezone()))
         } else {
-            "${dateTimeFormatter.formatDayMonth(startTimestamp.atZone(getTimezone()))} - " +
-                    dateTimeFormatter.formatDayMonth(endTimestamp.atZone(getTimezone()))
+            "${dateTimeFormatter.formatDayMonthYear(startTimestamp.atZone(getTimezone()))} - " +
+                    dateTimeFormatter.formatDayMonthYear(endTimestamp.atZone(getTimezone()))
         }
 
     private fun formatTotalValueText(totalValue: Float): SpannableString {

@@ -201,7 +201,7 @@ class CloudCombinedChartView(context: Context, attrs: AttributeSet) :
                 Timeperiod.MONTH -> {
                     currentDate =
                         xValues[index].date.truncatedTo(ChronoUnit.HOURS).atZone(zoneId)
-                    dateTimeFormatter.formatDayMonth(currentDate)
+                    dateTimeFormatter.formatDayMonthYear(currentDate)
                 }
 
                 Timeperiod.YEAR -> {
