@@ -372,7 +372,7 @@ class SystemDateTimeFormatter(
         // six calendar days after the start of the week
         val unixTimeEnd = unixTimeStart.plusDays(6)
 
-        return String.format("%s-%s", formatDayMonth2(unixTimeStart), formatDayMonthYear(unixTimeEnd))
+        return String.format("%s-%s", formatDayMonth(unixTimeStart), formatDayMonthYear(unixTimeEnd))
     }
 
     fun formatWeekRange(dateTime: ZonedDateTime): String {
@@ -526,7 +526,7 @@ class SystemDateTimeFormatter(
         return formatWithPattern(dateTime, "dd.MM.yyyy")
     }
 
-    fun formatDayMonth2(dateTime: ZonedDateTime): String {
+    fun formatDayMonth(dateTime: ZonedDateTime): String {
         return formatWithPattern(dateTime, "dd.MM")
     }
 
