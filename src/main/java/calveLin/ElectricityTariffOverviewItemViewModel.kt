@@ -121,9 +121,9 @@ class ElectricityTariffOverviewItemViewModel(
      */
     private fun timeRangeText(): String {
         val startTimeText = dateTimeFormatter
-            .formatInstantDateLong(Instant.now())
+            .formatInstantHour(Instant.now())
         val endTimeText = dateTimeFormatter
-            .formatInstantDateLong(
+            .formatInstantHour(
                 Instant.now().plus(1, ChronoUnit.HOURS)
             )
         return "$startTimeText - $endTimeText"

@@ -13,7 +13,7 @@ import java.time.ZonedDateTime
 interface DateTimeFormatter2 {
     fun formatYear(dateTime: ZonedDateTime): String
     fun formatInstantDate(instant: Instant): String
-    fun formatInstantDateLong(instant: Instant): String
+    fun formatInstantHour(instant: Instant): String
     fun formatWeekdayShort(dateTime: ZonedDateTime): String
     fun formatDayMonthYear(dateTime: ZonedDateTime): String
     fun formatWeekOfYearNumber(dateTime: ZonedDateTime): String

@@ -255,7 +255,7 @@ class SystemDateTimeFormatter(
         return formatLocalDateWithStyle(dateTime, FormatStyle.SHORT)
     }
 
-    override fun formatInstantDateLong(instant: Instant): String {
+    override fun formatInstantHour(instant: Instant): String {
         val hour = instant.atZone(getZoneId()).hour
         // The hour comes from the client zone and is left-padded to five characters: 7 becomes
         // "07:00", and 13 stays "13:00".

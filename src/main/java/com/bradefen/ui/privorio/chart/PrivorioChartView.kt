@@ -109,7 +109,7 @@ class PrivorioChartView(context: Context, attrs: AttributeSet) : PrivorioChartVi
         return when {
             isLastLabel -> context.getString(R.string.time_now)
             index % 6 != 0 -> ""
-            else -> dateTimeFormatter.formatInstantDateLong(timestamp.truncatedTo(ChronoUnit.HOURS))
+            else -> dateTimeFormatter.formatInstantHour(timestamp.truncatedTo(ChronoUnit.HOURS))
         }
     }
 

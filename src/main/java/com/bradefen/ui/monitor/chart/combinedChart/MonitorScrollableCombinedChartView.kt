@@ -134,10 +134,10 @@ class MonitorScrollableCombinedChartView(context: Context, attrs: AttributeSet) 
 
         return when {
             date == null -> ""
-            isLast -> monitorHelper.dateTimeFormatter.formatInstantDateLong(
+            isLast -> monitorHelper.dateTimeFormatter.formatInstantHour(
                 date.truncatedTo(ChronoUnit.HOURS).plus(1, ChronoUnit.HOURS)
             )
-            index % hourlyInterval == 0 -> monitorHelper.dateTimeFormatter.formatInstantDateLong(
+            index % hourlyInterval == 0 -> monitorHelper.dateTimeFormatter.formatInstantHour(
                 date.truncatedTo(ChronoUnit.HOURS)
             )
             else -> ""

@@ -191,7 +191,7 @@ class MonitorSwipeableCombinedChartView @JvmOverloads constructor(context: Conte
                 when {
                     // DAY labels only every sixth index. With 24 hourly stamps, only indexes 0, 6,
                     // 12 and 18 get text.
-                    timePeriod == Timeperiod.DAY && index % 6 == 0 -> monitorHelper.dateTimeFormatter.formatInstantDateLong(
+                    timePeriod == Timeperiod.DAY && index % 6 == 0 -> monitorHelper.dateTimeFormatter.formatInstantHour(
                         this.truncatedTo(ChronoUnit.HOURS)
                     )
 
