@@ -213,7 +213,7 @@ class SystemDateTimeFormatter(
                 "${formatDayMonthYear(dateTime)}, ${formatTime(dateTime)}"
             }
 
-            Timeperiod.WEEK -> formatWeekRange(dateTime)
+            Timeperiod.WEEK -> formatMonthDayYear(dateTime)
             Timeperiod.MONTH -> formatMonthRange(dateTime, selectedFrom, selectedTo)
             Timeperiod.YEAR -> formatMonthYear(dateTime)
             Timeperiod.OVERALL -> formatYear(dateTime)
@@ -375,7 +375,7 @@ class SystemDateTimeFormatter(
         return String.format("%s-%s", formatDayMonth(unixTimeStart), formatDayMonthYear(unixTimeEnd))
     }
 
-    fun formatWeekRange(dateTime: ZonedDateTime): String {
+    fun formatMonthDayYear(dateTime: ZonedDateTime): String {
         return "${formatMonthDay(dateTime)}, ${formatYear(dateTime)}"
     }
 
