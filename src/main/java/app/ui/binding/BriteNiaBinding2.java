@@ -452,13 +452,13 @@ public class BriteNiaBinding2 extends BriteNiaBinding implements ClickHandler.Li
                 viewModelShowAdvancedInverse = !viewModelShowAdvanced;
             }
             if ((dirtyFlags & 0x6200L) != 0) {
-                ObservableBoolean viewModelUpdateInProgress = null;
+                ObservableBoolean viewModelSaveEnabled = null;
                 if (viewModel != null) {
-                    viewModelUpdateInProgress = viewModel.getUpdateInProgress();
+                    viewModelSaveEnabled = viewModel.getSaveEnabled();
                 }
-                updateRegistration(9, viewModelUpdateInProgress);
-                if (viewModelUpdateInProgress != null) {
-                    viewModelEnabled = viewModelUpdateInProgress.get();
+                updateRegistration(9, viewModelSaveEnabled);
+                if (viewModelSaveEnabled != null) {
+                    viewModelEnabled = viewModelSaveEnabled.get();
                 }
             }
             // These getters are not observed. New values reach the views only when the model is
@@ -516,7 +516,7 @@ public class BriteNiaBinding2 extends BriteNiaBinding implements ClickHandler.Li
         boolean firstContainerVisible = containerFlags != 0 && (viewModelContainerVisible || viewModelInfoVisible);
 
         if ((dirtyFlags & 0x6200L) != 0) {
-            // API-Update: ViewModel.UpdateInProgress
+            // API-Update: ViewModel.SaveEnabled
             this.actionButton.setEnabled(viewModelEnabled);
         }
         // Listeners are attached only on a full invalidate. The callbacks read briteNiaViewModel
@@ -653,7 +653,7 @@ public class BriteNiaBinding2 extends BriteNiaBinding implements ClickHandler.Li
         flag 6 (0x40L): viewModel.refreshTrigger
         flag 7 (0x80L): viewModel.settingsLoaded
         flag 8 (0x100L): viewModel.showAdvanced
-        flag 9 (0x200L): viewModel.updateInProgress
+        flag 9 (0x200L): viewModel.saveEnabled
         flag 10 (0x400L): viewModel.saveInProgress
         flag 11 (0x800L): viewModel.selectionEnabled
         flag 12 (0x1000L): viewModel.editable

@@ -44,7 +44,7 @@ class BriteNiaViewModel(
     val showAdvanced = ObservableBoolean(false)
     val saveInProgress = ObservableBoolean(false)
     val loadingFailed = ObservableBoolean(false)
-    val updateInProgress = ObservableBoolean(false)
+    val saveEnabled = ObservableBoolean(false)
     val briteNiaEnabled = ObservableBoolean(false)
     private var briteNiaSettings: BriteNiaSettings? = null
     val infoText = ObservableField<String>()
@@ -311,7 +311,7 @@ class BriteNiaViewModel(
         // Short-circuit order matters: hasChangedValues parses the inputs and runs only after all
         // checks pass. Saving is offered only for valid input that differs from the loaded
         // settings.
-        updateInProgress.set(!anyInputInvalid() && isAllValid && hasChangedValues())
+        saveEnabled.set(!anyInputInvalid() && isAllValid && hasChangedValues())
     }
 
     /**
@@ -369,7 +369,7 @@ class BriteNiaViewModel(
         val currentSettings = briteNiaSettings
             ?: return
         viewModelScope.launch {
-                updateInProgress.set(false)
+                saveEnabled.set(false)
                 val updatedEnabled = briteNiaEnabled.get()
                 // Unparsable or empty inputs fall back to the current values, but only in the
                 // local copy applied on success.
