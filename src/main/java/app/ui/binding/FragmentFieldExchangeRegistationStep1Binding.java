@@ -37,9 +37,9 @@ public class FragmentFieldExchangeRegistationStep1Binding extends ViewModelBindi
     @Override
     protected void bind(FieldExchangeRegistrationStepsViewModel vm) {
         updateRegistration(0, vm.getErrorMessage());
-        updateRegistration(1, vm.getPhoneNumberEmpty());
+        updateRegistration(1, vm.getPhoneNumberValid());
         phoneNumberError.setText(vm.getErrorMessage().get());
-        nextButton.setEnabled(vm.getPhoneNumberEmpty().get());
+        nextButton.setEnabled(vm.getPhoneNumberValid().get());
     }
 
 }

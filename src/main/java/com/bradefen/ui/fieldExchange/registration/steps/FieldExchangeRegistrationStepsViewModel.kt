@@ -71,7 +71,7 @@ class FieldExchangeRegistrationStepsViewModel(
         validatePhoneNumber(field)
     }
 
-    val phoneNumberEmpty = ObservableBoolean(false)
+    val phoneNumberValid = ObservableBoolean(false)
     override val errorMessage = ObservableField("")
     val loading = ObservableBoolean(false)
     val frontImageState = ImageState()
@@ -187,8 +187,8 @@ class FieldExchangeRegistrationStepsViewModel(
             }
         )
         errorMessage.set(errorString)
-        // This holds whether the resolved message is empty, not whether the number is.
-        phoneNumberEmpty.set(errorString.isEmpty())
+        // Valid means every check above passed, so the resolved message is empty.
+        phoneNumberValid.set(errorString.isEmpty())
     }
 
     data class OpenTermsAndConditionsPdf(val pdfUrl: String, val pdfName: String) : NavigationEvent()
