@@ -127,10 +127,10 @@ class PrivorioChartItemViewModel(
         get() = chartDataSource.nextArrowVisible
 
     val leftArrowIsEnabled: ObservableBoolean
-        get() = chartDataSource.nextEnabled
+        get() = chartDataSource.previousEnabled
 
     val rightArrowIsEnabled: ObservableBoolean
-        get() = chartDataSource.loading
+        get() = chartDataSource.nextEnabled
 
     val chartTitle: ObservableField<String>
         get() = chartDataSource.periodLabel

@@ -31,12 +31,12 @@ open class PeriodNavigator(
 
     val periodLabel: ObservableField<String> = ObservableField("")
 
-    val loading = ObservableBoolean(false)
+    val nextEnabled = ObservableBoolean(false)
 
     /**
      * Whether data exists before the current period.
      */
-    val nextEnabled = ObservableBoolean(true)
+    val previousEnabled = ObservableBoolean(true)
 
     val previousArrowVisible = ObservableBoolean(true)
 
@@ -148,9 +148,9 @@ open class PeriodNavigator(
             .minus(period.defaultMeasurementDuration)
             .toInstant()
         // True only when the following period has already begun.
-        loading.set(periodStartDate.isBefore(Instant.now()))
-        nextEnabled.set(hasDataBefore(returnDate))
-        // Set after the suspend call, so the label changes once nextEnabled is known.
+        nextEnabled.set(periodStartDate.isBefore(Instant.now()))
+        previousEnabled.set(hasDataBefore(returnDate))
+        // Set after the suspend call, so the label changes once previousEnabled is known.
         periodLabel.set(newPeriod)
     }
 }

@@ -34,8 +34,8 @@ class PrivorioChartWithArrowNavigation(getSystemPeriodStartDateUseCase: GetSyste
         val nextDate = currentStartDate.atZone(zoneId).plus(duration).toInstant()
         val previousDate = currentStartDate.atZone(zoneId).minus(duration).toInstant()
         // This is true only while the next step's start lies before the current time.
-        loading.set(nextDate.isBefore(Instant.now()))
-        nextEnabled.set(hasDataBefore(previousDate))
+        nextEnabled.set(nextDate.isBefore(Instant.now()))
+        previousEnabled.set(hasDataBefore(previousDate))
         periodLabel.set(newPeriod)
     }
 
