@@ -20,7 +20,7 @@ class SocialMediaItem(
 ) : BaseBindingViewModel(R.layout.item_help_social_media) {
     val linkItems = ObservableListAdapter<SocialMediaLinkItem>()
     val helpSection = HelpMenuItem(resProvider)
-    val loading = ObservableBoolean(true)
+    val visible = ObservableBoolean(true)
 
     /**
      * The lookup runs in the parent's viewModelScope and is tied to the parent's lifetime, not
@@ -32,9 +32,9 @@ class SocialMediaItem(
                 is SocialMediaLinksResult.Available -> {
                     populateLinks(socialMediaLinks.socialMediaLinks)
                 }
-                // With no links, loading is cleared and linkItems stays empty.
+                // With no links, visible is cleared and linkItems stays empty.
                 SocialMediaLinksResult.NotAvailable -> {
-                    loading.set(false)
+                    visible.set(false)
                 }
             }
         }

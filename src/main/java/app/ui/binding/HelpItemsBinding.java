@@ -19,7 +19,7 @@ import app.help2.SocialMediaLinkItem;
 import com.bradefen.ui.help.HelpMenuItem;
 
 /**
- * Dirty bits: 0x1 loading, 0x2 view model replaced or changed, 0x4 full invalidation.
+ * Dirty bits: 0x1 visible, 0x2 view model replaced or changed, 0x4 full invalidation.
  */
 public class HelpItemsBinding extends SingleTextBinding2 {
 
@@ -45,7 +45,7 @@ public class HelpItemsBinding extends SingleTextBinding2 {
 
     private HelpItemsBinding(DataBindingComponent bindingComponent, View root,
                              Object[] bindings) {
-        // 2 observable slots: slot 0 for the loading flag and slot 1 for the view model.
+        // 2 observable slots: slot 0 for the visible flag and slot 1 for the view model.
         super(bindingComponent, root, 2, (TextView) bindings[2]);
 
         this.cardView = (MaterialCardView) bindings[0];
@@ -58,7 +58,7 @@ public class HelpItemsBinding extends SingleTextBinding2 {
         invalidateAll();
     }
 
-    private boolean onLoadingChanged(ObservableBoolean observable, int fieldId) {
+    private boolean onVisibleChanged(ObservableBoolean observable, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -121,7 +121,7 @@ public class HelpItemsBinding extends SingleTextBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onLoadingChanged((ObservableBoolean) object, fieldId);
+                return onVisibleChanged((ObservableBoolean) object, fieldId);
             }
 
             case 1: {
@@ -156,23 +156,23 @@ public class HelpItemsBinding extends SingleTextBinding2 {
 
         SocialMediaItem helpViewModel = this.viewModel;
 
-        boolean viewModelLoading = false;
+        boolean viewModelVisible = false;
         ObservableListAdapter<SocialMediaLinkItem> viewModelLinkItems = null;
         HelpMenuItem helpMenuItemHelpSection = null;
 
-        // Any dirty bit re-reads loading. This re-registers slot 0 in case the view model now
+        // Any dirty bit re-reads visible. This re-registers slot 0 in case the view model now
         // returns a different observable.
         if ((dirtyFlags & 0x7L) != 0L) {
 
-            ObservableBoolean viewModelLoadingField = helpViewModel != null
-                    ? helpViewModel.getLoading() : null;
-            updateRegistration(0, viewModelLoadingField);
+            ObservableBoolean viewModelVisibleField = helpViewModel != null
+                    ? helpViewModel.getVisible() : null;
+            updateRegistration(0, viewModelVisibleField);
 
-            if (viewModelLoadingField != null) {
-                viewModelLoading = viewModelLoadingField.get();
+            if (viewModelVisibleField != null) {
+                viewModelVisible = viewModelVisibleField.get();
             }
             // The section and adapter are re-read only on a view model change or a full
-            // invalidation, not on a loading change.
+            // invalidation, not on a visible change.
             if ((dirtyFlags & 0x6L) != 0L) {
 
                 if (helpViewModel != null) {
@@ -185,7 +185,7 @@ public class HelpItemsBinding extends SingleTextBinding2 {
 
         if ((dirtyFlags & 0x7L) != 0L) {
             // bind visibility
-            ViewBindingsKt.setVisibleOrGone(cardView, viewModelLoading);
+            ViewBindingsKt.setVisibleOrGone(cardView, viewModelVisible);
         }
 
         // A null view model passes a null adapter, which detaches the current one from the
