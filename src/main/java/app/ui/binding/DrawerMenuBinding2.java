@@ -158,7 +158,7 @@ public class DrawerMenuBinding2 extends DrawerMenuBinding implements ClickHandle
                 menuItems = view_model != null ? view_model.getMenuItems() : null;
             }
             if ((flags & 0x34L) != 0L) {
-                ObservableBoolean loadingField = view_model != null ? view_model.getLoginPromptVisible() : null;
+                ObservableBoolean loadingField = view_model != null ? view_model.getLoading() : null;
                 this.updateRegistration(2, loadingField);
                 loading = loadingField != null ? loadingField.get() : false;
                 // A null model gives loading false, so the images show and the progress bar is

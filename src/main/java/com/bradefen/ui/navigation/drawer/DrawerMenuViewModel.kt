@@ -65,7 +65,7 @@ class DrawerMenuViewModel(
      */
     private val briteNiaActive = ObservableBoolean(false)
 
-    val loginPromptVisible = ObservableBoolean(true)
+    val loading = ObservableBoolean(true)
 
     val userInfoVisible = ObservableBoolean(true)
 
@@ -328,10 +328,10 @@ class DrawerMenuViewModel(
         user?.let {
             userName.set("${it.firstName} ${it.lastName}")
             userEmail.set(it.emailAddress)
-            loginPromptVisible.set(false)
+            loading.set(false)
             userInfoVisible.set(true)
         } ?: kotlin.run {
-            loginPromptVisible.set(false)
+            loading.set(false)
             userInfoVisible.set(false)
         }
     }
