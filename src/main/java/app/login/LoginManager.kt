@@ -12,7 +12,7 @@ interface LoginManager {
     suspend fun getLoginIntent(): Intent
     fun isLoginRequired(onAppStart: Boolean): Boolean
     suspend fun checkLoggedIn(): Boolean
-    fun isDemoModeEnabled(): Boolean
+    fun isLoggedIn(): Boolean
     suspend fun handleLoginResult(result: ActivityResult): Outcome
     suspend fun getLogoutIntent(): Intent
 }

@@ -222,7 +222,7 @@ class KeycloakAuthHandler(
         return required
     }
 
-    override fun isDemoModeEnabled(): Boolean {
+    override fun isLoggedIn(): Boolean {
         // True for either logged-in type; only NotLoggedIn yields false.
         return listOf(LoginType.LoggedInWithDemoMode, LoginType.LoggedInWithKeycloakAuth).contains(getLoginType())
     }

@@ -12,9 +12,9 @@ class DashboardWidgetUseCase(
     private val dashboardRepository: PrivorioRepository,
 ) {
     suspend fun loadWidgetState(): WidgetState {
-        // Logged out, nothing is read and the widget shows no data (isDemoModeEnabled is true for either
-        // logged-in type; checkLoggedIn would refresh the token on every widget update).
-        if (!authHandler.isDemoModeEnabled()) {
+        // Logged out, nothing is read and the widget shows no data (isLoggedIn is true for either
+        // login type; checkLoggedIn would refresh the token on every widget update).
+        if (!authHandler.isLoggedIn()) {
             return WidgetState.NoDataState
         }
 

@@ -239,9 +239,9 @@ class PrivorioChargingModeWidgetProvider : Hilt_PrivorioChargingModeWidgetProvid
     }
 
     private fun createPendingIntent(context: Context, hasPrivorio: Boolean): PendingIntent {
-        // The deep link to the privorio screen is used only when demo mode is on and a privorio
+        // The deep link to the privorio screen is used only when the user is logged in and a privorio
         // exists. Every other tap opens LoginActivity.
-        return if (authHandler.isDemoModeEnabled() && hasPrivorio) {
+        return if (authHandler.isLoggedIn() && hasPrivorio) {
             NavDeepLinkBuilder(context)
                 .setGraph(R.navigation.main_nav_graph)
                 .setDestination(R.id.PrivorioFragment)
