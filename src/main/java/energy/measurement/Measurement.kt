@@ -27,19 +27,19 @@ data class Measurement(
         get() = generation.duration
 
     /**
-     * powerInWatts is null exactly when energyInKwh is null, so this is true only when every
+     * powerInKilowatts is null exactly when energyInKwh is null, so this is true only when every
      * reading is absent.
      */
     fun isEmpty(): Boolean {
-        return this.generation.powerInWatts == null
-            && this.consumption.powerInWatts == null
-            && this.intoGrid.powerInWatts == null
-            && this.fromGrid.powerInWatts == null
-            && this.intoBattery.powerInWatts == null
-            && this.fromBattery.powerInWatts == null
+        return this.generation.powerInKilowatts == null
+            && this.consumption.powerInKilowatts == null
+            && this.intoGrid.powerInKilowatts == null
+            && this.fromGrid.powerInKilowatts == null
+            && this.intoBattery.powerInKilowatts == null
+            && this.fromBattery.powerInKilowatts == null
             && this.batteryLevelInPercent == null
             && this.autarkyInPercent == null
-            && this.privorioConsumption.powerInWatts == null
+            && this.privorioConsumption.powerInKilowatts == null
     }
 
     companion object Factory {

@@ -154,11 +154,11 @@ class ChartEntryViewModel(
     }
 
     /**
-     * Power in watts is read only when singleSelectionUnit is KILO_WATT. Every other unit reads
+     * Power in kW is read only when singleSelectionUnit is KILO_WATT. Every other unit reads
      * energy in kWh.
      */
     private fun pickUnitValue(measurementValue: MeasurementValue) =
-        if (singleSelectionUnit == PowerUnit.KILO_WATT) measurementValue.powerInWatts
+        if (singleSelectionUnit == PowerUnit.KILO_WATT) measurementValue.powerInKilowatts
         else measurementValue.energyInKwh
 
     fun toggleEntry() {

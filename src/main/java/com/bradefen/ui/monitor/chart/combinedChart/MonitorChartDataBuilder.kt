@@ -191,7 +191,7 @@ class MonitorChartDataBuilder(private val monitorHelper: MonitorHelper) {
                         }
                     } else createEntry(
                         unpreloadedIntervalIndexCopy,
-                        chartEntry.aggregationProperty?.get(interval)?.powerInWatts
+                        chartEntry.aggregationProperty?.get(interval)?.powerInKilowatts
                     )
 
                 // createEntry never returns null, so only the future self-sufficiency case is
