@@ -35,7 +35,7 @@ import app.config2.ForceUpdateInfo
 import app.dashboard.widget.DashboardWidgetEvent
 import app.dashboard.widget.DashboardWidgetEventBus
 import app.energy.isSubclassOfClass
-import app.energy.setKeepScreenOn
+import app.energy.setScreenshotsEnabled
 import app.events.LogoutEvent
 import app.events.NavigateToLoginEvent
 import app.events.ShowAlertEvent
@@ -592,8 +592,8 @@ class MainActivity : Hilt_MainActivity() {
         super.onCreate(savedInstanceState)
         FirebaseAnalytics.getInstance(this)
         // The window's secure flag follows the screenshots setting: the stored one, then each change.
-        setKeepScreenOn(settingsPreferences.isScreenshotsEnabled())
-        lifecycleScope.launch { screenshotsEnabledChannel.enabled.collect { setKeepScreenOn(it) } }
+        setScreenshotsEnabled(settingsPreferences.isScreenshotsEnabled())
+        lifecycleScope.launch { screenshotsEnabledChannel.enabled.collect { setScreenshotsEnabled(it) } }
 
         lifecycleScope.launch {
             // false here, true for ReloadSessionEvent.
