@@ -38,8 +38,8 @@ class MonitorViewModel2(
             fourthItem.setMeasurement(monitorHelper.formatKilowattHours(it))
         })
         )
-        // firstItem follows the Alt battery subject, and secondItem follows the regular one.
-        disposables?.add(monitorCalculator.getBatteryChargeSubjectAlt().subscribeObservable(onNext = {
+        // firstItem follows the into-grid subject, and secondItem follows getBatteryChargeSubject.
+        disposables?.add(monitorCalculator.getIntoGridSubject().subscribeObservable(onNext = {
             firstItem.setMeasurement(monitorHelper.formatKilowattHours(it))
         })
         )

@@ -33,9 +33,9 @@ class MonitorCalculator(
 
     private val generationSubject = PublishSubject.create<Double>()
     private val consumptionSubject = PublishSubject.create<Double>()
-    private val batteryChargeSubject = PublishSubject.create<Double>()
+    private val intoGridSubject = PublishSubject.create<Double>()
     private val batteryDischargeSubject = PublishSubject.create<Double>()
-    private val gridFeedInSubject = PublishSubject.create<Double>()
+    private val intoBatterySubject = PublishSubject.create<Double>()
     private val gridSupplySubject = PublishSubject.create<Double>()
     private val selfConsumptionSubject = PublishSubject.create<Double>()
     private val savingsSubject = PublishSubject.create<Double>()
@@ -87,11 +87,9 @@ class MonitorCalculator(
         }
         generationSubject.onNext(generation)
         consumptionSubject.onNext(consumption)
-        // this. reaches the field. The bare name is the local Double declared above, which shadows
-        // it.
-        this.batteryChargeSubject.onNext(gridFeedIn)
+        intoGridSubject.onNext(gridFeedIn)
         this.batteryDischargeSubject.onNext(batteryCharge)
-        gridFeedInSubject.onNext(batteryDischarge)
+        intoBatterySubject.onNext(batteryDischarge)
         gridSupplySubject.onNext(batteryChargeSubject)
         selfConsumptionSubject.onNext(batteryFeedIn)
         savingsSubject.onNext(selfConsumption)
@@ -166,10 +164,10 @@ class MonitorCalculator(
 
     fun getBatteryChargeSubject(): PublishSubject<Double> = batteryDischargeSubject
     fun getBatteryDischargeSubject(): PublishSubject<Double> = gridSupplySubject
-    fun getBatteryChargeSubjectAlt(): PublishSubject<Double> = batteryChargeSubject
+    fun getIntoGridSubject(): PublishSubject<Double> = intoGridSubject
 
     fun getGenerationSubject(): PublishSubject<Double> = generationSubject
-    fun getGridSupplySubject(): PublishSubject<Double> = gridFeedInSubject
+    fun getIntoBatterySubject(): PublishSubject<Double> = intoBatterySubject
     fun getPvStatsSubject(): PublishSubject<PVGenerationStats> = pvStatsSubject
     fun getIsLoading(): ObservableBoolean = isLoadingState
     fun getSelectedEntrySubject(): PublishSubject<Measurement> = selectedEntrySubject

@@ -127,8 +127,8 @@ class ChartEntryViewModel(
             ChartSeries.FROM_BATTERY -> monitorCalculator.getBatteryDischargeSubject()
             ChartSeries.BATTERY_LEVEL -> monitorCalculator.getTotalPvYield()
             ChartSeries.CONSUMPTION -> monitorCalculator.getConsumptionSubject()
-            ChartSeries.INTO_GRID -> monitorCalculator.getBatteryChargeSubjectAlt()
-            ChartSeries.INTO_BATTERY -> monitorCalculator.getGridSupplySubject()
+            ChartSeries.INTO_GRID -> monitorCalculator.getIntoGridSubject()
+            ChartSeries.INTO_BATTERY -> monitorCalculator.getIntoBatterySubject()
             ChartSeries.SELF_SUFFICIENCY -> monitorCalculator.getSavingsFactor()
         }
 
