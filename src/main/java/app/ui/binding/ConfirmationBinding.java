@@ -14,17 +14,17 @@ import com.bradefen.ui.openapi.confirmation.OpenApiConfirmationViewModel;
  */
 public abstract class ConfirmationBinding extends ViewDataBinding {
   @NonNull
-  public final MaterialButton cancelButton;
+  public final MaterialButton revokeButton;
 
   @NonNull
-  public final MaterialButton confirmButton;
+  public final MaterialButton cancelButton;
 
   protected OpenApiConfirmationViewModel confirmation;
 
   protected ConfirmationBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialButton cancelButton, MaterialButton confirmButton) {
+      MaterialButton revokeButton, MaterialButton cancelButton) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.revokeButton = revokeButton;
     this.cancelButton = cancelButton;
-    this.confirmButton = confirmButton;
   }
 }

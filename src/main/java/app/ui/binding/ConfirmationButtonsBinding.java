@@ -51,8 +51,8 @@ public class ConfirmationButtonsBinding extends ConfirmationBinding implements C
         // Local field count 0: no observable is ever registered, so onFieldChange always returns
         // false.
         super(bindingComponent, root, 0, (MaterialButton) bindings[2], (MaterialButton) bindings[1]);
-        confirmButton.setTag(null);
         cancelButton.setTag(null);
+        revokeButton.setTag(null);
         rootLayout = (FrameLayout) bindings[0];
         rootLayout.setTag(null);
         setRootTag(root);
@@ -71,8 +71,8 @@ public class ConfirmationButtonsBinding extends ConfirmationBinding implements C
         // Only a full rebind attaches listeners. A new view model (bit 1) needs no view change
         // because onClick reads it at click time.
         if ((dirtyFlags & 2) != 0) {
-            this.confirmButton.setOnClickListener(this.secondClickListener);
-            this.cancelButton.setOnClickListener(this.firstClickListener);
+            this.cancelButton.setOnClickListener(this.secondClickListener);
+            this.revokeButton.setOnClickListener(this.firstClickListener);
         }
     }
 
