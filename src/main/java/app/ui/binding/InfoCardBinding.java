@@ -80,8 +80,8 @@ public class InfoCardBinding extends InfoViewsBinding implements ClickHandler.Li
             this.dirtyFlags = 0;
         }
         AutarkyCardViewModel viewModel = this.commonView;
-        String title = null;
-        String subtitle = null;
+        String line1 = null;
+        String line2 = null;
         // 0xf covers all four bits. 0xd = 8 + 4 + 1 refreshes line1 and 0xe = 8 + 4 + 2 refreshes
         // line2. A new model or full rebind refreshes both lines, but a change to one line leaves
         // the other alone.
@@ -94,7 +94,7 @@ public class InfoCardBinding extends InfoViewsBinding implements ClickHandler.Li
                 // Called even with null, so a previous line field stops dirtying this binding.
                 updateRegistration(0, viewModelLine1);
                 if (viewModelLine1 != null) {
-                    title = viewModelLine1.get();
+                    line1 = viewModelLine1.get();
                 }
             }
             if ((dirtyFlags & 0xe) != 0) {
@@ -104,17 +104,17 @@ public class InfoCardBinding extends InfoViewsBinding implements ClickHandler.Li
                 }
                 updateRegistration(1, viewModelLine2);
                 if (viewModelLine2 != null) {
-                    subtitle = viewModelLine2.get();
+                    line2 = viewModelLine2.get();
                 }
             }
         }
         // line1 goes into subtitleText and line2 into actionText. A missing model or field sets
         // null text.
         if ((dirtyFlags & 0xd) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, line1);
         }
         if ((dirtyFlags & 0xe) != 0) {
-            TextViewBindingAdapter.setText(this.actionText, subtitle);
+            TextViewBindingAdapter.setText(this.actionText, line2);
         }
         // The listener is fixed, so it is attached only on a full rebind.
         if ((dirtyFlags & 8) != 0) {
@@ -144,16 +144,16 @@ public class InfoCardBinding extends InfoViewsBinding implements ClickHandler.Li
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeTitle((ObservableField<String>) object, fieldId);
+                return onChangeLine1((ObservableField<String>) object, fieldId);
             case 1:
-                return onChangeSubtitle((ObservableField<String>) object, fieldId);
+                return onChangeLine2((ObservableField<String>) object, fieldId);
             case 2:
                 return onChangeItemViewModel((AutarkyCardViewModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeTitle(ObservableField<String> observableField, int fieldId) {
+    private boolean onChangeLine1(ObservableField<String> observableField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1;
@@ -163,7 +163,7 @@ public class InfoCardBinding extends InfoViewsBinding implements ClickHandler.Li
         return false;
     }
 
-    private boolean onChangeSubtitle(ObservableField<String> observableField, int fieldId) {
+    private boolean onChangeLine2(ObservableField<String> observableField, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 2;
