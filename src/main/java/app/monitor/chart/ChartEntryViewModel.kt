@@ -127,8 +127,8 @@ class ChartEntryViewModel(
             ChartSeries.FROM_BATTERY -> monitorCalculator.getBatteryDischargeSubject()
             ChartSeries.BATTERY_LEVEL -> monitorCalculator.getTotalPvYield()
             ChartSeries.CONSUMPTION -> monitorCalculator.getConsumptionSubject()
-            ChartSeries.INTO_GRID -> monitorCalculator.getBatteryChargeSubjectAlt()
-            ChartSeries.INTO_BATTERY -> monitorCalculator.getGridSupplySubject()
+            ChartSeries.INTO_GRID -> monitorCalculator.getIntoGridSubject()
+            ChartSeries.INTO_BATTERY -> monitorCalculator.getIntoBatterySubject()
             ChartSeries.SELF_SUFFICIENCY -> monitorCalculator.getSavingsFactor()
         }
 
@@ -154,11 +154,11 @@ class ChartEntryViewModel(
     }
 
     /**
-     * Power in watts is read only when singleSelectionUnit is KILO_WATT. Every other unit reads
+     * Power in kW is read only when singleSelectionUnit is KILO_WATT. Every other unit reads
      * energy in kWh.
      */
     private fun pickUnitValue(measurementValue: MeasurementValue) =
-        if (singleSelectionUnit == PowerUnit.KILO_WATT) measurementValue.powerInWatts
+        if (singleSelectionUnit == PowerUnit.KILO_WATT) measurementValue.powerInKilowatts
         else measurementValue.energyInKwh
 
     fun toggleEntry() {
