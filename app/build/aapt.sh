@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Run by exec-maven-plugin (generate-sources) in app/: compiles ../src/main/res and every AAR's res (prepared by
 # ../android-libs) with Debian's aapt2, links them into target/aapt/resources.ap_ + R.java with the ids pinned in
-# stable-ids.txt (GUIDE D5), writes the library R classes and Robolectric's test_config.properties.
+# stable-ids.txt, writes the library R classes and Robolectric's test_config.properties.
 set -euo pipefail
 T=target
 LIBS=../android-libs/target

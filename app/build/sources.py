@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Lays target/src: a link to every file of ../src/main/java but those named in left-out.txt (GUIDE D8)."""
+"""Lays target/src: a link to every file of ../src/main/java but those named in left-out.txt."""
 import os, shutil
 
 here = os.path.dirname(os.path.abspath(__file__))

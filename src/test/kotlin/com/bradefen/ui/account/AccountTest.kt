@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * I1, I2 and I3: the account screen shows the profile the backend holds; from its rows the password is changed and the
+ * The account screen shows the profile the backend holds; from its rows the password is changed and the
  * phone number edited, each checked as the code checks it before it is sent. Nothing in the program opens the account
  * screen (no menu entry, action or link names its destination), so the test takes the started main screen to that
  * destination by its id; the dialogs open from the screen's own button and icon.

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** F8: the menu's additional-packages entry lists the system's packages, each with its activation day and features. */
+/** The menu's additional-packages entry lists the system's packages, each with its activation day and features. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class AdditionalPackagesTest {

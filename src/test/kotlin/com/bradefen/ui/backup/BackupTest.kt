@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** F4: the emergency power reserve, reached from the menu's Systems entry, moved on the slider and saved. */
+/** The emergency power reserve, reached from the menu's Systems entry, moved on the slider and saved. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class BackupTest {

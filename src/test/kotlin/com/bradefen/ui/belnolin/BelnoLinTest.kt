@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A6: while the backend reports the system's island state, the start shows the island-mode screen. */
+/** While the backend reports the system's island state, the start shows the island-mode screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class BelnoLinTest {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** F3: the SG-Ready thresholds, reached from the menu's Systems entry the ability enables, checked and saved. */
+/** The SG-Ready thresholds, reached from the menu's Systems entry the ability enables, checked and saved. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class BriteNiaTest {

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D4: the cloud energy view, which the dashboard's battery level card opens. */
+/** The cloud energy view, which the dashboard's battery level card opens. */
 @RunWith(RobolectricTestRunner::class)
 class CloudTest {
 

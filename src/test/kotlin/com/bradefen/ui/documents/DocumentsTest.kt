@@ -37,9 +37,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * H1-H3, H5, H6: the documents from the menu tab: their categories, the lists, a document opened in the reader,
+ * The documents from the menu tab: their categories, the lists, a document opened in the reader,
  * sent, deleted and downloaded in the background, and the weekly statistics of the own and the exchanged system
- * requested by mail. H4: a goodwill-payment document opened in the reader from its screen, which nothing in the
+ * requested by mail. A goodwill-payment document opened in the reader from its screen, which nothing in the
  * program opens (no category, action or link names its destination), so the test takes the main screen there by its id.
  */
 @RunWith(RobolectricTestRunner::class)

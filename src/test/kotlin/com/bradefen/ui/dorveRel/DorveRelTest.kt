@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * F5: the peak-shaving screen, reached from the menu's Systems entry, shows the system's stored mode and
+ * The peak-shaving screen, reached from the menu's Systems entry, shows the system's stored mode and
  * limits, and a newly chosen mode is sent to the backend; a refused save keeps the chosen mode, says so and can be retried; manual
  * with an empty capacity can't be saved.
  */

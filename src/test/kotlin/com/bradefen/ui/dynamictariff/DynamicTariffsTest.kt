@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** G6: the dynamic tariff's price forecast and its price display settings, reached from the monitor's savings formula dialog. */
+/** The dynamic tariff's price forecast and its price display settings, reached from the monitor's savings formula dialog. */
 @RunWith(RobolectricTestRunner::class)
 class DynamicTariffsTest {
 

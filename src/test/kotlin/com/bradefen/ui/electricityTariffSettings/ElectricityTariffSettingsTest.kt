@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** G1-G5: the tariff settings, reached from the menu's tariff entry (a Keycloak login's), and the dialogs they open. */
+/** The tariff settings, reached from the menu's tariff entry (a Keycloak login's), and the dialogs they open. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class ElectricityTariffSettingsTest {

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * L1-L3: the field exchange popup, the details of the one system it names or the list to choose from,
+ * The field exchange popup, the details of the one system it names or the list to choose from,
  * and the registration that the details start. Nothing in the program shows the popup (no destination,
  * event or start check names it), so the test shows it over the main screen's navigation host, where its
  * own directions lead on.

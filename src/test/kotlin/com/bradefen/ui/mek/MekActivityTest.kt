@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * B5: the mEK sign-in, started (nothing in the app starts it) with its start_up_reason: a login opens the main
+ * The mEK sign-in, started (nothing in the app starts it) with its start_up_reason: a login opens the main
  * screen; a reason it does not know is refused.
  */
 @RunWith(RobolectricTestRunner::class)

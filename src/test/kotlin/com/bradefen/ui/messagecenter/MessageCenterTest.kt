@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J4: once the remote configuration is fetched (here by the debug menu's refresh), the announcement for the user's
+ * Once the remote configuration is fetched (here by the debug menu's refresh), the announcement for the user's
  * system is listed in the message center and opens in its details (Compose); the menu tab's badge counts those still unread.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * K1: a reading entered for a meter and saved; the server rejects it and its message shows under the
+ * A reading entered for a meter and saved; the server rejects it and its message shows under the
  * reading. Nothing in the program opens the meter readings screen (no destination, menu entry or
  * directions name it), so the test shows it in the main screen's navigation host.
  */

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * F9: the menu entry of an ability the system lacks (peak shaving) opens the missing-product screen, and
+ * The menu entry of an ability the system lacks (peak shaving) opens the missing-product screen, and
  * its button the installer to contact, read from the system's technical data.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * F6: the Open-API entry the system's package enables lists its tokens by state; a pending one is granted and
+ * The Open-API entry the system's package enables lists its tokens by state; a pending one is granted and
  * another denied, and a granted one revoked through the confirmation dialog, each sent to the backend.
  */
 @RunWith(RobolectricTestRunner::class)

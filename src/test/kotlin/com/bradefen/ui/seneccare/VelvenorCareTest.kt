@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** F7: the menu's care entry, enabled by a running warranty package, shows the system and the warranty's term. */
+/** The menu's care entry, enabled by a running warranty package, shows the system and the warranty's term. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class VelvenorCareTest {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A7: a device in another time zone than the system's gets the time-zone banner at the start, until the user puts it off. */
+/** A device in another time zone than the system's gets the time-zone banner at the start, until the user puts it off. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class TimezoneIndicatorTest {

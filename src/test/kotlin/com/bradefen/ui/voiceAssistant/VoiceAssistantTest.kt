@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * M1-M3: the menu's voice assistant entry, an assistant chosen there and linked with the PIN the backend gives
+ * The menu's voice assistant entry, an assistant chosen there and linked with the PIN the backend gives
  * (the flow asks for it once the user has swiped to its PIN page), its connected screen, and the disconnect.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** B4: the data-privacy consent given on the first start is kept: the next start does not ask again. */
+/** The data-privacy consent given on the first start is kept: the next start does not ask again. */
 @RunWith(RobolectricTestRunner::class)
 class DataPrivacyDialogTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** B2 and B3: the reset mail requested from the login screen, and a new password set from the reset link. */
+/** The reset mail requested from the login screen, and a new password set from the reset link. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordResetTest {
 

@@ -14,8 +14,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * F1: the menu's system entry shows the selected system's state, battery and installer from its technical data;
- * F2: another system chosen in its selector is shown there, and the rest of the app follows.
+ * The menu's system entry shows the selected system's state, battery and installer from its technical data;
+ * Another system chosen in its selector is shown there, and the rest of the app follows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
