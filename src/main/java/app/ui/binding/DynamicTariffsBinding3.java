@@ -556,7 +556,7 @@ public class DynamicTariffsBinding3 extends DynamicTariffsBinding2 implements ca
             if ((viewModelOnClickSettings) != (null)) {
 
 
-                // The value returned by h() is discarded; the call is made only for its effect.
+                // The value returned by invoke() is discarded; the call is made only for its effect.
                 kotlin.Unit viewModelOnClickSettingsInvoke = viewModelOnClickSettings.invoke();
             }
         }

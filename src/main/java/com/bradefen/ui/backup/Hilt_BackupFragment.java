@@ -117,7 +117,7 @@ public abstract class Hilt_BackupFragment<T extends ViewDataBinding, E extends B
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // A repeat onAttach(Activity) with an activity other than the one behind the existing
-        // wrapper makes cb.d_2.d receive false.
+        // wrapper makes Preconditions.checkState receive false.
         dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -1,7 +1,7 @@
 package com.bradefen.ui.briteNia;
 
 /**
- * Whatever d() returns must implement this, otherwise the cast in injectIfNeeded fails.
+ * Whatever generatedComponent() returns must implement this, otherwise the cast in injectIfNeeded fails.
  */
 public interface BriteNiaFragmentInjector {
 

@@ -117,7 +117,7 @@ public abstract class Hilt_BriteNiaFragment<T extends ViewDataBinding, E extends
         super.onAttach(activity);
 
         // This always passes on the first attach. On a repeat, it fails with the message unless
-        // FragmentComponentManager.e of the existing wrapper is this activity.
+        // FragmentComponentManager.findActivity of the existing wrapper is this activity.
         dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initializeContext();

@@ -48,7 +48,7 @@ public abstract class Hilt_PhotoSelectionDialogFragment<T extends ViewDataBindin
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
-    // A later C0 must unwrap to the same activity as the earlier wrapper; a different activity
+    // A later onAttach(Activity) must unwrap to the same activity as the earlier wrapper; a different activity
     // fails this check.
     Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
@@ -59,7 +59,7 @@ public abstract class Hilt_PhotoSelectionDialogFragment<T extends ViewDataBindin
   public void onAttach(Context context) {
     super.onAttach(context);
     initContext();
-    // C0 and D0 both call initContext and inject; the null check and the injected flag turn the
+    // onAttach(Activity) and onAttach(Context) both call initContext and inject; the null check and the injected flag turn the
     // second call into a no-op.
     inject();
   }

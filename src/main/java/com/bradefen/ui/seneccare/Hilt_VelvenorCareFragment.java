@@ -106,7 +106,7 @@ public abstract class Hilt_VelvenorCareFragment extends Fragment
         super.onAttach(activity);
 
         // The first attach always passes because the wrapper is still null. A later attach fails
-        // with this message unless FragmentComponentManager.e of the existing wrapper is this same activity.
+        // with this message unless FragmentComponentManager.findActivity of the existing wrapper is this same activity.
         dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initializeContext();

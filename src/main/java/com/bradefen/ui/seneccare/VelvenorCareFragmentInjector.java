@@ -1,7 +1,7 @@
 package com.bradefen.ui.seneccare;
 
 /**
- * The object returned by d() must implement this, or injectIfNeeded's cast fails.
+ * The object returned by generatedComponent() must implement this, or injectIfNeeded's cast fails.
  */
 public interface VelvenorCareFragmentInjector {
 

@@ -117,7 +117,7 @@ public abstract class Hilt_SettingsFragment<T extends ViewDataBinding, E extends
         super.onAttach(activity);
 
         // A null wrapper means this is the first attach, so it is accepted. Otherwise the activity
-        // must match FragmentComponentManager.e of the stored wrapper, or this fails with the message.
+        // must match FragmentComponentManager.findActivity of the stored wrapper, or this fails with the message.
         dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initializeContext();

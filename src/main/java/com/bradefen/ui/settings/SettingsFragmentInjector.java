@@ -1,7 +1,7 @@
 package com.bradefen.ui.settings;
 
 /**
- * This must be implemented by whatever d() returns, or the cast in injectIfNeeded throws.
+ * This must be implemented by whatever generatedComponent() returns, or the cast in injectIfNeeded throws.
  */
 public interface SettingsFragmentInjector {
 

@@ -24,7 +24,7 @@ class VoiceAssistantSelectionFragment : Hilt_VoiceAssistantSelectionFragment<Voi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Sends the screen event each time C0 runs. requireContext throws if the fragment is not
+        // Sends the screen event each time onCreate runs. requireContext throws if the fragment is not
         // attached at that point.
         attachContext(requireContext())
     }

@@ -141,8 +141,8 @@ public abstract class Hilt_ResetPasswordDialogFragment<T extends ViewDataBinding
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
-        // A repeat onAttach(Activity) must pass the activity that FragmentComponentManager.e gives for the existing
-        // wrapper; otherwise cb.d_2.d gets false.
+        // A repeat onAttach(Activity) must pass the activity that FragmentComponentManager.findActivity gives for the existing
+        // wrapper; otherwise Preconditions.checkState gets false.
         dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -32,7 +32,7 @@ class BottomSheetDialogFragment : Hilt_BottomSheetDialogFragment<BottomSheetDial
 
     override fun onPause() {
         super.onPause()
-        // Runs only after the base class S0 has finished.
+        // Runs only after the base class onPause has finished.
         clearBinding()
     }
 

@@ -58,7 +58,7 @@ public abstract class Hilt_ElectricityProviderSelectionBottomSheetDialogFragment
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // cloneInContext returns a copy bound to the context from FragmentComponentManager.c, leaving the superclass
+        // cloneInContext returns a copy bound to the context from FragmentComponentManager.createContextWrapper, leaving the superclass
         // inflater unchanged.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
@@ -115,7 +115,7 @@ public abstract class Hilt_ElectricityProviderSelectionBottomSheetDialogFragment
     public void onAttach(Context context) {
         super.onAttach(context);
         ensureContext();
-        // If both y0 and z0 run, the injected flag makes the second injectOnce do nothing.
+        // If both onAttach(Activity) and onAttach(Context) run, the injected flag makes the second injectOnce do nothing.
         injectOnce();
     }
 

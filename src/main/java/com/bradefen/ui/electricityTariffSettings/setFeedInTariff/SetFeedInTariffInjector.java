@@ -1,7 +1,7 @@
 package com.bradefen.ui.electricityTariffSettings.setFeedInTariff;
 
 /**
- * The object from d() must implement this, or the cast in injectOnce fails.
+ * The object from generatedComponent() must implement this, or the cast in injectOnce fails.
  */
 public interface SetFeedInTariffInjector {
     void inject(SetFeedInTariffDialogFragment setFeedInTariffDialogFragment);

@@ -58,7 +58,7 @@ public abstract class Hilt_FieldExchangeSelectionFragment<T extends ViewDataBind
     public void onAttach(Context context) {
         super.onAttach(context);
         ensureComponentContext();
-        // Reached from both C0 and D0. The injected flag keeps the second arrival from injecting
+        // Reached from both onAttach(Activity) and onAttach(Context). The injected flag keeps the second arrival from injecting
         // again.
         injectOnce();
     }

@@ -106,7 +106,7 @@ public abstract class Hilt_MonitorDayFragment<T extends ViewDataBinding, E exten
         super.onAttach(activity);
         final ContextWrapper contextWrapper = this.contextWrapper;
         boolean sameActivity;
-        // The first attach always passes. A later attach passes only if FragmentComponentManager.e of the kept wrapper
+        // The first attach always passes. A later attach passes only if FragmentComponentManager.findActivity of the kept wrapper
         // is this same activity.
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;

@@ -69,7 +69,7 @@ public abstract class Hilt_MonitorDayAtFifteenMinutesFragment<T extends ViewData
     @Override
     public LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // The clone inflates views with a context from FragmentComponentManager.c rather than the inflater's own
+        // The clone inflates views with a context from FragmentComponentManager.createContextWrapper rather than the inflater's own
         // context.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
@@ -108,7 +108,7 @@ public abstract class Hilt_MonitorDayAtFifteenMinutesFragment<T extends ViewData
         super.onAttach(activity);
         final ContextWrapper contextWrapper = this.contextWrapper;
         boolean sameActivity;
-        // A kept wrapper whose FragmentComponentManager.e result differs from this activity fails the check. The first
+        // A kept wrapper whose FragmentComponentManager.findActivity result differs from this activity fails the check. The first
         // attach has no wrapper and passes.
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;

@@ -69,7 +69,7 @@ public abstract class Hilt_MonitorDayAtFiveMinutesFragment<T extends ViewDataBin
     @Override
     public LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // Views inflated here use a context from FragmentComponentManager.c instead of the inflater's original context.
+        // Views inflated here use a context from FragmentComponentManager.createContextWrapper instead of the inflater's original context.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
@@ -107,7 +107,7 @@ public abstract class Hilt_MonitorDayAtFiveMinutesFragment<T extends ViewDataBin
         super.onAttach(activity);
         final ContextWrapper contextWrapper = this.contextWrapper;
         boolean sameActivity;
-        // The first attach passes because no wrapper exists yet. A later one must match FragmentComponentManager.e of
+        // The first attach passes because no wrapper exists yet. A later one must match FragmentComponentManager.findActivity of
         // the kept wrapper.
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;

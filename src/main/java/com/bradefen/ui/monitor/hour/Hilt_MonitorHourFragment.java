@@ -68,7 +68,7 @@ public abstract class Hilt_MonitorHourFragment<T extends ViewDataBinding, E exte
     @Override
     public LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // Inflated views receive a context from FragmentComponentManager.c, not the inflater's own.
+        // Inflated views receive a context from FragmentComponentManager.createContextWrapper, not the inflater's own.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
@@ -106,7 +106,7 @@ public abstract class Hilt_MonitorHourFragment<T extends ViewDataBinding, E exte
         super.onAttach(activity);
         final ContextWrapper contextWrapper = this.contextWrapper;
         boolean sameActivity;
-        // The first attach passes with no wrapper. A reattach passes only if FragmentComponentManager.e of the wrapper
+        // The first attach passes with no wrapper. A reattach passes only if FragmentComponentManager.findActivity of the wrapper
         // is this activity.
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;

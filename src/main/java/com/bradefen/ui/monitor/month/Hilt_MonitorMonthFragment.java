@@ -68,7 +68,7 @@ public abstract class Hilt_MonitorMonthFragment<T extends ViewDataBinding, E ext
     @Override
     public LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // Views inflated here get a context from FragmentComponentManager.c rather than the inflater's own.
+        // Views inflated here get a context from FragmentComponentManager.createContextWrapper rather than the inflater's own.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
@@ -106,7 +106,7 @@ public abstract class Hilt_MonitorMonthFragment<T extends ViewDataBinding, E ext
         super.onAttach(activity);
         final ContextWrapper contextWrapper = this.contextWrapper;
         boolean sameActivity;
-        // The first attach passes with no wrapper. A later attach passes only if FragmentComponentManager.e of the
+        // The first attach passes with no wrapper. A later attach passes only if FragmentComponentManager.findActivity of the
         // wrapper is this activity.
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;

@@ -62,7 +62,7 @@ abstract class MonitorSwipeableChartFragment<T : ViewDataBinding, E : MonitorSwi
 
 		(binding as? AbstractSwipeRefreshBinding)?.apply {
 			refreshLayout.apply {
-				// Refresh is disabled and its listener cleared; X0 turns isEnabled back on.
+				// Refresh is disabled and its listener cleared; onResume turns isEnabled back on.
 				isEnabled = false
 				setOnRefreshListener(null)
 			}
@@ -73,7 +73,7 @@ abstract class MonitorSwipeableChartFragment<T : ViewDataBinding, E : MonitorSwi
 	override fun onPause() {
 		super.onPause()
 		viewModel.apply {
-			// Paired with checkAutoRefresh in X0.
+			// Paired with checkAutoRefresh in onResume.
 			cancelAutoRefresh(true)
 			launchNothingSelected()
 		}

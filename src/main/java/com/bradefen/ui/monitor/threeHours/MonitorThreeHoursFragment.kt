@@ -31,7 +31,7 @@ class MonitorThreeHoursFragment : Hilt_MonitorThreeHoursFragment<MonitorThreeHou
 	 */
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		// The screen event is sent each time C0 runs, using the fragment's context.
+		// The screen event is sent each time onCreate runs, using the fragment's context.
 		initFormatter(requireContext())
 	}
 

@@ -1,7 +1,7 @@
 package com.bradefen.ui.cloud.items.chart;
 
 /**
- * The chart casts the object from its d() to this type.
+ * The chart casts the object from its generatedComponent() to this type.
  */
 public interface CloudChartInjector {
     void inject(CloudCombinedChartView view);

@@ -24,8 +24,8 @@ class FieldExchangeRegistrationStep1Fragment : Hilt_FieldExchangeRegistrationSte
 
     override fun onResume() {
         super.onResume()
-        // Every run of b1 reports STEP_1, so the shared view model's step follows whichever step
-        // fragment ran b1 last.
+        // Every run of onResume reports STEP_1, so the shared view model's step follows whichever step
+        // fragment ran onResume last.
         viewModel.currentStep = RegistrationStep.STEP_1
     }
 }

@@ -30,12 +30,12 @@ class FieldExchangeRegistrationStep2Fragment : Hilt_FieldExchangeRegistrationSte
 
     override fun onResume() {
         super.onResume()
-        // Every run of b1 reports STEP_2 to the shared view model.
+        // Every run of onResume reports STEP_2 to the shared view model.
         viewModel.currentStep = RegistrationStep.STEP_2
     }
 
     /**
-     * Initialises the logger with whatever context the caller passes. G0 passes the fragment's own
+     * Initialises the logger with whatever context the caller passes. onCreate passes the fragment's own
      * context.
      */
     fun initLogger(appContext: Context) {

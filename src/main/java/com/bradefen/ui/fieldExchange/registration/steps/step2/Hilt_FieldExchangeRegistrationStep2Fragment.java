@@ -58,7 +58,7 @@ public abstract class Hilt_FieldExchangeRegistrationStep2Fragment<T extends View
     public void onAttach(Context context) {
         super.onAttach(context);
         ensureComponentContext();
-        // C0 and D0 both end here. Whichever runs first injects, and the other finds injected
+        // onAttach(Activity) and onAttach(Context) both end here. Whichever runs first injects, and the other finds injected
         // already set.
         injectOnce();
     }

@@ -21,8 +21,8 @@ class FieldExchangeRegistrationStep3Fragment : Hilt_FieldExchangeRegistrationSte
 
     override fun onResume() {
         super.onResume()
-        // Every run of b1 reports STEP_3, so the shared view model's step follows the step
-        // fragment that ran b1 last.
+        // Every run of onResume reports STEP_3, so the shared view model's step follows the step
+        // fragment that ran onResume last.
         viewModel.currentStep = RegistrationStep.STEP_3
     }
 }

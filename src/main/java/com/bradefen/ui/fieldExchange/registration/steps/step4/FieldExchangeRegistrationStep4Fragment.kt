@@ -31,7 +31,7 @@ class FieldExchangeRegistrationStep4Fragment : Hilt_FieldExchangeRegistrationSte
 
     override fun onResume() {
         super.onResume()
-        // Every run of b1 reports STEP_4 to the shared view model.
+        // Every run of onResume reports STEP_4 to the shared view model.
         viewModel.currentStep = RegistrationStep.STEP_4
     }
 

@@ -1,7 +1,7 @@
 package com.bradefen.ui.settings.items.monitor.dayResolution;
 
 /**
- * The object from d() has to implement this for injectIfNeeded's cast to succeed.
+ * The object from generatedComponent() has to implement this for injectIfNeeded's cast to succeed.
  */
 public interface DayResolutionFragmentInjector {
 

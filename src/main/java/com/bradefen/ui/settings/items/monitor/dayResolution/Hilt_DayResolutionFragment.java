@@ -116,7 +116,7 @@ public abstract class Hilt_DayResolutionFragment<T extends ViewDataBinding, E ex
     public void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        // This accepts a first attach. A repeat attach must bring the same activity that FragmentComponentManager.e
+        // This accepts a first attach. A repeat attach must bring the same activity that FragmentComponentManager.findActivity
         // returns for the current wrapper, or it fails with the given message.
         dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 

@@ -115,7 +115,7 @@ public abstract class Hilt_SavingsFormulasSettingsFragment<T extends ViewDataBin
     public void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        // A first attach, with no wrapper yet, passes. Afterwards the activity must equal FragmentComponentManager.e of
+        // A first attach, with no wrapper yet, passes. Afterwards the activity must equal FragmentComponentManager.findActivity of
         // the wrapper, or this fails with the message about retained fragments.
         dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 

@@ -1,7 +1,7 @@
 package com.bradefen.ui.settings.items.monitor.savingsFormulas;
 
 /**
- * This is required of the object d() returns, since injectIfNeeded casts to it.
+ * This is required of the object generatedComponent() returns, since injectIfNeeded casts to it.
  */
 public interface SavingsFormulasSettingsFragmentInjector {
 
