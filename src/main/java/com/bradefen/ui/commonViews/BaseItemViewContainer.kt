@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingViewModel
 import app.energy.setViewModel
-import com.bradefen.R.styleable as StyleableIds
+import com.bradefen.R
 
 /**
  * This view is a container for the rendered [BaseBindingViewModel].
@@ -40,7 +40,7 @@ class BaseItemViewContainer @JvmOverloads constructor(
         val typedArray =
             context.obtainStyledAttributes(
                 attrs,
-                StyleableIds.BaseItemViewContainer,
+                R.styleable.BaseItemViewContainer,
                 defStyleAttr,
                 defStyleRes
             )

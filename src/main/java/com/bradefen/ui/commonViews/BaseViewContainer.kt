@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import de.ka.jamit.arch.base.BaseViewModel
 import app.energy.setViewModel
-import com.bradefen.R.styleable as StyleableIds
+import com.bradefen.R
 
 /**
  * This view is a container for the rendered BaseViewModel.
@@ -41,7 +41,7 @@ class BaseViewContainer @JvmOverloads constructor(
         val typedArray =
             context.obtainStyledAttributes(
                 attrs,
-                StyleableIds.BaseViewContainer,
+                R.styleable.BaseViewContainer,
                 defStyleAttr,
                 defStyleRes
             )

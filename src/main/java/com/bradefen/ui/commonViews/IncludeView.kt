@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.res.getResourceIdOrThrow
-import com.bradefen.R.styleable as StyleableIds
+import com.bradefen.R
 
 /**
  * This view inflates the layout given by its styled attribute.
@@ -26,7 +26,7 @@ class IncludeView @JvmOverloads constructor(
         val typedArray =
             context.obtainStyledAttributes(
                 attrs,
-                StyleableIds.IncludeView,
+                R.styleable.IncludeView,
                 defStyleAttr,
                 defStyleRes
             )

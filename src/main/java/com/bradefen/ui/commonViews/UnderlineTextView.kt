@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import androidx.core.text.HtmlCompat
 import com.google.android.material.textview.MaterialTextView
 import app.energy.setFlag
-import com.bradefen.R.styleable as StyleableIds
+import com.bradefen.R
 
 /**
  * A TextView with underline support and text given as HTML.
@@ -30,9 +30,9 @@ class UnderlineTextView @JvmOverloads constructor(
         }
 
     init {
-        val typedArray = context.obtainStyledAttributes(attrs, StyleableIds.UnderlineTextView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.UnderlineTextView)
         // Index 1 is the underline flag and index 0 the HTML text, by their order in
-        // StyleableIds.UnderlineTextView.
+        // R.styleable.UnderlineTextView.
         underline = typedArray.getBoolean(1, false)
 
         // Without the HTML attribute the text from the normal text attribute stays.

@@ -55,7 +55,7 @@ class DynamicTariffsChart @JvmOverloads constructor(
         interactive = if (attrs != null) context.obtainStyledAttributes(
             attrs, R.styleable.Chart
         ).run {
-            // getInt(0, 0) reads the first attribute of StyleableIds.Chart. When that attribute is
+            // getInt(0, 0) reads the first attribute of R.styleable.Chart. When that attribute is
             // missing it falls back to 0, which means interactive.
             val value =
                 getInt(0, 0)
