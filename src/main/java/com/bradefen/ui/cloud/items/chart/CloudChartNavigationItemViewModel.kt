@@ -7,8 +7,8 @@ import app.binding.adapters.DateTimeFormatter2
 import app.energy.periodEnd
 import app.energy.periodStart
 import app.init.GetTimezoneUseCase
-import androidx.lifecycle.ViewModel as ScopeOwner
-import androidx.lifecycle.viewModelScope as coroutineScope
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import logging.Logger
 import com.bradefen.R
 import com.bradefen.utils.Timeperiod
@@ -24,7 +24,7 @@ import java.util.HashMap
  * and the arrows are hidden while the period is OVERALL.
  */
 class CloudChartNavigationItemViewModel(
-    private val parent: ScopeOwner,
+    private val parent: ViewModel,
     private val dateTimeFormatter: DateTimeFormatter2,
     private val getTimezoneUseCase: GetTimezoneUseCase,
     private val onDaterangeChanged: (Instant, Instant, Timeperiod) -> Unit,
@@ -126,7 +126,7 @@ class CloudChartNavigationItemViewModel(
     }
 
     fun onNextClicked() {
-        parent.coroutineScope.launch {
+        parent.viewModelScope.launch {
             val tz = getTimezoneUseCase.invoke()
             // The instant is one period after the current start. updateDateRange passes it through
             // periodStart and periodEnd for the new bounds.
@@ -136,7 +136,7 @@ class CloudChartNavigationItemViewModel(
     }
 
     fun onPreviousClicked() {
-        parent.coroutineScope.launch {
+        parent.viewModelScope.launch {
             val tz = getTimezoneUseCase.invoke()
             // Previous steps back by defaultMeasurementDuration, not by period.
             val newDate =
@@ -146,7 +146,7 @@ class CloudChartNavigationItemViewModel(
     }
 
     fun setCustomDateRange(customStartDate: Instant, customEndDate: Instant) {
-        parent.coroutineScope.launch {
+        parent.viewModelScope.launch {
             Logger log "--> New custom daterange: $customStartDate - $customEndDate"
             // An epoch-second value of 0 shows no range. The text is cleared unless already
             // OVERALL, yet the instants below are still stored.
@@ -176,14 +176,14 @@ class CloudChartNavigationItemViewModel(
     }
 
     fun setPeriodTextForSelectedEntry(date: Instant) {
-        parent.coroutineScope.launch {
+        parent.viewModelScope.launch {
             val tz = getTimezoneUseCase.invoke()
             periodText.set(dateTimeFormatter.formatPeriodStart(date.atZone(tz), timeperiod))
         }
     }
 
     fun setPeriodTextForVisibleRange(timeperiod: Timeperiod) {
-        parent.coroutineScope.launch {
+        parent.viewModelScope.launch {
             val tz = getTimezoneUseCase.invoke()
             if (timeperiod == Timeperiod.OVERALL) {
                 overallSelected.set(true)
