@@ -1,7 +1,7 @@
 package app.context
 
 import android.content.Context
-import androidx.activity.contextaware.OnContextAvailableListener as ContextListener
+import androidx.activity.contextaware.OnContextAvailableListener
 import java.util.concurrent.CopyOnWriteArraySet
 
 class ContextRegistry {
@@ -10,7 +10,7 @@ class ContextRegistry {
     var context: Context? = null
         private set
 
-    private val listeners = CopyOnWriteArraySet<ContextListener>()
+    private val listeners = CopyOnWriteArraySet<OnContextAvailableListener>()
 
     fun setContext(context: Context) {
         this.context = context
@@ -22,7 +22,7 @@ class ContextRegistry {
         context = null
     }
 
-    fun addListener(listener: ContextListener) {
+    fun addListener(listener: OnContextAvailableListener) {
         // A listener added while a context is set is told about it at once.
         context?.let {
             listener.onContextAvailable(it)
@@ -30,7 +30,7 @@ class ContextRegistry {
         listeners.add(listener)
     }
 
-    fun removeListener(listener: ContextListener) {
+    fun removeListener(listener: OnContextAvailableListener) {
         listeners.remove(listener)
     }
 
