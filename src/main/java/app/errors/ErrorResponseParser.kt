@@ -1,6 +1,6 @@
 package app.errors
 
-import app.network.ResponseException
+import retrofit2.HttpException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
@@ -11,6 +11,6 @@ object ErrorResponseParser {
 
     private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 
-    fun <T> parse(exception: ResponseException, type: Class<T>): T? =
+    fun <T> parse(exception: HttpException, type: Class<T>): T? =
         runCatching { exception.response()?.errorBody()?.string()?.let { moshi.adapter(type).fromJson(it) } }.getOrNull()
 }

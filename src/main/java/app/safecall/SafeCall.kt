@@ -2,7 +2,7 @@ package app.safecall
 
 import app.exceptions.ServiceException
 import logging.Logger
-import app.network.ApiResponse
+import retrofit2.Response
 import app.result3.Result
 import app.utils.mapCallToApiResult
 import kotlinx.coroutines.ensureActive
@@ -10,7 +10,7 @@ import java.net.UnknownHostException
 import kotlin.coroutines.coroutineContext
 
 suspend fun <R : Any, T : Any> callAndTransform(
-    apiCall: suspend () -> ApiResponse<R>,
+    apiCall: suspend () -> Response<R>,
     transform: suspend (R) -> T,
 ): Result<T> {
     return safeCall {
@@ -20,7 +20,7 @@ suspend fun <R : Any, T : Any> callAndTransform(
 }
 
 suspend fun <R : Any> callAndTransformToUnit(
-    apiCall: suspend () -> ApiResponse<R>,
+    apiCall: suspend () -> Response<R>,
 ): Result<Unit> {
     return safeCall {
         // The empty transform drops the body and returns Unit on success.

@@ -16,7 +16,7 @@ import de.ka.jamit.arch.base.BaseViewModel
 import errors.ServerError
 import app.errors.ErrorResponseParser
 import javax.inject.Inject
-import app.network.ResponseException as ApiException
+import retrofit2.HttpException
 import app.phone.PhoneNumberClassifier
 import resources.ResourceProvider
 import app.energy.subscribeMaybe
@@ -117,7 +117,7 @@ class EditPhoneNumberOrEmailViewModel @Inject constructor(
      * Parsing may yield null; then, as for any key outside errorKeys, errorMessage stays
      * unchanged.
      */
-    private fun showApiError(error: ApiException) {
+    private fun showApiError(error: HttpException) {
         val serverError = ErrorResponseParser.parse(error, ServerError::class.java)
         // Only known validation errors are shown inline
         if (errorKeys.contains(serverError?.errorKey)) {
@@ -161,7 +161,7 @@ class EditPhoneNumberOrEmailViewModel @Inject constructor(
     }
 
     /**
-     * Email gets no local check; the server's InvalidDataResult or a known ApiException key
+     * Email gets no local check; the server's InvalidDataResult or a known HttpException key
      * decides validity.
      */
     private fun updateEmail() {
@@ -177,7 +177,7 @@ class EditPhoneNumberOrEmailViewModel @Inject constructor(
                         errorMessage.set(resProvider.getString(R.string.user_email_invalid))
                     } else if (response is UserByContactLoader.UserLookupResult.ErrorResult) {
                         val error = response.throwable
-                        if (error is ApiException) {
+                        if (error is HttpException) {
                             showApiError(error)
                         } else {
                             showErrorSnackbar()
@@ -217,7 +217,7 @@ class EditPhoneNumberOrEmailViewModel @Inject constructor(
                         applyErrorState(true)
                     } else if (response is UserByContactLoader.UserLookupResult.ErrorResult) {
                         val error = response.throwable
-                        if (error is ApiException) {
+                        if (error is HttpException) {
                             showApiError(error)
                         } else {
                             showErrorSnackbar()

@@ -7,7 +7,7 @@ import app.adapters.SpacingItemDecoration
 import app.base.EventProvider
 import app.energy.subscribeWithHandlers
 import app.errors.ErrorResponseParser
-import app.network.ResponseException
+import retrofit2.HttpException
 import resources.ResourceProvider
 import snackbar.ShowErrorSnackbarEvent
 import snackbar.ShowSnackbarEvent
@@ -78,7 +78,7 @@ class ResetPasswordViewModel(
                     confirmPassword!!
                 ), onError = {
                     submitEnabled.set(true)
-                    if (it is ResponseException) {
+                    if (it is HttpException) {
                         handleChangePasswordError(it)
                     } else {
                         showGenericError()
@@ -107,7 +107,7 @@ class ResetPasswordViewModel(
      * A wrong old password is checked before an invalid new one, so only one field shows the
      * message. A body that fails to parse falls back to the generic snackbar.
      */
-    private fun handleChangePasswordError(it: ResponseException) {
+    private fun handleChangePasswordError(it: HttpException) {
         ErrorResponseParser.parse(
             it,
             ChangePasswordResponseDto::class.java,
