@@ -36,8 +36,8 @@ public class DividerTextBinding extends SettingsDividerBinding {
     private DividerTextBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (TextView) bindings[1], (MaterialDivider) bindings[2]);
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
-        this.titleView.setTag((Object) null);
+        this.rootLayout.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -557,7 +557,7 @@ public class DynamicTariffsBinding3 extends DynamicTariffsBinding2 implements ca
 
 
                 // The value returned by invoke() is discarded; the call is made only for its effect.
-                kotlin.Unit viewModelOnClickSettingsInvoke = viewModelOnClickSettings.invoke();
+                viewModelOnClickSettings.invoke();
             }
         }
     }

@@ -69,20 +69,20 @@ public class MonitorFragmentBinding2 extends AbstractSwipeRefreshBinding impleme
         // 13 is the number of observable slots, matching cases 0–12 in onFieldChange.
         super(bindingComponent, view, 13, (View) bindings[1], (MaterialCardView) bindings[13], (BaseItemViewContainer) bindings[5], (BaseViewContainer) bindings[4], (ConstraintLayout) bindings[11], (BaseItemViewContainer) bindings[3], (SwipeRefreshLayout) bindings[0], (ImageView) bindings[7], (ImageView) bindings[9], (ConstraintLayout) bindings[14], (TextView) bindings[8], (View) bindings[12]);
         // Tags are cleared once the views have been mapped to their fields.
-        this.itemView.setTag((Object) null);
+        this.itemView.setTag(null);
         this.mboundView1 = (BaseViewContainer) bindings[10];
-        this.mboundView1.setTag((Object) null);
+        this.mboundView1.setTag(null);
         this.mboundView10 = (NestedScrollView) bindings[2];
-        this.mboundView10.setTag((Object) null);
+        this.mboundView10.setTag(null);
         this.mboundView2 = (BaseViewContainer) bindings[6];
-        this.mboundView2.setTag((Object) null);
-        this.itemContainer.setTag((Object) null);
-        this.viewContainer.setTag((Object) null);
-        this.headerContainer.setTag((Object) null);
-        this.refreshLayout.setTag((Object) null);
-        this.leadingImage.setTag((Object) null);
-        this.trailingImage.setTag((Object) null);
-        this.titleText.setTag((Object) null);
+        this.mboundView2.setTag(null);
+        this.itemContainer.setTag(null);
+        this.viewContainer.setTag(null);
+        this.headerContainer.setTag(null);
+        this.refreshLayout.setTag(null);
+        this.leadingImage.setTag(null);
+        this.trailingImage.setTag(null);
+        this.titleText.setTag(null);
         setRootTag(view);
         // Source ids 1–3 come back as sourceId in onRefresh and onClick.
         this.mcallback1 = new RefreshHandler(this, 1);

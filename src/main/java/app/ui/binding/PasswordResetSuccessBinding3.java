@@ -176,7 +176,7 @@ public class PasswordResetSuccessBinding3 extends PasswordResetSuccessBinding im
         // only on a full rebind.
         if ((dirtyFlags & 8) != 0) {
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.iconImage.setContentDescription((CharSequence) null);
+                this.iconImage.setContentDescription(null);
             }
             this.actionButton.setOnClickListener(this.clickListener);
         }

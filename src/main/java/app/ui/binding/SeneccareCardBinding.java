@@ -285,7 +285,7 @@ public class SeneccareCardBinding extends BaseHeaderBinding implements ClickHand
             this.actionButton.setOnClickListener(this.secondClickListener);
             // On builds below SDK 4 the content description is left as the layout set it.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
-                this.actionButton.setContentDescription((CharSequence) null);
+                this.actionButton.setContentDescription(null);
             }
         }
         if ((dirtyFlags & 148) != 0) {

@@ -44,11 +44,11 @@ public class TimezoneIndicatorBinding2 extends ToolbarBinding implements ClickHa
     private TimezoneIndicatorBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 0 observable slots, which is why onFieldChange always returns false.
         super(bindingComponent, view, 0, (ImageView) bindings[1], (TextView) bindings[7], (MaterialButton) bindings[3], (MaterialButton) bindings[2], (TextView) bindings[6], (ImageView) bindings[4], (TextView) bindings[5]);
-        this.indicatorView.setTag((Object) null);
+        this.indicatorView.setTag(null);
         this.mboundView0 = (ScrollView) bindings[0];
-        this.mboundView0.setTag((Object) null);
-        this.primaryButton.setTag((Object) null);
-        this.secondaryButton.setTag((Object) null);
+        this.mboundView0.setTag(null);
+        this.primaryButton.setTag(null);
+        this.secondaryButton.setTag(null);
         setRootTag(view);
         // Source 3 goes to the primary button, 1 to the indicator view and 2 to the secondary
         // button.

@@ -41,7 +41,7 @@ public class TutorialStepBinding extends AbstractTutorialStepBinding {
         // One observable slot, handled as case 0 in onFieldChange.
         super(bindingComponent, view, 1, (ConstraintLayout) bindings[1], (TextView) bindings[4], (TextView) bindings[3], (ImageView) bindings[2]);
         rootScrollView = (ScrollView) bindings[0];
-        rootScrollView.setTag((Object) null);
+        rootScrollView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -84,8 +84,7 @@ public abstract class Hilt_MekActivity<T extends ViewDataBinding, E extends Base
   }
 
   @Override public final Object generatedComponent() {
-    Object t = getComponentManager().generatedComponent();
-    return t;
+    return getComponentManager().generatedComponent();
   }
 
   public void inject() {

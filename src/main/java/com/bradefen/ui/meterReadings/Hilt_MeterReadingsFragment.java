@@ -85,8 +85,7 @@ public abstract class Hilt_MeterReadingsFragment<T extends ViewDataBinding, E ex
   }
 
   @Override public final Object generatedComponent() {
-    Object t = getComponentManager().generatedComponent();
-    return t;
+    return getComponentManager().generatedComponent();
   }
 
   @Override

@@ -110,8 +110,7 @@ public abstract class Hilt_PhotoPreviewDialogFragment<T extends ViewDataBinding,
   }
 
   @Override public final Object generatedComponent() {
-    Object t = getComponentManager().generatedComponent();
-    return t;
+    return getComponentManager().generatedComponent();
   }
 
   @Override

@@ -223,7 +223,7 @@ class MonitorScrollableCombinedChartView(context: Context, attrs: AttributeSet) 
         // to be replaced.
         if (data != null) {
             isExtended = needsExtension(timePeriod, v4)
-            val dataEnd = (data as CombinedData).xMax + 1
+            val dataEnd = data.xMax + 1
             if (dataEnd < dataset.baseLineDataSet.entryCount && isExtended) {
                 chartUpdater?.onChartExtended(true)
             }
@@ -311,7 +311,7 @@ class MonitorScrollableCombinedChartView(context: Context, attrs: AttributeSet) 
             updateXAxis(chartData, timePeriod)
             clear()
             data = it
-            (data as CombinedData).setHighlightEnabled(false)
+            data.setHighlightEnabled(false)
             setVisibleXRange(visibleRange.toFloat(), visibleRange.toFloat())
         }
 
@@ -320,7 +320,7 @@ class MonitorScrollableCombinedChartView(context: Context, attrs: AttributeSet) 
 
     private fun needsExtension(timePeriod: Timeperiod, v4: Boolean): Boolean {
         return (visibleRange + scrollRange.toInt() != MonitorViewModel2.getMaxPoints(timePeriod, v4))
-                && scrollRange != ((data as CombinedData).xMax + 1).toFloat()
+                && scrollRange != (data.xMax + 1).toFloat()
     }
 
     /**

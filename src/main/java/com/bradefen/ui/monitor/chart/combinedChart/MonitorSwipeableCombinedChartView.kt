@@ -119,7 +119,7 @@ class MonitorSwipeableCombinedChartView @JvmOverloads constructor(context: Conte
         val highlights = mutableListOf<Highlight>()
 
         // a bar set that does not reach the index discards the bar highlights collected so far
-        for ((i, set) in (data as CombinedData).barData.dataSets.withIndex()) {
+        for ((i, set) in data.barData.dataSets.withIndex()) {
             if (set.entryCount > dataSetIndex || set.entryCount == 0) {
                 if (set.entryCount != 0) {
                     val entry = set.getEntryForIndex(dataSetIndex) as BarEntry
@@ -133,7 +133,7 @@ class MonitorSwipeableCombinedChartView @JvmOverloads constructor(context: Conte
         // fall back to highlights on the line data if no bar highlights remain
         if (highlights.isEmpty()) {
             // Line highlights use -1 in the third argument instead of a set index.
-            for (set in (data as CombinedData).lineData?.dataSets.orEmpty()) {
+            for (set in data.lineData?.dataSets.orEmpty()) {
                 val entry = set.getEntryForIndex(dataSetIndex)
                 highlights += Highlight(entry.x, entry.y, -1)
             }
@@ -270,7 +270,7 @@ class MonitorSwipeableCombinedChartView @JvmOverloads constructor(context: Conte
 
             // Axes and labels are configured before the new data is assigned.
             data = combinedData
-            (data as CombinedData).setHighlightEnabled(true)
+            data.setHighlightEnabled(true)
         }
     }
 
