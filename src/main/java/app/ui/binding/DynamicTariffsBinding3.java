@@ -556,8 +556,8 @@ public class DynamicTariffsBinding3 extends DynamicTariffsBinding2 implements ca
             if ((viewModelOnClickSettings) != (null)) {
 
 
-                // The value returned by h() is discarded; the call is made only for its effect.
-                kotlin.Unit viewModelOnClickSettingsInvoke = viewModelOnClickSettings.invoke();
+                // The value returned by invoke() is discarded; the call is made only for its effect.
+                viewModelOnClickSettings.invoke();
             }
         }
     }
