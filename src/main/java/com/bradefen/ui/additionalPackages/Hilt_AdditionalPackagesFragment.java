@@ -32,12 +32,12 @@ public abstract class Hilt_AdditionalPackagesFragment<T extends ViewDataBinding,
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public Hilt_AdditionalPackagesFragment(int i, int i2, KClass<? extends E> viewModelClass, NavigationScope navigationScope) {
-        super(i, i2, viewModelClass, navigationScope);
+    public Hilt_AdditionalPackagesFragment(int bindingLayoutId, int variableId, KClass<? extends E> viewModelClass, NavigationScope navigationScope) {
+        super(bindingLayoutId, variableId, viewModelClass, navigationScope);
     }
 
-    public Hilt_AdditionalPackagesFragment(int i, int i2, KClass<? extends E> viewModelClass) {
-        super(i, i2, viewModelClass);
+    public Hilt_AdditionalPackagesFragment(int bindingLayoutId, int variableId, KClass<? extends E> viewModelClass) {
+        super(bindingLayoutId, variableId, viewModelClass);
     }
 
     /**

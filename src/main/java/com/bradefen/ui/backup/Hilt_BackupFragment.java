@@ -37,12 +37,12 @@ public abstract class Hilt_BackupFragment<T extends ViewDataBinding, E extends B
 
     private boolean injected = false;
 
-    Hilt_BackupFragment(int layoutResId, int graphIdResId, KClass<? extends E> viewModelClass, NavigationScope navigationScope) {
-        super(layoutResId, graphIdResId, viewModelClass, navigationScope);
+    Hilt_BackupFragment(int layoutResId, int variableId, KClass<? extends E> viewModelClass, NavigationScope navigationScope) {
+        super(layoutResId, variableId, viewModelClass, navigationScope);
     }
 
-    Hilt_BackupFragment(int layoutResId, int graphIdResId, KClass<? extends E> viewModelClass) {
-        super(layoutResId, graphIdResId, viewModelClass);
+    Hilt_BackupFragment(int layoutResId, int variableId, KClass<? extends E> viewModelClass) {
+        super(layoutResId, variableId, viewModelClass);
     }
 
     private void initContextWrapper() {

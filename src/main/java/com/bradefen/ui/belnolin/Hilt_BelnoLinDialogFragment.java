@@ -43,54 +43,54 @@ public abstract class Hilt_BelnoLinDialogFragment<T extends ViewDataBinding, E e
 
     Hilt_BelnoLinDialogFragment(
             int contentLayoutId,
-            int titleResId,
+            int variableId,
             KClass<E> viewModelClassProvider,
             BaseDialogFragment.DialogMode dialogMode,
-            boolean dialogFlag,
+            boolean cancellable,
             NavigationScope navigationScope
     ) {
           // Each constructor passes its arguments unchanged to the matching BaseDialogFragment
           // constructor and adds no state here.
-          super(contentLayoutId, titleResId, viewModelClassProvider, dialogMode, dialogFlag, navigationScope);
+          super(contentLayoutId, variableId, viewModelClassProvider, dialogMode, cancellable, navigationScope);
     }
 
     Hilt_BelnoLinDialogFragment(
             int contentLayoutId,
-            int titleResId,
+            int variableId,
             KClass<E> viewModelClassProvider,
             BaseDialogFragment.DialogMode dialogMode
     ) {
-          super(contentLayoutId, titleResId, viewModelClassProvider, dialogMode);
+          super(contentLayoutId, variableId, viewModelClassProvider, dialogMode);
     }
 
     private ContextWrapper contextWrapper;
 
-    Hilt_BelnoLinDialogFragment(int contentLayoutId, int titleResId, KClass<E> viewModelClassProvider) {
-        super(contentLayoutId, titleResId, viewModelClassProvider);
+    Hilt_BelnoLinDialogFragment(int contentLayoutId, int variableId, KClass<E> viewModelClassProvider) {
+        super(contentLayoutId, variableId, viewModelClassProvider);
     }
 
-    Hilt_BelnoLinDialogFragment(int contentLayoutId, int titleResId, KClass<E> viewModelClassProvider, boolean dialogFlag) {
-        super(contentLayoutId, titleResId, viewModelClassProvider, dialogFlag);
+    Hilt_BelnoLinDialogFragment(int contentLayoutId, int variableId, KClass<E> viewModelClassProvider, boolean cancellable) {
+        super(contentLayoutId, variableId, viewModelClassProvider, cancellable);
     }
 
     Hilt_BelnoLinDialogFragment(
             int contentLayoutId,
-            int titleResId,
+            int variableId,
             KClass<E> viewModelClassProvider,
             BaseDialogFragment.DialogMode dialogMode,
-            boolean dialogFlag
+            boolean cancellable
     ) {
-        super(contentLayoutId, titleResId, viewModelClassProvider, dialogMode, dialogFlag);
+        super(contentLayoutId, variableId, viewModelClassProvider, dialogMode, cancellable);
     }
 
     Hilt_BelnoLinDialogFragment(
             int contentLayoutId,
-            int titleResId,
+            int variableId,
             KClass<E> viewModelClassProvider,
-            boolean dialogFlag,
+            boolean cancellable,
             NavigationScope navigationScope
     ) {
-        super(contentLayoutId, titleResId, viewModelClassProvider, dialogFlag, navigationScope);
+        super(contentLayoutId, variableId, viewModelClassProvider, cancellable, navigationScope);
     }
 
     private void ensureContext() {

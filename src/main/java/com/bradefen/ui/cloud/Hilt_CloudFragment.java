@@ -37,12 +37,12 @@ public abstract class Hilt_CloudFragment<T extends ViewDataBinding, E extends Ba
 
     private boolean injected = false;
 
-    Hilt_CloudFragment(int layoutResId, int graphIdResId, KClass<? extends E> viewModelClass, NavigationScope navigationScope) {
-        super(layoutResId, graphIdResId, viewModelClass, navigationScope);
+    Hilt_CloudFragment(int layoutResId, int variableId, KClass<? extends E> viewModelClass, NavigationScope navigationScope) {
+        super(layoutResId, variableId, viewModelClass, navigationScope);
     }
 
-    Hilt_CloudFragment(int layoutResId, int graphIdResId, KClass<? extends E> viewModelClass) {
-        super(layoutResId, graphIdResId, viewModelClass);
+    Hilt_CloudFragment(int layoutResId, int variableId, KClass<? extends E> viewModelClass) {
+        super(layoutResId, variableId, viewModelClass);
     }
 
     private void initContextWrapper() {

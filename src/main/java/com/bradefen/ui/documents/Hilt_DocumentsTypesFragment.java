@@ -36,12 +36,12 @@ public abstract class Hilt_DocumentsTypesFragment<T extends ViewDataBinding, E e
    private final Object componentLock = new Object();
    private boolean injected = false;
 
-   Hilt_DocumentsTypesFragment(int layoutRes, int windowAnimations, KClass<? extends E> viewModelClass, NavigationScope scope) {
-      super(layoutRes, windowAnimations, viewModelClass, scope);
+   Hilt_DocumentsTypesFragment(int layoutRes, int variableId, KClass<? extends E> viewModelClass, NavigationScope scope) {
+      super(layoutRes, variableId, viewModelClass, scope);
    }
 
-   Hilt_DocumentsTypesFragment(int layoutRes, int windowAnimations, KClass<? extends E> viewModelClass) {
-      super(layoutRes, windowAnimations, viewModelClass);
+   Hilt_DocumentsTypesFragment(int layoutRes, int variableId, KClass<? extends E> viewModelClass) {
+      super(layoutRes, variableId, viewModelClass);
    }
 
    /**

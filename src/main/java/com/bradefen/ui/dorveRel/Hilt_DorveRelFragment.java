@@ -44,14 +44,14 @@ public abstract class Hilt_DorveRelFragment<T extends ViewDataBinding, E extends
 
   private boolean injected = false;
 
-  Hilt_DorveRelFragment(int bindingVariable, int viewModelBindingId,
+  Hilt_DorveRelFragment(int bindingLayoutId, int viewModelBindingId,
       KClass<? extends E> viewModelClass) {
-    super(bindingVariable, viewModelBindingId, viewModelClass);
+    super(bindingLayoutId, viewModelBindingId, viewModelClass);
   }
 
-  Hilt_DorveRelFragment(int bindingVariable, int viewModelBindingId,
+  Hilt_DorveRelFragment(int bindingLayoutId, int viewModelBindingId,
       KClass<? extends E> viewModelClass, NavigationScope scope) {
-    super(bindingVariable, viewModelBindingId, viewModelClass, scope);
+    super(bindingLayoutId, viewModelBindingId, viewModelClass, scope);
   }
 
   private void initContextWrapper() {

@@ -46,14 +46,14 @@ public abstract class Hilt_DynamicTariffsFragment<T extends ViewDataBinding, E e
   private boolean injected = false;
 
   Hilt_DynamicTariffsFragment
-      (int contentLayoutId, int titleId, KClass<? extends E> modelClassProvider,
+      (int contentLayoutId, int variableId, KClass<? extends E> modelClassProvider,
       NavigationScope scope) {
-    super(contentLayoutId, titleId, modelClassProvider, scope);
+    super(contentLayoutId, variableId, modelClassProvider, scope);
   }
 
   Hilt_DynamicTariffsFragment
-      (int contentLayoutId, int titleId, KClass<? extends E> modelClassProvider) {
-    super(contentLayoutId, titleId, modelClassProvider);
+      (int contentLayoutId, int variableId, KClass<? extends E> modelClassProvider) {
+    super(contentLayoutId, variableId, modelClassProvider);
   }
 
   /**

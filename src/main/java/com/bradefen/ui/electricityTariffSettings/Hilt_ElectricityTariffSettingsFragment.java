@@ -28,8 +28,8 @@ public abstract class Hilt_ElectricityTariffSettingsFragment<T extends ViewDataB
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    Hilt_ElectricityTariffSettingsFragment(int i, int i2, KClass<? extends E> viewModelClassProvider, NavigationScope navigationScope) {
-        super(i, i2, viewModelClassProvider, navigationScope);
+    Hilt_ElectricityTariffSettingsFragment(int bindingLayoutId, int variableId, KClass<? extends E> viewModelClassProvider, NavigationScope navigationScope) {
+        super(bindingLayoutId, variableId, viewModelClassProvider, navigationScope);
     }
 
     /**
@@ -112,7 +112,7 @@ public abstract class Hilt_ElectricityTariffSettingsFragment<T extends ViewDataB
         injectOnce();
     }
 
-    Hilt_ElectricityTariffSettingsFragment(int i, int i2, KClass<? extends E> viewModelClassProvider) {
-        super(i, i2, viewModelClassProvider);
+    Hilt_ElectricityTariffSettingsFragment(int bindingLayoutId, int variableId, KClass<? extends E> viewModelClassProvider) {
+        super(bindingLayoutId, variableId, viewModelClassProvider);
     }
 }

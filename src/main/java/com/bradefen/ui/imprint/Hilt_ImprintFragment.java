@@ -43,17 +43,17 @@ public abstract class Hilt_ImprintFragment<T extends ViewDataBinding, E extends 
 
     Hilt_ImprintFragment(
             int contentLayoutId,
-            int titleResId,
+            int variableId,
             KClass<? extends E> viewModelClassProvider,
             NavigationScope navigationScope
     ) {
-          super(contentLayoutId, titleResId, viewModelClassProvider, navigationScope);
+          super(contentLayoutId, variableId, viewModelClassProvider, navigationScope);
     }
 
     private ContextWrapper contextWrapper;
 
-    Hilt_ImprintFragment(int contentLayoutId, int titleResId, KClass<? extends E> viewModelClassProvider) {
-        super(contentLayoutId, titleResId, viewModelClassProvider);
+    Hilt_ImprintFragment(int contentLayoutId, int variableId, KClass<? extends E> viewModelClassProvider) {
+        super(contentLayoutId, variableId, viewModelClassProvider);
     }
 
     private void ensureContext() {

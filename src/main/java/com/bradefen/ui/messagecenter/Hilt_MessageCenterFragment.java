@@ -47,12 +47,12 @@ public abstract class Hilt_MessageCenterFragment<T extends ViewDataBinding, E ex
         }
     }
 
-    Hilt_MessageCenterFragment(int contentLayoutId, int toolbarId, KClass<? extends E> viewModelClassProvider, NavigationScope navigationScope) {
-        super(contentLayoutId, toolbarId, viewModelClassProvider, navigationScope);
+    Hilt_MessageCenterFragment(int contentLayoutId, int variableId, KClass<? extends E> viewModelClassProvider, NavigationScope navigationScope) {
+        super(contentLayoutId, variableId, viewModelClassProvider, navigationScope);
     }
 
-    Hilt_MessageCenterFragment(int contentLayoutId, int toolbarId, KClass<? extends E> viewModelClassProvider) {
-        super(contentLayoutId, toolbarId, viewModelClassProvider);
+    Hilt_MessageCenterFragment(int contentLayoutId, int variableId, KClass<? extends E> viewModelClassProvider) {
+        super(contentLayoutId, variableId, viewModelClassProvider);
     }
 
     @Override

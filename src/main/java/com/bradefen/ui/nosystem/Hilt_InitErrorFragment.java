@@ -44,14 +44,14 @@ public abstract class Hilt_InitErrorFragment<T extends ViewDataBinding, E extend
 
   private boolean injected = false;
 
-  Hilt_InitErrorFragment(int bindingVariable, int viewModelBindingId,
+  Hilt_InitErrorFragment(int bindingLayoutId, int viewModelBindingId,
       KClass<? extends E> viewModelClass) {
-    super(bindingVariable, viewModelBindingId, viewModelClass);
+    super(bindingLayoutId, viewModelBindingId, viewModelClass);
   }
 
-  Hilt_InitErrorFragment(int bindingVariable, int viewModelBindingId,
+  Hilt_InitErrorFragment(int bindingLayoutId, int viewModelBindingId,
       KClass<? extends E> viewModelClass, NavigationScope scope) {
-    super(bindingVariable, viewModelBindingId, viewModelClass, scope);
+    super(bindingLayoutId, viewModelBindingId, viewModelClass, scope);
   }
 
   private void initContextWrapper() {

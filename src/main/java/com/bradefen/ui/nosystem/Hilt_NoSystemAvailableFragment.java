@@ -44,14 +44,14 @@ public abstract class Hilt_NoSystemAvailableFragment<T extends ViewDataBinding, 
 
   private boolean injected = false;
 
-  Hilt_NoSystemAvailableFragment(int bindingVariable, int viewModelBindingId,
+  Hilt_NoSystemAvailableFragment(int bindingLayoutId, int viewModelBindingId,
       KClass<? extends E> viewModelClass) {
-    super(bindingVariable, viewModelBindingId, viewModelClass);
+    super(bindingLayoutId, viewModelBindingId, viewModelClass);
   }
 
-  Hilt_NoSystemAvailableFragment(int bindingVariable, int viewModelBindingId,
+  Hilt_NoSystemAvailableFragment(int bindingLayoutId, int viewModelBindingId,
       KClass<? extends E> viewModelClass, NavigationScope scope) {
-    super(bindingVariable, viewModelBindingId, viewModelClass, scope);
+    super(bindingLayoutId, viewModelBindingId, viewModelClass, scope);
   }
 
   private void initContextWrapper() {

@@ -37,28 +37,28 @@ public abstract class Hilt_ChargingModeInfoDialogFragment<T extends ViewDataBind
     private boolean injected = false;
     private final Object componentLock = new Object();
 
-    Hilt_ChargingModeInfoDialogFragment(int i, int i2, KClass<E> viewModelClassProvider, boolean z, NavigationScope navigationScope) {
-        super(i, i2, viewModelClassProvider, z, navigationScope);
+    Hilt_ChargingModeInfoDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClassProvider, boolean cancellable, NavigationScope navigationScope) {
+        super(bindingLayoutId, variableId, viewModelClassProvider, cancellable, navigationScope);
     }
 
-    Hilt_ChargingModeInfoDialogFragment(int i, int i2, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode, boolean z) {
-        super(i, i2, viewModelClassProvider, dialogMode, z);
+    Hilt_ChargingModeInfoDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode, boolean cancellable) {
+        super(bindingLayoutId, variableId, viewModelClassProvider, dialogMode, cancellable);
     }
 
-    Hilt_ChargingModeInfoDialogFragment(int i, int i2, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode) {
-        super(i, i2, viewModelClassProvider, dialogMode);
+    Hilt_ChargingModeInfoDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode) {
+        super(bindingLayoutId, variableId, viewModelClassProvider, dialogMode);
     }
 
-    Hilt_ChargingModeInfoDialogFragment(int i, int i2, KClass<E> viewModelClassProvider, boolean z) {
-        super(i, i2, viewModelClassProvider, z);
+    Hilt_ChargingModeInfoDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClassProvider, boolean cancellable) {
+        super(bindingLayoutId, variableId, viewModelClassProvider, cancellable);
     }
 
-    Hilt_ChargingModeInfoDialogFragment(int i, int i2, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode, boolean z, NavigationScope navigationScope) {
-        super(i, i2, viewModelClassProvider, dialogMode, z, navigationScope);
+    Hilt_ChargingModeInfoDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode, boolean cancellable, NavigationScope navigationScope) {
+        super(bindingLayoutId, variableId, viewModelClassProvider, dialogMode, cancellable, navigationScope);
     }
 
-    Hilt_ChargingModeInfoDialogFragment(int i, int i2, KClass<E> viewModelClassProvider) {
-        super(i, i2, viewModelClassProvider);
+    Hilt_ChargingModeInfoDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClassProvider) {
+        super(bindingLayoutId, variableId, viewModelClassProvider);
     }
 
     /**

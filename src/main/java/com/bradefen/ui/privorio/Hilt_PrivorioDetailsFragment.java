@@ -37,12 +37,12 @@ public abstract class Hilt_PrivorioDetailsFragment<T extends ViewDataBinding, E 
     private boolean injected = false;
     private final Object componentLock = new Object();
 
-    Hilt_PrivorioDetailsFragment(int i, int i2, KClass<? extends E> viewModelClassProvider, NavigationScope navigationScope) {
-        super(i, i2, viewModelClassProvider, navigationScope);
+    Hilt_PrivorioDetailsFragment(int bindingLayoutId, int variableId, KClass<? extends E> viewModelClassProvider, NavigationScope navigationScope) {
+        super(bindingLayoutId, variableId, viewModelClassProvider, navigationScope);
     }
 
-    Hilt_PrivorioDetailsFragment(int i, int i2, KClass<? extends E> viewModelClassProvider) {
-        super(i, i2, viewModelClassProvider);
+    Hilt_PrivorioDetailsFragment(int bindingLayoutId, int variableId, KClass<? extends E> viewModelClassProvider) {
+        super(bindingLayoutId, variableId, viewModelClassProvider);
     }
 
     /**

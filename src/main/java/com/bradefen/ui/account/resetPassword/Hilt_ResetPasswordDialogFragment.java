@@ -41,27 +41,27 @@ public abstract class Hilt_ResetPasswordDialogFragment<T extends ViewDataBinding
 
     private boolean injected = false;
 
-    Hilt_ResetPasswordDialogFragment(int layoutResId, int dialogThemeResId, KClass<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode, boolean cancelable, NavigationScope navigationScope) {
-        super(layoutResId, dialogThemeResId, viewModelClass, dialogMode, cancelable, navigationScope);
+    Hilt_ResetPasswordDialogFragment(int layoutResId, int variableId, KClass<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode, boolean cancelable, NavigationScope navigationScope) {
+        super(layoutResId, variableId, viewModelClass, dialogMode, cancelable, navigationScope);
     }
 
-    Hilt_ResetPasswordDialogFragment(int layoutResId, int dialogThemeResId, KClass<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode) {
-        super(layoutResId, dialogThemeResId, viewModelClass, dialogMode);
+    Hilt_ResetPasswordDialogFragment(int layoutResId, int variableId, KClass<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode) {
+        super(layoutResId, variableId, viewModelClass, dialogMode);
     }
 
-    Hilt_ResetPasswordDialogFragment(int layoutResId, int dialogThemeResId, KClass<E> viewModelClass) {
-        super(layoutResId, dialogThemeResId, viewModelClass);
+    Hilt_ResetPasswordDialogFragment(int layoutResId, int variableId, KClass<E> viewModelClass) {
+        super(layoutResId, variableId, viewModelClass);
     }
 
-    Hilt_ResetPasswordDialogFragment(int layoutResId, int dialogThemeResId, KClass<E> viewModelClass, boolean cancelable) {
-        super(layoutResId, dialogThemeResId, viewModelClass, cancelable);
+    Hilt_ResetPasswordDialogFragment(int layoutResId, int variableId, KClass<E> viewModelClass, boolean cancelable) {
+        super(layoutResId, variableId, viewModelClass, cancelable);
     }
-    Hilt_ResetPasswordDialogFragment(int layoutResId, int dialogThemeResId, KClass<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode, boolean cancelable) {
-        super(layoutResId, dialogThemeResId, viewModelClass, dialogMode, cancelable);
+    Hilt_ResetPasswordDialogFragment(int layoutResId, int variableId, KClass<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode, boolean cancelable) {
+        super(layoutResId, variableId, viewModelClass, dialogMode, cancelable);
     }
 
-    Hilt_ResetPasswordDialogFragment(int layoutResId, int dialogThemeResId, KClass<E> viewModelClass, boolean cancelable, NavigationScope navigationScope) {
-        super(layoutResId, dialogThemeResId, viewModelClass, cancelable, navigationScope);
+    Hilt_ResetPasswordDialogFragment(int layoutResId, int variableId, KClass<E> viewModelClass, boolean cancelable, NavigationScope navigationScope) {
+        super(layoutResId, variableId, viewModelClass, cancelable, navigationScope);
     }
 
 

@@ -36,28 +36,28 @@ public abstract class Hilt_EnvironmentSwitchFragment<T extends ViewDataBinding, 
    private final Object componentLock = new Object();
    private boolean injected = false;
 
-   Hilt_EnvironmentSwitchFragment(int layoutRes, int windowAnimations, KClass<E> viewModelClass, BaseDialogFragment.DialogMode mode, boolean overlay, NavigationScope scope) {
-      super(layoutRes, windowAnimations, viewModelClass, mode, overlay, scope);
+   Hilt_EnvironmentSwitchFragment(int layoutRes, int variableId, KClass<E> viewModelClass, BaseDialogFragment.DialogMode mode, boolean cancellable, NavigationScope scope) {
+      super(layoutRes, variableId, viewModelClass, mode, cancellable, scope);
    }
 
-   Hilt_EnvironmentSwitchFragment(int layoutRes, int windowAnimations, KClass<E> viewModelClass) {
-      super(layoutRes, windowAnimations, viewModelClass);
+   Hilt_EnvironmentSwitchFragment(int layoutRes, int variableId, KClass<E> viewModelClass) {
+      super(layoutRes, variableId, viewModelClass);
    }
 
-   Hilt_EnvironmentSwitchFragment(int layoutRes, int windowAnimations, KClass<E> viewModelClass, boolean overlay) {
-      super(layoutRes, windowAnimations, viewModelClass, overlay);
+   Hilt_EnvironmentSwitchFragment(int layoutRes, int variableId, KClass<E> viewModelClass, boolean cancellable) {
+      super(layoutRes, variableId, viewModelClass, cancellable);
    }
 
-   Hilt_EnvironmentSwitchFragment(int layoutRes, int windowAnimations, KClass<E> viewModelClass, BaseDialogFragment.DialogMode mode) {
-      super(layoutRes, windowAnimations, viewModelClass, mode);
+   Hilt_EnvironmentSwitchFragment(int layoutRes, int variableId, KClass<E> viewModelClass, BaseDialogFragment.DialogMode mode) {
+      super(layoutRes, variableId, viewModelClass, mode);
    }
 
-   Hilt_EnvironmentSwitchFragment(int layoutRes, int windowAnimations, KClass<E> viewModelClass, BaseDialogFragment.DialogMode mode, boolean overlay) {
-      super(layoutRes, windowAnimations, viewModelClass, mode, overlay);
+   Hilt_EnvironmentSwitchFragment(int layoutRes, int variableId, KClass<E> viewModelClass, BaseDialogFragment.DialogMode mode, boolean cancellable) {
+      super(layoutRes, variableId, viewModelClass, mode, cancellable);
    }
 
-   Hilt_EnvironmentSwitchFragment(int layoutRes, int windowAnimations, KClass<E> viewModelClass, boolean overlay, NavigationScope scope) {
-      super(layoutRes, windowAnimations, viewModelClass, overlay, scope);
+   Hilt_EnvironmentSwitchFragment(int layoutRes, int variableId, KClass<E> viewModelClass, boolean cancellable, NavigationScope scope) {
+      super(layoutRes, variableId, viewModelClass, cancellable, scope);
    }
 
    /**

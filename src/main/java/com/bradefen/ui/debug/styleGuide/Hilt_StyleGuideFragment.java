@@ -37,12 +37,12 @@ public abstract class Hilt_StyleGuideFragment<T extends ViewDataBinding, E exten
    private final Object componentLock = new Object();
    private boolean injected = false;
 
-   Hilt_StyleGuideFragment(int layoutRes, int windowAnimations, KClass<? extends E> viewModelClass, NavigationScope scope) {
-      super(layoutRes, windowAnimations, viewModelClass, scope);
+   Hilt_StyleGuideFragment(int layoutRes, int variableId, KClass<? extends E> viewModelClass, NavigationScope scope) {
+      super(layoutRes, variableId, viewModelClass, scope);
    }
 
-   Hilt_StyleGuideFragment(int layoutRes, int windowAnimations, KClass<? extends E> viewModelClass) {
-      super(layoutRes, windowAnimations, viewModelClass);
+   Hilt_StyleGuideFragment(int layoutRes, int variableId, KClass<? extends E> viewModelClass) {
+      super(layoutRes, variableId, viewModelClass);
    }
 
    /**

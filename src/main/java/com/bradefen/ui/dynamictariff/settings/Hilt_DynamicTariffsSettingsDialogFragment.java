@@ -50,39 +50,39 @@ public abstract class Hilt_DynamicTariffsSettingsDialogFragment<T extends ViewDa
    * same parameter list.
    */
   Hilt_DynamicTariffsSettingsDialogFragment
-      (int contentLayoutId, int titleId, KClass<E> modelClassProvider,
-      BaseDialogFragment.DialogMode dialogMode, boolean useFullscreenDimensions, NavigationScope
+      (int contentLayoutId, int variableId, KClass<E> modelClassProvider,
+      BaseDialogFragment.DialogMode dialogMode, boolean cancellable, NavigationScope
       scope) {
-    super(contentLayoutId, titleId, modelClassProvider, dialogMode, useFullscreenDimensions, scope);
+    super(contentLayoutId, variableId, modelClassProvider, dialogMode, cancellable, scope);
   }
 
   Hilt_DynamicTariffsSettingsDialogFragment
-      (int contentLayoutId, int titleId, KClass<E> modelClassProvider) {
-    super(contentLayoutId, titleId, modelClassProvider);
+      (int contentLayoutId, int variableId, KClass<E> modelClassProvider) {
+    super(contentLayoutId, variableId, modelClassProvider);
   }
 
   Hilt_DynamicTariffsSettingsDialogFragment
-      (int contentLayoutId, int titleId, KClass<E> modelClassProvider,
+      (int contentLayoutId, int variableId, KClass<E> modelClassProvider,
       BaseDialogFragment.DialogMode dialogMode) {
-    super(contentLayoutId, titleId, modelClassProvider, dialogMode);
+    super(contentLayoutId, variableId, modelClassProvider, dialogMode);
   }
 
   Hilt_DynamicTariffsSettingsDialogFragment
-      (int contentLayoutId, int titleId, KClass<E> modelClassProvider,
-      BaseDialogFragment.DialogMode dialogMode, boolean useFullscreenDimensions) {
-    super(contentLayoutId, titleId, modelClassProvider, dialogMode, useFullscreenDimensions);
+      (int contentLayoutId, int variableId, KClass<E> modelClassProvider,
+      BaseDialogFragment.DialogMode dialogMode, boolean cancellable) {
+    super(contentLayoutId, variableId, modelClassProvider, dialogMode, cancellable);
   }
 
   Hilt_DynamicTariffsSettingsDialogFragment
-      (int contentLayoutId, int titleId, KClass<E> modelClassProvider,
-      boolean useFullscreenDimensions, NavigationScope scope) {
-    super(contentLayoutId, titleId, modelClassProvider, useFullscreenDimensions, scope);
+      (int contentLayoutId, int variableId, KClass<E> modelClassProvider,
+      boolean cancellable, NavigationScope scope) {
+    super(contentLayoutId, variableId, modelClassProvider, cancellable, scope);
   }
 
   Hilt_DynamicTariffsSettingsDialogFragment
-      (int contentLayoutId, int titleId, KClass<E> modelClassProvider,
-      boolean useFullscreenDimensions) {
-    super(contentLayoutId, titleId, modelClassProvider, useFullscreenDimensions);
+      (int contentLayoutId, int variableId, KClass<E> modelClassProvider,
+      boolean cancellable) {
+    super(contentLayoutId, variableId, modelClassProvider, cancellable);
   }
 
   /**

@@ -30,8 +30,8 @@ public abstract class Hilt_ElectricityProviderSelectionBottomSheetDialogFragment
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    Hilt_ElectricityProviderSelectionBottomSheetDialogFragment(int i, int i2, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode, boolean z, NavigationScope navigationScope) {
-        super(i, i2, viewModelClassProvider, dialogMode, z, navigationScope);
+    Hilt_ElectricityProviderSelectionBottomSheetDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode, boolean cancellable, NavigationScope navigationScope) {
+        super(bindingLayoutId, variableId, viewModelClassProvider, dialogMode, cancellable, navigationScope);
     }
 
     /**
@@ -119,23 +119,23 @@ public abstract class Hilt_ElectricityProviderSelectionBottomSheetDialogFragment
         injectOnce();
     }
 
-    Hilt_ElectricityProviderSelectionBottomSheetDialogFragment(int i, int i2, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode) {
-        super(i, i2, viewModelClassProvider, dialogMode);
+    Hilt_ElectricityProviderSelectionBottomSheetDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode) {
+        super(bindingLayoutId, variableId, viewModelClassProvider, dialogMode);
     }
 
-    Hilt_ElectricityProviderSelectionBottomSheetDialogFragment(int i, int i2, KClass<E> viewModelClassProvider) {
-        super(i, i2, viewModelClassProvider);
+    Hilt_ElectricityProviderSelectionBottomSheetDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClassProvider) {
+        super(bindingLayoutId, variableId, viewModelClassProvider);
     }
 
-    Hilt_ElectricityProviderSelectionBottomSheetDialogFragment(int i, int i2, KClass<E> viewModelClassProvider, boolean z) {
-        super(i, i2, viewModelClassProvider, z);
+    Hilt_ElectricityProviderSelectionBottomSheetDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClassProvider, boolean cancellable) {
+        super(bindingLayoutId, variableId, viewModelClassProvider, cancellable);
     }
 
-    Hilt_ElectricityProviderSelectionBottomSheetDialogFragment(int i, int i2, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode, boolean z) {
-        super(i, i2, viewModelClassProvider, dialogMode, z);
+    Hilt_ElectricityProviderSelectionBottomSheetDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode, boolean cancellable) {
+        super(bindingLayoutId, variableId, viewModelClassProvider, dialogMode, cancellable);
     }
 
-    Hilt_ElectricityProviderSelectionBottomSheetDialogFragment(int i, int i2, KClass<E> viewModelClassProvider, boolean z, NavigationScope navigationScope) {
-        super(i, i2, viewModelClassProvider, z, navigationScope);
+    Hilt_ElectricityProviderSelectionBottomSheetDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClassProvider, boolean cancellable, NavigationScope navigationScope) {
+        super(bindingLayoutId, variableId, viewModelClassProvider, cancellable, navigationScope);
     }
 }

@@ -31,8 +31,8 @@ public abstract class Hilt_SetFeedInTariffDialogFragment<T extends ViewDataBindi
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    Hilt_SetFeedInTariffDialogFragment(int i, int i2, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode, boolean z, NavigationScope navigationScope) {
-        super(i, i2, viewModelClassProvider, dialogMode, z, navigationScope);
+    Hilt_SetFeedInTariffDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode, boolean cancellable, NavigationScope navigationScope) {
+        super(bindingLayoutId, variableId, viewModelClassProvider, dialogMode, cancellable, navigationScope);
     }
 
     /**
@@ -120,23 +120,23 @@ public abstract class Hilt_SetFeedInTariffDialogFragment<T extends ViewDataBindi
         injectOnce();
     }
 
-    Hilt_SetFeedInTariffDialogFragment(int i, int i2, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode) {
-        super(i, i2, viewModelClassProvider, dialogMode);
+    Hilt_SetFeedInTariffDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode) {
+        super(bindingLayoutId, variableId, viewModelClassProvider, dialogMode);
     }
 
-    Hilt_SetFeedInTariffDialogFragment(int i, int i2, KClass<E> viewModelClassProvider) {
-        super(i, i2, viewModelClassProvider);
+    Hilt_SetFeedInTariffDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClassProvider) {
+        super(bindingLayoutId, variableId, viewModelClassProvider);
     }
 
-    Hilt_SetFeedInTariffDialogFragment(int i, int i2, KClass<E> viewModelClassProvider, boolean z) {
-        super(i, i2, viewModelClassProvider, z);
+    Hilt_SetFeedInTariffDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClassProvider, boolean cancellable) {
+        super(bindingLayoutId, variableId, viewModelClassProvider, cancellable);
     }
 
-    Hilt_SetFeedInTariffDialogFragment(int i, int i2, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode, boolean z) {
-        super(i, i2, viewModelClassProvider, dialogMode, z);
+    Hilt_SetFeedInTariffDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode, boolean cancellable) {
+        super(bindingLayoutId, variableId, viewModelClassProvider, dialogMode, cancellable);
     }
 
-    Hilt_SetFeedInTariffDialogFragment(int i, int i2, KClass<E> viewModelClassProvider, boolean z, NavigationScope navigationScope) {
-        super(i, i2, viewModelClassProvider, z, navigationScope);
+    Hilt_SetFeedInTariffDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClassProvider, boolean cancellable, NavigationScope navigationScope) {
+        super(bindingLayoutId, variableId, viewModelClassProvider, cancellable, navigationScope);
     }
 }

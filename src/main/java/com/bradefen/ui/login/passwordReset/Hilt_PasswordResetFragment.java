@@ -46,12 +46,12 @@ public abstract class Hilt_PasswordResetFragment<T extends ViewDataBinding, E ex
         }
     }
 
-    Hilt_PasswordResetFragment(int contentLayoutId, int toolbarId, KClass<? extends E> viewModelClassProvider, NavigationScope navigationScope) {
-        super(contentLayoutId, toolbarId, viewModelClassProvider, navigationScope);
+    Hilt_PasswordResetFragment(int contentLayoutId, int variableId, KClass<? extends E> viewModelClassProvider, NavigationScope navigationScope) {
+        super(contentLayoutId, variableId, viewModelClassProvider, navigationScope);
     }
 
-    Hilt_PasswordResetFragment(int contentLayoutId, int toolbarId, KClass<? extends E> viewModelClassProvider) {
-        super(contentLayoutId, toolbarId, viewModelClassProvider);
+    Hilt_PasswordResetFragment(int contentLayoutId, int variableId, KClass<? extends E> viewModelClassProvider) {
+        super(contentLayoutId, variableId, viewModelClassProvider);
     }
 
     @Override

@@ -46,12 +46,12 @@ public abstract class Hilt_PasswordResetSuccessFragment<T extends ViewDataBindin
         }
     }
 
-    Hilt_PasswordResetSuccessFragment(int contentLayoutId, int toolbarId, KClass<? extends E> viewModelClassProvider, NavigationScope navigationScope) {
-        super(contentLayoutId, toolbarId, viewModelClassProvider, navigationScope);
+    Hilt_PasswordResetSuccessFragment(int contentLayoutId, int variableId, KClass<? extends E> viewModelClassProvider, NavigationScope navigationScope) {
+        super(contentLayoutId, variableId, viewModelClassProvider, navigationScope);
     }
 
-    Hilt_PasswordResetSuccessFragment(int contentLayoutId, int toolbarId, KClass<? extends E> viewModelClassProvider) {
-        super(contentLayoutId, toolbarId, viewModelClassProvider);
+    Hilt_PasswordResetSuccessFragment(int contentLayoutId, int variableId, KClass<? extends E> viewModelClassProvider) {
+        super(contentLayoutId, variableId, viewModelClassProvider);
     }
 
     @Override

@@ -59,18 +59,18 @@ public abstract class Hilt_InstallerDialogFragment<T extends ViewDataBinding, E 
    * exactly KClass<E>, not a subtype.
    */
   Hilt_InstallerDialogFragment(int layoutId, int bindingId, KClass<E> viewModelProvider,
-      BaseDialogFragment.DialogMode dialogMode, boolean autoHideSoftInput) {
-    super(layoutId, bindingId, viewModelProvider, dialogMode, autoHideSoftInput);
+      BaseDialogFragment.DialogMode dialogMode, boolean cancellable) {
+    super(layoutId, bindingId, viewModelProvider, dialogMode, cancellable);
   }
 
   Hilt_InstallerDialogFragment(int layoutId, int bindingId, KClass<E> viewModelProvider,
-      BaseDialogFragment.DialogMode dialogMode, boolean autoHideSoftInput, NavigationScope scope) {
-    super(layoutId, bindingId, viewModelProvider, dialogMode, autoHideSoftInput, scope);
+      BaseDialogFragment.DialogMode dialogMode, boolean cancellable, NavigationScope scope) {
+    super(layoutId, bindingId, viewModelProvider, dialogMode, cancellable, scope);
   }
 
   Hilt_InstallerDialogFragment(int layoutId, int bindingId, KClass<E> viewModelProvider,
-      boolean autoHideSoftInput, NavigationScope scope) {
-    super(layoutId, bindingId, viewModelProvider, autoHideSoftInput, scope);
+      boolean cancellable, NavigationScope scope) {
+    super(layoutId, bindingId, viewModelProvider, cancellable, scope);
   }
 
   Hilt_InstallerDialogFragment(int layoutId, int bindingId, KClass<E> viewModelProvider,
@@ -79,8 +79,8 @@ public abstract class Hilt_InstallerDialogFragment<T extends ViewDataBinding, E 
   }
 
   Hilt_InstallerDialogFragment(int layoutId, int bindingId, KClass<E> viewModelProvider,
-      boolean autoHideSoftInput) {
-    super(layoutId, bindingId, viewModelProvider, autoHideSoftInput);
+      boolean cancellable) {
+    super(layoutId, bindingId, viewModelProvider, cancellable);
   }
 
   Hilt_InstallerDialogFragment(int layoutId, int bindingId,

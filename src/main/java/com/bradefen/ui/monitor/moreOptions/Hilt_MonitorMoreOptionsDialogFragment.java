@@ -51,10 +51,10 @@ public abstract class Hilt_MonitorMoreOptionsDialogFragment<T extends ViewDataBi
    */
   private boolean injected = false;
 
-  Hilt_MonitorMoreOptionsDialogFragment(int contentLayoutId, int titleRes,
+  Hilt_MonitorMoreOptionsDialogFragment(int contentLayoutId, int variableId,
       KClass<E> viewModelClassProvider, de.ka.jamit.arch.base.BaseDialogFragment.DialogMode mode,
-      boolean useActivityViewModel, NavigationScope fallBackNavigationScope) {
-    super(contentLayoutId, titleRes, viewModelClassProvider, mode, useActivityViewModel, fallBackNavigationScope);
+      boolean cancellable, NavigationScope fallBackNavigationScope) {
+    super(contentLayoutId, variableId, viewModelClassProvider, mode, cancellable, fallBackNavigationScope);
   }
 
   /**
@@ -145,30 +145,30 @@ public abstract class Hilt_MonitorMoreOptionsDialogFragment<T extends ViewDataBi
     inject();
   }
 
-  Hilt_MonitorMoreOptionsDialogFragment(int contentLayoutId, int titleRes,
+  Hilt_MonitorMoreOptionsDialogFragment(int contentLayoutId, int variableId,
       KClass<E> viewModelClassProvider, de.ka.jamit.arch.base.BaseDialogFragment.DialogMode mode) {
-    super(contentLayoutId, titleRes, viewModelClassProvider, mode);
+    super(contentLayoutId, variableId, viewModelClassProvider, mode);
   }
 
-  Hilt_MonitorMoreOptionsDialogFragment(int contentLayoutId, int titleRes,
+  Hilt_MonitorMoreOptionsDialogFragment(int contentLayoutId, int variableId,
       KClass<E> viewModelClassProvider) {
-    super(contentLayoutId, titleRes, viewModelClassProvider);
+    super(contentLayoutId, variableId, viewModelClassProvider);
   }
 
-  Hilt_MonitorMoreOptionsDialogFragment(int contentLayoutId, int titleRes,
-      KClass<E> viewModelClassProvider, boolean useActivityViewModel) {
-    super(contentLayoutId, titleRes, viewModelClassProvider, useActivityViewModel);
+  Hilt_MonitorMoreOptionsDialogFragment(int contentLayoutId, int variableId,
+      KClass<E> viewModelClassProvider, boolean cancellable) {
+    super(contentLayoutId, variableId, viewModelClassProvider, cancellable);
   }
 
-  Hilt_MonitorMoreOptionsDialogFragment(int contentLayoutId, int titleRes,
+  Hilt_MonitorMoreOptionsDialogFragment(int contentLayoutId, int variableId,
       KClass<E> viewModelClassProvider, de.ka.jamit.arch.base.BaseDialogFragment.DialogMode mode,
-      boolean useActivityViewModel) {
-    super(contentLayoutId, titleRes, viewModelClassProvider, mode, useActivityViewModel);
+      boolean cancellable) {
+    super(contentLayoutId, variableId, viewModelClassProvider, mode, cancellable);
   }
 
-  Hilt_MonitorMoreOptionsDialogFragment(int contentLayoutId, int titleRes,
-      KClass<E> viewModelClassProvider, boolean useActivityViewModel,
+  Hilt_MonitorMoreOptionsDialogFragment(int contentLayoutId, int variableId,
+      KClass<E> viewModelClassProvider, boolean cancellable,
       NavigationScope fallBackNavigationScope) {
-    super(contentLayoutId, titleRes, viewModelClassProvider, useActivityViewModel, fallBackNavigationScope);
+    super(contentLayoutId, variableId, viewModelClassProvider, cancellable, fallBackNavigationScope);
   }
 }

@@ -50,10 +50,10 @@ public abstract class Hilt_MonitorThreeHoursFragment<T extends ViewDataBinding, 
    */
   private boolean injected = false;
 
-  Hilt_MonitorThreeHoursFragment(int contentLayoutId, int titleRes,
+  Hilt_MonitorThreeHoursFragment(int contentLayoutId, int variableId,
       KClass<? extends E> viewModelClassProvider,
       NavigationScope fallback) {
-    super(contentLayoutId, titleRes, viewModelClassProvider, fallback);
+    super(contentLayoutId, variableId, viewModelClassProvider, fallback);
   }
 
   /**

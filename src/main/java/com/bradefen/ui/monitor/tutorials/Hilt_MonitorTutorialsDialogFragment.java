@@ -52,10 +52,10 @@ public abstract class Hilt_MonitorTutorialsDialogFragment<T extends ViewDataBind
    */
   private boolean injected = false;
 
-  Hilt_MonitorTutorialsDialogFragment(int contentLayoutId, int titleRes,
+  Hilt_MonitorTutorialsDialogFragment(int contentLayoutId, int variableId,
       KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode mode,
-      boolean useActivityViewModel, NavigationScope fallBackNavigationScope) {
-    super(contentLayoutId, titleRes, viewModelClassProvider, mode, useActivityViewModel, fallBackNavigationScope);
+      boolean cancellable, NavigationScope fallBackNavigationScope) {
+    super(contentLayoutId, variableId, viewModelClassProvider, mode, cancellable, fallBackNavigationScope);
   }
 
   /**
@@ -146,30 +146,30 @@ public abstract class Hilt_MonitorTutorialsDialogFragment<T extends ViewDataBind
     inject();
   }
 
-  Hilt_MonitorTutorialsDialogFragment(int contentLayoutId, int titleRes,
+  Hilt_MonitorTutorialsDialogFragment(int contentLayoutId, int variableId,
       KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode mode) {
-    super(contentLayoutId, titleRes, viewModelClassProvider, mode);
+    super(contentLayoutId, variableId, viewModelClassProvider, mode);
   }
 
-  Hilt_MonitorTutorialsDialogFragment(int contentLayoutId, int titleRes,
+  Hilt_MonitorTutorialsDialogFragment(int contentLayoutId, int variableId,
       KClass<E> viewModelClassProvider) {
-    super(contentLayoutId, titleRes, viewModelClassProvider);
+    super(contentLayoutId, variableId, viewModelClassProvider);
   }
 
-  Hilt_MonitorTutorialsDialogFragment(int contentLayoutId, int titleRes,
-      KClass<E> viewModelClassProvider, boolean useActivityViewModel) {
-    super(contentLayoutId, titleRes, viewModelClassProvider, useActivityViewModel);
+  Hilt_MonitorTutorialsDialogFragment(int contentLayoutId, int variableId,
+      KClass<E> viewModelClassProvider, boolean cancellable) {
+    super(contentLayoutId, variableId, viewModelClassProvider, cancellable);
   }
 
-  Hilt_MonitorTutorialsDialogFragment(int contentLayoutId, int titleRes,
+  Hilt_MonitorTutorialsDialogFragment(int contentLayoutId, int variableId,
       KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode mode,
-      boolean useActivityViewModel) {
-    super(contentLayoutId, titleRes, viewModelClassProvider, mode, useActivityViewModel);
+      boolean cancellable) {
+    super(contentLayoutId, variableId, viewModelClassProvider, mode, cancellable);
   }
 
-  Hilt_MonitorTutorialsDialogFragment(int contentLayoutId, int titleRes,
-      KClass<E> viewModelClassProvider, boolean useActivityViewModel,
+  Hilt_MonitorTutorialsDialogFragment(int contentLayoutId, int variableId,
+      KClass<E> viewModelClassProvider, boolean cancellable,
       NavigationScope fallBackNavigationScope) {
-    super(contentLayoutId, titleRes, viewModelClassProvider, useActivityViewModel, fallBackNavigationScope);
+    super(contentLayoutId, variableId, viewModelClassProvider, cancellable, fallBackNavigationScope);
   }
 }

@@ -48,10 +48,10 @@ public abstract class Hilt_OpenApiConfirmationDialogFragment<T extends ViewDataB
    * Unlike the screen fragments, this takes a dialog mode and a window-width option and has no
    * navigation scope.
    */
-  Hilt_OpenApiConfirmationDialogFragment(int bindingVariable, int viewModelBindingId,
+  Hilt_OpenApiConfirmationDialogFragment(int bindingLayoutId, int viewModelBindingId,
       KClass<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode,
-      boolean useWindowWidth) {
-    super(bindingVariable, viewModelBindingId, viewModelClass, dialogMode, useWindowWidth);
+      boolean cancellable) {
+    super(bindingLayoutId, viewModelBindingId, viewModelClass, dialogMode, cancellable);
   }
 
   private void initContextWrapper() {

@@ -38,16 +38,16 @@ public abstract class Hilt_AlexaConnectionFlowFragment<T extends ViewDataBinding
   private boolean injected = false;
 
   Hilt_AlexaConnectionFlowFragment(
-      int layoutResId, int menuId, KClass<? extends E> viewModel) {
-    super(layoutResId, menuId, viewModel);
+      int layoutResId, int variableId, KClass<? extends E> viewModel) {
+    super(layoutResId, variableId, viewModel);
   }
 
   Hilt_AlexaConnectionFlowFragment(
       int layoutResId,
-      int menuId,
+      int variableId,
       KClass<? extends E> viewModel,
       NavigationScope navigationScope) {
-    super(layoutResId, menuId, viewModel, navigationScope);
+    super(layoutResId, variableId, viewModel, navigationScope);
   }
 
   private ContextWrapper baseContext;

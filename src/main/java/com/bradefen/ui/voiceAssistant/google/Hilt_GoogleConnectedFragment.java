@@ -39,16 +39,16 @@ public abstract class Hilt_GoogleConnectedFragment<T extends ViewDataBinding, E 
   private boolean injected = false;
 
   Hilt_GoogleConnectedFragment(
-      int layoutResId, int menuId, KClass<? extends E> viewModel) {
-    super(layoutResId, menuId, viewModel);
+      int layoutResId, int variableId, KClass<? extends E> viewModel) {
+    super(layoutResId, variableId, viewModel);
   }
 
   Hilt_GoogleConnectedFragment(
       int layoutResId,
-      int menuId,
+      int variableId,
       KClass<? extends E> viewModel,
       NavigationScope navigationScope) {
-    super(layoutResId, menuId, viewModel, navigationScope);
+    super(layoutResId, variableId, viewModel, navigationScope);
   }
 
   private ContextWrapper baseContext;

@@ -35,16 +35,16 @@ public abstract class Hilt_GoogleConnectionFlowFragment<T extends ViewDataBindin
   private boolean injected = false;
 
   Hilt_GoogleConnectionFlowFragment(
-      int layoutResId, int menuId, KClass<? extends E> viewModel) {
-    super(layoutResId, menuId, viewModel);
+      int layoutResId, int variableId, KClass<? extends E> viewModel) {
+    super(layoutResId, variableId, viewModel);
   }
 
   Hilt_GoogleConnectionFlowFragment(
       int layoutResId,
-      int menuId,
+      int variableId,
       KClass<? extends E> viewModel,
       NavigationScope navigationScope) {
-    super(layoutResId, menuId, viewModel, navigationScope);
+    super(layoutResId, variableId, viewModel, navigationScope);
   }
 
   private ContextWrapper baseContext;

@@ -46,10 +46,10 @@ public abstract class Hilt_DayResolutionDialogFragment<T extends ViewDataBinding
    */
   private boolean injected = false;
 
-  Hilt_DayResolutionDialogFragment(int contentLayoutId, int titleRes,
+  Hilt_DayResolutionDialogFragment(int contentLayoutId, int variableId,
       KClass<E> viewModelClassProvider, de.ka.jamit.arch.base.BaseDialogFragment.DialogMode mode,
-      boolean useActivityViewModel) {
-    super(contentLayoutId, titleRes, viewModelClassProvider, mode, useActivityViewModel);
+      boolean cancellable) {
+    super(contentLayoutId, variableId, viewModelClassProvider, mode, cancellable);
   }
 
   /**

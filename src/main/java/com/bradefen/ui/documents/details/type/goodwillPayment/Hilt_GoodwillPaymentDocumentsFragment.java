@@ -35,12 +35,12 @@ public abstract class Hilt_GoodwillPaymentDocumentsFragment<T extends ViewDataBi
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public Hilt_GoodwillPaymentDocumentsFragment(int i, int i2, KClass<? extends E> modelClass, NavigationScope scope) {
-        super(i, i2, modelClass, scope);
+    public Hilt_GoodwillPaymentDocumentsFragment(int bindingLayoutId, int variableId, KClass<? extends E> modelClass, NavigationScope scope) {
+        super(bindingLayoutId, variableId, modelClass, scope);
     }
 
-    public Hilt_GoodwillPaymentDocumentsFragment(int i, int i2, KClass<? extends E> modelClass) {
-        super(i, i2, modelClass);
+    public Hilt_GoodwillPaymentDocumentsFragment(int bindingLayoutId, int variableId, KClass<? extends E> modelClass) {
+        super(bindingLayoutId, variableId, modelClass);
     }
 
     /**

@@ -34,8 +34,8 @@ public abstract class Hilt_OpenDocumentFragment<E extends PdfReaderViewModel> ex
    private final Object componentLock = new Object();
    private boolean injected = false;
 
-   Hilt_OpenDocumentFragment(int layoutRes, KClass<? extends E> viewModelClass) {
-      super(layoutRes, viewModelClass);
+   Hilt_OpenDocumentFragment(int variableId, KClass<? extends E> viewModelClass) {
+      super(variableId, viewModelClass);
    }
 
    /**

@@ -38,8 +38,8 @@ public abstract class Hilt_SavingsFormulaDialogFragment<T extends ViewDataBindin
   private boolean injected = false;
 
    Hilt_SavingsFormulaDialogFragment(int layoutId, int viewmodelId, KClass<E> keyClass,
-      BaseDialogFragment.DialogMode dialogMode, boolean cancelableOnNavigate, NavigationScope scope) {
-     super(layoutId, viewmodelId, keyClass, dialogMode, cancelableOnNavigate, scope);
+      BaseDialogFragment.DialogMode dialogMode, boolean cancellable, NavigationScope scope) {
+     super(layoutId, viewmodelId, keyClass, dialogMode, cancellable, scope);
   }
 
   private void ensureContext() {
@@ -152,17 +152,17 @@ public abstract class Hilt_SavingsFormulaDialogFragment<T extends ViewDataBindin
   }
 
    Hilt_SavingsFormulaDialogFragment(int layoutId, int viewmodelId, KClass<E> keyClass,
-      boolean cancelableOnNavigate) {
-     super(layoutId, viewmodelId, keyClass, cancelableOnNavigate);
+      boolean cancellable) {
+     super(layoutId, viewmodelId, keyClass, cancellable);
   }
 
    Hilt_SavingsFormulaDialogFragment(int layoutId, int viewmodelId, KClass<E> keyClass,
-      BaseDialogFragment.DialogMode dialogMode, boolean cancelableOnNavigate) {
-     super(layoutId, viewmodelId, keyClass, dialogMode, cancelableOnNavigate);
+      BaseDialogFragment.DialogMode dialogMode, boolean cancellable) {
+     super(layoutId, viewmodelId, keyClass, dialogMode, cancellable);
   }
 
    Hilt_SavingsFormulaDialogFragment(int layoutId, int viewmodelId, KClass<E> keyClass,
-      boolean cancelableOnNavigate, NavigationScope scope) {
-     super(layoutId, viewmodelId, keyClass, cancelableOnNavigate, scope);
+      boolean cancellable, NavigationScope scope) {
+     super(layoutId, viewmodelId, keyClass, cancellable, scope);
   }
 }

@@ -46,14 +46,14 @@ public abstract class Hilt_PersonalDocumentsFragment<T extends ViewDataBinding, 
   private boolean injected = false;
 
   Hilt_PersonalDocumentsFragment
-      (int contentLayoutId, int titleId, KClass<? extends E> modelClassProvider,
+      (int contentLayoutId, int variableId, KClass<? extends E> modelClassProvider,
       NavigationScope scope) {
-    super(contentLayoutId, titleId, modelClassProvider, scope);
+    super(contentLayoutId, variableId, modelClassProvider, scope);
   }
 
   Hilt_PersonalDocumentsFragment
-      (int contentLayoutId, int titleId, KClass<? extends E> modelClassProvider) {
-    super(contentLayoutId, titleId, modelClassProvider);
+      (int contentLayoutId, int variableId, KClass<? extends E> modelClassProvider) {
+    super(contentLayoutId, variableId, modelClassProvider);
   }
 
   /**
