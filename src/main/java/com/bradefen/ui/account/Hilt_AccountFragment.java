@@ -36,12 +36,12 @@ public abstract class Hilt_AccountFragment<T extends ViewDataBinding, E extends 
     private boolean injected = false;
     private boolean isGeneratedContext;
 
-    Hilt_AccountFragment(int layoutId, int layoutVariable, KClass<? extends E> viewModelProvider, NavigationScope navigationScope) {
-        super(layoutId, layoutVariable, viewModelProvider, navigationScope);
+    Hilt_AccountFragment(int layoutId, int layoutVariable, KClass<? extends E> viewModelClass, NavigationScope navigationScope) {
+        super(layoutId, layoutVariable, viewModelClass, navigationScope);
     }
 
-    Hilt_AccountFragment(int layoutId, int layoutVariable, KClass<? extends E> viewModelProvider) {
-        super(layoutId, layoutVariable, viewModelProvider);
+    Hilt_AccountFragment(int layoutId, int layoutVariable, KClass<? extends E> viewModelClass) {
+        super(layoutId, layoutVariable, viewModelClass);
     }
 
     /**

@@ -44,53 +44,53 @@ public abstract class Hilt_BelnoLinDialogFragment<T extends ViewDataBinding, E e
     Hilt_BelnoLinDialogFragment(
             int contentLayoutId,
             int variableId,
-            KClass<E> viewModelClassProvider,
+            KClass<E> viewModelClass,
             BaseDialogFragment.DialogMode dialogMode,
             boolean cancellable,
             NavigationScope navigationScope
     ) {
           // Each constructor passes its arguments unchanged to the matching BaseDialogFragment
           // constructor and adds no state here.
-          super(contentLayoutId, variableId, viewModelClassProvider, dialogMode, cancellable, navigationScope);
+          super(contentLayoutId, variableId, viewModelClass, dialogMode, cancellable, navigationScope);
     }
 
     Hilt_BelnoLinDialogFragment(
             int contentLayoutId,
             int variableId,
-            KClass<E> viewModelClassProvider,
+            KClass<E> viewModelClass,
             BaseDialogFragment.DialogMode dialogMode
     ) {
-          super(contentLayoutId, variableId, viewModelClassProvider, dialogMode);
+          super(contentLayoutId, variableId, viewModelClass, dialogMode);
     }
 
     private ContextWrapper contextWrapper;
 
-    Hilt_BelnoLinDialogFragment(int contentLayoutId, int variableId, KClass<E> viewModelClassProvider) {
-        super(contentLayoutId, variableId, viewModelClassProvider);
+    Hilt_BelnoLinDialogFragment(int contentLayoutId, int variableId, KClass<E> viewModelClass) {
+        super(contentLayoutId, variableId, viewModelClass);
     }
 
-    Hilt_BelnoLinDialogFragment(int contentLayoutId, int variableId, KClass<E> viewModelClassProvider, boolean cancellable) {
-        super(contentLayoutId, variableId, viewModelClassProvider, cancellable);
+    Hilt_BelnoLinDialogFragment(int contentLayoutId, int variableId, KClass<E> viewModelClass, boolean cancellable) {
+        super(contentLayoutId, variableId, viewModelClass, cancellable);
     }
 
     Hilt_BelnoLinDialogFragment(
             int contentLayoutId,
             int variableId,
-            KClass<E> viewModelClassProvider,
+            KClass<E> viewModelClass,
             BaseDialogFragment.DialogMode dialogMode,
             boolean cancellable
     ) {
-        super(contentLayoutId, variableId, viewModelClassProvider, dialogMode, cancellable);
+        super(contentLayoutId, variableId, viewModelClass, dialogMode, cancellable);
     }
 
     Hilt_BelnoLinDialogFragment(
             int contentLayoutId,
             int variableId,
-            KClass<E> viewModelClassProvider,
+            KClass<E> viewModelClass,
             boolean cancellable,
             NavigationScope navigationScope
     ) {
-        super(contentLayoutId, variableId, viewModelClassProvider, cancellable, navigationScope);
+        super(contentLayoutId, variableId, viewModelClass, cancellable, navigationScope);
     }
 
     private void ensureContext() {

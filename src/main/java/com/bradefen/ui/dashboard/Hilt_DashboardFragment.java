@@ -29,8 +29,8 @@ public abstract class Hilt_DashboardFragment<T extends ViewDataBinding, E extend
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    Hilt_DashboardFragment(int layoutId, int bindingVariableId, KClass<? extends E> viewModelClassProvider, NavigationScope navigationScope) {
-        super(layoutId, bindingVariableId, viewModelClassProvider, navigationScope);
+    Hilt_DashboardFragment(int layoutId, int bindingVariableId, KClass<? extends E> viewModelClass, NavigationScope navigationScope) {
+        super(layoutId, bindingVariableId, viewModelClass, navigationScope);
     }
 
     private void initializeComponentContext() {
@@ -118,7 +118,7 @@ public abstract class Hilt_DashboardFragment<T extends ViewDataBinding, E extend
     /**
      * Leaves the navigation scope to the three-argument BaseFragment constructor.
      */
-    Hilt_DashboardFragment(int layoutId, int bindingVariableId, KClass<? extends E> viewModelClassProvider) {
-        super(layoutId, bindingVariableId, viewModelClassProvider);
+    Hilt_DashboardFragment(int layoutId, int bindingVariableId, KClass<? extends E> viewModelClass) {
+        super(layoutId, bindingVariableId, viewModelClass);
     }
 }

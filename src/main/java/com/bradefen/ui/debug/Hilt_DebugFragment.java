@@ -29,8 +29,8 @@ public abstract class Hilt_DebugFragment<T extends ViewDataBinding, E extends Ba
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    Hilt_DebugFragment(int layoutId, int bindingVariableId, KClass<? extends E> viewModelClassProvider, NavigationScope navigationScope) {
-        super(layoutId, bindingVariableId, viewModelClassProvider, navigationScope);
+    Hilt_DebugFragment(int layoutId, int bindingVariableId, KClass<? extends E> viewModelClass, NavigationScope navigationScope) {
+        super(layoutId, bindingVariableId, viewModelClass, navigationScope);
     }
 
     private void initializeComponentContext() {
@@ -118,7 +118,7 @@ public abstract class Hilt_DebugFragment<T extends ViewDataBinding, E extends Ba
     /**
      * Leaves the navigation scope to the three-argument BaseFragment constructor.
      */
-    Hilt_DebugFragment(int layoutId, int bindingVariableId, KClass<? extends E> viewModelClassProvider) {
-        super(layoutId, bindingVariableId, viewModelClassProvider);
+    Hilt_DebugFragment(int layoutId, int bindingVariableId, KClass<? extends E> viewModelClass) {
+        super(layoutId, bindingVariableId, viewModelClass);
     }
 }

@@ -46,14 +46,14 @@ public abstract class Hilt_DynamicTariffsFragment<T extends ViewDataBinding, E e
   private boolean injected = false;
 
   Hilt_DynamicTariffsFragment
-      (int contentLayoutId, int variableId, KClass<? extends E> modelClassProvider,
+      (int contentLayoutId, int variableId, KClass<? extends E> viewModelClass,
       NavigationScope scope) {
-    super(contentLayoutId, variableId, modelClassProvider, scope);
+    super(contentLayoutId, variableId, viewModelClass, scope);
   }
 
   Hilt_DynamicTariffsFragment
-      (int contentLayoutId, int variableId, KClass<? extends E> modelClassProvider) {
-    super(contentLayoutId, variableId, modelClassProvider);
+      (int contentLayoutId, int variableId, KClass<? extends E> viewModelClass) {
+    super(contentLayoutId, variableId, viewModelClass);
   }
 
   /**

@@ -28,8 +28,8 @@ public abstract class Hilt_ElectricityTariffSettingsFragment<T extends ViewDataB
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    Hilt_ElectricityTariffSettingsFragment(int bindingLayoutId, int variableId, KClass<? extends E> viewModelClassProvider, NavigationScope navigationScope) {
-        super(bindingLayoutId, variableId, viewModelClassProvider, navigationScope);
+    Hilt_ElectricityTariffSettingsFragment(int bindingLayoutId, int variableId, KClass<? extends E> viewModelClass, NavigationScope navigationScope) {
+        super(bindingLayoutId, variableId, viewModelClass, navigationScope);
     }
 
     /**
@@ -112,7 +112,7 @@ public abstract class Hilt_ElectricityTariffSettingsFragment<T extends ViewDataB
         injectOnce();
     }
 
-    Hilt_ElectricityTariffSettingsFragment(int bindingLayoutId, int variableId, KClass<? extends E> viewModelClassProvider) {
-        super(bindingLayoutId, variableId, viewModelClassProvider);
+    Hilt_ElectricityTariffSettingsFragment(int bindingLayoutId, int variableId, KClass<? extends E> viewModelClass) {
+        super(bindingLayoutId, variableId, viewModelClass);
     }
 }

@@ -43,8 +43,8 @@ public abstract class Hilt_ForceUpdateDialogFragment<T extends ViewDataBinding, 
   private boolean injected = false;
 
   Hilt_ForceUpdateDialogFragment(int layoutId, int variableId,
-      KClass<E> viewModel, DialogMode dialogMode, boolean cancelable) {
-    super(layoutId, variableId, viewModel, dialogMode, cancelable);
+      KClass<E> viewModelClass, DialogMode dialogMode, boolean cancelable) {
+    super(layoutId, variableId, viewModelClass, dialogMode, cancelable);
   }
 
   @Override

@@ -44,8 +44,8 @@ public abstract class Hilt_HelpFragment<T extends ViewDataBinding, E extends Bas
   private boolean injected = false;
 
   Hilt_HelpFragment(int layoutId, int variableId,
-      KClass<? extends E> viewModel, NavigationScope navigationScope) {
-    super(layoutId, variableId, viewModel, navigationScope);
+      KClass<? extends E> viewModelClass, NavigationScope navigationScope) {
+    super(layoutId, variableId, viewModelClass, navigationScope);
   }
 
   @Override
@@ -131,7 +131,7 @@ public abstract class Hilt_HelpFragment<T extends ViewDataBinding, E extends Bas
   }
 
   Hilt_HelpFragment(int layoutId, int variableId,
-      KClass<? extends E> viewModel) {
-    super(layoutId, variableId, viewModel);
+      KClass<? extends E> viewModelClass) {
+    super(layoutId, variableId, viewModelClass);
   }
 }

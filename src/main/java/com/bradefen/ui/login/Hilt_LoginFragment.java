@@ -44,16 +44,16 @@ public abstract class Hilt_LoginFragment<T extends ViewDataBinding, E extends Ba
     Hilt_LoginFragment(
             int contentLayoutId,
             int variableId,
-            KClass<? extends E> viewModelClassProvider,
+            KClass<? extends E> viewModelClass,
             NavigationScope navigationScope
     ) {
-          super(contentLayoutId, variableId, viewModelClassProvider, navigationScope);
+          super(contentLayoutId, variableId, viewModelClass, navigationScope);
     }
 
     private ContextWrapper contextWrapper;
 
-    Hilt_LoginFragment(int contentLayoutId, int variableId, KClass<? extends E> viewModelClassProvider) {
-        super(contentLayoutId, variableId, viewModelClassProvider);
+    Hilt_LoginFragment(int contentLayoutId, int variableId, KClass<? extends E> viewModelClass) {
+        super(contentLayoutId, variableId, viewModelClass);
     }
 
     private void ensureContext() {

@@ -29,8 +29,8 @@ public abstract class Hilt_MekActivity<T extends ViewDataBinding, E extends Base
 
   public boolean injected = false;
 
-  public Hilt_MekActivity(int idLayout, int variableId, KClass<E> viewModelFactory) {
-    super(idLayout, variableId, viewModelFactory);
+  public Hilt_MekActivity(int idLayout, int variableId, KClass<E> viewModelClass) {
+    super(idLayout, variableId, viewModelClass);
     setupInjector();
   }
 

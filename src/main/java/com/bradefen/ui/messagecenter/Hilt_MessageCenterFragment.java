@@ -47,12 +47,12 @@ public abstract class Hilt_MessageCenterFragment<T extends ViewDataBinding, E ex
         }
     }
 
-    Hilt_MessageCenterFragment(int contentLayoutId, int variableId, KClass<? extends E> viewModelClassProvider, NavigationScope navigationScope) {
-        super(contentLayoutId, variableId, viewModelClassProvider, navigationScope);
+    Hilt_MessageCenterFragment(int contentLayoutId, int variableId, KClass<? extends E> viewModelClass, NavigationScope navigationScope) {
+        super(contentLayoutId, variableId, viewModelClass, navigationScope);
     }
 
-    Hilt_MessageCenterFragment(int contentLayoutId, int variableId, KClass<? extends E> viewModelClassProvider) {
-        super(contentLayoutId, variableId, viewModelClassProvider);
+    Hilt_MessageCenterFragment(int contentLayoutId, int variableId, KClass<? extends E> viewModelClass) {
+        super(contentLayoutId, variableId, viewModelClass);
     }
 
     @Override

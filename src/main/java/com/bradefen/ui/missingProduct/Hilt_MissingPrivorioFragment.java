@@ -57,13 +57,13 @@ public abstract class Hilt_MissingPrivorioFragment<T extends ViewDataBinding, E 
    * Package-private; these only forward their arguments to BaseFragment.
    */
   Hilt_MissingPrivorioFragment(int layoutId, int bindingId,
-      KClass<? extends E> viewModelProvider, NavigationScope scope) {
-    super(layoutId, bindingId, viewModelProvider, scope);
+      KClass<? extends E> viewModelClass, NavigationScope scope) {
+    super(layoutId, bindingId, viewModelClass, scope);
   }
 
   Hilt_MissingPrivorioFragment(int layoutId, int bindingId,
-      KClass<? extends E> viewModelProvider) {
-    super(layoutId, bindingId, viewModelProvider);
+      KClass<? extends E> viewModelClass) {
+    super(layoutId, bindingId, viewModelClass);
   }
 
   /**

@@ -56,14 +56,14 @@ public abstract class Hilt_MissingProductFragment<T extends ViewDataBinding, E e
   /**
    * Package-private; these only forward their arguments to BaseFragment.
    */
-  Hilt_MissingProductFragment(int layoutId, int bindingId, KClass<? extends E> viewModelProvider,
+  Hilt_MissingProductFragment(int layoutId, int bindingId, KClass<? extends E> viewModelClass,
       NavigationScope scope) {
-    super(layoutId, bindingId, viewModelProvider, scope);
+    super(layoutId, bindingId, viewModelClass, scope);
   }
 
   Hilt_MissingProductFragment(int layoutId, int bindingId,
-      KClass<? extends E> viewModelProvider) {
-    super(layoutId, bindingId, viewModelProvider);
+      KClass<? extends E> viewModelClass) {
+    super(layoutId, bindingId, viewModelClass);
   }
 
   /**

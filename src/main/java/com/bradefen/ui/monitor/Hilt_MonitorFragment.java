@@ -56,14 +56,14 @@ public abstract class Hilt_MonitorFragment<T extends ViewDataBinding, E extends 
   /**
    * Package-private; these only forward their arguments to BaseFragment.
    */
-  Hilt_MonitorFragment(int layoutId, int bindingId, KClass<? extends E> viewModelProvider,
+  Hilt_MonitorFragment(int layoutId, int bindingId, KClass<? extends E> viewModelClass,
       NavigationScope scope) {
-    super(layoutId, bindingId, viewModelProvider, scope);
+    super(layoutId, bindingId, viewModelClass, scope);
   }
 
   Hilt_MonitorFragment(int layoutId, int bindingId,
-      KClass<? extends E> viewModelProvider) {
-    super(layoutId, bindingId, viewModelProvider);
+      KClass<? extends E> viewModelClass) {
+    super(layoutId, bindingId, viewModelClass);
   }
 
   /**

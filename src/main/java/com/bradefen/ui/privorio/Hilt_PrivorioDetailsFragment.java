@@ -37,12 +37,12 @@ public abstract class Hilt_PrivorioDetailsFragment<T extends ViewDataBinding, E 
     private boolean injected = false;
     private final Object componentLock = new Object();
 
-    Hilt_PrivorioDetailsFragment(int bindingLayoutId, int variableId, KClass<? extends E> viewModelClassProvider, NavigationScope navigationScope) {
-        super(bindingLayoutId, variableId, viewModelClassProvider, navigationScope);
+    Hilt_PrivorioDetailsFragment(int bindingLayoutId, int variableId, KClass<? extends E> viewModelClass, NavigationScope navigationScope) {
+        super(bindingLayoutId, variableId, viewModelClass, navigationScope);
     }
 
-    Hilt_PrivorioDetailsFragment(int bindingLayoutId, int variableId, KClass<? extends E> viewModelClassProvider) {
-        super(bindingLayoutId, variableId, viewModelClassProvider);
+    Hilt_PrivorioDetailsFragment(int bindingLayoutId, int variableId, KClass<? extends E> viewModelClass) {
+        super(bindingLayoutId, variableId, viewModelClass);
     }
 
     /**

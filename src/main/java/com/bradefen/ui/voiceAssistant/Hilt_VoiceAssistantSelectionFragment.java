@@ -38,16 +38,16 @@ public abstract class Hilt_VoiceAssistantSelectionFragment<T extends ViewDataBin
   private boolean injected = false;
 
   Hilt_VoiceAssistantSelectionFragment(
-      int layoutResId, int variableId, KClass<? extends E> viewModel) {
-    super(layoutResId, variableId, viewModel);
+      int layoutResId, int variableId, KClass<? extends E> viewModelClass) {
+    super(layoutResId, variableId, viewModelClass);
   }
 
   Hilt_VoiceAssistantSelectionFragment(
       int layoutResId,
       int variableId,
-      KClass<? extends E> viewModel,
+      KClass<? extends E> viewModelClass,
       NavigationScope navigationScope) {
-    super(layoutResId, variableId, viewModel, navigationScope);
+    super(layoutResId, variableId, viewModelClass, navigationScope);
   }
 
   private ContextWrapper baseContext;

@@ -41,28 +41,28 @@ public abstract class Hilt_EditPhoneNumberOrEmailDialogFragment<T extends ViewDa
      * Each constructor forwards its arguments unchanged to the matching BaseDialogFragment
      * constructor. Omitted mode, cancelable and navigationScope take the base class defaults.
      */
-    Hilt_EditPhoneNumberOrEmailDialogFragment(int layoutId, int layoutVariable, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode mode, boolean cancelable, NavigationScope navigationScope) {
-        super(layoutId, layoutVariable, viewModelClassProvider, mode, cancelable, navigationScope);
+    Hilt_EditPhoneNumberOrEmailDialogFragment(int layoutId, int layoutVariable, KClass<E> viewModelClass, BaseDialogFragment.DialogMode mode, boolean cancelable, NavigationScope navigationScope) {
+        super(layoutId, layoutVariable, viewModelClass, mode, cancelable, navigationScope);
     }
 
-    Hilt_EditPhoneNumberOrEmailDialogFragment(int layoutId, int layoutVariable, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode mode, boolean cancelable) {
-        super(layoutId, layoutVariable, viewModelClassProvider, mode, cancelable);
+    Hilt_EditPhoneNumberOrEmailDialogFragment(int layoutId, int layoutVariable, KClass<E> viewModelClass, BaseDialogFragment.DialogMode mode, boolean cancelable) {
+        super(layoutId, layoutVariable, viewModelClass, mode, cancelable);
     }
 
-    Hilt_EditPhoneNumberOrEmailDialogFragment(int layoutId, int layoutVariable, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode mode) {
-        super(layoutId, layoutVariable, viewModelClassProvider, mode);
+    Hilt_EditPhoneNumberOrEmailDialogFragment(int layoutId, int layoutVariable, KClass<E> viewModelClass, BaseDialogFragment.DialogMode mode) {
+        super(layoutId, layoutVariable, viewModelClass, mode);
     }
 
-    Hilt_EditPhoneNumberOrEmailDialogFragment(int layoutId, int layoutVariable, KClass<E> viewModelClassProvider, boolean cancelable, NavigationScope navigationScope) {
-        super(layoutId, layoutVariable, viewModelClassProvider, cancelable, navigationScope);
+    Hilt_EditPhoneNumberOrEmailDialogFragment(int layoutId, int layoutVariable, KClass<E> viewModelClass, boolean cancelable, NavigationScope navigationScope) {
+        super(layoutId, layoutVariable, viewModelClass, cancelable, navigationScope);
     }
 
-    Hilt_EditPhoneNumberOrEmailDialogFragment(int layoutId, int layoutVariable, KClass<E> viewModelClassProvider, boolean cancelable) {
-        super(layoutId, layoutVariable, viewModelClassProvider, cancelable);
+    Hilt_EditPhoneNumberOrEmailDialogFragment(int layoutId, int layoutVariable, KClass<E> viewModelClass, boolean cancelable) {
+        super(layoutId, layoutVariable, viewModelClass, cancelable);
     }
 
-    Hilt_EditPhoneNumberOrEmailDialogFragment(int layoutId, int layoutVariable, KClass<E> viewModelClassProvider) {
-        super(layoutId, layoutVariable, viewModelClassProvider);
+    Hilt_EditPhoneNumberOrEmailDialogFragment(int layoutId, int layoutVariable, KClass<E> viewModelClass) {
+        super(layoutId, layoutVariable, viewModelClass);
     }
 
     /**

@@ -29,8 +29,8 @@ public abstract class Hilt_DataPrivacyDialogFragment<T extends ViewDataBinding, 
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    Hilt_DataPrivacyDialogFragment(int layoutId, int bindingVariableId, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode, boolean cancellable) {
-        super(layoutId, bindingVariableId, viewModelClassProvider, dialogMode, cancellable);
+    Hilt_DataPrivacyDialogFragment(int layoutId, int bindingVariableId, KClass<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode, boolean cancellable) {
+        super(layoutId, bindingVariableId, viewModelClass, dialogMode, cancellable);
     }
 
     private void initializeComponentContext() {

@@ -50,39 +50,39 @@ public abstract class Hilt_DynamicTariffsSettingsDialogFragment<T extends ViewDa
    * same parameter list.
    */
   Hilt_DynamicTariffsSettingsDialogFragment
-      (int contentLayoutId, int variableId, KClass<E> modelClassProvider,
+      (int contentLayoutId, int variableId, KClass<E> viewModelClass,
       BaseDialogFragment.DialogMode dialogMode, boolean cancellable, NavigationScope
       scope) {
-    super(contentLayoutId, variableId, modelClassProvider, dialogMode, cancellable, scope);
+    super(contentLayoutId, variableId, viewModelClass, dialogMode, cancellable, scope);
   }
 
   Hilt_DynamicTariffsSettingsDialogFragment
-      (int contentLayoutId, int variableId, KClass<E> modelClassProvider) {
-    super(contentLayoutId, variableId, modelClassProvider);
+      (int contentLayoutId, int variableId, KClass<E> viewModelClass) {
+    super(contentLayoutId, variableId, viewModelClass);
   }
 
   Hilt_DynamicTariffsSettingsDialogFragment
-      (int contentLayoutId, int variableId, KClass<E> modelClassProvider,
+      (int contentLayoutId, int variableId, KClass<E> viewModelClass,
       BaseDialogFragment.DialogMode dialogMode) {
-    super(contentLayoutId, variableId, modelClassProvider, dialogMode);
+    super(contentLayoutId, variableId, viewModelClass, dialogMode);
   }
 
   Hilt_DynamicTariffsSettingsDialogFragment
-      (int contentLayoutId, int variableId, KClass<E> modelClassProvider,
+      (int contentLayoutId, int variableId, KClass<E> viewModelClass,
       BaseDialogFragment.DialogMode dialogMode, boolean cancellable) {
-    super(contentLayoutId, variableId, modelClassProvider, dialogMode, cancellable);
+    super(contentLayoutId, variableId, viewModelClass, dialogMode, cancellable);
   }
 
   Hilt_DynamicTariffsSettingsDialogFragment
-      (int contentLayoutId, int variableId, KClass<E> modelClassProvider,
+      (int contentLayoutId, int variableId, KClass<E> viewModelClass,
       boolean cancellable, NavigationScope scope) {
-    super(contentLayoutId, variableId, modelClassProvider, cancellable, scope);
+    super(contentLayoutId, variableId, viewModelClass, cancellable, scope);
   }
 
   Hilt_DynamicTariffsSettingsDialogFragment
-      (int contentLayoutId, int variableId, KClass<E> modelClassProvider,
+      (int contentLayoutId, int variableId, KClass<E> viewModelClass,
       boolean cancellable) {
-    super(contentLayoutId, variableId, modelClassProvider, cancellable);
+    super(contentLayoutId, variableId, viewModelClass, cancellable);
   }
 
   /**

@@ -31,8 +31,8 @@ public abstract class Hilt_SetFeedInTariffDialogFragment<T extends ViewDataBindi
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    Hilt_SetFeedInTariffDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode, boolean cancellable, NavigationScope navigationScope) {
-        super(bindingLayoutId, variableId, viewModelClassProvider, dialogMode, cancellable, navigationScope);
+    Hilt_SetFeedInTariffDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode, boolean cancellable, NavigationScope navigationScope) {
+        super(bindingLayoutId, variableId, viewModelClass, dialogMode, cancellable, navigationScope);
     }
 
     /**
@@ -120,23 +120,23 @@ public abstract class Hilt_SetFeedInTariffDialogFragment<T extends ViewDataBindi
         injectOnce();
     }
 
-    Hilt_SetFeedInTariffDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode) {
-        super(bindingLayoutId, variableId, viewModelClassProvider, dialogMode);
+    Hilt_SetFeedInTariffDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode) {
+        super(bindingLayoutId, variableId, viewModelClass, dialogMode);
     }
 
-    Hilt_SetFeedInTariffDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClassProvider) {
-        super(bindingLayoutId, variableId, viewModelClassProvider);
+    Hilt_SetFeedInTariffDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClass) {
+        super(bindingLayoutId, variableId, viewModelClass);
     }
 
-    Hilt_SetFeedInTariffDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClassProvider, boolean cancellable) {
-        super(bindingLayoutId, variableId, viewModelClassProvider, cancellable);
+    Hilt_SetFeedInTariffDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClass, boolean cancellable) {
+        super(bindingLayoutId, variableId, viewModelClass, cancellable);
     }
 
-    Hilt_SetFeedInTariffDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode, boolean cancellable) {
-        super(bindingLayoutId, variableId, viewModelClassProvider, dialogMode, cancellable);
+    Hilt_SetFeedInTariffDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode, boolean cancellable) {
+        super(bindingLayoutId, variableId, viewModelClass, dialogMode, cancellable);
     }
 
-    Hilt_SetFeedInTariffDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClassProvider, boolean cancellable, NavigationScope navigationScope) {
-        super(bindingLayoutId, variableId, viewModelClassProvider, cancellable, navigationScope);
+    Hilt_SetFeedInTariffDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClass, boolean cancellable, NavigationScope navigationScope) {
+        super(bindingLayoutId, variableId, viewModelClass, cancellable, navigationScope);
     }
 }

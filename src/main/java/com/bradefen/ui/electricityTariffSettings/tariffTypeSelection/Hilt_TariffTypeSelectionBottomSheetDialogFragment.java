@@ -45,9 +45,9 @@ public abstract class Hilt_TariffTypeSelectionBottomSheetDialogFragment<T extend
   private boolean injected = false;
 
   Hilt_TariffTypeSelectionBottomSheetDialogFragment(int layoutId, int variableId,
-      KClass<E> viewModel, DialogMode dialogMode, boolean cancelable,
+      KClass<E> viewModelClass, DialogMode dialogMode, boolean cancelable,
       NavigationScope navigationScope) {
-    super(layoutId, variableId, viewModel, dialogMode, cancelable, navigationScope);
+    super(layoutId, variableId, viewModelClass, dialogMode, cancelable, navigationScope);
   }
 
   @Override
@@ -135,27 +135,27 @@ public abstract class Hilt_TariffTypeSelectionBottomSheetDialogFragment<T extend
   }
 
   Hilt_TariffTypeSelectionBottomSheetDialogFragment(int layoutId, int variableId,
-      KClass<E> viewModel, DialogMode dialogMode) {
-    super(layoutId, variableId, viewModel, dialogMode);
+      KClass<E> viewModelClass, DialogMode dialogMode) {
+    super(layoutId, variableId, viewModelClass, dialogMode);
   }
 
   Hilt_TariffTypeSelectionBottomSheetDialogFragment(int layoutId, int variableId,
-      KClass<E> viewModel) {
-    super(layoutId, variableId, viewModel);
+      KClass<E> viewModelClass) {
+    super(layoutId, variableId, viewModelClass);
   }
 
   Hilt_TariffTypeSelectionBottomSheetDialogFragment(int layoutId, int variableId,
-      KClass<E> viewModel, boolean cancelable) {
-    super(layoutId, variableId, viewModel, cancelable);
+      KClass<E> viewModelClass, boolean cancelable) {
+    super(layoutId, variableId, viewModelClass, cancelable);
   }
 
   Hilt_TariffTypeSelectionBottomSheetDialogFragment(int layoutId, int variableId,
-      KClass<E> viewModel, DialogMode dialogMode, boolean cancelable) {
-    super(layoutId, variableId, viewModel, dialogMode, cancelable);
+      KClass<E> viewModelClass, DialogMode dialogMode, boolean cancelable) {
+    super(layoutId, variableId, viewModelClass, dialogMode, cancelable);
   }
 
   Hilt_TariffTypeSelectionBottomSheetDialogFragment(int layoutId, int variableId,
-      KClass<E> viewModel, boolean cancelable, NavigationScope navigationScope) {
-    super(layoutId, variableId, viewModel, cancelable, navigationScope);
+      KClass<E> viewModelClass, boolean cancelable, NavigationScope navigationScope) {
+    super(layoutId, variableId, viewModelClass, cancelable, navigationScope);
   }
 }

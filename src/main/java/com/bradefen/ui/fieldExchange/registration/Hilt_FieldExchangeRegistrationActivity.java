@@ -30,8 +30,8 @@ public abstract class Hilt_FieldExchangeRegistrationActivity<T extends ViewDataB
 
     public boolean injected;
 
-    public Hilt_FieldExchangeRegistrationActivity(int layout, int variableId, KClass<E> factory) {
-        super(layout, variableId, factory);
+    public Hilt_FieldExchangeRegistrationActivity(int layout, int variableId, KClass<E> viewModelClass) {
+        super(layout, variableId, viewModelClass);
         // Registered in the constructor, so the listener is in place before any context becomes
         // available.
         initInjection();

@@ -44,8 +44,8 @@ public abstract class Hilt_ContactServiceFragment<T extends ViewDataBinding, E e
   private boolean injected = false;
 
   Hilt_ContactServiceFragment(int layoutId, int variableId,
-      KClass<? extends E> viewModel, NavigationScope navigationScope) {
-    super(layoutId, variableId, viewModel, navigationScope);
+      KClass<? extends E> viewModelClass, NavigationScope navigationScope) {
+    super(layoutId, variableId, viewModelClass, navigationScope);
   }
 
   @Override
@@ -132,7 +132,7 @@ public abstract class Hilt_ContactServiceFragment<T extends ViewDataBinding, E e
   }
 
   Hilt_ContactServiceFragment(int layoutId, int variableId,
-      KClass<? extends E> viewModel) {
-    super(layoutId, variableId, viewModel);
+      KClass<? extends E> viewModelClass) {
+    super(layoutId, variableId, viewModelClass);
   }
 }

@@ -46,9 +46,9 @@ public abstract class Hilt_SubjectBottomSheetDialogFragment<T extends ViewDataBi
   private boolean injected = false;
 
   Hilt_SubjectBottomSheetDialogFragment(int layoutId, int variableId,
-      KClass<E> viewModel, DialogMode dialogMode, boolean cancelable,
+      KClass<E> viewModelClass, DialogMode dialogMode, boolean cancelable,
       NavigationScope navigationScope) {
-    super(layoutId, variableId, viewModel, dialogMode, cancelable, navigationScope);
+    super(layoutId, variableId, viewModelClass, dialogMode, cancelable, navigationScope);
   }
 
   @Override
@@ -137,27 +137,27 @@ public abstract class Hilt_SubjectBottomSheetDialogFragment<T extends ViewDataBi
   }
 
   Hilt_SubjectBottomSheetDialogFragment(int layoutId, int variableId,
-      KClass<E> viewModel, DialogMode dialogMode) {
-    super(layoutId, variableId, viewModel, dialogMode);
+      KClass<E> viewModelClass, DialogMode dialogMode) {
+    super(layoutId, variableId, viewModelClass, dialogMode);
   }
 
   Hilt_SubjectBottomSheetDialogFragment(int layoutId, int variableId,
-      KClass<E> viewModel) {
-    super(layoutId, variableId, viewModel);
+      KClass<E> viewModelClass) {
+    super(layoutId, variableId, viewModelClass);
   }
 
   Hilt_SubjectBottomSheetDialogFragment(int layoutId, int variableId,
-      KClass<E> viewModel, boolean cancelable) {
-    super(layoutId, variableId, viewModel, cancelable);
+      KClass<E> viewModelClass, boolean cancelable) {
+    super(layoutId, variableId, viewModelClass, cancelable);
   }
 
   Hilt_SubjectBottomSheetDialogFragment(int layoutId, int variableId,
-      KClass<E> viewModel, DialogMode dialogMode, boolean cancelable) {
-    super(layoutId, variableId, viewModel, dialogMode, cancelable);
+      KClass<E> viewModelClass, DialogMode dialogMode, boolean cancelable) {
+    super(layoutId, variableId, viewModelClass, dialogMode, cancelable);
   }
 
   Hilt_SubjectBottomSheetDialogFragment(int layoutId, int variableId,
-      KClass<E> viewModel, boolean cancelable, NavigationScope navigationScope) {
-    super(layoutId, variableId, viewModel, cancelable, navigationScope);
+      KClass<E> viewModelClass, boolean cancelable, NavigationScope navigationScope) {
+    super(layoutId, variableId, viewModelClass, cancelable, navigationScope);
   }
 }

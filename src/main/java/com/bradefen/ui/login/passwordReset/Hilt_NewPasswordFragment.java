@@ -46,12 +46,12 @@ public abstract class Hilt_NewPasswordFragment<T extends ViewDataBinding, E exte
         }
     }
 
-    Hilt_NewPasswordFragment(int contentLayoutId, int variableId, KClass<? extends E> viewModelClassProvider, NavigationScope navigationScope) {
-        super(contentLayoutId, variableId, viewModelClassProvider, navigationScope);
+    Hilt_NewPasswordFragment(int contentLayoutId, int variableId, KClass<? extends E> viewModelClass, NavigationScope navigationScope) {
+        super(contentLayoutId, variableId, viewModelClass, navigationScope);
     }
 
-    Hilt_NewPasswordFragment(int contentLayoutId, int variableId, KClass<? extends E> viewModelClassProvider) {
-        super(contentLayoutId, variableId, viewModelClassProvider);
+    Hilt_NewPasswordFragment(int contentLayoutId, int variableId, KClass<? extends E> viewModelClass) {
+        super(contentLayoutId, variableId, viewModelClass);
     }
 
     @Override

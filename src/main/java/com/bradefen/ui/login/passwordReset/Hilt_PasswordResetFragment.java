@@ -46,12 +46,12 @@ public abstract class Hilt_PasswordResetFragment<T extends ViewDataBinding, E ex
         }
     }
 
-    Hilt_PasswordResetFragment(int contentLayoutId, int variableId, KClass<? extends E> viewModelClassProvider, NavigationScope navigationScope) {
-        super(contentLayoutId, variableId, viewModelClassProvider, navigationScope);
+    Hilt_PasswordResetFragment(int contentLayoutId, int variableId, KClass<? extends E> viewModelClass, NavigationScope navigationScope) {
+        super(contentLayoutId, variableId, viewModelClass, navigationScope);
     }
 
-    Hilt_PasswordResetFragment(int contentLayoutId, int variableId, KClass<? extends E> viewModelClassProvider) {
-        super(contentLayoutId, variableId, viewModelClassProvider);
+    Hilt_PasswordResetFragment(int contentLayoutId, int variableId, KClass<? extends E> viewModelClass) {
+        super(contentLayoutId, variableId, viewModelClass);
     }
 
     @Override

@@ -46,12 +46,12 @@ public abstract class Hilt_PasswordResetSuccessFragment<T extends ViewDataBindin
         }
     }
 
-    Hilt_PasswordResetSuccessFragment(int contentLayoutId, int variableId, KClass<? extends E> viewModelClassProvider, NavigationScope navigationScope) {
-        super(contentLayoutId, variableId, viewModelClassProvider, navigationScope);
+    Hilt_PasswordResetSuccessFragment(int contentLayoutId, int variableId, KClass<? extends E> viewModelClass, NavigationScope navigationScope) {
+        super(contentLayoutId, variableId, viewModelClass, navigationScope);
     }
 
-    Hilt_PasswordResetSuccessFragment(int contentLayoutId, int variableId, KClass<? extends E> viewModelClassProvider) {
-        super(contentLayoutId, variableId, viewModelClassProvider);
+    Hilt_PasswordResetSuccessFragment(int contentLayoutId, int variableId, KClass<? extends E> viewModelClass) {
+        super(contentLayoutId, variableId, viewModelClass);
     }
 
     @Override

@@ -58,34 +58,34 @@ public abstract class Hilt_InstallerDialogFragment<T extends ViewDataBinding, E 
    * with the same parameters. Unlike the plain fragment bases, the view-model class must be
    * exactly KClass<E>, not a subtype.
    */
-  Hilt_InstallerDialogFragment(int layoutId, int bindingId, KClass<E> viewModelProvider,
+  Hilt_InstallerDialogFragment(int layoutId, int bindingId, KClass<E> viewModelClass,
       BaseDialogFragment.DialogMode dialogMode, boolean cancellable) {
-    super(layoutId, bindingId, viewModelProvider, dialogMode, cancellable);
+    super(layoutId, bindingId, viewModelClass, dialogMode, cancellable);
   }
 
-  Hilt_InstallerDialogFragment(int layoutId, int bindingId, KClass<E> viewModelProvider,
+  Hilt_InstallerDialogFragment(int layoutId, int bindingId, KClass<E> viewModelClass,
       BaseDialogFragment.DialogMode dialogMode, boolean cancellable, NavigationScope scope) {
-    super(layoutId, bindingId, viewModelProvider, dialogMode, cancellable, scope);
+    super(layoutId, bindingId, viewModelClass, dialogMode, cancellable, scope);
   }
 
-  Hilt_InstallerDialogFragment(int layoutId, int bindingId, KClass<E> viewModelProvider,
+  Hilt_InstallerDialogFragment(int layoutId, int bindingId, KClass<E> viewModelClass,
       boolean cancellable, NavigationScope scope) {
-    super(layoutId, bindingId, viewModelProvider, cancellable, scope);
+    super(layoutId, bindingId, viewModelClass, cancellable, scope);
   }
 
-  Hilt_InstallerDialogFragment(int layoutId, int bindingId, KClass<E> viewModelProvider,
+  Hilt_InstallerDialogFragment(int layoutId, int bindingId, KClass<E> viewModelClass,
       BaseDialogFragment.DialogMode dialogMode) {
-    super(layoutId, bindingId, viewModelProvider, dialogMode);
+    super(layoutId, bindingId, viewModelClass, dialogMode);
   }
 
-  Hilt_InstallerDialogFragment(int layoutId, int bindingId, KClass<E> viewModelProvider,
+  Hilt_InstallerDialogFragment(int layoutId, int bindingId, KClass<E> viewModelClass,
       boolean cancellable) {
-    super(layoutId, bindingId, viewModelProvider, cancellable);
+    super(layoutId, bindingId, viewModelClass, cancellable);
   }
 
   Hilt_InstallerDialogFragment(int layoutId, int bindingId,
-      KClass<E> viewModelProvider) {
-    super(layoutId, bindingId, viewModelProvider);
+      KClass<E> viewModelClass) {
+    super(layoutId, bindingId, viewModelClass);
   }
 
   /**

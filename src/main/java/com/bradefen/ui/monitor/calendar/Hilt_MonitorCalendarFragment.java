@@ -37,8 +37,8 @@ public abstract class Hilt_MonitorCalendarFragment<T extends ViewDataBinding, E 
 
   private boolean injected = false;
 
-   Hilt_MonitorCalendarFragment(int layoutId, int viewmodelId, KClass<? extends E> keyClass, NavigationScope scope) {
-     super(layoutId, viewmodelId, keyClass, scope);
+   Hilt_MonitorCalendarFragment(int layoutId, int viewmodelId, KClass<? extends E> viewModelClass, NavigationScope scope) {
+     super(layoutId, viewmodelId, viewModelClass, scope);
   }
 
   private void ensureContext() {

@@ -38,8 +38,8 @@ public abstract class Hilt_MonitorDayFragment<T extends ViewDataBinding, E exten
 
     private boolean injected = false;
 
-    Hilt_MonitorDayFragment(final int layoutId, final int variableId, final KClass<? extends E> viewModelClassProvider, final NavigationScope navigationScope) {
-        super(layoutId, variableId, viewModelClassProvider, navigationScope);
+    Hilt_MonitorDayFragment(final int layoutId, final int variableId, final KClass<? extends E> viewModelClass, final NavigationScope navigationScope) {
+        super(layoutId, variableId, viewModelClass, navigationScope);
     }
 
     /**
@@ -135,8 +135,8 @@ public abstract class Hilt_MonitorDayFragment<T extends ViewDataBinding, E exten
         this.injectIfNeeded();
     }
 
-    Hilt_MonitorDayFragment(final int layoutId, final int variableId, final KClass<? extends E> viewModelClassProvider) {
-        super(layoutId, variableId, viewModelClassProvider);
+    Hilt_MonitorDayFragment(final int layoutId, final int variableId, final KClass<? extends E> viewModelClass) {
+        super(layoutId, variableId, viewModelClass);
     }
 
 }

@@ -40,8 +40,8 @@ public abstract class Hilt_MonitorDayAtFifteenMinutesFragment<T extends ViewData
 
     private boolean injected = false;
 
-    Hilt_MonitorDayAtFifteenMinutesFragment(final int layoutId, final int variableId, final KClass<? extends E> viewModelClassProvider, final NavigationScope navigationScope) {
-        super(layoutId, variableId, viewModelClassProvider, navigationScope);
+    Hilt_MonitorDayAtFifteenMinutesFragment(final int layoutId, final int variableId, final KClass<? extends E> viewModelClass, final NavigationScope navigationScope) {
+        super(layoutId, variableId, viewModelClass, navigationScope);
     }
 
     /**

@@ -40,8 +40,8 @@ public abstract class Hilt_MonitorHourFragment<T extends ViewDataBinding, E exte
 
     private boolean injected = false;
 
-    Hilt_MonitorHourFragment(final int layoutId, final int variableId, final KClass<? extends E> viewModelClassProvider, final NavigationScope navigationScope) {
-        super(layoutId, variableId, viewModelClassProvider, navigationScope);
+    Hilt_MonitorHourFragment(final int layoutId, final int variableId, final KClass<? extends E> viewModelClass, final NavigationScope navigationScope) {
+        super(layoutId, variableId, viewModelClass, navigationScope);
     }
 
     /**

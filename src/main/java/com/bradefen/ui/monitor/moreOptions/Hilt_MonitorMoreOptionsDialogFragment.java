@@ -52,9 +52,9 @@ public abstract class Hilt_MonitorMoreOptionsDialogFragment<T extends ViewDataBi
   private boolean injected = false;
 
   Hilt_MonitorMoreOptionsDialogFragment(int contentLayoutId, int variableId,
-      KClass<E> viewModelClassProvider, de.ka.jamit.arch.base.BaseDialogFragment.DialogMode mode,
+      KClass<E> viewModelClass, de.ka.jamit.arch.base.BaseDialogFragment.DialogMode mode,
       boolean cancellable, NavigationScope fallBackNavigationScope) {
-    super(contentLayoutId, variableId, viewModelClassProvider, mode, cancellable, fallBackNavigationScope);
+    super(contentLayoutId, variableId, viewModelClass, mode, cancellable, fallBackNavigationScope);
   }
 
   /**
@@ -146,29 +146,29 @@ public abstract class Hilt_MonitorMoreOptionsDialogFragment<T extends ViewDataBi
   }
 
   Hilt_MonitorMoreOptionsDialogFragment(int contentLayoutId, int variableId,
-      KClass<E> viewModelClassProvider, de.ka.jamit.arch.base.BaseDialogFragment.DialogMode mode) {
-    super(contentLayoutId, variableId, viewModelClassProvider, mode);
+      KClass<E> viewModelClass, de.ka.jamit.arch.base.BaseDialogFragment.DialogMode mode) {
+    super(contentLayoutId, variableId, viewModelClass, mode);
   }
 
   Hilt_MonitorMoreOptionsDialogFragment(int contentLayoutId, int variableId,
-      KClass<E> viewModelClassProvider) {
-    super(contentLayoutId, variableId, viewModelClassProvider);
+      KClass<E> viewModelClass) {
+    super(contentLayoutId, variableId, viewModelClass);
   }
 
   Hilt_MonitorMoreOptionsDialogFragment(int contentLayoutId, int variableId,
-      KClass<E> viewModelClassProvider, boolean cancellable) {
-    super(contentLayoutId, variableId, viewModelClassProvider, cancellable);
+      KClass<E> viewModelClass, boolean cancellable) {
+    super(contentLayoutId, variableId, viewModelClass, cancellable);
   }
 
   Hilt_MonitorMoreOptionsDialogFragment(int contentLayoutId, int variableId,
-      KClass<E> viewModelClassProvider, de.ka.jamit.arch.base.BaseDialogFragment.DialogMode mode,
+      KClass<E> viewModelClass, de.ka.jamit.arch.base.BaseDialogFragment.DialogMode mode,
       boolean cancellable) {
-    super(contentLayoutId, variableId, viewModelClassProvider, mode, cancellable);
+    super(contentLayoutId, variableId, viewModelClass, mode, cancellable);
   }
 
   Hilt_MonitorMoreOptionsDialogFragment(int contentLayoutId, int variableId,
-      KClass<E> viewModelClassProvider, boolean cancellable,
+      KClass<E> viewModelClass, boolean cancellable,
       NavigationScope fallBackNavigationScope) {
-    super(contentLayoutId, variableId, viewModelClassProvider, cancellable, fallBackNavigationScope);
+    super(contentLayoutId, variableId, viewModelClass, cancellable, fallBackNavigationScope);
   }
 }

@@ -51,9 +51,9 @@ public abstract class Hilt_MonitorThreeHoursFragment<T extends ViewDataBinding, 
   private boolean injected = false;
 
   Hilt_MonitorThreeHoursFragment(int contentLayoutId, int variableId,
-      KClass<? extends E> viewModelClassProvider,
+      KClass<? extends E> viewModelClass,
       NavigationScope fallback) {
-    super(contentLayoutId, variableId, viewModelClassProvider, fallback);
+    super(contentLayoutId, variableId, viewModelClass, fallback);
   }
 
   /**

@@ -53,9 +53,9 @@ public abstract class Hilt_MonitorTutorialsDialogFragment<T extends ViewDataBind
   private boolean injected = false;
 
   Hilt_MonitorTutorialsDialogFragment(int contentLayoutId, int variableId,
-      KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode mode,
+      KClass<E> viewModelClass, BaseDialogFragment.DialogMode mode,
       boolean cancellable, NavigationScope fallBackNavigationScope) {
-    super(contentLayoutId, variableId, viewModelClassProvider, mode, cancellable, fallBackNavigationScope);
+    super(contentLayoutId, variableId, viewModelClass, mode, cancellable, fallBackNavigationScope);
   }
 
   /**
@@ -147,29 +147,29 @@ public abstract class Hilt_MonitorTutorialsDialogFragment<T extends ViewDataBind
   }
 
   Hilt_MonitorTutorialsDialogFragment(int contentLayoutId, int variableId,
-      KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode mode) {
-    super(contentLayoutId, variableId, viewModelClassProvider, mode);
+      KClass<E> viewModelClass, BaseDialogFragment.DialogMode mode) {
+    super(contentLayoutId, variableId, viewModelClass, mode);
   }
 
   Hilt_MonitorTutorialsDialogFragment(int contentLayoutId, int variableId,
-      KClass<E> viewModelClassProvider) {
-    super(contentLayoutId, variableId, viewModelClassProvider);
+      KClass<E> viewModelClass) {
+    super(contentLayoutId, variableId, viewModelClass);
   }
 
   Hilt_MonitorTutorialsDialogFragment(int contentLayoutId, int variableId,
-      KClass<E> viewModelClassProvider, boolean cancellable) {
-    super(contentLayoutId, variableId, viewModelClassProvider, cancellable);
+      KClass<E> viewModelClass, boolean cancellable) {
+    super(contentLayoutId, variableId, viewModelClass, cancellable);
   }
 
   Hilt_MonitorTutorialsDialogFragment(int contentLayoutId, int variableId,
-      KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode mode,
+      KClass<E> viewModelClass, BaseDialogFragment.DialogMode mode,
       boolean cancellable) {
-    super(contentLayoutId, variableId, viewModelClassProvider, mode, cancellable);
+    super(contentLayoutId, variableId, viewModelClass, mode, cancellable);
   }
 
   Hilt_MonitorTutorialsDialogFragment(int contentLayoutId, int variableId,
-      KClass<E> viewModelClassProvider, boolean cancellable,
+      KClass<E> viewModelClass, boolean cancellable,
       NavigationScope fallBackNavigationScope) {
-    super(contentLayoutId, variableId, viewModelClassProvider, cancellable, fallBackNavigationScope);
+    super(contentLayoutId, variableId, viewModelClass, cancellable, fallBackNavigationScope);
   }
 }

@@ -38,16 +38,16 @@ public abstract class Hilt_AlexaConnectionFlowFragment<T extends ViewDataBinding
   private boolean injected = false;
 
   Hilt_AlexaConnectionFlowFragment(
-      int layoutResId, int variableId, KClass<? extends E> viewModel) {
-    super(layoutResId, variableId, viewModel);
+      int layoutResId, int variableId, KClass<? extends E> viewModelClass) {
+    super(layoutResId, variableId, viewModelClass);
   }
 
   Hilt_AlexaConnectionFlowFragment(
       int layoutResId,
       int variableId,
-      KClass<? extends E> viewModel,
+      KClass<? extends E> viewModelClass,
       NavigationScope navigationScope) {
-    super(layoutResId, variableId, viewModel, navigationScope);
+    super(layoutResId, variableId, viewModelClass, navigationScope);
   }
 
   private ContextWrapper baseContext;

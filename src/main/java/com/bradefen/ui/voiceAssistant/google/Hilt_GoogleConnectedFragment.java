@@ -39,16 +39,16 @@ public abstract class Hilt_GoogleConnectedFragment<T extends ViewDataBinding, E 
   private boolean injected = false;
 
   Hilt_GoogleConnectedFragment(
-      int layoutResId, int variableId, KClass<? extends E> viewModel) {
-    super(layoutResId, variableId, viewModel);
+      int layoutResId, int variableId, KClass<? extends E> viewModelClass) {
+    super(layoutResId, variableId, viewModelClass);
   }
 
   Hilt_GoogleConnectedFragment(
       int layoutResId,
       int variableId,
-      KClass<? extends E> viewModel,
+      KClass<? extends E> viewModelClass,
       NavigationScope navigationScope) {
-    super(layoutResId, variableId, viewModel, navigationScope);
+    super(layoutResId, variableId, viewModelClass, navigationScope);
   }
 
   private ContextWrapper baseContext;

@@ -47,9 +47,9 @@ public abstract class Hilt_DayResolutionDialogFragment<T extends ViewDataBinding
   private boolean injected = false;
 
   Hilt_DayResolutionDialogFragment(int contentLayoutId, int variableId,
-      KClass<E> viewModelClassProvider, de.ka.jamit.arch.base.BaseDialogFragment.DialogMode mode,
+      KClass<E> viewModelClass, de.ka.jamit.arch.base.BaseDialogFragment.DialogMode mode,
       boolean cancellable) {
-    super(contentLayoutId, variableId, viewModelClassProvider, mode, cancellable);
+    super(contentLayoutId, variableId, viewModelClass, mode, cancellable);
   }
 
   /**

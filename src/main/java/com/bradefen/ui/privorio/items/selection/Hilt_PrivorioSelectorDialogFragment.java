@@ -37,28 +37,28 @@ public abstract class Hilt_PrivorioSelectorDialogFragment<T extends ViewDataBind
     private boolean injected = false;
     private final Object componentLock = new Object();
 
-    Hilt_PrivorioSelectorDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClassProvider, boolean cancellable, NavigationScope navigationScope) {
-        super(bindingLayoutId, variableId, viewModelClassProvider, cancellable, navigationScope);
+    Hilt_PrivorioSelectorDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClass, boolean cancellable, NavigationScope navigationScope) {
+        super(bindingLayoutId, variableId, viewModelClass, cancellable, navigationScope);
     }
 
-    Hilt_PrivorioSelectorDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode, boolean cancellable) {
-        super(bindingLayoutId, variableId, viewModelClassProvider, dialogMode, cancellable);
+    Hilt_PrivorioSelectorDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode, boolean cancellable) {
+        super(bindingLayoutId, variableId, viewModelClass, dialogMode, cancellable);
     }
 
-    Hilt_PrivorioSelectorDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode) {
-        super(bindingLayoutId, variableId, viewModelClassProvider, dialogMode);
+    Hilt_PrivorioSelectorDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode) {
+        super(bindingLayoutId, variableId, viewModelClass, dialogMode);
     }
 
-    Hilt_PrivorioSelectorDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClassProvider, boolean cancellable) {
-        super(bindingLayoutId, variableId, viewModelClassProvider, cancellable);
+    Hilt_PrivorioSelectorDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClass, boolean cancellable) {
+        super(bindingLayoutId, variableId, viewModelClass, cancellable);
     }
 
-    Hilt_PrivorioSelectorDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode, boolean cancellable, NavigationScope navigationScope) {
-        super(bindingLayoutId, variableId, viewModelClassProvider, dialogMode, cancellable, navigationScope);
+    Hilt_PrivorioSelectorDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode, boolean cancellable, NavigationScope navigationScope) {
+        super(bindingLayoutId, variableId, viewModelClass, dialogMode, cancellable, navigationScope);
     }
 
-    Hilt_PrivorioSelectorDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClassProvider) {
-        super(bindingLayoutId, variableId, viewModelClassProvider);
+    Hilt_PrivorioSelectorDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClass) {
+        super(bindingLayoutId, variableId, viewModelClass);
     }
 
     /**

@@ -36,12 +36,12 @@ public abstract class Hilt_StatisticalDocumentsFragment<T extends ViewDataBindin
     private boolean injected = false;
     private boolean isGeneratedContext;
 
-    Hilt_StatisticalDocumentsFragment(int layoutId, int layoutVariable, KClass<? extends E> viewModelProvider, NavigationScope navigationScope) {
-        super(layoutId, layoutVariable, viewModelProvider, navigationScope);
+    Hilt_StatisticalDocumentsFragment(int layoutId, int layoutVariable, KClass<? extends E> viewModelClass, NavigationScope navigationScope) {
+        super(layoutId, layoutVariable, viewModelClass, navigationScope);
     }
 
-    Hilt_StatisticalDocumentsFragment(int layoutId, int layoutVariable, KClass<? extends E> viewModelProvider) {
-        super(layoutId, layoutVariable, viewModelProvider);
+    Hilt_StatisticalDocumentsFragment(int layoutId, int layoutVariable, KClass<? extends E> viewModelClass) {
+        super(layoutId, layoutVariable, viewModelClass);
     }
 
     /**

@@ -37,9 +37,9 @@ public abstract class Hilt_SavingsFormulaDialogFragment<T extends ViewDataBindin
 
   private boolean injected = false;
 
-   Hilt_SavingsFormulaDialogFragment(int layoutId, int viewmodelId, KClass<E> keyClass,
+   Hilt_SavingsFormulaDialogFragment(int layoutId, int viewmodelId, KClass<E> viewModelClass,
       BaseDialogFragment.DialogMode dialogMode, boolean cancellable, NavigationScope scope) {
-     super(layoutId, viewmodelId, keyClass, dialogMode, cancellable, scope);
+     super(layoutId, viewmodelId, viewModelClass, dialogMode, cancellable, scope);
   }
 
   private void ensureContext() {
@@ -142,27 +142,27 @@ public abstract class Hilt_SavingsFormulaDialogFragment<T extends ViewDataBindin
     * Plain forwarding constructors matching BaseDialogFragment's overloads. Omitted arguments are
     * left to the superclass.
     */
-   Hilt_SavingsFormulaDialogFragment(int layoutId, int viewmodelId, KClass<E> keyClass,
+   Hilt_SavingsFormulaDialogFragment(int layoutId, int viewmodelId, KClass<E> viewModelClass,
       BaseDialogFragment.DialogMode dialogMode) {
-     super(layoutId, viewmodelId, keyClass, dialogMode);
+     super(layoutId, viewmodelId, viewModelClass, dialogMode);
   }
 
-   Hilt_SavingsFormulaDialogFragment(int layoutId, int viewmodelId, KClass<E> keyClass) {
-     super(layoutId, viewmodelId, keyClass);
+   Hilt_SavingsFormulaDialogFragment(int layoutId, int viewmodelId, KClass<E> viewModelClass) {
+     super(layoutId, viewmodelId, viewModelClass);
   }
 
-   Hilt_SavingsFormulaDialogFragment(int layoutId, int viewmodelId, KClass<E> keyClass,
+   Hilt_SavingsFormulaDialogFragment(int layoutId, int viewmodelId, KClass<E> viewModelClass,
       boolean cancellable) {
-     super(layoutId, viewmodelId, keyClass, cancellable);
+     super(layoutId, viewmodelId, viewModelClass, cancellable);
   }
 
-   Hilt_SavingsFormulaDialogFragment(int layoutId, int viewmodelId, KClass<E> keyClass,
+   Hilt_SavingsFormulaDialogFragment(int layoutId, int viewmodelId, KClass<E> viewModelClass,
       BaseDialogFragment.DialogMode dialogMode, boolean cancellable) {
-     super(layoutId, viewmodelId, keyClass, dialogMode, cancellable);
+     super(layoutId, viewmodelId, viewModelClass, dialogMode, cancellable);
   }
 
-   Hilt_SavingsFormulaDialogFragment(int layoutId, int viewmodelId, KClass<E> keyClass,
+   Hilt_SavingsFormulaDialogFragment(int layoutId, int viewmodelId, KClass<E> viewModelClass,
       boolean cancellable, NavigationScope scope) {
-     super(layoutId, viewmodelId, keyClass, cancellable, scope);
+     super(layoutId, viewmodelId, viewModelClass, cancellable, scope);
   }
 }

@@ -37,9 +37,9 @@ public abstract class Hilt_EnergySourcesDialogFragment<T extends ViewDataBinding
 
   private boolean injected = false;
 
-   Hilt_EnergySourcesDialogFragment(int layoutId, int viewmodelId, KClass<E> keyClass,
+   Hilt_EnergySourcesDialogFragment(int layoutId, int viewmodelId, KClass<E> viewModelClass,
       BaseDialogFragment.DialogMode dialogMode, boolean cancellable, NavigationScope scope) {
-     super(layoutId, viewmodelId, keyClass, dialogMode, cancellable, scope);
+     super(layoutId, viewmodelId, viewModelClass, dialogMode, cancellable, scope);
   }
 
   private void ensureContext() {
@@ -143,27 +143,27 @@ public abstract class Hilt_EnergySourcesDialogFragment<T extends ViewDataBinding
     * Forwarding overloads, one per BaseDialogFragment constructor. This class adds no defaults of
     * its own.
     */
-   Hilt_EnergySourcesDialogFragment(int layoutId, int viewmodelId, KClass<E> keyClass,
+   Hilt_EnergySourcesDialogFragment(int layoutId, int viewmodelId, KClass<E> viewModelClass,
       BaseDialogFragment.DialogMode dialogMode) {
-     super(layoutId, viewmodelId, keyClass, dialogMode);
+     super(layoutId, viewmodelId, viewModelClass, dialogMode);
   }
 
-   Hilt_EnergySourcesDialogFragment(int layoutId, int viewmodelId, KClass<E> keyClass) {
-     super(layoutId, viewmodelId, keyClass);
+   Hilt_EnergySourcesDialogFragment(int layoutId, int viewmodelId, KClass<E> viewModelClass) {
+     super(layoutId, viewmodelId, viewModelClass);
   }
 
-   Hilt_EnergySourcesDialogFragment(int layoutId, int viewmodelId, KClass<E> keyClass,
+   Hilt_EnergySourcesDialogFragment(int layoutId, int viewmodelId, KClass<E> viewModelClass,
       boolean cancellable) {
-     super(layoutId, viewmodelId, keyClass, cancellable);
+     super(layoutId, viewmodelId, viewModelClass, cancellable);
   }
 
-   Hilt_EnergySourcesDialogFragment(int layoutId, int viewmodelId, KClass<E> keyClass,
+   Hilt_EnergySourcesDialogFragment(int layoutId, int viewmodelId, KClass<E> viewModelClass,
       BaseDialogFragment.DialogMode dialogMode, boolean cancellable) {
-     super(layoutId, viewmodelId, keyClass, dialogMode, cancellable);
+     super(layoutId, viewmodelId, viewModelClass, dialogMode, cancellable);
   }
 
-   Hilt_EnergySourcesDialogFragment(int layoutId, int viewmodelId, KClass<E> keyClass,
+   Hilt_EnergySourcesDialogFragment(int layoutId, int viewmodelId, KClass<E> viewModelClass,
       boolean cancellable, NavigationScope scope) {
-     super(layoutId, viewmodelId, keyClass, cancellable, scope);
+     super(layoutId, viewmodelId, viewModelClass, cancellable, scope);
   }
 }

@@ -46,14 +46,14 @@ public abstract class Hilt_GeneralDocumentsFragment<T extends ViewDataBinding, E
   private boolean injected = false;
 
   Hilt_GeneralDocumentsFragment
-      (int contentLayoutId, int variableId, KClass<? extends E> modelClassProvider,
+      (int contentLayoutId, int variableId, KClass<? extends E> viewModelClass,
       NavigationScope scope) {
-    super(contentLayoutId, variableId, modelClassProvider, scope);
+    super(contentLayoutId, variableId, viewModelClass, scope);
   }
 
   Hilt_GeneralDocumentsFragment
-      (int contentLayoutId, int variableId, KClass<? extends E> modelClassProvider) {
-    super(contentLayoutId, variableId, modelClassProvider);
+      (int contentLayoutId, int variableId, KClass<? extends E> viewModelClass) {
+    super(contentLayoutId, variableId, viewModelClass);
   }
 
   /**
