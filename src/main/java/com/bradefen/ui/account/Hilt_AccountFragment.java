@@ -34,7 +34,7 @@ public abstract class Hilt_AccountFragment<T extends ViewDataBinding, E extends 
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
-    private boolean isGeneratedContext;
+    private boolean disableGetContextFix;
 
     Hilt_AccountFragment(int layoutId, int layoutVariable, KClass<? extends E> viewModelClass, NavigationScope navigationScope) {
         super(layoutId, layoutVariable, viewModelClass, navigationScope);
@@ -51,7 +51,7 @@ public abstract class Hilt_AccountFragment<T extends ViewDataBinding, E extends 
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isGeneratedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class Hilt_AccountFragment<T extends ViewDataBinding, E extends 
     public Context getContext() {
         // Once detached, super.getContext() is null. The cached wrapper survives only if it was
         // created from an activity context.
-        if (super.getContext() == null && !isGeneratedContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContext();

@@ -29,7 +29,7 @@ public abstract class Hilt_BackupFragment<T extends ViewDataBinding, E extends B
         extends BaseFragment<T, E> implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
 
-    private boolean contextChecked;
+    private boolean disableGetContextFix;
 
     private volatile FragmentComponentManager componentManager;
 
@@ -48,7 +48,7 @@ public abstract class Hilt_BackupFragment<T extends ViewDataBinding, E extends B
     private void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class Hilt_BackupFragment<T extends ViewDataBinding, E extends B
     public Context getContext() {
         // Returns null only before a wrapper exists. After that the wrapper is returned even once
         // the fragment's own context is null.
-        if (super.getContext() == null && !contextChecked) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initContextWrapper();

@@ -37,7 +37,7 @@ public abstract class Hilt_BelnoLinDialogFragment<T extends ViewDataBinding, E e
 
     private final Object componentLock = new Object();
 
-    private boolean contextInjected;
+    private boolean disableGetContextFix;
 
     private boolean injected = false;
 
@@ -98,14 +98,14 @@ public abstract class Hilt_BelnoLinDialogFragment<T extends ViewDataBinding, E e
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Records whether the flag is disabled for the host context. getContext reads it to
             // decide whether to keep returning the wrapper once the dialog has no host.
-            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
         // With no host context and the flag not set, return null rather than wrap a null context.
-        if (super.getContext() == null && !contextInjected) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContext();

@@ -28,7 +28,7 @@ public abstract class Hilt_BriteNiaFragment<T extends ViewDataBinding, E extends
     extends BaseFragment<T, E> implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
 
-    private boolean contextFromActivity;
+    private boolean disableGetContextFix;
 
     private volatile FragmentComponentManager componentManager;
 
@@ -45,21 +45,21 @@ public abstract class Hilt_BriteNiaFragment<T extends ViewDataBinding, E extends
     }
 
     /**
-     * This wraps only on the first call. From then on, contextWrapper and contextFromActivity stay
+     * This wraps only on the first call. From then on, contextWrapper and disableGetContextFix stay
      * as first set.
      */
     private void initializeContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextFromActivity = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
-        // This yields null only before any context exists and when contextFromActivity is false.
+        // This yields null only before any context exists and when disableGetContextFix is false.
         // Otherwise it returns the stored wrapper.
-        if (super.getContext() == null && !this.contextFromActivity) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initializeContext();

@@ -23,7 +23,7 @@ import kotlin.reflect.KClass;
 
 public abstract class Hilt_DataPrivacyFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseFragment<T, E> implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
-    private boolean componentContextInitialized;
+    private boolean disableGetContextFix;
 
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
@@ -37,15 +37,15 @@ public abstract class Hilt_DataPrivacyFragment<T extends ViewDataBinding, E exte
         // Runs once: both fields keep the values from the first call and are never reset.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.componentContextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
-        // Null while super.getContext() is null, unless componentContextInitialized was set true; otherwise
+        // Null while super.getContext() is null, unless disableGetContextFix was set true; otherwise
         // the wrapper is built if needed and returned.
-        if (super.getContext() == null && !componentContextInitialized) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

@@ -31,7 +31,7 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 public abstract class Hilt_DocumentsTypesFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseFragment<T, E> implements GeneratedComponentManager {
    private ContextWrapper contextWrapper;
-   private boolean needsParentCheck;
+   private boolean disableGetContextFix;
    private volatile FragmentComponentManager componentManager;
    private final Object componentLock = new Object();
    private boolean injected = false;
@@ -46,12 +46,12 @@ public abstract class Hilt_DocumentsTypesFragment<T extends ViewDataBinding, E e
 
    /**
     * Must read super.getContext(), because the getContext override calls back into this method.
-    * Only the first call builds the wrapper and sets needsParentCheck.
+    * Only the first call builds the wrapper and sets disableGetContextFix.
     */
    private void ensureContextWrapper() {
       if (this.contextWrapper == null) {
          this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.needsParentCheck = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -59,7 +59,7 @@ public abstract class Hilt_DocumentsTypesFragment<T extends ViewDataBinding, E e
    // Returns the component-wrapped context; null while detached unless the parent check applies.
    @Override
    public Context getContext() {
-      if (super.getContext() != null || this.needsParentCheck) {
+      if (super.getContext() != null || this.disableGetContextFix) {
          this.ensureContextWrapper();
          return this.contextWrapper;
       } else {

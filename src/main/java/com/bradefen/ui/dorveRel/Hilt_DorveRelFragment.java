@@ -34,7 +34,7 @@ public abstract class Hilt_DorveRelFragment<T extends ViewDataBinding, E extends
         BaseFragment<T, E> implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
-  private boolean hasHiltContext;
+  private boolean disableGetContextFix;
 
   // This is marked volatile since it gets initialized in the getter as double-checked lock.
   private volatile FragmentComponentManager componentManager;
@@ -59,7 +59,7 @@ public abstract class Hilt_DorveRelFragment<T extends ViewDataBinding, E extends
       // The wrapper is created once, and later attaches reuse it unchanged.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
       // Recorded only at the moment the wrapper is built.
-      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -67,7 +67,7 @@ public abstract class Hilt_DorveRelFragment<T extends ViewDataBinding, E extends
   public Context getContext() {
     // Returns null only when there is no host context and no Activity context was recorded.
     // Otherwise the wrapper is returned, even after the host is gone.
-    if (super.getContext() == null && !hasHiltContext) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContextWrapper();

@@ -31,7 +31,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 public abstract class Hilt_ForceUpdateDialogFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseDialogFragment<T, E> implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
-  private boolean contextChecked;
+  private boolean disableGetContextFix;
 
   /**
    * Volatile is required for the double-checked locking in getComponentManager.
@@ -51,7 +51,7 @@ public abstract class Hilt_ForceUpdateDialogFragment<T extends ViewDataBinding, 
   public Context getContext() {
     // Null while unattached. Once the context fix is disabled, the stored wrapper keeps being
     // returned after detach.
-    if (super.getContext() == null && !contextChecked) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
 
@@ -64,7 +64,7 @@ public abstract class Hilt_ForceUpdateDialogFragment<T extends ViewDataBinding, 
     // Only the first call after attach builds the wrapper; later attaches reuse it.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

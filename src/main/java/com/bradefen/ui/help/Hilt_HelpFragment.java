@@ -32,7 +32,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 public abstract class Hilt_HelpFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseFragment<T, E> implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
-  private boolean contextChecked;
+  private boolean disableGetContextFix;
 
   /**
    * Must stay volatile, since getComponentManager reads it outside the lock.
@@ -51,7 +51,7 @@ public abstract class Hilt_HelpFragment<T extends ViewDataBinding, E extends Bas
   @Override
   public Context getContext() {
     // Gives null when unattached, except after detach when the context fix is disabled.
-    if (super.getContext() == null && !contextChecked) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
 
@@ -64,7 +64,7 @@ public abstract class Hilt_HelpFragment<T extends ViewDataBinding, E extends Bas
     // Created once from the attached context, then kept for the fragment's lifetime.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -37,7 +37,7 @@ public abstract class Hilt_LoginFragment<T extends ViewDataBinding, E extends Ba
 
     private final Object componentLock = new Object();
 
-    private boolean contextInjected;
+    private boolean disableGetContextFix;
 
     private boolean injected = false;
 
@@ -61,14 +61,14 @@ public abstract class Hilt_LoginFragment<T extends ViewDataBinding, E extends Ba
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Records whether the flag is disabled for the host context. getContext reads it to
             // decide whether to keep returning the wrapper once the fragment has no host.
-            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
         // With no host context and the flag not set, return null rather than wrap a null context.
-        if (super.getContext() == null && !contextInjected) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContext();

@@ -46,7 +46,7 @@ public abstract class Hilt_MissingProductFragment<T extends ViewDataBinding, E e
    * Set once, together with the wrapper, in ensureContext(); getContext() consults it after the
    * host context goes null.
    */
-  private boolean hasActivityContext;
+  private boolean disableGetContextFix;
 
   /**
    * Lets inject() run once even though both onAttach overloads call it.
@@ -90,20 +90,20 @@ public abstract class Hilt_MissingProductFragment<T extends ViewDataBinding, E e
 
   /**
    * Built once from the first host context; later calls change neither the wrapper nor
-   * hasActivityContext.
+   * disableGetContextFix.
    */
   private void ensureContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public Context getContext() {
-    // Until a wrapper exists hasActivityContext is false, so an unattached fragment yields null
+    // Until a wrapper exists disableGetContextFix is false, so an unattached fragment yields null
     // instead of wrapping a null context.
-    if (super.getContext() == null && !hasActivityContext){
+    if (super.getContext() == null && !disableGetContextFix){
       return null;
     }
     ensureContext();

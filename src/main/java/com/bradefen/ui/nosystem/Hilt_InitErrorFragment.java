@@ -34,7 +34,7 @@ public abstract class Hilt_InitErrorFragment<T extends ViewDataBinding, E extend
         BaseFragment<T, E> implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
-  private boolean hasHiltContext;
+  private boolean disableGetContextFix;
 
   // This is marked volatile since it gets initialized in the getter as double-checked lock.
   private volatile FragmentComponentManager componentManager;
@@ -58,7 +58,7 @@ public abstract class Hilt_InitErrorFragment<T extends ViewDataBinding, E extend
     if (contextWrapper == null) {
       // The wrapper is built once and reused, so every later attach keeps the first wrapper.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
-      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -66,7 +66,7 @@ public abstract class Hilt_InitErrorFragment<T extends ViewDataBinding, E extend
   public Context getContext() {
     // Returns null only when there is no host context and no Activity context was recorded.
     // Otherwise the wrapper is returned, even after the host is gone.
-    if (super.getContext() == null && !hasHiltContext) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContextWrapper();

@@ -34,7 +34,7 @@ public abstract class Hilt_NoSystemAvailableFragment<T extends ViewDataBinding, 
         BaseFragment<T, E> implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
-  private boolean hasHiltContext;
+  private boolean disableGetContextFix;
 
   // This is marked volatile since it gets initialized in the getter as double-checked lock.
   private volatile FragmentComponentManager componentManager;
@@ -61,7 +61,7 @@ public abstract class Hilt_NoSystemAvailableFragment<T extends ViewDataBinding, 
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
       // Set together with the wrapper, so it reflects only the context seen at first
       // initialization.
-      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -69,7 +69,7 @@ public abstract class Hilt_NoSystemAvailableFragment<T extends ViewDataBinding, 
   public Context getContext() {
     // Returns null only when there is no host context and no Activity context was recorded. After
     // that, the wrapper is returned even without a host.
-    if (super.getContext() == null && !hasHiltContext) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContextWrapper();

@@ -34,7 +34,7 @@ public abstract class Hilt_OpenApiFragment<T extends ViewDataBinding, E extends 
         BaseFragment<T, E> implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
-  private boolean hasHiltContext;
+  private boolean disableGetContextFix;
 
   // This is marked volatile since it gets initialized in the getter as double-checked lock.
   private volatile FragmentComponentManager componentManager;
@@ -58,7 +58,7 @@ public abstract class Hilt_OpenApiFragment<T extends ViewDataBinding, E extends 
     if (contextWrapper == null) {
       // Only the first call builds the wrapper. Later calls leave the first host context in place.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
-      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -66,7 +66,7 @@ public abstract class Hilt_OpenApiFragment<T extends ViewDataBinding, E extends 
   public Context getContext() {
     // Null is returned only when there is no host context and no Activity context was recorded.
     // Otherwise the existing wrapper is returned.
-    if (super.getContext() == null && !hasHiltContext) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContextWrapper();

@@ -32,7 +32,7 @@ import de.ka.jamit.arch.base.BaseViewModel;
  */
 public abstract class Hilt_ChargingModeInfoDialogFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseDialogFragment<T, E> implements GeneratedComponentManager {
     private volatile FragmentComponentManager componentManager;
-    private boolean contextInitialized;
+    private boolean disableGetContextFix;
     private ContextWrapper contextWrapper;
     private boolean injected = false;
     private final Object componentLock = new Object();
@@ -62,14 +62,14 @@ public abstract class Hilt_ChargingModeInfoDialogFragment<T extends ViewDataBind
     }
 
     /**
-     * Builds the wrapper only once, and later attaches reuse it. contextInitialized records
+     * Builds the wrapper only once, and later attaches reuse it. disableGetContextFix records
      * whether the host was an Activity context, so getContext still returns the wrapper after
      * detach.
      */
     private void ensureContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_ChargingModeInfoDialogFragment<T extends ViewDataBind
     public Context getContext() {
         // Before the first attach there is no host context and no wrapper, so this returns null
         // instead of wrapping null.
-        if (super.getContext() == null && !this.contextInitialized) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         ensureContext();

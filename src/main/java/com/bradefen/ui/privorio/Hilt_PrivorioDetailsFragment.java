@@ -32,7 +32,7 @@ import de.ka.jamit.arch.base.BaseViewModel;
  */
 public abstract class Hilt_PrivorioDetailsFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseFragment<T, E> implements GeneratedComponentManager {
     private volatile FragmentComponentManager componentManager;
-    private boolean contextInitialized;
+    private boolean disableGetContextFix;
     private ContextWrapper contextWrapper;
     private boolean injected = false;
     private final Object componentLock = new Object();
@@ -46,13 +46,13 @@ public abstract class Hilt_PrivorioDetailsFragment<T extends ViewDataBinding, E 
     }
 
     /**
-     * Creates the wrapper once. contextInitialized records whether the host was an Activity
+     * Creates the wrapper once. disableGetContextFix records whether the host was an Activity
      * context, so getContext keeps returning the wrapper after detach.
      */
     private void ensureContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,7 +60,7 @@ public abstract class Hilt_PrivorioDetailsFragment<T extends ViewDataBinding, E 
     public Context getContext() {
         // Before the first attach there is no host context, so this returns null instead of
         // building a wrapper around null.
-        if (super.getContext() == null && !this.contextInitialized) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         ensureContext();

@@ -22,7 +22,7 @@ public abstract class Hilt_VelvenorCareFragment extends Fragment
     implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
 
-    private boolean contextFromActivity;
+    private boolean disableGetContextFix;
 
     private volatile FragmentComponentManager componentManager;
 
@@ -34,21 +34,21 @@ public abstract class Hilt_VelvenorCareFragment extends Fragment
     }
 
     /**
-     * The wrapper is built only on the first call. Later calls keep it, and contextFromActivity is
+     * The wrapper is built only on the first call. Later calls keep it, and disableGetContextFix is
      * recorded at that same moment.
      */
     private void initializeContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextFromActivity = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
-        // Before any context exists, this returns null unless contextFromActivity was already set.
+        // Before any context exists, this returns null unless disableGetContextFix was already set.
         // That way no wrapper is built around a null context.
-        if (super.getContext() == null && !this.contextFromActivity) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initializeContext();

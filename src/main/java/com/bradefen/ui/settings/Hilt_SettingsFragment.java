@@ -28,7 +28,7 @@ public abstract class Hilt_SettingsFragment<T extends ViewDataBinding, E extends
     implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
 
-    private boolean contextFromActivity;
+    private boolean disableGetContextFix;
 
     private volatile FragmentComponentManager componentManager;
 
@@ -51,15 +51,15 @@ public abstract class Hilt_SettingsFragment<T extends ViewDataBinding, E extends
     private void initializeContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextFromActivity = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
-        // This returns null only when no context exists and contextFromActivity was never set.
+        // This returns null only when no context exists and disableGetContextFix was never set.
         // Otherwise it returns the cached wrapper.
-        if (super.getContext() == null && !this.contextFromActivity) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initializeContext();

@@ -34,7 +34,7 @@ public abstract class Hilt_TrackingSettingsFragment<T extends ViewDataBinding, E
 
   private final Object componentLock = new Object();
 
-  private boolean hiltContextFlag;
+  private boolean disableGetContextFix;
 
   private boolean injected = false;
 
@@ -74,9 +74,9 @@ public abstract class Hilt_TrackingSettingsFragment<T extends ViewDataBinding, E
 
   @Override
   public Context getContext() {
-    // Before the first attach hiltContextFlag is false, so this returns null; after detach the old
+    // Before the first attach disableGetContextFix is false, so this returns null; after detach the old
     // wrapper is returned only when the get-context fix is disabled.
-    if (super.getContext() == null && !hiltContextFlag) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initComponentContext();
@@ -87,7 +87,7 @@ public abstract class Hilt_TrackingSettingsFragment<T extends ViewDataBinding, E
     if (componentContext == null) {
       // Reached only after super.onAttach, so super.getContext() is the host context here.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hiltContextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

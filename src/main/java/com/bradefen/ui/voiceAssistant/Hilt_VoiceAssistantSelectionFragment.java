@@ -52,12 +52,12 @@ public abstract class Hilt_VoiceAssistantSelectionFragment<T extends ViewDataBin
 
   private ContextWrapper baseContext;
 
-  private boolean contextChecked;
+  private boolean disableGetContextFix;
 
   @Override
   public Context getContext() {
     // Without a host context there is nothing to wrap yet, unless the check says otherwise.
-    if (super.getContext() == null && !contextChecked) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContext();
@@ -102,12 +102,12 @@ public abstract class Hilt_VoiceAssistantSelectionFragment<T extends ViewDataBin
 
   /**
    * Only the first call that finds baseContext null does any work. That call fixes both the
-   * wrapper and contextChecked for this instance.
+   * wrapper and disableGetContextFix for this instance.
    */
   private void initContext() {
     if (baseContext == null) {
       baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -35,7 +35,7 @@ public abstract class Hilt_EditPhoneNumberOrEmailDialogFragment<T extends ViewDa
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
-    private boolean isGeneratedContext;
+    private boolean disableGetContextFix;
 
     /**
      * Each constructor forwards its arguments unchanged to the matching BaseDialogFragment
@@ -66,13 +66,13 @@ public abstract class Hilt_EditPhoneNumberOrEmailDialogFragment<T extends ViewDa
     }
 
     /**
-     * Built once. isGeneratedContext records whether the context used at that moment was an
+     * Built once. disableGetContextFix records whether the context used at that moment was an
      * activity context.
      */
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isGeneratedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class Hilt_EditPhoneNumberOrEmailDialogFragment<T extends ViewDa
     public Context getContext() {
         // Returns null after detach unless the wrapper came from an activity context. In that case
         // the cached wrapper is returned even though the fragment is no longer attached.
-        if (super.getContext() == null && !isGeneratedContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContext();

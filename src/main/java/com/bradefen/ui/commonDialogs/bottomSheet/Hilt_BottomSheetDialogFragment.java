@@ -30,7 +30,7 @@ public abstract class Hilt_BottomSheetDialogFragment<T extends ViewDataBinding, 
      * Set at the same moment the wrapper is built. It lets getContext keep returning the wrapper
      * after the fragment's own context is gone.
      */
-    private boolean contextChecked;
+    private boolean disableGetContextFix;
 
     private volatile FragmentComponentManager componentManager;
 
@@ -69,7 +69,7 @@ public abstract class Hilt_BottomSheetDialogFragment<T extends ViewDataBinding, 
     private void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_BottomSheetDialogFragment<T extends ViewDataBinding, 
     public Context getContext() {
         // Before the first attach, null is returned here, so initContextWrapper is never reached
         // with a null context.
-        if (super.getContext() == null && !contextChecked) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initContextWrapper();

@@ -31,7 +31,7 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 public abstract class Hilt_EnvironmentSwitchFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseDialogFragment<T, E> implements GeneratedComponentManager {
    private ContextWrapper contextWrapper;
-   private boolean needsParentCheck;
+   private boolean disableGetContextFix;
    private volatile FragmentComponentManager componentManager;
    private final Object componentLock = new Object();
    private boolean injected = false;
@@ -62,12 +62,12 @@ public abstract class Hilt_EnvironmentSwitchFragment<T extends ViewDataBinding, 
 
    /**
     * Reads super.getContext(), not the override, because the override calls back here. The wrapper
-    * and needsParentCheck are fixed at the first call.
+    * and disableGetContextFix are fixed at the first call.
     */
    private void ensureContextWrapper() {
       if (this.contextWrapper == null) {
          this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.needsParentCheck = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -75,7 +75,7 @@ public abstract class Hilt_EnvironmentSwitchFragment<T extends ViewDataBinding, 
    // Returns the component-wrapped context; null while detached unless the parent check applies.
    @Override
    public Context getContext() {
-      if (super.getContext() != null || this.needsParentCheck) {
+      if (super.getContext() != null || this.disableGetContextFix) {
          this.ensureContextWrapper();
          return this.contextWrapper;
       } else {

@@ -32,7 +32,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_StyleGuideFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseFragment<T, E> implements GeneratedComponentManager {
    private ContextWrapper contextWrapper;
-   private boolean needsParentCheck;
+   private boolean disableGetContextFix;
    private volatile FragmentComponentManager componentManager;
    private final Object componentLock = new Object();
    private boolean injected = false;
@@ -52,7 +52,7 @@ public abstract class Hilt_StyleGuideFragment<T extends ViewDataBinding, E exten
    private void ensureContextWrapper() {
       if (this.contextWrapper == null) {
          this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.needsParentCheck = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -60,7 +60,7 @@ public abstract class Hilt_StyleGuideFragment<T extends ViewDataBinding, E exten
    // Returns the component-wrapped context; null while detached unless the parent check applies.
    @Override
    public Context getContext() {
-      if (super.getContext() != null || this.needsParentCheck) {
+      if (super.getContext() != null || this.disableGetContextFix) {
          this.ensureContextWrapper();
          return this.contextWrapper;
       } else {

@@ -33,7 +33,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 public abstract class Hilt_TariffTypeSelectionBottomSheetDialogFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseDialogFragment<T, E> implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
-  private boolean contextChecked;
+  private boolean disableGetContextFix;
 
   /**
    * Volatile so the double-checked read in getComponentManager never sees a half-built manager.
@@ -54,7 +54,7 @@ public abstract class Hilt_TariffTypeSelectionBottomSheetDialogFragment<T extend
   public Context getContext() {
     // Returns null before attach. After detach it also returns null, unless the context fix is
     // disabled, in which case the cached wrapper is still returned.
-    if (super.getContext() == null && !contextChecked) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
 
@@ -68,7 +68,7 @@ public abstract class Hilt_TariffTypeSelectionBottomSheetDialogFragment<T extend
     // onAttach calls super first.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

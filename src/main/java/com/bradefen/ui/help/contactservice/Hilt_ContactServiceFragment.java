@@ -32,7 +32,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 public abstract class Hilt_ContactServiceFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseFragment<T, E> implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
-  private boolean contextChecked;
+  private boolean disableGetContextFix;
 
   /**
    * Volatile so the unlocked first read in getComponentManager is safe to publish.
@@ -52,7 +52,7 @@ public abstract class Hilt_ContactServiceFragment<T extends ViewDataBinding, E e
   public Context getContext() {
     // Null before attach. After detach it is also null, unless the context fix is disabled, in
     // which case the cached wrapper is returned.
-    if (super.getContext() == null && !contextChecked) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
 
@@ -65,7 +65,7 @@ public abstract class Hilt_ContactServiceFragment<T extends ViewDataBinding, E e
     // Requires an attached base context. onAttach ensures this by calling super before it.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -33,7 +33,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 public abstract class Hilt_SubjectBottomSheetDialogFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseDialogFragment<T, E> implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
-  private boolean contextChecked;
+  private boolean disableGetContextFix;
 
   /**
    * Volatile keeps the double-checked read in getComponentManager from seeing a partly built
@@ -55,7 +55,7 @@ public abstract class Hilt_SubjectBottomSheetDialogFragment<T extends ViewDataBi
   public Context getContext() {
     // Returns null when not attached. With the context fix disabled, a detached fragment still
     // returns its cached wrapper.
-    if (super.getContext() == null && !contextChecked) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
 
@@ -68,7 +68,7 @@ public abstract class Hilt_SubjectBottomSheetDialogFragment<T extends ViewDataBi
     // Made once. It depends on super.onAttach having already run, so the base context is non-null.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -30,19 +30,19 @@ import app.base.NavigationScope;
  */
 public abstract class Hilt_PasswordResetFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseFragment<T, E> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
-    private boolean contextInjectable;
+    private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
     /**
-     * The wrapper is built only once, so later attaches keep the first one. contextInjectable
+     * The wrapper is built only once, so later attaches keep the first one. disableGetContextFix
      * records whether the first host context was an activity context.
      */
     private void ensureComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInjectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -58,7 +58,7 @@ public abstract class Hilt_PasswordResetFragment<T extends ViewDataBinding, E ex
     public Context getContext() {
         // With no host context and no earlier activity-context attach, return null instead of
         // wrapping a null context.
-        if (super.getContext() == null && !this.contextInjectable) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         ensureComponentContext();

@@ -29,7 +29,7 @@ import com.bradefen.ui.monitor.MonitorBaseViewModel;
 public abstract class Hilt_MonitorCalendarFragment<T extends ViewDataBinding, E extends MonitorBaseViewModel> extends MonitorSelectionFragment<T, E> implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
-  private boolean hasEmbeddedContext;
+  private boolean disableGetContextFix;
 
   private volatile FragmentComponentManager componentManager;
 
@@ -46,7 +46,7 @@ public abstract class Hilt_MonitorCalendarFragment<T extends ViewDataBinding, E 
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Read once, together with the wrapper. When this flag is true, getContext() keeps returning
       // the wrapper after super.getContext() has become null.
-      hasEmbeddedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -54,7 +54,7 @@ public abstract class Hilt_MonitorCalendarFragment<T extends ViewDataBinding, E 
   public Context getContext() {
     // Before attach, and after detach unless the context is embedded, report no context as
     // Fragment does. Otherwise hand out the Hilt wrapper.
-    if (super.getContext() == null && !hasEmbeddedContext) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureContext();

@@ -30,7 +30,7 @@ public abstract class Hilt_MonitorDayFragment<T extends ViewDataBinding, E exten
 
     private ContextWrapper contextWrapper;
     // when set, getContext() keeps returning the wrapper even if the host context is gone
-    private boolean keepContextWhenDetached;
+    private boolean disableGetContextFix;
 
     private volatile FragmentComponentManager componentManager;
 
@@ -48,7 +48,7 @@ public abstract class Hilt_MonitorDayFragment<T extends ViewDataBinding, E exten
     private void initContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.keepContextWhenDetached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class Hilt_MonitorDayFragment<T extends ViewDataBinding, E exten
     public Context getContext() {
         // Returns null only when detached with the flag unset; otherwise the wrapper is built on
         // demand.
-        if (super.getContext() == null && !this.keepContextWhenDetached) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         } else {
             this.initContext();

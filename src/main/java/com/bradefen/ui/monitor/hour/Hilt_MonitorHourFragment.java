@@ -32,7 +32,7 @@ public abstract class Hilt_MonitorHourFragment<T extends ViewDataBinding, E exte
 
     private ContextWrapper contextWrapper;
     // when set, getContext() keeps returning the wrapper even if the host context is gone
-    private boolean keepContextWhenDetached;
+    private boolean disableGetContextFix;
 
     private volatile FragmentComponentManager componentManager;
 
@@ -50,14 +50,14 @@ public abstract class Hilt_MonitorHourFragment<T extends ViewDataBinding, E exte
     private void initContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.keepContextWhenDetached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
         // Null only when detached and the flag is unset. Otherwise the wrapper, built on demand.
-        if (super.getContext() == null && !this.keepContextWhenDetached) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         } else {
             this.initContext();

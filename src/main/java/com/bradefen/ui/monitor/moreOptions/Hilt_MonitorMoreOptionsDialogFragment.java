@@ -37,7 +37,7 @@ public abstract class Hilt_MonitorMoreOptionsDialogFragment<T extends ViewDataBi
    * Set only together with componentContext. When true, getContext keeps returning the wrapper
    * even after the fragment is detached.
    */
-  private boolean fallbackEnabled;
+  private boolean disableGetContextFix;
 
   /**
    * Volatile so that a thread skipping the lock still sees a fully built manager.
@@ -65,7 +65,7 @@ public abstract class Hilt_MonitorMoreOptionsDialogFragment<T extends ViewDataBi
     if (componentContext == null) {
       componentContext =
           FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      fallbackEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class Hilt_MonitorMoreOptionsDialogFragment<T extends ViewDataBi
   @Override
   public Context getContext() {
     // Returns null when detached, unless the first base context was an activity.
-    if (super.getContext() == null && !fallbackEnabled) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContext();

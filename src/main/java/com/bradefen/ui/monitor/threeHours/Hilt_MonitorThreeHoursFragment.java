@@ -36,7 +36,7 @@ public abstract class Hilt_MonitorThreeHoursFragment<T extends ViewDataBinding, 
 
   private ContextWrapper componentContext;
 
-  private boolean fallbackEnabled;
+  private boolean disableGetContextFix;
 
   /**
    * Volatile so that a thread skipping the lock sees a fully built manager.
@@ -64,7 +64,7 @@ public abstract class Hilt_MonitorThreeHoursFragment<T extends ViewDataBinding, 
     if (componentContext == null) {
       componentContext =
           FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      fallbackEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_MonitorThreeHoursFragment<T extends ViewDataBinding, 
   @Override
   public Context getContext() {
     // Returns null when detached, unless the first base context was an activity.
-    if (super.getContext() == null && !fallbackEnabled) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContext();

@@ -38,7 +38,7 @@ public abstract class Hilt_MonitorTutorialsDialogFragment<T extends ViewDataBind
    * Set only together with componentContext. When true, getContext still returns the wrapper after
    * the fragment is detached.
    */
-  private boolean fallbackEnabled;
+  private boolean disableGetContextFix;
 
   /**
    * Volatile so that a thread that skips the lock still sees a fully built manager.
@@ -66,7 +66,7 @@ public abstract class Hilt_MonitorTutorialsDialogFragment<T extends ViewDataBind
     if (componentContext == null) {
       componentContext =
           FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      fallbackEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,7 +74,7 @@ public abstract class Hilt_MonitorTutorialsDialogFragment<T extends ViewDataBind
   @Override
   public Context getContext() {
     // Returns null when detached, unless the first base context was an activity.
-    if (super.getContext() == null && !fallbackEnabled) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContext();

@@ -34,7 +34,7 @@ public abstract class Hilt_MonitorYearFragment<T extends ViewDataBinding, E exte
     private ContextWrapper contextWrapper;
 
     /** When set, getContext() keeps returning the wrapper even if the host context is gone. */
-    private boolean contextFromActivity;
+    private boolean disableGetContextFix;
 
     /** The lazily created component manager. */
     private volatile FragmentComponentManager componentManager;
@@ -56,7 +56,7 @@ public abstract class Hilt_MonitorYearFragment<T extends ViewDataBinding, E exte
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextFromActivity = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class Hilt_MonitorYearFragment<T extends ViewDataBinding, E exte
     public Context getContext() {
         // With no host context this returns null, unless the flag was set at first wrapping. In
         // that case the earlier wrapper is still returned.
-        if (super.getContext() == null && !this.contextFromActivity) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initContextWrapper();

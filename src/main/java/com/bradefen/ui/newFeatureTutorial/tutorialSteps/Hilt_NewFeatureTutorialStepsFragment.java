@@ -33,7 +33,7 @@ public abstract class Hilt_NewFeatureTutorialStepsFragment<T extends ViewDataBin
      * When set at first wrapping, getContext() keeps returning the wrapper after the host context
      * is gone.
      */
-    private boolean contextFromActivity;
+    private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     /**
@@ -53,13 +53,13 @@ public abstract class Hilt_NewFeatureTutorialStepsFragment<T extends ViewDataBin
     private void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFromActivity = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
-        if (super.getContext() == null && !contextFromActivity) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initContextWrapper();

@@ -34,7 +34,7 @@ public abstract class Hilt_OpenApiConfirmationDialogFragment<T extends ViewDataB
         BaseDialogFragment<T, E> implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
-  private boolean hasHiltContext;
+  private boolean disableGetContextFix;
 
   // This is marked volatile since it gets initialized in the getter as double-checked lock.
   private volatile FragmentComponentManager componentManager;
@@ -58,7 +58,7 @@ public abstract class Hilt_OpenApiConfirmationDialogFragment<T extends ViewDataB
     if (contextWrapper == null) {
       // Built only while the field is null, so the first host context stays in use afterwards.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
-      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -66,7 +66,7 @@ public abstract class Hilt_OpenApiConfirmationDialogFragment<T extends ViewDataB
   public Context getContext() {
     // Returns null only when there is no host context and no Activity context was recorded.
     // Otherwise the wrapper is returned.
-    if (super.getContext() == null && !hasHiltContext) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContextWrapper();

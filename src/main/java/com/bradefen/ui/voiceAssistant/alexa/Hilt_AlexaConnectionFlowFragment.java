@@ -52,7 +52,7 @@ public abstract class Hilt_AlexaConnectionFlowFragment<T extends ViewDataBinding
 
   private ContextWrapper baseContext;
 
-  private boolean contextChecked;
+  private boolean disableGetContextFix;
 
   /**
    * Once baseContext exists, later calls return that same wrapper even if the host context
@@ -61,7 +61,7 @@ public abstract class Hilt_AlexaConnectionFlowFragment<T extends ViewDataBinding
   @Override
   public Context getContext() {
     // Without a host context there is nothing to wrap yet, unless the check says otherwise.
-    if (super.getContext() == null && !contextChecked) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContext();
@@ -110,7 +110,7 @@ public abstract class Hilt_AlexaConnectionFlowFragment<T extends ViewDataBinding
       baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Computed from the same host context just wrapped. getContext uses it when the host context
       // later reads null.
-      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

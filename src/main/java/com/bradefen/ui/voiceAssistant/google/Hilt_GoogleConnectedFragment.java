@@ -53,15 +53,15 @@ public abstract class Hilt_GoogleConnectedFragment<T extends ViewDataBinding, E 
 
   private ContextWrapper baseContext;
 
-  private boolean contextChecked;
+  private boolean disableGetContextFix;
 
   @Override
   public Context getContext() {
     // Without a host context there is nothing to wrap yet, unless the check says otherwise.
-    if (super.getContext() == null && !contextChecked) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
-    // contextChecked is only set alongside baseContext, so passing the check above with no host
+    // disableGetContextFix is only set alongside baseContext, so passing the check above with no host
     // context returns the cached wrapper.
     initContext();
     return baseContext;
@@ -106,7 +106,7 @@ public abstract class Hilt_GoogleConnectedFragment<T extends ViewDataBinding, E 
   private void initContext() {
     if (baseContext == null) {
       baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -53,12 +53,12 @@ public abstract class Hilt_GoogleConnectionFlowFragment<T extends ViewDataBindin
    * Set from FragmentGetContextFix in initContext. When true, getContext returns the wrapper even
    * with no host context.
    */
-  private boolean contextChecked;
+  private boolean disableGetContextFix;
 
   @Override
   public Context getContext() {
     // Without a host context there is nothing to wrap yet, unless the check says otherwise.
-    if (super.getContext() == null && !contextChecked) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContext();
@@ -106,7 +106,7 @@ public abstract class Hilt_GoogleConnectionFlowFragment<T extends ViewDataBindin
   private void initContext() {
     if (baseContext == null) {
       baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -32,7 +32,7 @@ public abstract class Hilt_DayResolutionDialogFragment<T extends ViewDataBinding
 
   private ContextWrapper componentContext;
 
-  private boolean fallbackEnabled;
+  private boolean disableGetContextFix;
 
   /**
    * Volatile so that a thread skipping the lock sees a fully built manager.
@@ -60,7 +60,7 @@ public abstract class Hilt_DayResolutionDialogFragment<T extends ViewDataBinding
     if (componentContext == null) {
       componentContext =
           FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      fallbackEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -68,7 +68,7 @@ public abstract class Hilt_DayResolutionDialogFragment<T extends ViewDataBinding
   @Override
   public Context getContext() {
     // Returns null when detached, unless the first base context was an activity.
-    if (super.getContext() == null && !fallbackEnabled) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContext();

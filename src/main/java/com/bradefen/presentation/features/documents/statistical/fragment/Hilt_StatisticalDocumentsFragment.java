@@ -34,7 +34,7 @@ public abstract class Hilt_StatisticalDocumentsFragment<T extends ViewDataBindin
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
-    private boolean isGeneratedContext;
+    private boolean disableGetContextFix;
 
     Hilt_StatisticalDocumentsFragment(int layoutId, int layoutVariable, KClass<? extends E> viewModelClass, NavigationScope navigationScope) {
         super(layoutId, layoutVariable, viewModelClass, navigationScope);
@@ -51,7 +51,7 @@ public abstract class Hilt_StatisticalDocumentsFragment<T extends ViewDataBindin
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isGeneratedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class Hilt_StatisticalDocumentsFragment<T extends ViewDataBindin
     public Context getContext() {
         // After detach the base context is null. The cached wrapper is still returned only if the
         // context seen when it was built was an activity context.
-        if (super.getContext() == null && !isGeneratedContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContext();

@@ -27,7 +27,7 @@ public abstract class Hilt_FaqFragment extends Fragment implements GeneratedComp
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
-    private boolean isGeneratedContext;
+    private boolean disableGetContextFix;
 
     Hilt_FaqFragment() {
     }
@@ -43,7 +43,7 @@ public abstract class Hilt_FaqFragment extends Fragment implements GeneratedComp
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isGeneratedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -51,7 +51,7 @@ public abstract class Hilt_FaqFragment extends Fragment implements GeneratedComp
     public Context getContext() {
         // Null is returned after detach unless the wrapper was built from an activity context. In
         // that case the stale wrapper is still handed out.
-        if (super.getContext() == null && !isGeneratedContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContext();

@@ -29,7 +29,7 @@ import dagger.hilt.internal.Preconditions;
  */
 public abstract class Hilt_OpenDocumentFragment<E extends PdfReaderViewModel> extends OpenPdfBaseFragment<E> implements GeneratedComponentManager {
    private ContextWrapper contextWrapper;
-   private boolean needsParentCheck;
+   private boolean disableGetContextFix;
    private volatile FragmentComponentManager componentManager;
    private final Object componentLock = new Object();
    private boolean injected = false;
@@ -39,13 +39,13 @@ public abstract class Hilt_OpenDocumentFragment<E extends PdfReaderViewModel> ex
    }
 
    /**
-    * Avoids the getContext override, which calls here. The wrapper and needsParentCheck are set
+    * Avoids the getContext override, which calls here. The wrapper and disableGetContextFix are set
     * once and then kept.
     */
    private void ensureContextWrapper() {
       if (this.contextWrapper == null) {
          this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.needsParentCheck = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -53,7 +53,7 @@ public abstract class Hilt_OpenDocumentFragment<E extends PdfReaderViewModel> ex
    // Returns the component-wrapped context; null while detached unless the parent check applies.
    @Override
    public Context getContext() {
-      if (super.getContext() != null || this.needsParentCheck) {
+      if (super.getContext() != null || this.disableGetContextFix) {
          this.ensureContextWrapper();
          return this.contextWrapper;
       } else {

@@ -29,7 +29,7 @@ import de.ka.jamit.arch.base.BaseViewModel;
 public abstract class Hilt_SavingsFormulaDialogFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseDialogFragment<T, E> implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
-  private boolean hasEmbeddedContext;
+  private boolean disableGetContextFix;
 
   private volatile FragmentComponentManager componentManager;
 
@@ -47,7 +47,7 @@ public abstract class Hilt_SavingsFormulaDialogFragment<T extends ViewDataBindin
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Evaluated only on the first call. It decides whether getContext() may return the wrapper
       // once super.getContext() is null.
-      hasEmbeddedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -55,7 +55,7 @@ public abstract class Hilt_SavingsFormulaDialogFragment<T extends ViewDataBindin
   public Context getContext() {
     // No context before attach, as with a plain Fragment. After attach the component wrapper is
     // returned, cached for the fragment's lifetime.
-    if (super.getContext() == null && !hasEmbeddedContext) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureContext();

@@ -29,7 +29,7 @@ import de.ka.jamit.arch.base.BaseViewModel;
 public abstract class Hilt_EnergySourcesDialogFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseDialogFragment<T, E> implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
-  private boolean hasEmbeddedContext;
+  private boolean disableGetContextFix;
 
   private volatile FragmentComponentManager componentManager;
 
@@ -47,7 +47,7 @@ public abstract class Hilt_EnergySourcesDialogFragment<T extends ViewDataBinding
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Captured once with the wrapper. If true, getContext() still returns the wrapper after
       // detach instead of null.
-      hasEmbeddedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -55,7 +55,7 @@ public abstract class Hilt_EnergySourcesDialogFragment<T extends ViewDataBinding
   public Context getContext() {
     // Mirrors Fragment's null context before attach. Once attached, callers receive the Hilt
     // wrapper, not the host context.
-    if (super.getContext() == null && !hasEmbeddedContext) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureContext();

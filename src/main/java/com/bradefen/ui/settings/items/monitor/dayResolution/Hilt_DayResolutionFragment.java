@@ -28,7 +28,7 @@ public abstract class Hilt_DayResolutionFragment<T extends ViewDataBinding, E ex
     extends BaseFragment<T, E> implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
 
-    private boolean contextFromActivity;
+    private boolean disableGetContextFix;
 
     private volatile FragmentComponentManager componentManager;
 
@@ -45,13 +45,13 @@ public abstract class Hilt_DayResolutionFragment<T extends ViewDataBinding, E ex
     }
 
     /**
-     * The wrapper and contextFromActivity are set together, and only on the first call. Any later
+     * The wrapper and disableGetContextFix are set together, and only on the first call. Any later
      * context from super.getContext() is ignored.
      */
     private void initializeContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextFromActivity = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class Hilt_DayResolutionFragment<T extends ViewDataBinding, E ex
     public Context getContext() {
         // With no super context and no earlier flag, this gives null rather than wrapping nothing.
         // Otherwise it always hands out the one cached wrapper.
-        if (super.getContext() == null && !this.contextFromActivity) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initializeContext();

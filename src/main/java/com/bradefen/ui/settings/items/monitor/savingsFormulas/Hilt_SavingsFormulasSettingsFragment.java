@@ -28,7 +28,7 @@ public abstract class Hilt_SavingsFormulasSettingsFragment<T extends ViewDataBin
     extends BaseFragment<T, E> implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
 
-    private boolean contextFromActivity;
+    private boolean disableGetContextFix;
 
     private volatile FragmentComponentManager componentManager;
 
@@ -46,12 +46,12 @@ public abstract class Hilt_SavingsFormulasSettingsFragment<T extends ViewDataBin
 
     /**
      * This is guarded by a null check, so the first context seen is the one wrapped and kept.
-     * contextFromActivity is captured alongside it.
+     * disableGetContextFix is captured alongside it.
      */
     private void initializeContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextFromActivity = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class Hilt_SavingsFormulasSettingsFragment<T extends ViewDataBin
     public Context getContext() {
         // This returns null only while super has no context and no earlier call flagged it. In
         // every other case the cached wrapper comes back.
-        if (super.getContext() == null && !this.contextFromActivity) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         initializeContext();
