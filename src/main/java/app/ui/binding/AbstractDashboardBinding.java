@@ -30,14 +30,14 @@ public abstract class AbstractDashboardBinding extends ViewDataBinding {
     protected DashboardViewModel dashboardViewModel;
 
     /**
-     * foo is passed on as the observable local field count. Parameter names differ from the fields
+     * localFieldCount is passed on as the observable local field count. Parameter names differ from the fields
      * they fill (date fills titleText, footerTitle fills footerText), so callers must match
      * arguments by position.
      */
     protected AbstractDashboardBinding(
             Object component,
             View root,
-            int foo,
+            int localFieldCount,
             ConstraintLayout rootView,
             DashboardFlowerView mFlowerView,
             TabLayout mTabLayout,
@@ -48,7 +48,7 @@ public abstract class AbstractDashboardBinding extends ViewDataBinding {
             FrameLayout footerContainer,
             TextView footerTitle
     ) {
-        super(component, root, foo);
+        super(component, root, localFieldCount);
         rootLayout = rootView;
         flowerView = mFlowerView;
         tabLayout = mTabLayout;

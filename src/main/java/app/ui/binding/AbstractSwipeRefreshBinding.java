@@ -34,7 +34,7 @@ public abstract class AbstractSwipeRefreshBinding extends ViewDataBinding {
     protected MonitorSwipeableChartBaseViewModel viewModel;
 
     /**
-     * foo is the observable local field count for ViewDataBinding. Several parameters fill fields
+     * localFieldCount is the observable local field count for ViewDataBinding. Several parameters fill fields
      * under other names: compactCardView fills itemView, containerView fills itemContainer,
      * visibilityView fills viewContainer and headerView fills headerContainer. The two
      * BaseItemViewContainer, two ConstraintLayout and two ImageView arguments can be swapped
@@ -43,7 +43,7 @@ public abstract class AbstractSwipeRefreshBinding extends ViewDataBinding {
     protected AbstractSwipeRefreshBinding(
             Object component,
             View root,
-            int foo,
+            int localFieldCount,
             View compactCardView,
             MaterialCardView cardView,
             BaseItemViewContainer containerView,
@@ -57,7 +57,7 @@ public abstract class AbstractSwipeRefreshBinding extends ViewDataBinding {
             TextView title,
             View dividerView
     ) {
-        super(component, root, foo);
+        super(component, root, localFieldCount);
         itemView = compactCardView;
         this.cardView = cardView;
         itemContainer = containerView;

@@ -29,7 +29,7 @@ public abstract class BelnoLinBinding3 extends ViewDataBinding {
     /**
      * The right container comes before the left, and icon is passed last, after the texts.
      */
-    protected BelnoLinBinding3(Object local_component, View view, int local_field_id
+    protected BelnoLinBinding3(Object local_component, View view, int localFieldCount
             , View bar_view
             , BaseItemViewContainer right_item_container
             , BaseItemViewContainer left_item_container
@@ -39,7 +39,7 @@ public abstract class BelnoLinBinding3 extends ViewDataBinding {
             , TextView unit_text
             , TextView value_text
             , ImageView icon) {
-        super(local_component, view, local_field_id);
+        super(local_component, view, localFieldCount);
         this.barView = bar_view;
         this.rightItemContainer = right_item_container;
         this.leftItemContainer = left_item_container;

@@ -14,14 +14,14 @@ import measurement.MeasurementViewModel;
 
 public abstract class CardListBinding2 extends ViewDataBinding {
 
-    protected CardListBinding2(Object _dataBindingComponent, View _root, int localLayoutId
+    protected CardListBinding2(Object _dataBindingComponent, View _root, int _localFieldCount
             , MaterialCardView cardView
             , TextView titleText
             , ImageView iconImage
             , TextView subtitleText
             , TextView valueText
             , RecyclerView itemsRecycler) {
-        super(_dataBindingComponent, _root, localLayoutId);
+        super(_dataBindingComponent, _root, _localFieldCount);
         this.cardView = cardView;
         this.titleText = titleText;
         this.iconImage = iconImage;

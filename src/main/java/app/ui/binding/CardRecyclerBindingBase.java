@@ -17,12 +17,12 @@ import monitor.MonitorViewModel2;
  */
 public abstract class CardRecyclerBindingBase extends ViewDataBinding {
 
-    protected CardRecyclerBindingBase(Object _dataBindingComponent, View _root, int localLayoutId
+    protected CardRecyclerBindingBase(Object _dataBindingComponent, View _root, int _localFieldCount
             , MaterialCardView cardView
             , TextView titleView
             , TextView subtitleView
             , RecyclerView recyclerView) {
-        super(_dataBindingComponent, _root, localLayoutId);
+        super(_dataBindingComponent, _root, _localFieldCount);
         this.cardView = cardView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

@@ -26,9 +26,9 @@ abstract public class ChartTabsBinding extends ViewDataBinding {
 
     protected CloudChartItemViewModel viewModel;
 
-    protected ChartTabsBinding(Object object, View view, int n, BaseItemViewContainer leftContainer, TextView centerText, BaseItemViewContainer rightContainer, TabLayout tabLayout) {
-        // The n argument is the number of observable field slots the subclass will register.
-        super(object, view, n);
+    protected ChartTabsBinding(Object object, View view, int localFieldCount, BaseItemViewContainer leftContainer, TextView centerText, BaseItemViewContainer rightContainer, TabLayout tabLayout) {
+        // The localFieldCount argument is the number of observable field slots the subclass will register.
+        super(object, view, localFieldCount);
         this.leftContainer = leftContainer;
         this.centerText = centerText;
         this.rightContainer = rightContainer;

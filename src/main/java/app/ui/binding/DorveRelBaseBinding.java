@@ -13,7 +13,7 @@ public abstract class DorveRelBaseBinding extends ViewDataBinding {
 
     protected DorveRelForm dorveRelView;
 
-    protected DorveRelBaseBinding(Object local_component, View view, int local_field_id) {
-        super(local_component, view, local_field_id);
+    protected DorveRelBaseBinding(Object local_component, View view, int localFieldCount) {
+        super(local_component, view, localFieldCount);
     }
 }

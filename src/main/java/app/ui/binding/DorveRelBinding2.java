@@ -19,7 +19,7 @@ import com.bradefen.ui.dorveRel.DorveRelViewModel;
  */
 public abstract class DorveRelBinding2 extends ViewDataBinding {
 
-    protected DorveRelBinding2(Object _dataBindingComponent, View _root, int localLayoutId
+    protected DorveRelBinding2(Object _dataBindingComponent, View _root, int _localFieldCount
             , View rootView
             , BaseItemViewContainer firstContainer
             , TextView titleText
@@ -32,7 +32,7 @@ public abstract class DorveRelBinding2 extends ViewDataBinding {
             , TextView statusText
             , TextView summaryText) {
         // Every view is passed in by the subclass; this class only stores them.
-        super(_dataBindingComponent, _root, localLayoutId);
+        super(_dataBindingComponent, _root, _localFieldCount);
         this.rootView = rootView;
         this.firstContainer = firstContainer;
         this.titleText = titleText;

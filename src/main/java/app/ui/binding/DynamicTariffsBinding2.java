@@ -16,7 +16,7 @@ import com.bradefen.ui.dynamictariff.items.DynamicTariffsChart;
 
 public abstract class DynamicTariffsBinding2 extends ViewDataBinding {
 
-    protected DynamicTariffsBinding2(Object _dataBindingComponent, View _root, int localLayoutId
+    protected DynamicTariffsBinding2(Object _dataBindingComponent, View _root, int _localFieldCount
             , DynamicTariffsChart chartView
             , ConstraintLayout contentLayout
             , TextView titleText
@@ -25,7 +25,7 @@ public abstract class DynamicTariffsBinding2 extends ViewDataBinding {
             , TextView valueText
             , TextView unitText
             , LinearLayout legendLayout) {
-        super(_dataBindingComponent, _root, localLayoutId);
+        super(_dataBindingComponent, _root, _localFieldCount);
         this.chartView = chartView;
         this.contentLayout = contentLayout;
         this.titleText = titleText;

@@ -14,10 +14,10 @@ public abstract class FrameTextBinding extends ViewDataBinding {
     public final FrameLayout root;
     public final TextView textView;
 
-    protected FrameTextBinding(Object local_component, View view, int local_field_id
+    protected FrameTextBinding(Object local_component, View view, int localFieldCount
             , FrameLayout root
             , TextView text_view) {
-        super(local_component, view, local_field_id);
+        super(local_component, view, localFieldCount);
         this.root = root;
         this.textView = text_view;
     }

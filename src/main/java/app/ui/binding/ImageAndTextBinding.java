@@ -22,11 +22,11 @@ public abstract class ImageAndTextBinding extends ViewDataBinding {
     /**
      * Subtitle comes before title in the arguments.
      */
-    protected ImageAndTextBinding(Object local_component, View view, int local_field_id
+    protected ImageAndTextBinding(Object local_component, View view, int localFieldCount
             , ImageView icon
             , TextView subtitle_text
             , TextView title_text) {
-        super(local_component, view, local_field_id);
+        super(local_component, view, localFieldCount);
         this.icon = icon;
         this.subtitleText = subtitle_text;
         this.titleText = title_text;

@@ -33,7 +33,7 @@ public abstract class OpenApiBinding extends ViewDataBinding {
      * top, then footer, subtitle, title and value texts. The third argument goes to
      * ViewDataBinding as its observable field count.
      */
-    protected OpenApiBinding(Object local_component, View view, int local_field_id
+    protected OpenApiBinding(Object local_component, View view, int localFieldCount
             , MaterialCardView first_card
             , MaterialCardView second_card
             , ConstraintLayout content_layout
@@ -44,7 +44,7 @@ public abstract class OpenApiBinding extends ViewDataBinding {
             , TextView subtitle_text
             , TextView title_text
             , TextView value_text) {
-        super(local_component, view, local_field_id);
+        super(local_component, view, localFieldCount);
         this.firstCard = first_card;
         this.secondCard = second_card;
         this.contentLayout = content_layout;

@@ -45,12 +45,12 @@ abstract public class PercentageArcBinding extends ViewDataBinding {
 
     protected ArcViewModel mViewModel;
 
-    protected PercentageArcBinding(Object object, View view, int n,
+    protected PercentageArcBinding(Object object, View view, int localFieldCount,
             PercentageArcViewV2 arcView, TextView valueView, TextView labelView, TextView subLabelView,
             ConstraintLayout progressContainer, ImageView progressIcon, TextView progressText,
             MaterialCardView detailCard, ConstraintLayout detailContainer, ImageView detailIcon,
             TextView detailTitle, TextView detailValue) {
-        super(object, view, n);
+        super(object, view, localFieldCount);
         this.arcView = arcView;
         this.valueView = valueView;
         this.labelView = labelView;

@@ -9,13 +9,13 @@ import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.privorio.PrivorioDetailsViewModel;
 
 /**
- * Holds the root layout and three item containers. buttons goes to ViewDataBinding as the count of
+ * Holds the root layout and three item containers. localFieldCount goes to ViewDataBinding as the count of
  * observable slots a subclass registers.
  */
 public abstract class PrivorioDetailsBinding extends ViewDataBinding {
 
-    protected PrivorioDetailsBinding(Object component, View root, int buttons, ConstraintLayout rootLayout, BaseItemViewContainer container, BaseItemViewContainer container1, BaseItemViewContainer container2) {
-        super(component, root, buttons);
+    protected PrivorioDetailsBinding(Object component, View root, int localFieldCount, ConstraintLayout rootLayout, BaseItemViewContainer container, BaseItemViewContainer container1, BaseItemViewContainer container2) {
+        super(component, root, localFieldCount);
 
         this.rootLayout = rootLayout;
         this.firstContainer = container;

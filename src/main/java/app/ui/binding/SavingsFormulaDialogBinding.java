@@ -41,13 +41,13 @@ abstract public class SavingsFormulaDialogBinding extends ViewDataBinding {
      */
     protected SavingsFormulaDialogViewModel viewModel;
 
-    protected SavingsFormulaDialogBinding(Object object, View view, int n,
+    protected SavingsFormulaDialogBinding(Object object, View view, int localFieldCount,
             ImageView icon, TextView titleView, TextView subtitleView, TextView valueView,
             TextView labelView, TextView descriptionView, TextView formulaView,
             MaterialButton closeButton, TextView noteView, TextView footerView) {
-        // The n argument is the number of observable field slots the subclass registers. Each view
+        // The localFieldCount argument is the number of observable field slots the subclass registers. Each view
         // is stored as passed, so the subclass must supply the views in this parameter order.
-        super(object, view, n);
+        super(object, view, localFieldCount);
         this.icon = icon;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

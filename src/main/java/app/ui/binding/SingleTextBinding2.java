@@ -18,8 +18,8 @@ abstract public class SingleTextBinding2 extends ViewDataBinding {
 
     protected SocialMediaItem viewModel;
 
-    protected SingleTextBinding2(Object object, View view, int n, TextView textView) {
-        super(object, view, n);
+    protected SingleTextBinding2(Object object, View view, int localFieldCount, TextView textView) {
+        super(object, view, localFieldCount);
         this.textView = textView;
     }
 }

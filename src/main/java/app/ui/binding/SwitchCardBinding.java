@@ -12,11 +12,11 @@ import screenshots.ScreenshotsToggleItem;
 
 public abstract class SwitchCardBinding extends ViewDataBinding {
 
-    protected SwitchCardBinding(Object _dataBindingComponent, View _root, int localLayoutId
+    protected SwitchCardBinding(Object _dataBindingComponent, View _root, int _localFieldCount
             , SettingsDividerBinding toggleRow
             , SwitchMaterial switchView
             , TextView labelView) {
-        super(_dataBindingComponent, _root, localLayoutId);
+        super(_dataBindingComponent, _root, _localFieldCount);
         this.toggleRow = toggleRow;
         this.switchView = switchView;
         this.labelView = labelView;

@@ -16,8 +16,8 @@ import com.bradefen.ui.commonViews.TimeInputViewModel;
  */
 public abstract class TextInputBinding3 extends ViewDataBinding {
 
-    protected TextInputBinding3(Object _dataBindingComponent, View _root, int localLayoutId, TextInputEditText inputEditText, TextView labelText, TextInputLayout inputLayout) {
-        super(_dataBindingComponent, _root, localLayoutId);
+    protected TextInputBinding3(Object _dataBindingComponent, View _root, int _localFieldCount, TextInputEditText inputEditText, TextView labelText, TextInputLayout inputLayout) {
+        super(_dataBindingComponent, _root, _localFieldCount);
         this.inputEditText = inputEditText;
         this.labelText = labelText;
         this.inputLayout = inputLayout;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ViewBaseBinding extends ViewDataBinding {
 
-    protected ViewBaseBinding(Object local_component, View view, int local_field_id) {
-        super(local_component, view, local_field_id);
+    protected ViewBaseBinding(Object local_component, View view, int localFieldCount) {
+        super(local_component, view, localFieldCount);
     }
 }
