@@ -43,7 +43,7 @@ class DynamicTariffsViewModel2(
     val selectedEntry = ObservableField<Entry?>().apply {
         // Fires on every set. It is ignored while autoUpdate is false.
         addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(observable: Observable?, value: Int) {
+            override fun onPropertyChanged(observable: Observable?, propertyId: Int) {
                 val entry = get()
                 if (autoUpdate.get()) {
                     // An entry that is not a DynamicTariffsChartEntry counts as no selection and

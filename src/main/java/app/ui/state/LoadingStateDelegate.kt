@@ -140,7 +140,7 @@ class LoadingStateDelegate(
             private val loading: ObservableBoolean,
             private val delegate: LoadingStateDelegate
         ) : Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(p0: Observable?, p1: Int) {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 if (!loading.get()) {
                     // Stop progress when loading finished
                     delegate.progressVisible.set(false)

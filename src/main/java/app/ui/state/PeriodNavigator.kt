@@ -110,7 +110,7 @@ open class PeriodNavigator(
             private val startDate: ObservableField<Instant>,
             private val navigator: PeriodNavigator
         ) : Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(p0: Observable?, p1: Int) {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 startDate.get()?.let {
                     // DAY adds one calendar day in the navigator's zone; other periods use
                     // periodEnd in the navigator's zone.

@@ -144,7 +144,7 @@ class MainViewModel(
 
     init {
         currentDestination.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(observable: Observable?, value: Int) {
+            override fun onPropertyChanged(observable: Observable?, propertyId: Int) {
                 val destination = currentDestination.get()
                 val fragmentClass = destination?.let { appFragmentFactory.getFragmentClass(it) }
                 // The demo tutorial flag is true only while the destination maps to

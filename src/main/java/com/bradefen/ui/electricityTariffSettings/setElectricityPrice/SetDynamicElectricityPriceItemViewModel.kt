@@ -43,7 +43,7 @@ class SetDynamicElectricityPriceItemViewModel(
     val isAutomaticCalculation: ObservableBoolean = ObservableBoolean(true)
     val priceText: ObservableField<String?> = ObservableField<String?>().apply {
         addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(observable: Observable?, i: Int) {
+            override fun onPropertyChanged(observable: Observable?, propertyId: Int) {
                 updateSaveButtonState()
             }
         })

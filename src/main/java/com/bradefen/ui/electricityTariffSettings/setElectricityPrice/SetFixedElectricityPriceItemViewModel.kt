@@ -45,7 +45,7 @@ class SetFixedElectricityPriceItemViewModel(
      */
     val priceText: ObservableField<String?> = ObservableField<String?>("").apply {
         addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(observable: Observable?, i: Int) {
+            override fun onPropertyChanged(observable: Observable?, propertyId: Int) {
                 updateSaveButtonState()
             }
         })

@@ -194,7 +194,7 @@ class SavingsFormulaSettingsViewModel(
         /**
          * Only updateSaveEnabled has an effect. The property id is ignored.
          */
-        override fun onPropertyChanged(observable: Observable, i: Int) {
+        override fun onPropertyChanged(observable: Observable, propertyId: Int) {
             val inputText = text.get()
             model.updateSaveEnabled()
         }
@@ -205,7 +205,7 @@ class SavingsFormulaSettingsViewModel(
         private val model: SavingsFormulaSettingsViewModel
     ) :
         Observable.OnPropertyChangedCallback() {
-        override fun onPropertyChanged(observable: Observable, i: Int) {
+        override fun onPropertyChanged(observable: Observable, propertyId: Int) {
             val inputText = text.get()
             model.updateSaveEnabled()
         }
