@@ -126,16 +126,16 @@ public class CardActionBinding extends ThreeLabelBinding implements ClickHandler
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
             // Reading and clearing under the lock means a change flagged while binding runs stays
             // set for the next pass.
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         // Listeners are attached only on a full rebind. Setting a new model needs no rebind
         // because onClick reads viewModel when the click happens.
-        if ((j & 2) != 0) {
+        if ((dirtyFlags & 2) != 0) {
             this.container.setOnClickListener(this.clickHandlerOne);
             this.secondLabel.setOnClickListener(this.clickHandlerTwo);
         }

@@ -134,17 +134,17 @@ public class ContainersBinding extends TwoContainerBinding {
     @Override
     protected void executeBindings() {
         ValueRowViewModel itemsViewModelBatteryCount;
-        long j;
+        long dirtyFlags;
         ValueRowViewModel valueRowViewModel = null;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         TechnicalDataViewModel value = this.viewModel;
         // 15 matches any bit. 11 = 8|2|1 covers everything the first container depends on, and 14
         // = 8|4|2 covers the second.
-        if ((j & 15) != 0) {
-            if ((j & 11) != 0) {
+        if ((dirtyFlags & 15) != 0) {
+            if ((dirtyFlags & 11) != 0) {
                 if (value != null) {
                     itemsViewModelBatteryCount = value.getBatteryCount();
                 } else {
@@ -156,7 +156,7 @@ public class ContainersBinding extends TwoContainerBinding {
             } else {
                 itemsViewModelBatteryCount = null;
             }
-            if ((j & 14) != 0) {
+            if ((dirtyFlags & 14) != 0) {
                 if (value != null) {
                     valueRowViewModel = value.getTitle();
                 }
@@ -168,10 +168,10 @@ public class ContainersBinding extends TwoContainerBinding {
         }
         // A null view model still reaches this point, so both containers are handed null instead
         // of keeping their old rows.
-        if ((j & 11) != 0) {
+        if ((dirtyFlags & 11) != 0) {
             this.firstContainer.setViewModel(itemsViewModelBatteryCount);
         }
-        if ((j & 14) != 0) {
+        if ((dirtyFlags & 14) != 0) {
             this.secondContainer.setViewModel(valueRowViewModel);
         }
     }

@@ -18,8 +18,8 @@ public abstract class DynamicTariffsSettingsBinding extends ViewDataBinding {
      * The two radio buttons are fixed at construction; viewModel is never assigned here and starts
      * null.
      */
-    protected DynamicTariffsSettingsBinding(Object obj, View view, int localFieldCount, RadioButton radioButton, RadioButton radioButton2) {
-        super(obj, view, localFieldCount);
+    protected DynamicTariffsSettingsBinding(Object bindingComponent, View view, int localFieldCount, RadioButton radioButton, RadioButton radioButton2) {
+        super(bindingComponent, view, localFieldCount);
         this.firstRadio = radioButton;
         this.secondRadio = radioButton2;
     }

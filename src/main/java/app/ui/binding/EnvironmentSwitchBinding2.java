@@ -111,16 +111,16 @@ public class EnvironmentSwitchBinding2 extends EnvironmentSwitchBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         ObservableField<List<RadioButtonViewModel>> environmentSwitchViewModelEnvironmentItems;
         List<RadioButtonViewModel> list = null;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         EnvironmentSwitchViewModel value = this.environmentSwitchViewModel;
         // 7 matches any dirty bit, so every pass reads the items again.
-        if ((j & 7) != 0) {
+        if ((dirtyFlags & 7) != 0) {
             if (value != null) {
                 environmentSwitchViewModelEnvironmentItems = value.getEnvironmentItems();
             } else {
@@ -133,7 +133,7 @@ public class EnvironmentSwitchBinding2 extends EnvironmentSwitchBinding {
                 list = environmentSwitchViewModelEnvironmentItems.get();
             }
         }
-        if ((j & 7) != 0) {
+        if ((dirtyFlags & 7) != 0) {
             // This runs under the same mask as above, so a null model or an unset field passes
             // null to setRadioItems.
             ViewBindingsKt.setRadioItems(this.radioGroup, list);

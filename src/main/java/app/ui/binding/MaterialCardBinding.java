@@ -56,7 +56,7 @@ public class MaterialCardBinding extends BaseCardBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags2;
-        String str;
+        String title;
         String subtitle = null;
         synchronized (this) {
             // Flags are read and cleared under the lock, so a change arriving during binding sets
@@ -79,12 +79,12 @@ public class MaterialCardBinding extends BaseCardBinding {
                 // the old listener; a null view model gives a null title.
                 updateRegistration(0, primaryText);
                 if (primaryText != null) {
-                    str = primaryText.get();
+                    title = primaryText.get();
                 } else {
-                    str = null;
+                    title = null;
                 }
             } else {
-                str = null;
+                title = null;
             }
             // 0xe is bits 2, 4 and 8, so the subtitle refreshes on subtitle, view model or full
             // rebind.
@@ -101,13 +101,13 @@ public class MaterialCardBinding extends BaseCardBinding {
                 }
             }
         } else {
-            str = null;
+            title = null;
         }
         if ((dirtyFlags2 & 0xeL) != 0L) {
             TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
         if ((dirtyFlags2 & 0xbL) != 0L) {
-            TextViewBindingAdapter.setText(this.titleView, str);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 
@@ -128,15 +128,15 @@ public class MaterialCardBinding extends BaseCardBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int index, Object obj, int field) {
+    protected boolean onFieldChange(int index, Object object, int fieldId) {
         if (index == 0) {
-            return onChangePrimaryText((ObservableField<String>) obj, field);
+            return onChangePrimaryText((ObservableField<String>) object, fieldId);
         }
         if (index == 1) {
-            return onChangeViewModel((MonitorViewModel2) obj, field);
+            return onChangeViewModel((MonitorViewModel2) object, fieldId);
         }
         if (index == 2) {
-            return onChangeSubtitle((ObservableField<String>) obj, field);
+            return onChangeSubtitle((ObservableField<String>) object, fieldId);
         }
         return false;
     }

@@ -194,8 +194,8 @@ public class PdfReaderBinding2 extends PdfReaderBinding implements ClickHandler.
                 if (viewModelIsVisibleGet != null) {
                     progressShow = viewModelIsVisibleGet.get();
                 }
-                long j = 54 & dirtyFlags;
-                if (j != 0) {
+                long loadingDirty = 54 & dirtyFlags;
+                if (loadingDirty != 0) {
                     if (progressShow) {
                         dirtyFlags |= 128;
                     } else {
@@ -217,9 +217,9 @@ public class PdfReaderBinding2 extends PdfReaderBinding implements ClickHandler.
         }
         long dirtyFlags2 = dirtyFlags;
         boolean downloadStarted = false;
-        long j2 = 64 & dirtyFlags2;
+        long notLoadingFlag = 64 & dirtyFlags2;
         // the download progress is only consulted while not loading
-        if (j2 != 0) {
+        if (notLoadingFlag != 0) {
             ObservableInt downloadProgress = viewModel2 != null ? viewModel2.getDownloadProgress() : null;
             updateRegistration(1, downloadProgress);
             if (downloadProgress != null) {

@@ -13,7 +13,7 @@ public abstract class PrivorioDetailsBinding3 extends ViewDataBinding {
 
     protected PrivorioDetailsViewModel viewModel;
 
-    protected PrivorioDetailsBinding3(Object obj, View view, int localFieldCount) {
-        super(obj, view, localFieldCount);
+    protected PrivorioDetailsBinding3(Object bindingComponent, View view, int localFieldCount) {
+        super(bindingComponent, view, localFieldCount);
     }
 }

@@ -139,7 +139,7 @@ public class ProgressCardBinding extends LoadingItemBinding implements ClickHand
             this.mDirtyFlags = 0;
         }
         Measurement<CarbonUnit> carbonUnitMeasurement = null;
-        String str2 = null;
+        String subtitleString = null;
         BatteryLevelCardViewModel itemViewModel = this.mProgressModel;
         // 15 = 8|4|2|1. Mask 11 (8|2|1) re-reads the battery level and mask 14 (8|4|2) the text.
         if ((15 & dirtyFlags) != 0) {
@@ -165,7 +165,7 @@ public class ProgressCardBinding extends LoadingItemBinding implements ClickHand
                 // Both values stay null when the model or its field is null, and that null is
                 // passed on to the views.
                 carbonUnitMeasurement = imageGet;
-                str2 = subtitleGet;
+                subtitleString = subtitleGet;
             } else {
                 carbonUnitMeasurement = imageGet;
             }
@@ -178,7 +178,7 @@ public class ProgressCardBinding extends LoadingItemBinding implements ClickHand
             ViewBindingsKt.setProgressMeasurement(this.progressIndicator, carbonUnitMeasurement);
         }
         if ((dirtyFlags & 14) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, str2);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleString);
         }
     }
 

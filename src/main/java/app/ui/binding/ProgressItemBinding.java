@@ -137,20 +137,20 @@ public class ProgressItemBinding extends ProgressLabelBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
+        long dirtyFlags;
         ObservableField<String> observableField;
         int viewModelValuePercentGet = 0;
         int viewModelLabelRes = 0;
         String viewModelValueTextGet = null;
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         MonitorValueViewModel value = this.viewModel;
-        if ((j & 15) != 0) {
+        if ((dirtyFlags & 15) != 0) {
             // 11 = 8|2|1, so the value text is read again when the field fires, when the model is
             // replaced, or on a full rebind.
-            if ((j & 11) != 0) {
+            if ((dirtyFlags & 11) != 0) {
                 if (value != null) {
                     observableField = value.getValueText();
                 } else {
@@ -165,11 +165,11 @@ public class ProgressItemBinding extends ProgressLabelBinding {
             }
             // 10 = 8|2. The label resource is not observable, so it changes only when a new view
             // model is set or everything is invalidated.
-            if ((j & 10) != 0 && value != null) {
+            if ((dirtyFlags & 10) != 0 && value != null) {
                 viewModelLabelRes = value.getLabelRes();
             }
             // 14 = 8|4|2 for the percent. With no model the bar is set to 0.
-            if ((j & 14) != 0) {
+            if ((dirtyFlags & 14) != 0) {
                 ObservableInt viewModelValuePercent = value != null ? value.getValuePercent() : null;
                 updateRegistration(2, viewModelValuePercent);
                 if (viewModelValuePercent != null) {
@@ -179,13 +179,13 @@ public class ProgressItemBinding extends ProgressLabelBinding {
         }
         // Each view is written only under its own mask, so a change to the percent alone does not
         // rewrite the labels.
-        if ((j & 10) != 0) {
+        if ((dirtyFlags & 10) != 0) {
             this.labelTop.setText(viewModelLabelRes);
         }
-        if ((j & 14) != 0) {
+        if ((dirtyFlags & 14) != 0) {
             this.progressBar.setProgress(viewModelValuePercentGet);
         }
-        if ((j & 11) != 0) {
+        if ((dirtyFlags & 11) != 0) {
             ViewBindingsKt.setTextOrDefault(this.labelBottom, viewModelValueTextGet);
         }
     }

@@ -247,18 +247,18 @@ public class WebViewPairBinding extends WebViewsBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int index, Object obj, int field) {
+    protected boolean onFieldChange(int index, Object object, int fieldId) {
         if (index == 0) {
-            return onChangeErrorState((ObservableBoolean) obj, field);
+            return onChangeErrorState((ObservableBoolean) object, fieldId);
         }
         if (index == 1) {
-            return onChangeOverlayState((ObservableBoolean) obj, field);
+            return onChangeOverlayState((ObservableBoolean) object, fieldId);
         }
         if (index == 2) {
-            return onChangeSecondaryErrorState((ObservableBoolean) obj, field);
+            return onChangeSecondaryErrorState((ObservableBoolean) object, fieldId);
         }
         if (index == 3) {
-            return onChangeLoadingState((ObservableBoolean) obj, field);
+            return onChangeLoadingState((ObservableBoolean) object, fieldId);
         }
         return false;
     }
