@@ -37,60 +37,60 @@ public abstract class Hilt_BelnoLinDialogFragment<T extends ViewDataBinding, E e
 
     private final Object componentLock = new Object();
 
-    private boolean contextInjected;
+    private boolean disableGetContextFix;
 
     private boolean injected = false;
 
     Hilt_BelnoLinDialogFragment(
             int contentLayoutId,
-            int titleResId,
-            KClass<E> viewModelClassProvider,
+            int variableId,
+            KClass<E> viewModelClass,
             BaseDialogFragment.DialogMode dialogMode,
-            boolean dialogFlag,
+            boolean cancellable,
             NavigationScope navigationScope
     ) {
           // Each constructor passes its arguments unchanged to the matching BaseDialogFragment
           // constructor and adds no state here.
-          super(contentLayoutId, titleResId, viewModelClassProvider, dialogMode, dialogFlag, navigationScope);
+          super(contentLayoutId, variableId, viewModelClass, dialogMode, cancellable, navigationScope);
     }
 
     Hilt_BelnoLinDialogFragment(
             int contentLayoutId,
-            int titleResId,
-            KClass<E> viewModelClassProvider,
+            int variableId,
+            KClass<E> viewModelClass,
             BaseDialogFragment.DialogMode dialogMode
     ) {
-          super(contentLayoutId, titleResId, viewModelClassProvider, dialogMode);
+          super(contentLayoutId, variableId, viewModelClass, dialogMode);
     }
 
     private ContextWrapper contextWrapper;
 
-    Hilt_BelnoLinDialogFragment(int contentLayoutId, int titleResId, KClass<E> viewModelClassProvider) {
-        super(contentLayoutId, titleResId, viewModelClassProvider);
+    Hilt_BelnoLinDialogFragment(int contentLayoutId, int variableId, KClass<E> viewModelClass) {
+        super(contentLayoutId, variableId, viewModelClass);
     }
 
-    Hilt_BelnoLinDialogFragment(int contentLayoutId, int titleResId, KClass<E> viewModelClassProvider, boolean dialogFlag) {
-        super(contentLayoutId, titleResId, viewModelClassProvider, dialogFlag);
+    Hilt_BelnoLinDialogFragment(int contentLayoutId, int variableId, KClass<E> viewModelClass, boolean cancellable) {
+        super(contentLayoutId, variableId, viewModelClass, cancellable);
     }
 
     Hilt_BelnoLinDialogFragment(
             int contentLayoutId,
-            int titleResId,
-            KClass<E> viewModelClassProvider,
+            int variableId,
+            KClass<E> viewModelClass,
             BaseDialogFragment.DialogMode dialogMode,
-            boolean dialogFlag
+            boolean cancellable
     ) {
-        super(contentLayoutId, titleResId, viewModelClassProvider, dialogMode, dialogFlag);
+        super(contentLayoutId, variableId, viewModelClass, dialogMode, cancellable);
     }
 
     Hilt_BelnoLinDialogFragment(
             int contentLayoutId,
-            int titleResId,
-            KClass<E> viewModelClassProvider,
-            boolean dialogFlag,
+            int variableId,
+            KClass<E> viewModelClass,
+            boolean cancellable,
             NavigationScope navigationScope
     ) {
-        super(contentLayoutId, titleResId, viewModelClassProvider, dialogFlag, navigationScope);
+        super(contentLayoutId, variableId, viewModelClass, cancellable, navigationScope);
     }
 
     private void ensureContext() {
@@ -98,14 +98,14 @@ public abstract class Hilt_BelnoLinDialogFragment<T extends ViewDataBinding, E e
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Records whether the flag is disabled for the host context. getContext reads it to
             // decide whether to keep returning the wrapper once the dialog has no host.
-            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
         // With no host context and the flag not set, return null rather than wrap a null context.
-        if (super.getContext() == null && !contextInjected) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContext();

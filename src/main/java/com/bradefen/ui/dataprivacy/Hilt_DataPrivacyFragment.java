@@ -23,29 +23,29 @@ import kotlin.reflect.KClass;
 
 public abstract class Hilt_DataPrivacyFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseFragment<T, E> implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
-    private boolean componentContextInitialized;
+    private boolean disableGetContextFix;
 
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    Hilt_DataPrivacyFragment(int layoutId, int bindingVariableId, KClass<? extends E> viewModelClassProvider, NavigationScope navigationScope) {
-        super(layoutId, bindingVariableId, viewModelClassProvider, navigationScope);
+    Hilt_DataPrivacyFragment(int layoutId, int bindingVariableId, KClass<? extends E> viewModelClass, NavigationScope navigationScope) {
+        super(layoutId, bindingVariableId, viewModelClass, navigationScope);
     }
 
     private void initializeComponentContext() {
         // Runs once: both fields keep the values from the first call and are never reset.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.componentContextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
-        // Null while super.getContext() is null, unless componentContextInitialized was set true; otherwise
+        // Null while super.getContext() is null, unless disableGetContextFix was set true; otherwise
         // the wrapper is built if needed and returned.
-        if (super.getContext() == null && !componentContextInitialized) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();
@@ -118,7 +118,7 @@ public abstract class Hilt_DataPrivacyFragment<T extends ViewDataBinding, E exte
     /**
      * Leaves the navigation scope to the three-argument BaseFragment constructor.
      */
-    Hilt_DataPrivacyFragment(int layoutId, int bindingVariableId, KClass<? extends E> viewModelClassProvider) {
-        super(layoutId, bindingVariableId, viewModelClassProvider);
+    Hilt_DataPrivacyFragment(int layoutId, int bindingVariableId, KClass<? extends E> viewModelClass) {
+        super(layoutId, bindingVariableId, viewModelClass);
     }
 }

@@ -24,12 +24,12 @@ import app.base.NavigationScope;
 public abstract class Hilt_ElectricityTariffSettingsFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseFragment<T, E> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
-    private boolean disableGetContext;
+    private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    Hilt_ElectricityTariffSettingsFragment(int i, int i2, KClass<? extends E> viewModelClassProvider, NavigationScope navigationScope) {
-        super(i, i2, viewModelClassProvider, navigationScope);
+    Hilt_ElectricityTariffSettingsFragment(int bindingLayoutId, int variableId, KClass<? extends E> viewModelClass, NavigationScope navigationScope) {
+        super(bindingLayoutId, variableId, viewModelClass, navigationScope);
     }
 
     /**
@@ -38,14 +38,14 @@ public abstract class Hilt_ElectricityTariffSettingsFragment<T extends ViewDataB
     private void ensureContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
         // Returns null only when the superclass has no context and the stored flag is false.
-        if (super.getContext() == null && !this.disableGetContext) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         ensureContext();
@@ -112,7 +112,7 @@ public abstract class Hilt_ElectricityTariffSettingsFragment<T extends ViewDataB
         injectOnce();
     }
 
-    Hilt_ElectricityTariffSettingsFragment(int i, int i2, KClass<? extends E> viewModelClassProvider) {
-        super(i, i2, viewModelClassProvider);
+    Hilt_ElectricityTariffSettingsFragment(int bindingLayoutId, int variableId, KClass<? extends E> viewModelClass) {
+        super(bindingLayoutId, variableId, viewModelClass);
     }
 }

@@ -32,7 +32,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 public abstract class Hilt_HelpFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseFragment<T, E> implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
-  private boolean contextChecked;
+  private boolean disableGetContextFix;
 
   /**
    * Must stay volatile, since getComponentManager reads it outside the lock.
@@ -44,14 +44,14 @@ public abstract class Hilt_HelpFragment<T extends ViewDataBinding, E extends Bas
   private boolean injected = false;
 
   Hilt_HelpFragment(int layoutId, int variableId,
-      KClass<? extends E> viewModel, NavigationScope navigationScope) {
-    super(layoutId, variableId, viewModel, navigationScope);
+      KClass<? extends E> viewModelClass, NavigationScope navigationScope) {
+    super(layoutId, variableId, viewModelClass, navigationScope);
   }
 
   @Override
   public Context getContext() {
     // Gives null when unattached, except after detach when the context fix is disabled.
-    if (super.getContext() == null && !contextChecked) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
 
@@ -64,7 +64,7 @@ public abstract class Hilt_HelpFragment<T extends ViewDataBinding, E extends Bas
     // Created once from the attached context, then kept for the fragment's lifetime.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -131,7 +131,7 @@ public abstract class Hilt_HelpFragment<T extends ViewDataBinding, E extends Bas
   }
 
   Hilt_HelpFragment(int layoutId, int variableId,
-      KClass<? extends E> viewModel) {
-    super(layoutId, variableId, viewModel);
+      KClass<? extends E> viewModelClass) {
+    super(layoutId, variableId, viewModelClass);
   }
 }

@@ -37,23 +37,23 @@ public abstract class Hilt_LoginFragment<T extends ViewDataBinding, E extends Ba
 
     private final Object componentLock = new Object();
 
-    private boolean contextInjected;
+    private boolean disableGetContextFix;
 
     private boolean injected = false;
 
     Hilt_LoginFragment(
             int contentLayoutId,
-            int titleResId,
-            KClass<? extends E> viewModelClassProvider,
+            int variableId,
+            KClass<? extends E> viewModelClass,
             NavigationScope navigationScope
     ) {
-          super(contentLayoutId, titleResId, viewModelClassProvider, navigationScope);
+          super(contentLayoutId, variableId, viewModelClass, navigationScope);
     }
 
     private ContextWrapper contextWrapper;
 
-    Hilt_LoginFragment(int contentLayoutId, int titleResId, KClass<? extends E> viewModelClassProvider) {
-        super(contentLayoutId, titleResId, viewModelClassProvider);
+    Hilt_LoginFragment(int contentLayoutId, int variableId, KClass<? extends E> viewModelClass) {
+        super(contentLayoutId, variableId, viewModelClass);
     }
 
     private void ensureContext() {
@@ -61,14 +61,14 @@ public abstract class Hilt_LoginFragment<T extends ViewDataBinding, E extends Ba
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Records whether the flag is disabled for the host context. getContext reads it to
             // decide whether to keep returning the wrapper once the fragment has no host.
-            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public Context getContext() {
         // With no host context and the flag not set, return null rather than wrap a null context.
-        if (super.getContext() == null && !contextInjected) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContext();

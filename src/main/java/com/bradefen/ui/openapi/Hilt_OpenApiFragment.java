@@ -34,7 +34,7 @@ public abstract class Hilt_OpenApiFragment<T extends ViewDataBinding, E extends 
         BaseFragment<T, E> implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
-  private boolean hasHiltContext;
+  private boolean disableGetContextFix;
 
   // This is marked volatile since it gets initialized in the getter as double-checked lock.
   private volatile FragmentComponentManager componentManager;
@@ -44,21 +44,21 @@ public abstract class Hilt_OpenApiFragment<T extends ViewDataBinding, E extends 
 
   private boolean injected = false;
 
-  Hilt_OpenApiFragment(int bindingVariable, int viewModelBindingId,
+  Hilt_OpenApiFragment(int bindingLayoutId, int viewModelBindingId,
       KClass<? extends E> viewModelClass) {
-    super(bindingVariable, viewModelBindingId, viewModelClass);
+    super(bindingLayoutId, viewModelBindingId, viewModelClass);
   }
 
-  Hilt_OpenApiFragment(int bindingVariable, int viewModelBindingId,
+  Hilt_OpenApiFragment(int bindingLayoutId, int viewModelBindingId,
       KClass<? extends E> viewModelClass, NavigationScope scope) {
-    super(bindingVariable, viewModelBindingId, viewModelClass, scope);
+    super(bindingLayoutId, viewModelBindingId, viewModelClass, scope);
   }
 
   private void initContextWrapper() {
     if (contextWrapper == null) {
       // Only the first call builds the wrapper. Later calls leave the first host context in place.
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment = */ this);
-      hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -66,7 +66,7 @@ public abstract class Hilt_OpenApiFragment<T extends ViewDataBinding, E extends 
   public Context getContext() {
     // Null is returned only when there is no host context and no Activity context was recorded.
     // Otherwise the existing wrapper is returned.
-    if (super.getContext() == null && !hasHiltContext) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContextWrapper();

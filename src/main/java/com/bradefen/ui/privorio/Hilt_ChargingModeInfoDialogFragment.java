@@ -32,44 +32,44 @@ import de.ka.jamit.arch.base.BaseViewModel;
  */
 public abstract class Hilt_ChargingModeInfoDialogFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseDialogFragment<T, E> implements GeneratedComponentManager {
     private volatile FragmentComponentManager componentManager;
-    private boolean contextInitialized;
+    private boolean disableGetContextFix;
     private ContextWrapper contextWrapper;
     private boolean injected = false;
     private final Object componentLock = new Object();
 
-    Hilt_ChargingModeInfoDialogFragment(int i, int i2, KClass<E> viewModelClassProvider, boolean z, NavigationScope navigationScope) {
-        super(i, i2, viewModelClassProvider, z, navigationScope);
+    Hilt_ChargingModeInfoDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClass, boolean cancellable, NavigationScope navigationScope) {
+        super(bindingLayoutId, variableId, viewModelClass, cancellable, navigationScope);
     }
 
-    Hilt_ChargingModeInfoDialogFragment(int i, int i2, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode, boolean z) {
-        super(i, i2, viewModelClassProvider, dialogMode, z);
+    Hilt_ChargingModeInfoDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode, boolean cancellable) {
+        super(bindingLayoutId, variableId, viewModelClass, dialogMode, cancellable);
     }
 
-    Hilt_ChargingModeInfoDialogFragment(int i, int i2, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode) {
-        super(i, i2, viewModelClassProvider, dialogMode);
+    Hilt_ChargingModeInfoDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode) {
+        super(bindingLayoutId, variableId, viewModelClass, dialogMode);
     }
 
-    Hilt_ChargingModeInfoDialogFragment(int i, int i2, KClass<E> viewModelClassProvider, boolean z) {
-        super(i, i2, viewModelClassProvider, z);
+    Hilt_ChargingModeInfoDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClass, boolean cancellable) {
+        super(bindingLayoutId, variableId, viewModelClass, cancellable);
     }
 
-    Hilt_ChargingModeInfoDialogFragment(int i, int i2, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode, boolean z, NavigationScope navigationScope) {
-        super(i, i2, viewModelClassProvider, dialogMode, z, navigationScope);
+    Hilt_ChargingModeInfoDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode, boolean cancellable, NavigationScope navigationScope) {
+        super(bindingLayoutId, variableId, viewModelClass, dialogMode, cancellable, navigationScope);
     }
 
-    Hilt_ChargingModeInfoDialogFragment(int i, int i2, KClass<E> viewModelClassProvider) {
-        super(i, i2, viewModelClassProvider);
+    Hilt_ChargingModeInfoDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClass) {
+        super(bindingLayoutId, variableId, viewModelClass);
     }
 
     /**
-     * Builds the wrapper only once, and later attaches reuse it. contextInitialized records
+     * Builds the wrapper only once, and later attaches reuse it. disableGetContextFix records
      * whether the host was an Activity context, so getContext still returns the wrapper after
      * detach.
      */
     private void ensureContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_ChargingModeInfoDialogFragment<T extends ViewDataBind
     public Context getContext() {
         // Before the first attach there is no host context and no wrapper, so this returns null
         // instead of wrapping null.
-        if (super.getContext() == null && !this.contextInitialized) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         ensureContext();

@@ -38,26 +38,26 @@ public abstract class Hilt_VoiceAssistantSelectionFragment<T extends ViewDataBin
   private boolean injected = false;
 
   Hilt_VoiceAssistantSelectionFragment(
-      int layoutResId, int menuId, KClass<? extends E> viewModel) {
-    super(layoutResId, menuId, viewModel);
+      int layoutResId, int variableId, KClass<? extends E> viewModelClass) {
+    super(layoutResId, variableId, viewModelClass);
   }
 
   Hilt_VoiceAssistantSelectionFragment(
       int layoutResId,
-      int menuId,
-      KClass<? extends E> viewModel,
+      int variableId,
+      KClass<? extends E> viewModelClass,
       NavigationScope navigationScope) {
-    super(layoutResId, menuId, viewModel, navigationScope);
+    super(layoutResId, variableId, viewModelClass, navigationScope);
   }
 
   private ContextWrapper baseContext;
 
-  private boolean contextChecked;
+  private boolean disableGetContextFix;
 
   @Override
   public Context getContext() {
     // Without a host context there is nothing to wrap yet, unless the check says otherwise.
-    if (super.getContext() == null && !contextChecked) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContext();
@@ -102,12 +102,12 @@ public abstract class Hilt_VoiceAssistantSelectionFragment<T extends ViewDataBin
 
   /**
    * Only the first call that finds baseContext null does any work. That call fixes both the
-   * wrapper and contextChecked for this instance.
+   * wrapper and disableGetContextFix for this instance.
    */
   private void initContext() {
     if (baseContext == null) {
       baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

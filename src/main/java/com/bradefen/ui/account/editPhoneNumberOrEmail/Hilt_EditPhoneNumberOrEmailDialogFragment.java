@@ -35,44 +35,44 @@ public abstract class Hilt_EditPhoneNumberOrEmailDialogFragment<T extends ViewDa
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
-    private boolean isGeneratedContext;
+    private boolean disableGetContextFix;
 
     /**
      * Each constructor forwards its arguments unchanged to the matching BaseDialogFragment
      * constructor. Omitted mode, cancelable and navigationScope take the base class defaults.
      */
-    Hilt_EditPhoneNumberOrEmailDialogFragment(int layoutId, int layoutVariable, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode mode, boolean cancelable, NavigationScope navigationScope) {
-        super(layoutId, layoutVariable, viewModelClassProvider, mode, cancelable, navigationScope);
+    Hilt_EditPhoneNumberOrEmailDialogFragment(int layoutId, int layoutVariable, KClass<E> viewModelClass, BaseDialogFragment.DialogMode mode, boolean cancelable, NavigationScope navigationScope) {
+        super(layoutId, layoutVariable, viewModelClass, mode, cancelable, navigationScope);
     }
 
-    Hilt_EditPhoneNumberOrEmailDialogFragment(int layoutId, int layoutVariable, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode mode, boolean cancelable) {
-        super(layoutId, layoutVariable, viewModelClassProvider, mode, cancelable);
+    Hilt_EditPhoneNumberOrEmailDialogFragment(int layoutId, int layoutVariable, KClass<E> viewModelClass, BaseDialogFragment.DialogMode mode, boolean cancelable) {
+        super(layoutId, layoutVariable, viewModelClass, mode, cancelable);
     }
 
-    Hilt_EditPhoneNumberOrEmailDialogFragment(int layoutId, int layoutVariable, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode mode) {
-        super(layoutId, layoutVariable, viewModelClassProvider, mode);
+    Hilt_EditPhoneNumberOrEmailDialogFragment(int layoutId, int layoutVariable, KClass<E> viewModelClass, BaseDialogFragment.DialogMode mode) {
+        super(layoutId, layoutVariable, viewModelClass, mode);
     }
 
-    Hilt_EditPhoneNumberOrEmailDialogFragment(int layoutId, int layoutVariable, KClass<E> viewModelClassProvider, boolean cancelable, NavigationScope navigationScope) {
-        super(layoutId, layoutVariable, viewModelClassProvider, cancelable, navigationScope);
+    Hilt_EditPhoneNumberOrEmailDialogFragment(int layoutId, int layoutVariable, KClass<E> viewModelClass, boolean cancelable, NavigationScope navigationScope) {
+        super(layoutId, layoutVariable, viewModelClass, cancelable, navigationScope);
     }
 
-    Hilt_EditPhoneNumberOrEmailDialogFragment(int layoutId, int layoutVariable, KClass<E> viewModelClassProvider, boolean cancelable) {
-        super(layoutId, layoutVariable, viewModelClassProvider, cancelable);
+    Hilt_EditPhoneNumberOrEmailDialogFragment(int layoutId, int layoutVariable, KClass<E> viewModelClass, boolean cancelable) {
+        super(layoutId, layoutVariable, viewModelClass, cancelable);
     }
 
-    Hilt_EditPhoneNumberOrEmailDialogFragment(int layoutId, int layoutVariable, KClass<E> viewModelClassProvider) {
-        super(layoutId, layoutVariable, viewModelClassProvider);
+    Hilt_EditPhoneNumberOrEmailDialogFragment(int layoutId, int layoutVariable, KClass<E> viewModelClass) {
+        super(layoutId, layoutVariable, viewModelClass);
     }
 
     /**
-     * Built once. isGeneratedContext records whether the context used at that moment was an
+     * Built once. disableGetContextFix records whether the context used at that moment was an
      * activity context.
      */
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            isGeneratedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class Hilt_EditPhoneNumberOrEmailDialogFragment<T extends ViewDa
     public Context getContext() {
         // Returns null after detach unless the wrapper came from an activity context. In that case
         // the cached wrapper is returned even though the fragment is no longer attached.
-        if (super.getContext() == null && !isGeneratedContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContext();

@@ -30,7 +30,7 @@ public abstract class Hilt_BottomSheetDialogFragment<T extends ViewDataBinding, 
      * Set at the same moment the wrapper is built. It lets getContext keep returning the wrapper
      * after the fragment's own context is gone.
      */
-    private boolean contextChecked;
+    private boolean disableGetContextFix;
 
     private volatile FragmentComponentManager componentManager;
 
@@ -38,28 +38,28 @@ public abstract class Hilt_BottomSheetDialogFragment<T extends ViewDataBinding, 
 
     private boolean injected = false;
 
-    Hilt_BottomSheetDialogFragment(int layoutResId, int dialogThemeResId, KClass<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode, boolean cancelable, NavigationScope navigationScope) {
-        super(layoutResId, dialogThemeResId, viewModelClass, dialogMode, cancelable, navigationScope);
+    Hilt_BottomSheetDialogFragment(int layoutResId, int variableId, KClass<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode, boolean cancelable, NavigationScope navigationScope) {
+        super(layoutResId, variableId, viewModelClass, dialogMode, cancelable, navigationScope);
     }
 
-    Hilt_BottomSheetDialogFragment(int layoutResId, int dialogThemeResId, KClass<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode) {
-        super(layoutResId, dialogThemeResId, viewModelClass, dialogMode);
+    Hilt_BottomSheetDialogFragment(int layoutResId, int variableId, KClass<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode) {
+        super(layoutResId, variableId, viewModelClass, dialogMode);
     }
 
-    Hilt_BottomSheetDialogFragment(int layoutResId, int dialogThemeResId, KClass<E> viewModelClass) {
-        super(layoutResId, dialogThemeResId, viewModelClass);
+    Hilt_BottomSheetDialogFragment(int layoutResId, int variableId, KClass<E> viewModelClass) {
+        super(layoutResId, variableId, viewModelClass);
     }
 
-    Hilt_BottomSheetDialogFragment(int layoutResId, int dialogThemeResId, KClass<E> viewModelClass, boolean cancelable) {
-        super(layoutResId, dialogThemeResId, viewModelClass, cancelable);
+    Hilt_BottomSheetDialogFragment(int layoutResId, int variableId, KClass<E> viewModelClass, boolean cancelable) {
+        super(layoutResId, variableId, viewModelClass, cancelable);
     }
 
-    Hilt_BottomSheetDialogFragment(int layoutResId, int dialogThemeResId, KClass<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode, boolean cancelable) {
-        super(layoutResId, dialogThemeResId, viewModelClass, dialogMode, cancelable);
+    Hilt_BottomSheetDialogFragment(int layoutResId, int variableId, KClass<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode, boolean cancelable) {
+        super(layoutResId, variableId, viewModelClass, dialogMode, cancelable);
     }
 
-    Hilt_BottomSheetDialogFragment(int layoutResId, int dialogThemeResId, KClass<E> viewModelClass, boolean cancelable, NavigationScope navigationScope) {
-        super(layoutResId, dialogThemeResId, viewModelClass, cancelable, navigationScope);
+    Hilt_BottomSheetDialogFragment(int layoutResId, int variableId, KClass<E> viewModelClass, boolean cancelable, NavigationScope navigationScope) {
+        super(layoutResId, variableId, viewModelClass, cancelable, navigationScope);
     }
 
     /**
@@ -69,7 +69,7 @@ public abstract class Hilt_BottomSheetDialogFragment<T extends ViewDataBinding, 
     private void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_BottomSheetDialogFragment<T extends ViewDataBinding, 
     public Context getContext() {
         // Before the first attach, null is returned here, so initContextWrapper is never reached
         // with a null context.
-        if (super.getContext() == null && !contextChecked) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initContextWrapper();

@@ -31,43 +31,43 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 public abstract class Hilt_EnvironmentSwitchFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseDialogFragment<T, E> implements GeneratedComponentManager {
    private ContextWrapper contextWrapper;
-   private boolean needsParentCheck;
+   private boolean disableGetContextFix;
    private volatile FragmentComponentManager componentManager;
    private final Object componentLock = new Object();
    private boolean injected = false;
 
-   Hilt_EnvironmentSwitchFragment(int layoutRes, int windowAnimations, KClass<E> viewModelClass, BaseDialogFragment.DialogMode mode, boolean overlay, NavigationScope scope) {
-      super(layoutRes, windowAnimations, viewModelClass, mode, overlay, scope);
+   Hilt_EnvironmentSwitchFragment(int layoutRes, int variableId, KClass<E> viewModelClass, BaseDialogFragment.DialogMode mode, boolean cancellable, NavigationScope scope) {
+      super(layoutRes, variableId, viewModelClass, mode, cancellable, scope);
    }
 
-   Hilt_EnvironmentSwitchFragment(int layoutRes, int windowAnimations, KClass<E> viewModelClass) {
-      super(layoutRes, windowAnimations, viewModelClass);
+   Hilt_EnvironmentSwitchFragment(int layoutRes, int variableId, KClass<E> viewModelClass) {
+      super(layoutRes, variableId, viewModelClass);
    }
 
-   Hilt_EnvironmentSwitchFragment(int layoutRes, int windowAnimations, KClass<E> viewModelClass, boolean overlay) {
-      super(layoutRes, windowAnimations, viewModelClass, overlay);
+   Hilt_EnvironmentSwitchFragment(int layoutRes, int variableId, KClass<E> viewModelClass, boolean cancellable) {
+      super(layoutRes, variableId, viewModelClass, cancellable);
    }
 
-   Hilt_EnvironmentSwitchFragment(int layoutRes, int windowAnimations, KClass<E> viewModelClass, BaseDialogFragment.DialogMode mode) {
-      super(layoutRes, windowAnimations, viewModelClass, mode);
+   Hilt_EnvironmentSwitchFragment(int layoutRes, int variableId, KClass<E> viewModelClass, BaseDialogFragment.DialogMode mode) {
+      super(layoutRes, variableId, viewModelClass, mode);
    }
 
-   Hilt_EnvironmentSwitchFragment(int layoutRes, int windowAnimations, KClass<E> viewModelClass, BaseDialogFragment.DialogMode mode, boolean overlay) {
-      super(layoutRes, windowAnimations, viewModelClass, mode, overlay);
+   Hilt_EnvironmentSwitchFragment(int layoutRes, int variableId, KClass<E> viewModelClass, BaseDialogFragment.DialogMode mode, boolean cancellable) {
+      super(layoutRes, variableId, viewModelClass, mode, cancellable);
    }
 
-   Hilt_EnvironmentSwitchFragment(int layoutRes, int windowAnimations, KClass<E> viewModelClass, boolean overlay, NavigationScope scope) {
-      super(layoutRes, windowAnimations, viewModelClass, overlay, scope);
+   Hilt_EnvironmentSwitchFragment(int layoutRes, int variableId, KClass<E> viewModelClass, boolean cancellable, NavigationScope scope) {
+      super(layoutRes, variableId, viewModelClass, cancellable, scope);
    }
 
    /**
     * Reads super.getContext(), not the override, because the override calls back here. The wrapper
-    * and needsParentCheck are fixed at the first call.
+    * and disableGetContextFix are fixed at the first call.
     */
    private void ensureContextWrapper() {
       if (this.contextWrapper == null) {
          this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         this.needsParentCheck = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -75,7 +75,7 @@ public abstract class Hilt_EnvironmentSwitchFragment<T extends ViewDataBinding, 
    // Returns the component-wrapped context; null while detached unless the parent check applies.
    @Override
    public Context getContext() {
-      if (super.getContext() != null || this.needsParentCheck) {
+      if (super.getContext() != null || this.disableGetContextFix) {
          this.ensureContextWrapper();
          return this.contextWrapper;
       } else {

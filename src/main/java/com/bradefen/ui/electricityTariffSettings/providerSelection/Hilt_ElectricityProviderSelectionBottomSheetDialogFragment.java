@@ -26,12 +26,12 @@ import app.base.NavigationScope;
 public abstract class Hilt_ElectricityProviderSelectionBottomSheetDialogFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseDialogFragment<T, E> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
-    private boolean disableGetContext;
+    private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    Hilt_ElectricityProviderSelectionBottomSheetDialogFragment(int i, int i2, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode, boolean z, NavigationScope navigationScope) {
-        super(i, i2, viewModelClassProvider, dialogMode, z, navigationScope);
+    Hilt_ElectricityProviderSelectionBottomSheetDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode, boolean cancellable, NavigationScope navigationScope) {
+        super(bindingLayoutId, variableId, viewModelClass, dialogMode, cancellable, navigationScope);
     }
 
     /**
@@ -40,7 +40,7 @@ public abstract class Hilt_ElectricityProviderSelectionBottomSheetDialogFragment
     private void ensureContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -48,7 +48,7 @@ public abstract class Hilt_ElectricityProviderSelectionBottomSheetDialogFragment
     public Context getContext() {
         // Null only when the superclass has no context and the stored flag is false; otherwise the
         // wrapper is built if needed.
-        if (super.getContext() == null && !this.disableGetContext) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         ensureContext();
@@ -119,23 +119,23 @@ public abstract class Hilt_ElectricityProviderSelectionBottomSheetDialogFragment
         injectOnce();
     }
 
-    Hilt_ElectricityProviderSelectionBottomSheetDialogFragment(int i, int i2, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode) {
-        super(i, i2, viewModelClassProvider, dialogMode);
+    Hilt_ElectricityProviderSelectionBottomSheetDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode) {
+        super(bindingLayoutId, variableId, viewModelClass, dialogMode);
     }
 
-    Hilt_ElectricityProviderSelectionBottomSheetDialogFragment(int i, int i2, KClass<E> viewModelClassProvider) {
-        super(i, i2, viewModelClassProvider);
+    Hilt_ElectricityProviderSelectionBottomSheetDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClass) {
+        super(bindingLayoutId, variableId, viewModelClass);
     }
 
-    Hilt_ElectricityProviderSelectionBottomSheetDialogFragment(int i, int i2, KClass<E> viewModelClassProvider, boolean z) {
-        super(i, i2, viewModelClassProvider, z);
+    Hilt_ElectricityProviderSelectionBottomSheetDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClass, boolean cancellable) {
+        super(bindingLayoutId, variableId, viewModelClass, cancellable);
     }
 
-    Hilt_ElectricityProviderSelectionBottomSheetDialogFragment(int i, int i2, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode, boolean z) {
-        super(i, i2, viewModelClassProvider, dialogMode, z);
+    Hilt_ElectricityProviderSelectionBottomSheetDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode, boolean cancellable) {
+        super(bindingLayoutId, variableId, viewModelClass, dialogMode, cancellable);
     }
 
-    Hilt_ElectricityProviderSelectionBottomSheetDialogFragment(int i, int i2, KClass<E> viewModelClassProvider, boolean z, NavigationScope navigationScope) {
-        super(i, i2, viewModelClassProvider, z, navigationScope);
+    Hilt_ElectricityProviderSelectionBottomSheetDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClass, boolean cancellable, NavigationScope navigationScope) {
+        super(bindingLayoutId, variableId, viewModelClass, cancellable, navigationScope);
     }
 }

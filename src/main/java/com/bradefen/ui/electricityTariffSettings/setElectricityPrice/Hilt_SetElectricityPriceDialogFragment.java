@@ -24,12 +24,12 @@ import app.base.NavigationScope;
 public abstract class Hilt_SetElectricityPriceDialogFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseDialogFragment<T, E> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
-    private boolean disableGetContext;
+    private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    Hilt_SetElectricityPriceDialogFragment(int i, int i2, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode, boolean z, NavigationScope navigationScope) {
-        super(i, i2, viewModelClassProvider, dialogMode, z, navigationScope);
+    Hilt_SetElectricityPriceDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode, boolean cancellable, NavigationScope navigationScope) {
+        super(bindingLayoutId, variableId, viewModelClass, dialogMode, cancellable, navigationScope);
     }
 
     /**
@@ -38,7 +38,7 @@ public abstract class Hilt_SetElectricityPriceDialogFragment<T extends ViewDataB
     private void ensureContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -46,7 +46,7 @@ public abstract class Hilt_SetElectricityPriceDialogFragment<T extends ViewDataB
     public Context getContext() {
         // Null only when the superclass has no context and the stored flag is false; otherwise the
         // wrapper is built if needed.
-        if (super.getContext() == null && !this.disableGetContext) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         ensureContext();
@@ -117,23 +117,23 @@ public abstract class Hilt_SetElectricityPriceDialogFragment<T extends ViewDataB
         injectOnce();
     }
 
-    Hilt_SetElectricityPriceDialogFragment(int i, int i2, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode) {
-        super(i, i2, viewModelClassProvider, dialogMode);
+    Hilt_SetElectricityPriceDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode) {
+        super(bindingLayoutId, variableId, viewModelClass, dialogMode);
     }
 
-    Hilt_SetElectricityPriceDialogFragment(int i, int i2, KClass<E> viewModelClassProvider) {
-        super(i, i2, viewModelClassProvider);
+    Hilt_SetElectricityPriceDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClass) {
+        super(bindingLayoutId, variableId, viewModelClass);
     }
 
-    Hilt_SetElectricityPriceDialogFragment(int i, int i2, KClass<E> viewModelClassProvider, boolean z) {
-        super(i, i2, viewModelClassProvider, z);
+    Hilt_SetElectricityPriceDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClass, boolean cancellable) {
+        super(bindingLayoutId, variableId, viewModelClass, cancellable);
     }
 
-    Hilt_SetElectricityPriceDialogFragment(int i, int i2, KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode dialogMode, boolean z) {
-        super(i, i2, viewModelClassProvider, dialogMode, z);
+    Hilt_SetElectricityPriceDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClass, BaseDialogFragment.DialogMode dialogMode, boolean cancellable) {
+        super(bindingLayoutId, variableId, viewModelClass, dialogMode, cancellable);
     }
 
-    Hilt_SetElectricityPriceDialogFragment(int i, int i2, KClass<E> viewModelClassProvider, boolean z, NavigationScope navigationScope) {
-        super(i, i2, viewModelClassProvider, z, navigationScope);
+    Hilt_SetElectricityPriceDialogFragment(int bindingLayoutId, int variableId, KClass<E> viewModelClass, boolean cancellable, NavigationScope navigationScope) {
+        super(bindingLayoutId, variableId, viewModelClass, cancellable, navigationScope);
     }
 }

@@ -33,7 +33,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 public abstract class Hilt_TariffTypeSelectionBottomSheetDialogFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseDialogFragment<T, E> implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
-  private boolean contextChecked;
+  private boolean disableGetContextFix;
 
   /**
    * Volatile so the double-checked read in getComponentManager never sees a half-built manager.
@@ -45,16 +45,16 @@ public abstract class Hilt_TariffTypeSelectionBottomSheetDialogFragment<T extend
   private boolean injected = false;
 
   Hilt_TariffTypeSelectionBottomSheetDialogFragment(int layoutId, int variableId,
-      KClass<E> viewModel, DialogMode dialogMode, boolean cancelable,
+      KClass<E> viewModelClass, DialogMode dialogMode, boolean cancelable,
       NavigationScope navigationScope) {
-    super(layoutId, variableId, viewModel, dialogMode, cancelable, navigationScope);
+    super(layoutId, variableId, viewModelClass, dialogMode, cancelable, navigationScope);
   }
 
   @Override
   public Context getContext() {
     // Returns null before attach. After detach it also returns null, unless the context fix is
     // disabled, in which case the cached wrapper is still returned.
-    if (super.getContext() == null && !contextChecked) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
 
@@ -68,7 +68,7 @@ public abstract class Hilt_TariffTypeSelectionBottomSheetDialogFragment<T extend
     // onAttach calls super first.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -135,27 +135,27 @@ public abstract class Hilt_TariffTypeSelectionBottomSheetDialogFragment<T extend
   }
 
   Hilt_TariffTypeSelectionBottomSheetDialogFragment(int layoutId, int variableId,
-      KClass<E> viewModel, DialogMode dialogMode) {
-    super(layoutId, variableId, viewModel, dialogMode);
+      KClass<E> viewModelClass, DialogMode dialogMode) {
+    super(layoutId, variableId, viewModelClass, dialogMode);
   }
 
   Hilt_TariffTypeSelectionBottomSheetDialogFragment(int layoutId, int variableId,
-      KClass<E> viewModel) {
-    super(layoutId, variableId, viewModel);
+      KClass<E> viewModelClass) {
+    super(layoutId, variableId, viewModelClass);
   }
 
   Hilt_TariffTypeSelectionBottomSheetDialogFragment(int layoutId, int variableId,
-      KClass<E> viewModel, boolean cancelable) {
-    super(layoutId, variableId, viewModel, cancelable);
+      KClass<E> viewModelClass, boolean cancelable) {
+    super(layoutId, variableId, viewModelClass, cancelable);
   }
 
   Hilt_TariffTypeSelectionBottomSheetDialogFragment(int layoutId, int variableId,
-      KClass<E> viewModel, DialogMode dialogMode, boolean cancelable) {
-    super(layoutId, variableId, viewModel, dialogMode, cancelable);
+      KClass<E> viewModelClass, DialogMode dialogMode, boolean cancelable) {
+    super(layoutId, variableId, viewModelClass, dialogMode, cancelable);
   }
 
   Hilt_TariffTypeSelectionBottomSheetDialogFragment(int layoutId, int variableId,
-      KClass<E> viewModel, boolean cancelable, NavigationScope navigationScope) {
-    super(layoutId, variableId, viewModel, cancelable, navigationScope);
+      KClass<E> viewModelClass, boolean cancelable, NavigationScope navigationScope) {
+    super(layoutId, variableId, viewModelClass, cancelable, navigationScope);
   }
 }

@@ -32,7 +32,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 public abstract class Hilt_ContactServiceFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseFragment<T, E> implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
-  private boolean contextChecked;
+  private boolean disableGetContextFix;
 
   /**
    * Volatile so the unlocked first read in getComponentManager is safe to publish.
@@ -44,15 +44,15 @@ public abstract class Hilt_ContactServiceFragment<T extends ViewDataBinding, E e
   private boolean injected = false;
 
   Hilt_ContactServiceFragment(int layoutId, int variableId,
-      KClass<? extends E> viewModel, NavigationScope navigationScope) {
-    super(layoutId, variableId, viewModel, navigationScope);
+      KClass<? extends E> viewModelClass, NavigationScope navigationScope) {
+    super(layoutId, variableId, viewModelClass, navigationScope);
   }
 
   @Override
   public Context getContext() {
     // Null before attach. After detach it is also null, unless the context fix is disabled, in
     // which case the cached wrapper is returned.
-    if (super.getContext() == null && !contextChecked) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
 
@@ -65,7 +65,7 @@ public abstract class Hilt_ContactServiceFragment<T extends ViewDataBinding, E e
     // Requires an attached base context. onAttach ensures this by calling super before it.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -132,7 +132,7 @@ public abstract class Hilt_ContactServiceFragment<T extends ViewDataBinding, E e
   }
 
   Hilt_ContactServiceFragment(int layoutId, int variableId,
-      KClass<? extends E> viewModel) {
-    super(layoutId, variableId, viewModel);
+      KClass<? extends E> viewModelClass) {
+    super(layoutId, variableId, viewModelClass);
   }
 }

@@ -33,7 +33,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 public abstract class Hilt_SubjectBottomSheetDialogFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseDialogFragment<T, E> implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
-  private boolean contextChecked;
+  private boolean disableGetContextFix;
 
   /**
    * Volatile keeps the double-checked read in getComponentManager from seeing a partly built
@@ -46,16 +46,16 @@ public abstract class Hilt_SubjectBottomSheetDialogFragment<T extends ViewDataBi
   private boolean injected = false;
 
   Hilt_SubjectBottomSheetDialogFragment(int layoutId, int variableId,
-      KClass<E> viewModel, DialogMode dialogMode, boolean cancelable,
+      KClass<E> viewModelClass, DialogMode dialogMode, boolean cancelable,
       NavigationScope navigationScope) {
-    super(layoutId, variableId, viewModel, dialogMode, cancelable, navigationScope);
+    super(layoutId, variableId, viewModelClass, dialogMode, cancelable, navigationScope);
   }
 
   @Override
   public Context getContext() {
     // Returns null when not attached. With the context fix disabled, a detached fragment still
     // returns its cached wrapper.
-    if (super.getContext() == null && !contextChecked) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
 
@@ -68,7 +68,7 @@ public abstract class Hilt_SubjectBottomSheetDialogFragment<T extends ViewDataBi
     // Made once. It depends on super.onAttach having already run, so the base context is non-null.
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -137,27 +137,27 @@ public abstract class Hilt_SubjectBottomSheetDialogFragment<T extends ViewDataBi
   }
 
   Hilt_SubjectBottomSheetDialogFragment(int layoutId, int variableId,
-      KClass<E> viewModel, DialogMode dialogMode) {
-    super(layoutId, variableId, viewModel, dialogMode);
+      KClass<E> viewModelClass, DialogMode dialogMode) {
+    super(layoutId, variableId, viewModelClass, dialogMode);
   }
 
   Hilt_SubjectBottomSheetDialogFragment(int layoutId, int variableId,
-      KClass<E> viewModel) {
-    super(layoutId, variableId, viewModel);
+      KClass<E> viewModelClass) {
+    super(layoutId, variableId, viewModelClass);
   }
 
   Hilt_SubjectBottomSheetDialogFragment(int layoutId, int variableId,
-      KClass<E> viewModel, boolean cancelable) {
-    super(layoutId, variableId, viewModel, cancelable);
+      KClass<E> viewModelClass, boolean cancelable) {
+    super(layoutId, variableId, viewModelClass, cancelable);
   }
 
   Hilt_SubjectBottomSheetDialogFragment(int layoutId, int variableId,
-      KClass<E> viewModel, DialogMode dialogMode, boolean cancelable) {
-    super(layoutId, variableId, viewModel, dialogMode, cancelable);
+      KClass<E> viewModelClass, DialogMode dialogMode, boolean cancelable) {
+    super(layoutId, variableId, viewModelClass, dialogMode, cancelable);
   }
 
   Hilt_SubjectBottomSheetDialogFragment(int layoutId, int variableId,
-      KClass<E> viewModel, boolean cancelable, NavigationScope navigationScope) {
-    super(layoutId, variableId, viewModel, cancelable, navigationScope);
+      KClass<E> viewModelClass, boolean cancelable, NavigationScope navigationScope) {
+    super(layoutId, variableId, viewModelClass, cancelable, navigationScope);
   }
 }

@@ -46,7 +46,7 @@ public abstract class Hilt_InstallerDialogFragment<T extends ViewDataBinding, E 
    * Set once, together with the wrapper, in ensureContext(); getContext() consults it after the
    * host context goes null.
    */
-  private boolean hasActivityContext;
+  private boolean disableGetContextFix;
 
   /**
    * Lets inject() run once even though both onAttach overloads call it.
@@ -58,34 +58,34 @@ public abstract class Hilt_InstallerDialogFragment<T extends ViewDataBinding, E 
    * with the same parameters. Unlike the plain fragment bases, the view-model class must be
    * exactly KClass<E>, not a subtype.
    */
-  Hilt_InstallerDialogFragment(int layoutId, int bindingId, KClass<E> viewModelProvider,
-      BaseDialogFragment.DialogMode dialogMode, boolean autoHideSoftInput) {
-    super(layoutId, bindingId, viewModelProvider, dialogMode, autoHideSoftInput);
+  Hilt_InstallerDialogFragment(int layoutId, int bindingId, KClass<E> viewModelClass,
+      BaseDialogFragment.DialogMode dialogMode, boolean cancellable) {
+    super(layoutId, bindingId, viewModelClass, dialogMode, cancellable);
   }
 
-  Hilt_InstallerDialogFragment(int layoutId, int bindingId, KClass<E> viewModelProvider,
-      BaseDialogFragment.DialogMode dialogMode, boolean autoHideSoftInput, NavigationScope scope) {
-    super(layoutId, bindingId, viewModelProvider, dialogMode, autoHideSoftInput, scope);
+  Hilt_InstallerDialogFragment(int layoutId, int bindingId, KClass<E> viewModelClass,
+      BaseDialogFragment.DialogMode dialogMode, boolean cancellable, NavigationScope scope) {
+    super(layoutId, bindingId, viewModelClass, dialogMode, cancellable, scope);
   }
 
-  Hilt_InstallerDialogFragment(int layoutId, int bindingId, KClass<E> viewModelProvider,
-      boolean autoHideSoftInput, NavigationScope scope) {
-    super(layoutId, bindingId, viewModelProvider, autoHideSoftInput, scope);
+  Hilt_InstallerDialogFragment(int layoutId, int bindingId, KClass<E> viewModelClass,
+      boolean cancellable, NavigationScope scope) {
+    super(layoutId, bindingId, viewModelClass, cancellable, scope);
   }
 
-  Hilt_InstallerDialogFragment(int layoutId, int bindingId, KClass<E> viewModelProvider,
+  Hilt_InstallerDialogFragment(int layoutId, int bindingId, KClass<E> viewModelClass,
       BaseDialogFragment.DialogMode dialogMode) {
-    super(layoutId, bindingId, viewModelProvider, dialogMode);
+    super(layoutId, bindingId, viewModelClass, dialogMode);
   }
 
-  Hilt_InstallerDialogFragment(int layoutId, int bindingId, KClass<E> viewModelProvider,
-      boolean autoHideSoftInput) {
-    super(layoutId, bindingId, viewModelProvider, autoHideSoftInput);
+  Hilt_InstallerDialogFragment(int layoutId, int bindingId, KClass<E> viewModelClass,
+      boolean cancellable) {
+    super(layoutId, bindingId, viewModelClass, cancellable);
   }
 
   Hilt_InstallerDialogFragment(int layoutId, int bindingId,
-      KClass<E> viewModelProvider) {
-    super(layoutId, bindingId, viewModelProvider);
+      KClass<E> viewModelClass) {
+    super(layoutId, bindingId, viewModelClass);
   }
 
   /**
@@ -112,20 +112,20 @@ public abstract class Hilt_InstallerDialogFragment<T extends ViewDataBinding, E 
 
   /**
    * Built once from the first host context; later calls change neither the wrapper nor
-   * hasActivityContext.
+   * disableGetContextFix.
    */
   private void ensureContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public Context getContext() {
-    // Until a wrapper exists hasActivityContext is false, so an unattached dialog yields null
+    // Until a wrapper exists disableGetContextFix is false, so an unattached dialog yields null
     // instead of wrapping a null context.
-    if (super.getContext() == null && !hasActivityContext){
+    if (super.getContext() == null && !disableGetContextFix){
       return null;
     }
     ensureContext();

@@ -30,7 +30,7 @@ public abstract class Hilt_MonitorDayFragment<T extends ViewDataBinding, E exten
 
     private ContextWrapper contextWrapper;
     // when set, getContext() keeps returning the wrapper even if the host context is gone
-    private boolean keepContextWhenDetached;
+    private boolean disableGetContextFix;
 
     private volatile FragmentComponentManager componentManager;
 
@@ -38,8 +38,8 @@ public abstract class Hilt_MonitorDayFragment<T extends ViewDataBinding, E exten
 
     private boolean injected = false;
 
-    Hilt_MonitorDayFragment(final int layoutId, final int resourceId, final KClass<? extends E> viewModelClassProvider, final NavigationScope navigationScope) {
-        super(layoutId, resourceId, viewModelClassProvider, navigationScope);
+    Hilt_MonitorDayFragment(final int layoutId, final int variableId, final KClass<? extends E> viewModelClass, final NavigationScope navigationScope) {
+        super(layoutId, variableId, viewModelClass, navigationScope);
     }
 
     /**
@@ -48,7 +48,7 @@ public abstract class Hilt_MonitorDayFragment<T extends ViewDataBinding, E exten
     private void initContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.keepContextWhenDetached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class Hilt_MonitorDayFragment<T extends ViewDataBinding, E exten
     public Context getContext() {
         // Returns null only when detached with the flag unset; otherwise the wrapper is built on
         // demand.
-        if (super.getContext() == null && !this.keepContextWhenDetached) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         } else {
             this.initContext();
@@ -135,8 +135,8 @@ public abstract class Hilt_MonitorDayFragment<T extends ViewDataBinding, E exten
         this.injectIfNeeded();
     }
 
-    Hilt_MonitorDayFragment(final int layoutId, final int resourceId, final KClass<? extends E> viewModelClassProvider) {
-        super(layoutId, resourceId, viewModelClassProvider);
+    Hilt_MonitorDayFragment(final int layoutId, final int variableId, final KClass<? extends E> viewModelClass) {
+        super(layoutId, variableId, viewModelClass);
     }
 
 }

@@ -37,7 +37,7 @@ public abstract class Hilt_MonitorMoreOptionsDialogFragment<T extends ViewDataBi
    * Set only together with componentContext. When true, getContext keeps returning the wrapper
    * even after the fragment is detached.
    */
-  private boolean fallbackEnabled;
+  private boolean disableGetContextFix;
 
   /**
    * Volatile so that a thread skipping the lock still sees a fully built manager.
@@ -51,10 +51,10 @@ public abstract class Hilt_MonitorMoreOptionsDialogFragment<T extends ViewDataBi
    */
   private boolean injected = false;
 
-  Hilt_MonitorMoreOptionsDialogFragment(int contentLayoutId, int titleRes,
-      KClass<E> viewModelClassProvider, de.ka.jamit.arch.base.BaseDialogFragment.DialogMode mode,
-      boolean useActivityViewModel, NavigationScope fallBackNavigationScope) {
-    super(contentLayoutId, titleRes, viewModelClassProvider, mode, useActivityViewModel, fallBackNavigationScope);
+  Hilt_MonitorMoreOptionsDialogFragment(int contentLayoutId, int variableId,
+      KClass<E> viewModelClass, de.ka.jamit.arch.base.BaseDialogFragment.DialogMode mode,
+      boolean cancellable, NavigationScope fallBackNavigationScope) {
+    super(contentLayoutId, variableId, viewModelClass, mode, cancellable, fallBackNavigationScope);
   }
 
   /**
@@ -65,7 +65,7 @@ public abstract class Hilt_MonitorMoreOptionsDialogFragment<T extends ViewDataBi
     if (componentContext == null) {
       componentContext =
           FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      fallbackEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class Hilt_MonitorMoreOptionsDialogFragment<T extends ViewDataBi
   @Override
   public Context getContext() {
     // Returns null when detached, unless the first base context was an activity.
-    if (super.getContext() == null && !fallbackEnabled) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContext();
@@ -145,30 +145,30 @@ public abstract class Hilt_MonitorMoreOptionsDialogFragment<T extends ViewDataBi
     inject();
   }
 
-  Hilt_MonitorMoreOptionsDialogFragment(int contentLayoutId, int titleRes,
-      KClass<E> viewModelClassProvider, de.ka.jamit.arch.base.BaseDialogFragment.DialogMode mode) {
-    super(contentLayoutId, titleRes, viewModelClassProvider, mode);
+  Hilt_MonitorMoreOptionsDialogFragment(int contentLayoutId, int variableId,
+      KClass<E> viewModelClass, de.ka.jamit.arch.base.BaseDialogFragment.DialogMode mode) {
+    super(contentLayoutId, variableId, viewModelClass, mode);
   }
 
-  Hilt_MonitorMoreOptionsDialogFragment(int contentLayoutId, int titleRes,
-      KClass<E> viewModelClassProvider) {
-    super(contentLayoutId, titleRes, viewModelClassProvider);
+  Hilt_MonitorMoreOptionsDialogFragment(int contentLayoutId, int variableId,
+      KClass<E> viewModelClass) {
+    super(contentLayoutId, variableId, viewModelClass);
   }
 
-  Hilt_MonitorMoreOptionsDialogFragment(int contentLayoutId, int titleRes,
-      KClass<E> viewModelClassProvider, boolean useActivityViewModel) {
-    super(contentLayoutId, titleRes, viewModelClassProvider, useActivityViewModel);
+  Hilt_MonitorMoreOptionsDialogFragment(int contentLayoutId, int variableId,
+      KClass<E> viewModelClass, boolean cancellable) {
+    super(contentLayoutId, variableId, viewModelClass, cancellable);
   }
 
-  Hilt_MonitorMoreOptionsDialogFragment(int contentLayoutId, int titleRes,
-      KClass<E> viewModelClassProvider, de.ka.jamit.arch.base.BaseDialogFragment.DialogMode mode,
-      boolean useActivityViewModel) {
-    super(contentLayoutId, titleRes, viewModelClassProvider, mode, useActivityViewModel);
+  Hilt_MonitorMoreOptionsDialogFragment(int contentLayoutId, int variableId,
+      KClass<E> viewModelClass, de.ka.jamit.arch.base.BaseDialogFragment.DialogMode mode,
+      boolean cancellable) {
+    super(contentLayoutId, variableId, viewModelClass, mode, cancellable);
   }
 
-  Hilt_MonitorMoreOptionsDialogFragment(int contentLayoutId, int titleRes,
-      KClass<E> viewModelClassProvider, boolean useActivityViewModel,
+  Hilt_MonitorMoreOptionsDialogFragment(int contentLayoutId, int variableId,
+      KClass<E> viewModelClass, boolean cancellable,
       NavigationScope fallBackNavigationScope) {
-    super(contentLayoutId, titleRes, viewModelClassProvider, useActivityViewModel, fallBackNavigationScope);
+    super(contentLayoutId, variableId, viewModelClass, cancellable, fallBackNavigationScope);
   }
 }

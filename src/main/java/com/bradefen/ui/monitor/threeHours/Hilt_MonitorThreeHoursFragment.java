@@ -36,7 +36,7 @@ public abstract class Hilt_MonitorThreeHoursFragment<T extends ViewDataBinding, 
 
   private ContextWrapper componentContext;
 
-  private boolean fallbackEnabled;
+  private boolean disableGetContextFix;
 
   /**
    * Volatile so that a thread skipping the lock sees a fully built manager.
@@ -50,10 +50,10 @@ public abstract class Hilt_MonitorThreeHoursFragment<T extends ViewDataBinding, 
    */
   private boolean injected = false;
 
-  Hilt_MonitorThreeHoursFragment(int contentLayoutId, int titleRes,
-      KClass<? extends E> viewModelClassProvider,
+  Hilt_MonitorThreeHoursFragment(int contentLayoutId, int variableId,
+      KClass<? extends E> viewModelClass,
       NavigationScope fallback) {
-    super(contentLayoutId, titleRes, viewModelClassProvider, fallback);
+    super(contentLayoutId, variableId, viewModelClass, fallback);
   }
 
   /**
@@ -64,7 +64,7 @@ public abstract class Hilt_MonitorThreeHoursFragment<T extends ViewDataBinding, 
     if (componentContext == null) {
       componentContext =
           FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      fallbackEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_MonitorThreeHoursFragment<T extends ViewDataBinding, 
   @Override
   public Context getContext() {
     // Returns null when detached, unless the first base context was an activity.
-    if (super.getContext() == null && !fallbackEnabled) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContext();

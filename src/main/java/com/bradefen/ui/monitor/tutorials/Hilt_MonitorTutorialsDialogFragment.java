@@ -38,7 +38,7 @@ public abstract class Hilt_MonitorTutorialsDialogFragment<T extends ViewDataBind
    * Set only together with componentContext. When true, getContext still returns the wrapper after
    * the fragment is detached.
    */
-  private boolean fallbackEnabled;
+  private boolean disableGetContextFix;
 
   /**
    * Volatile so that a thread that skips the lock still sees a fully built manager.
@@ -52,10 +52,10 @@ public abstract class Hilt_MonitorTutorialsDialogFragment<T extends ViewDataBind
    */
   private boolean injected = false;
 
-  Hilt_MonitorTutorialsDialogFragment(int contentLayoutId, int titleRes,
-      KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode mode,
-      boolean useActivityViewModel, NavigationScope fallBackNavigationScope) {
-    super(contentLayoutId, titleRes, viewModelClassProvider, mode, useActivityViewModel, fallBackNavigationScope);
+  Hilt_MonitorTutorialsDialogFragment(int contentLayoutId, int variableId,
+      KClass<E> viewModelClass, BaseDialogFragment.DialogMode mode,
+      boolean cancellable, NavigationScope fallBackNavigationScope) {
+    super(contentLayoutId, variableId, viewModelClass, mode, cancellable, fallBackNavigationScope);
   }
 
   /**
@@ -66,7 +66,7 @@ public abstract class Hilt_MonitorTutorialsDialogFragment<T extends ViewDataBind
     if (componentContext == null) {
       componentContext =
           FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      fallbackEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,7 +74,7 @@ public abstract class Hilt_MonitorTutorialsDialogFragment<T extends ViewDataBind
   @Override
   public Context getContext() {
     // Returns null when detached, unless the first base context was an activity.
-    if (super.getContext() == null && !fallbackEnabled) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContext();
@@ -146,30 +146,30 @@ public abstract class Hilt_MonitorTutorialsDialogFragment<T extends ViewDataBind
     inject();
   }
 
-  Hilt_MonitorTutorialsDialogFragment(int contentLayoutId, int titleRes,
-      KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode mode) {
-    super(contentLayoutId, titleRes, viewModelClassProvider, mode);
+  Hilt_MonitorTutorialsDialogFragment(int contentLayoutId, int variableId,
+      KClass<E> viewModelClass, BaseDialogFragment.DialogMode mode) {
+    super(contentLayoutId, variableId, viewModelClass, mode);
   }
 
-  Hilt_MonitorTutorialsDialogFragment(int contentLayoutId, int titleRes,
-      KClass<E> viewModelClassProvider) {
-    super(contentLayoutId, titleRes, viewModelClassProvider);
+  Hilt_MonitorTutorialsDialogFragment(int contentLayoutId, int variableId,
+      KClass<E> viewModelClass) {
+    super(contentLayoutId, variableId, viewModelClass);
   }
 
-  Hilt_MonitorTutorialsDialogFragment(int contentLayoutId, int titleRes,
-      KClass<E> viewModelClassProvider, boolean useActivityViewModel) {
-    super(contentLayoutId, titleRes, viewModelClassProvider, useActivityViewModel);
+  Hilt_MonitorTutorialsDialogFragment(int contentLayoutId, int variableId,
+      KClass<E> viewModelClass, boolean cancellable) {
+    super(contentLayoutId, variableId, viewModelClass, cancellable);
   }
 
-  Hilt_MonitorTutorialsDialogFragment(int contentLayoutId, int titleRes,
-      KClass<E> viewModelClassProvider, BaseDialogFragment.DialogMode mode,
-      boolean useActivityViewModel) {
-    super(contentLayoutId, titleRes, viewModelClassProvider, mode, useActivityViewModel);
+  Hilt_MonitorTutorialsDialogFragment(int contentLayoutId, int variableId,
+      KClass<E> viewModelClass, BaseDialogFragment.DialogMode mode,
+      boolean cancellable) {
+    super(contentLayoutId, variableId, viewModelClass, mode, cancellable);
   }
 
-  Hilt_MonitorTutorialsDialogFragment(int contentLayoutId, int titleRes,
-      KClass<E> viewModelClassProvider, boolean useActivityViewModel,
+  Hilt_MonitorTutorialsDialogFragment(int contentLayoutId, int variableId,
+      KClass<E> viewModelClass, boolean cancellable,
       NavigationScope fallBackNavigationScope) {
-    super(contentLayoutId, titleRes, viewModelClassProvider, useActivityViewModel, fallBackNavigationScope);
+    super(contentLayoutId, variableId, viewModelClass, cancellable, fallBackNavigationScope);
   }
 }

@@ -39,26 +39,26 @@ public abstract class Hilt_AlexaConnectedFragment<T extends ViewDataBinding, E e
   private boolean injected = false;
 
   Hilt_AlexaConnectedFragment(
-      int layoutResId, int menuId, KClass<? extends E> viewModel) {
-    super(layoutResId, menuId, viewModel);
+      int layoutResId, int variableId, KClass<? extends E> viewModelClass) {
+    super(layoutResId, variableId, viewModelClass);
   }
 
   Hilt_AlexaConnectedFragment(
       int layoutResId,
-      int menuId,
-      KClass<? extends E> viewModel,
+      int variableId,
+      KClass<? extends E> viewModelClass,
       NavigationScope navigationScope) {
-    super(layoutResId, menuId, viewModel, navigationScope);
+    super(layoutResId, variableId, viewModelClass, navigationScope);
   }
 
   private ContextWrapper baseContext;
 
-  private boolean contextChecked;
+  private boolean disableGetContextFix;
 
   @Override
   public Context getContext() {
     // Without a host context there is nothing to wrap yet, unless the check says otherwise.
-    if (super.getContext() == null && !contextChecked) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContext();
@@ -102,7 +102,7 @@ public abstract class Hilt_AlexaConnectedFragment<T extends ViewDataBinding, E e
   private void initContext() {
     if (baseContext == null) {
       baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

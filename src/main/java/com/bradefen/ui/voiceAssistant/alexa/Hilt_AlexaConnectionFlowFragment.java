@@ -38,21 +38,21 @@ public abstract class Hilt_AlexaConnectionFlowFragment<T extends ViewDataBinding
   private boolean injected = false;
 
   Hilt_AlexaConnectionFlowFragment(
-      int layoutResId, int menuId, KClass<? extends E> viewModel) {
-    super(layoutResId, menuId, viewModel);
+      int layoutResId, int variableId, KClass<? extends E> viewModelClass) {
+    super(layoutResId, variableId, viewModelClass);
   }
 
   Hilt_AlexaConnectionFlowFragment(
       int layoutResId,
-      int menuId,
-      KClass<? extends E> viewModel,
+      int variableId,
+      KClass<? extends E> viewModelClass,
       NavigationScope navigationScope) {
-    super(layoutResId, menuId, viewModel, navigationScope);
+    super(layoutResId, variableId, viewModelClass, navigationScope);
   }
 
   private ContextWrapper baseContext;
 
-  private boolean contextChecked;
+  private boolean disableGetContextFix;
 
   /**
    * Once baseContext exists, later calls return that same wrapper even if the host context
@@ -61,7 +61,7 @@ public abstract class Hilt_AlexaConnectionFlowFragment<T extends ViewDataBinding
   @Override
   public Context getContext() {
     // Without a host context there is nothing to wrap yet, unless the check says otherwise.
-    if (super.getContext() == null && !contextChecked) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContext();
@@ -110,7 +110,7 @@ public abstract class Hilt_AlexaConnectionFlowFragment<T extends ViewDataBinding
       baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Computed from the same host context just wrapped. getContext uses it when the host context
       // later reads null.
-      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

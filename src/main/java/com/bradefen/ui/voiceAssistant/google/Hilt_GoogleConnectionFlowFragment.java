@@ -35,16 +35,16 @@ public abstract class Hilt_GoogleConnectionFlowFragment<T extends ViewDataBindin
   private boolean injected = false;
 
   Hilt_GoogleConnectionFlowFragment(
-      int layoutResId, int menuId, KClass<? extends E> viewModel) {
-    super(layoutResId, menuId, viewModel);
+      int layoutResId, int variableId, KClass<? extends E> viewModelClass) {
+    super(layoutResId, variableId, viewModelClass);
   }
 
   Hilt_GoogleConnectionFlowFragment(
       int layoutResId,
-      int menuId,
-      KClass<? extends E> viewModel,
+      int variableId,
+      KClass<? extends E> viewModelClass,
       NavigationScope navigationScope) {
-    super(layoutResId, menuId, viewModel, navigationScope);
+    super(layoutResId, variableId, viewModelClass, navigationScope);
   }
 
   private ContextWrapper baseContext;
@@ -53,12 +53,12 @@ public abstract class Hilt_GoogleConnectionFlowFragment<T extends ViewDataBindin
    * Set from FragmentGetContextFix in initContext. When true, getContext returns the wrapper even
    * with no host context.
    */
-  private boolean contextChecked;
+  private boolean disableGetContextFix;
 
   @Override
   public Context getContext() {
     // Without a host context there is nothing to wrap yet, unless the check says otherwise.
-    if (super.getContext() == null && !contextChecked) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initContext();
@@ -106,7 +106,7 @@ public abstract class Hilt_GoogleConnectionFlowFragment<T extends ViewDataBindin
   private void initContext() {
     if (baseContext == null) {
       baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

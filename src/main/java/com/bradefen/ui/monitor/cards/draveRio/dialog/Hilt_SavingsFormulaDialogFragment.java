@@ -29,7 +29,7 @@ import de.ka.jamit.arch.base.BaseViewModel;
 public abstract class Hilt_SavingsFormulaDialogFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseDialogFragment<T, E> implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
-  private boolean hasEmbeddedContext;
+  private boolean disableGetContextFix;
 
   private volatile FragmentComponentManager componentManager;
 
@@ -37,9 +37,9 @@ public abstract class Hilt_SavingsFormulaDialogFragment<T extends ViewDataBindin
 
   private boolean injected = false;
 
-   Hilt_SavingsFormulaDialogFragment(int layoutId, int viewmodelId, KClass<E> keyClass,
-      BaseDialogFragment.DialogMode dialogMode, boolean cancelableOnNavigate, NavigationScope scope) {
-     super(layoutId, viewmodelId, keyClass, dialogMode, cancelableOnNavigate, scope);
+   Hilt_SavingsFormulaDialogFragment(int layoutId, int viewmodelId, KClass<E> viewModelClass,
+      BaseDialogFragment.DialogMode dialogMode, boolean cancellable, NavigationScope scope) {
+     super(layoutId, viewmodelId, viewModelClass, dialogMode, cancellable, scope);
   }
 
   private void ensureContext() {
@@ -47,7 +47,7 @@ public abstract class Hilt_SavingsFormulaDialogFragment<T extends ViewDataBindin
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Evaluated only on the first call. It decides whether getContext() may return the wrapper
       // once super.getContext() is null.
-      hasEmbeddedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -55,7 +55,7 @@ public abstract class Hilt_SavingsFormulaDialogFragment<T extends ViewDataBindin
   public Context getContext() {
     // No context before attach, as with a plain Fragment. After attach the component wrapper is
     // returned, cached for the fragment's lifetime.
-    if (super.getContext() == null && !hasEmbeddedContext) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureContext();
@@ -142,27 +142,27 @@ public abstract class Hilt_SavingsFormulaDialogFragment<T extends ViewDataBindin
     * Plain forwarding constructors matching BaseDialogFragment's overloads. Omitted arguments are
     * left to the superclass.
     */
-   Hilt_SavingsFormulaDialogFragment(int layoutId, int viewmodelId, KClass<E> keyClass,
+   Hilt_SavingsFormulaDialogFragment(int layoutId, int viewmodelId, KClass<E> viewModelClass,
       BaseDialogFragment.DialogMode dialogMode) {
-     super(layoutId, viewmodelId, keyClass, dialogMode);
+     super(layoutId, viewmodelId, viewModelClass, dialogMode);
   }
 
-   Hilt_SavingsFormulaDialogFragment(int layoutId, int viewmodelId, KClass<E> keyClass) {
-     super(layoutId, viewmodelId, keyClass);
+   Hilt_SavingsFormulaDialogFragment(int layoutId, int viewmodelId, KClass<E> viewModelClass) {
+     super(layoutId, viewmodelId, viewModelClass);
   }
 
-   Hilt_SavingsFormulaDialogFragment(int layoutId, int viewmodelId, KClass<E> keyClass,
-      boolean cancelableOnNavigate) {
-     super(layoutId, viewmodelId, keyClass, cancelableOnNavigate);
+   Hilt_SavingsFormulaDialogFragment(int layoutId, int viewmodelId, KClass<E> viewModelClass,
+      boolean cancellable) {
+     super(layoutId, viewmodelId, viewModelClass, cancellable);
   }
 
-   Hilt_SavingsFormulaDialogFragment(int layoutId, int viewmodelId, KClass<E> keyClass,
-      BaseDialogFragment.DialogMode dialogMode, boolean cancelableOnNavigate) {
-     super(layoutId, viewmodelId, keyClass, dialogMode, cancelableOnNavigate);
+   Hilt_SavingsFormulaDialogFragment(int layoutId, int viewmodelId, KClass<E> viewModelClass,
+      BaseDialogFragment.DialogMode dialogMode, boolean cancellable) {
+     super(layoutId, viewmodelId, viewModelClass, dialogMode, cancellable);
   }
 
-   Hilt_SavingsFormulaDialogFragment(int layoutId, int viewmodelId, KClass<E> keyClass,
-      boolean cancelableOnNavigate, NavigationScope scope) {
-     super(layoutId, viewmodelId, keyClass, cancelableOnNavigate, scope);
+   Hilt_SavingsFormulaDialogFragment(int layoutId, int viewmodelId, KClass<E> viewModelClass,
+      boolean cancellable, NavigationScope scope) {
+     super(layoutId, viewmodelId, viewModelClass, cancellable, scope);
   }
 }

@@ -29,7 +29,7 @@ import de.ka.jamit.arch.base.BaseViewModel;
 public abstract class Hilt_EnergySourcesDialogFragment<T extends ViewDataBinding, E extends BaseViewModel> extends BaseDialogFragment<T, E> implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 
-  private boolean hasEmbeddedContext;
+  private boolean disableGetContextFix;
 
   private volatile FragmentComponentManager componentManager;
 
@@ -37,9 +37,9 @@ public abstract class Hilt_EnergySourcesDialogFragment<T extends ViewDataBinding
 
   private boolean injected = false;
 
-   Hilt_EnergySourcesDialogFragment(int layoutId, int viewmodelId, KClass<E> keyClass,
-      BaseDialogFragment.DialogMode dialogMode, boolean cancelableOnNavigate, NavigationScope scope) {
-     super(layoutId, viewmodelId, keyClass, dialogMode, cancelableOnNavigate, scope);
+   Hilt_EnergySourcesDialogFragment(int layoutId, int viewmodelId, KClass<E> viewModelClass,
+      BaseDialogFragment.DialogMode dialogMode, boolean cancellable, NavigationScope scope) {
+     super(layoutId, viewmodelId, viewModelClass, dialogMode, cancellable, scope);
   }
 
   private void ensureContext() {
@@ -47,7 +47,7 @@ public abstract class Hilt_EnergySourcesDialogFragment<T extends ViewDataBinding
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Captured once with the wrapper. If true, getContext() still returns the wrapper after
       // detach instead of null.
-      hasEmbeddedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -55,7 +55,7 @@ public abstract class Hilt_EnergySourcesDialogFragment<T extends ViewDataBinding
   public Context getContext() {
     // Mirrors Fragment's null context before attach. Once attached, callers receive the Hilt
     // wrapper, not the host context.
-    if (super.getContext() == null && !hasEmbeddedContext) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureContext();
@@ -143,27 +143,27 @@ public abstract class Hilt_EnergySourcesDialogFragment<T extends ViewDataBinding
     * Forwarding overloads, one per BaseDialogFragment constructor. This class adds no defaults of
     * its own.
     */
-   Hilt_EnergySourcesDialogFragment(int layoutId, int viewmodelId, KClass<E> keyClass,
+   Hilt_EnergySourcesDialogFragment(int layoutId, int viewmodelId, KClass<E> viewModelClass,
       BaseDialogFragment.DialogMode dialogMode) {
-     super(layoutId, viewmodelId, keyClass, dialogMode);
+     super(layoutId, viewmodelId, viewModelClass, dialogMode);
   }
 
-   Hilt_EnergySourcesDialogFragment(int layoutId, int viewmodelId, KClass<E> keyClass) {
-     super(layoutId, viewmodelId, keyClass);
+   Hilt_EnergySourcesDialogFragment(int layoutId, int viewmodelId, KClass<E> viewModelClass) {
+     super(layoutId, viewmodelId, viewModelClass);
   }
 
-   Hilt_EnergySourcesDialogFragment(int layoutId, int viewmodelId, KClass<E> keyClass,
-      boolean cancelableOnNavigate) {
-     super(layoutId, viewmodelId, keyClass, cancelableOnNavigate);
+   Hilt_EnergySourcesDialogFragment(int layoutId, int viewmodelId, KClass<E> viewModelClass,
+      boolean cancellable) {
+     super(layoutId, viewmodelId, viewModelClass, cancellable);
   }
 
-   Hilt_EnergySourcesDialogFragment(int layoutId, int viewmodelId, KClass<E> keyClass,
-      BaseDialogFragment.DialogMode dialogMode, boolean cancelableOnNavigate) {
-     super(layoutId, viewmodelId, keyClass, dialogMode, cancelableOnNavigate);
+   Hilt_EnergySourcesDialogFragment(int layoutId, int viewmodelId, KClass<E> viewModelClass,
+      BaseDialogFragment.DialogMode dialogMode, boolean cancellable) {
+     super(layoutId, viewmodelId, viewModelClass, dialogMode, cancellable);
   }
 
-   Hilt_EnergySourcesDialogFragment(int layoutId, int viewmodelId, KClass<E> keyClass,
-      boolean cancelableOnNavigate, NavigationScope scope) {
-     super(layoutId, viewmodelId, keyClass, cancelableOnNavigate, scope);
+   Hilt_EnergySourcesDialogFragment(int layoutId, int viewmodelId, KClass<E> viewModelClass,
+      boolean cancellable, NavigationScope scope) {
+     super(layoutId, viewmodelId, viewModelClass, cancellable, scope);
   }
 }
