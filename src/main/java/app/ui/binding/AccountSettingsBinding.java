@@ -13,6 +13,7 @@ import androidx.databinding.ObservableInt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.button.MaterialButton;
+import com.bradefen.R;
 import com.bradefen.ui.account.AccountViewModel;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.commonViews.BaseViewContainer;
@@ -36,7 +37,7 @@ public class AccountSettingsBinding extends AccountBindingBase implements ClickH
     static {
         // Only slot 11 is looked up by view id. It reaches the superclass as a plain View.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363192, 11);
+        sViewsWithIds.put(R.id.account_divider_view, 11);
     }
 
     /**

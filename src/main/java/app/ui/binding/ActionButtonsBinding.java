@@ -12,6 +12,7 @@ import com.google.android.material.button.MaterialButton;
 
 import callback.ClickHandler;
 import app.ui.textfield.ErrorScreen;
+import com.bradefen.R;
 
 /**
  * Binds a button panel whose primary button forwards clicks to the view model's showError.
@@ -24,9 +25,9 @@ public class ActionButtonsBinding extends ButtonPanelBinding implements ClickHan
         sViewsWithIds = new SparseIntArray();
         // Slots 2 to 4 come from these entries rather than from binding tags, and the constructor
         // reads them as the three TextViews.
-        sViewsWithIds.put(2131362341, 2);
-        sViewsWithIds.put(2131362486, 3);
-        sViewsWithIds.put(2131362487, 4);
+        sViewsWithIds.put(R.id.connection_step_title, 2);
+        sViewsWithIds.put(R.id.alexa_connection_step_1_subtitle_view, 3);
+        sViewsWithIds.put(R.id.alexa_connection_step_1_detail_view, 4);
     }
     // 0x1: view model, 0x2: full rebind
     private long mDirtyFlags = -1L;

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bradefen.R;
 import com.bradefen.ui.voiceAssistant.ConnectedBaseViewModel;
 import com.bradefen.ui.voiceAssistant.alexa.AlexaConnectedViewModel;
 
@@ -25,11 +26,11 @@ public class AlexaConnectedBinding extends AlexaConnectedBindingBase implements 
     // Maps view ids to slots in the bindings array, so views without binding expressions are still
     // found. Slots 0 and 1 are the root and the disconnect button.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362138, 2);
-    sViewsWithIds.put(2131362135, 3);
-    sViewsWithIds.put(2131362136, 4);
-    sViewsWithIds.put(2131362137, 5);
-    sViewsWithIds.put(2131362128, 6);
+    sViewsWithIds.put(R.id.voice_connected_first_card, 2);
+    sViewsWithIds.put(R.id.voice_connected_first_icon, 3);
+    sViewsWithIds.put(R.id.voice_connected_label, 4);
+    sViewsWithIds.put(R.id.voice_connected_second_icon, 5);
+    sViewsWithIds.put(R.id.voice_connected_second_card, 6);
   }
   private final android.widget.ScrollView mboundView0;
   private final android.view.View.OnClickListener mCallback8;

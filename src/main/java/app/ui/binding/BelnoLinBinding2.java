@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.bradefen.R;
 import com.bradefen.ui.belnolin.DigitPairViewModel;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -24,8 +25,8 @@ public class BelnoLinBinding2 extends BelnoLinBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362083, 3);
-        sViewsWithIds.put(2131362084, 4);
+        sViewsWithIds.put(R.id.indicator_left_icon_view, 3);
+        sViewsWithIds.put(R.id.indicator_right_icon_view, 4);
     }
     // 0x1: digit two, 0x2: view model, 0x4: digit one, 0x8: full rebind
     private long mDirtyFlags = -1L;

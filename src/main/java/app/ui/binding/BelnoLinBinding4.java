@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.belnolin.DigitPairViewModel;
 import com.bradefen.ui.belnolin.BelnoLinViewModel;
@@ -31,13 +32,13 @@ public class BelnoLinBinding4 extends BelnoLinBinding3 {
         // takes in the bindings array, so slots 3 to 9 come from here and slots 0 to 2 come from
         // tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362494, 3);
-        sViewsWithIds.put(2131362493, 4);
-        sViewsWithIds.put(2131362469, 5);
-        sViewsWithIds.put(2131362471, 6);
-        sViewsWithIds.put(2131362227, 7);
-        sViewsWithIds.put(2131362470, 8);
-        sViewsWithIds.put(2131363060, 9);
+        sViewsWithIds.put(R.id.island_mode_value_text, 3);
+        sViewsWithIds.put(R.id.island_mode_unit_text, 4);
+        sViewsWithIds.put(R.id.island_mode_description_text, 5);
+        sViewsWithIds.put(R.id.island_mode_status_text, 6);
+        sViewsWithIds.put(R.id.status_bar_view, 7);
+        sViewsWithIds.put(R.id.island_mode_name_text, 8);
+        sViewsWithIds.put(R.id.island_mode_icon, 9);
     }
 
     // views

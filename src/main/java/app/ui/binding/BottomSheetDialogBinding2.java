@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.ObservableField;
 
 import com.google.android.material.card.MaterialCardView;
+import com.bradefen.R;
 import com.bradefen.ui.commonDialogs.bottomSheet.BottomSheetDialogConfig;
 import com.bradefen.ui.commonDialogs.bottomSheet.BottomSheetDialogViewModel;
 import com.bradefen.ui.commonDialogs.bottomSheet.ButtonConfiguration;
@@ -28,7 +29,7 @@ public class BottomSheetDialogBinding2 extends BottomSheetDialogBinding implemen
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 9 is the only view resolved from this id table. Slots 0 to 8 are found without it.
-        sViewsWithIds.put(2131363120, 9);
+        sViewsWithIds.put(R.id.bottom_sheet_dialog_button_container, 9);
     }
 
     private long dirtyFlags = -1L;

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import callback.ClickHandler;
 import app.help2.HelpNavigationItem;
+import com.bradefen.R;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -28,8 +29,8 @@ public class CardActionBinding extends ThreeLabelBinding implements ClickHandler
     static {
         // view ids mapped to their index in the bindings array
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363167, 3);
-        sViewsWithIds.put(2131363169, 4);
+        sViewsWithIds.put(R.id.card_contact_and_help_first_label, 3);
+        sViewsWithIds.put(R.id.card_contact_and_help_third_label, 4);
     }
 
     @NonNull

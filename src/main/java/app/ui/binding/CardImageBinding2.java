@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.bradefen.R;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -20,7 +21,7 @@ public class CardImageBinding2 extends CardImageBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // The image view is located by id into slot 1. Slot 0 is the root card.
-        sViewsWithIds.put(2131362765, 1);
+        sViewsWithIds.put(R.id.pdf_page_icon_image, 1);
     }
 
     private long mDirtyFlags = -1L;

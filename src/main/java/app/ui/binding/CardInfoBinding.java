@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.monitor.MonitorViewModel2;
+import com.bradefen.R;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -27,9 +28,9 @@ public class CardInfoBinding extends BaseCardBinding   {
         sViewsWithIds = new SparseIntArray();
         // Views 3 to 5 have ids but no expressions. mapBindings finds them by id so the base
         // constructor can receive them.
-        sViewsWithIds.put(2131363234, 3);
-        sViewsWithIds.put(2131363219, 4);
-        sViewsWithIds.put(2131363215, 5);
+        sViewsWithIds.put(R.id.privorio_card_title, 3);
+        sViewsWithIds.put(R.id.privorio_card_value, 4);
+        sViewsWithIds.put(R.id.privorio_card_icon, 5);
     }
 
     public CardInfoBinding(DataBindingComponent bindingComponent, View root) {

@@ -15,6 +15,7 @@ import app.adapters.ObservableListAdapter;
 import app.cards.MonitorsViewModel;
 
 import callback.ClickHandler;
+import com.bradefen.R;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -37,8 +38,8 @@ public class CardListBinding extends CardItemBinding4 implements ClickHandler.Cl
     private long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131362322, 3);
-        sViewsWithIds.put(2131362319, 4);
+        sViewsWithIds.put(R.id.monitor_card_energy_supply_title_text, 3);
+        sViewsWithIds.put(R.id.monitor_card_energy_supply_subtitle_text, 4);
     }
 
     public CardListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

@@ -14,6 +14,7 @@ import app.help2.HelpContactItem;
 import app.help2.HelpLinkItem;
 
 import com.google.android.material.card.MaterialCardView;
+import com.bradefen.R;
 import com.bradefen.ui.help.HelpMenuItem;
 import com.bradefen.utils.recyclerutils.AutoReleaseRecyclerView;
 
@@ -31,7 +32,7 @@ public class CardRecyclerBinding extends AbstractSingleTextBinding  {
     static {
         // This view has an id but no binding expression. It is still looked up and lands in slot 2
         // of the bindings array.
-        sViewsWithIds.put(2131363123, 2);
+        sViewsWithIds.put(R.id.help_web_title_text, 2);
     }
     // views
     @NonNull

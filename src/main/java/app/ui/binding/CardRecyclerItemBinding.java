@@ -12,6 +12,7 @@ import app.adapters.ObservableListAdapter;
 import app.adapters.SpacingItemDecoration;
 import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
+import com.bradefen.R;
 
 import draverio.DraveRioItemViewModel;
 import draverio.SavingsItemViewModel;
@@ -30,9 +31,9 @@ public class CardRecyclerItemBinding extends CardItemBinding5 implements ClickHa
     static {
         // These three views have ids but no expressions. They fill slots 3 to 5, which the
         // superclass receives as the card and two text views.
-        sViewsWithIds.put(2131362866, 3);
-        sViewsWithIds.put(2131362864, 4);
-        sViewsWithIds.put(2131362858, 5);
+        sViewsWithIds.put(R.id.savings_card_view, 3);
+        sViewsWithIds.put(R.id.savings_card_subtitle, 4);
+        sViewsWithIds.put(R.id.savings_card_title, 5);
     }
     // views
     @NonNull

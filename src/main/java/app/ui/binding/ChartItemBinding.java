@@ -15,6 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
+import com.bradefen.R;
 import com.bradefen.ui.cloud.items.chart.CloudChartNavigationItemViewModel;
 
 /**
@@ -49,7 +50,7 @@ public class ChartItemBinding extends CloudChartItemBinding implements ClickHand
         sViewsWithIds = new android.util.SparseIntArray();
         // This id has no binding expression. It maps to slot 5, which is handed to the superclass
         // as a TextView.
-        sViewsWithIds.put(2131363251, 5);
+        sViewsWithIds.put(R.id.chart_navigation_value_text, 5);
     }
 
     public ChartItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

@@ -15,6 +15,7 @@ import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
 import android.content.res.ColorStateList;
 
+import com.bradefen.R;
 import com.bradefen.ui.cloud.items.chart.ChartLegendItemViewModel;
 
 /**
@@ -216,7 +217,7 @@ public class ChartItemBinding2 extends AbstractChartBinding implements ClickHand
                     }
                 }
                 // read the unit text color for the selected or unselected state
-                androidxDatabindingViewDataBindingGetColorFromResourceUnitTextIntR_colorRed = ViewDataBinding.getColorFromResource(unitText, modelGetSelectedGet ? 2131100582 : 2131099830);
+                androidxDatabindingViewDataBindingGetColorFromResourceUnitTextIntR_colorRed = ViewDataBinding.getColorFromResource(unitText, modelGetSelectedGet ? R.color.default_icon_color : R.color.chart_legend_selected_text);
             }
             // Field 1 is re-registered here so later changes to it arrive as bit 0x2 and, through
             // 0x12, as bit 0x10.

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import com.bradefen.R;
 import com.bradefen.ui.dataprivacy.dialog.DataPrivacyDialogViewModel;
 
 import callback.ClickHandler;
@@ -30,7 +31,7 @@ public class DataPrivacyDialogBinding2 extends DataPrivacyDialogBinding implemen
         sViewsWithIds = new SparseIntArray();
         // The view at bindings[3] is located by id rather than by tag. It is handed to the base
         // class, but nothing here binds to it.
-        sViewsWithIds.put(2131363119, 3);
+        sViewsWithIds.put(R.id.message_text, 3);
     }
 
     // views

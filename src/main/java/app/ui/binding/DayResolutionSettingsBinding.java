@@ -5,6 +5,7 @@ import android.widget.RadioGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.bradefen.R;
 import com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel;
 
 import androidx.databinding.adapters.RadioGroupBindingAdapter;
@@ -24,11 +25,11 @@ public class DayResolutionSettingsBinding extends DayResolutionBinding {
         // This table fills slots 2 to 6 of the bindings array. Slots 0 (root layout) and 1 (radio
         // group) are resolved without it.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362191, 2);
-        sViewsWithIds.put(2131362188, 3);
-        sViewsWithIds.put(2131362591, 4);
-        sViewsWithIds.put(2131362589, 5);
-        sViewsWithIds.put(2131362590, 6);
+        sViewsWithIds.put(R.id.day_resolution_settings_description_text, 2);
+        sViewsWithIds.put(R.id.day_resolution_settings_title_text, 3);
+        sViewsWithIds.put(R.id.quarter_hour_button, 4);
+        sViewsWithIds.put(R.id.five_minute_button, 5);
+        sViewsWithIds.put(R.id.hour_button, 6);
     }
 
     /**

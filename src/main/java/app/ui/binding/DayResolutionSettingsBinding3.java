@@ -10,6 +10,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseViewContainer;
 import com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel;
 
@@ -27,7 +28,7 @@ public class DayResolutionSettingsBinding3 extends DayResolutionSettingsBinding2
         sViewsWithIds = new SparseIntArray();
         // Slot 4 is filled from this entry rather than from a binding tag, and the constructor
         // reads it as the Guideline.
-        sViewsWithIds.put(2131362425, 4);
+        sViewsWithIds.put(R.id.guideline_middle, 4);
     }
     // 0x1: enabled observable, 0x2: view model, 0x4: full rebind
     private long mDirtyFlags = -1L;

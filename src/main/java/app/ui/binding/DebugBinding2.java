@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import callback.ClickHandler;
 
+import com.bradefen.R;
 import com.bradefen.ui.debug.DebugViewModel;
 
 /**
@@ -24,17 +25,17 @@ public class DebugBinding2 extends DebugBinding implements ClickHandler.Listener
         sViewsWithIds = new SparseIntArray();
         // Ids map to slots 2 to 12. Slot 0 is the root ScrollView, and slot 1 is secondButton,
         // located through its binding tag.
-        sViewsWithIds.put(2131362328, 2);
-        sViewsWithIds.put(2131362838, 3);
-        sViewsWithIds.put(2131362099, 4);
-        sViewsWithIds.put(2131362298, 5);
-        sViewsWithIds.put(2131362823, 6);
-        sViewsWithIds.put(2131362824, 7);
-        sViewsWithIds.put(2131362825, 8);
-        sViewsWithIds.put(2131362954, 9);
-        sViewsWithIds.put(2131362955, 10);
-        sViewsWithIds.put(2131362832, 11);
-        sViewsWithIds.put(2131362952, 12);
+        sViewsWithIds.put(R.id.debug_fourth_button, 2);
+        sViewsWithIds.put(R.id.debug_ninth_button, 3);
+        sViewsWithIds.put(R.id.debug_first_button, 4);
+        sViewsWithIds.put(R.id.debug_third_button, 5);
+        sViewsWithIds.put(R.id.debug_fifth_button, 6);
+        sViewsWithIds.put(R.id.debug_sixth_button, 7);
+        sViewsWithIds.put(R.id.debug_seventh_button, 8);
+        sViewsWithIds.put(R.id.debug_eleventh_button, 9);
+        sViewsWithIds.put(R.id.debug_twelfth_button, 10);
+        sViewsWithIds.put(R.id.debug_eighth_button, 11);
+        sViewsWithIds.put(R.id.debug_tenth_button, 12);
     }
 
     private final ScrollView scrollView;

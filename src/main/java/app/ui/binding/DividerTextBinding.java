@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.divider.MaterialDivider;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.bradefen.R;
 
 /**
  * Binds a title string into titleView; the divider is only looked up by view id.
@@ -21,7 +22,7 @@ public class DividerTextBinding extends SettingsDividerBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363136, 2);
+        sViewsWithIds.put(R.id.settings_divider_line, 2);
     }
 
     private long dirtyFlags = -1L;

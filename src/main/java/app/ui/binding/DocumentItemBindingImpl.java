@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import com.bradefen.R;
 import com.bradefen.ui.documents.DocumentTypeItem;
 
 import callback.ClickHandler;
@@ -33,7 +34,7 @@ public class DocumentItemBindingImpl extends DocumentItemBinding4 implements Cli
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131361978, 2);
+    sViewsWithIds.put(R.id.documents_type_item_icon_view, 2);
   }
 
   public DocumentItemBindingImpl(DataBindingComponent bindingComponent, View root) {

@@ -17,6 +17,7 @@ import app.ui.details.InstallerUpdateViewModel;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.commonViews.InstallerInfoViewModel;
 
@@ -36,9 +37,9 @@ public class DorveRelCardBinding extends SwitchItemBinding implements ClickHandl
     private long dirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(2131362544, 5);
-        sViewsWithIds.put(2131362227, 6);
-        sViewsWithIds.put(2131362543, 7);
+        sViewsWithIds.put(R.id.card_subtitle_text, 5);
+        sViewsWithIds.put(R.id.status_bar_view, 6);
+        sViewsWithIds.put(R.id.system_maintance_card_item_title_text, 7);
     }
 
     /**

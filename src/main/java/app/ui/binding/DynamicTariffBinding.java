@@ -20,6 +20,7 @@ import callback.ClickHandler;
 import com.github.mikephil.charting.data.Entry;
 import app.tariffs.DynamicTariffsChartData;
 import com.google.android.material.card.MaterialCardView;
+import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.dynamictariff.items.DynamicTariffsChart;
 import com.bradefen.ui.electricityTariffSettings.SetElectricityTariffButtonItem;
@@ -40,8 +41,8 @@ public class DynamicTariffBinding extends DynamicTariffsItemBinding implements C
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(2131362259, 12);
-    sViewsWithIds.put(2131362258, 13);
+    sViewsWithIds.put(R.id.power_pilot_electricity_tariff_overview_header_icon, 12);
+    sViewsWithIds.put(R.id.power_pilot_electricity_tariff_overview_title_text, 13);
   }
 
   // views

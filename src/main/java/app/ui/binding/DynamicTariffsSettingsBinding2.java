@@ -334,7 +334,7 @@ public class DynamicTariffsSettingsBinding2 extends DynamicTariffsSettingsBindin
                 }
             }
                 // label string for the current showNetPrice state
-                viewModelShowNetPriceText = ((viewModelShowNetPriceGet) ? (priceModeText.getResources().getString(2132017436)) : (priceModeText.getResources().getString(2132017434)));
+                viewModelShowNetPriceText = ((viewModelShowNetPriceGet) ? (priceModeText.getResources().getString(R.string.price_mode_net_label)) : (priceModeText.getResources().getString(R.string.price_mode_gross_label)));
         }
         if ((dirtyFlags & 0x64L) != 0) {
             // On the first pass the selected id is applied before the inverse listener below is

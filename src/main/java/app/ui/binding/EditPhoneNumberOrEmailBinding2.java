@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.bradefen.R;
 import com.bradefen.ui.account.editPhoneNumberOrEmail.EditPhoneNumberOrEmailViewModel;
 
 import app.binding.adapters.ViewBindingsKt;
@@ -38,7 +39,7 @@ public class EditPhoneNumberOrEmailBinding2 extends EditPhoneNumberOrEmailBindin
     static {
         // Puts a view into slot 7 of the bindings array, which the constructor casts to the
         // TextView passed last to super.
-        idToIndex.put(2131363119, 7);
+        idToIndex.put(R.id.message_text, 7);
     }
     // views
     @NonNull

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import callback.ClickHandler;
+import com.bradefen.R;
 import com.bradefen.ui.monitor.cards.energySources.dialog.EnergySourcesDialogViewModel;
 
 /**
@@ -35,12 +36,12 @@ public class EnergySourcesDialogBinding2 extends EnergySourcesDialogBinding impl
         sViewsWithIds = new android.util.SparseIntArray();
         // These six ids have no binding expressions. They map to slots 3 to 8, which become the
         // superclass's text views.
-        sViewsWithIds.put(2131363119, 3);
-        sViewsWithIds.put(2131362204, 4);
-        sViewsWithIds.put(2131363139, 5);
-        sViewsWithIds.put(2131363140, 6);
-        sViewsWithIds.put(2131362933, 7);
-        sViewsWithIds.put(2131362934, 8);
+        sViewsWithIds.put(R.id.message_text, 3);
+        sViewsWithIds.put(R.id.dialog_title_text, 4);
+        sViewsWithIds.put(R.id.energy_sources_dialog_status_text2, 5);
+        sViewsWithIds.put(R.id.energy_sources_dialog_unit_text2, 6);
+        sViewsWithIds.put(R.id.energy_sources_dialog_source_name_text2, 7);
+        sViewsWithIds.put(R.id.energy_sources_dialog_percentage_text2, 8);
     }
 
     public EnergySourcesDialogBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

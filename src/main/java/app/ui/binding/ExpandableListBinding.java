@@ -20,6 +20,7 @@ import app.binding.adapters.ViewBindingsKt;
 import app.viewmodels.ComfortChargingScheduleViewModel;
 import app.viewmodels.WeekdayItem;
 
+import com.bradefen.R;
 import com.bradefen.utils.recyclerutils.AutoReleaseRecyclerView;
 
 /**
@@ -246,7 +247,7 @@ public class ExpandableListBinding extends RecyclerItemBinding implements ClickH
 
 
                 // tint color depends on ListModel.schedulingEnabled.get()
-                listModelSchedulingEnabledColor = getColorFromResource(this.iconView, ((listModelSchedulingEnabledGet) ? (2131099689) : (2131100596)));
+                listModelSchedulingEnabledColor = getColorFromResource(this.iconView, ((listModelSchedulingEnabledGet) ? (R.color.scheduling_enabled_icon) : (R.color.scheduling_disabled_icon)));
             }
 
             // 0x2c = 0x4 | 0x8 | 0x20.

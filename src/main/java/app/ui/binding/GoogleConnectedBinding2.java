@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import com.bradefen.R;
 import com.bradefen.ui.voiceAssistant.ConnectedBaseViewModel;
 import com.bradefen.ui.voiceAssistant.google.GoogleConnectedViewModel;
 
@@ -131,10 +132,10 @@ public class GoogleConnectedBinding2 extends GoogleConnectedBinding implements C
         // The keys are layout view ids and the values are indices into the os array passed to the
         // superclass constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362138, 2);
-        sViewsWithIds.put(2131362135, 3);
-        sViewsWithIds.put(2131362136, 4);
-        sViewsWithIds.put(2131362137, 5);
-        sViewsWithIds.put(2131362128, 6);
+        sViewsWithIds.put(R.id.voice_connected_first_card, 2);
+        sViewsWithIds.put(R.id.voice_connected_first_icon, 3);
+        sViewsWithIds.put(R.id.voice_connected_label, 4);
+        sViewsWithIds.put(R.id.voice_connected_second_icon, 5);
+        sViewsWithIds.put(R.id.voice_connected_second_card, 6);
     }
 }

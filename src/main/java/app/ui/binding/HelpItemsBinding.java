@@ -16,6 +16,7 @@ import app.binding.adapters.ViewBindingsKt;
 import app.help2.SocialMediaItem;
 import app.help2.SocialMediaLinkItem;
 
+import com.bradefen.R;
 import com.bradefen.ui.help.HelpMenuItem;
 
 /**
@@ -35,7 +36,7 @@ public class HelpItemsBinding extends SingleTextBinding2 {
 
     static {
         // The TextView has no binding tag and is found by id, going into slot 2.
-        viewIdsMap.put(2131363124, 2);
+        viewIdsMap.put(R.id.help_social_media_text_view, 2);
     }
 
     public HelpItemsBinding(DataBindingComponent bindingComponent, View root) {

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import com.bradefen.R;
 import com.bradefen.ui.nosystem.InitErrorViewModel;
 
 import callback.ClickHandler;
@@ -26,7 +27,7 @@ public class InitErrorViewBinding extends InitErrorBinding implements ClickHandl
         viewIdsToIndex = new SparseIntArray();
         // The view at index 2 is found by this id, has no binding expression and goes to the
         // superclass as an ImageView.
-        viewIdsToIndex.put(2131362331, 2);
+        viewIdsToIndex.put(R.id.init_error_image_view, 2);
     }
 
     private InitErrorViewBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {

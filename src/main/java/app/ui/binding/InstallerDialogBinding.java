@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import callback.ClickHandler;
 
+import com.bradefen.R;
 import com.bradefen.ui.commonViews.InstallerInfoViewModel;
 import com.bradefen.ui.missingProduct.dialog.InstallerDialogViewModel;
 
@@ -27,8 +28,8 @@ public class InstallerDialogBinding extends AbstractInstallerDialogBinding imple
     static {
         // Slots 3 and 4 hold views with ids but no expressions. They are passed to the superclass
         // as a TextView and the card.
-        sViewsWithIds.put(2131362544, 3);
-        sViewsWithIds.put(2131362010, 4);
+        sViewsWithIds.put(R.id.card_subtitle_text, 3);
+        sViewsWithIds.put(R.id.details_card, 4);
     }
     // views
     @NonNull

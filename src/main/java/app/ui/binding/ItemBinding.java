@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.details.CareItem;
 import app.ui.details.StatusItem;
 import com.google.android.material.card.MaterialCardView;
+import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.commonViews.ValueRowViewModel;
 
@@ -29,11 +30,11 @@ public class ItemBinding extends TariffDetailsBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(2131362797, 6);
-    sViewsWithIds.put(2131363053, 7);
-    sViewsWithIds.put(2131362905, 8);
-    sViewsWithIds.put(2131362798, 9);
-    sViewsWithIds.put(2131362435, 10);
+    sViewsWithIds.put(R.id.system_power_base_item_card_view, 6);
+    sViewsWithIds.put(R.id.system_power_base_item_label_text, 7);
+    sViewsWithIds.put(R.id.system_power_base_item_separator_view, 8);
+    sViewsWithIds.put(R.id.system_power_base_item_icon_view, 9);
+    sViewsWithIds.put(R.id.system_power_base_item_divider, 10);
   }
 
   // views

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import callback.ClickHandler;
+import com.bradefen.R;
 
 /**
  * Card with an icon, a title, four item rows and action buttons. Local field id n sets dirty bit 1
@@ -20,7 +21,7 @@ public class ItemCardBinding extends CardItemsBindingBase implements ClickHandle
         sViewsWithIds = new SparseIntArray();
         // The single view found by id fills bindings index 10. It has no binding expression, so
         // the constructor never clears its tag.
-        sViewsWithIds.put(2131362524, 10);
+        sViewsWithIds.put(R.id.system_battery_module_item_second_row, 10);
     }
     // listeners
     private final android.view.View.OnClickListener mContainerClickCallback;

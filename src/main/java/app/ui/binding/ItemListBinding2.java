@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.technical.TechnicalDataViewModel;
 
+import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.commonViews.ValueRowViewModel;
 
@@ -31,10 +32,10 @@ public class ItemListBinding2 extends ItemGroupBinding {
         sViewsWithIds = sparseIntArray;
         // The guideline and three barriers carry no expressions and are found by resource id at
         // indices 8 to 11.
-        sparseIntArray.put(2131362425, 8);
-        sViewsWithIds.put(2131362002, 9);
-        sViewsWithIds.put(2131362003, 10);
-        sViewsWithIds.put(2131362004, 11);
+        sparseIntArray.put(R.id.guideline_middle, 8);
+        sViewsWithIds.put(R.id.battery_info_barrier_top, 9);
+        sViewsWithIds.put(R.id.battery_info_barrier_middle, 10);
+        sViewsWithIds.put(R.id.battery_info_barrier_bottom, 11);
     }
 
     public ItemListBinding2(DataBindingComponent bindingComponent, View root) {

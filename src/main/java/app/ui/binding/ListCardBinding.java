@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.bradefen.R;
 
 /**
  * Binds a MonitorViewModel2's item adapter to the card's list. Bit 0x1 is the view model in slot
@@ -20,9 +21,9 @@ public class ListCardBinding extends CardRecyclerBindingBase {
         sViewsWithIds = new android.util.SparseIntArray();
         // These ids fill slots 2 to 4. Slots 0 and 1, the root and the list, come from layout
         // tags, so mapBindings is sized 5.
-        sViewsWithIds.put(2131362748, 2);
-        sViewsWithIds.put(2131362747, 3);
-        sViewsWithIds.put(2131362746, 4);
+        sViewsWithIds.put(R.id.monitor_card_view, 2);
+        sViewsWithIds.put(R.id.monitor_card_subtitle, 3);
+        sViewsWithIds.put(R.id.monitor_card_title, 4);
     }
     // views
     @NonNull

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentContainerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.bradefen.R;
 import com.bradefen.ui.main.MainViewModel;
 import com.bradefen.ui.popupcontent.CustomAlert;
 import com.bradefen.ui.popupcontent.CustomSnackbar;
@@ -37,10 +38,10 @@ public class MainActivityBinding extends MainBinding {
     static {
         // Slots 7 to 10 are found by resource id, and slots 0 to 6 are found by binding tag.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363130, 7);
-        sViewsWithIds.put(2131362536, 8);
-        sViewsWithIds.put(2131362670, 9);
-        sViewsWithIds.put(2131362169, 10);
+        sViewsWithIds.put(R.id.toolbar, 7);
+        sViewsWithIds.put(R.id.main_content_layout, 8);
+        sViewsWithIds.put(R.id.nav_host_container, 9);
+        sViewsWithIds.put(R.id.snackbar_view, 10);
     }
 
     // views

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.monitor.MonitorViewModel2;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.bradefen.R;
 
 /**
  * Fills the card's title and subtitle from the view model's observable texts. Dirty bits: 1
@@ -31,10 +32,10 @@ public class MaterialCardBinding extends BaseCardBinding {
         sViewsWithIds = sparseIntArray;
         // Views that have an id but no binding tag fill slots 3 to 6 of the bindings array; slots
         // 0 to 2 are found by tag.
-        sparseIntArray.put(2131363239, 3);
-        sViewsWithIds.put(2131363234, 4);
-        sViewsWithIds.put(2131363219, 5);
-        sViewsWithIds.put(2131363215, 6);
+        sparseIntArray.put(R.id.privorio_card_view, 3);
+        sViewsWithIds.put(R.id.privorio_card_title, 4);
+        sViewsWithIds.put(R.id.privorio_card_value, 5);
+        sViewsWithIds.put(R.id.privorio_card_icon, 6);
     }
 
     private MaterialCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

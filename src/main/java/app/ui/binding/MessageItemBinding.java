@@ -15,6 +15,7 @@ import app.binding.adapters.ViewBindingsKt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
+import com.bradefen.R;
 import com.bradefen.ui.messagecenter.MessageItem;
 import com.bradefen.ui.messagecenter.MessageMonthGroup;
 
@@ -30,7 +31,7 @@ public class MessageItemBinding extends MessageItemBindingBase {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 3, the card, is located by view id and is not bound below.
-        sViewsWithIds.put(2131362498, 3);
+        sViewsWithIds.put(R.id.message_center_messages_group_card, 3);
     }
 
 

@@ -6,6 +6,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ObservableField;
 
 import com.google.android.material.button.MaterialButton;
+import com.bradefen.R;
 import com.bradefen.ui.missingProduct.MissingProductViewModel;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -23,7 +24,7 @@ public class MissingProductBinding2 extends MissingProductBinding implements cal
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Only slot 4, an ImageView, comes from this id table.
-        sViewsWithIds.put(2131362595, 4);
+        sViewsWithIds.put(R.id.missing_product_icon_image, 4);
     }
 
     private long dirtyFlags = -1L;

@@ -22,6 +22,7 @@ import callback.RefreshHandler;
 import monitor.cards.MonitorCardsViewModel;
 import app.monitor.chart2.MonitorChartViewModel;
 import com.google.android.material.card.MaterialCardView;
+import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.commonViews.BaseViewContainer;
 import com.bradefen.ui.monitor.MonitorBaseViewModel;
@@ -43,10 +44,10 @@ public class MonitorFragmentBinding2 extends AbstractSwipeRefreshBinding impleme
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362608, 11);
-        sViewsWithIds.put(2131362870, 12);
-        sViewsWithIds.put(2131362184, 13);
-        sViewsWithIds.put(2131362675, 14);
+        sViewsWithIds.put(R.id.monitor_swipeable_combined_chart_layout_base, 11);
+        sViewsWithIds.put(R.id.monitor_swipeable_combined_chart_divider_view, 12);
+        sViewsWithIds.put(R.id.monitor_swipeable_combined_chart_card_view, 13);
+        sViewsWithIds.put(R.id.monitor_swipeable_combined_chart_action_layout, 14);
     }
 
     /**

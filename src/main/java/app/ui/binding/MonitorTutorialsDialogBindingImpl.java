@@ -6,6 +6,7 @@ import android.widget.ScrollView;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.bradefen.R;
 import com.bradefen.ui.monitor.tutorials.MonitorTutorialsDialogViewModel;
 
 import callback.ClickHandler;
@@ -34,8 +35,8 @@ public class MonitorTutorialsDialogBindingImpl extends MonitorTutorialsDialogBin
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131363119, 3);
-    sViewsWithIds.put(2131362204, 4);
+    sViewsWithIds.put(R.id.message_text, 3);
+    sViewsWithIds.put(R.id.dialog_title_text, 4);
   }
 
   public MonitorTutorialsDialogBindingImpl(DataBindingComponent bindingComponent, View root) {

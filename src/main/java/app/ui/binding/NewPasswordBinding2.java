@@ -19,6 +19,7 @@ import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
 
 import com.google.android.material.button.MaterialButton;
+import com.bradefen.R;
 import com.bradefen.ui.login.passwordReset.NewPasswordViewModel;
 import com.bradefen.utils.recyclerutils.AutoReleaseRecyclerView;
 
@@ -37,8 +38,8 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickHand
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362836, 6);
-        sViewsWithIds.put(2131362834, 7);
+        sViewsWithIds.put(R.id.new_password_container, 6);
+        sViewsWithIds.put(R.id.new_password_title_text, 7);
     }
 
     private final NestedScrollView scrollView;

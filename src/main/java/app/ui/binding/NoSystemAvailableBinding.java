@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import callback.ClickHandler;
 
 import com.google.android.material.button.MaterialButton;
+import com.bradefen.R;
 import com.bradefen.ui.nosystem.NoSystemAvailableViewModel;
 
 /**
@@ -27,9 +28,9 @@ public class NoSystemAvailableBinding extends NoSystemAvailableBindingBase imple
 
     static {
         // Slots 2 to 4 are id-only views with no binding expression.
-        sViewsWithIds.put(2131363249, 2);
-        sViewsWithIds.put(2131362704, 3);
-        sViewsWithIds.put(2131362703, 4);
+        sViewsWithIds.put(R.id.no_system_icon_image, 2);
+        sViewsWithIds.put(R.id.no_system_message_text, 3);
+        sViewsWithIds.put(R.id.no_system_description_text, 4);
     }
 
     private NoSystemAvailableBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

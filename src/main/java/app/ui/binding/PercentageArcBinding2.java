@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 
 import com.google.android.material.card.MaterialCardView;
+import com.bradefen.R;
 import com.bradefen.ui.commonViews.PercentageArcViewV2;
 
 import arc.ArcViewModel;
@@ -31,12 +32,12 @@ public class PercentageArcBinding2 extends PercentageArcBinding {
         // that mapBindings fills. These views carry no binding expressions, so they are found by
         // id.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362401, 6);
-        sViewsWithIds.put(2131362400, 7);
-        sViewsWithIds.put(2131362896, 8);
-        sViewsWithIds.put(2131362897, 9);
-        sViewsWithIds.put(2131362460, 10);
-        sViewsWithIds.put(2131362461, 11);
+        sViewsWithIds.put(R.id.monitor_card_power_sources_sub_label_view, 6);
+        sViewsWithIds.put(R.id.monitor_card_power_sources_label_view, 7);
+        sViewsWithIds.put(R.id.monitor_card_power_sources_detail_container, 8);
+        sViewsWithIds.put(R.id.monitor_card_power_sources_detail_icon, 9);
+        sViewsWithIds.put(R.id.monitor_card_power_sources_progress_container, 10);
+        sViewsWithIds.put(R.id.monitor_card_power_sources_progress_icon, 11);
     }
 
     /**

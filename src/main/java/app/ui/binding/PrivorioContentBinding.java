@@ -18,6 +18,7 @@ import app.binding.adapters.ViewBindingsKt;
 import app.ui.details.TechnicalDataViewModel;
 
 import com.google.android.material.card.MaterialCardView;
+import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.commonViews.ValueRowViewModel;
 
@@ -40,18 +41,18 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363119, 15);
-        sViewsWithIds.put(2131362010, 16);
-        sViewsWithIds.put(2131362906, 17);
-        sViewsWithIds.put(2131362909, 18);
-        sViewsWithIds.put(2131362425, 19);
-        sViewsWithIds.put(2131362426, 20);
-        sViewsWithIds.put(2131362907, 21);
-        sViewsWithIds.put(2131362427, 22);
-        sViewsWithIds.put(2131362910, 23);
-        sViewsWithIds.put(2131362911, 24);
-        sViewsWithIds.put(2131362001, 25);
-        sViewsWithIds.put(2131362908, 26);
+        sViewsWithIds.put(R.id.message_text, 15);
+        sViewsWithIds.put(R.id.details_card, 16);
+        sViewsWithIds.put(R.id.system_inverter_card_item_first_separator, 17);
+        sViewsWithIds.put(R.id.system_inverter_card_item_fourth_separator, 18);
+        sViewsWithIds.put(R.id.guideline_middle, 19);
+        sViewsWithIds.put(R.id.system_inverter_card_item_second_guideline, 20);
+        sViewsWithIds.put(R.id.system_inverter_card_item_second_separator, 21);
+        sViewsWithIds.put(R.id.system_inverter_card_item_third_guideline, 22);
+        sViewsWithIds.put(R.id.system_inverter_card_item_fifth_separator, 23);
+        sViewsWithIds.put(R.id.system_inverter_card_item_sixth_separator, 24);
+        sViewsWithIds.put(R.id.inverter_barrier, 25);
+        sViewsWithIds.put(R.id.system_inverter_card_item_third_separator, 26);
     }
 
     // views

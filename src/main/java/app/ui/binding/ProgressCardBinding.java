@@ -17,6 +17,7 @@ import app.units.CarbonUnit;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.bradefen.R;
 import com.bradefen.ui.commonViews.BatteryLevelCardViewModel;
 
 /**
@@ -37,9 +38,9 @@ public class ProgressCardBinding extends LoadingItemBinding implements ClickHand
         sViewsWithIds = sparseIntArray;
         // Views without a binding expression are found by resource id and placed at indices 3 to
         // 5.
-        sparseIntArray.put(2131363030, 3);
-        sViewsWithIds.put(2131363026, 4);
-        sViewsWithIds.put(2131363028, 5);
+        sparseIntArray.put(R.id.battery_level_card_message_text, 3);
+        sViewsWithIds.put(R.id.battery_level_card_icon_view, 4);
+        sViewsWithIds.put(R.id.battery_level_card_title_text, 5);
     }
 
     public ProgressCardBinding(DataBindingComponent bindingComponent, View root) {

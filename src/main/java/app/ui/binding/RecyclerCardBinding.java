@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.adapters.ObservableListAdapter;
+import com.bradefen.R;
 import monitor.MonitorViewModel2;
 
 /**
@@ -28,8 +29,8 @@ public class RecyclerCardBinding extends CardRecyclerBindingBase {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Title and subtitle have no binding expressions. Their ids map to slots 2 and 3.
-        sViewsWithIds.put(2131362747, 2);
-        sViewsWithIds.put(2131362746, 3);
+        sViewsWithIds.put(R.id.monitor_card_subtitle, 2);
+        sViewsWithIds.put(R.id.monitor_card_title, 3);
     }
 
     public RecyclerCardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

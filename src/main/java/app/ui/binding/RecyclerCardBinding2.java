@@ -18,6 +18,7 @@ import draverio.DraveRioItemViewModel;
 import draverio.SavingsItemViewModel;
 
 import callback.ClickHandler;
+import com.bradefen.R;
 
 /**
  * Dirty bits: 0x1 means the view model was set or sent a change through slot 0, and 0x2 means a
@@ -33,8 +34,8 @@ public class RecyclerCardBinding2 extends CardItemBinding5 implements ClickHandl
         viewIdsToIndex = new SparseIntArray();
         // Indices 3 and 4 are found by id and carry no binding expression, so their tags are left
         // alone.
-        viewIdsToIndex.put(2131362864, 3);
-        viewIdsToIndex.put(2131362858, 4);
+        viewIdsToIndex.put(R.id.savings_card_subtitle, 3);
+        viewIdsToIndex.put(R.id.savings_card_title, 4);
     }
 
     private RecyclerCardBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
+import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.utils.recyclerutils.AutoReleaseRecyclerView;
 
@@ -37,7 +38,7 @@ public class RecyclerListBinding3 extends ItemListBinding implements ClickHandle
     static {
         // Puts a view into slot 5, which the constructor casts to the TextView passed third to
         // super.
-        idToIndex.put(2131362800, 5);
+        idToIndex.put(R.id.power_pilot_title_view, 5);
     }
     // views
     @NonNull

@@ -14,6 +14,7 @@ import app.adapters.SpacingItemDecoration;
 import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
 
+import com.bradefen.R;
 import com.bradefen.ui.account.resetPassword.PasswordField;
 import com.bradefen.ui.account.resetPassword.ResetPasswordViewModel;
 
@@ -31,8 +32,8 @@ public class ResetPasswordBinding3 extends AbstractResetPasswordBinding implemen
     static {
         // These ids have no expressions. Slot 5 goes to the superclass as a TextView and slot 6 as
         // the snackbar.
-        sViewsWithIds.put(2131363119, 5);
-        sViewsWithIds.put(2131362167, 6);
+        sViewsWithIds.put(R.id.message_text, 5);
+        sViewsWithIds.put(R.id.reset_password_snackbar, 6);
     }
     // views
     @NonNull

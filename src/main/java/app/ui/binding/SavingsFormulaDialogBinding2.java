@@ -16,6 +16,7 @@ import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
 
 import com.google.android.material.button.MaterialButton;
+import com.bradefen.R;
 import com.bradefen.ui.monitor.cards.draveRio.dialog.SavingsFormulaDialogViewModel;
 
 /**
@@ -44,10 +45,10 @@ public class SavingsFormulaDialogBinding2 extends SavingsFormulaDialogBinding im
     static {
         // Views without a binding tag are found by id instead. These four land in slots 7 to 10 of
         // the bindings array.
-        viewIdsMap.put(2131363119, 7);
-        viewIdsMap.put(2131363180, 8);
-        viewIdsMap.put(2131362279, 9);
-        viewIdsMap.put(2131362365, 10);
+        viewIdsMap.put(R.id.message_text, 7);
+        viewIdsMap.put(R.id.savings_formula_dialog_footer_view, 8);
+        viewIdsMap.put(R.id.savings_formula_dialog_title_view, 9);
+        viewIdsMap.put(R.id.savings_formula_dialog_value_view, 10);
     }
 
     public SavingsFormulaDialogBinding2(DataBindingComponent bindingComponent,

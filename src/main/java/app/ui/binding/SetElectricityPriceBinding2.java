@@ -11,6 +11,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.electricityTariffSettings.ElectricityTariffSettingsBaseViewModel;
 import com.bradefen.ui.electricityTariffSettings.setElectricityPrice.SetDynamicElectricityPriceItemViewModel;
@@ -38,9 +39,9 @@ public class SetElectricityPriceBinding2 extends AbstractSetElectricityPriceBind
         viewIdsToIndex = new SparseIntArray();
         // Indices 7, 8 and 9 (leadingIcon, unitText, snackbar) are found by id and never bound, so
         // their tags are left alone.
-        viewIdsToIndex.put(2131362031, 7);
-        viewIdsToIndex.put(2131363119, 8);
-        viewIdsToIndex.put(2131362169, 9);
+        viewIdsToIndex.put(R.id.set_electricity_price_dialog_leading_icon, 7);
+        viewIdsToIndex.put(R.id.message_text, 8);
+        viewIdsToIndex.put(R.id.snackbar_view, 9);
     }
 
     private SetElectricityPriceBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {

@@ -39,7 +39,7 @@ public class SettingsCardBinding2 extends SettingsCardBindingBase implements Cli
         // 5. The backup title text has no tag, so it is found by id into slot 6.
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(7);
         sIncludes = includedLayouts;
-        includedLayouts.setIncludes(1, new String[]{"settings_item_divider"}, new int[]{5}, new int[]{2131558696});
+        includedLayouts.setIncludes(1, new String[]{"settings_item_divider"}, new int[]{5}, new int[]{R.layout.settings_item_divider});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.backup_title_text, 6);
@@ -184,10 +184,10 @@ public class SettingsCardBinding2 extends SettingsCardBindingBase implements Cli
             // The flag chooses between two string resources for the title.
             if (flag) {
                 res = this.titleView.getResources();
-                toV = 2132017338;
+                toV = R.string.delete_data_card_title_in_progress;
             } else {
                 res = this.titleView.getResources();
-                toV = 2132017334;
+                toV = R.string.delete_data_card_title;
             }
             titleRes = res.getString(toV);
             // While the flag is true the card is drawn at half opacity; otherwise it is fully
@@ -198,7 +198,7 @@ public class SettingsCardBinding2 extends SettingsCardBindingBase implements Cli
             this.cardView.setOnClickListener(this.clickListener);
             // The divider title does not depend on the view model, so it is set once per full
             // rebind.
-            this.divider.setTitle(getRoot().getResources().getString(2132017340));
+            this.divider.setTitle(getRoot().getResources().getString(R.string.delete_data_divider_title));
         }
         if ((dirtyFlags & 14) != 0) {
             // View.setAlpha exists only from API 11 on.

@@ -13,6 +13,7 @@ import app.content.MonitorSettingsViewModel;
 import androidx.lifecycle.LifecycleOwner;
 import screenshots.ScreenshotsToggleItem;
 
+import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.settings.SettingsViewModel;
 
@@ -33,7 +34,7 @@ public class SettingsFragmentBinding extends ContentBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         // Slot 5 of the bindings array receives the included layout's binding rather than a view,
         // which is why bindings[5] is cast to SettingsDividerBindingBase.
-        sIncludes.setIncludes(1, new String[] {"item_unit_settings_container"}, new int[] {5}, new int[] {2131558557});
+        sIncludes.setIncludes(1, new String[] {"item_unit_settings_container"}, new int[] {5}, new int[] {R.layout.item_unit_settings_container});
         sViewsWithIds = null;
     }
 

@@ -23,6 +23,7 @@ import callback.ClickHandler;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.radiobutton.MaterialRadioButton;
+import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 
 import app.binding.adapters.ViewBindingsKt;
@@ -65,21 +66,21 @@ public class SettingsItemBinding2 extends TariffItemsBinding2 implements ClickHa
         // Views found by resource id rather than by binding tag. Each value is the view's slot in
         // the bindings array, 15 to 29. Slots 0 to 14 are the tagged views whose tags the
         // constructor clears.
-        sViewsWithIds.put(2131362920, 15);
-        sViewsWithIds.put(2131362351, 16);
-        sViewsWithIds.put(2131362521, 17);
-        sViewsWithIds.put(2131362358, 18);
-        sViewsWithIds.put(2131363187, 19);
-        sViewsWithIds.put(2131362354, 20);
-        sViewsWithIds.put(2131362983, 21);
-        sViewsWithIds.put(2131362523, 22);
-        sViewsWithIds.put(2131362992, 23);
-        sViewsWithIds.put(2131363188, 24);
-        sViewsWithIds.put(2131362988, 25);
-        sViewsWithIds.put(2131362520, 26);
-        sViewsWithIds.put(2131362127, 27);
-        sViewsWithIds.put(2131363186, 28);
-        sViewsWithIds.put(2131362123, 29);
+        sViewsWithIds.put(R.id.charging_modes_third_title, 15);
+        sViewsWithIds.put(R.id.charging_modes_second_card, 16);
+        sViewsWithIds.put(R.id.charging_modes_row_two, 17);
+        sViewsWithIds.put(R.id.charging_modes_second_subtitle, 18);
+        sViewsWithIds.put(R.id.charging_modes_divider2, 19);
+        sViewsWithIds.put(R.id.charging_modes_second_title, 20);
+        sViewsWithIds.put(R.id.charging_modes_third_card, 21);
+        sViewsWithIds.put(R.id.charging_modes_row_three, 22);
+        sViewsWithIds.put(R.id.charging_modes_third_subtitle, 23);
+        sViewsWithIds.put(R.id.charging_modes_divider3, 24);
+        sViewsWithIds.put(R.id.charging_modes_fourth_title, 25);
+        sViewsWithIds.put(R.id.charging_modes_row_one, 26);
+        sViewsWithIds.put(R.id.charging_modes_first_subtitle, 27);
+        sViewsWithIds.put(R.id.charging_modes_divider1, 28);
+        sViewsWithIds.put(R.id.charging_modes_first_title, 29);
     }
 
     /**

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.bradefen.R;
 
 /**
  * Binding with no variables and no observed fields. It only gives access to its views.
@@ -27,13 +28,13 @@ public class SummaryItemBinding extends ContentItemBinding {
     private long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(2131362090, 1);
-        sViewsWithIds.put(2131362081, 2);
-        sViewsWithIds.put(2131362088, 3);
-        sViewsWithIds.put(2131362086, 4);
-        sViewsWithIds.put(2131362087, 5);
-        sViewsWithIds.put(2131362089, 6);
-        sViewsWithIds.put(2131362085, 7);
+        sViewsWithIds.put(R.id.dashboard_flower_circle_action_container, 1);
+        sViewsWithIds.put(R.id.dashboard_flower_circle_title, 2);
+        sViewsWithIds.put(R.id.dashboard_flower_circle_secondary_text, 3);
+        sViewsWithIds.put(R.id.dashboard_flower_circle_subtitle, 4);
+        sViewsWithIds.put(R.id.dashboard_flower_circle_primary_text, 5);
+        sViewsWithIds.put(R.id.dashboard_flower_circle_tertiary_text, 6);
+        sViewsWithIds.put(R.id.dashboard_flower_circle_icon, 7);
     }
 
     public SummaryItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

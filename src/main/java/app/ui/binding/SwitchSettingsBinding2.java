@@ -22,6 +22,7 @@ import app.viewmodels.InterchargeItem;
 import callback.ClickHandler;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
+import com.bradefen.R;
 
 /**
  * Dirty bits: 0x1 viewModel.enabled (slot 0), 0x2 viewModel.dataBinding (slot 1), 0x4
@@ -38,8 +39,8 @@ public class SwitchSettingsBinding2 extends SwitchRowBinding implements ClickHan
     static {
         viewIdsToIndex = new SparseIntArray();
         // Indices 7 and 8 are found by id and have no binding expression.
-        viewIdsToIndex.put(2131362340, 7);
-        viewIdsToIndex.put(2131363217, 8);
+        viewIdsToIndex.put(R.id.fast_charging_divider, 7);
+        viewIdsToIndex.put(R.id.fast_charging_label, 8);
     }
 
     private SwitchSettingsBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {

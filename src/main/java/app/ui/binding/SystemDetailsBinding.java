@@ -16,6 +16,7 @@ import app.base.BaseBindingViewModel;
 import app.binding.adapters.ViewBindingsKt;
 import callback.RefreshHandler;
 
+import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseViewContainer;
 import com.bradefen.ui.system.details.SystemDetailsViewModel;
 import com.bradefen.utils.recyclerutils.AutoReleaseRecyclerView;
@@ -42,7 +43,7 @@ public class SystemDetailsBinding extends SystemDetailsBindingBase implements Re
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 4, the scroll view, is located by view id and is not bound below.
-        sViewsWithIds.put(2131363088, 4);
+        sViewsWithIds.put(R.id.system_details_scroll_view, 4);
     }
 
     

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.bradefen.R;
 
 /**
  * Binds one TechnicalDataViewModel to five item containers. Each container shows one row read from
@@ -21,9 +22,9 @@ public class TariffItemsBinding extends ItemContainersBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Maps three view ids that have no binding expressions to slots 6, 7 and 8. The
         // constructor passes these slots on as the guideline and the two barriers.
-        sViewsWithIds.put(2131362425, 6);
-        sViewsWithIds.put(2131362002, 7);
-        sViewsWithIds.put(2131362003, 8);
+        sViewsWithIds.put(R.id.guideline_middle, 6);
+        sViewsWithIds.put(R.id.battery_info_barrier_top, 7);
+        sViewsWithIds.put(R.id.battery_info_barrier_middle, 8);
     }
     // views
     @NonNull

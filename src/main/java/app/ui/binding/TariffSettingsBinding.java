@@ -12,6 +12,7 @@ import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
 
 import com.google.android.material.button.MaterialButton;
+import com.bradefen.R;
 import com.bradefen.ui.electricityTariffSettings.SetElectricityTariffButtonItem;
 
 /**
@@ -31,7 +32,7 @@ public class TariffSettingsBinding extends ElectricityTariffSettingsBinding impl
         sViewsWithIds = new SparseIntArray();
         // Slot 3 is located by view id. It is the TextView handed to the base, and it is not bound
         // below.
-        sViewsWithIds.put(2131363079, 3);
+        sViewsWithIds.put(R.id.price_settings_empty_state_item_status_text, 3);
     }
 
 

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import com.bradefen.R;
 import screenshots.ScreenshotsToggleItem;
 
 /**
@@ -19,11 +20,11 @@ public class TariffSwitchBinding extends SwitchCardBinding  implements callback.
         sIncludes.setIncludes(1, 
             new String[] {"settings_item_divider"},
             new int[] {3},
-            new int[] {2131558696});
+            new int[] {R.layout.settings_item_divider});
         sViewsWithIds = new android.util.SparseIntArray();
         // This view has an id but no binding expression, so it lands in slot 4 of the five mapped
         // slots.
-        sViewsWithIds.put(2131362919, 4);
+        sViewsWithIds.put(R.id.settings_screenshots_label_view, 4);
     }
     // views
     private final com.google.android.material.card.MaterialCardView mboundView0;
@@ -203,7 +204,7 @@ public class TariffSwitchBinding extends SwitchCardBinding  implements callback.
             }
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            this.toggleRow.setTitle(getRoot().getResources().getString(2132018017));
+            this.toggleRow.setTitle(getRoot().getResources().getString(R.string.screenshots_toggle_title));
             // Set only on the initial pass. The click callback and the inverse listener are
             // attached together.
             CompoundButtonBindingAdapter.setListeners(this.switchView, mCallback2, checkedAttrChanged);

@@ -11,6 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.textfield.PinScreen;
+import com.bradefen.R;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -49,8 +50,8 @@ public class TextInputBinding2 extends BaseTextInputBinding {
     private final LinearLayout rootLayout;
 
     static {
-        sViewsWithIds.put(2131362341, 2);
-        sViewsWithIds.put(2131363094, 3);
+        sViewsWithIds.put(R.id.connection_step_title, 2);
+        sViewsWithIds.put(R.id.alexa_connection_step_3_input_layout, 3);
     }
 
     private TextInputBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {

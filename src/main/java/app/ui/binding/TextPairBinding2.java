@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.pin.PinHeaderLayout;
+import com.bradefen.R;
 
 /**
  * Binds a PinHeaderLayout to SummaryBinding's two text views. executeBindings applies nothing to
@@ -29,8 +30,8 @@ public class TextPairBinding2 extends SummaryBinding {
 
     // Views without binding expressions, mapped to their slot in the bindings array
     static {
-        sViewsWithIds.put(2131362341, 1);
-        sViewsWithIds.put(2131363011, 2);
+        sViewsWithIds.put(R.id.connection_step_title, 1);
+        sViewsWithIds.put(R.id.google_connection_step_1_subtitle_text, 2);
     }
 
     @NonNull

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import com.bradefen.R;
 import com.bradefen.ui.timezoneIndicator.TimezoneIndicatorViewModel;
 import callback.ClickHandler;
 
@@ -25,10 +26,10 @@ public class TimezoneIndicatorBinding2 extends ToolbarBinding implements ClickHa
     static {
         // Indexes 4–7 of the 8-entry bindings array are found by view id rather than by tag.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363117, 4);
-        sViewsWithIds.put(2131363119, 5);
-        sViewsWithIds.put(2131363038, 6);
-        sViewsWithIds.put(2131362204, 7);
+        sViewsWithIds.put(R.id.timezone_icon, 4);
+        sViewsWithIds.put(R.id.message_text, 5);
+        sViewsWithIds.put(R.id.timezone_subtitle, 6);
+        sViewsWithIds.put(R.id.dialog_title_text, 7);
     }
 
     private long dirtyFlags = -1L;

@@ -6,6 +6,7 @@ import android.widget.ScrollView;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.bradefen.R;
 import com.bradefen.ui.timezoneIndicator.TimezoneIndicatorViewModel;
 
 import callback.ClickHandler;
@@ -39,10 +40,10 @@ public class TimezoneIndicatorBindingImpl extends ToolbarBinding implements Clic
     // Views that have ids but no bound expression, each placed at the given slot of the bindings
     // array.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131363117, 4);
-    sViewsWithIds.put(2131363119, 5);
-    sViewsWithIds.put(2131363038, 6);
-    sViewsWithIds.put(2131362204, 7);
+    sViewsWithIds.put(R.id.timezone_icon, 4);
+    sViewsWithIds.put(R.id.message_text, 5);
+    sViewsWithIds.put(R.id.timezone_subtitle, 6);
+    sViewsWithIds.put(R.id.dialog_title_text, 7);
   }
 
   public TimezoneIndicatorBindingImpl(DataBindingComponent bindingComponent, View root) {

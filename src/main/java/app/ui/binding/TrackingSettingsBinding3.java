@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.commonViews.ValueRowViewModel;
 import com.bradefen.ui.tracking.CookieWallItem;
@@ -41,9 +42,9 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
 
     // Views without binding expressions, mapped to their slot in the bindings array
     static {
-        sViewsWithIds.put(2131362751, 9);
-        sViewsWithIds.put(2131362887, 10);
-        sViewsWithIds.put(2131362888, 11);
+        sViewsWithIds.put(R.id.tracking_settings_first_text, 9);
+        sViewsWithIds.put(R.id.tracking_settings_second_text, 10);
+        sViewsWithIds.put(R.id.tracking_settings_third_text, 11);
     }
 
     @NonNull

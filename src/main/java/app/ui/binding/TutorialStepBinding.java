@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bradefen.R;
 import com.bradefen.ui.newFeatureTutorial.tutorialSteps.FinalStepItem;
 
 /**
@@ -22,10 +23,10 @@ public class TutorialStepBinding extends AbstractTutorialStepBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362233, 1);
-        sViewsWithIds.put(2131362360, 2);
-        sViewsWithIds.put(2131362316, 3);
-        sViewsWithIds.put(2131362315, 4);
+        sViewsWithIds.put(R.id.tutorial_step_layout, 1);
+        sViewsWithIds.put(R.id.tutorial_step_content, 2);
+        sViewsWithIds.put(R.id.tutorial_end_title, 3);
+        sViewsWithIds.put(R.id.tutorial_end_description, 4);
     }
 
     private long dirtyFlags = -1L;

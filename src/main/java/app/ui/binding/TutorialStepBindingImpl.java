@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.bradefen.R;
 import com.bradefen.ui.newFeatureTutorial.tutorialSteps.StepItem;
 
 import callback.ClickHandler;
@@ -35,8 +36,8 @@ public class TutorialStepBindingImpl extends TutorialStepBinding2 implements Cli
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362233, 5);
-    sViewsWithIds.put(2131362360, 6);
+    sViewsWithIds.put(R.id.tutorial_step_layout, 5);
+    sViewsWithIds.put(R.id.tutorial_step_content, 6);
   }
 
   public TutorialStepBindingImpl(DataBindingComponent bindingComponent, View root) {

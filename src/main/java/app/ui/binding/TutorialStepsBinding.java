@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.google.android.material.button.MaterialButton;
+import com.bradefen.R;
 import com.bradefen.ui.newFeatureTutorial.tutorialSteps.NewFeatureTutorialStepsViewModel;
 import com.bradefen.utils.recyclerutils.AutoReleaseRecyclerView;
 
@@ -43,7 +44,7 @@ public class TutorialStepsBinding extends NewFeatureTutorialStepsBinding impleme
 
     // Views without binding expressions, mapped to their slot in the bindings array
     static {
-        sViewsWithIds.put(2131363162, 4);
+        sViewsWithIds.put(R.id.new_feature_tutorial_content_layout, 4);
     }
 
     @NonNull

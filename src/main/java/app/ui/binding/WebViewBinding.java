@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.bradefen.R;
 
 /**
  * A binding with no expressions. It only exposes the root frame in slot 0 and the web view in slot
@@ -19,7 +20,7 @@ public class WebViewBinding extends WebViewBindingBase {
     private final FrameLayout rootLayout;
 
     static {
-        sViewsWithIds.put(2131363246, 1);
+        sViewsWithIds.put(R.id.web_view_web_view, 1);
     }
 
     private WebViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
