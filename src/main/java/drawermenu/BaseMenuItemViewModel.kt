@@ -5,6 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import app.base.BaseBindingViewModel
 import app.abilities.AbilityStatus
+import com.bradefen.R
 import com.bradefen.ui.navigation.drawer.DrawerMenuItem
 import com.bradefen.ui.navigation.drawer.DrawerMenuSubItem
 import com.bradefen.ui.navigation.drawer.DrawerMenuViewModelBase
@@ -33,7 +34,7 @@ abstract class BaseMenuItemViewModel(
     /**
      * Initial colour, used until a badge is bound.
      */
-    val iconColor: ObservableInt = ObservableInt(parent.resourcesProvider.getColor(2131100582))
+    val iconColor: ObservableInt = ObservableInt(parent.resourcesProvider.getColor(R.color.default_icon_color))
 
     val badgeCount: ObservableInt = ObservableInt(0)
     val secondaryBadgeCount: ObservableInt = ObservableInt(0)

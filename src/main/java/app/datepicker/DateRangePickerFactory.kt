@@ -6,6 +6,7 @@ import com.google.android.material.datepicker.CompositeDateValidator
 import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.DateValidatorPointBackward
 import androidx.core.util.Pair
+import com.bradefen.R
 import java.time.Instant
 
 object DateRangePickerFactory {
@@ -30,8 +31,8 @@ object DateRangePickerFactory {
     )
 
     with(builder) {
-      setTitleText(2132017760)
-      setTheme(2132083068)
+      setTitleText(R.string.date_range_picker_title)
+      setTheme(R.style.DateRangePickerTheme)
       setInputMode(MaterialDatePicker.INPUT_MODE_CALENDAR)
       setCalendarConstraints(constraintsBuilder.build())
     }

@@ -28,6 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.catalog.LabeledData
 import app.ui.catalog.LabeledDataWithCopy
+import com.bradefen.R
 import com.bradefen.ui.seneccare.viewmodel.VelvenorCareDetailsUiState
 import ui.theme.AppThemeValues
 import theme.ComponentSizes
@@ -68,13 +69,13 @@ fun CareDetailScreen(
         // A null description marks the image as decorative. Crop fills the width and clips any
         // overflow.
         Image(
-          painter = painterResource(2131231197),
+          painter = painterResource(R.drawable.care_detail_header_image),
           contentDescription = null,
           modifier = Modifier.fillMaxWidth(),
           contentScale = ContentScale.Crop
         )
         Text(
-          text = stringResource(2132018038),
+          text = stringResource(R.string.care_detail_intro_text),
           modifier = Modifier.padding(top = Dimensions.sectionSpacing)
         )
         // Rounded banner with an icon and a highlighted text
@@ -91,18 +92,18 @@ fun CareDetailScreen(
           // Icon and text are centred together in the banner, and the end padding keeps a gap
           // between them.
           Icon(
-            painter = painterResource(2131230933),
+            painter = painterResource(R.drawable.care_detail_banner_icon),
             contentDescription = "",
             modifier = Modifier.padding(end = Dimensions.iconSpacing),
             tint = Color.White
           )
           Text(
-            text = stringResource(2132018036),
+            text = stringResource(R.string.care_detail_banner_text),
             style = AppThemeValues.types.bodyP1Medium.copy(color = Color.White)
           )
         }
         LabeledData(
-          stringResource(2132017190),
+          stringResource(R.string.care_detail_overview_label),
           uiState.expirationDate,
           Modifier.padding(top = Dimensions.sectionSpacing)
         )
@@ -113,22 +114,22 @@ fun CareDetailScreen(
         )
         // Rows below the divider are spaced by innerPadding instead of sectionSpacing.
         LabeledData(
-          stringResource(2132017314),
+          stringResource(R.string.care_detail_main_info_label),
           uiState.systemName,
           Modifier.padding(top = Dimensions.innerPadding)
         )
         LabeledData(
-          stringResource(2132018185),
+          stringResource(R.string.care_detail_extra_info_label),
           uiState.address,
           Modifier.padding(top = Dimensions.innerPadding)
         )
         LabeledDataWithCopy(
-          stringResource(2132017593),
+          stringResource(R.string.care_detail_main_entry_label),
           uiState.serialNumber,
           Modifier.padding(top = Dimensions.innerPadding)
         )
         LabeledDataWithCopy(
-          stringResource(2132017575),
+          stringResource(R.string.care_detail_extra_entry_label),
           uiState.chassisId,
           Modifier.padding(top = Dimensions.innerPadding)
         )

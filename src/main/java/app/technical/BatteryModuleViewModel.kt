@@ -6,6 +6,7 @@ import androidx.databinding.ObservableField
 import app.base.BaseBindingViewModel
 import battery.BatteryStatusResources
 import app.binding.adapters.DateTimeFormatter2
+import com.bradefen.R
 import com.bradefen.ui.commonViews.TitleMessageViewModel
 import com.bradefen.ui.commonViews.ValueRowViewModel
 import com.bradefen.ui.system.details.ValueFormatter
@@ -16,7 +17,7 @@ import viewmodels.ToggleViewModel
 
 class BatteryModuleViewModel(private val resProvider: ResourceProvider,
                              private val dateTimeFormatter: DateTimeFormatter2,
-                             private val isP4E4: Boolean) : BaseBindingViewModel(2131558701) {
+                             private val isP4E4: Boolean) : BaseBindingViewModel(R.layout.system_battery_module_item) {
 
     /**
      * Create a toggle view model.
@@ -37,13 +38,13 @@ class BatteryModuleViewModel(private val resProvider: ResourceProvider,
 
     val iconDrawable = ObservableField<Drawable>()
 
-    val title = ValueRowViewModel(2132017594)
+    val title = ValueRowViewModel(R.string.battery_module_title)
 
     val statusText = ObservableField<String>()
 
-    val label = ValueRowViewModel(2132017565)
+    val label = ValueRowViewModel(R.string.battery_module_label)
 
-    val timestamp = ValueRowViewModel(2132017605)
+    val timestamp = ValueRowViewModel(R.string.battery_module_timestamp_label)
 
     val batteryGauge = TitleMessageViewModel()
 
@@ -72,12 +73,12 @@ class BatteryModuleViewModel(private val resProvider: ResourceProvider,
     private fun updateActions(state: BatteryStatus?) {
         when (state) {
             BatteryStatus.WARNING -> {
-                batteryGauge.message.set(2132017572)
+                batteryGauge.message.set(R.string.battery_module_warning_message)
                 detailsVisible.set(true)
                 warningVisible.set(true)
             }
             BatteryStatus.ERROR -> {
-                batteryGauge.message.set(2132017561)
+                batteryGauge.message.set(R.string.battery_module_error_message)
                 detailsVisible.set(true)
                 warningVisible.set(true)
             }
@@ -101,7 +102,7 @@ class BatteryModuleViewModel(private val resProvider: ResourceProvider,
     fun bind(batteryModule: SystemDetails.BatteryModule) {
         label.update(batteryModule.serialNumber?.let { ValueFormatter.formatString(it) })
 
-        statusText.set(resProvider.getFormattedString(2132018108, batteryModule.ordinal))
+        statusText.set(resProvider.getFormattedString(R.string.battery_module_status_text, batteryModule.ordinal))
 
         // P4/E4 modules skip timestamp and status, so their icon, title and gauge message are
         // never set here.

@@ -1,6 +1,7 @@
 package app.technical
 
 import androidx.annotation.StringRes
+import com.bradefen.R
 import device.status.BatteryChemistry
 
 /**
@@ -8,8 +9,8 @@ import device.status.BatteryChemistry
  */
 @StringRes
 fun BatteryChemistry.getTypeNameRes(): Int = when (this) {
-    BatteryChemistry.LEAD -> 2132017599
-    BatteryChemistry.LITHIUM_ION -> 2132017600
-    BatteryChemistry.LITHIUM_IRON_PHOSPHATE -> 2132017601
-    BatteryChemistry.UNKNOWN -> 2132018175
+    BatteryChemistry.LEAD -> R.string.battery_chemistry_lead
+    BatteryChemistry.LITHIUM_ION -> R.string.battery_chemistry_lithium_ion
+    BatteryChemistry.LITHIUM_IRON_PHOSPHATE -> R.string.battery_chemistry_lithium_iron_phosphate
+    BatteryChemistry.UNKNOWN -> R.string.battery_chemistry_unknown
 }

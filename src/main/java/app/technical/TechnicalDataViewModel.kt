@@ -5,6 +5,7 @@ import app.adapters.SpacingItemDecoration
 import androidx.databinding.ObservableBoolean
 import app.base.BaseBindingViewModel
 import app.binding.adapters.DateTimeFormatter2
+import com.bradefen.R
 import com.bradefen.ui.commonViews.ValueRowViewModel
 import com.bradefen.ui.system.details.ValueFormatter
 import de.ka.jamit.arch.base.BaseViewModel
@@ -17,28 +18,28 @@ class TechnicalDataViewModel(
     private val resProvider: ResourceProvider,
     private val dateTimeFormatter: DateTimeFormatter2,
     private val parent: BaseViewModel
-) : BaseBindingViewModel(2131558700) {
+) : BaseBindingViewModel(R.layout.system_battery_and_modules_overview) {
 
     private val toggle = ToggleViewModel()
 
-    val title = ValueRowViewModel(2132017598)
+    val title = ValueRowViewModel(R.string.technical_data_title)
 
-    val batteryCount = ValueRowViewModel(2132017558)
+    val batteryCount = ValueRowViewModel(R.string.technical_battery_count_label)
 
-    val chargePercent = ValueRowViewModel(2132017563)
+    val chargePercent = ValueRowViewModel(R.string.technical_charge_percent_label)
 
-    val energyText = ValueRowViewModel(2132017574)
+    val energyText = ValueRowViewModel(R.string.technical_energy_label)
 
-    val temperature = ValueRowViewModel(2132017602)
+    val temperature = ValueRowViewModel(R.string.technical_temperature_label)
 
-    val capacityText = ValueRowViewModel(2132018111)
+    val capacityText = ValueRowViewModel(R.string.technical_capacity_label)
 
-    val durationText = ValueRowViewModel(2132017580)
+    val durationText = ValueRowViewModel(R.string.technical_duration_label)
 
     val batteryModules = ObservableListAdapter<BatteryModuleViewModel>()
 
     val layoutManager = SpacingItemDecoration(
-        resProvider.getDimensionPixelSize(2131165277),
+        resProvider.getDimensionPixelSize(R.dimen.technical_data_icon_size),
         orientation = SpacingItemDecoration.Orientation.VERTICAL)
 
     private val batteryShown = ObservableBoolean(false)

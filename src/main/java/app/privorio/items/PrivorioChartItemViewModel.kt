@@ -27,6 +27,7 @@ import app.privorio.GetPrivorioMeasurementsUseCase
 import app.valneto.PrivorioMeasurement
 import analytics.events.TrackingEvent
 import com.google.android.material.tabs.TabLayout
+import com.bradefen.R
 import com.bradefen.ui.privorio.chart.PrivorioChartData
 import com.bradefen.ui.privorio.chart.PrivorioChartDataMapper
 import com.bradefen.ui.privorio.chart.PrivorioChartWithArrowNavigation
@@ -59,9 +60,8 @@ class PrivorioChartItemViewModel(
     val eventHandler: (Event) -> Unit,
     private val parent: BaseViewModel,
     private val noDataState: NoDataStateDelegate = NoDataStateDelegate(resourceProvider = resourceProvider),
-) : BaseBindingViewModel(2131558624), // layout resource of the chart item
-    // 2131100600 is a color resource
-    ErrorStateHandler by LoadingStateDelegate(resourceProvider, false, 2131100600),
+) : BaseBindingViewModel(R.layout.layout_privorio_chart),
+    ErrorStateHandler by LoadingStateDelegate(resourceProvider, false, R.color.error_state_color),
     ChartDataStateHandler by noDataState {
 
     val measurementsUseCase = getPrivorioMeasurementsUseCase

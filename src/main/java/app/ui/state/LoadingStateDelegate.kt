@@ -89,7 +89,7 @@ class LoadingStateDelegate(
         // stays fixed.
         showErrorState(
             iconSrc = R.drawable.error_icon,
-            errorMsgSrc = errorMessageRes ?: 2132018140,
+            errorMsgSrc = errorMessageRes ?: R.string.loading_error_message,
             snackErrorMsgSrc = R.string.api_common_error_title,
             eventHandler = eventHandler,
             showUI = showUI,

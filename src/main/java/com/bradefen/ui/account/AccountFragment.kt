@@ -40,8 +40,8 @@ class AccountFragment : Hilt_AccountFragment<AccountBindingBase, AccountViewMode
      */
     override fun onEvent(event: NavigationEvent) {
         when (event) {
-            is AccountViewModel.ChangeEmailEvent -> navigate(AccountFragmentDirections.actionToResetPassword(event.emailAddress), 2131362670)
-            is AccountViewModel.EditContactEvent -> navigate(AccountFragmentDirections.actionToEditContact(event.isInPhoneNumberEditMode), 2131362670)
+            is AccountViewModel.ChangeEmailEvent -> navigate(AccountFragmentDirections.actionToResetPassword(event.emailAddress), R.id.nav_host_container)
+            is AccountViewModel.EditContactEvent -> navigate(AccountFragmentDirections.actionToEditContact(event.isInPhoneNumberEditMode), R.id.nav_host_container)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.bradefen.ui.dashboard
 
+import com.bradefen.R
 import com.bradefen.ui.monitor.chart.MonitorChartFilter
 
 /**
@@ -12,11 +13,11 @@ class ChartFilterMapper {
             // The four energy elements open the monitor with their own filter. Both privorio
             // elements use the privorio action with NONE. There is no else, so a new
             // DashboardElement needs a branch here.
-            DashboardElement.BUILDING -> Pair(2131361862, MonitorChartFilter.CONSUMPTION)
-            DashboardElement.GENERATION -> Pair(2131361862, MonitorChartFilter.GENERATION)
-            DashboardElement.BATTERY -> Pair(2131361862, MonitorChartFilter.BATTERY)
-            DashboardElement.GRID -> Pair(2131361862, MonitorChartFilter.GRID)
-            DashboardElement.PRIVORIO_DETAILS -> Pair(2131361866, MonitorChartFilter.NONE)
-            DashboardElement.PRIVORIO_OVERVIEW -> Pair(2131361866, MonitorChartFilter.NONE)
+            DashboardElement.BUILDING -> Pair(R.id.action_to_monitor, MonitorChartFilter.CONSUMPTION)
+            DashboardElement.GENERATION -> Pair(R.id.action_to_monitor, MonitorChartFilter.GENERATION)
+            DashboardElement.BATTERY -> Pair(R.id.action_to_monitor, MonitorChartFilter.BATTERY)
+            DashboardElement.GRID -> Pair(R.id.action_to_monitor, MonitorChartFilter.GRID)
+            DashboardElement.PRIVORIO_DETAILS -> Pair(R.id.action_to_privorio_details, MonitorChartFilter.NONE)
+            DashboardElement.PRIVORIO_OVERVIEW -> Pair(R.id.action_to_privorio_details, MonitorChartFilter.NONE)
         }
 }

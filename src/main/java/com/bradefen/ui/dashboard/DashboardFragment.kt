@@ -18,6 +18,7 @@ import calveLin.ElectricityTariffOverviewItemViewModel
 import calveLin.BriteNiaOverviewItemViewModel
 import de.ka.jamit.arch.base.BaseViewModel
 
+import com.bradefen.R
 import com.bradefen.ui.electricityTariffSettings.ElectricityTariffSettingsViewModel
 import com.bradefen.ui.main.MainActivity
 import com.bradefen.ui.monitor.chart.MonitorChartFilter
@@ -27,7 +28,7 @@ import com.bradefen.ui.monitor.chart.MonitorChartFilter
  */
 @WithBottomNavigation
 class DashboardFragment : Hilt_DashboardFragment<AbstractDashboardBinding, DashboardViewModel>(
-    2131558476,
+    R.layout.fragment_dashboard,
     9,
     DashboardViewModel::class,
     NavigationScope.ACTIVITY_POOL
@@ -40,7 +41,7 @@ class DashboardFragment : Hilt_DashboardFragment<AbstractDashboardBinding, Dashb
     lateinit var demoAccessManager: DemoAccessManager
 
     private fun navigateToEnergyOverview() {
-        navigate(DashboardFragmentDirections.toBuilding(), 2131362670)
+        navigate(DashboardFragmentDirections.toBuilding(), R.id.nav_host_container)
     }
 
     /**
@@ -50,28 +51,28 @@ class DashboardFragment : Hilt_DashboardFragment<AbstractDashboardBinding, Dashb
     private fun navigateToMonitorChart(filter: ChartFilterType) {
         navigate(
             DashboardFragmentDirections.toMonitor(filter as MonitorChartFilter),
-            2131362670
+            R.id.nav_host_container
         )
     }
 
     private fun navigateToGridDetails() {
         navigate(
             DashboardFragmentDirections.toBattery(),
-            2131362670
+            R.id.nav_host_container
         )
     }
 
     private fun navigateToGenerationDetails() {
         navigate(
             DashboardFragmentDirections.toGrid(),
-            2131362670
+            R.id.nav_host_container
         )
     }
 
     private fun navigateToElectricityTariffSettings() {
         navigate(
             DashboardFragmentDirections.toTariffSettings(),
-            2131362670
+            R.id.nav_host_container
         )
     }
 
@@ -83,7 +84,7 @@ class DashboardFragment : Hilt_DashboardFragment<AbstractDashboardBinding, Dashb
         } else {
             navigate(
                 DashboardFragmentDirections.toPrivorioDetails(id),
-                2131362539
+                R.id.dashboard_nav_host
             )
         }
     }
@@ -118,9 +119,9 @@ class DashboardFragment : Hilt_DashboardFragment<AbstractDashboardBinding, Dashb
             when (event.navDirection) {
                 // Privorio events from ChartFilterMapper also arrive here with filter NONE. That
                 // filter is unused, and the privorio opens with no preselected id.
-                2131361862 ->
+                R.id.action_to_monitor ->
                     navigateToMonitorChart(event.filter)
-                2131361866 ->
+                R.id.action_to_privorio_details ->
                     navigateToPrivorio(null)
             }
         } else if (event is DashboardViewModel.SettingsEvent)

@@ -6,6 +6,7 @@ import android.os.Parcelable
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 
+import com.bradefen.R
 import com.bradefen.ui.monitor.chart.MonitorChartFilter
 
 import java.io.Serializable
@@ -21,7 +22,7 @@ class DashboardFragmentDirections private constructor() {
         /**
          * The same id that ChartFilterMapper and DashboardFragment.onEvent use for the monitor.
          */
-        override val actionId: Int = 2131361862
+        override val actionId: Int = R.id.action_to_monitor
 
         @Suppress("CHECKCAST_TYPE_MISMATCH")
         override val arguments: Bundle
@@ -51,7 +52,7 @@ class DashboardFragmentDirections private constructor() {
          * The same id that ChartFilterMapper and DashboardFragment.onEvent use for privorio
          * details.
          */
-        override val actionId: Int = 2131361866
+        override val actionId: Int = R.id.action_to_privorio_details
 
         override val arguments: Bundle
             get() {
@@ -66,15 +67,15 @@ class DashboardFragmentDirections private constructor() {
         /**
          * Action-only directions carry an empty argument Bundle.
          */
-        fun toBuilding(): NavDirections = ActionOnlyNavDirections(2131361861)
+        fun toBuilding(): NavDirections = ActionOnlyNavDirections(R.id.action_to_building)
 
         fun toMonitor(filter: MonitorChartFilter): NavDirections = ActionDashboardFragmentToMonitorFragment(filter)
 
-        fun toBattery(): NavDirections = ActionOnlyNavDirections(2131361863)
+        fun toBattery(): NavDirections = ActionOnlyNavDirections(R.id.action_to_battery)
 
-        fun toGrid(): NavDirections = ActionOnlyNavDirections(2131361864)
+        fun toGrid(): NavDirections = ActionOnlyNavDirections(R.id.action_to_grid)
 
-        fun toTariffSettings(): NavDirections = ActionOnlyNavDirections(2131361865)
+        fun toTariffSettings(): NavDirections = ActionOnlyNavDirections(R.id.action_to_tariff_settings)
 
         fun toPrivorioDetails(preselectedPrivorioId: String?): NavDirections =
             ActionDashboardFragmentToPrivorioDetailsFragment(preselectedPrivorioId)

@@ -4,6 +4,7 @@ import app.dashboard3.DashboardFlowerElement
 import app.dashboard3.DualMeasurementFlower
 import app.dashboard3.SingleMeasurementFlower
 import app.energy.EnergyLabelFormatter
+import com.bradefen.R
 import dashboard.model.Dashboard
 import ui.battery.BatteryIconMapper
 
@@ -23,9 +24,9 @@ class DashboardItemFactory(
     private fun batteryType(dashboard: Dashboard, disableDashboardCircle: Boolean): DashboardFlowerElement {
         // circle drawable depends on whether the battery circle is disabled
         val circle = if (disableDashboardCircle) {
-            2131230892
+            R.drawable.dashboard_battery_circle_disabled
         } else {
-            2131230891
+            R.drawable.dashboard_battery_circle
         }
         // The circle is set on the shared DashboardElement.BATTERY before building, so the latest
         // flag also holds for every other user of BATTERY.
@@ -136,7 +137,7 @@ class DashboardItemFactory(
                 navigationCallback,
                 dashboard.todayValues.batteryUsage,
                 true,
-                2132017310
+                R.string.dashboard_flower_secondary_label
         )
     }
 
@@ -169,7 +170,7 @@ class DashboardItemFactory(
                 navigationCallback,
                 dashboard.todayValues.fromGrid,
                 true,
-                2132017310)
+                R.string.dashboard_flower_secondary_label)
     }
 
     /**

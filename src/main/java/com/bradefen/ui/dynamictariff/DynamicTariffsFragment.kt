@@ -12,7 +12,7 @@ import app.analytics.ScreenAnalyticsTracker
 
 class DynamicTariffsFragment :
     Hilt_DynamicTariffsFragment<DynamicTariffsBinding, DynamicTariffsViewModel>(
-        2131558484,
+        R.layout.fragment_electricity_price_history,
         9,
         DynamicTariffsViewModel::class,
         NavigationScope.CURRENT_FRAGMENT

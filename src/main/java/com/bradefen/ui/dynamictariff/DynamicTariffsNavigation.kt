@@ -2,6 +2,7 @@ package com.bradefen.ui.dynamictariff
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import com.bradefen.R
 
 class DynamicTariffsNavigation {
     companion object {
@@ -9,7 +10,7 @@ class DynamicTariffsNavigation {
          * Action-only directions pass no arguments, only the fixed action id.
          */
         fun getNavigationAction(): NavDirections {
-            return ActionOnlyNavDirections(2131361893)
+            return ActionOnlyNavDirections(R.id.action_to_dynamic_tariffs_settings)
         }
     }
 }

@@ -15,7 +15,7 @@ fun BottomNavigationView.updateMenuAvailability(isAvailable: Boolean, isSupporte
 }
 
 fun BottomNavigationView.setBadgeCount(count: Int) {
-    getOrCreateBadge(2131362256)
+    getOrCreateBadge(R.id.menuFragment)
         .apply {
             // A count of zero or less hides the badge, though the number is still assigned.
             isVisible = count > 0

@@ -2,6 +2,7 @@ package com.bradefen.ui.nosystem
 
 import app.ui.binding.NoSystemAvailableBindingBase
 import app.base.NavigationScope
+import com.bradefen.R
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -11,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class InitErrorFragment :
     Hilt_InitErrorFragment<NoSystemAvailableBindingBase, InitErrorViewModel>(
-        2131558493,
+        R.layout.fragment_init_error,
         9,
         InitErrorViewModel::class,
         NavigationScope.ACTIVITY_POOL

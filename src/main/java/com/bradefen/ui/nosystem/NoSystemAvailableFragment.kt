@@ -2,6 +2,7 @@ package com.bradefen.ui.nosystem
 
 import app.ui.binding.NoSystemAvailableBindingBase
 import app.base.NavigationScope
+import com.bradefen.R
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -10,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class NoSystemAvailableFragment :
     Hilt_NoSystemAvailableFragment<NoSystemAvailableBindingBase, NoSystemAvailableViewModel>(
-        2131558508,
+        R.layout.fragment_no_system,
         9,
         NoSystemAvailableViewModel::class,
         NavigationScope.ACTIVITY_POOL

@@ -3,6 +3,7 @@ package com.bradefen.ui.openapi
 import app.binding.adapters.RetryListener
 import analytics.events.Screen
 import app.ui.binding.OpenApiBinding
+import com.bradefen.R
 import com.bradefen.ui.openapi.confirmation.OpenApiConfirmationDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import de.ka.jamit.arch.base.BaseViewModel
@@ -13,7 +14,7 @@ import app.analytics.ScreenAnalyticsTracker
 @AndroidEntryPoint
 class OpenApiFragment :
     Hilt_OpenApiFragment<OpenApiBinding, OpenApiViewModel>(
-        2131558509,
+        R.layout.fragment_open_api,
         9,
         OpenApiViewModel::class
     ), RetryListener {

@@ -3,6 +3,7 @@ package com.bradefen.ui.settings
 import analytics.events.Screen
 import android.content.Context
 import android.os.Bundle
+import com.bradefen.R
 import com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel
 import com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulaSettingsViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -15,7 +16,7 @@ import navigation.navigateWithDirections
 import app.analytics.ScreenAnalyticsTracker
 
 @AndroidEntryPoint
-class SettingsFragment : Hilt_SettingsFragment<ContentBinding, SettingsViewModel>(2131558520, 9, SettingsViewModel::class) {
+class SettingsFragment : Hilt_SettingsFragment<ContentBinding, SettingsViewModel>(R.layout.fragment_settings, 9, SettingsViewModel::class) {
 
     @Inject
     lateinit var fragmentFactory: AliasFragmentFactory
@@ -44,8 +45,8 @@ class SettingsFragment : Hilt_SettingsFragment<ContentBinding, SettingsViewModel
         // NavigateBackEvent maps to secondaryAction and CloseEvent to primaryAction, both through
         // the same host id. All other events are ignored.
         when (event) {
-            is SavingsFormulaSettingsViewModel.NavigateBackEvent -> navigateWithDirections(NavigateToDirection(SettingsDestinations.secondaryAction), 2131362670)
-            is DayResolutionSettingsViewModel.CloseEvent -> navigateWithDirections(NavigateToDirection(SettingsDestinations.primaryAction), 2131362670)
+            is SavingsFormulaSettingsViewModel.NavigateBackEvent -> navigateWithDirections(NavigateToDirection(SettingsDestinations.secondaryAction), R.id.nav_host_container)
+            is DayResolutionSettingsViewModel.CloseEvent -> navigateWithDirections(NavigateToDirection(SettingsDestinations.primaryAction), R.id.nav_host_container)
             else -> {}
         }
     }

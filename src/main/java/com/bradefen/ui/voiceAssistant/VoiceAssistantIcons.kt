@@ -2,6 +2,7 @@ package com.bradefen.ui.voiceAssistant
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import com.bradefen.R
 
 /**
  * Each factory returns a new ActionOnlyNavDirections for a fixed id, which the selection fragment passes to navigate.
@@ -9,19 +10,19 @@ import androidx.navigation.NavDirections
 class VoiceAssistantIcons {
     companion object {
         fun alexaIcon(): NavDirections {
-            return ActionOnlyNavDirections(2131361937)
+            return ActionOnlyNavDirections(R.id.action_to_alexa_connected)
         }
 
         fun helpIcon(): NavDirections {
-            return ActionOnlyNavDirections(2131361938)
+            return ActionOnlyNavDirections(R.id.action_to_alexa)
         }
 
         fun googleHomeIcon(): NavDirections {
-            return ActionOnlyNavDirections(2131361939)
+            return ActionOnlyNavDirections(R.id.action_to_google_home_connected)
         }
 
         fun deviceIcon(): NavDirections {
-            return ActionOnlyNavDirections(2131361940)
+            return ActionOnlyNavDirections(R.id.action_to_google_home)
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.navigation.NavOptions
 import navigation.navigate
 
 class VoiceAssistantSelectionFragment : Hilt_VoiceAssistantSelectionFragment<VoiceAssistantSelectionBindingBase, VoiceAssistantSelectionViewModel>(
-    2131558529,
+    R.layout.fragment_voice_assistant_selection,
     9,
     VoiceAssistantSelectionViewModel::class,
     NavigationScope.CURRENT_FRAGMENT
@@ -40,16 +40,16 @@ class VoiceAssistantSelectionFragment : Hilt_VoiceAssistantSelectionFragment<Voi
                 navigate(VoiceAssistantIcons.deviceIcon(), R.id.fragment_switch)
             }
             VoiceAssistantSelectionViewModel.AlexaSelectedEvent -> {
-                // Pops the back stack up to and including 2131363201
+                // Pops the back stack up to and including voiceAssistantSelectionFragment
                 navigate(VoiceAssistantIcons.alexaIcon(), R.id.fragment_switch, NavOptions.Builder().apply {
-                    setPopUpTo(2131363201, true)
+                    setPopUpTo(R.id.voiceAssistantSelectionFragment, true)
                 }.build())
             }
             VoiceAssistantSelectionViewModel.GoogleHomeSelectedEvent -> {
                 // Same inclusive back stack pop as the Alexa branch. Help and default navigation
                 // leave the back stack unchanged.
                 navigate(VoiceAssistantIcons.googleHomeIcon(), R.id.fragment_switch, NavOptions.Builder().apply {
-                    setPopUpTo(2131363201, true)
+                    setPopUpTo(R.id.voiceAssistantSelectionFragment, true)
                 }.build())
             }
         }

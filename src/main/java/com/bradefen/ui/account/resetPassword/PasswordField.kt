@@ -4,6 +4,7 @@ import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.base.BaseBindingViewModel
+import com.bradefen.R
 
 /**
  * One row in the field list. The callback runs on every change of the password text.
@@ -11,7 +12,7 @@ import app.base.BaseBindingViewModel
 class PasswordField(
     private val hint: String,
     private val validatePasswordsCallback: () -> Unit
-) : BaseBindingViewModel(2131558466) {
+) : BaseBindingViewModel(R.layout.fragment_account_password_input_list_item) {
     fun getErrorMessage(): ObservableField<String> = errorMessage
 
     fun getHint(): String = hint

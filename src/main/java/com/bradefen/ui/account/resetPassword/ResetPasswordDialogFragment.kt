@@ -10,6 +10,7 @@ import androidx.navigation.NavArgsLazy
 import snackbar.ShowErrorSnackbarEvent
 import app.ui.binding.AbstractResetPasswordBinding
 import app.ui.snackbar.SnackbarHolder
+import com.bradefen.R
 import com.bradefen.ui.popupcontent.CustomSnackbar
 import dagger.hilt.android.AndroidEntryPoint
 import de.ka.jamit.arch.base.BaseDialogFragment
@@ -18,7 +19,7 @@ import events.NavigationEvent
 @AndroidEntryPoint
 class ResetPasswordDialogFragment :
     Hilt_ResetPasswordDialogFragment<AbstractResetPasswordBinding, ResetPasswordViewModel>(
-        2131558467,
+        R.layout.fragment_account_reset_password,
         // binding variable id of the view model
         9,
         ResetPasswordViewModel::class,

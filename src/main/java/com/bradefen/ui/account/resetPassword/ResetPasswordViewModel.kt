@@ -13,6 +13,7 @@ import snackbar.ShowErrorSnackbarEvent
 import snackbar.ShowSnackbarEvent
 import app.ui.state.ErrorStateHandler
 import app.ui.state.LoadingStateDelegate
+import com.bradefen.R
 import com.bradefen.data.models.user.ChangePasswordResponseDto
 import com.bradefen.ui.popupcontent.CustomSnackbar
 import com.bradefen.ui.popupcontent.CustomSnackbar.SnackbarConfig
@@ -36,19 +37,19 @@ class ResetPasswordViewModel(
      * All three fields share one callback, so editing any of them revalidates every field.
      */
     private val oldPasswordField =
-        PasswordField(resProvider.getString(2132017305)) {
+        PasswordField(resProvider.getString(R.string.password_old_label)) {
             validatePasswordsCallback()
         }
     private val newPasswordField =
-        PasswordField(resProvider.getString(2132017923)) {
+        PasswordField(resProvider.getString(R.string.password_new_label)) {
             validatePasswordsCallback()
         }
     private val confirmPasswordField =
-        PasswordField(resProvider.getString(2132018002)) {
+        PasswordField(resProvider.getString(R.string.password_confirm_label)) {
             validatePasswordsCallback()
         }
 
-    private val spacing = SpacingItemDecoration(resProvider.getDimensionPixelSize(2131165276))
+    private val spacing = SpacingItemDecoration(resProvider.getDimensionPixelSize(R.dimen.password_list_item_spacing))
     private val fields =
         ObservableListAdapter<PasswordField>().apply {
             addAllCollection(listOf(oldPasswordField, newPasswordField, confirmPasswordField))
@@ -160,7 +161,7 @@ class ResetPasswordViewModel(
             true
         } else {
             confirmPasswordField.getErrorMessage()
-                .set(resProvider.getString(2132018003))
+                .set(resProvider.getString(R.string.password_confirm_mismatch_error))
             false
         }
     }
@@ -178,7 +179,7 @@ class ResetPasswordViewModel(
             ShowErrorSnackbarEvent(
                 SnackbarConfig(
                     type = CustomSnackbar.SnackbarType.ERROR,
-                    stringRes = 2132017475
+                    stringRes = R.string.password_change_error_message
                 )
             )
         )
@@ -203,7 +204,7 @@ class ResetPasswordViewModel(
             ShowSnackbarEvent(
                 SnackbarConfig(
                     type = CustomSnackbar.SnackbarType.SUCCESS,
-                    stringRes = 2132017935
+                    stringRes = R.string.password_change_success_message
                 )
             )
         )

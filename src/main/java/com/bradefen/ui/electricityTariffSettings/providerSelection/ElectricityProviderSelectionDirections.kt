@@ -3,13 +3,14 @@ package com.bradefen.ui.electricityTariffSettings.providerSelection
 import android.os.Bundle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import com.bradefen.R
 
 class ElectricityProviderSelectionDirections {
     /**
      * canNavigateBack defaults to -1 and is passed to the destination as an Int argument.
      */
     private class ActionElectricityProviderSelectionBottomSheetToSetElectricityPriceDialogFragment(private val canNavigateBack: Int = -1) : NavDirections {
-        override val actionId: Int = 2131361895
+        override val actionId: Int = R.id.action_provider_selection_to_price_dialog
 
         override val arguments: Bundle
             get() {
@@ -40,6 +41,6 @@ class ElectricityProviderSelectionDirections {
         /**
          * The next-step action carries no arguments.
          */
-        fun actionToNextStep(): NavDirections = ActionOnlyNavDirections(2131361896)
+        fun actionToNextStep(): NavDirections = ActionOnlyNavDirections(R.id.action_provider_selection_to_next_step)
     }
 }

@@ -64,7 +64,7 @@ class ElectricityProviderSelectionViewModel(
     private val stateDelegate =
         LoadingStateDelegate(
             resourceProvider = resProvider,
-            backgroundColorRes = 2131100600,
+            backgroundColorRes = R.color.error_state_color,
         )
 
     override val backgroundDrawable get() = stateDelegate.backgroundDrawable

@@ -82,9 +82,9 @@ class DrawerMenuViewModel(
     // the text of the drawer's log-in button: log in while demo mode runs, else log out
     private fun resolveThemeResId(): Int =
         if (demoModeRepository.isStopped()) {
-            2132017342
+            R.string.drawer_menu_login
         } else {
-            2132017641
+            R.string.drawer_menu_logout
         }
 
     init {

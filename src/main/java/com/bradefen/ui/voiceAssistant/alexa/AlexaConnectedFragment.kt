@@ -19,7 +19,7 @@ import navigation.navigateWithDirections
 @AndroidEntryPoint
 class AlexaConnectedFragment :
     Hilt_AlexaConnectedFragment<AlexaConnectedBindingBase, AlexaConnectedViewModel>(
-        2131558468,
+        R.layout.fragment_alexa_connected,
         9,
         AlexaConnectedViewModel::class
     ) {

@@ -2,6 +2,7 @@ package com.bradefen.ui.voiceAssistant.alexa
 
 import app.base.EventProvider
 import app.key.AccessRepository
+import com.bradefen.R
 import com.bradefen.ui.main.MainActivity
 import com.bradefen.ui.voiceAssistant.ConnectedBaseViewModel
 import resources.ResourceProvider
@@ -14,12 +15,12 @@ class AlexaConnectedViewModel @Inject constructor(
 ): ConnectedBaseViewModel(eventProvider, resProvider, voiceAssistantRepository) {
 
     override fun onDisconnected() {
-        val title = resProvider.getString(2132017221)
+        val title = resProvider.getString(R.string.voice_assistant_disconnected_title)
         // Fills the template with this assistant's string. The Google screen uses the same title
         // and template ids with a different argument.
         val message = String.format(
-            resProvider.getString(2132017222),
-            resProvider.getString(2132017353)
+            resProvider.getString(R.string.voice_assistant_disconnected_message),
+            resProvider.getString(R.string.alexa_assistant_name)
         )
 
         // The popup gets ensureConnected so it can rerun the check.

@@ -13,7 +13,7 @@ import navigation.navigateWithDirections
 
 @AndroidEntryPoint
 class AlexaConnectionFlowFragment : Hilt_AlexaConnectionFlowFragment<VoiceAssistantBindingBase, AlexaConnectionFlowViewModel>(
-    2131558473,
+    R.layout.fragment_connection_flow,
     9,
     AlexaConnectionFlowViewModel::class
 ) {
@@ -49,7 +49,7 @@ class AlexaConnectionFlowFragment : Hilt_AlexaConnectionFlowFragment<VoiceAssist
                 navigateWithDirections(
                     NavigateToDirection(
                         navigationDirection = AlexaConnectionIcons.getIcon(),
-                        navigationPopupToId = 2131363201
+                        navigationPopupToId = R.id.voiceAssistantSelectionFragment
                     ),
                     R.id.nav_global_action_show_dialog
                 )

@@ -12,7 +12,7 @@ import logging.Logger
 @AndroidEntryPoint
 class GoogleConnectedFragment :
     Hilt_GoogleConnectedFragment<AlexaConnectedBindingBase, GoogleConnectedViewModel>(
-        2131558491,
+        R.layout.fragment_google_connected,
         9,
         GoogleConnectedViewModel::class
     ) {

@@ -2,6 +2,7 @@ package com.bradefen.ui.voiceAssistant.google
 
 import app.base.EventProvider
 import app.key.AccessRepository
+import com.bradefen.R
 import com.bradefen.ui.main.MainActivity
 import com.bradefen.ui.voiceAssistant.ConnectedBaseViewModel
 import resources.ResourceProvider
@@ -15,10 +16,10 @@ class GoogleConnectedViewModel @Inject constructor(
 
     override fun onDisconnected() {
         // Same title and template ids as the Alexa screen. Only the format argument differs.
-        val title = resProvider.getString(2132017221)
+        val title = resProvider.getString(R.string.voice_assistant_disconnected_title)
         val message = String.format(
-            resProvider.getString(2132017222),
-            resProvider.getString(2132017354)
+            resProvider.getString(R.string.voice_assistant_disconnected_message),
+            resProvider.getString(R.string.google_assistant_name)
         )
 
         // The popup gets ensureConnected so it can rerun the check.

@@ -9,7 +9,7 @@ import navigation.navigateWithDirections
 
 @AndroidEntryPoint
 class GoogleConnectionFlowFragment : Hilt_GoogleConnectionFlowFragment<VoiceAssistantBindingBase, GoogleConnectionFlowViewModel>(
-    2131558473,
+    R.layout.fragment_connection_flow,
     9,
     GoogleConnectionFlowViewModel::class
 ) {
@@ -31,7 +31,7 @@ class GoogleConnectionFlowFragment : Hilt_GoogleConnectionFlowFragment<VoiceAssi
                 navigateWithDirections(
                     NavigateToDirection(
                         navigationDirection = GoogleConnectionIcons.getIcon(),
-                        navigationPopupToId = 2131363201
+                        navigationPopupToId = R.id.voiceAssistantSelectionFragment
                     ),
                     R.id.nav_global_action_show_dialog
                 )

@@ -1,5 +1,6 @@
 package com.bradefen.ui.monitor.moreOptions.dayResolution
 
+import com.bradefen.R
 import com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.DayResolutionSettingsBinding
@@ -10,7 +11,7 @@ import de.ka.jamit.arch.base.BaseDialogFragment
  * a full screen.
  */
 @AndroidEntryPoint
-internal class DayResolutionDialogFragment : Hilt_DayResolutionDialogFragment<DayResolutionSettingsBinding, DayResolutionSettingsViewModel>(2131558479,
+internal class DayResolutionDialogFragment : Hilt_DayResolutionDialogFragment<DayResolutionSettingsBinding, DayResolutionSettingsViewModel>(R.layout.fragment_day_resolution_settings_dialog,
     9,
     DayResolutionSettingsViewModel::class,
     BaseDialogFragment.DialogMode.BOTTOM_SHEET,

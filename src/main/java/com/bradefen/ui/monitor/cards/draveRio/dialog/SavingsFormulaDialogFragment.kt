@@ -45,25 +45,25 @@ class SavingsFormulaDialogFragment :
             is SavingsFormulaSettingsViewModel.NavigateBackEvent -> {
                 navigate(
                     SavingsFormulaDialogDirections.actionToTariffDetails(),
-                    2131362670
+                    R.id.nav_host_container
                 )
             }
             is ElectricityTariffSettingsViewModel.ShowPriceSettingsEvent -> {
                 navigate(
                     SavingsFormulaDialogDirections.actionToTariffPrice(),
-                    2131362670
+                    R.id.nav_host_container
                 )
             }
             is ElectricityTariffSettingsViewModel.NavigateToTariffSelectionEvent -> {
                 navigate(
                     SavingsFormulaDialogDirections.actionToSetElectricityPrice(),
-                    2131362670
+                    R.id.nav_host_container
                 )
             }
             is ElectricityTariffSettingsViewModel.NavigateBackEvent -> {
                 navigate(
                     SavingsFormulaDialogDirections.actionToTariffSettings(),
-                    2131362670
+                    R.id.nav_host_container
                 )
             }
         }

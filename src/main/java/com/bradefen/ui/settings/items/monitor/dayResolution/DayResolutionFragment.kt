@@ -1,6 +1,7 @@
 package com.bradefen.ui.settings.items.monitor.dayResolution
 
 import app.ui.binding.DayResolutionBindingBase
+import com.bradefen.R
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -8,5 +9,5 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 class DayResolutionFragment : Hilt_DayResolutionFragment<DayResolutionBindingBase, DayResolutionSettingsViewModel>(
-    2131558478, 9, DayResolutionSettingsViewModel::class
+    R.layout.fragment_day_resolution_settings, 9, DayResolutionSettingsViewModel::class
 )

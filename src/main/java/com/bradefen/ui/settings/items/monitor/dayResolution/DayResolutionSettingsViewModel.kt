@@ -47,7 +47,7 @@ class DayResolutionSettingsViewModel(
             ShowSnackbarEvent(
                 CustomSnackbar.SnackbarConfig(
                     CustomSnackbar.SnackbarType.SUCCESS,
-                    stringRes = 2132018006
+                    stringRes = R.string.day_resolution_saved_message
                 )
             )
         )

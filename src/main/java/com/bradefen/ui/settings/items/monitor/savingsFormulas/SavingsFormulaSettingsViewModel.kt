@@ -9,6 +9,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
 import app.base.EventProvider
+import com.bradefen.R
 import com.bradefen.ui.popupcontent.CustomSnackbar
 import app.init.GetCountryCodeUseCase
 import de.ka.jamit.arch.base.BaseViewModel
@@ -105,8 +106,8 @@ class SavingsFormulaSettingsViewModel(
     private fun loadSavingsFormulasCustomValues(countryCode: CountryCode) {
         SavingsFormulaHelper.currency(countryCode).let { currency ->
             val currencyString = when (currency) {
-                SavingsFormulaHelper.Currency.DOLLAR -> resProvider.getString(2132017388)
-                SavingsFormulaHelper.Currency.EURO -> resProvider.getString(2132017479)
+                SavingsFormulaHelper.Currency.DOLLAR -> resProvider.getString(R.string.currency_dollar)
+                SavingsFormulaHelper.Currency.EURO -> resProvider.getString(R.string.currency_euro)
             }
             currencyText.set(currencyString)
         }
@@ -157,7 +158,7 @@ class SavingsFormulaSettingsViewModel(
             }
             hasChanges.set(false)
             postEvent(ShowSnackbarEvent(CustomSnackbar.SnackbarConfig(CustomSnackbar.SnackbarType.SUCCESS,
-                stringRes = 2132017595)))
+                stringRes = R.string.savings_formula_saved_message)))
         }
     }
 

@@ -6,10 +6,11 @@ import android.os.Bundle
 import app.ui.binding.SavingsFormulaSettingsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import analytics.events.Screen
+import com.bradefen.R
 
 @AndroidEntryPoint
 class SavingsFormulasSettingsFragment : Hilt_SavingsFormulasSettingsFragment<SavingsFormulaSettingsBinding, SavingsFormulaSettingsViewModel>(
-    2131558517, 9, SavingsFormulaSettingsViewModel::class
+    R.layout.fragment_savings_formula_settings, 9, SavingsFormulaSettingsViewModel::class
 ) {
 
     /**
