@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.base.BaseBindingViewModel
 import app.energy.setViewModel
+import com.bradefen.R
 import com.bradefen.R.styleable as StyleableIds
 
 /**
@@ -44,8 +45,8 @@ class BaseItemViewContainer @JvmOverloads constructor(
                 defStyleAttr,
                 defStyleRes
             )
-        if (typedArray.hasValue(0)) {
-            layoutId = typedArray.getResourceIdOrThrow(0)
+        if (typedArray.hasValue(R.styleable.BaseItemViewContainer_layoutId)) {
+            layoutId = typedArray.getResourceIdOrThrow(R.styleable.BaseItemViewContainer_layoutId)
         }
         typedArray.recycle()
 

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import de.ka.jamit.arch.base.BaseViewModel
 import app.energy.setViewModel
+import com.bradefen.R
 import com.bradefen.R.styleable as StyleableIds
 
 /**
@@ -45,7 +46,7 @@ class BaseViewContainer @JvmOverloads constructor(
                 defStyleAttr,
                 defStyleRes
             )
-        layoutId = typedArray.getResourceIdOrThrow(0)
+        layoutId = typedArray.getResourceIdOrThrow(R.styleable.BaseViewContainer_layoutId)
 
         typedArray.recycle()
 

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.res.getResourceIdOrThrow
+import com.bradefen.R
 import com.bradefen.R.styleable as StyleableIds
 
 /**
@@ -30,7 +31,7 @@ class IncludeView @JvmOverloads constructor(
                 defStyleAttr,
                 defStyleRes
             )
-        layoutId = typedArray.getResourceIdOrThrow(0)
+        layoutId = typedArray.getResourceIdOrThrow(R.styleable.IncludeView_layoutId)
 
         typedArray.recycle()
 

@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import androidx.core.text.HtmlCompat
 import com.google.android.material.textview.MaterialTextView
 import app.energy.setFlag
+import com.bradefen.R
 import com.bradefen.R.styleable as StyleableIds
 
 /**
@@ -31,12 +32,10 @@ class UnderlineTextView @JvmOverloads constructor(
 
     init {
         val typedArray = context.obtainStyledAttributes(attrs, StyleableIds.UnderlineTextView)
-        // Index 1 is the underline flag and index 0 the HTML text, by their order in
-        // StyleableIds.UnderlineTextView.
-        underline = typedArray.getBoolean(1, false)
+        underline = typedArray.getBoolean(R.styleable.UnderlineTextView_underline, false)
 
         // Without the HTML attribute the text from the normal text attribute stays.
-        typedArray.getString(0)?.let {
+        typedArray.getString(R.styleable.UnderlineTextView_htmlText)?.let {
             textSpanned = HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY)
         }
 

@@ -55,10 +55,10 @@ class DynamicTariffsChart @JvmOverloads constructor(
         interactive = if (attrs != null) context.obtainStyledAttributes(
             attrs, R.styleable.Chart
         ).run {
-            // getInt(0, 0) reads the first attribute of StyleableIds.Chart. When that attribute is
+            // getInt reads the chartType attribute of R.styleable.Chart. When that attribute is
             // missing it falls back to 0, which means interactive.
             val value =
-                getInt(0, 0)
+                getInt(R.styleable.Chart_chartType, 0)
             // `0.also { }` binds to the literal, so recycle() runs after getInt and the comparison
             // is still value == 0. The TypedArray is recycled before the result is returned.
             return@run value == 0.also {
