@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseBindingViewModel
+import com.bradefen.BR
 import java.util.LinkedList
 
 open class ObservableListAdapter<T : BaseBindingViewModel>(
@@ -29,8 +30,7 @@ open class ObservableListAdapter<T : BaseBindingViewModel>(
 
         fun bind(viewModel: BaseBindingViewModel) {
             boundViewModel = viewModel
-            // 9 is the binding variable id of the view model
-            binding.setVariable(9, viewModel)
+            binding.setVariable(BR.viewModel, viewModel)
             binding.executePendingBindings()
         }
     }

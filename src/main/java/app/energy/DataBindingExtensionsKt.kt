@@ -1,6 +1,7 @@
 package app.energy
 
 import androidx.databinding.ViewDataBinding
+import com.bradefen.BR
 
 fun ViewDataBinding.setVariableOrThrow(variableId: Int, variable: Any?) {
     // setVariable returns false for ids absent from the layout, so this throws instead of silently
@@ -9,5 +10,4 @@ fun ViewDataBinding.setVariableOrThrow(variableId: Int, variable: Any?) {
         throw IllegalArgumentException("Variable $variableId is not defined in $this")
 }
 
-// 9 is the binding variable id used for the view model
-fun ViewDataBinding.setViewModel(viewModel: Any?) = setVariableOrThrow(9, viewModel)
+fun ViewDataBinding.setViewModel(viewModel: Any?) = setVariableOrThrow(BR.viewModel, viewModel)

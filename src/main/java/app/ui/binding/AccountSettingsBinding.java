@@ -13,6 +13,7 @@ import androidx.databinding.ObservableInt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.button.MaterialButton;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.account.AccountViewModel;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
@@ -114,11 +115,11 @@ public class AccountSettingsBinding extends AccountBindingBase implements ClickH
     }
 
     /**
-     * Only field id 0 marks the bit; other property ids return false. The remaining onChange
+     * Only BR._all marks the bit; other property ids return false. The remaining onChange
      * methods follow the same rule.
      */
     private boolean onChangeItemOne(ValueRowViewModel ItemOne, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             //noinspection SimplifiableIfStatement
             {
                 synchronized (this) {
@@ -131,7 +132,7 @@ public class AccountSettingsBinding extends AccountBindingBase implements ClickH
     }
 
     private boolean onChangeItemTwo(ValueRowViewModel ItemTwo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             //noinspection SimplifiableIfStatement
             {
                 synchronized (this) {
@@ -144,7 +145,7 @@ public class AccountSettingsBinding extends AccountBindingBase implements ClickH
     }
 
     private boolean onChangeIntValue(ObservableInt IntValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             //noinspection SimplifiableIfStatement
             {
                 synchronized (this) {
@@ -157,7 +158,7 @@ public class AccountSettingsBinding extends AccountBindingBase implements ClickH
     }
 
     private boolean onChangeText(ObservableField<String> Text, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             //noinspection SimplifiableIfStatement
             {
                 synchronized (this) {
@@ -170,7 +171,7 @@ public class AccountSettingsBinding extends AccountBindingBase implements ClickH
     }
 
     private boolean onChangeItemThree(ValueRowViewModel ItemThree, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             //noinspection SimplifiableIfStatement
             {
                 synchronized (this) {
@@ -183,7 +184,7 @@ public class AccountSettingsBinding extends AccountBindingBase implements ClickH
     }
 
     private boolean onChangeFlagC(ObservableBoolean FlagC, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             //noinspection SimplifiableIfStatement
             {
                 synchronized (this) {
@@ -196,7 +197,7 @@ public class AccountSettingsBinding extends AccountBindingBase implements ClickH
     }
 
     private boolean onChangeItemFour(ValueRowViewModel ItemFour, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             //noinspection SimplifiableIfStatement
             {
                 synchronized (this) {
@@ -209,7 +210,7 @@ public class AccountSettingsBinding extends AccountBindingBase implements ClickH
     }
 
     private boolean onChangeFlagA(ObservableBoolean FlagA, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             //noinspection SimplifiableIfStatement
             {
                 synchronized (this) {
@@ -222,7 +223,7 @@ public class AccountSettingsBinding extends AccountBindingBase implements ClickH
     }
 
     private boolean onChangeFlagB(ObservableBoolean FlagB, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             //noinspection SimplifiableIfStatement
             {
                 synchronized (this) {
@@ -452,7 +453,7 @@ public class AccountSettingsBinding extends AccountBindingBase implements ClickH
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AccountViewModel) variable);
         } else {
             variableSet = false;
@@ -472,7 +473,7 @@ public class AccountSettingsBinding extends AccountBindingBase implements ClickH
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import com.google.android.material.button.MaterialButton;
 
 import callback.ClickHandler;
 import app.ui.textfield.ErrorScreen;
+import com.bradefen.BR;
 import com.bradefen.R;
 
 /**
@@ -76,7 +77,7 @@ public class ActionButtonsBinding extends ButtonPanelBinding implements ClickHan
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-            if (9 == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((ErrorScreen) variable);
             }
             else {
@@ -93,7 +94,7 @@ public class ActionButtonsBinding extends ButtonPanelBinding implements ClickHan
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -106,7 +107,7 @@ public class ActionButtonsBinding extends ButtonPanelBinding implements ClickHan
         return false;
     }
     private boolean onChangeActionObservable(ErrorScreen Action, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

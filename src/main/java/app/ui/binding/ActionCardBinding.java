@@ -158,7 +158,7 @@ public class ActionCardBinding extends ViewDataBindingBase implements ClickHandl
             this.mDirtyFlags |= 0x8L;
         }
         // 9 is the same variable id that setVariable accepts.
-        this.notifyPropertyChanged(9);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import callback.ClickHandler;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.viewmodels.WeekdayItem;
+import com.bradefen.BR;
 
 /**
  * Binds a WeekdayItem to a row. The label goes to the text, the checked flag sets the enabled
@@ -82,7 +83,7 @@ public class ActionItemBinding extends ContentBinding2 implements ClickHandler.L
     }
 
     private boolean onEnabledChanged(ObservableBoolean EnabledChanged, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -91,8 +92,8 @@ public class ActionItemBinding extends ContentBinding2 implements ClickHandler.L
         return false;
     }
     private boolean onModelChanged(WeekdayItem Model, int fieldId) {
-        // Only fieldId 0 marks the row dirty. Any other id returns false and schedules nothing.
-        if (fieldId == 0) {
+        // Only BR._all marks the row dirty. Any other id returns false and schedules nothing.
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -107,13 +108,13 @@ public class ActionItemBinding extends ContentBinding2 implements ClickHandler.L
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((WeekdayItem) variable);
         }
         else {

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.voiceAssistant.ConnectedBaseViewModel;
 import com.bradefen.ui.voiceAssistant.alexa.AlexaConnectedViewModel;
@@ -69,14 +70,14 @@ public class AlexaConnectedBinding extends AlexaConnectedBindingBase implements 
             // Bit 1 does not trigger the listener assignment, which only bit 2 controls.
             mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet= true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             variableSet= true;
             setViewModel((AlexaConnectedViewModel) variable);
         }

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.adapters.ViewBindingsKt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.card.MaterialCardView;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.commonViews.PercentageArcViewV2;
 
@@ -105,8 +106,7 @@ public class ArcItemBinding extends app.ui.binding.PercentageArcBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 9 is the binding id of the viewModel variable
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((arc.ArcViewModel) variable);
         }
         else {
@@ -125,7 +125,7 @@ public class ArcItemBinding extends app.ui.binding.PercentageArcBinding  {
             // fields and moves their registrations to the new observables.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -150,9 +150,9 @@ public class ArcItemBinding extends app.ui.binding.PercentageArcBinding  {
         return false;
     }
     private boolean onChangeArcValues(ObservableField<PercentageArcViewV2.Values> ArcValues, int fieldId) {
-        // ObservableField.set notifies with field id 0, so any other id leaves the binding
+        // ObservableField.set notifies with BR._all, so any other id leaves the binding
         // untouched.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -161,7 +161,7 @@ public class ArcItemBinding extends app.ui.binding.PercentageArcBinding  {
         return false;
     }
     private boolean onChangeValueText(ObservableField<java.lang.String> ValueText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -170,7 +170,7 @@ public class ArcItemBinding extends app.ui.binding.PercentageArcBinding  {
         return false;
     }
     private boolean onChangeSubtitleText(ObservableField<java.lang.String> SubtitleText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -179,7 +179,7 @@ public class ArcItemBinding extends app.ui.binding.PercentageArcBinding  {
         return false;
     }
     private boolean onChangeLabelText(ObservableField<java.lang.String> LabelText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -188,7 +188,7 @@ public class ArcItemBinding extends app.ui.binding.PercentageArcBinding  {
         return false;
     }
     private boolean onChangeUnitText(ObservableField<java.lang.String> UnitText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -197,9 +197,9 @@ public class ArcItemBinding extends app.ui.binding.PercentageArcBinding  {
         return false;
     }
     private boolean onChangeViewModel(arc.ArcViewModel ViewModel, int fieldId) {
-        // Only a whole-object notification (id 0) marks the view model dirty. Notifications for a
+        // Only a whole-object notification (BR._all) marks the view model dirty. Notifications for a
         // single property of the view model are ignored here.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -130,9 +130,9 @@ public class BackupBinding extends BackupViewBinding implements RefreshHandler.R
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 9 is the generated id of the viewModel variable. Any other id returns false so the
+        // BR.viewModel is the generated id of the viewModel variable. Any other id returns false so the
         // caller can tell the variable does not belong to this layout.
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.bradefen.ui.backup.BackupViewModel) variable);
         }
         else {
@@ -148,7 +148,7 @@ public class BackupBinding extends BackupViewBinding implements RefreshHandler.R
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

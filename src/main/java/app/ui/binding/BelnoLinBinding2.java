@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.belnolin.DigitPairViewModel;
 
@@ -76,7 +77,7 @@ public class BelnoLinBinding2 extends BelnoLinBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-            if (9 == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((DigitPairViewModel) variable);
             }
             else {
@@ -93,7 +94,7 @@ public class BelnoLinBinding2 extends BelnoLinBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -110,7 +111,7 @@ public class BelnoLinBinding2 extends BelnoLinBinding {
         return false;
     }
     private boolean onChangeTitleObservable(ObservableField<String> TitleObservable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -119,7 +120,7 @@ public class BelnoLinBinding2 extends BelnoLinBinding {
         return false;
     }
     private boolean onChangeBelnoLinObservable(DigitPairViewModel BelnoLinObservable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -128,7 +129,7 @@ public class BelnoLinBinding2 extends BelnoLinBinding {
         return false;
     }
     private boolean onChangeDescriptionObservable(ObservableField<String> DescriptionObservable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

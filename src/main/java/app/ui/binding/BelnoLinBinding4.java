@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.belnolin.DigitPairViewModel;
@@ -95,8 +96,7 @@ public class BelnoLinBinding4 extends BelnoLinBinding3 {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 9 is the generated id of the viewModel variable
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BelnoLinViewModel) variable);
         } else {
             variableSet = false;
@@ -109,7 +109,7 @@ public class BelnoLinBinding4 extends BelnoLinBinding3 {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -127,8 +127,8 @@ public class BelnoLinBinding4 extends BelnoLinBinding3 {
     }
 
     private boolean onObservable0Changed(DigitPairViewModel Observable0, int fieldId) {
-        // field id 0 stands for a change of the whole object
-        if (fieldId == 0) {
+        // BR._all stands for a change of the whole object
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -138,7 +138,7 @@ public class BelnoLinBinding4 extends BelnoLinBinding3 {
     }
 
     private boolean onObservable1Changed(DigitPairViewModel Observable1, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.ObservableField;
 
 import com.google.android.material.card.MaterialCardView;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.commonDialogs.bottomSheet.BottomSheetDialogConfig;
 import com.bradefen.ui.commonDialogs.bottomSheet.BottomSheetDialogViewModel;
@@ -103,7 +104,7 @@ public class BottomSheetDialogBinding2 extends BottomSheetDialogBinding implemen
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BottomSheetDialogViewModel) variable);
         } else {
             variableSet = false;
@@ -116,7 +117,7 @@ public class BottomSheetDialogBinding2 extends BottomSheetDialogBinding implemen
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -22,6 +22,7 @@ import callback.RefreshHandler;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseViewContainer;
 import com.bradefen.ui.commonViews.TimeInputViewModel;
@@ -144,9 +145,9 @@ public class BriteNiaBinding2 extends BriteNiaBinding implements ClickHandler.Li
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 9 is the view-model variable id, also sent with notifyPropertyChanged. Any other id
+        // BR.viewModel is the view-model variable id, also sent with notifyPropertyChanged. Any other id
         // returns false so the caller knows it was not used.
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.bradefen.ui.briteNia.BriteNiaViewModel) variable);
         }
         else {
@@ -163,7 +164,7 @@ public class BriteNiaBinding2 extends BriteNiaBinding implements ClickHandler.Li
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -203,9 +204,9 @@ public class BriteNiaBinding2 extends BriteNiaBinding implements ClickHandler.Li
         return false;
     }
     private boolean onChangeViewModelLoaded(androidx.databinding.ObservableBoolean ViewModelLoading, int fieldId) {
-        // fieldId 0 is the notification these observables send on set(). Any other id returns
+        // BR._all is the notification these observables send on set(). Any other id returns
         // false and schedules no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -214,7 +215,7 @@ public class BriteNiaBinding2 extends BriteNiaBinding implements ClickHandler.Li
         return false;
     }
     private boolean onChangeViewModelText(androidx.databinding.ObservableField<java.lang.String> ViewModelItem, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -225,7 +226,7 @@ public class BriteNiaBinding2 extends BriteNiaBinding implements ClickHandler.Li
     private boolean onChangeViewModelCount(androidx.databinding.ObservableInt ViewModelCount, int fieldId) {
         // The bit for slot 2 (infoVisibility) is only tested through 0x6024. A change re-reads
         // containerVisible, and infoVisibility itself is read only if that is false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -234,7 +235,7 @@ public class BriteNiaBinding2 extends BriteNiaBinding implements ClickHandler.Li
         return false;
     }
     private boolean onChangeViewModelIndex(androidx.databinding.ObservableInt ViewModelIndex, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -243,7 +244,7 @@ public class BriteNiaBinding2 extends BriteNiaBinding implements ClickHandler.Li
         return false;
     }
     private boolean onChangeViewModelTitle(androidx.databinding.ObservableBoolean ViewModelSelected, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -252,7 +253,7 @@ public class BriteNiaBinding2 extends BriteNiaBinding implements ClickHandler.Li
         return false;
     }
     private boolean onChangeViewModelEmptyState(androidx.databinding.ObservableBoolean ViewModelEmptyState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -261,7 +262,7 @@ public class BriteNiaBinding2 extends BriteNiaBinding implements ClickHandler.Li
         return false;
     }
     private boolean onChangeViewModelSelected(androidx.databinding.ObservableBoolean ViewModelEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -270,7 +271,7 @@ public class BriteNiaBinding2 extends BriteNiaBinding implements ClickHandler.Li
         return false;
     }
     private boolean onChangeViewModelRetry(androidx.databinding.ObservableBoolean ViewModelRefreshing, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -279,7 +280,7 @@ public class BriteNiaBinding2 extends BriteNiaBinding implements ClickHandler.Li
         return false;
     }
     private boolean onChangeViewModelVisible(androidx.databinding.ObservableBoolean ViewModelVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -288,7 +289,7 @@ public class BriteNiaBinding2 extends BriteNiaBinding implements ClickHandler.Li
         return false;
     }
     private boolean onChangeViewModelRefreshing(androidx.databinding.ObservableBoolean ViewModelRetry, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -297,7 +298,7 @@ public class BriteNiaBinding2 extends BriteNiaBinding implements ClickHandler.Li
         return false;
     }
     private boolean onChangeViewModelItemsLoading(androidx.databinding.ObservableBoolean ViewModelLoaded, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -306,7 +307,7 @@ public class BriteNiaBinding2 extends BriteNiaBinding implements ClickHandler.Li
         return false;
     }
     private boolean onChangeViewModelSubtitle(androidx.databinding.ObservableBoolean ViewModelSubtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -315,7 +316,7 @@ public class BriteNiaBinding2 extends BriteNiaBinding implements ClickHandler.Li
         return false;
     }
     private boolean onChangeViewModelEnabled(androidx.databinding.ObservableBoolean ViewModelSelectionEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }

@@ -11,6 +11,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import com.bradefen.BR;
 import com.bradefen.R;
 
 import callback.ClickHandler;
@@ -103,7 +104,7 @@ public class ButtonRowBinding extends DualButtonBinding implements ClickHandler.
     }
 
     private boolean onCountChanged(ObservableInt CountChanged, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -113,9 +114,9 @@ public class ButtonRowBinding extends DualButtonBinding implements ClickHandler.
     }
 
     private boolean onModelChanged(PendingTokenItemViewModel Model, int fieldId) {
-        // Only fieldId 0 counts. Other notifications from the model return false and schedule
+        // Only BR._all counts. Other notifications from the model return false and schedule
         // nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -130,14 +131,14 @@ public class ButtonRowBinding extends DualButtonBinding implements ClickHandler.
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PendingTokenItemViewModel) variable);
         } else {
             variableSet = false;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bradefen.BR;
 import com.bradefen.R;
 import callback.ClickHandler;
 
@@ -99,8 +100,7 @@ public class ButtonRowBinding2 extends ActionButtonBinding implements ClickHandl
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-      // variable id 9 is the view model
-      if (9 == variableId) {
+      if (BR.viewModel == variableId) {
           setViewModel((warranty.WarrantyViewModel) variable);
       }
       else {
@@ -116,7 +116,7 @@ public class ButtonRowBinding2 extends ActionButtonBinding implements ClickHandl
     synchronized(this) {
       dirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(9);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -136,9 +136,9 @@ public class ButtonRowBinding2 extends ActionButtonBinding implements ClickHandl
     }
     return false;
   }
-  // field id 0 means the whole observable changed
+  // BR._all means the whole observable changed
   private boolean onChangeTitle(androidx.databinding.ObservableField<String> TitleObservableField, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x1L;
       }
@@ -147,7 +147,7 @@ public class ButtonRowBinding2 extends ActionButtonBinding implements ClickHandl
     return false;
   }
   private boolean onChangeFlagA(androidx.databinding.ObservableBoolean FlagAObservableBoolean, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x2L;
       }
@@ -156,7 +156,7 @@ public class ButtonRowBinding2 extends ActionButtonBinding implements ClickHandl
     return false;
   }
   private boolean onChangeFlagB(androidx.databinding.ObservableBoolean FlagBObservableBoolean, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x4L;
       }
@@ -165,7 +165,7 @@ public class ButtonRowBinding2 extends ActionButtonBinding implements ClickHandl
     return false;
   }
   private boolean onChangeViewModel(warranty.WarrantyViewModel ViewModel, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x8L;
       }
@@ -180,7 +180,7 @@ public class ButtonRowBinding2 extends ActionButtonBinding implements ClickHandl
     return false;
   }
   private boolean onChangeCount(androidx.databinding.ObservableInt CountObservableInt, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           // 0x30 = 0x10 | 0x20, so a change here also re-reads getWarrantyEndText, whose mask 0x68
           // includes 0x20.

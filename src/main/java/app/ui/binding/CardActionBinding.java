@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import callback.ClickHandler;
 import app.help2.HelpNavigationItem;
+import com.bradefen.BR;
 import com.bradefen.R;
 
 import com.google.android.material.card.MaterialCardView;
@@ -86,7 +87,7 @@ public class CardActionBinding extends ThreeLabelBinding implements ClickHandler
     @Override
     public boolean setVariable(int variableId, @Nullable Object variableVariable) {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.model == variableId) {
             setModel((HelpNavigationItem) variableVariable);
         } else {
             variableSet = false;
@@ -101,7 +102,7 @@ public class CardActionBinding extends ThreeLabelBinding implements ClickHandler
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -114,9 +115,9 @@ public class CardActionBinding extends ThreeLabelBinding implements ClickHandler
     }
 
     private boolean onChangeModel(HelpNavigationItem Model, int fieldId) {
-        // Only field id 0 marks the model dirty. Any other property id is ignored and returns
+        // Only BR._all marks the model dirty. Any other property id is ignored and returns
         // false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }

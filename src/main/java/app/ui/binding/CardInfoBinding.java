@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.monitor.MonitorViewModel2;
+import com.bradefen.BR;
 import com.bradefen.R;
 
 import com.google.android.material.card.MaterialCardView;
@@ -110,7 +111,7 @@ public class CardInfoBinding extends BaseCardBinding   {
     }
 
     private boolean onChangeCardModelPrimaryText(ObservableField<String> CardModelPrimaryText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -119,7 +120,7 @@ public class CardInfoBinding extends BaseCardBinding   {
         return false;
     }
     private boolean onChangeCardModel(MonitorViewModel2 CardModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -128,7 +129,7 @@ public class CardInfoBinding extends BaseCardBinding   {
         return false;
     }
     private boolean onChangeCardModelSecondaryText(ObservableField<String> CardModelSecondaryText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bradefen.BR;
 import com.bradefen.R;
 import callback.ClickHandler;
 
@@ -107,8 +108,7 @@ public class CardItemBinding3 extends StatusIconsBinding implements ClickHandler
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-      // variable id 9 is the view model
-      if (9 == variableId) {
+      if (BR.viewModel == variableId) {
           setViewModel((calveLin.BriteNiaOverviewItemViewModel) variable);
       }
       else {
@@ -126,7 +126,7 @@ public class CardItemBinding3 extends StatusIconsBinding implements ClickHandler
       // observables.
       dirtyFlags |= 0x20L;
     }
-    notifyPropertyChanged(9);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -154,10 +154,10 @@ public class CardItemBinding3 extends StatusIconsBinding implements ClickHandler
     }
     return false;
   }
-  // field id 0 means the whole observable changed
+  // BR._all means the whole observable changed
   private boolean onChangeTitle(androidx.databinding.ObservableField<String> TitleObservableField, int fieldId) {
     // Any other field id returns false and leaves dirtyFlags untouched, so no rebind follows.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x1L;
       }
@@ -166,7 +166,7 @@ public class CardItemBinding3 extends StatusIconsBinding implements ClickHandler
     return false;
   }
   private boolean onChangeLabelText(androidx.databinding.ObservableField<String> LabelTextObservableField, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x2L;
       }
@@ -175,7 +175,7 @@ public class CardItemBinding3 extends StatusIconsBinding implements ClickHandler
     return false;
   }
   private boolean onChangeFlagA(androidx.databinding.ObservableBoolean FlagAObservableBoolean, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x4L;
       }
@@ -184,7 +184,7 @@ public class CardItemBinding3 extends StatusIconsBinding implements ClickHandler
     return false;
   }
   private boolean onChangeFlagC(androidx.databinding.ObservableBoolean FlagCObservableBoolean, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x8L;
       }
@@ -193,7 +193,7 @@ public class CardItemBinding3 extends StatusIconsBinding implements ClickHandler
     return false;
   }
   private boolean onChangeFlagB(androidx.databinding.ObservableBoolean FlagBObservableBoolean, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x10L;
       }
@@ -202,9 +202,9 @@ public class CardItemBinding3 extends StatusIconsBinding implements ClickHandler
     return false;
   }
   private boolean onChangeViewModel(calveLin.BriteNiaOverviewItemViewModel ViewModel, int fieldId) {
-    // Property ids other than 0 are ignored here. Each observable the model exposes is watched
+    // Property ids other than BR._all are ignored here. Each observable the model exposes is watched
     // through its own slot.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x20L;
       }
@@ -213,7 +213,7 @@ public class CardItemBinding3 extends StatusIconsBinding implements ClickHandler
     return false;
   }
   private boolean onChangeFlagE(androidx.databinding.ObservableBoolean FlagEObservableBoolean, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x40L;
       }
@@ -222,7 +222,7 @@ public class CardItemBinding3 extends StatusIconsBinding implements ClickHandler
     return false;
   }
   private boolean onChangeFlagD(androidx.databinding.ObservableBoolean FlagDObservableBoolean, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x80L;
       }

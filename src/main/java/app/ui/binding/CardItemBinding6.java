@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
+import com.bradefen.BR;
 import com.bradefen.R;
 
 /**
@@ -94,7 +95,7 @@ public class CardItemBinding6 extends CardTextBinding {
     }
 
     private boolean onStringField0Changed(androidx.databinding.ObservableField<java.lang.String> mobj, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -104,7 +105,7 @@ public class CardItemBinding6 extends CardTextBinding {
     }
 
     private boolean onStringField1Changed(androidx.databinding.ObservableField<java.lang.String> mobj, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -114,7 +115,7 @@ public class CardItemBinding6 extends CardTextBinding {
     }
 
     private boolean onCardViewModelChanged(measurement.CloudMeasurementsItem mobj, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }

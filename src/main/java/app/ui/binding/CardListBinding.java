@@ -15,6 +15,7 @@ import app.adapters.ObservableListAdapter;
 import app.cards.MonitorsViewModel;
 
 import callback.ClickHandler;
+import com.bradefen.BR;
 import com.bradefen.R;
 
 import com.google.android.material.card.MaterialCardView;
@@ -127,7 +128,7 @@ public class CardListBinding extends CardItemBinding4 implements ClickHandler.Cl
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

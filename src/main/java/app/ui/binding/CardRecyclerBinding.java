@@ -14,6 +14,7 @@ import app.help2.HelpContactItem;
 import app.help2.HelpLinkItem;
 
 import com.google.android.material.card.MaterialCardView;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.help.HelpMenuItem;
 import com.bradefen.utils.recyclerutils.AutoReleaseRecyclerView;
@@ -82,7 +83,7 @@ public class CardRecyclerBinding extends AbstractSingleTextBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.model == variableId) {
             setModel((HelpContactItem) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class CardRecyclerBinding extends AbstractSingleTextBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -112,9 +113,9 @@ public class CardRecyclerBinding extends AbstractSingleTextBinding  {
         return false;
     }
     private boolean onChangeModel(HelpContactItem Model, int fieldId) {
-        // Only fieldId 0, the any-property notification, marks the model dirty. Other ids are
+        // Only BR._all, the any-property notification, marks the model dirty. Other ids are
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

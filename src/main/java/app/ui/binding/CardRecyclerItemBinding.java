@@ -12,6 +12,7 @@ import app.adapters.ObservableListAdapter;
 import app.adapters.SpacingItemDecoration;
 import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
+import com.bradefen.BR;
 import com.bradefen.R;
 
 import draverio.DraveRioItemViewModel;
@@ -93,7 +94,7 @@ public class CardRecyclerItemBinding extends CardItemBinding5 implements ClickHa
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.model == variableId) {
             setModel((DraveRioItemViewModel) variable);
         }
         else {
@@ -103,14 +104,14 @@ public class CardRecyclerItemBinding extends CardItemBinding5 implements ClickHa
     }
 
     public void setModel(@Nullable DraveRioItemViewModel Model) {
-        // Local field 0 observes the model, so its any-property notification (fieldId 0) re-runs
+        // Local field 0 observes the model, so its any-property notification (BR._all) re-runs
         // the list binding.
         updateRegistration(0, Model);
         this.mViewModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -123,7 +124,7 @@ public class CardRecyclerItemBinding extends CardItemBinding5 implements ClickHa
         return false;
     }
     private boolean onChangeModel(DraveRioItemViewModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import com.bradefen.BR;
 import com.bradefen.ui.privorio.ChargingModeInfoDialogViewModel;
 import com.bradefen.ui.privorio.PrivorioChargingModeInfoDialogConfig;
 
@@ -84,8 +85,8 @@ public class ChargingModeInfoDialogBinding2 extends ChargingModeInfoDialogBindin
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-            // Only variable id 9 is accepted, and other ids return false.
-            if (9 == variableId) {
+            // Only BR.viewModel is accepted, and other ids return false.
+            if (BR.viewModel == variableId) {
                 setViewModel((ChargingModeInfoDialogViewModel) variable);
             }
             else {
@@ -99,7 +100,7 @@ public class ChargingModeInfoDialogBinding2 extends ChargingModeInfoDialogBindin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -115,7 +116,7 @@ public class ChargingModeInfoDialogBinding2 extends ChargingModeInfoDialogBindin
         return false;
     }
     private boolean onChangeEnabledObservable(ObservableBoolean EnabledObservable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -124,7 +125,7 @@ public class ChargingModeInfoDialogBinding2 extends ChargingModeInfoDialogBindin
         return false;
     }
     private boolean onChangeConfigObservable(ObservableField<PrivorioChargingModeInfoDialogConfig> ConfigObservable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -15,6 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.cloud.items.chart.CloudChartNavigationItemViewModel;
 
@@ -83,7 +84,7 @@ public class ChartItemBinding extends CloudChartItemBinding implements ClickHand
         invalidateAll();
     }
     /**
-     * Slot 2 is valueText. Only field id 0 sets a bit; any other id returns false and causes no
+     * Slot 2 is valueText. Only BR._all sets a bit; any other id returns false and causes no
      * rebind.
      */
     private boolean onChangeViewModelStringField(ObservableField<String> ModelField, int fieldId) {
@@ -185,9 +186,9 @@ public class ChartItemBinding extends CloudChartItemBinding implements ClickHand
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only variable id 9 is accepted. Any other id returns false and leaves the state
+        // Only BR.viewModel is accepted. Any other id returns false and leaves the state
         // untouched.
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CloudChartNavigationItemViewModel) variable);
         }
         else {
@@ -204,7 +205,7 @@ public class ChartItemBinding extends CloudChartItemBinding implements ClickHand
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         // Bits accumulate until the requested pass runs, so several changes before it are handled
         // together.
         super.requestRebind();

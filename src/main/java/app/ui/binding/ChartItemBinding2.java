@@ -15,6 +15,7 @@ import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
 import android.content.res.ColorStateList;
 
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.cloud.items.chart.ChartLegendItemViewModel;
 
@@ -117,7 +118,7 @@ public class ChartItemBinding2 extends AbstractChartBinding implements ClickHand
         return false;
     }
     private boolean onChangeEnabled(ObservableBoolean ChartModelEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -126,7 +127,7 @@ public class ChartItemBinding2 extends AbstractChartBinding implements ClickHand
         return false;
     }
     private boolean onChangeSelected(ObservableBoolean ChartModelSelected, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // 0x12 also raises bit 0x10. A selection change therefore re-applies the icon
                     // tint as well as re-registering field 1.
@@ -137,7 +138,7 @@ public class ChartItemBinding2 extends AbstractChartBinding implements ClickHand
         return false;
     }
     private boolean onChangeTextField(ObservableField<String> ChartModelValueText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -146,7 +147,7 @@ public class ChartItemBinding2 extends AbstractChartBinding implements ClickHand
         return false;
     }
     private boolean onChangeChartModel(ChartLegendItemViewModel ChartModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

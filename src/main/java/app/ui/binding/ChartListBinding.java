@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
+import com.bradefen.BR;
 import com.bradefen.utils.recyclerutils.AutoReleaseRecyclerView;
 
 import app.adapters.ObservableListAdapter;
@@ -95,7 +96,7 @@ public class ChartListBinding extends BaseRecyclerBinding {
         return false;
     }
     private boolean onChangeChartViewModel(com.bradefen.ui.cloud.items.chart.CloudChartItems ChartViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

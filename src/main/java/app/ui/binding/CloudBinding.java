@@ -3,6 +3,7 @@ package app.ui.binding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.bradefen.BR;
 
 /**
  * Binds a CloudViewModel to the cloud screen. Dirty bits: 0x1 refreshing, 0x2 measurementState,
@@ -75,7 +76,7 @@ public class CloudBinding extends CloudFragmentBinding implements callback.Refre
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.bradefen.ui.cloud.CloudViewModel) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class CloudBinding extends CloudFragmentBinding implements callback.Refre
         synchronized(this) {
             dirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -118,7 +119,7 @@ public class CloudBinding extends CloudFragmentBinding implements callback.Refre
         return false;
     }
     private boolean onChangeRefreshing(androidx.databinding.ObservableBoolean Refreshing, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -127,7 +128,7 @@ public class CloudBinding extends CloudFragmentBinding implements callback.Refre
         return false;
     }
     private boolean onChangeChartDataSource(measurement.CloudMeasurementsItem chartDataSource, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -136,7 +137,7 @@ public class CloudBinding extends CloudFragmentBinding implements callback.Refre
         return false;
     }
     private boolean onChangeChartViewModel(com.bradefen.ui.cloud.items.chart.CloudChartItemViewModel chartViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
@@ -145,7 +146,7 @@ public class CloudBinding extends CloudFragmentBinding implements callback.Refre
         return false;
     }
     private boolean onChangeCount(androidx.databinding.ObservableInt Count, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }
@@ -154,7 +155,7 @@ public class CloudBinding extends CloudFragmentBinding implements callback.Refre
         return false;
     }
     private boolean onChangeFirstBusy(androidx.databinding.ObservableBoolean FirstBusy, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
             }
@@ -163,7 +164,7 @@ public class CloudBinding extends CloudFragmentBinding implements callback.Refre
         return false;
     }
     private boolean onChangeSecondBusy(androidx.databinding.ObservableBoolean SecondBusy, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
             }
@@ -172,7 +173,7 @@ public class CloudBinding extends CloudFragmentBinding implements callback.Refre
         return false;
     }
     private boolean onChangeStateModel(measurement.MeasurementViewModel stateModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
             }

@@ -16,6 +16,7 @@ import app.binding.adapters.ViewBindingsKt;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 import com.google.android.material.tabs.TabLayout;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.cloud.items.chart.CloudChartData;
 import com.bradefen.ui.cloud.items.chart.CloudChartItemViewModel;
@@ -101,7 +102,7 @@ public class CloudChartBinding extends ChartTabsBinding {
     }
 
     private boolean onTimeperiodViewModelChanged(CloudChartNavigationItemViewModel viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
@@ -113,7 +114,7 @@ public class CloudChartBinding extends ChartTabsBinding {
     }
 
     private boolean onChartDataChanged(ObservableField<CloudChartData> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
@@ -125,7 +126,7 @@ public class CloudChartBinding extends ChartTabsBinding {
     }
 
     private boolean onSeriesViewModelChanged(CloudChartItems viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
             }
@@ -137,7 +138,7 @@ public class CloudChartBinding extends ChartTabsBinding {
     }
 
     private boolean onTouchEventChanged(ObservableField<MotionEvent> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x20L;
             }
@@ -149,7 +150,7 @@ public class CloudChartBinding extends ChartTabsBinding {
     }
 
     private boolean onEmptyChanged(ObservableBoolean object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
             }
@@ -161,7 +162,7 @@ public class CloudChartBinding extends ChartTabsBinding {
     }
 
     private boolean onChartViewModelChanged(CloudChartItemViewModel viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.bradefen.BR;
 import com.bradefen.R;
 
 /**
@@ -87,7 +88,7 @@ public class CloudProgressBinding extends CardListBinding2 implements callback.C
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((measurement.MeasurementViewModel) variable);
         }
         else {
@@ -97,14 +98,14 @@ public class CloudProgressBinding extends CardListBinding2 implements callback.C
     }
 
     public void setViewModel(@Nullable measurement.MeasurementViewModel ViewModel) {
-        // The view model sits in slot 3 while its variable id is 9; the two numbers are
+        // The view model sits in slot 3 while its variable id is BR.viewModel; the two numbers are
         // independent.
         updateRegistration(3, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -125,11 +126,11 @@ public class CloudProgressBinding extends CardListBinding2 implements callback.C
         return false;
     }
     /**
-     * fieldId 0 means the whole observable changed; any other property id is ignored here and in
+     * BR._all means the whole observable changed; any other property id is ignored here and in
      * the methods below.
      */
     private boolean onChangeMaxValueField(androidx.databinding.ObservableInt MaxValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -138,7 +139,7 @@ public class CloudProgressBinding extends CardListBinding2 implements callback.C
         return false;
     }
     private boolean onChangeStepField(androidx.databinding.ObservableInt Step, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -147,7 +148,7 @@ public class CloudProgressBinding extends CardListBinding2 implements callback.C
         return false;
     }
     private boolean onChangeSubtitleField(androidx.databinding.ObservableField<java.lang.String> Subtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -156,7 +157,7 @@ public class CloudProgressBinding extends CardListBinding2 implements callback.C
         return false;
     }
     private boolean onChangeViewModel(measurement.MeasurementViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -165,7 +166,7 @@ public class CloudProgressBinding extends CardListBinding2 implements callback.C
         return false;
     }
     private boolean onChangeValueField(androidx.databinding.ObservableField<java.lang.String> Value, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

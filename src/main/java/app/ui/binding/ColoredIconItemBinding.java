@@ -10,6 +10,7 @@ import androidx.databinding.ObservableInt;
 import app.monitor.chart.ChartEntryViewModel;
 import app.monitor.chart.ChartSeries;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.bradefen.BR;
 
 /**
  * List item for a chart entry: legend title, value text, two colors, and a click that toggles the
@@ -74,7 +75,7 @@ public class ColoredIconItemBinding extends IconTextItemBinding implements callb
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ChartEntryViewModel) variable);
         } else {
             variableSet = false;
@@ -84,13 +85,13 @@ public class ColoredIconItemBinding extends IconTextItemBinding implements callb
 
     public void setViewModel(ChartEntryViewModel ViewModel) {
         // The view model itself is observed in slot 3. So besides being replaced, a notification
-        // from it with field id 0 also sets 0x8 and rebinds everything that depends on it.
+        // from it with BR._all also sets 0x8 and rebinds everything that depends on it.
         updateRegistration(3, ViewModel);
         this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -146,7 +147,7 @@ public class ColoredIconItemBinding extends IconTextItemBinding implements callb
     }
 
     /**
-     * Only field id 0 is handled. A notification naming a single property returns false and causes
+     * Only BR._all is handled. A notification naming a single property returns false and causes
      * no rebind.
      */
     private boolean onChangeViewModel(ChartEntryViewModel ViewModel, int fieldId) {

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.binding.adapters.ViewBindingsKt;
 import app.monitor.chart2.MonitorChartViewModel;
+import com.bradefen.BR;
 import com.bradefen.utils.recyclerutils.AutoReleaseRecyclerView;
 
 /**
@@ -67,7 +68,7 @@ public class CommentListBinding extends RecyclerScreenBindingBase {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MonitorChartViewModel) variable);
         } else {
             variableSet = false;
@@ -82,7 +83,7 @@ public class CommentListBinding extends RecyclerScreenBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -127,8 +128,8 @@ public class CommentListBinding extends RecyclerScreenBindingBase {
     }
 
     private boolean onChangeViewModel(MonitorChartViewModel ViewModel, int fieldId) {
-        // Only fieldId 0 is acted on. Changes to a specific property do not rebind.
-        if (fieldId == 0) {
+        // Only BR._all is acted on. Changes to a specific property do not rebind.
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

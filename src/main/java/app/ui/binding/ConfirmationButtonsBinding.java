@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import com.bradefen.BR;
 import com.bradefen.ui.openapi.confirmation.OpenApiConfirmationViewModel;
 
 import callback.ClickHandler;
@@ -102,7 +103,7 @@ public class ConfirmationButtonsBinding extends ConfirmationBinding implements C
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((OpenApiConfirmationViewModel) variable);
         } else {
             variableSet = false;
@@ -116,7 +117,7 @@ public class ConfirmationButtonsBinding extends ConfirmationBinding implements C
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

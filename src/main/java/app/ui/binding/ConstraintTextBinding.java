@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.content.ContentViewModel;
+import com.bradefen.BR;
 
 public class ConstraintTextBinding extends ContentBinding3 {
     private static final IncludedLayouts sIncludes = null;
@@ -76,9 +77,9 @@ public class ConstraintTextBinding extends ContentBinding3 {
     }
 
     private boolean onChangeItem(ContentViewModel Item, int fieldId) {
-        // Only whole-object notifications (field id 0) mark the item dirty. A change reported
+        // Only whole-object notifications (BR._all) mark the item dirty. A change reported
         // under a specific property id does not refresh the title.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }

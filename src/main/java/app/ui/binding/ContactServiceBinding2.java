@@ -17,6 +17,7 @@ import callback.ClickHandler;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseViewContainer;
 import com.bradefen.ui.help.contactservice.ContactServiceViewModel;
@@ -306,7 +307,7 @@ public class ContactServiceBinding2 extends ContactServiceBinding implements Cli
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Each case is a registration slot. The handlers react only to field id 0, which
+        // Each case is a registration slot. The handlers react only to BR._all, which
         // Observable fields send on a value change, and set bits 1, 2, 4, 8, 16, 32 and 64 for
         // slots 0 to 6.
         switch (localFieldId) {
@@ -329,7 +330,7 @@ public class ContactServiceBinding2 extends ContactServiceBinding implements Cli
     }
 
     private boolean onChangePhoneState(ObservableField<String> PhoneState$androidx$databinding$ObservableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -339,7 +340,7 @@ public class ContactServiceBinding2 extends ContactServiceBinding implements Cli
     }
 
     private boolean onChangeMessageState(ObservableField<String> MessageState$androidx$databinding$ObservableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -349,7 +350,7 @@ public class ContactServiceBinding2 extends ContactServiceBinding implements Cli
     }
 
     private boolean onChangeLoadingState(ObservableInt LoadingState$androidx$databinding$ObservableInt, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
             }
@@ -359,7 +360,7 @@ public class ContactServiceBinding2 extends ContactServiceBinding implements Cli
     }
 
     private boolean onChangeEmailState(ObservableField<String> EmailState$androidx$databinding$ObservableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
             }
@@ -369,7 +370,7 @@ public class ContactServiceBinding2 extends ContactServiceBinding implements Cli
     }
 
     private boolean onChangeNameState(ObservableField<String> NameState$androidx$databinding$ObservableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
             }
@@ -379,7 +380,7 @@ public class ContactServiceBinding2 extends ContactServiceBinding implements Cli
     }
 
     private boolean onChangeLoadingFlag(ObservableBoolean LoadingFlag$androidx$databinding$ObservableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 32L;
             }
@@ -389,7 +390,7 @@ public class ContactServiceBinding2 extends ContactServiceBinding implements Cli
     }
 
     private boolean onChangeProgressFlag(ObservableBoolean ProgressFlag$androidx$databinding$ObservableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 64L;
             }
@@ -424,7 +425,7 @@ public class ContactServiceBinding2 extends ContactServiceBinding implements Cli
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ContactServiceViewModel) variable);
         } else {
             variableSet = false;
@@ -437,7 +438,7 @@ public class ContactServiceBinding2 extends ContactServiceBinding implements Cli
         synchronized (this) {
             this.mDirtyFlags |= 128L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.technical.TechnicalDataViewModel;
 
+import com.bradefen.BR;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.commonViews.ValueRowViewModel;
 
@@ -75,7 +76,7 @@ public class ContainersBinding extends TwoContainerBinding {
     }
 
     public void setItemsViewModel(@Nullable TechnicalDataViewModel ItemsViewModel) {
-        // Slot 1 observes the view model itself. A notification with field id 0 sets bit 2, which
+        // Slot 1 observes the view model itself. A notification with BR._all sets bit 2, which
         // reloads both rows.
         updateRegistration(1, ItemsViewModel);
         this.viewModel = ItemsViewModel;
@@ -102,7 +103,7 @@ public class ContainersBinding extends TwoContainerBinding {
     }
 
     private boolean onChangeItemViewModel(ValueRowViewModel ItemViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -112,7 +113,7 @@ public class ContainersBinding extends TwoContainerBinding {
     }
 
     private boolean onChangeItemsViewModel(TechnicalDataViewModel ItemsViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
@@ -122,7 +123,7 @@ public class ContainersBinding extends TwoContainerBinding {
     }
 
     private boolean onChangeSecondItemViewModel(ValueRowViewModel SecondItemViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }

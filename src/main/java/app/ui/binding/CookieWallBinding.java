@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.tracking.CookieWallItem;
@@ -115,7 +116,7 @@ public class CookieWallBinding extends CookieWallBaseBinding implements ClickHan
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -259,7 +260,7 @@ public class CookieWallBinding extends CookieWallBaseBinding implements ClickHan
     @Override
     public boolean setVariable(int variableId, Object value) {
         boolean handled = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((TrackingCookieWallViewModel) value);
         } else {
             handled = false;

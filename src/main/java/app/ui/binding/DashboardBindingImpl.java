@@ -14,6 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import monitor.cards.MonitorCardsViewModel;
 import app.monitor.chart2.MonitorChartViewModel;
+import com.bradefen.BR;
 import ui.monitor.scrollablechart.MonitorScrollableChartBaseViewModel;
 
 /**
@@ -126,9 +127,9 @@ public class DashboardBindingImpl extends MonitorThreeHoursBinding implements ca
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 9 is accepted. Any other id returns false so the caller knows nothing
+        // Only BR.viewModel is accepted. Any other id returns false so the caller knows nothing
         // was set. A value of the wrong type throws ClassCastException at the cast.
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MonitorScrollableChartBaseViewModel) variable);
         }
         else {
@@ -147,7 +148,7 @@ public class DashboardBindingImpl extends MonitorThreeHoursBinding implements ca
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -188,9 +189,9 @@ public class DashboardBindingImpl extends MonitorThreeHoursBinding implements ca
         return false;
     }
     private boolean onChangeViewModelPreviousEnabled(androidx.databinding.ObservableBoolean ViewModelPreviousEnabled, int fieldId) {
-        // Only fieldId 0 marks the slot dirty. A change reported under any other property id
+        // Only BR._all marks the slot dirty. A change reported under any other property id
         // returns false and causes no rebind; the handlers below follow the same rule.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -199,7 +200,7 @@ public class DashboardBindingImpl extends MonitorThreeHoursBinding implements ca
         return false;
     }
     private boolean onChangeViewModelDateIndicatorState(androidx.databinding.ObservableInt ViewModelDateIndicatorState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -208,7 +209,7 @@ public class DashboardBindingImpl extends MonitorThreeHoursBinding implements ca
         return false;
     }
     private boolean onChangeViewModelTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -217,7 +218,7 @@ public class DashboardBindingImpl extends MonitorThreeHoursBinding implements ca
         return false;
     }
     private boolean onChangeViewModelNextVisible(androidx.databinding.ObservableBoolean ViewModelNextVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -226,7 +227,7 @@ public class DashboardBindingImpl extends MonitorThreeHoursBinding implements ca
         return false;
     }
     private boolean onChangeViewModelShowNoData(androidx.databinding.ObservableBoolean ViewModelShowNoData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -235,7 +236,7 @@ public class DashboardBindingImpl extends MonitorThreeHoursBinding implements ca
         return false;
     }
     private boolean onChangeViewModelChartVisible(androidx.databinding.ObservableBoolean ViewModelChartVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -244,7 +245,7 @@ public class DashboardBindingImpl extends MonitorThreeHoursBinding implements ca
         return false;
     }
     private boolean onChangeViewModelShowLoadingIndicator(androidx.databinding.ObservableBoolean ViewModelShowLoadingIndicator, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -253,7 +254,7 @@ public class DashboardBindingImpl extends MonitorThreeHoursBinding implements ca
         return false;
     }
     private boolean onChangeViewModelEmptyState(androidx.databinding.ObservableBoolean ViewModelEmptyState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -262,7 +263,7 @@ public class DashboardBindingImpl extends MonitorThreeHoursBinding implements ca
         return false;
     }
     private boolean onChangeViewModelLoading(androidx.databinding.ObservableBoolean ViewModelLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -271,7 +272,7 @@ public class DashboardBindingImpl extends MonitorThreeHoursBinding implements ca
         return false;
     }
     private boolean onChangeViewModelCardsViewModel(MonitorCardsViewModel ViewModelCardsViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -280,7 +281,7 @@ public class DashboardBindingImpl extends MonitorThreeHoursBinding implements ca
         return false;
     }
     private boolean onChangeViewModelPreviousVisible(androidx.databinding.ObservableBoolean ViewModelPreviousVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -289,7 +290,7 @@ public class DashboardBindingImpl extends MonitorThreeHoursBinding implements ca
         return false;
     }
     private boolean onChangeViewModelChartViewModel(MonitorChartViewModel ViewModelChartViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -298,7 +299,7 @@ public class DashboardBindingImpl extends MonitorThreeHoursBinding implements ca
         return false;
     }
     private boolean onChangeViewModelNextEnabled(androidx.databinding.ObservableBoolean ViewModelNextEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -307,7 +308,7 @@ public class DashboardBindingImpl extends MonitorThreeHoursBinding implements ca
         return false;
     }
     private boolean onChangeViewModelRefreshing(androidx.databinding.ObservableBoolean ViewModelRefreshing, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }

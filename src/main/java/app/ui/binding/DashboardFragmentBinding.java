@@ -27,6 +27,7 @@ import androidx.lifecycle.MutableLiveData;
 import callback.ClickHandler;
 import callback.RefreshHandler;
 import com.google.android.material.tabs.TabLayout;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.commonViews.AutarkyCardViewModel;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
@@ -167,12 +168,12 @@ public class DashboardFragmentBinding extends AbstractDashboardBinding implement
     private static final int INDEX_FLOWER_CONTAINER = 13;
 
     /**
-     * Every onChange handler follows one pattern. Only fieldId 0, a change of the whole object,
+     * Every onChange handler follows one pattern. Only BR._all, a change of the whole object,
      * counts; the handler ORs in bit 1 << local id (here id 16 gives 0x10000) under the lock and
      * returns true so the base class schedules a rebind.
      */
     private boolean onChangeHeaderState(BatteryLevelCardViewModel viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10000L;
                 return true;
@@ -182,7 +183,7 @@ public class DashboardFragmentBinding extends AbstractDashboardBinding implement
     }
 
     private boolean onChangeNowValues(ObservableField<List<SingleMeasurementFlower>> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
                 return true;
@@ -192,7 +193,7 @@ public class DashboardFragmentBinding extends AbstractDashboardBinding implement
     }
 
     private boolean onChangeTodayValues(ObservableField<List<DualMeasurementFlower>> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
                 return true;
@@ -202,7 +203,7 @@ public class DashboardFragmentBinding extends AbstractDashboardBinding implement
     }
 
     private boolean onChangeLoading(ObservableBoolean flag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
                 return true;
@@ -215,7 +216,7 @@ public class DashboardFragmentBinding extends AbstractDashboardBinding implement
      * Bit 0x800 is id 11, the LiveData from getNoFlowersFlow, which feeds setShowNowValues.
      */
     private boolean onChangeRefreshing(LiveData<Boolean> data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
                 return true;
@@ -229,7 +230,7 @@ public class DashboardFragmentBinding extends AbstractDashboardBinding implement
      * root layout.
      */
     private boolean onChangeEmptyState(ObservableBoolean flag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20000L;
                 return true;
@@ -239,7 +240,7 @@ public class DashboardFragmentBinding extends AbstractDashboardBinding implement
     }
 
     private boolean onChangeFlowerVisible(ObservableBoolean flag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
                 return true;
@@ -249,7 +250,7 @@ public class DashboardFragmentBinding extends AbstractDashboardBinding implement
     }
 
     private boolean onChangeDetailVisible(ObservableBoolean flag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
                 return true;
@@ -259,7 +260,7 @@ public class DashboardFragmentBinding extends AbstractDashboardBinding implement
     }
 
     private boolean onChangeSelectedIndex(ObservableInt field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 8L;
                 return true;
@@ -269,7 +270,7 @@ public class DashboardFragmentBinding extends AbstractDashboardBinding implement
     }
 
     private boolean onChangeFlowerValues(ObservableField<CalveLinItemViewModel> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
                 return true;
@@ -279,7 +280,7 @@ public class DashboardFragmentBinding extends AbstractDashboardBinding implement
     }
 
     private boolean onChangeFlowerItem(CalveLinItemViewModel item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
                 return true;
@@ -289,7 +290,7 @@ public class DashboardFragmentBinding extends AbstractDashboardBinding implement
     }
 
     private boolean onChangeSummaryVisible(ObservableBoolean flag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000L;
                 return true;
@@ -299,7 +300,7 @@ public class DashboardFragmentBinding extends AbstractDashboardBinding implement
     }
 
     private boolean onChangeSelectedDate(MutableLiveData<Integer> data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
                 return true;
@@ -309,7 +310,7 @@ public class DashboardFragmentBinding extends AbstractDashboardBinding implement
     }
 
     private boolean onChangeBusy(ObservableBoolean flag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
                 return true;
@@ -319,7 +320,7 @@ public class DashboardFragmentBinding extends AbstractDashboardBinding implement
     }
 
     private boolean onChangeTitle(ObservableField<DialogInfo> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
                 return true;
@@ -329,7 +330,7 @@ public class DashboardFragmentBinding extends AbstractDashboardBinding implement
     }
 
     private boolean onChangeItems(LiveData<List<TabViewModel>> data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
                 return true;
@@ -339,7 +340,7 @@ public class DashboardFragmentBinding extends AbstractDashboardBinding implement
     }
 
     private boolean onChangeSubtitle(ObservableField<String> field, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
                 return true;
@@ -349,7 +350,7 @@ public class DashboardFragmentBinding extends AbstractDashboardBinding implement
     }
 
     private boolean onChangeContainer(AutarkyCardViewModel viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
                 return true;
@@ -922,7 +923,7 @@ public class DashboardFragmentBinding extends AbstractDashboardBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x40000L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

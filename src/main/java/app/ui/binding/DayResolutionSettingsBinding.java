@@ -5,6 +5,7 @@ import android.widget.RadioGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel;
 
@@ -82,9 +83,9 @@ public class DayResolutionSettingsBinding extends DayResolutionBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Only variable id 9 is accepted. Any other id returns false so the caller knows the
+        // Only BR.viewModel is accepted. Any other id returns false so the caller knows the
         // variable does not belong to this layout.
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DayResolutionSettingsViewModel) variable);
         } else {
             variableSet = false;
@@ -97,7 +98,7 @@ public class DayResolutionSettingsBinding extends DayResolutionBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

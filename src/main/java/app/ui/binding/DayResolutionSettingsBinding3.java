@@ -10,6 +10,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseViewContainer;
 import com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel;
@@ -86,9 +87,9 @@ public class DayResolutionSettingsBinding3 extends DayResolutionSettingsBinding2
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-            // Only variable id 9 is accepted. Any other id returns false, so the caller knows
+            // Only BR.viewModel is accepted. Any other id returns false, so the caller knows
             // nothing was set.
-            if (9 == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((DayResolutionSettingsViewModel) variable);
             }
             else {
@@ -102,7 +103,7 @@ public class DayResolutionSettingsBinding3 extends DayResolutionSettingsBinding2
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -115,9 +116,9 @@ public class DayResolutionSettingsBinding3 extends DayResolutionSettingsBinding2
         return false;
     }
     private boolean onChangeDayResolutionObservable(ObservableBoolean DayResolutionObservable, int fieldId) {
-        // Only fieldId 0 marks the screen dirty. Other property ids return false and cause no
+        // Only BR._all marks the screen dirty. Other property ids return false and cause no
         // rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

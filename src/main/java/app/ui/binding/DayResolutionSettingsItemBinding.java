@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import callback.ClickHandler;
+import com.bradefen.BR;
 
 /**
  * Binds a container to the whole view model and the button's enabled state to its enabled
@@ -69,8 +70,7 @@ public class DayResolutionSettingsItemBinding extends DayResolutionBindingBase i
         return false;
     }
     private boolean onChangeViewModelEnabled(final androidx.databinding.ObservableBoolean ViewModelEnabled, final int fieldId) {
-        // 0: change of all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -81,8 +81,7 @@ public class DayResolutionSettingsItemBinding extends DayResolutionBindingBase i
     @Override
     public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
-        // 9: id of the viewModel variable
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel) variable);
         }
         else {
@@ -96,7 +95,7 @@ public class DayResolutionSettingsItemBinding extends DayResolutionBindingBase i
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.divider.MaterialDivider;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.bradefen.BR;
 import com.bradefen.R;
 
 /**
@@ -83,9 +84,7 @@ public class DividerTextBinding extends SettingsDividerBinding {
 
     @Override
     public boolean setVariable(int variableId, Object value) {
-        // 8 is the title variable, the same id that setTitle reports through
-        // notifyPropertyChanged.
-        if (8 == variableId) {
+        if (BR.title == variableId) {
             setTitle((String) value);
             return true;
         }
@@ -98,7 +97,7 @@ public class DividerTextBinding extends SettingsDividerBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 }

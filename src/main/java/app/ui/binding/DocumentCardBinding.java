@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.documents.details.DocumentsBaseViewModel;
 
@@ -66,7 +67,7 @@ public class DocumentCardBinding extends DocumentDetailsBinding2  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DocumentsBaseViewModel) variable);
         }
         else {

@@ -16,6 +16,7 @@ import callback.ClickHandler;
 
 import app.binding.adapters.ViewBindingsKt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.bradefen.BR;
 import drawermenu.BaseMenuItemViewModel;
 import drawermenu.SmallMenuItemViewModel;
 
@@ -90,7 +91,7 @@ public class DocumentItemBinding extends TextPairBinding implements ClickHandler
     }
 
     private boolean onLabelChanged(ObservableInt Object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -99,7 +100,7 @@ public class DocumentItemBinding extends TextPairBinding implements ClickHandler
         return false;
     }
     private boolean onCountChanged(ObservableInt Object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -108,7 +109,7 @@ public class DocumentItemBinding extends TextPairBinding implements ClickHandler
         return false;
     }
     private boolean onTextChanged(ObservableField<String> Object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
@@ -117,7 +118,7 @@ public class DocumentItemBinding extends TextPairBinding implements ClickHandler
         return false;
     }
     private boolean onActiveChanged(ObservableBoolean Object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }
@@ -126,7 +127,7 @@ public class DocumentItemBinding extends TextPairBinding implements ClickHandler
         return false;
     }
     private boolean onCardColorChanged(ObservableInt Object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
             }
@@ -135,7 +136,7 @@ public class DocumentItemBinding extends TextPairBinding implements ClickHandler
         return false;
     }
     private boolean onItemChanged(SmallMenuItemViewModel Object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
             }

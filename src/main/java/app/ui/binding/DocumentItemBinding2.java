@@ -3,6 +3,7 @@ package app.ui.binding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.bradefen.BR;
 
 /**
  * Binds a DocumentListItem to a swipeable document row. Dirty bits: 0x1 viewModel, 0x2 full
@@ -72,7 +73,7 @@ public class DocumentItemBinding2 extends DocumentDetailsBinding implements call
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.bradefen.ui.documents.details.DocumentListItem) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class DocumentItemBinding2 extends DocumentDetailsBinding implements call
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -102,8 +103,8 @@ public class DocumentItemBinding2 extends DocumentDetailsBinding implements call
         return false;
     }
     private boolean onChangeViewModel(com.bradefen.ui.documents.details.DocumentListItem viewModel, int fieldId) {
-        // Only field id 0 marks the item dirty; single-property notifications are ignored.
-        if (fieldId == 0) {
+        // Only BR._all marks the item dirty; single-property notifications are ignored.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

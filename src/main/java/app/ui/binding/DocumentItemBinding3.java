@@ -15,6 +15,7 @@ import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
 import documents.DocumentItemViewModel;
 import com.google.android.material.card.MaterialCardView;
+import com.bradefen.BR;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.utils.customviews.swipeRevealLayout.SwipeRevealLayout;
 
@@ -94,7 +95,7 @@ public class DocumentItemBinding3 extends SwipeItemBindingBase implements ClickH
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DocumentItemViewModel) variable);
         } else {
             variableSet = false;
@@ -110,7 +111,7 @@ public class DocumentItemBinding3 extends SwipeItemBindingBase implements ClickH
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -212,8 +213,8 @@ public class DocumentItemBinding3 extends SwipeItemBindingBase implements ClickH
     }
 
     private boolean onChangeSelectionState(androidx.databinding.ObservableBoolean SelectionState, int fieldId) {
-        // Only fieldId 0 is acted on. Notifications for a specific property id are ignored.
-        if (fieldId == 0) {
+        // Only BR._all is acted on. Notifications for a specific property id are ignored.
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -223,7 +224,7 @@ public class DocumentItemBinding3 extends SwipeItemBindingBase implements ClickH
     }
 
     private boolean onChangeViewModel(DocumentItemViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

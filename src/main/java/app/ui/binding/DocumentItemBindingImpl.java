@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.documents.DocumentTypeItem;
 
@@ -78,8 +79,7 @@ public class DocumentItemBindingImpl extends DocumentItemBinding4 implements Cli
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    // 9 is the generated id of the bound view model variable
-    if (9 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((com.bradefen.ui.documents.DocumentTypeItem) variable);
     }
     else {
@@ -94,7 +94,7 @@ public class DocumentItemBindingImpl extends DocumentItemBinding4 implements Cli
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(9);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -111,7 +111,7 @@ public class DocumentItemBindingImpl extends DocumentItemBinding4 implements Cli
    * Only whole-object notifications mark the view model dirty.
    */
   private boolean onChangeViewModel(DocumentTypeItem viewModel, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x1L;
       }

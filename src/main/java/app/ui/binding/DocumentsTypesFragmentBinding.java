@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.bradefen.BR;
 
 /**
  * Binds the document types list. It has no local fields, so only setViewModel or invalidateAll
@@ -60,7 +61,7 @@ public class DocumentsTypesFragmentBinding extends DocumentsTypesBindingBase {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.bradefen.ui.documents.DocumentsTypesViewModel) variable);
         }
         else {
@@ -76,7 +77,7 @@ public class DocumentsTypesFragmentBinding extends DocumentsTypesBindingBase {
             // read below.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import app.adapters.ObservableListAdapter;
 import app.adapters.SpacingItemDecoration;
 import app.binding.adapters.ViewBindingsKt;
 
+import com.bradefen.BR;
 import com.bradefen.ui.commonViews.TimeInputViewModel;
 import com.bradefen.ui.dorveRel.DorveRelForm;
 import com.bradefen.utils.recyclerutils.AutoReleaseRecyclerView;
@@ -74,7 +75,7 @@ public class DorveRelBinding extends DorveRelBaseBinding {
     }
 
     /**
-     * Only field id 0 marks a change. Any other field id returns false and schedules no rebind.
+     * Only BR._all marks a change. Any other field id returns false and schedules no rebind.
      */
     private boolean onChangeLoadingState(ObservableBoolean value, int fieldId) {
         switch (fieldId) {
@@ -168,8 +169,8 @@ public class DorveRelBinding extends DorveRelBaseBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only variable id 9 is accepted. Any other id is reported as not set.
-        if (9 == variableId) {
+        // Only BR.viewModel is accepted. Any other id is reported as not set.
+        if (BR.viewModel == variableId) {
             setViewModel((DorveRelForm) variable);
         } else {
             variableSet = false;
@@ -185,7 +186,7 @@ public class DorveRelBinding extends DorveRelBaseBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

@@ -16,6 +16,7 @@ import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
 import callback.RefreshHandler;
 import com.google.android.material.card.MaterialCardView;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.commonViews.BaseViewContainer;
@@ -119,9 +120,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 9 is accepted; any other id returns false. A value of the wrong type
+        // Only BR.viewModel is accepted; any other id returns false. A value of the wrong type
         // throws ClassCastException on the cast.
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DorveRelViewModel) variable);
         }
         else {
@@ -137,7 +138,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
             // every property.
             mDirtyFlags |= 0x4000L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -198,9 +199,9 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
         return false;
     }
     private boolean onChangeStatusItem(DorveRelModeItem ViewModel, int fieldId) {
-        // Field id 0 means the whole object changed. Changes to a single property are ignored and
+        // BR._all means the whole object changed. Changes to a single property are ignored and
         // return false, so no rebind is scheduled.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -209,7 +210,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
         return false;
     }
     private boolean onChangeRecordState(androidx.databinding.ObservableBoolean ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -218,7 +219,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
         return false;
     }
     private boolean onChangeButtonEnabled(androidx.databinding.ObservableBoolean ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -227,7 +228,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
         return false;
     }
     private boolean onChangeStartState(androidx.databinding.ObservableBoolean ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -236,7 +237,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
         return false;
     }
     private boolean onChangeStopState(androidx.databinding.ObservableBoolean ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
@@ -245,7 +246,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
         return false;
     }
     private boolean onChangeProgress(androidx.databinding.ObservableBoolean ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -254,7 +255,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
         return false;
     }
     private boolean onChangeLabel(androidx.databinding.ObservableBoolean ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -263,7 +264,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
         return false;
     }
     private boolean onChangeLoading(androidx.databinding.ObservableInt ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -272,7 +273,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
         return false;
     }
     private boolean onChangeMessage(DorveRelModeItem ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -281,7 +282,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
         return false;
     }
     private boolean onChangeTitle(androidx.databinding.ObservableBoolean ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -290,7 +291,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
         return false;
     }
     private boolean onChangeSettings(DorveRelForm ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -299,7 +300,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
         return false;
     }
     private boolean onChangeEnabledFlag(androidx.databinding.ObservableBoolean ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -308,7 +309,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
         return false;
     }
     private boolean onChangeSummary(androidx.databinding.ObservableField<java.lang.String> ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -317,7 +318,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
         return false;
     }
     private boolean onChangeDetailItem(DorveRelModeItem ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

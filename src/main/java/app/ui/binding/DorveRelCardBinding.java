@@ -17,6 +17,7 @@ import app.ui.details.InstallerUpdateViewModel;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.commonViews.InstallerInfoViewModel;
@@ -64,7 +65,7 @@ public class DorveRelCardBinding extends SwitchItemBinding implements ClickHandl
      * Registration 2, the installer info item. Marks bit 4.
      */
     private boolean onChangeItemViewModel(InstallerInfoViewModel viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
@@ -77,7 +78,7 @@ public class DorveRelCardBinding extends SwitchItemBinding implements ClickHandl
      * Registration 0, the update-in-progress state. Marks bit 1.
      */
     private boolean onChangeToggleState(ObservableBoolean observableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -90,7 +91,7 @@ public class DorveRelCardBinding extends SwitchItemBinding implements ClickHandl
      * Registration 3, the update-locked state. Marks bit 8.
      */
     private boolean onChangeVisibleState(ObservableBoolean observableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }
@@ -100,7 +101,7 @@ public class DorveRelCardBinding extends SwitchItemBinding implements ClickHandl
     }
 
     private boolean onChangeModel(InstallerUpdateViewModel installerUpdateViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
@@ -119,7 +120,7 @@ public class DorveRelCardBinding extends SwitchItemBinding implements ClickHandl
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
 
+import com.bradefen.BR;
 import com.bradefen.ui.dorveRel.DorveRelModeItem;
 
 /**
@@ -53,7 +54,7 @@ public class DorveRelSwitchBinding extends DorveRelItemBinding implements ClickH
      * Reached for registration 1, which holds the enabled state. Marks bit 2.
      */
     private boolean onChangeEnabledState(ObservableBoolean observableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
@@ -66,7 +67,7 @@ public class DorveRelSwitchBinding extends DorveRelItemBinding implements ClickH
      * Reached for registration 0, which holds the checked state. Marks bit 1.
      */
     private boolean onChangeVisibleState(ObservableBoolean observableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -76,7 +77,7 @@ public class DorveRelSwitchBinding extends DorveRelItemBinding implements ClickH
     }
 
     private boolean onChangeModel(DorveRelModeItem dorveRelModeItem, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
@@ -95,7 +96,7 @@ public class DorveRelSwitchBinding extends DorveRelItemBinding implements ClickH
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import callback.ClickHandler;
 import drawermenu.BaseMenuItemViewModel;
 import drawermenu.MenuItemViewModel;
+import com.bradefen.BR;
 import com.bradefen.ui.navigation.drawer.DrawerMenuItem;
 
 /**
@@ -96,7 +97,7 @@ public class DrawerItemBinding extends TextItemBinding implements ClickHandler.L
     }
 
     private boolean onChangeItemItem(MenuItemViewModel ItemItem, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -17,6 +17,7 @@ import callback.ClickHandler;
 import drawermenu.ExpandableMenuItemViewModel;
 import drawermenu.SmallMenuItemViewModel;
 
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.navigation.drawer.DrawerMenuItem;
 import com.bradefen.utils.recyclerutils.AutoReleaseRecyclerView;
@@ -150,7 +151,7 @@ public class DrawerItemBinding2 extends DetailBinding implements ClickHandler.Li
         return false;
     }
     private boolean onChangeViewModelChecked(androidx.databinding.ObservableBoolean ViewModelChecked, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -159,7 +160,7 @@ public class DrawerItemBinding2 extends DetailBinding implements ClickHandler.Li
         return false;
     }
     private boolean onChangeViewModelHidden(androidx.databinding.ObservableBoolean ViewModelHidden, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -168,7 +169,7 @@ public class DrawerItemBinding2 extends DetailBinding implements ClickHandler.Li
         return false;
     }
     private boolean onChangeViewModelIconRes(androidx.databinding.ObservableInt ViewModelIconRes, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -177,7 +178,7 @@ public class DrawerItemBinding2 extends DetailBinding implements ClickHandler.Li
         return false;
     }
     private boolean onChangeViewModelBadge(androidx.databinding.ObservableBoolean ViewModelBadge, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -186,7 +187,7 @@ public class DrawerItemBinding2 extends DetailBinding implements ClickHandler.Li
         return false;
     }
     private boolean onChangeViewModelLabel(androidx.databinding.ObservableBoolean ViewModelLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -195,7 +196,7 @@ public class DrawerItemBinding2 extends DetailBinding implements ClickHandler.Li
         return false;
     }
     private boolean onChangeViewModelExpanded(androidx.databinding.ObservableBoolean ViewModelExpanded, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -204,9 +205,9 @@ public class DrawerItemBinding2 extends DetailBinding implements ClickHandler.Li
         return false;
     }
     private boolean onChangeItem(ExpandableMenuItemViewModel Item, int fieldId) {
-        // Only fieldId 0, a change to all properties, marks the item dirty. Notifications for
+        // Only BR._all, a change to all properties, marks the item dirty. Notifications for
         // single properties of the item are ignored here.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -258,7 +259,7 @@ public class DrawerItemBinding2 extends DetailBinding implements ClickHandler.Li
                 }
             }
             // menuItem and subItems are not observed. They refresh only when the item is replaced
-            // or notifies fieldId 0, or on a full invalidate.
+            // or notifies BR._all, or on a full invalidate.
             if ((dirtyFlags & 0xc0L) != 0) {
                 DrawerMenuItem itemMenuItem = null;
                 if (item != null) {

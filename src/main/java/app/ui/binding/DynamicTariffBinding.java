@@ -20,6 +20,7 @@ import callback.ClickHandler;
 import com.github.mikephil.charting.data.Entry;
 import app.tariffs.DynamicTariffsChartData;
 import com.google.android.material.card.MaterialCardView;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.dynamictariff.items.DynamicTariffsChart;
@@ -163,8 +164,8 @@ public class DynamicTariffBinding extends DynamicTariffsItemBinding implements C
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    // Only variable id 9 is accepted. Any other id returns false and changes nothing.
-    if (9 == variableId) {
+    // Only BR.viewModel is accepted. Any other id returns false and changes nothing.
+    if (BR.viewModel == variableId) {
       setViewModel((ElectricityTariffOverviewItemViewModel) variable);
     }
     else {
@@ -183,7 +184,7 @@ public class DynamicTariffBinding extends DynamicTariffsItemBinding implements C
       // fields. It does not re-attach the listeners.
       mDirtyFlags |= 0x1000L;
     }
-    notifyPropertyChanged(9);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -226,12 +227,12 @@ public class DynamicTariffBinding extends DynamicTariffsItemBinding implements C
     return false;
   }
   /**
-   * Each handler below sets its bit only for fieldId 0 and returns false for any other id. The
+   * Each handler below sets its bit only for BR._all and returns false for any other id. The
    * slot number decides what is refreshed: for example, slot 0 is registered to subtitle and sets
    * 0x1.
    */
   private boolean onNameChanged(ObservableField<String> ViewModelSubtitle, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -240,7 +241,7 @@ public class DynamicTariffBinding extends DynamicTariffsItemBinding implements C
     return false;
   }
   private boolean onSettingsChanged(SetElectricityTariffButtonItem ViewModelSettings, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -249,7 +250,7 @@ public class DynamicTariffBinding extends DynamicTariffsItemBinding implements C
     return false;
   }
   private boolean onEnabledChanged(ObservableBoolean ViewModelContentVisible, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
@@ -258,7 +259,7 @@ public class DynamicTariffBinding extends DynamicTariffsItemBinding implements C
     return false;
   }
   private boolean onTitleChanged(ObservableField<String> ViewModelValue, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
@@ -267,7 +268,7 @@ public class DynamicTariffBinding extends DynamicTariffsItemBinding implements C
     return false;
   }
   private boolean onStatusChanged(ObservableBoolean ViewModelEndIconVisible, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
       }
@@ -276,7 +277,7 @@ public class DynamicTariffBinding extends DynamicTariffsItemBinding implements C
     return false;
   }
   private boolean onChartDataChanged(ObservableField<DynamicTariffsChartData> ViewModelChartData, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x20L;
       }
@@ -285,7 +286,7 @@ public class DynamicTariffBinding extends DynamicTariffsItemBinding implements C
     return false;
   }
   private boolean onLabelChanged(ObservableBoolean ViewModelChartVisible, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x40L;
       }
@@ -294,7 +295,7 @@ public class DynamicTariffBinding extends DynamicTariffsItemBinding implements C
     return false;
   }
   private boolean onIconChanged(ObservableBoolean ViewModelSettingsVisible, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x80L;
       }
@@ -303,7 +304,7 @@ public class DynamicTariffBinding extends DynamicTariffsItemBinding implements C
     return false;
   }
   private boolean onSubtitleChanged(ObservableField<String> ViewModelTitle, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x100L;
       }
@@ -316,7 +317,7 @@ public class DynamicTariffBinding extends DynamicTariffsItemBinding implements C
    * primary flag is re-read before the secondary one.
    */
   private boolean onChartVisibleChanged(ObservableBoolean ViewModelSecondaryTariffVisible, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x200L;
       }
@@ -328,7 +329,7 @@ public class DynamicTariffBinding extends DynamicTariffsItemBinding implements C
    * Slot 14 is registered to arrowVisible. Bit 0x4000 feeds mask 0xd000.
    */
   private boolean onHighlightChanged(ObservableBoolean ViewModelArrowVisible, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4000L;
       }
@@ -340,7 +341,7 @@ public class DynamicTariffBinding extends DynamicTariffsItemBinding implements C
    * Slot 11 is registered to primaryTariffVisible. Bit 0x800 feeds mask 0x9a00.
    */
   private boolean onAmountChanged(ObservableBoolean ViewModelPrimaryTariffVisible, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x800L;
       }
@@ -352,7 +353,7 @@ public class DynamicTariffBinding extends DynamicTariffsItemBinding implements C
    * Slot 10 is registered to progressVisible. Bit 0x400 feeds mask 0x9400.
    */
   private boolean onUnitChanged(ObservableBoolean ViewModelProgressVisible, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x400L;
       }
@@ -361,7 +362,7 @@ public class DynamicTariffBinding extends DynamicTariffsItemBinding implements C
     return false;
   }
   private boolean onViewModelChanged(ElectricityTariffOverviewItemViewModel ViewModel, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1000L;
       }
@@ -373,7 +374,7 @@ public class DynamicTariffBinding extends DynamicTariffsItemBinding implements C
    * Slot 13 is registered to highlightedMeasurement. Bit 0x2000 feeds mask 0xb000.
    */
   private boolean onMeasurementChanged(ObservableField<Entry> ViewModelHighlightedMeasurement, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2000L;
       }

@@ -8,6 +8,7 @@ import androidx.databinding.InverseBindingListener;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingsKt;
+import com.bradefen.BR;
 import com.bradefen.R;
 
 /**
@@ -156,7 +157,7 @@ public class DynamicTariffsBinding3 extends DynamicTariffsBinding2 implements ca
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((app.tariffs.DynamicTariffsChartItemViewModel) variable);
         }
         else {
@@ -173,7 +174,7 @@ public class DynamicTariffsBinding3 extends DynamicTariffsBinding2 implements ca
             // 0x200 is part of every read mask, so a new view model re-reads all fields.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -208,11 +209,11 @@ public class DynamicTariffsBinding3 extends DynamicTariffsBinding2 implements ca
         return false;
     }
     /**
-     * fieldId 0 means the whole observable changed; any other property id is ignored. The other
+     * BR._all means the whole observable changed; any other property id is ignored. The other
      * onChange methods follow the same rule.
      */
     private boolean onChangeDateField(androidx.databinding.ObservableField<java.lang.String> Date, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -221,7 +222,7 @@ public class DynamicTariffsBinding3 extends DynamicTariffsBinding2 implements ca
         return false;
     }
     private boolean onChangeTitleField(androidx.databinding.ObservableField<java.lang.String> Title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -230,7 +231,7 @@ public class DynamicTariffsBinding3 extends DynamicTariffsBinding2 implements ca
         return false;
     }
     private boolean onChangePriceField(androidx.databinding.ObservableField<java.lang.String> Price, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -239,7 +240,7 @@ public class DynamicTariffsBinding3 extends DynamicTariffsBinding2 implements ca
         return false;
     }
     private boolean onChangeFlagField(androidx.databinding.ObservableBoolean Flag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -248,7 +249,7 @@ public class DynamicTariffsBinding3 extends DynamicTariffsBinding2 implements ca
         return false;
     }
     private boolean onChangeCountField(androidx.databinding.ObservableInt Count, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -257,7 +258,7 @@ public class DynamicTariffsBinding3 extends DynamicTariffsBinding2 implements ca
         return false;
     }
     private boolean onChangeSelectedField(androidx.databinding.ObservableInt Selected, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -266,7 +267,7 @@ public class DynamicTariffsBinding3 extends DynamicTariffsBinding2 implements ca
         return false;
     }
     private boolean onChangeTotalField(androidx.databinding.ObservableInt Total, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -275,7 +276,7 @@ public class DynamicTariffsBinding3 extends DynamicTariffsBinding2 implements ca
         return false;
     }
     private boolean onChangeChartField(androidx.databinding.ObservableField<app.tariffs.DynamicTariffsChartData> Chart, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -284,7 +285,7 @@ public class DynamicTariffsBinding3 extends DynamicTariffsBinding2 implements ca
         return false;
     }
     private boolean onChangeLabelField(androidx.databinding.ObservableField<java.lang.String> Label, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -293,7 +294,7 @@ public class DynamicTariffsBinding3 extends DynamicTariffsBinding2 implements ca
         return false;
     }
     private boolean onChangeViewModel(app.tariffs.DynamicTariffsChartItemViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -302,7 +303,7 @@ public class DynamicTariffsBinding3 extends DynamicTariffsBinding2 implements ca
         return false;
     }
     private boolean onChangeDetailField(androidx.databinding.ObservableField<com.github.mikephil.charting.data.Entry> Detail, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.bradefen.BR;
 
 /**
  * Binds the dynamic tariffs screen: swipe refresh, tariff list container, chart and summary.
@@ -114,7 +115,7 @@ public class DynamicTariffsFragmentBinding extends DynamicTariffsBinding impleme
         return false;
     }
     private boolean onChangeItemsList(app.tariffs.DynamicTariffsChartItemViewModel itemsList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -123,7 +124,7 @@ public class DynamicTariffsFragmentBinding extends DynamicTariffsBinding impleme
         return false;
     }
     private boolean onChangeEmptyState(androidx.databinding.ObservableBoolean emptyState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -132,7 +133,7 @@ public class DynamicTariffsFragmentBinding extends DynamicTariffsBinding impleme
         return false;
     }
     private boolean onChangeCountState(androidx.databinding.ObservableInt countState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -141,7 +142,7 @@ public class DynamicTariffsFragmentBinding extends DynamicTariffsBinding impleme
         return false;
     }
     private boolean onChangeLoadingState(androidx.databinding.ObservableBoolean loadingState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -150,7 +151,7 @@ public class DynamicTariffsFragmentBinding extends DynamicTariffsBinding impleme
         return false;
     }
     private boolean onChangeErrorState(androidx.databinding.ObservableBoolean errorState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

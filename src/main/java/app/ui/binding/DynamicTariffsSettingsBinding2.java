@@ -19,6 +19,7 @@ import androidx.databinding.ObservableInt;
 import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
 
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.dynamictariff.settings.DynamicTariffsSettingsViewModel;
 
@@ -163,7 +164,7 @@ public class DynamicTariffsSettingsBinding2 extends DynamicTariffsSettingsBindin
     @Override
     public boolean setVariable(final int variableId, final Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.bradefen.ui.dynamictariff.settings.DynamicTariffsSettingsViewModel) variable);
         }
         else {
@@ -180,7 +181,7 @@ public class DynamicTariffsSettingsBinding2 extends DynamicTariffsSettingsBindin
             // reattached, which needs no rebind because clicks read mViewModel when they fire.
             dirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -201,7 +202,7 @@ public class DynamicTariffsSettingsBinding2 extends DynamicTariffsSettingsBindin
         return false;
     }
     private boolean onChangeTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelPriceText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -210,7 +211,7 @@ public class DynamicTariffsSettingsBinding2 extends DynamicTariffsSettingsBindin
         return false;
     }
     private boolean onChangeRadioSelection(androidx.databinding.ObservableInt ViewModelSelectedModeId, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -222,7 +223,7 @@ public class DynamicTariffsSettingsBinding2 extends DynamicTariffsSettingsBindin
      * Slot 2 is registered with getSelectedModeId(); a change sets 0x4.
      */
     private boolean onChangeIndex(androidx.databinding.ObservableInt ViewModelPriceSettingsVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
@@ -231,7 +232,7 @@ public class DynamicTariffsSettingsBinding2 extends DynamicTariffsSettingsBindin
         return false;
     }
     private boolean onChangeVisible(androidx.databinding.ObservableBoolean ViewModelPriceSettingsEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }
@@ -240,7 +241,7 @@ public class DynamicTariffsSettingsBinding2 extends DynamicTariffsSettingsBindin
         return false;
     }
     private boolean onChangeHeaderEnabled(androidx.databinding.ObservableBoolean ViewModelShowNetPrice, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
             }

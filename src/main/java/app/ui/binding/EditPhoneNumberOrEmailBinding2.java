@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.account.editPhoneNumberOrEmail.EditPhoneNumberOrEmailViewModel;
 
@@ -128,8 +129,8 @@ public class EditPhoneNumberOrEmailBinding2 extends EditPhoneNumberOrEmailBindin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only variable id 9 is accepted; any other id returns false and changes nothing.
-        if (9 == variableId) {
+        // Only BR.viewModel is accepted; any other id returns false and changes nothing.
+        if (BR.viewModel == variableId) {
             setViewModel((EditPhoneNumberOrEmailViewModel) variable);
         }
         else {
@@ -145,7 +146,7 @@ public class EditPhoneNumberOrEmailBinding2 extends EditPhoneNumberOrEmailBindin
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -166,9 +167,9 @@ public class EditPhoneNumberOrEmailBinding2 extends EditPhoneNumberOrEmailBindin
         return false;
     }
     private boolean onChangeFirstText(ObservableField<String> ObservableField, int fieldId) {
-        // Only fieldId 0, a whole-value change, marks the field dirty. Other ids return false and
+        // Only BR._all, a whole-value change, marks the field dirty. Other ids return false and
         // cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -177,7 +178,7 @@ public class EditPhoneNumberOrEmailBinding2 extends EditPhoneNumberOrEmailBindin
         return false;
     }
     private boolean onChangeSecondText(ObservableField<String> ObservableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -186,7 +187,7 @@ public class EditPhoneNumberOrEmailBinding2 extends EditPhoneNumberOrEmailBindin
         return false;
     }
     private boolean onChangeEnabled(ObservableBoolean ObservableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
@@ -195,7 +196,7 @@ public class EditPhoneNumberOrEmailBinding2 extends EditPhoneNumberOrEmailBindin
         return false;
     }
     private boolean onChangeInputText(ObservableField<String> ObservableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }

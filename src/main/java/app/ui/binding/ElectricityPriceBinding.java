@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.electricityTariffSettings.setElectricityPrice.SetFixedElectricityPriceItemViewModel;
 
@@ -88,7 +89,7 @@ public class ElectricityPriceBinding extends TariffPriceInputBinding implements 
         invalidateAll();
     }
     /**
-     * The view model is registered as local field 5. Notifying it with field id 0 marks 0x20,
+     * The view model is registered as local field 5. Notifying it with BR._all marks 0x20,
      * which is in every mask and rebinds every view. Other field ids are ignored.
      */
     private boolean onChangeViewModel(SetFixedElectricityPriceItemViewModel ViewModel, int fieldId) {
@@ -166,8 +167,7 @@ public class ElectricityPriceBinding extends TariffPriceInputBinding implements 
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
-        // 9 is the same variable id that setVariable accepts.
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -364,7 +364,7 @@ public class ElectricityPriceBinding extends TariffPriceInputBinding implements 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SetFixedElectricityPriceItemViewModel) variable);
         }
         else {

@@ -127,7 +127,7 @@ public class ElectricityProviderSelectionBinding2 extends ElectricityProviderSel
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (9 == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((com.bradefen.ui.electricityTariffSettings.providerSelection.ElectricityProviderSelectionViewModel) variable);
             }
             else {
@@ -146,7 +146,7 @@ public class ElectricityProviderSelectionBinding2 extends ElectricityProviderSel
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

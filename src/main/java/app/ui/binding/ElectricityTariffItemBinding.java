@@ -92,9 +92,9 @@ public class ElectricityTariffItemBinding extends BaseElectricityTariffBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 9 is the only variable id this binding accepts. Any other id leaves the binding
+        // BR.viewModel is the only variable id this binding accepts. Any other id leaves the binding
         // untouched and returns false.
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.bradefen.ui.electricityTariffSettings.ElectricityTariffSettingsItem) variable);
         }
         else {
@@ -111,7 +111,7 @@ public class ElectricityTariffItemBinding extends BaseElectricityTariffBinding i
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         // 0x20 appears in every read mask below (for example 0x121, 0x160, 0x1b0), so a new model
         // re-reads all child items.
         super.requestRebind();

@@ -18,6 +18,7 @@ import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
 import callback.RefreshHandler;
 import com.google.android.material.card.MaterialCardView;
+import com.bradefen.BR;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.commonViews.BaseViewContainer;
 import com.bradefen.ui.commonViews.ValueRowViewModel;
@@ -104,16 +105,16 @@ public class ElectricityTariffSettingsBinding3 extends ElectricityTariffSettings
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet;
-        // 9 is the only variable id this layout accepts. Any other id returns false and changes
+        // BR.viewModel is the only variable id this layout accepts. Any other id returns false and changes
         // nothing.
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ElectricityTariffSettingsViewModel) variable);
             variableSet = true;
         } else {
@@ -146,7 +147,7 @@ public class ElectricityTariffSettingsBinding3 extends ElectricityTariffSettings
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot numbers match the updateRegistration calls in executeBindings. Only field id 0
+        // Slot numbers match the updateRegistration calls in executeBindings. Only BR._all
         // notifications mark the binding dirty.
         switch (localFieldId) {
             case 0: {
@@ -171,7 +172,7 @@ public class ElectricityTariffSettingsBinding3 extends ElectricityTariffSettings
         return false;
     }
     private boolean onChangeTariffCountObservable(ObservableInt TariffCountObservable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -180,7 +181,7 @@ public class ElectricityTariffSettingsBinding3 extends ElectricityTariffSettings
         return false;
     }
     private boolean onChangeTariffFlagObservable(ObservableBoolean TariffFlagObservable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -189,7 +190,7 @@ public class ElectricityTariffSettingsBinding3 extends ElectricityTariffSettings
         return false;
     }
     private boolean onChangeListViewModel(ElectricityTariffSettingsItem ListViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -198,7 +199,7 @@ public class ElectricityTariffSettingsBinding3 extends ElectricityTariffSettings
         return false;
     }
     private boolean onChangeCardViewModel(ValueRowViewModel CardViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -207,7 +208,7 @@ public class ElectricityTariffSettingsBinding3 extends ElectricityTariffSettings
         return false;
     }
     private boolean onChangeTariffAmountObservable(ObservableBoolean TariffAmountObservable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -216,7 +217,7 @@ public class ElectricityTariffSettingsBinding3 extends ElectricityTariffSettings
         return false;
     }
     private boolean onChangeTariffStatusObservable(ObservableBoolean TariffStatusObservable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import callback.ClickHandler;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.monitor.cards.energySources.dialog.EnergySourcesDialogViewModel;
 
@@ -76,7 +77,7 @@ public class EnergySourcesDialogBinding2 extends EnergySourcesDialogBinding impl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.bradefen.ui.monitor.cards.energySources.dialog.EnergySourcesDialogViewModel) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class EnergySourcesDialogBinding2 extends EnergySourcesDialogBinding impl
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewBindingsKt;
 
+import com.bradefen.BR;
 import com.bradefen.ui.debug.environment.EnvironmentSwitchViewModel;
 
 import java.util.List;
@@ -72,7 +73,7 @@ public class EnvironmentSwitchBinding2 extends EnvironmentSwitchBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variableVariable) {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.model == variableId) {
             setModel((EnvironmentSwitchViewModel) variableVariable);
         } else {
             variableSet = false;
@@ -87,7 +88,7 @@ public class EnvironmentSwitchBinding2 extends EnvironmentSwitchBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -100,7 +101,7 @@ public class EnvironmentSwitchBinding2 extends EnvironmentSwitchBinding {
     }
 
     private boolean onChangeOptions(ObservableField<List<RadioButtonViewModel>> Options, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }

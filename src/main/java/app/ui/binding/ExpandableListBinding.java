@@ -20,6 +20,7 @@ import app.binding.adapters.ViewBindingsKt;
 import app.viewmodels.ComfortChargingScheduleViewModel;
 import app.viewmodels.WeekdayItem;
 
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.utils.recyclerutils.AutoReleaseRecyclerView;
 
@@ -122,7 +123,7 @@ public class ExpandableListBinding extends RecyclerItemBinding implements ClickH
     }
 
     private boolean onChangeListModelSelectedDaysText(ObservableField<String> ListModelSelectedDaysText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -131,7 +132,7 @@ public class ExpandableListBinding extends RecyclerItemBinding implements ClickH
         return false;
     }
     private boolean onChangeListModelSchedulingEnabled(ObservableBoolean ListModelSchedulingEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -140,7 +141,7 @@ public class ExpandableListBinding extends RecyclerItemBinding implements ClickH
         return false;
     }
     private boolean onChangeListModelComfortChargingEnabled(ObservableBoolean ListModelComfortChargingEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     // 0x14 = 0x4 | 0x10. A comfort charging change also marks iconRes dirty, so
                     // the icon is re-read through the 0x38 mask.
@@ -151,7 +152,7 @@ public class ExpandableListBinding extends RecyclerItemBinding implements ClickH
         return false;
     }
     private boolean onChangeListModel(ComfortChargingScheduleViewModel ListModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     // A whole-model change (field 0) marks the model bit. Property 1 marks only
                     // iconRes (0x10), so only the icon is rebound.

@@ -71,7 +71,7 @@ public class ForceUpdateDialogBinding2 extends ForceUpdateDialogBinding implemen
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.bradefen.ui.forceUpdate.ForceUpdateDialogViewModel) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class ForceUpdateDialogBinding2 extends ForceUpdateDialogBinding implemen
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bradefen.BR;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.belnolin.DigitPairViewModel;
 import com.bradefen.ui.belnolin.BelnoLinViewModel;
@@ -55,7 +56,7 @@ public class FragmentBelnoLinBinding extends BelnoLinBindingBase {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BelnoLinViewModel) variable);
             return true;
         }
@@ -67,7 +68,7 @@ public class FragmentBelnoLinBinding extends BelnoLinBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

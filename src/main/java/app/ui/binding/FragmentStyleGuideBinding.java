@@ -10,6 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import com.bradefen.BR;
 import com.bradefen.ui.debug.styleGuide.StyleGuideViewModel;
 
 import callback.ClickHandler;
@@ -66,7 +67,7 @@ public class FragmentStyleGuideBinding extends StyleGuideBinding implements Clic
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((StyleGuideViewModel) variable);
             return true;
         }
@@ -78,7 +79,7 @@ public class FragmentStyleGuideBinding extends StyleGuideBinding implements Clic
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import callback.ClickHandler;
 import com.google.android.material.button.MaterialButton;
+import com.bradefen.BR;
 import com.bradefen.ui.electricityTariffSettings.tariffTypeSelection.TariffTypeSelectionViewModel;
 
 /**
@@ -95,7 +96,7 @@ public class FragmentTariffTypeSelectionBinding extends TariffTypeSelectionBindi
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((TariffTypeSelectionViewModel) variable);
             return true;
         }
@@ -107,7 +108,7 @@ public class FragmentTariffTypeSelectionBinding extends TariffTypeSelectionBindi
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

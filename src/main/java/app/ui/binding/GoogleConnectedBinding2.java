@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.voiceAssistant.ConnectedBaseViewModel;
 import com.bradefen.ui.voiceAssistant.google.GoogleConnectedViewModel;
@@ -85,7 +86,7 @@ public class GoogleConnectedBinding2 extends GoogleConnectedBinding implements C
             // pick it up directly in onClick.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.bradefen.BR;
 import com.bradefen.ui.help.HelpViewModel;
 import com.bradefen.utils.recyclerutils.AutoReleaseRecyclerView;
 
@@ -68,11 +69,11 @@ public class HelpBinding extends HelpBindingBase implements RefreshHandler.Refre
     }
 
     /**
-     * Only field id 0 marks bit 0x2, and other property ids return false. onChangeLoading follows
+     * Only BR._all marks bit 0x2, and other property ids return false. onChangeLoading follows
      * the same rule with bit 0x1.
      */
     private boolean onChangeModel(HelpInstallerItem Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             //noinspection SimplifiableIfStatement
             {
                 synchronized (this) {
@@ -85,7 +86,7 @@ public class HelpBinding extends HelpBindingBase implements RefreshHandler.Refre
     }
 
     private boolean onChangeLoading(ObservableBoolean Loading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             //noinspection SimplifiableIfStatement
             {
                 synchronized (this) {
@@ -178,7 +179,7 @@ public class HelpBinding extends HelpBindingBase implements RefreshHandler.Refre
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((HelpViewModel) variable);
         }
         else {
@@ -198,7 +199,7 @@ public class HelpBinding extends HelpBindingBase implements RefreshHandler.Refre
                 // trigger partial rebinds.
                 mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -16,6 +16,7 @@ import app.binding.adapters.ViewBindingsKt;
 import app.help2.SocialMediaItem;
 import app.help2.SocialMediaLinkItem;
 
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.help.HelpMenuItem;
 
@@ -60,7 +61,7 @@ public class HelpItemsBinding extends SingleTextBinding2 {
     }
 
     private boolean onLoadingChanged(ObservableBoolean observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
@@ -72,7 +73,7 @@ public class HelpItemsBinding extends SingleTextBinding2 {
     }
 
     private boolean onItemsViewModelChanged(SocialMediaItem viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.bradefen.BR;
 import com.bradefen.ui.commonViews.IconTextViewModel;
 
 import androidx.databinding.adapters.ImageViewBindingAdapter;
@@ -83,9 +84,9 @@ public class IconTextBinding
             final ObservableField<Drawable> icon,
             final int fieldId) {
 
-        // Only fieldId 0, the whole-object change, marks the field dirty; the same holds for the
+        // Only BR._all, the whole-object change, marks the field dirty; the same holds for the
         // handlers below.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
@@ -98,7 +99,7 @@ public class IconTextBinding
             final ObservableField<String> text,
             final int fieldId) {
 
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
@@ -111,7 +112,7 @@ public class IconTextBinding
             final IconTextViewModel viewModel,
             final int fieldId) {
 
-        if(fieldId == 0) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
             }
@@ -165,7 +166,7 @@ public class IconTextBinding
             @Nullable final Object variable) {
 
         boolean variableSet;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((IconTextViewModel) variable);
             variableSet = true;
         } else {
@@ -236,8 +237,7 @@ public class IconTextBinding
         synchronized(this) {
             this.dirtyFlags |= 0x4L;
         }
-        // 9 is the same variable id that setVariable accepts.
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
     //endregion

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.bradefen.BR;
 import com.bradefen.R;
 
 import androidx.databinding.adapters.ImageViewBindingAdapter;
@@ -116,11 +117,11 @@ public class IconTextItemBinding2 extends ItemPairBinding2 implements ClickHandl
         return false;
     }
     /**
-     * Only a change of the whole item (fieldId 0) triggers a rebind. Other property ids return
+     * Only a change of the whole item (BR._all) triggers a rebind. Other property ids return
      * false.
      */
     private boolean onChangeItem(SocialMediaLinkItem ItemState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -12,6 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.commonViews.AutarkyCardViewModel;
 
@@ -154,7 +155,7 @@ public class InfoCardBinding extends InfoViewsBinding implements ClickHandler.Li
     }
 
     private boolean onChangeTitle(ObservableField<String> observableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1;
             }
@@ -164,7 +165,7 @@ public class InfoCardBinding extends InfoViewsBinding implements ClickHandler.Li
     }
 
     private boolean onChangeSubtitle(ObservableField<String> observableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 2;
             }
@@ -174,7 +175,7 @@ public class InfoCardBinding extends InfoViewsBinding implements ClickHandler.Li
     }
 
     private boolean onChangeItemViewModel(AutarkyCardViewModel autarkyCardViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 4;
             }
@@ -186,7 +187,7 @@ public class InfoCardBinding extends InfoViewsBinding implements ClickHandler.Li
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AutarkyCardViewModel) variable);
         } else {
             variableSet = false;
@@ -202,7 +203,7 @@ public class InfoCardBinding extends InfoViewsBinding implements ClickHandler.Li
         synchronized (this) {
             dirtyFlags |= 4;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.nosystem.InitErrorViewModel;
 
@@ -73,7 +74,7 @@ public class InitErrorViewBinding extends InitErrorBinding implements ClickHandl
     public boolean setVariable(final int variableId, Object variable) {
         boolean _isvariable;
         _isvariable = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((InitErrorViewModel) variable);
         } else {
             _isvariable = false;
@@ -101,7 +102,7 @@ public class InitErrorViewBinding extends InitErrorBinding implements ClickHandl
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(9);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

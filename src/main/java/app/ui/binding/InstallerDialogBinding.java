@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import callback.ClickHandler;
 
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.commonViews.InstallerInfoViewModel;
 import com.bradefen.ui.missingProduct.dialog.InstallerDialogViewModel;
@@ -85,7 +86,7 @@ public class InstallerDialogBinding extends AbstractInstallerDialogBinding imple
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((InstallerDialogViewModel) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class InstallerDialogBinding extends AbstractInstallerDialogBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -114,7 +115,7 @@ public class InstallerDialogBinding extends AbstractInstallerDialogBinding imple
         return false;
     }
     private boolean onChangeViewModel(InstallerInfoViewModel ViewModelInstallerState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

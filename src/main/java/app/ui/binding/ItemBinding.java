@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.details.CareItem;
 import app.ui.details.StatusItem;
 import com.google.android.material.card.MaterialCardView;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.commonViews.ValueRowViewModel;
@@ -95,8 +96,8 @@ public class ItemBinding extends TariffDetailsBinding {
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    // Only variable id 9 is accepted. Other ids return false.
-    if (9 == variableId) {
+    // Only BR.viewModel is accepted. Other ids return false.
+    if (BR.viewModel == variableId) {
       setViewModel((CareItem) variable);
     }
     else {
@@ -111,7 +112,7 @@ public class ItemBinding extends TariffDetailsBinding {
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(9);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -136,7 +137,7 @@ public class ItemBinding extends TariffDetailsBinding {
     return false;
   }
   private boolean onHeaderChanged(StatusItem ViewModelHeader, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -145,7 +146,7 @@ public class ItemBinding extends TariffDetailsBinding {
     return false;
   }
   private boolean onTitleChanged(ValueRowViewModel ViewModelTitle, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -154,7 +155,7 @@ public class ItemBinding extends TariffDetailsBinding {
     return false;
   }
   private boolean onDetailChanged(ValueRowViewModel ViewModelDetail, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
@@ -163,7 +164,7 @@ public class ItemBinding extends TariffDetailsBinding {
     return false;
   }
   private boolean onViewModelChanged(CareItem ViewModel, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
@@ -172,7 +173,7 @@ public class ItemBinding extends TariffDetailsBinding {
     return false;
   }
   private boolean onFooterChanged(ValueRowViewModel ViewModelFooter, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
       }
@@ -181,7 +182,7 @@ public class ItemBinding extends TariffDetailsBinding {
     return false;
   }
   private boolean onCardChanged(ValueRowViewModel ViewModelCard, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x20L;
       }

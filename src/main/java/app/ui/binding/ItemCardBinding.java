@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import callback.ClickHandler;
+import com.bradefen.BR;
 import com.bradefen.R;
 
 /**
@@ -119,9 +120,8 @@ public class ItemCardBinding extends CardItemsBindingBase implements ClickHandle
         }
         return false;
     }
-    // fieldId 0: change of all properties
     private boolean onChangeViewModelIcon(final androidx.databinding.ObservableField<android.graphics.drawable.Drawable> ViewModelIcon, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -130,7 +130,7 @@ public class ItemCardBinding extends CardItemsBindingBase implements ClickHandle
         return false;
     }
     private boolean onChangeViewModelIndex(final androidx.databinding.ObservableInt ViewModelIndex, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -139,7 +139,7 @@ public class ItemCardBinding extends CardItemsBindingBase implements ClickHandle
         return false;
     }
     private boolean onChangeViewModelState(final com.bradefen.ui.commonViews.ValueRowViewModel ViewModelState, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -148,7 +148,7 @@ public class ItemCardBinding extends CardItemsBindingBase implements ClickHandle
         return false;
     }
     private boolean onChangeViewModelEnabled(final androidx.databinding.ObservableBoolean ViewModelEnabled, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -157,7 +157,7 @@ public class ItemCardBinding extends CardItemsBindingBase implements ClickHandle
         return false;
     }
     private boolean onChangeViewModelItem(final com.bradefen.ui.commonViews.ValueRowViewModel ViewModelItem, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -166,7 +166,7 @@ public class ItemCardBinding extends CardItemsBindingBase implements ClickHandle
         return false;
     }
     private boolean onChangeViewModelTitle(final androidx.databinding.ObservableField<java.lang.String> ViewModelTitle, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -175,7 +175,7 @@ public class ItemCardBinding extends CardItemsBindingBase implements ClickHandle
         return false;
     }
     private boolean onChangeViewModelChecked(final androidx.databinding.ObservableBoolean ViewModelChecked, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -184,7 +184,7 @@ public class ItemCardBinding extends CardItemsBindingBase implements ClickHandle
         return false;
     }
     private boolean onChangeViewModelDetail(final com.bradefen.ui.commonViews.TitleMessageViewModel ViewModelDetail, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -193,7 +193,7 @@ public class ItemCardBinding extends CardItemsBindingBase implements ClickHandle
         return false;
     }
     private boolean onChangeViewModelTarget(final com.bradefen.ui.commonViews.ValueRowViewModel ViewModelTarget, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -202,7 +202,7 @@ public class ItemCardBinding extends CardItemsBindingBase implements ClickHandle
         return false;
     }
     private boolean onChangeViewModelSelected(final androidx.databinding.ObservableBoolean ViewModelSelected, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -211,7 +211,7 @@ public class ItemCardBinding extends CardItemsBindingBase implements ClickHandle
         return false;
     }
     private boolean onChangeViewModel(final app.technical.BatteryModuleViewModel ViewModel, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
             }
@@ -220,7 +220,7 @@ public class ItemCardBinding extends CardItemsBindingBase implements ClickHandle
         return false;
     }
     private boolean onChangeViewModelVisible(final androidx.databinding.ObservableBoolean ViewModelVisible, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
             }
@@ -231,8 +231,7 @@ public class ItemCardBinding extends CardItemsBindingBase implements ClickHandle
     @Override
     public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
-        // 9: id of the viewModel variable
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((app.technical.BatteryModuleViewModel) variable);
         }
         else {
@@ -250,7 +249,7 @@ public class ItemCardBinding extends CardItemsBindingBase implements ClickHandle
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
+import com.bradefen.BR;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.commonViews.InstallerInfoViewModel;
 import app.help2.HelpInstallerItem;
@@ -93,8 +94,8 @@ public class ItemContainerBindingImpl extends SimpleTextBinding {
         return false;
     }
     private boolean onChangeItem(HelpInstallerItem Item, int fieldId) {
-        // Only fieldId 0 marks the item dirty. Other property ids return false.
-        if (fieldId == 0) {
+        // Only BR._all marks the item dirty. Other property ids return false.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -103,7 +104,7 @@ public class ItemContainerBindingImpl extends SimpleTextBinding {
         return false;
     }
     private boolean onChangeViewModelState(InstallerInfoViewModel ViewModelState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

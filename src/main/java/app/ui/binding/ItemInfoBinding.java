@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.bradefen.BR;
 
 /**
  * Binds a label row from LabelViewModel. firstText takes a string resource and secondText a plain
@@ -59,7 +60,7 @@ public class ItemInfoBinding extends ViewModelTextPairBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.bradefen.ui.commonViews.LabelViewModel) variable);
         }
         else {
@@ -78,7 +79,7 @@ public class ItemInfoBinding extends ViewModelTextPairBinding {
             // current object take the same path.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -91,7 +92,7 @@ public class ItemInfoBinding extends ViewModelTextPairBinding {
         return false;
     }
     private boolean onChangeViewModelItem(com.bradefen.ui.commonViews.LabelViewModel ViewModelItem, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bradefen.BR;
 import com.bradefen.R;
 
 /**
@@ -64,7 +65,7 @@ public class ItemTitleBinding extends TextPairBinding3 {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((app.ui.textfield.EmptyScreen) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class ItemTitleBinding extends TextPairBinding3 {
         return false;
     }
     private boolean onChangeViewModelTitle(app.ui.textfield.EmptyScreen ViewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Marks the view model dirty, but executeBindings reads no value, so this only
                     // makes hasPendingBindings true until the next pass.

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.bradefen.BR;
 import com.bradefen.R;
 
 /**
@@ -74,7 +75,7 @@ public class ListCardBinding extends CardRecyclerBindingBase {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((monitor.MonitorViewModel2) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class ListCardBinding extends CardRecyclerBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -102,7 +103,7 @@ public class ListCardBinding extends CardRecyclerBindingBase {
         return false;
     }
     private boolean onChangeViewModel(monitor.MonitorViewModel2 ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

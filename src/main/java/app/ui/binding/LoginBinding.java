@@ -128,7 +128,7 @@ public class LoginBinding extends LoginViewBinding implements ClickHandler.Click
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.bradefen.ui.login.LoginViewModel) variable);
         }
         else {
@@ -145,7 +145,7 @@ public class LoginBinding extends LoginViewBinding implements ClickHandler.Click
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentContainerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.main.MainViewModel;
 import com.bradefen.ui.popupcontent.CustomAlert;
@@ -158,8 +159,8 @@ public class MainActivityBinding extends MainBinding {
      * Every handler sets bit 1 << slot. For example, slot 4 sets 0x10 and slot 8 sets 0x100.
      */
     private boolean onObservable0Changed(ObservableBoolean Observable0, int fieldId) {
-        // field id 0 stands for a change of the whole observable
-        if (fieldId == 0) {
+        // BR._all stands for a change of the whole observable
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -169,7 +170,7 @@ public class MainActivityBinding extends MainBinding {
     }
 
     private boolean onObservable1Changed(ObservableField<androidx.navigation.NavDestination> Observable1, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -179,7 +180,7 @@ public class MainActivityBinding extends MainBinding {
     }
 
     private boolean onObservable2Changed(ObservableBoolean Observable2, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -189,7 +190,7 @@ public class MainActivityBinding extends MainBinding {
     }
 
     private boolean onObservable3Changed(ObservableBoolean Observable3, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -199,7 +200,7 @@ public class MainActivityBinding extends MainBinding {
     }
 
     private boolean onObservable4Changed(ObservableInt Observable4, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -209,7 +210,7 @@ public class MainActivityBinding extends MainBinding {
     }
 
     private boolean onObservable5Changed(ObservableBoolean Observable5, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -219,7 +220,7 @@ public class MainActivityBinding extends MainBinding {
     }
 
     private boolean onObservable6Changed(ObservableField<String> Observable6, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -229,7 +230,7 @@ public class MainActivityBinding extends MainBinding {
     }
 
     private boolean onObservable7Changed(ObservableBoolean Observable7, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -239,7 +240,7 @@ public class MainActivityBinding extends MainBinding {
     }
 
     private boolean onObservable8Changed(ObservableBoolean Observable8, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }

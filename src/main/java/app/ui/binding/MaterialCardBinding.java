@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.monitor.MonitorViewModel2;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.bradefen.BR;
 import com.bradefen.R;
 
 /**
@@ -144,8 +145,8 @@ public class MaterialCardBinding extends BaseCardBinding {
 
     @Override
     public boolean setVariable(int variableId, Object value) {
-        // Only variable id 9 is accepted; any other id returns false to signal it was not set.
-        if (9 == variableId) {
+        // Only BR.viewModel is accepted; any other id returns false to signal it was not set.
+        if (BR.viewModel == variableId) {
             setViewModel((MonitorViewModel2) value);
         } else {
             return false;
@@ -161,12 +162,12 @@ public class MaterialCardBinding extends BaseCardBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     private boolean onChangePrimaryText(ObservableField<String> observableField, int dataChangeType) {
-        // Only property id 0 marks the field dirty; any other id returns false and causes no
+        // Only BR._all marks the field dirty; any other id returns false and causes no
         // rebind.
         if (dataChangeType != 0) {
             return false;

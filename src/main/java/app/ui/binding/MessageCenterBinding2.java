@@ -12,6 +12,7 @@ import app.adapters.ObservableListAdapter;
 import app.adapters.SpacingItemDecoration;
 import app.binding.adapters.ViewBindingsKt;
 
+import com.bradefen.BR;
 import com.bradefen.ui.messagecenter.MessageCenterViewModel;
 import com.bradefen.ui.messagecenter.MessageMonthGroup;
 
@@ -75,14 +76,14 @@ public class MessageCenterBinding2 extends MessageCenterBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MessageCenterViewModel) variable);
         } else {
             variableSet = false;

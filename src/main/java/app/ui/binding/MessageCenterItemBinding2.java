@@ -3,6 +3,7 @@ package app.ui.binding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.bradefen.BR;
 
 /**
  * Binds a MessageItem to the message card. Dirty bits: 0x1 dateTimeText observable, 0x2
@@ -72,9 +73,9 @@ public class MessageCenterItemBinding2 extends MessageCenterItemBinding implemen
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 9 is the only one accepted; any other id returns false and changes nothing.
+        // BR.viewModel is the only one accepted; any other id returns false and changes nothing.
         // A value that is not a MessageItem throws ClassCastException here.
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.bradefen.ui.messagecenter.MessageItem) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class MessageCenterItemBinding2 extends MessageCenterItemBinding implemen
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -110,9 +111,9 @@ public class MessageCenterItemBinding2 extends MessageCenterItemBinding implemen
         return false;
     }
     private boolean onChangeTitle(androidx.databinding.ObservableField<java.lang.String> Title, int fieldId) {
-        // Only field id 0, a whole-object change, marks the bit; notifications for a single
+        // Only BR._all, a whole-object change, marks the bit; notifications for a single
         // property are ignored and return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -121,7 +122,7 @@ public class MessageCenterItemBinding2 extends MessageCenterItemBinding implemen
         return false;
     }
     private boolean onChangeUnread(androidx.databinding.ObservableBoolean Unread, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -130,7 +131,7 @@ public class MessageCenterItemBinding2 extends MessageCenterItemBinding implemen
         return false;
     }
     private boolean onChangeViewModel(com.bradefen.ui.messagecenter.MessageItem viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }

@@ -15,6 +15,7 @@ import app.binding.adapters.ViewBindingsKt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.messagecenter.MessageItem;
 import com.bradefen.ui.messagecenter.MessageMonthGroup;
@@ -83,7 +84,7 @@ public class MessageItemBinding extends MessageItemBindingBase {
     }
 
     private boolean onModelChanged(MessageMonthGroup model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -95,7 +96,7 @@ public class MessageItemBinding extends MessageItemBindingBase {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean _superVal = true;
-        if (9 == variableId) {
+        if (BR.model == variableId) {
             setModel((MessageMonthGroup) variable);
         } else {
             _superVal = false;
@@ -111,7 +112,7 @@ public class MessageItemBinding extends MessageItemBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ObservableField;
 
 import com.google.android.material.button.MaterialButton;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.missingProduct.MissingProductViewModel;
 
@@ -81,7 +82,7 @@ public class MissingProductBinding2 extends MissingProductBinding implements cal
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MissingProductViewModel) variable);
         } else {
             variableSet = false;
@@ -94,7 +95,7 @@ public class MissingProductBinding2 extends MissingProductBinding implements cal
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

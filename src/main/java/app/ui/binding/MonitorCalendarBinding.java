@@ -16,6 +16,7 @@ import androidx.databinding.ObservableInt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.card.MaterialCardView;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.commonViews.BaseViewContainer;
@@ -190,9 +191,9 @@ public class MonitorCalendarBinding
             final ObservableBoolean observableBoolean,
             final int fieldId) {
 
-        // Only fieldId 0, the whole-object change, marks the field dirty. Other property ids
+        // Only BR._all, the whole-object change, marks the field dirty. Other property ids
         // return false and cause no rebind; the same holds for every handler below.
-        if(fieldId == 0) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
@@ -205,7 +206,7 @@ public class MonitorCalendarBinding
             final MonitorCardsViewModel viewModel,
             final int fieldId) {
 
-        if(fieldId == 0) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
@@ -218,7 +219,7 @@ public class MonitorCalendarBinding
             final ObservableInt observableInt,
             final int fieldId) {
 
-        if(fieldId == 0) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
             }
@@ -231,7 +232,7 @@ public class MonitorCalendarBinding
             final MonitorChartViewModel viewModel,
             final int fieldId) {
 
-        if(fieldId == 0) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
             }
@@ -244,7 +245,7 @@ public class MonitorCalendarBinding
             final ObservableField<String> observableField,
             final int fieldId) {
 
-        if(fieldId == 0) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
             }
@@ -257,7 +258,7 @@ public class MonitorCalendarBinding
             final ObservableBoolean observableBoolean,
             final int fieldId) {
 
-        if(fieldId == 0) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x20L;
             }
@@ -270,7 +271,7 @@ public class MonitorCalendarBinding
             final ObservableBoolean observableBoolean,
             final int fieldId) {
 
-        if(fieldId == 0) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x40L;
             }
@@ -286,7 +287,7 @@ public class MonitorCalendarBinding
             final ObservableBoolean observableBoolean,
             final int fieldId) {
 
-        if(fieldId == 0) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x400L;
             }
@@ -299,7 +300,7 @@ public class MonitorCalendarBinding
             final ObservableBoolean observableBoolean,
             final int fieldId) {
 
-        if(fieldId == 0) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x80L;
             }
@@ -312,7 +313,7 @@ public class MonitorCalendarBinding
             final ObservableBoolean observableBoolean,
             final int fieldId) {
 
-        if(fieldId == 0) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x100L;
             }
@@ -325,7 +326,7 @@ public class MonitorCalendarBinding
             final MonitorCalendarViewModel calendarViewModel,
             final int fieldId) {
 
-        if(fieldId == 0) {
+        if(fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x200L;
             }
@@ -409,9 +410,9 @@ public class MonitorCalendarBinding
             @Nullable final Object variable) {
 
         boolean variableSet;
-        // 9 is the view model's variable id. Any other id returns false, so the caller knows it
+        // BR.viewModel is the view model's variable id. Any other id returns false, so the caller knows it
         // was not taken.
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MonitorCalendarViewModel) variable);
             variableSet = true;
         } else {
@@ -691,8 +692,7 @@ public class MonitorCalendarBinding
         synchronized(this) {
             this.dirtyFlags |= 0x200L;
         }
-        // 9 is the same variable id that setVariable accepts.
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
     //endregion

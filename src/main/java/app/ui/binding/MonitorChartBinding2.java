@@ -16,6 +16,7 @@ import app.binding.adapters.ViewBindingsKt;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import app.monitor.swipeable.MonitorSwipeableChartBaseViewModel;
 
+import com.bradefen.BR;
 import com.bradefen.ui.commonViews.BaseViewContainer;
 import com.bradefen.ui.monitor.chart.combinedChart.MonitorChartData;
 import com.bradefen.ui.monitor.chart.combinedChart.MonitorSwipeableCombinedChartView;
@@ -61,7 +62,7 @@ public class MonitorChartBinding2 extends ChartBinding {
         invalidateAll();
     }
     /**
-     * Field id 0 means the whole observable changed. Any other id is ignored and returns false, so
+     * BR._all means the whole observable changed. Any other id is ignored and returns false, so
      * no rebind is scheduled.
      */
     private boolean onChangeChartSelection(ObservableInt chartView_SelectedSlice, int fieldId) {
@@ -129,8 +130,7 @@ public class MonitorChartBinding2 extends ChartBinding {
         synchronized(this) {
             dirtyFlags |= 0x20L;
         }
-        // 9 is the same variable id that setVariable accepts.
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -351,7 +351,7 @@ public class MonitorChartBinding2 extends ChartBinding {
         boolean variableSet = true;
         // Any other id returns false, telling the caller the variable does not belong to this
         // layout.
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MonitorSwipeableChartBaseViewModel) variable);
         }
         else {

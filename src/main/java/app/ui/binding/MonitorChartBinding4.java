@@ -14,6 +14,7 @@ import app.binding.adapters.ChartExtensionsKt;
 import app.binding.adapters.ViewBindingsKt;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
+import com.bradefen.BR;
 import com.bradefen.ui.commonViews.BaseViewContainer;
 import com.bradefen.ui.monitor.calendar.MonitorCalendarViewModel;
 import com.bradefen.ui.monitor.chart.combinedChart.MonitorChartData;
@@ -87,9 +88,9 @@ public class MonitorChartBinding4 extends MonitorChartBinding3 {
     @Override
     public boolean setVariable(final int variableId, final Object variable)  {
         boolean variableSet = true;
-        // Only variable id 9 is accepted. Any other id leaves the binding untouched and returns
+        // Only BR.viewModel is accepted. Any other id leaves the binding untouched and returns
         // false.
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.bradefen.ui.monitor.calendar.MonitorCalendarViewModel) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class MonitorChartBinding4 extends MonitorChartBinding3 {
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         // 0x8 is contained in every per-property mask, so a new view model refreshes all views.
         super.requestRebind();
     }
@@ -132,11 +133,11 @@ public class MonitorChartBinding4 extends MonitorChartBinding3 {
         return false;
     }
     /**
-     * Slot 0 is registered with viewModel.getProgressVisible(). Only fieldId 0 marks 0x1; other
+     * Slot 0 is registered with viewModel.getProgressVisible(). Only BR._all marks 0x1; other
      * field ids are ignored.
      */
     private boolean onChangeLoading(androidx.databinding.ObservableBoolean ViewModelGetOverlayVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -145,7 +146,7 @@ public class MonitorChartBinding4 extends MonitorChartBinding3 {
         return false;
     }
     private boolean onChangeSelectedIndex(androidx.databinding.ObservableInt ViewModelHighlightActive, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -154,7 +155,7 @@ public class MonitorChartBinding4 extends MonitorChartBinding3 {
         return false;
     }
     private boolean onChangeEnabled(androidx.databinding.ObservableBoolean ViewModelGetEnabledObservable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
@@ -163,7 +164,7 @@ public class MonitorChartBinding4 extends MonitorChartBinding3 {
         return false;
     }
     private boolean onChangeViewModel(com.bradefen.ui.monitor.calendar.MonitorCalendarViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }
@@ -172,7 +173,7 @@ public class MonitorChartBinding4 extends MonitorChartBinding3 {
         return false;
     }
     private boolean onChangeTouchEvent(androidx.databinding.ObservableField<android.view.MotionEvent> ViewModelMotionEvents, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
             }
@@ -181,7 +182,7 @@ public class MonitorChartBinding4 extends MonitorChartBinding3 {
         return false;
     }
     private boolean onChangeChartData(androidx.databinding.ObservableField<com.bradefen.ui.monitor.chart.combinedChart.MonitorChartData> ViewModelHighlightObservable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
             }

@@ -14,6 +14,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseViewContainer;
 import com.bradefen.ui.monitor.chart.combinedChart.MonitorChartData;
@@ -93,7 +94,7 @@ public class MonitorCombinedChartBinding extends MonitorChartBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
 
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MonitorScrollableChartBaseViewModel) variable);
         } else {
             variableSet = false;
@@ -108,7 +109,7 @@ public class MonitorCombinedChartBinding extends MonitorChartBinding {
             // including the container's own view model.
             this.mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -140,9 +141,9 @@ public class MonitorCombinedChartBinding extends MonitorChartBinding {
     }
 
     private boolean onChangeViewModelValue0(ObservableInt ViewModelLowestVisibleDotPosition, int fieldId) {
-        // Only whole-value changes (fieldId 0) mark the field dirty. The other handlers below
+        // Only whole-value changes (BR._all) mark the field dirty. The other handlers below
         // follow the same rule, each with its own bit.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     this.mDirtyFlags |= 0x1L;
             }
@@ -151,7 +152,7 @@ public class MonitorCombinedChartBinding extends MonitorChartBinding {
         return false;
     }
     private boolean onChangeViewModelValue1(ObservableInt ViewModelProgressBarProgressState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     this.mDirtyFlags |= 0x2L;
             }
@@ -160,7 +161,7 @@ public class MonitorCombinedChartBinding extends MonitorChartBinding {
         return false;
     }
     private boolean onChangeViewModelValue2(ObservableInt ViewModelHighlightScrollTo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     this.mDirtyFlags |= 0x4L;
             }
@@ -169,7 +170,7 @@ public class MonitorCombinedChartBinding extends MonitorChartBinding {
         return false;
     }
     private boolean onChangeViewModelFlag3(ObservableBoolean ViewModelExtended, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     this.mDirtyFlags |= 0x8L;
             }
@@ -178,7 +179,7 @@ public class MonitorCombinedChartBinding extends MonitorChartBinding {
         return false;
     }
     private boolean onChangeViewModelFlag4(ObservableBoolean ViewModelDataLoadingFlag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     this.mDirtyFlags |= 0x10L;
             }
@@ -187,7 +188,7 @@ public class MonitorCombinedChartBinding extends MonitorChartBinding {
         return false;
     }
     private boolean onChangeViewModelValue5(ObservableInt ViewModelMinimumChartHeight, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     this.mDirtyFlags |= 0x20L;
             }
@@ -196,7 +197,7 @@ public class MonitorCombinedChartBinding extends MonitorChartBinding {
         return false;
     }
     private boolean onChangeViewModelFlag6(ObservableBoolean ViewModelIsChartsHidden, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     this.mDirtyFlags |= 0x40L;
             }
@@ -205,7 +206,7 @@ public class MonitorCombinedChartBinding extends MonitorChartBinding {
         return false;
     }
     private boolean onChangeViewModelFlag7(ObservableBoolean ViewModelDataLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     this.mDirtyFlags |= 0x80L;
             }
@@ -214,7 +215,7 @@ public class MonitorCombinedChartBinding extends MonitorChartBinding {
         return false;
     }
     private boolean onChangeViewModelCharts(ObservableField<MonitorChartData> ViewModelCharts, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     this.mDirtyFlags |= 0x100L;
             }

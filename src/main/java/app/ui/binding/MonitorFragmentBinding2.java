@@ -22,6 +22,7 @@ import callback.RefreshHandler;
 import monitor.cards.MonitorCardsViewModel;
 import app.monitor.chart2.MonitorChartViewModel;
 import com.google.android.material.card.MaterialCardView;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.commonViews.BaseViewContainer;
@@ -94,11 +95,11 @@ public class MonitorFragmentBinding2 extends AbstractSwipeRefreshBinding impleme
     }
 
     /**
-     * Slot 5, the monitor status, dirties bit 0x20. As in every onChange method here, only fieldId
-     * 0 counts; any other id returns false and requests no rebind.
+     * Slot 5, the monitor status, dirties bit 0x20. As in every onChange method here, only BR._all
+     * counts; any other id returns false and requests no rebind.
      */
     private boolean onChangeMonitorStatus(ObservableBoolean observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
@@ -111,7 +112,7 @@ public class MonitorFragmentBinding2 extends AbstractSwipeRefreshBinding impleme
      * Slot 7, the alarm state, dirties 0x80.
      */
     private boolean onChangeAlarmState(ObservableBoolean observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
             }
@@ -124,7 +125,7 @@ public class MonitorFragmentBinding2 extends AbstractSwipeRefreshBinding impleme
      * Slot 6, the loading indicator, dirties 0x40.
      */
     private boolean onChangeLoadingState(ObservableBoolean observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
@@ -137,7 +138,7 @@ public class MonitorFragmentBinding2 extends AbstractSwipeRefreshBinding impleme
      * Slot 11, the error state, dirties 0x800.
      */
     private boolean onChangeErrorState(ObservableBoolean observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x800L;
             }
@@ -150,7 +151,7 @@ public class MonitorFragmentBinding2 extends AbstractSwipeRefreshBinding impleme
      * Slot 3, the visibility state, dirties 0x8.
      */
     private boolean onChangeVisibility(ObservableBoolean observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -163,7 +164,7 @@ public class MonitorFragmentBinding2 extends AbstractSwipeRefreshBinding impleme
      * Slot 0, the title state, dirties 0x1.
      */
     private boolean onChangeTitle(ObservableBoolean observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -176,7 +177,7 @@ public class MonitorFragmentBinding2 extends AbstractSwipeRefreshBinding impleme
      * Slot 9, the subtitle state, dirties 0x200.
      */
     private boolean onChangeSubtitle(ObservableBoolean observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x200L;
             }
@@ -189,7 +190,7 @@ public class MonitorFragmentBinding2 extends AbstractSwipeRefreshBinding impleme
      * Slot 12, the refresh indicator, dirties 0x1000.
      */
     private boolean onChangeBadge(ObservableBoolean observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1000L;
             }
@@ -202,7 +203,7 @@ public class MonitorFragmentBinding2 extends AbstractSwipeRefreshBinding impleme
      * Slot 4, the no-data flag, dirties 0x10.
      */
     private boolean onChangeEnabled(ObservableBoolean observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -215,7 +216,7 @@ public class MonitorFragmentBinding2 extends AbstractSwipeRefreshBinding impleme
      * Slot 1, the count, dirties 0x2.
      */
     private boolean onChangeCount(ObservableInt observableInt, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -228,7 +229,7 @@ public class MonitorFragmentBinding2 extends AbstractSwipeRefreshBinding impleme
      * Slot 8, the cards view model, dirties 0x100.
      */
     private boolean onChangeItemModel(MonitorCardsViewModel observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
             }
@@ -241,7 +242,7 @@ public class MonitorFragmentBinding2 extends AbstractSwipeRefreshBinding impleme
      * Slot 10, the chart model, dirties 0x400.
      */
     private boolean onChangeListModel(MonitorChartViewModel observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x400L;
             }
@@ -254,7 +255,7 @@ public class MonitorFragmentBinding2 extends AbstractSwipeRefreshBinding impleme
      * Slot 2, the title text, dirties 0x4.
      */
     private boolean onChangeTextField(ObservableField<String> observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -574,8 +575,7 @@ public class MonitorFragmentBinding2 extends AbstractSwipeRefreshBinding impleme
         synchronized (this) {
             dirtyFlags |= 0x2000L;
         }
-        // 9 is the same id that setVariable accepts for this view model.
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -658,7 +658,7 @@ public class MonitorFragmentBinding2 extends AbstractSwipeRefreshBinding impleme
 
     @Override
     public boolean setVariable(int variableId, Object value) {
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MonitorSwipeableChartBaseViewModel) value);
             return true;
         }

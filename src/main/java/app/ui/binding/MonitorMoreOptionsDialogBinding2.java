@@ -14,6 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.monitor.moreOptions.MonitorMoreOptionsDialogViewModel;
 
@@ -111,9 +112,9 @@ public class MonitorMoreOptionsDialogBinding2 extends MonitorMoreOptionsDialogBi
     public boolean setVariable(int variableId, @Nullable Object variable) {
 
         boolean variableSet = true;
-        // 9 is the variable id for viewModel. Any other id leaves the binding untouched and
+        // BR.viewModel is the variable id for viewModel. Any other id leaves the binding untouched and
         // returns false.
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MonitorMoreOptionsDialogViewModel) variable);
         } else {
             variableSet = false;
@@ -127,7 +128,7 @@ public class MonitorMoreOptionsDialogBinding2 extends MonitorMoreOptionsDialogBi
             // 0x2 marks a new view model. It rebinds the subtitle but not the listeners.
             this.mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -142,9 +143,9 @@ public class MonitorMoreOptionsDialogBinding2 extends MonitorMoreOptionsDialogBi
     }
 
     private boolean onChangeViewModelTitle(ObservableField<String> ViewModelTitle, int fieldId) {
-        // fieldId 0 is a whole-value change, such as set() on the ObservableField. Changes to
+        // BR._all is a whole-value change, such as set() on the ObservableField. Changes to
         // other property ids do not dirty the binding.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     this.mDirtyFlags |= 0x1L;
             }

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.bradefen.BR;
 import com.bradefen.ui.monitor.MonitorViewModel;
 
 /**
@@ -76,8 +77,8 @@ public class MonitorTabsBinding extends MonitorFragmentBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean _superVal = true;
-        // Only id 9 is accepted. Any other id returns false and changes nothing.
-        if (9 == variableId) {
+        // Only BR.model is accepted. Any other id returns false and changes nothing.
+        if (BR.model == variableId) {
             setModel((MonitorViewModel) variable);
         } else {
             _superVal = false;
@@ -90,7 +91,7 @@ public class MonitorTabsBinding extends MonitorFragmentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

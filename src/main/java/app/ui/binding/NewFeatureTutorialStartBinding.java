@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.newFeatureTutorial.tutorialStart.NewFeatureTutorialStartViewModel;
 import app.tutorial.NewFeatureTutorialBaseViewModel;
@@ -135,7 +136,7 @@ public class NewFeatureTutorialStartBinding extends TutorialStartBindingBase imp
         return false;
     }
     private boolean onChangeTutorialViewModelUserFirstName(androidx.databinding.ObservableField<java.lang.String> TutorialViewModelUserFirstName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

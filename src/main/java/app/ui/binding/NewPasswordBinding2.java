@@ -19,6 +19,7 @@ import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
 
 import com.google.android.material.button.MaterialButton;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.login.passwordReset.NewPasswordViewModel;
 import com.bradefen.utils.recyclerutils.AutoReleaseRecyclerView;
@@ -114,7 +115,7 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickHand
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
 
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.bradefen.ui.login.passwordReset.NewPasswordViewModel) variable);
         } else {
             variableSet = false;
@@ -137,9 +138,9 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickHand
     }
 
     private boolean onChangeLoading(ObservableInt result, int fieldId) {
-        // Field id 0 means the whole observable changed. Notifications for any other property id
+        // BR._all means the whole observable changed. Notifications for any other property id
         // are ignored and mark nothing dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -151,7 +152,7 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickHand
     }
 
     private boolean onChangeIsValid(ObservableBoolean result, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -172,8 +173,7 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickHand
             mDirtyFlags |= 0x4L;
         }
 
-        // 9 is the same variable id accepted by setVariable.
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

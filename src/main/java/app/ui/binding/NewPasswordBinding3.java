@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bradefen.BR;
 import com.bradefen.R;
 
 /**
@@ -95,9 +96,9 @@ public class NewPasswordBinding3 extends NewPasswordBinding implements callback.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 9 is the only variable id this layout accepts. Any other id returns false and the value
+        // BR.viewModel is the only variable id this layout accepts. Any other id returns false and the value
         // is dropped.
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.bradefen.ui.login.passwordReset.NewPasswordViewModel) variable);
         }
         else {
@@ -113,7 +114,7 @@ public class NewPasswordBinding3 extends NewPasswordBinding implements callback.
             // loading and isValid together.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -128,8 +129,8 @@ public class NewPasswordBinding3 extends NewPasswordBinding implements callback.
         return false;
     }
     private boolean onChangeViewModelProgress(androidx.databinding.ObservableInt ViewModelProgress, int fieldId) {
-        // Only field id 0 marks loading dirty. Any other id returns false and schedules no rebind.
-        if (fieldId == 0) {
+        // Only BR._all marks loading dirty. Any other id returns false and schedules no rebind.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -138,7 +139,7 @@ public class NewPasswordBinding3 extends NewPasswordBinding implements callback.
         return false;
     }
     private boolean onChangeViewModelEnabled(androidx.databinding.ObservableBoolean ViewModelEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import callback.ClickHandler;
 
 import com.google.android.material.button.MaterialButton;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.nosystem.NoSystemAvailableViewModel;
 
@@ -104,7 +105,7 @@ public class NoSystemAvailableBinding extends NoSystemAvailableBindingBase imple
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -10,6 +10,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.bradefen.BR;
 import com.bradefen.ui.commonViews.SliderWithTooltipView;
 
 import app.binding.adapters.ViewBindingsKt;
@@ -125,9 +126,9 @@ public class NotificationSettingsBinding extends DeviceSettingsBinding implement
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // 9 is the only variable id this layout takes. Any other id returns false, so the caller
+        // BR.viewModel is the only variable id this layout takes. Any other id returns false, so the caller
         // can tell the variable was not set.
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SolarAndComfortChargingSettings) variable);
         }
         else {
@@ -147,7 +148,7 @@ public class NotificationSettingsBinding extends DeviceSettingsBinding implement
             mDirtyFlags |= 0x8000L;
         }
         // Tells anything observing this binding's viewModel property that it has changed.
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -192,12 +193,12 @@ public class NotificationSettingsBinding extends DeviceSettingsBinding implement
         return false;
     }
     /**
-     * Every handler below has this shape. A change with field id 0, which is the id ObservableInt,
+     * Every handler below has this shape. A change with BR._all, which is the id ObservableInt,
      * ObservableBoolean and ObservableField send, sets the field's bit and returns true. Any other
      * field id returns false and schedules nothing.
      */
     private boolean onChangeViewModelLoadingState(ObservableInt ViewModelLoadingState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -206,7 +207,7 @@ public class NotificationSettingsBinding extends DeviceSettingsBinding implement
         return false;
     }
     private boolean onChangeViewModelSliderValue(ObservableInt ViewModelSliderValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -215,7 +216,7 @@ public class NotificationSettingsBinding extends DeviceSettingsBinding implement
         return false;
     }
     private boolean onChangeViewModelMinChargingCurrent(ObservableBoolean ViewModelMinChargingCurrent, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -224,7 +225,7 @@ public class NotificationSettingsBinding extends DeviceSettingsBinding implement
         return false;
     }
     private boolean onChangeViewModelComfortChargingVisible(ObservableBoolean ViewModelComfortChargingVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
@@ -235,7 +236,7 @@ public class NotificationSettingsBinding extends DeviceSettingsBinding implement
     private boolean onChangeViewModel(SolarAndComfortChargingSettings ViewModel, int fieldId) {
         // Only a whole-object change on the view model is picked up here. Property-level ids it
         // raises mark nothing dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
@@ -244,7 +245,7 @@ public class NotificationSettingsBinding extends DeviceSettingsBinding implement
         return false;
     }
     private boolean onChangeViewModelSliderInactiveColor(ObservableField<ColorStateList> ViewModelSliderInactiveColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -253,7 +254,7 @@ public class NotificationSettingsBinding extends DeviceSettingsBinding implement
         return false;
     }
     private boolean onChangeViewModelTooltipBackgroundColor(ObservableField<ColorStateList> ViewModelTooltipBackgroundColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -262,7 +263,7 @@ public class NotificationSettingsBinding extends DeviceSettingsBinding implement
         return false;
     }
     private boolean onChangeViewModelSliderActiveColor(ObservableField<ColorStateList> ViewModelSliderActiveColor, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -271,7 +272,7 @@ public class NotificationSettingsBinding extends DeviceSettingsBinding implement
         return false;
     }
     private boolean onChangeViewModelComfortChargingAllowed(ObservableBoolean ViewModelComfortChargingAllowed, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -280,7 +281,7 @@ public class NotificationSettingsBinding extends DeviceSettingsBinding implement
         return false;
     }
     private boolean onChangeViewModelFooterVisible(ObservableBoolean ViewModelFooterVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -289,7 +290,7 @@ public class NotificationSettingsBinding extends DeviceSettingsBinding implement
         return false;
     }
     private boolean onChangeViewModelMinChargingCurrentDisabled(ObservableBoolean ViewModelMinChargingCurrentDisabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -298,7 +299,7 @@ public class NotificationSettingsBinding extends DeviceSettingsBinding implement
         return false;
     }
     private boolean onChangeViewModelComfortChargingDisabled(ObservableBoolean ViewModelComfortChargingDisabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -307,7 +308,7 @@ public class NotificationSettingsBinding extends DeviceSettingsBinding implement
         return false;
     }
     private boolean onChangeViewModelSolarChargingDisabled(ObservableBoolean ViewModelSolarChargingDisabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -316,7 +317,7 @@ public class NotificationSettingsBinding extends DeviceSettingsBinding implement
         return false;
     }
     private boolean onChangeViewModelSliderMaxValue(ObservableInt ViewModelSliderMaxValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -325,7 +326,7 @@ public class NotificationSettingsBinding extends DeviceSettingsBinding implement
         return false;
     }
     private boolean onChangeViewModelSliderMinValue(ObservableInt ViewModelSliderMinValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
@@ -334,7 +335,7 @@ public class NotificationSettingsBinding extends DeviceSettingsBinding implement
         return false;
     }
     private boolean onChangeViewModelSolarChargingAllowed(ObservableBoolean ViewModelSolarChargingAllowed, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

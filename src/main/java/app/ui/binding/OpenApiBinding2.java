@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.card.MaterialCardView;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseViewContainer;
 import com.bradefen.ui.openapi.OpenApiViewModel;
@@ -480,7 +481,7 @@ public class OpenApiBinding2 extends OpenApiBinding implements RefreshHandler.Re
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((OpenApiViewModel) variable);
         } else {
             variableSet = false;
@@ -495,7 +496,7 @@ public class OpenApiBinding2 extends OpenApiBinding implements RefreshHandler.Re
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

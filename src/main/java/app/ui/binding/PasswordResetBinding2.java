@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bradefen.BR;
 import com.bradefen.R;
 import callback.ClickHandler;
 
@@ -128,8 +129,7 @@ public class PasswordResetBinding2 extends PasswordResetBinding implements Click
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-      // variable id 9 is the view model
-      if (9 == variableId) {
+      if (BR.viewModel == variableId) {
           setViewModel((com.bradefen.ui.login.passwordReset.PasswordResetViewModel) variable);
       }
       else {
@@ -144,7 +144,7 @@ public class PasswordResetBinding2 extends PasswordResetBinding implements Click
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(9);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -160,9 +160,9 @@ public class PasswordResetBinding2 extends PasswordResetBinding implements Click
     }
     return false;
   }
-  // field id 0 means the whole observable changed
+  // BR._all means the whole observable changed
   private boolean onChangeEmailText(androidx.databinding.ObservableField<String> EmailTextObservableField, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           // 0x9 = 0x1 | 0x8, so an email change also re-reads isValid, whose mask 0x1c contains
           // 0x8.
@@ -173,7 +173,7 @@ public class PasswordResetBinding2 extends PasswordResetBinding implements Click
     return false;
   }
   private boolean onChangeLoading(androidx.databinding.ObservableInt LoadingObservableInt, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           // 0xa = 0x2 | 0x8, so a loading change also re-reads isValid.
           dirtyFlags |= 0xaL;
@@ -183,7 +183,7 @@ public class PasswordResetBinding2 extends PasswordResetBinding implements Click
     return false;
   }
   private boolean onChangeViewModel(com.bradefen.ui.login.passwordReset.PasswordResetViewModel ViewModel, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x4L;
       }

@@ -127,9 +127,9 @@ public class PasswordResetBinding3 extends PasswordResetBinding  implements Clic
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // Only variable id 9 is accepted. Other ids return false, and a wrong type fails the
+            // Only BR.viewModel is accepted. Other ids return false, and a wrong type fails the
             // cast.
-            if (9 == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((com.bradefen.ui.login.passwordReset.PasswordResetViewModel) variable);
             }
             else {
@@ -146,7 +146,7 @@ public class PasswordResetBinding3 extends PasswordResetBinding  implements Clic
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

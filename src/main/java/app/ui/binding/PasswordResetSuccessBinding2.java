@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import callback.ClickHandler;
 import com.google.android.material.button.MaterialButton;
+import com.bradefen.BR;
 import com.bradefen.ui.login.passwordReset.PasswordResetSuccessViewModel;
 
 /**
@@ -73,15 +74,15 @@ public class PasswordResetSuccessBinding2 extends PasswordResetSuccessBinding im
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet;
-        // Only variable id 9 is accepted. Other ids return false.
-        if (9 == variableId) {
+        // Only BR.viewModel is accepted. Other ids return false.
+        if (BR.viewModel == variableId) {
             setViewModel((PasswordResetSuccessViewModel) variable);
             variableSet = true;
         } else {
@@ -125,7 +126,7 @@ public class PasswordResetSuccessBinding2 extends PasswordResetSuccessBinding im
         return false;
     }
     private boolean onChangeTitleObservable(ObservableField<String> TitleObservable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -134,7 +135,7 @@ public class PasswordResetSuccessBinding2 extends PasswordResetSuccessBinding im
         return false;
     }
     private boolean onChangeMessageObservable(ObservableField<String> MessageObservable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

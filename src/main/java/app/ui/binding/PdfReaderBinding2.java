@@ -15,6 +15,7 @@ import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
 import app.pdf.PdfPagesAdapter;
 
+import com.bradefen.BR;
 import com.bradefen.ui.commonViews.BaseViewContainer;
 import com.bradefen.ui.commons.pdfReader.PdfReaderViewModel;
 import com.bradefen.ui.commons.pdfReader.items.PdfReaderRecyclerView;
@@ -69,9 +70,9 @@ public class PdfReaderBinding2 extends PdfReaderBinding implements ClickHandler.
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
-        // Only variable id 9 is accepted; any other id returns false so the caller knows it was
+        // Only BR.viewModel is accepted; any other id returns false so the caller knows it was
         // not applied.
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PdfReaderViewModel) variable);
             variableSet = true;
         } else {
@@ -87,7 +88,7 @@ public class PdfReaderBinding2 extends PdfReaderBinding implements ClickHandler.
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -110,7 +111,7 @@ public class PdfReaderBinding2 extends PdfReaderBinding implements ClickHandler.
     }
 
     private boolean onChangeViewModelIsVisible(ObservableBoolean viewModelIsVisible, int fieldId) {
-        // Only a whole-value change (field id 0) marks the slot dirty; other property ids are
+        // Only a whole-value change (BR._all) marks the slot dirty; other property ids are
         // ignored.
         if (fieldId != 0) {
             return false;

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 
 import com.google.android.material.card.MaterialCardView;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.commonViews.PercentageArcViewV2;
 
@@ -95,12 +96,12 @@ public class PercentageArcBinding2 extends PercentageArcBinding {
     }
 
     /**
-     * Only field id 0, a whole-object change, marks bit 0x1. Any other property id returns false
+     * Only BR._all, a whole-object change, marks bit 0x1. Any other property id returns false
      * and causes no rebind. The other onChange methods follow the same rule, each with its own
      * bit.
      */
     private boolean onChangeArcValues(ObservableField<PercentageArcViewV2.Values> ArcValues, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             //noinspection SimplifiableIfStatement
             {
                 synchronized (this) {
@@ -113,7 +114,7 @@ public class PercentageArcBinding2 extends PercentageArcBinding {
     }
 
     private boolean onChangeTitle(ObservableField<String> Title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             //noinspection SimplifiableIfStatement
             {
                 synchronized (this) {
@@ -126,7 +127,7 @@ public class PercentageArcBinding2 extends PercentageArcBinding {
     }
 
     private boolean onChangeValueLabel(ObservableField<String> ValueLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             //noinspection SimplifiableIfStatement
             {
                 synchronized (this) {
@@ -139,7 +140,7 @@ public class PercentageArcBinding2 extends PercentageArcBinding {
     }
 
     private boolean onChangeSubtitleLabel(ObservableField<String> SubtitleLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             //noinspection SimplifiableIfStatement
             {
                 synchronized (this) {
@@ -152,7 +153,7 @@ public class PercentageArcBinding2 extends PercentageArcBinding {
     }
 
     private boolean onChangeFooter(ObservableField<String> Footer, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             //noinspection SimplifiableIfStatement
             {
                 synchronized (this) {
@@ -165,7 +166,7 @@ public class PercentageArcBinding2 extends PercentageArcBinding {
     }
 
     private boolean onChangeViewModel(ArcViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             //noinspection SimplifiableIfStatement
             {
                 synchronized (this) {
@@ -315,9 +316,9 @@ public class PercentageArcBinding2 extends PercentageArcBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 9 is the only variable this binding accepts. Any other id returns false and changes
+        // BR.viewModel is the only variable this binding accepts. Any other id returns false and changes
         // nothing.
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ArcViewModel) variable);
         } else {
             variableSet = false;
@@ -338,7 +339,7 @@ public class PercentageArcBinding2 extends PercentageArcBinding {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

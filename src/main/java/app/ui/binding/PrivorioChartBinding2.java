@@ -24,6 +24,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import com.google.android.material.tabs.TabLayout;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.privorio.chart.PrivorioChartData;
@@ -131,8 +132,7 @@ public class PrivorioChartBinding2 extends PrivorioChartBinding implements Click
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 9 is the binding id of the viewModel variable
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PrivorioChartItemViewModel) variable);
         }
         else {
@@ -149,7 +149,7 @@ public class PrivorioChartBinding2 extends PrivorioChartBinding implements Click
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -186,9 +186,9 @@ public class PrivorioChartBinding2 extends PrivorioChartBinding implements Click
         return false;
     }
     private boolean onChangeTitle(ObservableField<SpannableString> Title, int fieldId) {
-        // ObservableField and ObservableBoolean/Int notify with id 0 on set, so only id 0 marks
+        // ObservableField and ObservableBoolean/Int notify with BR._all on set, so only BR._all marks
         // the flag.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -197,7 +197,7 @@ public class PrivorioChartBinding2 extends PrivorioChartBinding implements Click
         return false;
     }
     private boolean onChangeIsVisible(ObservableBoolean IsVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -206,7 +206,7 @@ public class PrivorioChartBinding2 extends PrivorioChartBinding implements Click
         return false;
     }
     private boolean onChangeIsExpanded(ObservableBoolean IsExpanded, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -215,7 +215,7 @@ public class PrivorioChartBinding2 extends PrivorioChartBinding implements Click
         return false;
     }
     private boolean onChangeTabIndex(ObservableInt TabIndex, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -224,7 +224,7 @@ public class PrivorioChartBinding2 extends PrivorioChartBinding implements Click
         return false;
     }
     private boolean onChangeShowLegend(ObservableBoolean ShowLegend, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -233,7 +233,7 @@ public class PrivorioChartBinding2 extends PrivorioChartBinding implements Click
         return false;
     }
     private boolean onChangeHasData(ObservableBoolean HasData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -242,7 +242,7 @@ public class PrivorioChartBinding2 extends PrivorioChartBinding implements Click
         return false;
     }
     private boolean onChangeSubtitle(ObservableField<java.lang.String> Subtitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -251,7 +251,7 @@ public class PrivorioChartBinding2 extends PrivorioChartBinding implements Click
         return false;
     }
     private boolean onChangeShowSecond(ObservableBoolean ShowSecond, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -260,7 +260,7 @@ public class PrivorioChartBinding2 extends PrivorioChartBinding implements Click
         return false;
     }
     private boolean onChangeChartData(ObservableField<PrivorioChartData> ChartData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -269,7 +269,7 @@ public class PrivorioChartBinding2 extends PrivorioChartBinding implements Click
         return false;
     }
     private boolean onChangeIsHighlighted(ObservableBoolean IsHighlighted, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -278,7 +278,7 @@ public class PrivorioChartBinding2 extends PrivorioChartBinding implements Click
         return false;
     }
     private boolean onChangeShowProgress(ObservableBoolean ShowProgress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -287,7 +287,7 @@ public class PrivorioChartBinding2 extends PrivorioChartBinding implements Click
         return false;
     }
     private boolean onChangeViewModel(PrivorioChartItemViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -296,7 +296,7 @@ public class PrivorioChartBinding2 extends PrivorioChartBinding implements Click
         return false;
     }
     private boolean onChangeIsEnabled(ObservableBoolean IsEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }

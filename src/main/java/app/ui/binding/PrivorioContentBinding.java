@@ -18,6 +18,7 @@ import app.binding.adapters.ViewBindingsKt;
 import app.ui.details.TechnicalDataViewModel;
 
 import com.google.android.material.card.MaterialCardView;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.commonViews.ValueRowViewModel;
@@ -192,11 +193,11 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
     }
 
     /**
-     * Field id 0 means the whole object changed. A ValueRowViewModel notifying a specific property
+     * BR._all means the whole object changed. A ValueRowViewModel notifying a specific property
      * id marks nothing dirty here.
      */
     private boolean onChangeFifthItem(ValueRowViewModel item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -208,7 +209,7 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
     }
 
     private boolean onChangeEighthItem(ValueRowViewModel item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -220,7 +221,7 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
     }
 
     private boolean onChangeSeventhItem(ValueRowViewModel item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -232,7 +233,7 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
     }
 
     private boolean onChangeNinthItem(ValueRowViewModel item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
             }
@@ -244,7 +245,7 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
     }
 
     private boolean onChangeTenthItem(ValueRowViewModel item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -256,7 +257,7 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
     }
 
     private boolean onChangeThirdItem(ValueRowViewModel item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
             }
@@ -268,7 +269,7 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
     }
 
     private boolean onChangeShowFirstGroup(ObservableBoolean show, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -280,7 +281,7 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
     }
 
     private boolean onChangeFourthItem(ValueRowViewModel item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -292,7 +293,7 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
     }
 
     private boolean onChangeIcon(ObservableField<Drawable> icon, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -304,7 +305,7 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
     }
 
     private boolean onChangeFirstItem(ValueRowViewModel item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -316,7 +317,7 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
     }
 
     private boolean onChangeSixthItem(ValueRowViewModel item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -328,7 +329,7 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
     }
 
     private boolean onChangeSecondItem(ValueRowViewModel item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
             }
@@ -340,7 +341,7 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
     }
 
     private boolean onChangeEleventhItem(ValueRowViewModel item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -356,7 +357,7 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
      * model refetch every field.
      */
     private boolean onChangeViewModel(TechnicalDataViewModel viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
             }

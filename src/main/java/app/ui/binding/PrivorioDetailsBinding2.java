@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.bradefen.BR;
 
 /**
  * Binds the privorio details screen. Bits 0x1 to 0x80 track eight observed fields, 0x100 the view
@@ -83,7 +84,7 @@ public class PrivorioDetailsBinding2 extends PrivorioDetailsBinding implements c
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.bradefen.ui.privorio.PrivorioDetailsViewModel) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class PrivorioDetailsBinding2 extends PrivorioDetailsBinding implements c
             // fields.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -129,7 +130,7 @@ public class PrivorioDetailsBinding2 extends PrivorioDetailsBinding implements c
         return false;
     }
     private boolean onChangeViewModelIsLoading(androidx.databinding.ObservableBoolean ViewModelIsLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -138,7 +139,7 @@ public class PrivorioDetailsBinding2 extends PrivorioDetailsBinding implements c
         return false;
     }
     private boolean onChangeViewModelChart(app.viewmodels.PrivorioChargingModesViewModel ViewModelChart, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -147,7 +148,7 @@ public class PrivorioDetailsBinding2 extends PrivorioDetailsBinding implements c
         return false;
     }
     private boolean onChangeViewModelItems(app.privorio.items.ChartViewModel ViewModelItems, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -156,7 +157,7 @@ public class PrivorioDetailsBinding2 extends PrivorioDetailsBinding implements c
         return false;
     }
     private boolean onChangeViewModelCount(androidx.databinding.ObservableInt ViewModelCount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -165,7 +166,7 @@ public class PrivorioDetailsBinding2 extends PrivorioDetailsBinding implements c
         return false;
     }
     private boolean onChangeViewModelIsRefreshing(androidx.databinding.ObservableBoolean ViewModelIsRefreshing, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -174,7 +175,7 @@ public class PrivorioDetailsBinding2 extends PrivorioDetailsBinding implements c
         return false;
     }
     private boolean onChangeViewModelState(app.privorio.items.PrivorioChartItemViewModel ViewModelState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -183,7 +184,7 @@ public class PrivorioDetailsBinding2 extends PrivorioDetailsBinding implements c
         return false;
     }
     private boolean onChangeViewModelIsEditable(androidx.databinding.ObservableBoolean ViewModelIsEditable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -192,7 +193,7 @@ public class PrivorioDetailsBinding2 extends PrivorioDetailsBinding implements c
         return false;
     }
     private boolean onChangeViewModelIsVisible(androidx.databinding.ObservableBoolean ViewModelIsVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

@@ -10,6 +10,7 @@ import app.adapters.DividerItemDecoration;
 import app.adapters.ObservableListAdapter;
 import app.binding.adapters.ViewBindingsKt;
 
+import com.bradefen.BR;
 import com.bradefen.ui.privorio.PrivorioDetailsViewModel;
 import com.bradefen.ui.privorio.items.selection.PrivorioItemViewModel;
 import com.bradefen.utils.recyclerutils.AutoReleaseRecyclerView;
@@ -71,7 +72,7 @@ public class PrivorioDetailsBinding4 extends PrivorioDetailsBinding3 {
     @Override
     public boolean setVariable(final int variableId, final Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.bradefen.ui.privorio.PrivorioDetailsViewModel) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class PrivorioDetailsBinding4 extends PrivorioDetailsBinding3 {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

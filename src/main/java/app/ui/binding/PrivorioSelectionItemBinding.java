@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.View;
+import com.bradefen.BR;
 
 /**
  * Binds one PrivorioItemViewModel to a row with a radio button, a label and two icons. Clicks on
@@ -87,11 +88,11 @@ public class PrivorioSelectionItemBinding extends SelectionItemBinding implement
     }
 
     /**
-     * Only fieldId 0, a change of the whole observable, marks the value dirty. Any other property
+     * Only BR._all, a change of the whole observable, marks the value dirty. Any other property
      * id is ignored.
      */
     private boolean onBooleanFieldChanged(androidx.databinding.ObservableBoolean mobj, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -100,7 +101,7 @@ public class PrivorioSelectionItemBinding extends SelectionItemBinding implement
         return false;
     }
     private boolean onDrawableFieldChanged(androidx.databinding.ObservableField<android.graphics.drawable.Drawable> mobj, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -113,7 +114,7 @@ public class PrivorioSelectionItemBinding extends SelectionItemBinding implement
      * all of its fields.
      */
     private boolean onSelectionViewModelChanged(com.bradefen.ui.privorio.items.selection.PrivorioItemViewModel mobj, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -122,7 +123,7 @@ public class PrivorioSelectionItemBinding extends SelectionItemBinding implement
         return false;
     }
     private boolean onIntegerFieldChanged(androidx.databinding.ObservableField<java.lang.Integer> mobj, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -131,7 +132,7 @@ public class PrivorioSelectionItemBinding extends SelectionItemBinding implement
         return false;
     }
     private boolean onIntFieldChanged(androidx.databinding.ObservableInt mobj, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -148,8 +149,7 @@ public class PrivorioSelectionItemBinding extends SelectionItemBinding implement
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        // 9 is the variable id that setVariable accepts.
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -291,7 +291,7 @@ public class PrivorioSelectionItemBinding extends SelectionItemBinding implement
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.bradefen.ui.privorio.items.selection.PrivorioItemViewModel) variable);
         } else {
             variableSet = false;

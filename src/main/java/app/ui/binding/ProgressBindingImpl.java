@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import app.binding.adapters.ViewBindingsKt;
+import com.bradefen.BR;
 import measurement.MeasurementBar;
 
 /**
@@ -67,7 +68,7 @@ public class ProgressBindingImpl extends ProgressBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.model == variableId) {
             setModel((MeasurementBar) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class ProgressBindingImpl extends ProgressBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     @Override
@@ -100,7 +101,7 @@ public class ProgressBindingImpl extends ProgressBinding {
         return false;
     }
     private boolean onChangeLabelObservable(androidx.databinding.ObservableField<java.lang.String> LabelObservable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -109,7 +110,7 @@ public class ProgressBindingImpl extends ProgressBinding {
         return false;
     }
     private boolean onChangeModel(MeasurementBar Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -118,7 +119,7 @@ public class ProgressBindingImpl extends ProgressBinding {
         return false;
     }
     private boolean onChangeProgressObservable(androidx.databinding.ObservableInt ProgressObservable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewBindingsKt;
 import app.cards.MonitorValueViewModel;
+import com.bradefen.BR;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
@@ -68,7 +69,7 @@ public class ProgressItemBinding extends ProgressLabelBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variableVariable) {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MonitorValueViewModel) variableVariable);
         } else {
             variableSet = false;
@@ -84,7 +85,7 @@ public class ProgressItemBinding extends ProgressLabelBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -106,7 +107,7 @@ public class ProgressItemBinding extends ProgressLabelBinding {
      * Despite the name, slot 0 holds the view model's value-text field.
      */
     private boolean onChangeTitle(ObservableField<String> Title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -116,7 +117,7 @@ public class ProgressItemBinding extends ProgressLabelBinding {
     }
 
     private boolean onChangeViewModel(MonitorValueViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
@@ -126,7 +127,7 @@ public class ProgressItemBinding extends ProgressLabelBinding {
     }
 
     private boolean onChangeProgressModel(ObservableInt ProgressModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }

@@ -229,8 +229,7 @@ public class ProgressItemBinding2 extends ItemViewBinding implements ClickHandle
             // so each observable of the new model is re-read and re-registered.
             mDirtyFlags |= 0x80L;
         }
-        // 9 is the variable id that setVariable accepts for the view model.
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -466,9 +465,9 @@ public class ProgressItemBinding2 extends ItemViewBinding implements ClickHandle
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 9 is the only variable this binding accepts; other ids return false so the caller can
+        // BR.viewModel is the only variable this binding accepts; other ids return false so the caller can
         // tell it was not applied. A value of another type fails the cast.
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BaseViewModel) variable);
         } else {
             variableSet = false;

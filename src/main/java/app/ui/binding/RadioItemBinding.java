@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.bradefen.BR;
 
 import viewmodels.RadioButtonViewModel;
 
@@ -91,8 +92,8 @@ public class RadioItemBinding extends DetailItemBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 9 is the only variable id handled here. Any other id is reported as not set.
-        if (9 == variableId) {
+        // BR.model is the only variable id handled here. Any other id is reported as not set.
+        if (BR.model == variableId) {
             setModel((RadioButtonViewModel) variable);
         } else {
             variableSet = false;
@@ -106,7 +107,7 @@ public class RadioItemBinding extends DetailItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bradefen.BR;
 import com.bradefen.utils.recyclerutils.AutoReleaseRecyclerView;
 
 import app.binding.adapters.ViewBindingsKt;
@@ -84,7 +85,7 @@ public class RecyclerBinding
             final MonitorChartViewModel listViewModel,
             final int fieldId) {
 
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.dirtyFlags |= 0x1L;
             }

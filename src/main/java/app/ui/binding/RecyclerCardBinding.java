@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.adapters.ObservableListAdapter;
+import com.bradefen.BR;
 import com.bradefen.R;
 import monitor.MonitorViewModel2;
 
@@ -65,7 +66,7 @@ public class RecyclerCardBinding extends CardRecyclerBindingBase {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MonitorViewModel2) variable);
         }
         else {
@@ -75,14 +76,14 @@ public class RecyclerCardBinding extends CardRecyclerBindingBase {
     }
 
     public void setViewModel(@Nullable MonitorViewModel2 ViewModel) {
-        // Slot 0 observes the view model, so a whole-object change (field id 0) fetches its
+        // Slot 0 observes the view model, so a whole-object change (BR._all) fetches its
         // adapter again.
         updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -18,6 +18,7 @@ import draverio.DraveRioItemViewModel;
 import draverio.SavingsItemViewModel;
 
 import callback.ClickHandler;
+import com.bradefen.BR;
 import com.bradefen.R;
 
 /**
@@ -91,7 +92,7 @@ public class RecyclerCardBinding2 extends CardItemBinding5 implements ClickHandl
     public boolean setVariable(final int variableId, Object variable) {
         boolean _isvariable;
         _isvariable = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((DraveRioItemViewModel) variable);
         } else {
             _isvariable = false;
@@ -118,9 +119,9 @@ public class RecyclerCardBinding2 extends CardItemBinding5 implements ClickHandl
     }
 
     private boolean onChangeViewModel(final DraveRioItemViewModel ViewModel, final int fieldId) {
-        // Only field id 0 marks the binding dirty; any other field id returns false and changes
+        // Only BR._all marks the binding dirty; any other field id returns false and changes
         // nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
@@ -136,7 +137,7 @@ public class RecyclerCardBinding2 extends CardItemBinding5 implements ClickHandl
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(9);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

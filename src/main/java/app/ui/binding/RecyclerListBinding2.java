@@ -13,6 +13,7 @@ import app.adapters.ObservableListAdapter;
 import app.base.BaseBindingViewModel;
 import app.binding.adapters.ViewBindingsKt;
 
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.utils.recyclerutils.AutoReleaseRecyclerView;
 
@@ -92,14 +93,14 @@ public class RecyclerListBinding2 extends ConstraintListBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MonitorCardsViewModel) variable);
         } else {
             variableSet = false;
@@ -108,8 +109,8 @@ public class RecyclerListBinding2 extends ConstraintListBinding {
     }
 
     private boolean onListModelChanged(MonitorCardsViewModel ListModelChanged, int fieldId) {
-        // Only fieldId 0 counts. Other property ids return false and schedule nothing.
-        if (fieldId == 0) {
+        // Only BR._all counts. Other property ids return false and schedule nothing.
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

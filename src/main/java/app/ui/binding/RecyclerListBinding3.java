@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.utils.recyclerutils.AutoReleaseRecyclerView;
@@ -98,7 +99,7 @@ public class RecyclerListBinding3 extends ItemListBinding implements ClickHandle
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CalveLinItemViewModel) variable);
         }
         else {
@@ -115,7 +116,7 @@ public class RecyclerListBinding3 extends ItemListBinding implements ClickHandle
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -134,7 +135,7 @@ public class RecyclerListBinding3 extends ItemListBinding implements ClickHandle
         return false;
     }
     private boolean onChangeHeaderViewModel(ElectricityTariffOverviewItemViewModel ElectricityTariffOverviewItemViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -143,7 +144,7 @@ public class RecyclerListBinding3 extends ItemListBinding implements ClickHandle
         return false;
     }
     private boolean onChangeFooterViewModel(BriteNiaOverviewItemViewModel BriteNiaOverviewItemViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -152,7 +153,7 @@ public class RecyclerListBinding3 extends ItemListBinding implements ClickHandle
         return false;
     }
     private boolean onChangeVisibleFlag(ObservableBoolean ObservableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
@@ -161,8 +162,8 @@ public class RecyclerListBinding3 extends ItemListBinding implements ClickHandle
         return false;
     }
     private boolean onChangeViewModel(CalveLinItemViewModel CalveLinItemViewModel, int fieldId) {
-        // Only fieldId 0 triggers a rebind. Notifications for a single property are ignored.
-        if (fieldId == 0) {
+        // Only BR._all triggers a rebind. Notifications for a single property are ignored.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }

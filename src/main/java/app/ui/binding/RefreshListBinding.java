@@ -16,6 +16,7 @@ import app.ui.decoration.DividerItemDecoration;
 
 import callback.RefreshHandler;
 
+import com.bradefen.BR;
 import com.bradefen.ui.commonViews.BaseViewContainer;
 import com.bradefen.utils.recyclerutils.AutoReleaseRecyclerView;
 
@@ -103,7 +104,7 @@ public class RefreshListBinding extends RecyclerListBinding implements RefreshHa
     }
 
     private boolean onDataChanged(ObservableBoolean DataChanged, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -112,7 +113,7 @@ public class RefreshListBinding extends RecyclerListBinding implements RefreshHa
         return false;
     }
     private boolean onRefreshedChanged(ObservableBoolean RefreshedChanged, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -121,7 +122,7 @@ public class RefreshListBinding extends RecyclerListBinding implements RefreshHa
         return false;
     }
     private boolean onAdapterChanged(ObservableBoolean AdapterChanged, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -130,7 +131,7 @@ public class RefreshListBinding extends RecyclerListBinding implements RefreshHa
         return false;
     }
     private boolean onLoadingChanged(ObservableBoolean LoadingChanged, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -139,7 +140,7 @@ public class RefreshListBinding extends RecyclerListBinding implements RefreshHa
         return false;
     }
     private boolean onEmptyChanged(ObservableBoolean EmptyChanged, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -155,13 +156,13 @@ public class RefreshListBinding extends RecyclerListBinding implements RefreshHa
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((StandardDocumentsViewModel) variable);
         }
         else {

@@ -16,6 +16,7 @@ import androidx.databinding.ObservableField;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingsKt;
+import com.bradefen.BR;
 import com.bradefen.ui.account.resetPassword.PasswordField;
 
 /**
@@ -203,7 +204,7 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding {
         return false;
     }
     private boolean onChangePasswordText(ObservableField<String> PasswordTe, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -212,7 +213,7 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding {
         return false;
     }
     private boolean onChangeErrorState(ObservableBoolean ErrorStateEr, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -221,7 +222,7 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding {
         return false;
     }
     private boolean onChangeErrorMessage(ObservableField<String> ErrorMessag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -230,7 +231,7 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding {
         return false;
     }
     private boolean onChangeViewModel(PasswordField ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -257,7 +258,7 @@ public class ResetPasswordBinding2 extends ResetPasswordBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     /* flag mapping

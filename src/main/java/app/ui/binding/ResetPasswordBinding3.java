@@ -14,6 +14,7 @@ import app.adapters.SpacingItemDecoration;
 import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
 
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.account.resetPassword.PasswordField;
 import com.bradefen.ui.account.resetPassword.ResetPasswordViewModel;
@@ -97,7 +98,7 @@ public class ResetPasswordBinding3 extends AbstractResetPasswordBinding implemen
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ResetPasswordViewModel) variable);
         }
         else {
@@ -113,7 +114,7 @@ public class ResetPasswordBinding3 extends AbstractResetPasswordBinding implemen
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -126,7 +127,7 @@ public class ResetPasswordBinding3 extends AbstractResetPasswordBinding implemen
         return false;
     }
     private boolean onChangeFlag(ObservableBoolean ViewModelSubmitEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

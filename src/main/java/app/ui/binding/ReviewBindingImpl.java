@@ -7,6 +7,7 @@ import android.widget.TextView;
 import callback.ClickHandler;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import com.bradefen.BR;
 import com.bradefen.ui.review.ReviewViewModel;
 
 /**
@@ -73,7 +74,7 @@ public class ReviewBindingImpl extends ReviewItemBinding implements ClickHandler
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ReviewViewModel) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class ReviewBindingImpl extends ReviewItemBinding implements ClickHandler
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override

@@ -16,6 +16,7 @@ import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
 
 import com.google.android.material.button.MaterialButton;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.monitor.cards.draveRio.dialog.SavingsFormulaDialogViewModel;
 
@@ -138,8 +139,8 @@ public class SavingsFormulaDialogBinding2 extends SavingsFormulaDialogBinding im
     }
 
     private boolean onVisibilityChanged(ObservableBoolean object, int fieldId) {
-        // Only fieldId 0, the whole-value change, marks the bit; any other id is ignored.
-        if (fieldId == 0) {
+        // Only BR._all, the whole-value change, marks the bit; any other id is ignored.
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
@@ -151,7 +152,7 @@ public class SavingsFormulaDialogBinding2 extends SavingsFormulaDialogBinding im
     }
 
     private boolean onFirstTextChanged(ObservableField<String> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
@@ -163,7 +164,7 @@ public class SavingsFormulaDialogBinding2 extends SavingsFormulaDialogBinding im
     }
 
     private boolean onCountChanged(ObservableInt object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
             }
@@ -175,7 +176,7 @@ public class SavingsFormulaDialogBinding2 extends SavingsFormulaDialogBinding im
     }
 
     private boolean onSecondTextChanged(ObservableField<String> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
             }

@@ -11,6 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseViewContainer;
 import com.bradefen.ui.settings.items.monitor.savingsFormulas.SavingsFormulaSettingsViewModel;
@@ -354,7 +355,7 @@ public class SavingsFormulaSettingsBinding2 extends SavingsFormulaSettingsBindin
         return false;
     }
     private boolean onChangeSuffixText(ObservableField<String> ObjectTextObj, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -363,7 +364,7 @@ public class SavingsFormulaSettingsBinding2 extends SavingsFormulaSettingsBindin
         return false;
     }
     private boolean onChangeInputText(ObservableField<String> ObjectTextObj, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -372,7 +373,7 @@ public class SavingsFormulaSettingsBinding2 extends SavingsFormulaSettingsBindin
         return false;
     }
     private boolean onChangeAmountText(ObservableField<String> ObjectTextObj, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -381,7 +382,7 @@ public class SavingsFormulaSettingsBinding2 extends SavingsFormulaSettingsBindin
         return false;
     }
     private boolean onChangeFormulaCount(ObservableInt ObservableIntHasF, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -390,7 +391,7 @@ public class SavingsFormulaSettingsBinding2 extends SavingsFormulaSettingsBindin
         return false;
     }
     private boolean onChangeInputEnabled(ObservableBoolean ObjectBooleanIso, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -399,7 +400,7 @@ public class SavingsFormulaSettingsBinding2 extends SavingsFormulaSettingsBindin
         return false;
     }
     private boolean onChangeHasElement(ObservableBoolean ObjectBooleanHas, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -437,7 +438,7 @@ public class SavingsFormulaSettingsBinding2 extends SavingsFormulaSettingsBindin
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     /* flag mapping

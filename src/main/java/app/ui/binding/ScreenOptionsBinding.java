@@ -17,6 +17,7 @@ import app.binding.adapters.ViewBindingsKt;
 import app.technical.BatteryModuleViewModel;
 import app.technical.TechnicalDataViewModel;
 
+import com.bradefen.BR;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.utils.recyclerutils.AutoReleaseRecyclerView;
 
@@ -99,9 +100,9 @@ public class ScreenOptionsBinding extends ListScreenBinding implements ClickHand
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Only variable id 9 is accepted. Returning false tells the caller this layout has no such
+        // Only BR.viewModel is accepted. Returning false tells the caller this layout has no such
         // variable.
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((TechnicalDataViewModel) variable);
         }
         else {
@@ -117,7 +118,7 @@ public class ScreenOptionsBinding extends ListScreenBinding implements ClickHand
         synchronized (this) {
             mDirtyFlags |= 16L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -140,9 +141,9 @@ public class ScreenOptionsBinding extends ListScreenBinding implements ClickHand
         return false;
     }
     private boolean onChangeViewModelPosition(ObservableInt viewModelPosition, int fieldId) {
-        // Only fieldId 0, meaning the whole observable changed, marks the binding dirty. Other
+        // Only BR._all, meaning the whole observable changed, marks the binding dirty. Other
         // property ids are ignored and return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
             }
@@ -151,7 +152,7 @@ public class ScreenOptionsBinding extends ListScreenBinding implements ClickHand
         return false;
     }
     private boolean onChangeViewModelFirst(ObservableBoolean viewModelP4E4Visible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
@@ -160,7 +161,7 @@ public class ScreenOptionsBinding extends ListScreenBinding implements ClickHand
         return false;
     }
     private boolean onChangeViewModelSecond(ObservableBoolean viewModelVisibilityState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 8L;
             }
@@ -169,7 +170,7 @@ public class ScreenOptionsBinding extends ListScreenBinding implements ClickHand
         return false;
     }
     private boolean onChangeViewModelFlag(ObservableBoolean viewModelIsHomeVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
@@ -178,7 +179,7 @@ public class ScreenOptionsBinding extends ListScreenBinding implements ClickHand
         return false;
     }
     private boolean onChangeViewModel(TechnicalDataViewModel viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 16L;
             }

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewBindingsKt;
 
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.commonViews.InstallerInfoViewModel;
@@ -77,7 +78,7 @@ public class SectionItemBinding extends ItemPairBinding {
     }
 
     /**
-     * Each handler reacts only to fieldId 0, the observable's whole-value change, and returns
+     * Each handler reacts only to BR._all, the observable's whole-value change, and returns
      * false for anything else so no rebind is requested.
      */
     private boolean onSecondaryTextChanged(ObservableField<String> observable, int fieldId) {
@@ -158,8 +159,8 @@ public class SectionItemBinding extends ItemPairBinding {
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        // 9 is the only variable id that setVariable accepts.
-        this.notifyPropertyChanged(9);
+        // BR.viewModel is the only variable id that setVariable accepts.
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -298,7 +299,7 @@ public class SectionItemBinding extends ItemPairBinding {
     public boolean setVariable(int variableId, Object view_model) {
         boolean valid = true;
         // Any other variable id returns false and leaves state untouched.
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((InstallerInfoViewModel) view_model);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import callback.ClickHandler;
+import com.bradefen.BR;
 
 /**
  * Binds a ValueRowViewModel's title, value, colour, clickability and copy visibility. Dirty bits:
@@ -224,8 +225,8 @@ public class SelectableItemBinding extends CommonItemBinding implements ClickHan
         return false;
     }
     private boolean onChangeItemViewModelValueColor(androidx.databinding.ObservableInt ItemViewModelValueColor, int fieldId) {
-        // Only field id 0 marks the slot dirty. Other ids return false and cause no rebind.
-        if (fieldId == 0) {
+        // Only BR._all marks the slot dirty. Other ids return false and cause no rebind.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -234,7 +235,7 @@ public class SelectableItemBinding extends CommonItemBinding implements ClickHan
         return false;
     }
     private boolean onChangeItemViewModelValueClickable(androidx.databinding.ObservableBoolean ItemViewModelValueClickable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -243,7 +244,7 @@ public class SelectableItemBinding extends CommonItemBinding implements ClickHan
         return false;
     }
     private boolean onChangeItemViewModelCopyVisible(androidx.databinding.ObservableBoolean ItemViewModelCopyVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -252,7 +253,7 @@ public class SelectableItemBinding extends CommonItemBinding implements ClickHan
         return false;
     }
     private boolean onChangeItemViewModelTitle(androidx.databinding.ObservableInt ItemViewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -261,7 +262,7 @@ public class SelectableItemBinding extends CommonItemBinding implements ClickHan
         return false;
     }
     private boolean onChangeItemViewModel(com.bradefen.ui.commonViews.ValueRowViewModel ItemViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -270,7 +271,7 @@ public class SelectableItemBinding extends CommonItemBinding implements ClickHan
         return false;
     }
     private boolean onChangeItemViewModelValue(androidx.databinding.ObservableField<java.lang.String> ItemViewModelValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -280,7 +281,7 @@ public class SelectableItemBinding extends CommonItemBinding implements ClickHan
     }
 
     public void setItemViewModel(com.bradefen.ui.commonViews.ValueRowViewModel ItemViewModel) {
-        // Registered in slot 4, so a field id 0 notification from the view model sets 0x10 and
+        // Registered in slot 4, so a BR._all notification from the view model sets 0x10 and
         // re-reads all five fields.
         updateRegistration(4, ItemViewModel);
         this.mViewModel = ItemViewModel;

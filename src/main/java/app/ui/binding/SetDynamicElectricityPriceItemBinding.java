@@ -23,6 +23,7 @@ import callback.ClickHandler;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.bradefen.BR;
 import com.bradefen.ui.electricityTariffSettings.setElectricityPrice.SetDynamicElectricityPriceItemViewModel;
 
 /**
@@ -114,7 +115,7 @@ public class SetDynamicElectricityPriceItemBinding extends SetElectricityPriceBi
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SetDynamicElectricityPriceItemViewModel) variable);
             return true;
         }
@@ -126,7 +127,7 @@ public class SetDynamicElectricityPriceItemBinding extends SetElectricityPriceBi
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.electricityTariffSettings.ElectricityTariffSettingsBaseViewModel;
@@ -224,7 +225,7 @@ public class SetElectricityPriceBinding2 extends AbstractSetElectricityPriceBind
     public boolean setVariable(final int variableId, Object variable) {
         boolean _isvariable;
         _isvariable = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((SetElectricityPriceViewModel) variable);
         } else {
             _isvariable = false;
@@ -266,7 +267,7 @@ public class SetElectricityPriceBinding2 extends AbstractSetElectricityPriceBind
     }
 
     private boolean onChangeLoadingState(final ObservableBoolean ViewModelIsFixedTariff, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
             }
@@ -276,7 +277,7 @@ public class SetElectricityPriceBinding2 extends AbstractSetElectricityPriceBind
     }
 
     private boolean onChangePriceInput(final SetFixedElectricityPriceItemViewModel ViewModelFixedTariffHandlerGetViewModel, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
             }
@@ -286,7 +287,7 @@ public class SetElectricityPriceBinding2 extends AbstractSetElectricityPriceBind
     }
 
     private boolean onChangePriceSelection(final SetDynamicElectricityPriceItemViewModel ViewModelDynamicTariffHandlerGetViewModel, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
@@ -296,7 +297,7 @@ public class SetElectricityPriceBinding2 extends AbstractSetElectricityPriceBind
     }
 
     private boolean onChangeTitle(final ObservableField<String> ViewModelProviderName, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
@@ -306,7 +307,7 @@ public class SetElectricityPriceBinding2 extends AbstractSetElectricityPriceBind
     }
 
     private boolean onChangeSaveState(final ObservableBoolean ViewModelProviderNameGetJavaLangObjectNull, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
             }
@@ -322,7 +323,7 @@ public class SetElectricityPriceBinding2 extends AbstractSetElectricityPriceBind
         synchronized (this) {
             this.dirtyFlags |= 0x20L;
         }
-        this.notifyPropertyChanged(9);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

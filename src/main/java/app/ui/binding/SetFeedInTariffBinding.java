@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.InverseBindingListener;
 
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.electricityTariffSettings.setFeedInTariff.SetFeedInTariffViewModel;
 
@@ -121,7 +122,7 @@ public class SetFeedInTariffBinding extends FeedInTariffBinding implements callb
     }
 
     private boolean onBooleanField0Changed(androidx.databinding.ObservableBoolean mobj, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -131,7 +132,7 @@ public class SetFeedInTariffBinding extends FeedInTariffBinding implements callb
     }
 
     private boolean onStringField1Changed(androidx.databinding.ObservableField<java.lang.String> mobj, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -141,7 +142,7 @@ public class SetFeedInTariffBinding extends FeedInTariffBinding implements callb
     }
 
     private boolean onStringField2Changed(androidx.databinding.ObservableField<java.lang.String> mobj, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -151,7 +152,7 @@ public class SetFeedInTariffBinding extends FeedInTariffBinding implements callb
     }
 
     private boolean onBooleanField3Changed(androidx.databinding.ObservableBoolean mobj, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -165,8 +166,7 @@ public class SetFeedInTariffBinding extends FeedInTariffBinding implements callb
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        // 9 is the variable id that setVariable accepts.
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -310,7 +310,7 @@ public class SetFeedInTariffBinding extends FeedInTariffBinding implements callb
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.bradefen.ui.electricityTariffSettings.setFeedInTariff.SetFeedInTariffViewModel) variable);
         } else {
             variableSet = false;

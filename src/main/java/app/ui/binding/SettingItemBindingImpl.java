@@ -12,6 +12,7 @@ import app.binding.adapters.ViewBindingsKt;
 import app.content.SettingItemViewModel;
 
 import callback.ClickHandler;
+import com.bradefen.BR;
 
 /**
  * Binds a setting row to SettingItemViewModel and observes three things: the view model itself,
@@ -87,8 +88,7 @@ public class SettingItemBindingImpl extends ItemHeaderBinding implements ClickHa
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    // 9 is the generated id of the bound view model variable
-    if (9 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((SettingItemViewModel) variable);
     }
     else {
@@ -104,7 +104,7 @@ public class SettingItemBindingImpl extends ItemHeaderBinding implements ClickHa
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(9);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -122,11 +122,11 @@ public class SettingItemBindingImpl extends ItemHeaderBinding implements ClickHa
   }
 
   /**
-   * Only whole-object notifications (field id 0) mark a field dirty. Any other property id returns
+   * Only whole-object notifications (BR._all) mark a field dirty. Any other property id returns
    * false and triggers no rebind.
    */
   private boolean onChangeViewModelTitle(ObservableField<String> viewModelTitle, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x1L;
       }
@@ -135,7 +135,7 @@ public class SettingItemBindingImpl extends ItemHeaderBinding implements ClickHa
     return false;
   }
   private boolean onChangeViewModel(SettingItemViewModel viewModel, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x2L;
       }
@@ -144,7 +144,7 @@ public class SettingItemBindingImpl extends ItemHeaderBinding implements ClickHa
     return false;
   }
   private boolean onChangeViewModelEnabled(ObservableBoolean viewModelEnabled, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x4L;
       }

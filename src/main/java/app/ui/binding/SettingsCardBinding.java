@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.binding.adapters.ViewBindingsKt;
 import com.google.android.material.card.MaterialCardView;
+import com.bradefen.BR;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import app.content.MonitorSettingsViewModel;
 import app.content.SettingItemViewModel;
@@ -130,7 +131,7 @@ public class SettingsCardBinding extends BaseItemBinding2  {
         return false;
     }
     private boolean onChangeDividerViewModel(SettingsDividerBinding DividerViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -139,7 +140,7 @@ public class SettingsCardBinding extends BaseItemBinding2  {
         return false;
     }
     private boolean onChangeItemViewModel(MonitorSettingsViewModel ItemViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -148,7 +149,7 @@ public class SettingsCardBinding extends BaseItemBinding2  {
         return false;
     }
     private boolean onChangeItemDetailsObservable(SettingItemViewModel ItemDetailsObservable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

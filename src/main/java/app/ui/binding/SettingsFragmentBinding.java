@@ -13,6 +13,7 @@ import app.content.MonitorSettingsViewModel;
 import androidx.lifecycle.LifecycleOwner;
 import screenshots.ScreenshotsToggleItem;
 
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.settings.SettingsViewModel;
@@ -94,9 +95,9 @@ public class SettingsFragmentBinding extends ContentBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Only variable id 9 is accepted. Any other id returns false so the caller can tell the
+        // Only BR.viewModel is accepted. Any other id returns false so the caller can tell the
         // value was ignored.
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SettingsViewModel) variable);
         }
         else {
@@ -112,7 +113,7 @@ public class SettingsFragmentBinding extends ContentBinding {
             // are observed.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -136,7 +137,7 @@ public class SettingsFragmentBinding extends ContentBinding {
     }
 
     private boolean onChangeSettingsModel(MonitorSettingsViewModel SettingsModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -145,7 +146,7 @@ public class SettingsFragmentBinding extends ContentBinding {
         return false;
     }
     private boolean onChangeSettingsHeaderModel(ScreenshotsToggleItem SettingsHeaderModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -154,7 +155,7 @@ public class SettingsFragmentBinding extends ContentBinding {
         return false;
     }
     private boolean onChangeSettingsItemModel(DeleteDataItemViewModel SettingsItemModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.bradefen.BR;
 import com.bradefen.R;
 
 /**
@@ -113,8 +114,8 @@ public class SettingsItemBinding extends SettingsDividerBindingBase  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Only variable id 9 is accepted. Any other id returns false and changes nothing.
-        if (9 == variableId) {
+        // Only BR.viewModel is accepted. Any other id returns false and changes nothing.
+        if (BR.viewModel == variableId) {
             setViewModel((com.bradefen.ui.settings.SettingsViewModel) variable);
         }
         else {
@@ -131,7 +132,7 @@ public class SettingsItemBinding extends SettingsDividerBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -148,9 +149,9 @@ public class SettingsItemBinding extends SettingsDividerBindingBase  {
         return false;
     }
     private boolean onChangeItemViewModel(app.content.MonitorSettingsViewModel ItemViewModel, int fieldId) {
-        // Only field id 0 marks the slot dirty. Other property ids return false and cause no
+        // Only BR._all marks the slot dirty. Other property ids return false and cause no
         // rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -159,7 +160,7 @@ public class SettingsItemBinding extends SettingsDividerBindingBase  {
         return false;
     }
     private boolean onChangeSettingsLabel(app.units.UnitViewModel SettingsLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -168,7 +169,7 @@ public class SettingsItemBinding extends SettingsDividerBindingBase  {
         return false;
     }
     private boolean onChangeItemState(app.content.SettingItemViewModel ItemState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

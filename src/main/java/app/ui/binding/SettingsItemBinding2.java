@@ -23,6 +23,7 @@ import callback.ClickHandler;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.radiobutton.MaterialRadioButton;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 
@@ -451,12 +452,12 @@ public class SettingsItemBinding2 extends TariffItemsBinding2 implements ClickHa
     }
 
     /**
-     * Slot 8, the view model. Field id 0 sets bit 8, which is in every compute mask. Ids 4, 7 and
+     * Slot 8, the view model. BR._all sets bit 8, which is in every compute mask. Ids 4, 7 and
      * 2 re-read only the fast, solar and comfort icons (bits 10, 11 and 12). Any other id is
      * ignored.
      */
     private boolean onSettingsChanged(PrivorioChargingModesViewModel privorioChargingModesViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 256;
             }
@@ -505,7 +506,7 @@ public class SettingsItemBinding2 extends TariffItemsBinding2 implements ClickHa
         synchronized (this) {
             this.mDirtyFlags |= 256;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
+import com.bradefen.BR;
 import com.bradefen.R;
 import callback.ClickHandler;
 import callback.RefreshHandler;
@@ -151,9 +152,9 @@ public class StatisticalDocumentsBinding2 extends StatisticalDocumentsBinding im
     }
 
     private boolean onStateChanged(CardItemViewModel Object, int fieldId) {
-        // Only fieldId 0, the whole-object change that Observable fields report on every set,
+        // Only BR._all, the whole-object change that Observable fields report on every set,
         // marks the slot dirty. Other property ids leave the flags alone and return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             // Every access to dirtyFlags holds this lock, since change notifications and rebinds
             // may run on different threads.
             synchronized(this) {
@@ -164,7 +165,7 @@ public class StatisticalDocumentsBinding2 extends StatisticalDocumentsBinding im
         return false;
     }
     private boolean onTitleChanged(ObservableField<String> Object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -173,7 +174,7 @@ public class StatisticalDocumentsBinding2 extends StatisticalDocumentsBinding im
         return false;
     }
     private boolean onLoadingChanged(ObservableBoolean Object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
@@ -182,7 +183,7 @@ public class StatisticalDocumentsBinding2 extends StatisticalDocumentsBinding im
         return false;
     }
     private boolean onCountChanged(ObservableInt Object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }
@@ -191,7 +192,7 @@ public class StatisticalDocumentsBinding2 extends StatisticalDocumentsBinding im
         return false;
     }
     private boolean onRefreshingChanged(ObservableBoolean Object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
             }
@@ -200,7 +201,7 @@ public class StatisticalDocumentsBinding2 extends StatisticalDocumentsBinding im
         return false;
     }
     private boolean onEnabledChanged(ObservableBoolean Object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
             }
@@ -209,7 +210,7 @@ public class StatisticalDocumentsBinding2 extends StatisticalDocumentsBinding im
         return false;
     }
     private boolean onSelectedChanged(ObservableBoolean Object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
             }
@@ -218,7 +219,7 @@ public class StatisticalDocumentsBinding2 extends StatisticalDocumentsBinding im
         return false;
     }
     private boolean onVisibleChanged(ObservableBoolean Object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x80L;
             }
@@ -227,7 +228,7 @@ public class StatisticalDocumentsBinding2 extends StatisticalDocumentsBinding im
         return false;
     }
     private boolean onCheckedChanged(ObservableBoolean Object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x100L;
             }
@@ -236,7 +237,7 @@ public class StatisticalDocumentsBinding2 extends StatisticalDocumentsBinding im
         return false;
     }
     private boolean onExpandedChanged(ObservableBoolean Object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x200L;
             }
@@ -245,7 +246,7 @@ public class StatisticalDocumentsBinding2 extends StatisticalDocumentsBinding im
         return false;
     }
     private boolean onHasItemsChanged(ObservableBoolean Object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x400L;
             }
@@ -278,9 +279,9 @@ public class StatisticalDocumentsBinding2 extends StatisticalDocumentsBinding im
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 9 is the only variable id this layout accepts. Returning false tells the caller the
+        // BR.viewModel is the only variable id this layout accepts. Returning false tells the caller the
         // variable belongs elsewhere.
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((StatisticalDocumentsViewModel) variable);
         }
         else {
@@ -298,7 +299,7 @@ public class StatisticalDocumentsBinding2 extends StatisticalDocumentsBinding im
             // pass.
             dirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -3,6 +3,7 @@ package app.ui.binding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.bradefen.BR;
 
 /**
  * Binds a ChartEntryViewModel to one status row. Dirty bits: 0x1 valueText, 0x2 tintColor, 0x4
@@ -65,7 +66,7 @@ public class StatusItemBinding extends StatusItemBaseBinding implements callback
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((app.monitor.chart.ChartEntryViewModel) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class StatusItemBinding extends StatusItemBaseBinding implements callback
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -102,7 +103,7 @@ public class StatusItemBinding extends StatusItemBaseBinding implements callback
         return false;
     }
     private boolean onChangeTitle(androidx.databinding.ObservableField<java.lang.String> Title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -111,7 +112,7 @@ public class StatusItemBinding extends StatusItemBaseBinding implements callback
         return false;
     }
     private boolean onChangeColorObservable(androidx.databinding.ObservableInt ColorObservable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -120,7 +121,7 @@ public class StatusItemBinding extends StatusItemBaseBinding implements callback
         return false;
     }
     private boolean onChangeTintObservable(androidx.databinding.ObservableField<android.content.res.ColorStateList> TintObservable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
@@ -129,7 +130,7 @@ public class StatusItemBinding extends StatusItemBaseBinding implements callback
         return false;
     }
     private boolean onChangeViewModel(app.monitor.chart.ChartEntryViewModel viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }

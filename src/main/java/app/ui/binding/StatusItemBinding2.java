@@ -12,6 +12,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.ViewBindingsKt;
+import com.bradefen.BR;
 import draverio.SavingsItemViewModel;
 
 /**
@@ -39,8 +40,8 @@ public class StatusItemBinding2 extends BaseStatusItemBinding {
   }
 
   private boolean onChangeTitle(ObservableInt title, int fieldId) {
-    // Only fieldId 0, the observable itself, marks the title dirty. Other ids report no change.
-    if (fieldId == 0) {
+    // Only BR._all, the observable itself, marks the title dirty. Other ids report no change.
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 4L;
         return true;
@@ -50,7 +51,7 @@ public class StatusItemBinding2 extends BaseStatusItemBinding {
   }
 
   private boolean onChangeValue(ObservableField<String> value, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 1L;
         return true;
@@ -60,7 +61,7 @@ public class StatusItemBinding2 extends BaseStatusItemBinding {
   }
 
   private boolean onChangeModel(SavingsItemViewModel viewModel, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 2L;
         return true;
@@ -76,7 +77,7 @@ public class StatusItemBinding2 extends BaseStatusItemBinding {
     synchronized(this) {
       mDirtyFlags |= 2L;
     }
-    notifyPropertyChanged(9);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -175,8 +176,8 @@ public class StatusItemBinding2 extends BaseStatusItemBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    // Only id 9 is accepted. False lets the caller offer the variable to other bindings.
-    if (9 == variableId) {
+    // Only BR.viewModel is accepted. False lets the caller offer the variable to other bindings.
+    if (BR.viewModel == variableId) {
       variableSet= true;
       setViewModel((SavingsItemViewModel) variable);
     } else {

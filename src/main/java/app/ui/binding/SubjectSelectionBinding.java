@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.bradefen.BR;
 
 /**
  * Binds the subject bottom sheet. It fills the radio group from the model's subjects list and
@@ -104,7 +105,7 @@ public class SubjectSelectionBinding extends SubjectBottomSheetBinding implement
         return false;
     }
     private boolean onChangeSubjectsList(androidx.databinding.ObservableField<java.util.List<viewmodels.RadioButtonViewModel>> subjectsList, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -293,7 +293,7 @@ public class SwitchSettingsBinding extends SettingsRowBinding implements ClickHa
             // the click listeners.
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -22,6 +22,7 @@ import app.viewmodels.InterchargeItem;
 import callback.ClickHandler;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
+import com.bradefen.BR;
 import com.bradefen.R;
 
 /**
@@ -206,7 +207,7 @@ public class SwitchSettingsBinding2 extends SwitchRowBinding implements ClickHan
     public boolean setVariable(final int variableId, Object variable) {
         boolean _isvariable;
         _isvariable = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((InterchargeItem) variable);
         } else {
             _isvariable = false;
@@ -248,7 +249,7 @@ public class SwitchSettingsBinding2 extends SwitchRowBinding implements ClickHan
     }
 
     private boolean onChangeViewModel(final InterchargeItem ViewModel, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
             }
@@ -258,7 +259,7 @@ public class SwitchSettingsBinding2 extends SwitchRowBinding implements ClickHan
     }
 
     private boolean onChangeSwitchState(final ObservableBoolean ViewModelChecked, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
@@ -268,7 +269,7 @@ public class SwitchSettingsBinding2 extends SwitchRowBinding implements ClickHan
     }
 
     private boolean onChangeValueText(final ObservableInt ViewModelDataBinding, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
@@ -278,7 +279,7 @@ public class SwitchSettingsBinding2 extends SwitchRowBinding implements ClickHan
     }
 
     private boolean onChangeEnabledState(final ObservableBoolean ViewModelChangeListener, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
             }
@@ -288,7 +289,7 @@ public class SwitchSettingsBinding2 extends SwitchRowBinding implements ClickHan
     }
 
     private boolean onChangeAutoState(final ObservableBoolean ViewModelChecked, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
             }
@@ -305,7 +306,7 @@ public class SwitchSettingsBinding2 extends SwitchRowBinding implements ClickHan
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }
-        this.notifyPropertyChanged(9);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -16,6 +16,7 @@ import app.base.BaseBindingViewModel;
 import app.binding.adapters.ViewBindingsKt;
 import callback.RefreshHandler;
 
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseViewContainer;
 import com.bradefen.ui.system.details.SystemDetailsViewModel;
@@ -107,7 +108,7 @@ public class SystemDetailsBinding extends SystemDetailsBindingBase implements Re
         return false;
     }
     private boolean onChangeHeaderState(ObservableBoolean headerState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -116,7 +117,7 @@ public class SystemDetailsBinding extends SystemDetailsBindingBase implements Re
         return false;
     }
     private boolean onChangeListState(ObservableInt listState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -125,7 +126,7 @@ public class SystemDetailsBinding extends SystemDetailsBindingBase implements Re
         return false;
     }
     private boolean onChangeSummaryState(ObservableBoolean summaryState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -134,7 +135,7 @@ public class SystemDetailsBinding extends SystemDetailsBindingBase implements Re
         return false;
     }
     private boolean onChangeRefreshState(ObservableBoolean refreshState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -146,7 +147,7 @@ public class SystemDetailsBinding extends SystemDetailsBindingBase implements Re
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean _superVal = true;
-        if (9 == variableId) {
+        if (BR.model == variableId) {
             setModel((SystemDetailsViewModel) variable);
         } else {
             _superVal = false;
@@ -161,7 +162,7 @@ public class SystemDetailsBinding extends SystemDetailsBindingBase implements Re
             // Every mask in executeBindings includes 0x10, so a new model rebinds every view.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     

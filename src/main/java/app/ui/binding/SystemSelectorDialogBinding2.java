@@ -13,6 +13,7 @@ import app.adapters.ObservableListAdapter;
 import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
 
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.system.details.items.systemSelector.SystemSelectorDialogViewModel;
 import com.bradefen.ui.system.details.items.systemSelector.SystemSelectorItemViewModel;
@@ -117,7 +118,7 @@ public class SystemSelectorDialogBinding2 extends SystemSelectorDialogBinding im
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SystemSelectorDialogViewModel) variable);
         } else {
             variableSet = false;
@@ -130,7 +131,7 @@ public class SystemSelectorDialogBinding2 extends SystemSelectorDialogBinding im
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -77,7 +77,7 @@ public class SystemSelectorItemBinding2 extends SystemSelectorItemBinding implem
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.bradefen.ui.system.details.items.systemSelector.SystemSelectorItemViewModel) variable);
         }
         else {
@@ -94,7 +94,7 @@ public class SystemSelectorItemBinding2 extends SystemSelectorItemBinding implem
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

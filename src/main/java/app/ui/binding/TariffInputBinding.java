@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.adapters.ViewBindingsKt;
+import com.bradefen.BR;
 
 /**
  * Binds a labelled text input to a view model: read-only state, unit suffix, error text, enabled
@@ -100,7 +101,7 @@ public class TariffInputBinding extends TextInputBinding3  implements callback.C
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.bradefen.ui.commonViews.TimeInputViewModel) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class TariffInputBinding extends TextInputBinding3  implements callback.C
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -139,7 +140,7 @@ public class TariffInputBinding extends TextInputBinding3  implements callback.C
         return false;
     }
     private boolean onChangeEndIconVisible(androidx.databinding.ObservableBoolean EndIconVisible, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -148,7 +149,7 @@ public class TariffInputBinding extends TextInputBinding3  implements callback.C
         return false;
     }
     private boolean onChangeErrorShown(androidx.databinding.ObservableBoolean ErrorShown, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -157,7 +158,7 @@ public class TariffInputBinding extends TextInputBinding3  implements callback.C
         return false;
     }
     private boolean onChangeInputText(androidx.databinding.ObservableField<java.lang.String> InputText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -166,7 +167,7 @@ public class TariffInputBinding extends TextInputBinding3  implements callback.C
         return false;
     }
     private boolean onChangeEnabled(androidx.databinding.ObservableBoolean Enabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -175,7 +176,7 @@ public class TariffInputBinding extends TextInputBinding3  implements callback.C
         return false;
     }
     private boolean onChangeViewModel(com.bradefen.ui.commonViews.TimeInputViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

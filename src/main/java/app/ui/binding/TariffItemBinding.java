@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.commonViews.IncludeView;
@@ -272,12 +273,12 @@ public class TariffItemBinding extends ContentBinding4 implements ClickHandler.L
     }
 
     /**
-     * Slot 0, the system info button; sets bit 1. Only fieldId 0 marks the binding dirty; other
+     * Slot 0, the system info button; sets bit 1. Only BR._all marks the binding dirty; other
      * property ids return false and are ignored. The same rule holds in each onChange method
      * below.
      */
     private boolean onChangeItemOneViewModel(ValueRowViewModel valueRowViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1;
             }
@@ -287,7 +288,7 @@ public class TariffItemBinding extends ContentBinding4 implements ClickHandler.L
     }
 
     private boolean onChangeActionViewModel(TechnicalDataViewModel technicalDataViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 64;
             }
@@ -297,7 +298,7 @@ public class TariffItemBinding extends ContentBinding4 implements ClickHandler.L
     }
 
     private boolean onChangeItemTwoViewModel(ValueRowViewModel valueRowViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 4;
             }
@@ -310,7 +311,7 @@ public class TariffItemBinding extends ContentBinding4 implements ClickHandler.L
      * Slot 4 holds the content-visible flag registered in executeBindings(); sets bit 16.
      */
     private boolean onChangeNotifyState(ObservableBoolean observableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 16;
             }
@@ -323,7 +324,7 @@ public class TariffItemBinding extends ContentBinding4 implements ClickHandler.L
      * Slot 1 holds the loading-visible flag registered in executeBindings(); sets bit 2.
      */
     private boolean onChangeSwitchState(ObservableBoolean observableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 2;
             }
@@ -333,7 +334,7 @@ public class TariffItemBinding extends ContentBinding4 implements ClickHandler.L
     }
 
     private boolean onChangeItemThreeViewModel(ValueRowViewModel valueRowViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 8;
             }
@@ -343,7 +344,7 @@ public class TariffItemBinding extends ContentBinding4 implements ClickHandler.L
     }
 
     private boolean onChangeIconDrawable(ObservableField<Drawable> observableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 512;
             }
@@ -353,7 +354,7 @@ public class TariffItemBinding extends ContentBinding4 implements ClickHandler.L
     }
 
     private boolean onChangeRowViewModel(SystemSelectorItem systemSelectorItem, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 256;
             }
@@ -363,7 +364,7 @@ public class TariffItemBinding extends ContentBinding4 implements ClickHandler.L
     }
 
     private boolean onChangeHeaderViewModel(StatusItem statusItem, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 128;
             }
@@ -373,7 +374,7 @@ public class TariffItemBinding extends ContentBinding4 implements ClickHandler.L
     }
 
     private boolean onChangeCareViewModel(CareDetailsItem careDetailsItem, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 32;
             }
@@ -387,7 +388,7 @@ public class TariffItemBinding extends ContentBinding4 implements ClickHandler.L
      * sub-model.
      */
     private boolean onChangeTariffViewModel(SystemHeaderItem systemHeaderItem, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1024;
             }
@@ -428,7 +429,7 @@ public class TariffItemBinding extends ContentBinding4 implements ClickHandler.L
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SystemHeaderItem) variable);
         } else {
             variableSet = false;
@@ -444,7 +445,7 @@ public class TariffItemBinding extends ContentBinding4 implements ClickHandler.L
         synchronized (this) {
             dirtyFlags |= 1024;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.bradefen.BR;
 import com.bradefen.R;
 
 /**
@@ -128,9 +129,9 @@ public class TariffItemsBinding extends ItemContainersBinding  {
         return false;
     }
     private boolean onChangeItemViewModel(com.bradefen.ui.commonViews.ValueRowViewModel itemViewModel, int fieldId) {
-        // Only fieldId 0 marks the row dirty. Any other field id returns false and causes no
+        // Only BR._all marks the row dirty. Any other field id returns false and causes no
         // rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -139,7 +140,7 @@ public class TariffItemsBinding extends ItemContainersBinding  {
         return false;
     }
     private boolean onChangeFooterViewModel(com.bradefen.ui.commonViews.ValueRowViewModel footerViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -148,7 +149,7 @@ public class TariffItemsBinding extends ItemContainersBinding  {
         return false;
     }
     private boolean onChangeSummaryViewModel(com.bradefen.ui.commonViews.ValueRowViewModel summaryViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -157,7 +158,7 @@ public class TariffItemsBinding extends ItemContainersBinding  {
         return false;
     }
     private boolean onChangeHeaderViewModel(com.bradefen.ui.commonViews.ValueRowViewModel headerViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -166,7 +167,7 @@ public class TariffItemsBinding extends ItemContainersBinding  {
         return false;
     }
     private boolean onChangeTariffModel(app.technical.TechnicalDataViewModel TariffModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -175,7 +176,7 @@ public class TariffItemsBinding extends ItemContainersBinding  {
         return false;
     }
     private boolean onChangeDetailsViewModel(com.bradefen.ui.commonViews.ValueRowViewModel detailsViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

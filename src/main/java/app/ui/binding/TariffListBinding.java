@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.ObservableListAdapter;
 import callback.ClickHandler;
 import app.cards.MonitorsViewModel;
+import com.bradefen.BR;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -67,21 +68,21 @@ public class TariffListBinding extends CardItemBinding4  implements ClickHandler
     }
 
     public void setViewModel(@Nullable MonitorsViewModel ViewModel) {
-        // The view model itself is registered in slot 0, so a field id 0 notification from it
+        // The view model itself is registered in slot 0, so a BR._all notification from it
         // re-reads the adapter.
         updateRegistration(0, ViewModel);
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MonitorsViewModel) variable);
             variableSet = true;
         } else {
@@ -122,7 +123,7 @@ public class TariffListBinding extends CardItemBinding4  implements ClickHandler
         return false;
     }
     private boolean onChangeListViewModel(MonitorsViewModel ListViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -12,6 +12,7 @@ import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
 
 import com.google.android.material.button.MaterialButton;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.electricityTariffSettings.SetElectricityTariffButtonItem;
 
@@ -88,8 +89,8 @@ public class TariffSettingsBinding extends ElectricityTariffSettingsBinding impl
     }
 
     private boolean onModelChanged(SetElectricityTariffButtonItem model, int fieldId) {
-        // Only fieldId 0 marks the item dirty. Any other id returns false and schedules no rebind.
-        if (fieldId == 0) {
+        // Only BR._all marks the item dirty. Any other id returns false and schedules no rebind.
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -101,7 +102,7 @@ public class TariffSettingsBinding extends ElectricityTariffSettingsBinding impl
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean _superVal = true;
-        if (9 == variableId) {
+        if (BR.model == variableId) {
             setModel((SetElectricityTariffButtonItem) variable);
         } else {
             _superVal = false;
@@ -117,7 +118,7 @@ public class TariffSettingsBinding extends ElectricityTariffSettingsBinding impl
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

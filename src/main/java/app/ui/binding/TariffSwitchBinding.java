@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import com.bradefen.BR;
 import com.bradefen.R;
 import screenshots.ScreenshotsToggleItem;
 
@@ -115,7 +116,7 @@ public class TariffSwitchBinding extends SwitchCardBinding  implements callback.
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ScreenshotsToggleItem) variable);
         }
         else {
@@ -131,7 +132,7 @@ public class TariffSwitchBinding extends SwitchCardBinding  implements callback.
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -148,8 +149,8 @@ public class TariffSwitchBinding extends SwitchCardBinding  implements callback.
         return false;
     }
     private boolean onChangeSwitchValue(androidx.databinding.ObservableBoolean SwitchValue, int fieldId) {
-        // Only fieldId 0 marks the binding dirty; other property ids are ignored and return false.
-        if (fieldId == 0) {
+        // Only BR._all marks the binding dirty; other property ids are ignored and return false.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -158,7 +159,7 @@ public class TariffSwitchBinding extends SwitchCardBinding  implements callback.
         return false;
     }
     private boolean onChangeItem(SettingsDividerBinding Item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -167,7 +168,7 @@ public class TariffSwitchBinding extends SwitchCardBinding  implements callback.
         return false;
     }
     private boolean onChangeViewModel(ScreenshotsToggleItem ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.bradefen.BR;
 import com.bradefen.R;
 
 /**
@@ -155,7 +156,7 @@ public class TextInputBinding extends TextInputBindingBase  {
     }
 
     public void setTextViewModel(app.pin.PinEntryLayout TextViewModel) {
-        // The view model is registered before it is stored, so its field id 0 notifications set
+        // The view model is registered before it is stored, so its BR._all notifications set
         // 0x2 and re-read the pin.
         updateRegistration(1, TextViewModel);
         this.viewModel = TextViewModel;
@@ -177,7 +178,7 @@ public class TextInputBinding extends TextInputBindingBase  {
         return false;
     }
     private boolean onChangeTextValue(androidx.databinding.ObservableField<java.lang.String> TextValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -186,7 +187,7 @@ public class TextInputBinding extends TextInputBindingBase  {
         return false;
     }
     private boolean onChangeTextViewModel(app.pin.PinEntryLayout TextViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -11,6 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.textfield.PinScreen;
+import com.bradefen.BR;
 import com.bradefen.R;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -66,7 +67,7 @@ public class TextInputBinding2 extends BaseTextInputBinding {
     }
 
     private boolean onChangeTextObservable(ObservableField<String> observableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -76,7 +77,7 @@ public class TextInputBinding2 extends BaseTextInputBinding {
     }
 
     private boolean onChangeViewModel(PinScreen pinScreen, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
@@ -91,7 +92,7 @@ public class TextInputBinding2 extends BaseTextInputBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.bradefen.BR;
 
 /**
  * Binds the label text to the view model's no-data message. Dirty bits: 0x1 is the observed
@@ -67,8 +68,7 @@ public class TextItemBinding3 extends SingleItemBindingBase {
         return false;
     }
     private boolean onChangeViewModelText(final androidx.databinding.ObservableField<java.lang.String> ViewModelText, final int fieldId) {
-        // 0: change of all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -79,8 +79,7 @@ public class TextItemBinding3 extends SingleItemBindingBase {
     @Override
     public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
-        // 9: id of the viewModel variable
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((app.ui.state.ChartDataStateHandler) variable);
         }
         else {
@@ -94,7 +93,7 @@ public class TextItemBinding3 extends SingleItemBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override

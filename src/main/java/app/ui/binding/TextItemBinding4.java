@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.View;
+import com.bradefen.BR;
 
 /**
  * Binds a HelpLinkItem: urlHeadline goes to titleText and urlLabel to subtitleText. A row click
@@ -67,7 +68,7 @@ public class TextItemBinding4 extends TwoTextBinding implements callback.ClickHa
     }
 
     private boolean onItemViewModelChanged(app.help2.HelpLinkItem mobj, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

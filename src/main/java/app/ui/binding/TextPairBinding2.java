@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.pin.PinHeaderLayout;
+import com.bradefen.BR;
 import com.bradefen.R;
 
 /**
@@ -94,7 +95,7 @@ public class TextPairBinding2 extends SummaryBinding {
 
 
     private boolean onChangeTextViewModel(PinHeaderLayout textViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.bradefen.BR;
 
 /**
  * Binds one ErrorStateHandler. Its background drawable field drives the container's tint, and its
@@ -93,7 +94,7 @@ public class TextWithIconBinding extends SingleTextBinding  {
         return false;
     }
     private boolean onChangeIconDrawable(androidx.databinding.ObservableField<android.graphics.drawable.Drawable> iconDrawable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -102,7 +103,7 @@ public class TextWithIconBinding extends SingleTextBinding  {
         return false;
     }
     private boolean onChangeVisibleFlag(androidx.databinding.ObservableBoolean visibleFlag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

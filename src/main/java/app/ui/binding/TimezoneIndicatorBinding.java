@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.timezoneIndicator.TimezoneIndicatorViewModel;
 
@@ -142,7 +143,7 @@ public class TimezoneIndicatorBinding extends ToolbarBinding implements ClickHan
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((TimezoneIndicatorViewModel) variable);
         }
         else {
@@ -157,7 +158,7 @@ public class TimezoneIndicatorBinding extends ToolbarBinding implements ClickHan
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.timezoneIndicator.TimezoneIndicatorViewModel;
 import callback.ClickHandler;
@@ -126,7 +127,7 @@ public class TimezoneIndicatorBinding2 extends ToolbarBinding implements ClickHa
 
     @Override
     public boolean setVariable(int variableId, Object value) {
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((TimezoneIndicatorViewModel) value);
             return true;
         }
@@ -138,7 +139,7 @@ public class TimezoneIndicatorBinding2 extends ToolbarBinding implements ClickHa
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ScrollView;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.timezoneIndicator.TimezoneIndicatorViewModel;
 
@@ -97,8 +98,7 @@ public class TimezoneIndicatorBindingImpl extends ToolbarBinding implements Clic
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    // 9 is the generated id of the bound view model variable
-    if (9 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((com.bradefen.ui.timezoneIndicator.TimezoneIndicatorViewModel) variable);
     }
     else {
@@ -116,7 +116,7 @@ public class TimezoneIndicatorBindingImpl extends ToolbarBinding implements Clic
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(9);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

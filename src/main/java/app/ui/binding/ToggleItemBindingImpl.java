@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.adapters.ViewBindingAdapter;
 import callback.ClickHandler;
+import com.bradefen.BR;
 import com.bradefen.ui.commonViews.ValueRowViewModel;
 import app.binding.adapters.ViewBindingsKt;
 
@@ -65,9 +66,9 @@ public class ToggleItemBindingImpl extends TextPairItemBinding implements ClickH
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Only variable id 9 is accepted. Any other id leaves the binding untouched and returns
+        // Only BR.viewModel is accepted. Any other id leaves the binding untouched and returns
         // false.
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ValueRowViewModel) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class ToggleItemBindingImpl extends TextPairItemBinding implements ClickH
             // count and title.
             mDirtyFlags |= 0b1000L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -104,8 +105,8 @@ public class ToggleItemBindingImpl extends TextPairItemBinding implements ClickH
         return false;
     }
     private boolean onChangeStatusObservable(androidx.databinding.ObservableInt StatusObservable, int fieldId) {
-        // Only fieldId 0 counts as a change. Other property ids set no bit and return false.
-        if (fieldId == 0) {
+        // Only BR._all counts as a change. Other property ids set no bit and return false.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -114,7 +115,7 @@ public class ToggleItemBindingImpl extends TextPairItemBinding implements ClickH
         return false;
     }
     private boolean onChangeEnabledObservable(androidx.databinding.ObservableBoolean EnabledObservable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -123,7 +124,7 @@ public class ToggleItemBindingImpl extends TextPairItemBinding implements ClickH
         return false;
     }
     private boolean onChangeCountObservable(androidx.databinding.ObservableInt CountObservable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -132,7 +133,7 @@ public class ToggleItemBindingImpl extends TextPairItemBinding implements ClickH
         return false;
     }
     private boolean onChangeViewModel(ValueRowViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -141,7 +142,7 @@ public class ToggleItemBindingImpl extends TextPairItemBinding implements ClickH
         return false;
     }
     private boolean onChangeTitleObservable(androidx.databinding.ObservableField<java.lang.String> TitleObservable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

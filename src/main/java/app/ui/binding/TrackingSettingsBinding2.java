@@ -7,6 +7,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bradefen.BR;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.tracking.CookieWallItem;
 import com.bradefen.ui.tracking.TrackingSettingsViewModel;
@@ -63,7 +64,7 @@ public class TrackingSettingsBinding2 extends TrackingSettingsBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((TrackingSettingsViewModel) variable);
         }
         else {
@@ -77,7 +78,7 @@ public class TrackingSettingsBinding2 extends TrackingSettingsBinding {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -93,7 +94,7 @@ public class TrackingSettingsBinding2 extends TrackingSettingsBinding {
      * This receives the CookieWallItem registered in slot 0, not the view model.
      */
     private boolean onChangeViewModel(CookieWallItem viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.commonViews.ValueRowViewModel;
@@ -231,11 +232,11 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
 
 
     /**
-     * Only field id 0 marks the slot dirty; any other property id returns false. The other
+     * Only BR._all marks the slot dirty; any other property id returns false. The other
      * onChange methods follow the same rule, each with its own bit.
      */
     private boolean onChangeItemViewModel(ValueRowViewModel itemViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -246,7 +247,7 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
 
 
     private boolean onChangeFlagViewModel(ObservableBoolean flagViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -257,7 +258,7 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
 
 
     private boolean onChangeSecondItemViewModel(ValueRowViewModel secondItemViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -268,7 +269,7 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
 
 
     private boolean onChangeSecondaryFlagViewModel(ObservableBoolean secondaryFlagViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -279,7 +280,7 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
 
 
     private boolean onChangeFourthFlagViewModel(ObservableBoolean fourthFlagViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -290,7 +291,7 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
 
 
     private boolean onChangeFifthItemViewModel(ValueRowViewModel fifthItemViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
@@ -301,7 +302,7 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
 
 
     private boolean onChangeTrackingViewModel(CookieWallItem trackingViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
@@ -313,7 +314,7 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
 
     /**
      * Registers the view model in slot 6 before storing it, so both a new instance and a change on
-     * the current one set bit 6. Id 9 is the same id setVariable accepts.
+     * the current one set bit 6. BR.viewModel is the same id setVariable accepts.
      */
     public void setViewModel(@Nullable CookieWallItem viewModel) {
         updateRegistration(6, viewModel);
@@ -321,7 +322,7 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -493,12 +494,12 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
 
 
     /**
-     * Only variable id 9 is accepted; any other id returns false and changes nothing.
+     * Only BR.viewModel is accepted; any other id returns false and changes nothing.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CookieWallItem) variable);
         } else {
             variableSet = false;

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.newFeatureTutorial.tutorialSteps.FinalStepItem;
 
@@ -48,10 +49,10 @@ public class TutorialStepBinding extends AbstractTutorialStepBinding {
     }
 
     /**
-     * Slot 0 dirties bit 0x1, and only for fieldId 0.
+     * Slot 0 dirties bit 0x1, and only for BR._all.
      */
     private boolean onChangeStep(FinalStepItem finalStepItem, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

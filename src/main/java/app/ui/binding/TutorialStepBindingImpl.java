@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.newFeatureTutorial.tutorialSteps.StepItem;
 
@@ -122,7 +123,7 @@ public class TutorialStepBindingImpl extends TutorialStepBinding2 implements Cli
   }
 
   private boolean onChangeStepViewModel(StepItem stepViewModel, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x1L;
       }

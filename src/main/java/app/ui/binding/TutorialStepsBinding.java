@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.google.android.material.button.MaterialButton;
+import com.bradefen.BR;
 import com.bradefen.R;
 import com.bradefen.ui.newFeatureTutorial.tutorialSteps.NewFeatureTutorialStepsViewModel;
 import com.bradefen.utils.recyclerutils.AutoReleaseRecyclerView;
@@ -124,7 +125,7 @@ public class TutorialStepsBinding extends NewFeatureTutorialStepsBinding impleme
 
 
     private boolean onChangeListViewModel(ObservableInt listViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -135,7 +136,7 @@ public class TutorialStepsBinding extends NewFeatureTutorialStepsBinding impleme
 
 
     private boolean onChangeFlagViewModel(ObservableBoolean flagViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -155,7 +156,7 @@ public class TutorialStepsBinding extends NewFeatureTutorialStepsBinding impleme
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -260,7 +261,7 @@ public class TutorialStepsBinding extends NewFeatureTutorialStepsBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((NewFeatureTutorialStepsViewModel) variable);
         } else {
             variableSet = false;

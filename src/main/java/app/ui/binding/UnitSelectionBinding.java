@@ -143,7 +143,7 @@ public class UnitSelectionBinding extends TariffRadioBinding implements ClickHan
             // Bit 4 reruns both checked blocks against the new model.
             mDirtyFlags |= 4L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -290,8 +290,8 @@ public class UnitSelectionBinding extends TariffRadioBinding implements ClickHan
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Only variable id 9 is accepted; any other id returns false.
-        if (9 == variableId) {
+        // Only BR.viewModel is accepted; any other id returns false.
+        if (BR.viewModel == variableId) {
             setViewModel((UnitViewModel) variable);
         } else {
             variableSet = false;

@@ -94,7 +94,7 @@ public class ValueLabelsBinding extends TextPairBinding4 {
             // and title from the new model.
             mDirtyFlags |= 4L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -182,8 +182,8 @@ public class ValueLabelsBinding extends TextPairBinding4 {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Only variable id 9 is accepted; any other id returns false.
-        if (9 == variableId) {
+        // Only BR.viewModel is accepted; any other id returns false.
+        if (BR.viewModel == variableId) {
             setViewModel((TitleMessageViewModel) variable);
         } else {
             variableSet = false;

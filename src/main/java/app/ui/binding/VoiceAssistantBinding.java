@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
 import com.google.android.material.button.MaterialButton;
+import com.bradefen.BR;
 import com.bradefen.ui.voiceAssistant.PinEntryBaseViewModel;
 import com.bradefen.utils.recyclerutils.AutoReleaseRecyclerView;
 
@@ -85,7 +86,7 @@ public class VoiceAssistantBinding extends VoiceAssistantBindingBase implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PinEntryBaseViewModel) variable);
         } else {
             variableSet = false;
@@ -100,7 +101,7 @@ public class VoiceAssistantBinding extends VoiceAssistantBindingBase implements 
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -261,7 +262,7 @@ public class VoiceAssistantBinding extends VoiceAssistantBindingBase implements 
     }
 
     private boolean onChangeListState(androidx.databinding.ObservableInt ListState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -271,7 +272,7 @@ public class VoiceAssistantBinding extends VoiceAssistantBindingBase implements 
     }
 
     private boolean onChangeRetryState(androidx.databinding.ObservableBoolean RetryState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -281,7 +282,7 @@ public class VoiceAssistantBinding extends VoiceAssistantBindingBase implements 
     }
 
     private boolean onChangeProgressState(androidx.databinding.ObservableInt ProgressState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -291,7 +292,7 @@ public class VoiceAssistantBinding extends VoiceAssistantBindingBase implements 
     }
 
     private boolean onChangeEmptyState(androidx.databinding.ObservableBoolean EmptyState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import callback.ClickHandler;
+import com.bradefen.BR;
 
 /**
  * There are no observable slots, so only two bits exist: 0x1 for a new view model and 0x2 for a
@@ -83,8 +84,7 @@ public class VoiceAssistantSelectionItemBinding extends VoiceAssistantSelectionB
     @Override
     public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
-        // 9: id of the viewModel variable
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.bradefen.ui.voiceAssistant.VoiceAssistantSelectionViewModel) variable);
         }
         else {
@@ -100,7 +100,7 @@ public class VoiceAssistantSelectionItemBinding extends VoiceAssistantSelectionB
             // still see the new view model, since they read viewModel when they fire.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
