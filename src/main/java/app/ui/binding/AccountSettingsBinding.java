@@ -13,6 +13,8 @@ import androidx.databinding.ObservableInt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.button.MaterialButton;
+import com.bradefen.BR;
+import com.bradefen.R;
 import com.bradefen.ui.account.AccountViewModel;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.commonViews.BaseViewContainer;
@@ -36,7 +38,7 @@ public class AccountSettingsBinding extends AccountBindingBase implements ClickH
     static {
         // Only slot 11 is looked up by view id. It reaches the superclass as a plain View.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363192, 11);
+        sViewsWithIds.put(R.id.account_divider_view, 11);
     }
 
     /**
@@ -113,11 +115,11 @@ public class AccountSettingsBinding extends AccountBindingBase implements ClickH
     }
 
     /**
-     * Only field id 0 marks the bit; other property ids return false. The remaining onChange
+     * Only BR._all marks the bit; other property ids return false. The remaining onChange
      * methods follow the same rule.
      */
     private boolean onChangeItemOne(ValueRowViewModel ItemOne, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             //noinspection SimplifiableIfStatement
             {
                 synchronized (this) {
@@ -130,7 +132,7 @@ public class AccountSettingsBinding extends AccountBindingBase implements ClickH
     }
 
     private boolean onChangeItemTwo(ValueRowViewModel ItemTwo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             //noinspection SimplifiableIfStatement
             {
                 synchronized (this) {
@@ -143,7 +145,7 @@ public class AccountSettingsBinding extends AccountBindingBase implements ClickH
     }
 
     private boolean onChangeIntValue(ObservableInt IntValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             //noinspection SimplifiableIfStatement
             {
                 synchronized (this) {
@@ -156,7 +158,7 @@ public class AccountSettingsBinding extends AccountBindingBase implements ClickH
     }
 
     private boolean onChangeText(ObservableField<String> Text, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             //noinspection SimplifiableIfStatement
             {
                 synchronized (this) {
@@ -169,7 +171,7 @@ public class AccountSettingsBinding extends AccountBindingBase implements ClickH
     }
 
     private boolean onChangeItemThree(ValueRowViewModel ItemThree, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             //noinspection SimplifiableIfStatement
             {
                 synchronized (this) {
@@ -182,7 +184,7 @@ public class AccountSettingsBinding extends AccountBindingBase implements ClickH
     }
 
     private boolean onChangeFlagC(ObservableBoolean FlagC, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             //noinspection SimplifiableIfStatement
             {
                 synchronized (this) {
@@ -195,7 +197,7 @@ public class AccountSettingsBinding extends AccountBindingBase implements ClickH
     }
 
     private boolean onChangeItemFour(ValueRowViewModel ItemFour, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             //noinspection SimplifiableIfStatement
             {
                 synchronized (this) {
@@ -208,7 +210,7 @@ public class AccountSettingsBinding extends AccountBindingBase implements ClickH
     }
 
     private boolean onChangeFlagA(ObservableBoolean FlagA, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             //noinspection SimplifiableIfStatement
             {
                 synchronized (this) {
@@ -221,7 +223,7 @@ public class AccountSettingsBinding extends AccountBindingBase implements ClickH
     }
 
     private boolean onChangeFlagB(ObservableBoolean FlagB, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             //noinspection SimplifiableIfStatement
             {
                 synchronized (this) {
@@ -451,7 +453,7 @@ public class AccountSettingsBinding extends AccountBindingBase implements ClickH
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AccountViewModel) variable);
         } else {
             variableSet = false;
@@ -471,7 +473,7 @@ public class AccountSettingsBinding extends AccountBindingBase implements ClickH
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

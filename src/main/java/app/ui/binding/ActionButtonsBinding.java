@@ -12,6 +12,8 @@ import com.google.android.material.button.MaterialButton;
 
 import callback.ClickHandler;
 import app.ui.textfield.ErrorScreen;
+import com.bradefen.BR;
+import com.bradefen.R;
 
 /**
  * Binds a button panel whose primary button forwards clicks to the view model's showError.
@@ -24,9 +26,9 @@ public class ActionButtonsBinding extends ButtonPanelBinding implements ClickHan
         sViewsWithIds = new SparseIntArray();
         // Slots 2 to 4 come from these entries rather than from binding tags, and the constructor
         // reads them as the three TextViews.
-        sViewsWithIds.put(2131362341, 2);
-        sViewsWithIds.put(2131362486, 3);
-        sViewsWithIds.put(2131362487, 4);
+        sViewsWithIds.put(R.id.connection_step_title, 2);
+        sViewsWithIds.put(R.id.alexa_connection_step_1_subtitle_view, 3);
+        sViewsWithIds.put(R.id.alexa_connection_step_1_detail_view, 4);
     }
     // 0x1: view model, 0x2: full rebind
     private long mDirtyFlags = -1L;
@@ -75,7 +77,7 @@ public class ActionButtonsBinding extends ButtonPanelBinding implements ClickHan
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-            if (9 == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((ErrorScreen) variable);
             }
             else {
@@ -92,7 +94,7 @@ public class ActionButtonsBinding extends ButtonPanelBinding implements ClickHan
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -105,7 +107,7 @@ public class ActionButtonsBinding extends ButtonPanelBinding implements ClickHan
         return false;
     }
     private boolean onChangeActionObservable(ErrorScreen Action, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

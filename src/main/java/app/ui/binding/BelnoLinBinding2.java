@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.bradefen.BR;
+import com.bradefen.R;
 import com.bradefen.ui.belnolin.DigitPairViewModel;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -24,8 +26,8 @@ public class BelnoLinBinding2 extends BelnoLinBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362083, 3);
-        sViewsWithIds.put(2131362084, 4);
+        sViewsWithIds.put(R.id.indicator_left_icon_view, 3);
+        sViewsWithIds.put(R.id.indicator_right_icon_view, 4);
     }
     // 0x1: digit two, 0x2: view model, 0x4: digit one, 0x8: full rebind
     private long mDirtyFlags = -1L;
@@ -75,7 +77,7 @@ public class BelnoLinBinding2 extends BelnoLinBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-            if (9 == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((DigitPairViewModel) variable);
             }
             else {
@@ -92,7 +94,7 @@ public class BelnoLinBinding2 extends BelnoLinBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -109,7 +111,7 @@ public class BelnoLinBinding2 extends BelnoLinBinding {
         return false;
     }
     private boolean onChangeTitleObservable(ObservableField<String> TitleObservable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -118,7 +120,7 @@ public class BelnoLinBinding2 extends BelnoLinBinding {
         return false;
     }
     private boolean onChangeBelnoLinObservable(DigitPairViewModel BelnoLinObservable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -127,7 +129,7 @@ public class BelnoLinBinding2 extends BelnoLinBinding {
         return false;
     }
     private boolean onChangeDescriptionObservable(ObservableField<String> DescriptionObservable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bradefen.BR;
+import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.belnolin.DigitPairViewModel;
 import com.bradefen.ui.belnolin.BelnoLinViewModel;
@@ -31,13 +33,13 @@ public class BelnoLinBinding4 extends BelnoLinBinding3 {
         // takes in the bindings array, so slots 3 to 9 come from here and slots 0 to 2 come from
         // tags.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362494, 3);
-        sViewsWithIds.put(2131362493, 4);
-        sViewsWithIds.put(2131362469, 5);
-        sViewsWithIds.put(2131362471, 6);
-        sViewsWithIds.put(2131362227, 7);
-        sViewsWithIds.put(2131362470, 8);
-        sViewsWithIds.put(2131363060, 9);
+        sViewsWithIds.put(R.id.island_mode_value_text, 3);
+        sViewsWithIds.put(R.id.island_mode_unit_text, 4);
+        sViewsWithIds.put(R.id.island_mode_description_text, 5);
+        sViewsWithIds.put(R.id.island_mode_status_text, 6);
+        sViewsWithIds.put(R.id.status_bar_view, 7);
+        sViewsWithIds.put(R.id.island_mode_name_text, 8);
+        sViewsWithIds.put(R.id.island_mode_icon, 9);
     }
 
     // views
@@ -94,8 +96,7 @@ public class BelnoLinBinding4 extends BelnoLinBinding3 {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 9 is the generated id of the viewModel variable
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BelnoLinViewModel) variable);
         } else {
             variableSet = false;
@@ -108,7 +109,7 @@ public class BelnoLinBinding4 extends BelnoLinBinding3 {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -126,8 +127,8 @@ public class BelnoLinBinding4 extends BelnoLinBinding3 {
     }
 
     private boolean onObservable0Changed(DigitPairViewModel Observable0, int fieldId) {
-        // field id 0 stands for a change of the whole object
-        if (fieldId == 0) {
+        // BR._all stands for a change of the whole object
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -137,7 +138,7 @@ public class BelnoLinBinding4 extends BelnoLinBinding3 {
     }
 
     private boolean onObservable1Changed(DigitPairViewModel Observable1, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -12,6 +12,8 @@ import app.adapters.ObservableListAdapter;
 import app.adapters.SpacingItemDecoration;
 import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
+import com.bradefen.BR;
+import com.bradefen.R;
 
 import draverio.DraveRioItemViewModel;
 import draverio.SavingsItemViewModel;
@@ -30,9 +32,9 @@ public class CardRecyclerItemBinding extends CardItemBinding5 implements ClickHa
     static {
         // These three views have ids but no expressions. They fill slots 3 to 5, which the
         // superclass receives as the card and two text views.
-        sViewsWithIds.put(2131362866, 3);
-        sViewsWithIds.put(2131362864, 4);
-        sViewsWithIds.put(2131362858, 5);
+        sViewsWithIds.put(R.id.savings_card_view, 3);
+        sViewsWithIds.put(R.id.savings_card_subtitle, 4);
+        sViewsWithIds.put(R.id.savings_card_title, 5);
     }
     // views
     @NonNull
@@ -92,7 +94,7 @@ public class CardRecyclerItemBinding extends CardItemBinding5 implements ClickHa
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.model == variableId) {
             setModel((DraveRioItemViewModel) variable);
         }
         else {
@@ -102,14 +104,14 @@ public class CardRecyclerItemBinding extends CardItemBinding5 implements ClickHa
     }
 
     public void setModel(@Nullable DraveRioItemViewModel Model) {
-        // Local field 0 observes the model, so its any-property notification (fieldId 0) re-runs
+        // Local field 0 observes the model, so its any-property notification (BR._all) re-runs
         // the list binding.
         updateRegistration(0, Model);
         this.mViewModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -122,7 +124,7 @@ public class CardRecyclerItemBinding extends CardItemBinding5 implements ClickHa
         return false;
     }
     private boolean onChangeModel(DraveRioItemViewModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -15,6 +15,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
+import com.bradefen.BR;
+import com.bradefen.R;
 import com.bradefen.ui.cloud.items.chart.CloudChartNavigationItemViewModel;
 
 /**
@@ -49,7 +51,7 @@ public class ChartItemBinding extends CloudChartItemBinding implements ClickHand
         sViewsWithIds = new android.util.SparseIntArray();
         // This id has no binding expression. It maps to slot 5, which is handed to the superclass
         // as a TextView.
-        sViewsWithIds.put(2131363251, 5);
+        sViewsWithIds.put(R.id.chart_navigation_value_text, 5);
     }
 
     public ChartItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -82,7 +84,7 @@ public class ChartItemBinding extends CloudChartItemBinding implements ClickHand
         invalidateAll();
     }
     /**
-     * Slot 2 is valueText. Only field id 0 sets a bit; any other id returns false and causes no
+     * Slot 2 is valueText. Only BR._all sets a bit; any other id returns false and causes no
      * rebind.
      */
     private boolean onChangeViewModelStringField(ObservableField<String> ModelField, int fieldId) {
@@ -184,9 +186,9 @@ public class ChartItemBinding extends CloudChartItemBinding implements ClickHand
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only variable id 9 is accepted. Any other id returns false and leaves the state
+        // Only BR.viewModel is accepted. Any other id returns false and leaves the state
         // untouched.
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CloudChartNavigationItemViewModel) variable);
         }
         else {
@@ -203,7 +205,7 @@ public class ChartItemBinding extends CloudChartItemBinding implements ClickHand
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         // Bits accumulate until the requested pass runs, so several changes before it are handled
         // together.
         super.requestRebind();

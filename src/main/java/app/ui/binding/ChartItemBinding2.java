@@ -15,6 +15,8 @@ import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
 import android.content.res.ColorStateList;
 
+import com.bradefen.BR;
+import com.bradefen.R;
 import com.bradefen.ui.cloud.items.chart.ChartLegendItemViewModel;
 
 /**
@@ -116,7 +118,7 @@ public class ChartItemBinding2 extends AbstractChartBinding implements ClickHand
         return false;
     }
     private boolean onChangeEnabled(ObservableBoolean ChartModelEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -125,7 +127,7 @@ public class ChartItemBinding2 extends AbstractChartBinding implements ClickHand
         return false;
     }
     private boolean onChangeSelected(ObservableBoolean ChartModelSelected, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // 0x12 also raises bit 0x10. A selection change therefore re-applies the icon
                     // tint as well as re-registering field 1.
@@ -136,7 +138,7 @@ public class ChartItemBinding2 extends AbstractChartBinding implements ClickHand
         return false;
     }
     private boolean onChangeTextField(ObservableField<String> ChartModelValueText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -145,7 +147,7 @@ public class ChartItemBinding2 extends AbstractChartBinding implements ClickHand
         return false;
     }
     private boolean onChangeChartModel(ChartLegendItemViewModel ChartModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -216,7 +218,7 @@ public class ChartItemBinding2 extends AbstractChartBinding implements ClickHand
                     }
                 }
                 // read the unit text color for the selected or unselected state
-                androidxDatabindingViewDataBindingGetColorFromResourceUnitTextIntR_colorRed = ViewDataBinding.getColorFromResource(unitText, modelGetSelectedGet ? 2131100582 : 2131099830);
+                androidxDatabindingViewDataBindingGetColorFromResourceUnitTextIntR_colorRed = ViewDataBinding.getColorFromResource(unitText, modelGetSelectedGet ? R.color.default_icon_color : R.color.chart_legend_selected_text);
             }
             // Field 1 is re-registered here so later changes to it arrive as bit 0x2 and, through
             // 0x12, as bit 0x10.

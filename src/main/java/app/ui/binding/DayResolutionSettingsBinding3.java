@@ -10,6 +10,8 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import com.bradefen.BR;
+import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseViewContainer;
 import com.bradefen.ui.settings.items.monitor.dayResolution.DayResolutionSettingsViewModel;
 
@@ -27,7 +29,7 @@ public class DayResolutionSettingsBinding3 extends DayResolutionSettingsBinding2
         sViewsWithIds = new SparseIntArray();
         // Slot 4 is filled from this entry rather than from a binding tag, and the constructor
         // reads it as the Guideline.
-        sViewsWithIds.put(2131362425, 4);
+        sViewsWithIds.put(R.id.guideline_middle, 4);
     }
     // 0x1: enabled observable, 0x2: view model, 0x4: full rebind
     private long mDirtyFlags = -1L;
@@ -85,9 +87,9 @@ public class DayResolutionSettingsBinding3 extends DayResolutionSettingsBinding2
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-            // Only variable id 9 is accepted. Any other id returns false, so the caller knows
+            // Only BR.viewModel is accepted. Any other id returns false, so the caller knows
             // nothing was set.
-            if (9 == variableId) {
+            if (BR.viewModel == variableId) {
                 setViewModel((DayResolutionSettingsViewModel) variable);
             }
             else {
@@ -101,7 +103,7 @@ public class DayResolutionSettingsBinding3 extends DayResolutionSettingsBinding2
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -114,9 +116,9 @@ public class DayResolutionSettingsBinding3 extends DayResolutionSettingsBinding2
         return false;
     }
     private boolean onChangeDayResolutionObservable(ObservableBoolean DayResolutionObservable, int fieldId) {
-        // Only fieldId 0 marks the screen dirty. Other property ids return false and cause no
+        // Only BR._all marks the screen dirty. Other property ids return false and cause no
         // rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

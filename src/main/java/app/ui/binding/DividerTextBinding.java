@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.divider.MaterialDivider;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.bradefen.BR;
+import com.bradefen.R;
 
 /**
  * Binds a title string into titleView; the divider is only looked up by view id.
@@ -21,7 +23,7 @@ public class DividerTextBinding extends SettingsDividerBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363136, 2);
+        sViewsWithIds.put(R.id.settings_divider_line, 2);
     }
 
     private long dirtyFlags = -1L;
@@ -82,9 +84,7 @@ public class DividerTextBinding extends SettingsDividerBinding {
 
     @Override
     public boolean setVariable(int variableId, Object value) {
-        // 8 is the title variable, the same id that setTitle reports through
-        // notifyPropertyChanged.
-        if (8 == variableId) {
+        if (BR.title == variableId) {
             setTitle((String) value);
             return true;
         }
@@ -97,7 +97,7 @@ public class DividerTextBinding extends SettingsDividerBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 }

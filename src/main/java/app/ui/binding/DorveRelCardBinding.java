@@ -17,6 +17,8 @@ import app.ui.details.InstallerUpdateViewModel;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.bradefen.BR;
+import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.commonViews.InstallerInfoViewModel;
 
@@ -36,9 +38,9 @@ public class DorveRelCardBinding extends SwitchItemBinding implements ClickHandl
     private long dirtyFlags = -1;
 
     static {
-        sViewsWithIds.put(2131362544, 5);
-        sViewsWithIds.put(2131362227, 6);
-        sViewsWithIds.put(2131362543, 7);
+        sViewsWithIds.put(R.id.card_subtitle_text, 5);
+        sViewsWithIds.put(R.id.status_bar_view, 6);
+        sViewsWithIds.put(R.id.system_maintance_card_item_title_text, 7);
     }
 
     /**
@@ -63,7 +65,7 @@ public class DorveRelCardBinding extends SwitchItemBinding implements ClickHandl
      * Registration 2, the installer info item. Marks bit 4.
      */
     private boolean onChangeItemViewModel(InstallerInfoViewModel viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
@@ -76,7 +78,7 @@ public class DorveRelCardBinding extends SwitchItemBinding implements ClickHandl
      * Registration 0, the update-in-progress state. Marks bit 1.
      */
     private boolean onChangeToggleState(ObservableBoolean observableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -89,7 +91,7 @@ public class DorveRelCardBinding extends SwitchItemBinding implements ClickHandl
      * Registration 3, the update-locked state. Marks bit 8.
      */
     private boolean onChangeVisibleState(ObservableBoolean observableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }
@@ -99,7 +101,7 @@ public class DorveRelCardBinding extends SwitchItemBinding implements ClickHandl
     }
 
     private boolean onChangeModel(InstallerUpdateViewModel installerUpdateViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
@@ -118,7 +120,7 @@ public class DorveRelCardBinding extends SwitchItemBinding implements ClickHandl
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

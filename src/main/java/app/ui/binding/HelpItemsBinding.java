@@ -16,6 +16,8 @@ import app.binding.adapters.ViewBindingsKt;
 import app.help2.SocialMediaItem;
 import app.help2.SocialMediaLinkItem;
 
+import com.bradefen.BR;
+import com.bradefen.R;
 import com.bradefen.ui.help.HelpMenuItem;
 
 /**
@@ -35,7 +37,7 @@ public class HelpItemsBinding extends SingleTextBinding2 {
 
     static {
         // The TextView has no binding tag and is found by id, going into slot 2.
-        viewIdsMap.put(2131363124, 2);
+        viewIdsMap.put(R.id.help_social_media_text_view, 2);
     }
 
     public HelpItemsBinding(DataBindingComponent bindingComponent, View root) {
@@ -59,7 +61,7 @@ public class HelpItemsBinding extends SingleTextBinding2 {
     }
 
     private boolean onVisibleChanged(ObservableBoolean observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
@@ -71,7 +73,7 @@ public class HelpItemsBinding extends SingleTextBinding2 {
     }
 
     private boolean onItemsViewModelChanged(SocialMediaItem viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }

@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
+import com.bradefen.BR;
+import com.bradefen.R;
 import com.bradefen.ui.nosystem.InitErrorViewModel;
 
 import callback.ClickHandler;
@@ -26,7 +28,7 @@ public class InitErrorViewBinding extends InitErrorBinding implements ClickHandl
         viewIdsToIndex = new SparseIntArray();
         // The view at index 2 is found by this id, has no binding expression and goes to the
         // superclass as an ImageView.
-        viewIdsToIndex.put(2131362331, 2);
+        viewIdsToIndex.put(R.id.init_error_image_view, 2);
     }
 
     private InitErrorViewBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -72,7 +74,7 @@ public class InitErrorViewBinding extends InitErrorBinding implements ClickHandl
     public boolean setVariable(final int variableId, Object variable) {
         boolean _isvariable;
         _isvariable = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((InitErrorViewModel) variable);
         } else {
             _isvariable = false;
@@ -100,7 +102,7 @@ public class InitErrorViewBinding extends InitErrorBinding implements ClickHandl
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(9);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

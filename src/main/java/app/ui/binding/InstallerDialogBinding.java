@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import callback.ClickHandler;
 
+import com.bradefen.BR;
+import com.bradefen.R;
 import com.bradefen.ui.commonViews.InstallerInfoViewModel;
 import com.bradefen.ui.missingProduct.dialog.InstallerDialogViewModel;
 
@@ -27,8 +29,8 @@ public class InstallerDialogBinding extends AbstractInstallerDialogBinding imple
     static {
         // Slots 3 and 4 hold views with ids but no expressions. They are passed to the superclass
         // as a TextView and the card.
-        sViewsWithIds.put(2131362544, 3);
-        sViewsWithIds.put(2131362010, 4);
+        sViewsWithIds.put(R.id.card_subtitle_text, 3);
+        sViewsWithIds.put(R.id.details_card, 4);
     }
     // views
     @NonNull
@@ -84,7 +86,7 @@ public class InstallerDialogBinding extends AbstractInstallerDialogBinding imple
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((InstallerDialogViewModel) variable);
         }
         else {
@@ -100,7 +102,7 @@ public class InstallerDialogBinding extends AbstractInstallerDialogBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -113,7 +115,7 @@ public class InstallerDialogBinding extends AbstractInstallerDialogBinding imple
         return false;
     }
     private boolean onChangeViewModel(InstallerInfoViewModel ViewModelInstallerState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.details.CareItem;
 import app.ui.details.StatusItem;
 import com.google.android.material.card.MaterialCardView;
+import com.bradefen.BR;
+import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.commonViews.ValueRowViewModel;
 
@@ -29,11 +31,11 @@ public class ItemBinding extends TariffDetailsBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(2131362797, 6);
-    sViewsWithIds.put(2131363053, 7);
-    sViewsWithIds.put(2131362905, 8);
-    sViewsWithIds.put(2131362798, 9);
-    sViewsWithIds.put(2131362435, 10);
+    sViewsWithIds.put(R.id.system_power_base_item_card_view, 6);
+    sViewsWithIds.put(R.id.system_power_base_item_label_text, 7);
+    sViewsWithIds.put(R.id.system_power_base_item_separator_view, 8);
+    sViewsWithIds.put(R.id.system_power_base_item_icon_view, 9);
+    sViewsWithIds.put(R.id.system_power_base_item_divider, 10);
   }
 
   // views
@@ -94,8 +96,8 @@ public class ItemBinding extends TariffDetailsBinding {
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    // Only variable id 9 is accepted. Other ids return false.
-    if (9 == variableId) {
+    // Only BR.viewModel is accepted. Other ids return false.
+    if (BR.viewModel == variableId) {
       setViewModel((CareItem) variable);
     }
     else {
@@ -110,7 +112,7 @@ public class ItemBinding extends TariffDetailsBinding {
     synchronized(this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(9);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -135,7 +137,7 @@ public class ItemBinding extends TariffDetailsBinding {
     return false;
   }
   private boolean onHeaderChanged(StatusItem ViewModelHeader, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -144,7 +146,7 @@ public class ItemBinding extends TariffDetailsBinding {
     return false;
   }
   private boolean onTitleChanged(ValueRowViewModel ViewModelTitle, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -153,7 +155,7 @@ public class ItemBinding extends TariffDetailsBinding {
     return false;
   }
   private boolean onDetailChanged(ValueRowViewModel ViewModelDetail, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
@@ -162,7 +164,7 @@ public class ItemBinding extends TariffDetailsBinding {
     return false;
   }
   private boolean onViewModelChanged(CareItem ViewModel, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
@@ -171,7 +173,7 @@ public class ItemBinding extends TariffDetailsBinding {
     return false;
   }
   private boolean onFooterChanged(ValueRowViewModel ViewModelFooter, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
       }
@@ -180,7 +182,7 @@ public class ItemBinding extends TariffDetailsBinding {
     return false;
   }
   private boolean onCardChanged(ValueRowViewModel ViewModelCard, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x20L;
       }

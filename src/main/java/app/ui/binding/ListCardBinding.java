@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.bradefen.BR;
+import com.bradefen.R;
 
 /**
  * Binds a MonitorViewModel2's item adapter to the card's list. Bit 0x1 is the view model in slot
@@ -20,9 +22,9 @@ public class ListCardBinding extends CardRecyclerBindingBase {
         sViewsWithIds = new android.util.SparseIntArray();
         // These ids fill slots 2 to 4. Slots 0 and 1, the root and the list, come from layout
         // tags, so mapBindings is sized 5.
-        sViewsWithIds.put(2131362748, 2);
-        sViewsWithIds.put(2131362747, 3);
-        sViewsWithIds.put(2131362746, 4);
+        sViewsWithIds.put(R.id.monitor_card_view, 2);
+        sViewsWithIds.put(R.id.monitor_card_subtitle, 3);
+        sViewsWithIds.put(R.id.monitor_card_title, 4);
     }
     // views
     @NonNull
@@ -73,7 +75,7 @@ public class ListCardBinding extends CardRecyclerBindingBase {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((monitor.MonitorViewModel2) variable);
         }
         else {
@@ -88,7 +90,7 @@ public class ListCardBinding extends CardRecyclerBindingBase {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -101,7 +103,7 @@ public class ListCardBinding extends CardRecyclerBindingBase {
         return false;
     }
     private boolean onChangeViewModel(monitor.MonitorViewModel2 ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.monitor.MonitorViewModel2;
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.bradefen.BR;
+import com.bradefen.R;
 
 /**
  * Fills the card's title and subtitle from the view model's observable texts. Dirty bits: 1
@@ -31,10 +33,10 @@ public class MaterialCardBinding extends BaseCardBinding {
         sViewsWithIds = sparseIntArray;
         // Views that have an id but no binding tag fill slots 3 to 6 of the bindings array; slots
         // 0 to 2 are found by tag.
-        sparseIntArray.put(2131363239, 3);
-        sViewsWithIds.put(2131363234, 4);
-        sViewsWithIds.put(2131363219, 5);
-        sViewsWithIds.put(2131363215, 6);
+        sparseIntArray.put(R.id.privorio_card_view, 3);
+        sViewsWithIds.put(R.id.privorio_card_title, 4);
+        sViewsWithIds.put(R.id.privorio_card_value, 5);
+        sViewsWithIds.put(R.id.privorio_card_icon, 6);
     }
 
     private MaterialCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -143,8 +145,8 @@ public class MaterialCardBinding extends BaseCardBinding {
 
     @Override
     public boolean setVariable(int variableId, Object value) {
-        // Only variable id 9 is accepted; any other id returns false to signal it was not set.
-        if (9 == variableId) {
+        // Only BR.viewModel is accepted; any other id returns false to signal it was not set.
+        if (BR.viewModel == variableId) {
             setViewModel((MonitorViewModel2) value);
         } else {
             return false;
@@ -160,12 +162,12 @@ public class MaterialCardBinding extends BaseCardBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     private boolean onChangePrimaryText(ObservableField<String> observableField, int dataChangeType) {
-        // Only property id 0 marks the field dirty; any other id returns false and causes no
+        // Only BR._all marks the field dirty; any other id returns false and causes no
         // rebind.
         if (dataChangeType != 0) {
             return false;

@@ -15,6 +15,8 @@ import app.binding.adapters.ViewBindingsKt;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.card.MaterialCardView;
+import com.bradefen.BR;
+import com.bradefen.R;
 import com.bradefen.ui.messagecenter.MessageItem;
 import com.bradefen.ui.messagecenter.MessageMonthGroup;
 
@@ -30,7 +32,7 @@ public class MessageItemBinding extends MessageItemBindingBase {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 3, the card, is located by view id and is not bound below.
-        sViewsWithIds.put(2131362498, 3);
+        sViewsWithIds.put(R.id.message_center_messages_group_card, 3);
     }
 
 
@@ -82,7 +84,7 @@ public class MessageItemBinding extends MessageItemBindingBase {
     }
 
     private boolean onModelChanged(MessageMonthGroup model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -94,7 +96,7 @@ public class MessageItemBinding extends MessageItemBindingBase {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean _superVal = true;
-        if (9 == variableId) {
+        if (BR.model == variableId) {
             setModel((MessageMonthGroup) variable);
         } else {
             _superVal = false;
@@ -110,7 +112,7 @@ public class MessageItemBinding extends MessageItemBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -6,6 +6,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ObservableField;
 
 import com.google.android.material.button.MaterialButton;
+import com.bradefen.BR;
+import com.bradefen.R;
 import com.bradefen.ui.missingProduct.MissingProductViewModel;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -23,7 +25,7 @@ public class MissingProductBinding2 extends MissingProductBinding implements cal
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Only slot 4, an ImageView, comes from this id table.
-        sViewsWithIds.put(2131362595, 4);
+        sViewsWithIds.put(R.id.missing_product_icon_image, 4);
     }
 
     private long dirtyFlags = -1L;
@@ -80,7 +82,7 @@ public class MissingProductBinding2 extends MissingProductBinding implements cal
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MissingProductViewModel) variable);
         } else {
             variableSet = false;
@@ -93,7 +95,7 @@ public class MissingProductBinding2 extends MissingProductBinding implements cal
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

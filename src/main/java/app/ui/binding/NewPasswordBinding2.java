@@ -19,6 +19,8 @@ import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
 
 import com.google.android.material.button.MaterialButton;
+import com.bradefen.BR;
+import com.bradefen.R;
 import com.bradefen.ui.login.passwordReset.NewPasswordViewModel;
 import com.bradefen.utils.recyclerutils.AutoReleaseRecyclerView;
 
@@ -37,8 +39,8 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickHand
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362836, 6);
-        sViewsWithIds.put(2131362834, 7);
+        sViewsWithIds.put(R.id.new_password_container, 6);
+        sViewsWithIds.put(R.id.new_password_title_text, 7);
     }
 
     private final NestedScrollView scrollView;
@@ -113,7 +115,7 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickHand
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
 
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.bradefen.ui.login.passwordReset.NewPasswordViewModel) variable);
         } else {
             variableSet = false;
@@ -136,9 +138,9 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickHand
     }
 
     private boolean onChangeLoading(ObservableInt result, int fieldId) {
-        // Field id 0 means the whole observable changed. Notifications for any other property id
+        // BR._all means the whole observable changed. Notifications for any other property id
         // are ignored and mark nothing dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -150,7 +152,7 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickHand
     }
 
     private boolean onChangeIsValid(ObservableBoolean result, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -171,8 +173,7 @@ public class NewPasswordBinding2 extends NewPasswordBinding implements ClickHand
             mDirtyFlags |= 0x4L;
         }
 
-        // 9 is the same variable id accepted by setVariable.
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

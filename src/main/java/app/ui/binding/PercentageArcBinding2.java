@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 
 import com.google.android.material.card.MaterialCardView;
+import com.bradefen.BR;
+import com.bradefen.R;
 import com.bradefen.ui.commonViews.PercentageArcViewV2;
 
 import arc.ArcViewModel;
@@ -31,12 +33,12 @@ public class PercentageArcBinding2 extends PercentageArcBinding {
         // that mapBindings fills. These views carry no binding expressions, so they are found by
         // id.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362401, 6);
-        sViewsWithIds.put(2131362400, 7);
-        sViewsWithIds.put(2131362896, 8);
-        sViewsWithIds.put(2131362897, 9);
-        sViewsWithIds.put(2131362460, 10);
-        sViewsWithIds.put(2131362461, 11);
+        sViewsWithIds.put(R.id.monitor_card_power_sources_sub_label_view, 6);
+        sViewsWithIds.put(R.id.monitor_card_power_sources_label_view, 7);
+        sViewsWithIds.put(R.id.monitor_card_power_sources_detail_container, 8);
+        sViewsWithIds.put(R.id.monitor_card_power_sources_detail_icon, 9);
+        sViewsWithIds.put(R.id.monitor_card_power_sources_progress_container, 10);
+        sViewsWithIds.put(R.id.monitor_card_power_sources_progress_icon, 11);
     }
 
     /**
@@ -94,12 +96,12 @@ public class PercentageArcBinding2 extends PercentageArcBinding {
     }
 
     /**
-     * Only field id 0, a whole-object change, marks bit 0x1. Any other property id returns false
+     * Only BR._all, a whole-object change, marks bit 0x1. Any other property id returns false
      * and causes no rebind. The other onChange methods follow the same rule, each with its own
      * bit.
      */
     private boolean onChangeArcValues(ObservableField<PercentageArcViewV2.Values> ArcValues, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             //noinspection SimplifiableIfStatement
             {
                 synchronized (this) {
@@ -112,7 +114,7 @@ public class PercentageArcBinding2 extends PercentageArcBinding {
     }
 
     private boolean onChangeTitle(ObservableField<String> Title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             //noinspection SimplifiableIfStatement
             {
                 synchronized (this) {
@@ -125,7 +127,7 @@ public class PercentageArcBinding2 extends PercentageArcBinding {
     }
 
     private boolean onChangeValueLabel(ObservableField<String> ValueLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             //noinspection SimplifiableIfStatement
             {
                 synchronized (this) {
@@ -138,7 +140,7 @@ public class PercentageArcBinding2 extends PercentageArcBinding {
     }
 
     private boolean onChangeSubtitleLabel(ObservableField<String> SubtitleLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             //noinspection SimplifiableIfStatement
             {
                 synchronized (this) {
@@ -151,7 +153,7 @@ public class PercentageArcBinding2 extends PercentageArcBinding {
     }
 
     private boolean onChangeFooter(ObservableField<String> Footer, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             //noinspection SimplifiableIfStatement
             {
                 synchronized (this) {
@@ -164,7 +166,7 @@ public class PercentageArcBinding2 extends PercentageArcBinding {
     }
 
     private boolean onChangeViewModel(ArcViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             //noinspection SimplifiableIfStatement
             {
                 synchronized (this) {
@@ -314,9 +316,9 @@ public class PercentageArcBinding2 extends PercentageArcBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 9 is the only variable this binding accepts. Any other id returns false and changes
+        // BR.viewModel is the only variable this binding accepts. Any other id returns false and changes
         // nothing.
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ArcViewModel) variable);
         } else {
             variableSet = false;
@@ -337,7 +339,7 @@ public class PercentageArcBinding2 extends PercentageArcBinding {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

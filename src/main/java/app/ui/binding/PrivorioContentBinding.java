@@ -18,6 +18,8 @@ import app.binding.adapters.ViewBindingsKt;
 import app.ui.details.TechnicalDataViewModel;
 
 import com.google.android.material.card.MaterialCardView;
+import com.bradefen.BR;
+import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.commonViews.ValueRowViewModel;
 
@@ -40,18 +42,18 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363119, 15);
-        sViewsWithIds.put(2131362010, 16);
-        sViewsWithIds.put(2131362906, 17);
-        sViewsWithIds.put(2131362909, 18);
-        sViewsWithIds.put(2131362425, 19);
-        sViewsWithIds.put(2131362426, 20);
-        sViewsWithIds.put(2131362907, 21);
-        sViewsWithIds.put(2131362427, 22);
-        sViewsWithIds.put(2131362910, 23);
-        sViewsWithIds.put(2131362911, 24);
-        sViewsWithIds.put(2131362001, 25);
-        sViewsWithIds.put(2131362908, 26);
+        sViewsWithIds.put(R.id.message_text, 15);
+        sViewsWithIds.put(R.id.details_card, 16);
+        sViewsWithIds.put(R.id.system_inverter_card_item_first_separator, 17);
+        sViewsWithIds.put(R.id.system_inverter_card_item_fourth_separator, 18);
+        sViewsWithIds.put(R.id.guideline_middle, 19);
+        sViewsWithIds.put(R.id.system_inverter_card_item_second_guideline, 20);
+        sViewsWithIds.put(R.id.system_inverter_card_item_second_separator, 21);
+        sViewsWithIds.put(R.id.system_inverter_card_item_third_guideline, 22);
+        sViewsWithIds.put(R.id.system_inverter_card_item_fifth_separator, 23);
+        sViewsWithIds.put(R.id.system_inverter_card_item_sixth_separator, 24);
+        sViewsWithIds.put(R.id.inverter_barrier, 25);
+        sViewsWithIds.put(R.id.system_inverter_card_item_third_separator, 26);
     }
 
     // views
@@ -191,11 +193,11 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
     }
 
     /**
-     * Field id 0 means the whole object changed. A ValueRowViewModel notifying a specific property
+     * BR._all means the whole object changed. A ValueRowViewModel notifying a specific property
      * id marks nothing dirty here.
      */
     private boolean onChangeFifthItem(ValueRowViewModel item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -207,7 +209,7 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
     }
 
     private boolean onChangeEighthItem(ValueRowViewModel item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -219,7 +221,7 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
     }
 
     private boolean onChangeSeventhItem(ValueRowViewModel item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -231,7 +233,7 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
     }
 
     private boolean onChangeNinthItem(ValueRowViewModel item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
             }
@@ -243,7 +245,7 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
     }
 
     private boolean onChangeTenthItem(ValueRowViewModel item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -255,7 +257,7 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
     }
 
     private boolean onChangeThirdItem(ValueRowViewModel item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
             }
@@ -267,7 +269,7 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
     }
 
     private boolean onChangeShowFirstGroup(ObservableBoolean show, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -279,7 +281,7 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
     }
 
     private boolean onChangeFourthItem(ValueRowViewModel item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -291,7 +293,7 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
     }
 
     private boolean onChangeIcon(ObservableField<Drawable> icon, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -303,7 +305,7 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
     }
 
     private boolean onChangeFirstItem(ValueRowViewModel item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -315,7 +317,7 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
     }
 
     private boolean onChangeSixthItem(ValueRowViewModel item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -327,7 +329,7 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
     }
 
     private boolean onChangeSecondItem(ValueRowViewModel item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
             }
@@ -339,7 +341,7 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
     }
 
     private boolean onChangeEleventhItem(ValueRowViewModel item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -355,7 +357,7 @@ public class PrivorioContentBinding extends ConfigItemsBinding {
      * model refetch every field.
      */
     private boolean onChangeViewModel(TechnicalDataViewModel viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
             }

@@ -18,6 +18,8 @@ import draverio.DraveRioItemViewModel;
 import draverio.SavingsItemViewModel;
 
 import callback.ClickHandler;
+import com.bradefen.BR;
+import com.bradefen.R;
 
 /**
  * Dirty bits: 0x1 means the view model was set or sent a change through slot 0, and 0x2 means a
@@ -33,8 +35,8 @@ public class RecyclerCardBinding2 extends CardItemBinding5 implements ClickHandl
         viewIdsToIndex = new SparseIntArray();
         // Indices 3 and 4 are found by id and carry no binding expression, so their tags are left
         // alone.
-        viewIdsToIndex.put(2131362864, 3);
-        viewIdsToIndex.put(2131362858, 4);
+        viewIdsToIndex.put(R.id.savings_card_subtitle, 3);
+        viewIdsToIndex.put(R.id.savings_card_title, 4);
     }
 
     private RecyclerCardBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -90,7 +92,7 @@ public class RecyclerCardBinding2 extends CardItemBinding5 implements ClickHandl
     public boolean setVariable(final int variableId, Object variable) {
         boolean _isvariable;
         _isvariable = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((DraveRioItemViewModel) variable);
         } else {
             _isvariable = false;
@@ -117,9 +119,9 @@ public class RecyclerCardBinding2 extends CardItemBinding5 implements ClickHandl
     }
 
     private boolean onChangeViewModel(final DraveRioItemViewModel ViewModel, final int fieldId) {
-        // Only field id 0 marks the binding dirty; any other field id returns false and changes
+        // Only BR._all marks the binding dirty; any other field id returns false and changes
         // nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
@@ -135,7 +137,7 @@ public class RecyclerCardBinding2 extends CardItemBinding5 implements ClickHandl
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(9);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -14,6 +14,8 @@ import app.adapters.SpacingItemDecoration;
 import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
 
+import com.bradefen.BR;
+import com.bradefen.R;
 import com.bradefen.ui.account.resetPassword.PasswordField;
 import com.bradefen.ui.account.resetPassword.ResetPasswordViewModel;
 
@@ -31,8 +33,8 @@ public class ResetPasswordBinding3 extends AbstractResetPasswordBinding implemen
     static {
         // These ids have no expressions. Slot 5 goes to the superclass as a TextView and slot 6 as
         // the snackbar.
-        sViewsWithIds.put(2131363119, 5);
-        sViewsWithIds.put(2131362167, 6);
+        sViewsWithIds.put(R.id.message_text, 5);
+        sViewsWithIds.put(R.id.reset_password_snackbar, 6);
     }
     // views
     @NonNull
@@ -96,7 +98,7 @@ public class ResetPasswordBinding3 extends AbstractResetPasswordBinding implemen
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ResetPasswordViewModel) variable);
         }
         else {
@@ -112,7 +114,7 @@ public class ResetPasswordBinding3 extends AbstractResetPasswordBinding implemen
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -125,7 +127,7 @@ public class ResetPasswordBinding3 extends AbstractResetPasswordBinding implemen
         return false;
     }
     private boolean onChangeFlag(ObservableBoolean ViewModelSubmitEnabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

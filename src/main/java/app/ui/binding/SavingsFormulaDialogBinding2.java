@@ -16,6 +16,8 @@ import app.binding.adapters.ViewBindingsKt;
 import callback.ClickHandler;
 
 import com.google.android.material.button.MaterialButton;
+import com.bradefen.BR;
+import com.bradefen.R;
 import com.bradefen.ui.monitor.cards.draveRio.dialog.SavingsFormulaDialogViewModel;
 
 /**
@@ -44,10 +46,10 @@ public class SavingsFormulaDialogBinding2 extends SavingsFormulaDialogBinding im
     static {
         // Views without a binding tag are found by id instead. These four land in slots 7 to 10 of
         // the bindings array.
-        viewIdsMap.put(2131363119, 7);
-        viewIdsMap.put(2131363180, 8);
-        viewIdsMap.put(2131362279, 9);
-        viewIdsMap.put(2131362365, 10);
+        viewIdsMap.put(R.id.message_text, 7);
+        viewIdsMap.put(R.id.savings_formula_dialog_footer_view, 8);
+        viewIdsMap.put(R.id.savings_formula_dialog_title_view, 9);
+        viewIdsMap.put(R.id.savings_formula_dialog_value_view, 10);
     }
 
     public SavingsFormulaDialogBinding2(DataBindingComponent bindingComponent,
@@ -137,8 +139,8 @@ public class SavingsFormulaDialogBinding2 extends SavingsFormulaDialogBinding im
     }
 
     private boolean onVisibilityChanged(ObservableBoolean object, int fieldId) {
-        // Only fieldId 0, the whole-value change, marks the bit; any other id is ignored.
-        if (fieldId == 0) {
+        // Only BR._all, the whole-value change, marks the bit; any other id is ignored.
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
@@ -150,7 +152,7 @@ public class SavingsFormulaDialogBinding2 extends SavingsFormulaDialogBinding im
     }
 
     private boolean onFirstTextChanged(ObservableField<String> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
@@ -162,7 +164,7 @@ public class SavingsFormulaDialogBinding2 extends SavingsFormulaDialogBinding im
     }
 
     private boolean onCountChanged(ObservableInt object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
             }
@@ -174,7 +176,7 @@ public class SavingsFormulaDialogBinding2 extends SavingsFormulaDialogBinding im
     }
 
     private boolean onSecondTextChanged(ObservableField<String> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
             }

@@ -11,6 +11,8 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.bradefen.BR;
+import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.electricityTariffSettings.ElectricityTariffSettingsBaseViewModel;
 import com.bradefen.ui.electricityTariffSettings.setElectricityPrice.SetDynamicElectricityPriceItemViewModel;
@@ -38,9 +40,9 @@ public class SetElectricityPriceBinding2 extends AbstractSetElectricityPriceBind
         viewIdsToIndex = new SparseIntArray();
         // Indices 7, 8 and 9 (leadingIcon, unitText, snackbar) are found by id and never bound, so
         // their tags are left alone.
-        viewIdsToIndex.put(2131362031, 7);
-        viewIdsToIndex.put(2131363119, 8);
-        viewIdsToIndex.put(2131362169, 9);
+        viewIdsToIndex.put(R.id.set_electricity_price_dialog_leading_icon, 7);
+        viewIdsToIndex.put(R.id.message_text, 8);
+        viewIdsToIndex.put(R.id.snackbar_view, 9);
     }
 
     private SetElectricityPriceBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -223,7 +225,7 @@ public class SetElectricityPriceBinding2 extends AbstractSetElectricityPriceBind
     public boolean setVariable(final int variableId, Object variable) {
         boolean _isvariable;
         _isvariable = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((SetElectricityPriceViewModel) variable);
         } else {
             _isvariable = false;
@@ -265,7 +267,7 @@ public class SetElectricityPriceBinding2 extends AbstractSetElectricityPriceBind
     }
 
     private boolean onChangeLoadingState(final ObservableBoolean ViewModelIsFixedTariff, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
             }
@@ -275,7 +277,7 @@ public class SetElectricityPriceBinding2 extends AbstractSetElectricityPriceBind
     }
 
     private boolean onChangePriceInput(final SetFixedElectricityPriceItemViewModel ViewModelFixedTariffHandlerGetViewModel, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
             }
@@ -285,7 +287,7 @@ public class SetElectricityPriceBinding2 extends AbstractSetElectricityPriceBind
     }
 
     private boolean onChangePriceSelection(final SetDynamicElectricityPriceItemViewModel ViewModelDynamicTariffHandlerGetViewModel, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
@@ -295,7 +297,7 @@ public class SetElectricityPriceBinding2 extends AbstractSetElectricityPriceBind
     }
 
     private boolean onChangeTitle(final ObservableField<String> ViewModelProviderName, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
@@ -305,7 +307,7 @@ public class SetElectricityPriceBinding2 extends AbstractSetElectricityPriceBind
     }
 
     private boolean onChangeSaveState(final ObservableBoolean ViewModelProviderNameGetJavaLangObjectNull, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
             }
@@ -321,7 +323,7 @@ public class SetElectricityPriceBinding2 extends AbstractSetElectricityPriceBind
         synchronized (this) {
             this.dirtyFlags |= 0x20L;
         }
-        this.notifyPropertyChanged(9);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -13,6 +13,8 @@ import app.content.MonitorSettingsViewModel;
 import androidx.lifecycle.LifecycleOwner;
 import screenshots.ScreenshotsToggleItem;
 
+import com.bradefen.BR;
+import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.settings.SettingsViewModel;
 
@@ -33,7 +35,7 @@ public class SettingsFragmentBinding extends ContentBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
         // Slot 5 of the bindings array receives the included layout's binding rather than a view,
         // which is why bindings[5] is cast to SettingsDividerBindingBase.
-        sIncludes.setIncludes(1, new String[] {"item_unit_settings_container"}, new int[] {5}, new int[] {2131558557});
+        sIncludes.setIncludes(1, new String[] {"item_unit_settings_container"}, new int[] {5}, new int[] {R.layout.item_unit_settings_container});
         sViewsWithIds = null;
     }
 
@@ -93,9 +95,9 @@ public class SettingsFragmentBinding extends ContentBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Only variable id 9 is accepted. Any other id returns false so the caller can tell the
+        // Only BR.viewModel is accepted. Any other id returns false so the caller can tell the
         // value was ignored.
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SettingsViewModel) variable);
         }
         else {
@@ -111,7 +113,7 @@ public class SettingsFragmentBinding extends ContentBinding {
             // are observed.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -135,7 +137,7 @@ public class SettingsFragmentBinding extends ContentBinding {
     }
 
     private boolean onChangeSettingsModel(MonitorSettingsViewModel SettingsModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -144,7 +146,7 @@ public class SettingsFragmentBinding extends ContentBinding {
         return false;
     }
     private boolean onChangeSettingsHeaderModel(ScreenshotsToggleItem SettingsHeaderModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -153,7 +155,7 @@ public class SettingsFragmentBinding extends ContentBinding {
         return false;
     }
     private boolean onChangeSettingsItemModel(DeleteDataItemViewModel SettingsItemModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -22,6 +22,8 @@ import app.viewmodels.InterchargeItem;
 import callback.ClickHandler;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
+import com.bradefen.BR;
+import com.bradefen.R;
 
 /**
  * Dirty bits: 0x1 viewModel.enabled (slot 0), 0x2 viewModel.dataBinding (slot 1), 0x4
@@ -38,8 +40,8 @@ public class SwitchSettingsBinding2 extends SwitchRowBinding implements ClickHan
     static {
         viewIdsToIndex = new SparseIntArray();
         // Indices 7 and 8 are found by id and have no binding expression.
-        viewIdsToIndex.put(2131362340, 7);
-        viewIdsToIndex.put(2131363217, 8);
+        viewIdsToIndex.put(R.id.fast_charging_divider, 7);
+        viewIdsToIndex.put(R.id.fast_charging_label, 8);
     }
 
     private SwitchSettingsBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
@@ -205,7 +207,7 @@ public class SwitchSettingsBinding2 extends SwitchRowBinding implements ClickHan
     public boolean setVariable(final int variableId, Object variable) {
         boolean _isvariable;
         _isvariable = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((InterchargeItem) variable);
         } else {
             _isvariable = false;
@@ -247,7 +249,7 @@ public class SwitchSettingsBinding2 extends SwitchRowBinding implements ClickHan
     }
 
     private boolean onChangeViewModel(final InterchargeItem ViewModel, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
             }
@@ -257,7 +259,7 @@ public class SwitchSettingsBinding2 extends SwitchRowBinding implements ClickHan
     }
 
     private boolean onChangeSwitchState(final ObservableBoolean ViewModelChecked, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
@@ -267,7 +269,7 @@ public class SwitchSettingsBinding2 extends SwitchRowBinding implements ClickHan
     }
 
     private boolean onChangeValueText(final ObservableInt ViewModelDataBinding, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
@@ -277,7 +279,7 @@ public class SwitchSettingsBinding2 extends SwitchRowBinding implements ClickHan
     }
 
     private boolean onChangeEnabledState(final ObservableBoolean ViewModelChangeListener, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
             }
@@ -287,7 +289,7 @@ public class SwitchSettingsBinding2 extends SwitchRowBinding implements ClickHan
     }
 
     private boolean onChangeAutoState(final ObservableBoolean ViewModelChecked, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8L;
             }
@@ -304,7 +306,7 @@ public class SwitchSettingsBinding2 extends SwitchRowBinding implements ClickHan
         synchronized (this) {
             this.dirtyFlags |= 0x10L;
         }
-        this.notifyPropertyChanged(9);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.bradefen.BR;
+import com.bradefen.R;
 
 /**
  * Binds one TechnicalDataViewModel to five item containers. Each container shows one row read from
@@ -21,9 +23,9 @@ public class TariffItemsBinding extends ItemContainersBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Maps three view ids that have no binding expressions to slots 6, 7 and 8. The
         // constructor passes these slots on as the guideline and the two barriers.
-        sViewsWithIds.put(2131362425, 6);
-        sViewsWithIds.put(2131362002, 7);
-        sViewsWithIds.put(2131362003, 8);
+        sViewsWithIds.put(R.id.guideline_middle, 6);
+        sViewsWithIds.put(R.id.battery_info_barrier_top, 7);
+        sViewsWithIds.put(R.id.battery_info_barrier_middle, 8);
     }
     // views
     @NonNull
@@ -127,9 +129,9 @@ public class TariffItemsBinding extends ItemContainersBinding  {
         return false;
     }
     private boolean onChangeItemViewModel(com.bradefen.ui.commonViews.ValueRowViewModel itemViewModel, int fieldId) {
-        // Only fieldId 0 marks the row dirty. Any other field id returns false and causes no
+        // Only BR._all marks the row dirty. Any other field id returns false and causes no
         // rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -138,7 +140,7 @@ public class TariffItemsBinding extends ItemContainersBinding  {
         return false;
     }
     private boolean onChangeFooterViewModel(com.bradefen.ui.commonViews.ValueRowViewModel footerViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -147,7 +149,7 @@ public class TariffItemsBinding extends ItemContainersBinding  {
         return false;
     }
     private boolean onChangeSummaryViewModel(com.bradefen.ui.commonViews.ValueRowViewModel summaryViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -156,7 +158,7 @@ public class TariffItemsBinding extends ItemContainersBinding  {
         return false;
     }
     private boolean onChangeHeaderViewModel(com.bradefen.ui.commonViews.ValueRowViewModel headerViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -165,7 +167,7 @@ public class TariffItemsBinding extends ItemContainersBinding  {
         return false;
     }
     private boolean onChangeTariffModel(app.technical.TechnicalDataViewModel TariffModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -174,7 +176,7 @@ public class TariffItemsBinding extends ItemContainersBinding  {
         return false;
     }
     private boolean onChangeDetailsViewModel(com.bradefen.ui.commonViews.ValueRowViewModel detailsViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

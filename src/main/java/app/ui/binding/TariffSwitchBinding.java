@@ -3,6 +3,8 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import com.bradefen.BR;
+import com.bradefen.R;
 import screenshots.ScreenshotsToggleItem;
 
 /**
@@ -19,11 +21,11 @@ public class TariffSwitchBinding extends SwitchCardBinding  implements callback.
         sIncludes.setIncludes(1, 
             new String[] {"settings_item_divider"},
             new int[] {3},
-            new int[] {2131558696});
+            new int[] {R.layout.settings_item_divider});
         sViewsWithIds = new android.util.SparseIntArray();
         // This view has an id but no binding expression, so it lands in slot 4 of the five mapped
         // slots.
-        sViewsWithIds.put(2131362919, 4);
+        sViewsWithIds.put(R.id.settings_screenshots_label_view, 4);
     }
     // views
     private final com.google.android.material.card.MaterialCardView mboundView0;
@@ -114,7 +116,7 @@ public class TariffSwitchBinding extends SwitchCardBinding  implements callback.
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ScreenshotsToggleItem) variable);
         }
         else {
@@ -130,7 +132,7 @@ public class TariffSwitchBinding extends SwitchCardBinding  implements callback.
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -147,8 +149,8 @@ public class TariffSwitchBinding extends SwitchCardBinding  implements callback.
         return false;
     }
     private boolean onChangeSwitchValue(androidx.databinding.ObservableBoolean SwitchValue, int fieldId) {
-        // Only fieldId 0 marks the binding dirty; other property ids are ignored and return false.
-        if (fieldId == 0) {
+        // Only BR._all marks the binding dirty; other property ids are ignored and return false.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -157,7 +159,7 @@ public class TariffSwitchBinding extends SwitchCardBinding  implements callback.
         return false;
     }
     private boolean onChangeItem(SettingsDividerBinding Item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -166,7 +168,7 @@ public class TariffSwitchBinding extends SwitchCardBinding  implements callback.
         return false;
     }
     private boolean onChangeViewModel(ScreenshotsToggleItem ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -203,7 +205,7 @@ public class TariffSwitchBinding extends SwitchCardBinding  implements callback.
             }
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            this.toggleRow.setTitle(getRoot().getResources().getString(2132018017));
+            this.toggleRow.setTitle(getRoot().getResources().getString(R.string.screenshots_toggle_title));
             // Set only on the initial pass. The click callback and the inverse listener are
             // attached together.
             CompoundButtonBindingAdapter.setListeners(this.switchView, mCallback2, checkedAttrChanged);

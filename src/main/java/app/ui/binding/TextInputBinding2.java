@@ -11,6 +11,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.textfield.PinScreen;
+import com.bradefen.BR;
+import com.bradefen.R;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -49,8 +51,8 @@ public class TextInputBinding2 extends BaseTextInputBinding {
     private final LinearLayout rootLayout;
 
     static {
-        sViewsWithIds.put(2131362341, 2);
-        sViewsWithIds.put(2131363094, 3);
+        sViewsWithIds.put(R.id.connection_step_title, 2);
+        sViewsWithIds.put(R.id.alexa_connection_step_3_input_layout, 3);
     }
 
     private TextInputBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -65,7 +67,7 @@ public class TextInputBinding2 extends BaseTextInputBinding {
     }
 
     private boolean onChangeTextObservable(ObservableField<String> observableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -75,7 +77,7 @@ public class TextInputBinding2 extends BaseTextInputBinding {
     }
 
     private boolean onChangeViewModel(PinScreen pinScreen, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
@@ -90,7 +92,7 @@ public class TextInputBinding2 extends BaseTextInputBinding {
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

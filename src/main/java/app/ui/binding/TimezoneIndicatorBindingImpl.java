@@ -6,6 +6,8 @@ import android.widget.ScrollView;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.bradefen.BR;
+import com.bradefen.R;
 import com.bradefen.ui.timezoneIndicator.TimezoneIndicatorViewModel;
 
 import callback.ClickHandler;
@@ -39,10 +41,10 @@ public class TimezoneIndicatorBindingImpl extends ToolbarBinding implements Clic
     // Views that have ids but no bound expression, each placed at the given slot of the bindings
     // array.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131363117, 4);
-    sViewsWithIds.put(2131363119, 5);
-    sViewsWithIds.put(2131363038, 6);
-    sViewsWithIds.put(2131362204, 7);
+    sViewsWithIds.put(R.id.timezone_icon, 4);
+    sViewsWithIds.put(R.id.message_text, 5);
+    sViewsWithIds.put(R.id.timezone_subtitle, 6);
+    sViewsWithIds.put(R.id.dialog_title_text, 7);
   }
 
   public TimezoneIndicatorBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -96,8 +98,7 @@ public class TimezoneIndicatorBindingImpl extends ToolbarBinding implements Clic
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    // 9 is the generated id of the bound view model variable
-    if (9 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((com.bradefen.ui.timezoneIndicator.TimezoneIndicatorViewModel) variable);
     }
     else {
@@ -115,7 +116,7 @@ public class TimezoneIndicatorBindingImpl extends ToolbarBinding implements Clic
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(9);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

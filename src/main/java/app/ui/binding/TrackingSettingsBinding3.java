@@ -15,6 +15,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.bradefen.BR;
+import com.bradefen.R;
 import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.commonViews.ValueRowViewModel;
 import com.bradefen.ui.tracking.CookieWallItem;
@@ -41,9 +43,9 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
 
     // Views without binding expressions, mapped to their slot in the bindings array
     static {
-        sViewsWithIds.put(2131362751, 9);
-        sViewsWithIds.put(2131362887, 10);
-        sViewsWithIds.put(2131362888, 11);
+        sViewsWithIds.put(R.id.tracking_settings_first_text, 9);
+        sViewsWithIds.put(R.id.tracking_settings_second_text, 10);
+        sViewsWithIds.put(R.id.tracking_settings_third_text, 11);
     }
 
     @NonNull
@@ -230,11 +232,11 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
 
 
     /**
-     * Only field id 0 marks the slot dirty; any other property id returns false. The other
+     * Only BR._all marks the slot dirty; any other property id returns false. The other
      * onChange methods follow the same rule, each with its own bit.
      */
     private boolean onChangeItemViewModel(ValueRowViewModel itemViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -245,7 +247,7 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
 
 
     private boolean onChangeFlagViewModel(ObservableBoolean flagViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -256,7 +258,7 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
 
 
     private boolean onChangeSecondItemViewModel(ValueRowViewModel secondItemViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -267,7 +269,7 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
 
 
     private boolean onChangeSecondaryFlagViewModel(ObservableBoolean secondaryFlagViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -278,7 +280,7 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
 
 
     private boolean onChangeFourthFlagViewModel(ObservableBoolean fourthFlagViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -289,7 +291,7 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
 
 
     private boolean onChangeFifthItemViewModel(ValueRowViewModel fifthItemViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
@@ -300,7 +302,7 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
 
 
     private boolean onChangeTrackingViewModel(CookieWallItem trackingViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
@@ -312,7 +314,7 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
 
     /**
      * Registers the view model in slot 6 before storing it, so both a new instance and a change on
-     * the current one set bit 6. Id 9 is the same id setVariable accepts.
+     * the current one set bit 6. BR.viewModel is the same id setVariable accepts.
      */
     public void setViewModel(@Nullable CookieWallItem viewModel) {
         updateRegistration(6, viewModel);
@@ -320,7 +322,7 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -492,12 +494,12 @@ public class TrackingSettingsBinding3 extends TrackingOptionsBinding implements 
 
 
     /**
-     * Only variable id 9 is accepted; any other id returns false and changes nothing.
+     * Only BR.viewModel is accepted; any other id returns false and changes nothing.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (9 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CookieWallItem) variable);
         } else {
             variableSet = false;

@@ -44,8 +44,8 @@ class BaseItemViewContainer @JvmOverloads constructor(
                 defStyleAttr,
                 defStyleRes
             )
-        if (typedArray.hasValue(0)) {
-            layoutId = typedArray.getResourceIdOrThrow(0)
+        if (typedArray.hasValue(R.styleable.BaseItemViewContainer_layoutId)) {
+            layoutId = typedArray.getResourceIdOrThrow(R.styleable.BaseItemViewContainer_layoutId)
         }
         typedArray.recycle()
 

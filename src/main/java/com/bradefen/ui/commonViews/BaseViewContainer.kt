@@ -45,7 +45,7 @@ class BaseViewContainer @JvmOverloads constructor(
                 defStyleAttr,
                 defStyleRes
             )
-        layoutId = typedArray.getResourceIdOrThrow(0)
+        layoutId = typedArray.getResourceIdOrThrow(R.styleable.BaseViewContainer_layoutId)
 
         typedArray.recycle()
 

@@ -30,7 +30,7 @@ class IncludeView @JvmOverloads constructor(
                 defStyleAttr,
                 defStyleRes
             )
-        layoutId = typedArray.getResourceIdOrThrow(0)
+        layoutId = typedArray.getResourceIdOrThrow(R.styleable.IncludeView_layoutId)
 
         typedArray.recycle()
 
