@@ -38,12 +38,12 @@ class MonitorViewModel2(
             fourthItem.setMeasurement(monitorHelper.formatKilowattHours(it))
         })
         )
-        // firstItem follows the into-grid subject, and secondItem follows getBatteryChargeSubject.
+        // firstItem follows the into-grid subject, and secondItem follows the from-grid subject.
         disposables?.add(monitorCalculator.getIntoGridSubject().subscribeObservable(onNext = {
             firstItem.setMeasurement(monitorHelper.formatKilowattHours(it))
         })
         )
-        disposables?.add(monitorCalculator.getBatteryChargeSubject().subscribeObservable(onNext = {
+        disposables?.add(monitorCalculator.getFromGridSubject().subscribeObservable(onNext = {
             secondItem.setMeasurement(monitorHelper.formatKilowattHours(it))
         })
         )

@@ -34,11 +34,11 @@ class MonitorCalculator(
     private val generationSubject = PublishSubject.create<Double>()
     private val consumptionSubject = PublishSubject.create<Double>()
     private val intoGridSubject = PublishSubject.create<Double>()
-    private val batteryDischargeSubject = PublishSubject.create<Double>()
+    private val fromGridSubject = PublishSubject.create<Double>()
     private val intoBatterySubject = PublishSubject.create<Double>()
-    private val gridSupplySubject = PublishSubject.create<Double>()
-    private val selfConsumptionSubject = PublishSubject.create<Double>()
-    private val savingsSubject = PublishSubject.create<Double>()
+    private val fromBatterySubject = PublishSubject.create<Double>()
+    private val batteryLevelSubject = PublishSubject.create<Double>()
+    private val autarkySubject = PublishSubject.create<Double>()
     private val shareStatsSubject = PublishSubject.create<EnergySourcesInPercent>()
     private val pvStatsSubject = PublishSubject.create<PVGenerationStats>()
     private val savingsResultSubject = PublishSubject.create<Savings>()
@@ -62,37 +62,34 @@ class MonitorCalculator(
             return
         }
 
-        // Each sum counts a null value as 0. The local names do not match the sums: generation
-        // holds generation, gridFeedIn holds intoGrid, batteryCharge holds fromGrid,
-        // batteryDischarge holds intoBattery, the local batteryChargeSubject holds fromBattery,
-        // batteryFeedIn holds batteryLevelInPercent and selfConsumption holds autarkyInPercent.
-        val generation: Double = intervals.sumGridFeedInValues()
+        // Each sum counts a null value as 0.
+        val generation: Double = intervals.sumGenerationValues()
         val consumption: Double = intervals.sumConsumptionValues()
-        val gridFeedIn: Double = intervals.sumSelfConsumptionValues()
-        val batteryCharge: Double = intervals.sumBatteryDischargeValues()
-        val batteryDischarge: Double = intervals.sumGridSupplyValues()
-        val batteryChargeSubject: Double = intervals.sumBatteryChargeValues()
-        val batteryFeedIn: Double = intervals.sumFeedInValues()
-        val selfConsumption: Double = intervals.sumGenerationValues()
-        val shares = calculateShares(generation, batteryChargeSubject, consumption, batteryDischarge, gridFeedIn)
-        val pvGenerationStats = calculateGridShares(generation, gridFeedIn)
+        val intoGrid: Double = intervals.sumIntoGridValues()
+        val fromGrid: Double = intervals.sumFromGridValues()
+        val intoBattery: Double = intervals.sumIntoBatteryValues()
+        val fromBattery: Double = intervals.sumFromBatteryValues()
+        val batteryLevel: Double = intervals.sumBatteryLevelValues()
+        val autarky: Double = intervals.sumAutarkyValues()
+        val shares = calculateShares(generation, fromBattery, consumption, intoBattery, intoGrid)
+        val pvGenerationStats = calculateGridShares(generation, intoGrid)
         // Savings arrive asynchronously, usually after the values pushed below. They are pushed
         // only on Success; otherwise this update pushes no savings.
         viewModelScope.launch {
             val result = getElectricityTariffSettingsUseCase()
             if (result is GetElectricityTariffSettingsUseCase.Result.Success) {
-                val savings = calculateSavings(pvGenerationStats, gridFeedIn, result.electricityTariffSettings, result.isPriceInCt)
+                val savings = calculateSavings(pvGenerationStats, intoGrid, result.electricityTariffSettings, result.isPriceInCt)
                 savingsResultSubject.onNext(savings)
             }
         }
         generationSubject.onNext(generation)
         consumptionSubject.onNext(consumption)
-        intoGridSubject.onNext(gridFeedIn)
-        this.batteryDischargeSubject.onNext(batteryCharge)
-        intoBatterySubject.onNext(batteryDischarge)
-        gridSupplySubject.onNext(batteryChargeSubject)
-        selfConsumptionSubject.onNext(batteryFeedIn)
-        savingsSubject.onNext(selfConsumption)
+        intoGridSubject.onNext(intoGrid)
+        this.fromGridSubject.onNext(fromGrid)
+        intoBatterySubject.onNext(intoBattery)
+        fromBatterySubject.onNext(fromBattery)
+        batteryLevelSubject.onNext(batteryLevel)
+        autarkySubject.onNext(autarky)
         shareStatsSubject.onNext(shares)
         pvStatsSubject.onNext(pvGenerationStats)
 
@@ -154,16 +151,16 @@ class MonitorCalculator(
         return shareStatsSubject
     }
 
-    fun getSavingsFactor(): PublishSubject<Double> {
-        return savingsSubject
+    fun getAutarkySubject(): PublishSubject<Double> {
+        return autarkySubject
     }
 
-    fun getTotalPvYield(): PublishSubject<Double> {
-        return selfConsumptionSubject
+    fun getBatteryLevelSubject(): PublishSubject<Double> {
+        return batteryLevelSubject
     }
 
-    fun getBatteryChargeSubject(): PublishSubject<Double> = batteryDischargeSubject
-    fun getBatteryDischargeSubject(): PublishSubject<Double> = gridSupplySubject
+    fun getFromGridSubject(): PublishSubject<Double> = fromGridSubject
+    fun getFromBatterySubject(): PublishSubject<Double> = fromBatterySubject
     fun getIntoGridSubject(): PublishSubject<Double> = intoGridSubject
 
     fun getGenerationSubject(): PublishSubject<Double> = generationSubject
@@ -300,11 +297,11 @@ class MonitorCalculator(
         dateRangeSubject.onNext(dateRange)
     }
 
-    private fun List<Measurement>.sumGenerationValues(): Double {
+    private fun List<Measurement>.sumAutarkyValues(): Double {
         return asSequence().map { it.autarkyInPercent ?: 0.0 }.sum()
     }
 
-    private fun List<Measurement>.sumFeedInValues(): Double {
+    private fun List<Measurement>.sumBatteryLevelValues(): Double {
         return asSequence().map { it.batteryLevelInPercent ?: 0.0 }.sum()
     }
 
@@ -314,31 +311,31 @@ class MonitorCalculator(
         }
     }
 
-    private fun List<Measurement>.sumBatteryChargeValues(): Double {
+    private fun List<Measurement>.sumFromBatteryValues(): Double {
         return fold(0.0) { acc, measurement ->
             acc + (measurement.fromBattery.energyInKwh ?: 0.0)
         }
     }
 
-    private fun List<Measurement>.sumBatteryDischargeValues(): Double {
+    private fun List<Measurement>.sumFromGridValues(): Double {
         return fold(0.0) { acc, measurement ->
             acc + (measurement.fromGrid.energyInKwh ?: 0.0)
         }
     }
 
-    private fun List<Measurement>.sumGridFeedInValues(): Double {
+    private fun List<Measurement>.sumGenerationValues(): Double {
         return fold(0.0) { acc, measurement ->
             acc + (measurement.generation.energyInKwh ?: 0.0)
         }
     }
 
-    private fun List<Measurement>.sumGridSupplyValues(): Double {
+    private fun List<Measurement>.sumIntoBatteryValues(): Double {
         return fold(0.0) { acc, measurement ->
             acc + (measurement.intoBattery.energyInKwh ?: 0.0)
         }
     }
 
-    private fun List<Measurement>.sumSelfConsumptionValues(): Double {
+    private fun List<Measurement>.sumIntoGridValues(): Double {
         return fold(0.0) { acc, measurement ->
             acc + (measurement.intoGrid.energyInKwh ?: 0.0)
         }

@@ -123,13 +123,13 @@ class ChartEntryViewModel(
     private fun selectFlow() =
         when (chartEntry) {
             ChartSeries.GENERATION -> monitorCalculator.getGenerationSubject()
-            ChartSeries.FROM_GRID -> monitorCalculator.getBatteryChargeSubject()
-            ChartSeries.FROM_BATTERY -> monitorCalculator.getBatteryDischargeSubject()
-            ChartSeries.BATTERY_LEVEL -> monitorCalculator.getTotalPvYield()
+            ChartSeries.FROM_GRID -> monitorCalculator.getFromGridSubject()
+            ChartSeries.FROM_BATTERY -> monitorCalculator.getFromBatterySubject()
+            ChartSeries.BATTERY_LEVEL -> monitorCalculator.getBatteryLevelSubject()
             ChartSeries.CONSUMPTION -> monitorCalculator.getConsumptionSubject()
             ChartSeries.INTO_GRID -> monitorCalculator.getIntoGridSubject()
             ChartSeries.INTO_BATTERY -> monitorCalculator.getIntoBatterySubject()
-            ChartSeries.SELF_SUFFICIENCY -> monitorCalculator.getSavingsFactor()
+            ChartSeries.SELF_SUFFICIENCY -> monitorCalculator.getAutarkySubject()
         }
 
     private fun formatValue(measurement: Measurement): String {
