@@ -23,7 +23,7 @@ import com.bradefen.ui.commonViews.BaseItemViewContainer;
 import com.bradefen.ui.commonViews.InstallerInfoViewModel;
 
 /**
- * Binds an installer update view model to a switch card. Dirty bits: 1 update in progress, 2
+ * Binds an installer update view model to a switch card. Dirty bits: 1 online monitoring allowed, 2
  * model, 4 installer info item, 8 update locked, 16 full invalidate.
  */
 public class DorveRelCardBinding extends SwitchItemBinding implements ClickHandler.Listener {
@@ -75,7 +75,7 @@ public class DorveRelCardBinding extends SwitchItemBinding implements ClickHandl
     }
 
     /**
-     * Registration 0, the update-in-progress state. Marks bit 1.
+     * Registration 0, the online-monitoring-allowed state. Marks bit 1.
      */
     private boolean onChangeToggleState(ObservableBoolean observableBoolean, int fieldId) {
         if (fieldId == BR._all) {
@@ -127,7 +127,7 @@ public class DorveRelCardBinding extends SwitchItemBinding implements ClickHandl
     @Override // androidx.databinding.ViewDataBinding
     protected void executeBindings() {
         long dirtyFlags;
-        boolean modelUpdateInProgress;
+        boolean modelOnlineMonitoringAllowed;
         boolean modelUpdateLocked;
         InstallerInfoViewModel installerInfoViewModel;
         synchronized (this) {
@@ -136,17 +136,17 @@ public class DorveRelCardBinding extends SwitchItemBinding implements ClickHandl
         }
         InstallerUpdateViewModel model = this.mViewModel;
         boolean modelUpdateLocked2 = false;
-        boolean modelUpdateInProgress2 = false;
+        boolean modelOnlineMonitoringAllowed2 = false;
         InstallerInfoViewModel installerInfoViewModel2 = null;
-        // Mask 31 covers all bits. The sub-masks are 19 = 16|2|1 for in-progress, 22 = 16|4|2 for
+        // Mask 31 covers all bits. The sub-masks are 19 = 16|2|1 for allowed, 22 = 16|4|2 for
         // the item, and 26 = 16|8|2 for locked. Values left false or null by a skipped branch are
         // never written, since each view write uses the same mask.
         if ((31 & dirtyFlags) != 0) {
             if ((19 & dirtyFlags) != 0) {
-                ObservableBoolean updateInProgress = model != null ? model.getUpdateInProgress() : null;
-                updateRegistration(0, updateInProgress);
-                if (updateInProgress != null) {
-                    modelUpdateInProgress2 = updateInProgress.get();
+                ObservableBoolean onlineMonitoringAllowed = model != null ? model.getOnlineMonitoringAllowed() : null;
+                updateRegistration(0, onlineMonitoringAllowed);
+                if (onlineMonitoringAllowed != null) {
+                    modelOnlineMonitoringAllowed2 = onlineMonitoringAllowed.get();
                 }
             }
             if ((22 & dirtyFlags) != 0) {
@@ -167,14 +167,14 @@ public class DorveRelCardBinding extends SwitchItemBinding implements ClickHandl
                     modelUpdateLocked2 = updateLocked.get();
                 }
                 modelUpdateLocked = modelUpdateLocked2;
-                modelUpdateInProgress = modelUpdateInProgress2;
+                modelOnlineMonitoringAllowed = modelOnlineMonitoringAllowed2;
             } else {
                 modelUpdateLocked = false;
-                modelUpdateInProgress = modelUpdateInProgress2;
+                modelOnlineMonitoringAllowed = modelOnlineMonitoringAllowed2;
             }
         } else {
             modelUpdateLocked = false;
-            modelUpdateInProgress = false;
+            modelOnlineMonitoringAllowed = false;
             installerInfoViewModel = null;
         }
         if ((dirtyFlags & 22) != 0) {
@@ -182,7 +182,7 @@ public class DorveRelCardBinding extends SwitchItemBinding implements ClickHandl
         }
         if ((dirtyFlags & 19) != 0) {
             // Receives false when the model or its state is null.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchView, modelUpdateInProgress);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.switchView, modelOnlineMonitoringAllowed);
         }
         if ((26 & dirtyFlags) != 0) {
             ViewBindingsKt.setVisibleOrGone(this.containerLayout, modelUpdateLocked);

@@ -19,19 +19,19 @@ class InstallerUpdateViewModel(
 ) : BaseBindingViewModel(R.layout.system_maintance_card_item) {
 
     val installerUpdateView = InstallerInfoViewModel(resProvider, navigator)
-    val updateInProgress = ObservableBoolean(false)
+    val onlineMonitoringAllowed = ObservableBoolean(false)
     val updateLocked = ObservableBoolean(false)
 
     /**
-     * y is the requested access state; the snackbar callback sets updateInProgress back to !y, the
-     * value before the toggle.
+     * y is the requested access state; the snackbar callback sets onlineMonitoringAllowed back to !y,
+     * the value before the toggle.
      */
     private fun setInstallerAccess(y: Boolean) {
 
         updateInstallerAccess.checkAccess(y).subscribeSingle(
             { _ ->
 
-                updateInProgress.set(!y)
+                onlineMonitoringAllowed.set(!y)
 
                 val config = CustomSnackbar.SnackbarConfig(
                     type = CustomSnackbar.SnackbarType.ERROR,
@@ -42,8 +42,8 @@ class InstallerUpdateViewModel(
             },
             {
 
-                // updateInProgress follows the requested state only in this callback.
-                updateInProgress.set(y)
+                // onlineMonitoringAllowed follows the requested state only in this callback.
+                onlineMonitoringAllowed.set(y)
 
             }, { locked ->
 
@@ -62,7 +62,7 @@ class InstallerUpdateViewModel(
         }
 
         // Requests the opposite of the current state.
-        val updateEnabled = updateInProgress.get().not()
+        val updateEnabled = onlineMonitoringAllowed.get().not()
 
         setInstallerAccess(updateEnabled)
     }
@@ -71,12 +71,12 @@ class InstallerUpdateViewModel(
 
         installerUpdateView.showInstaller(technicalData.installer)
 
-        // A missing installer or flag counts as no update in progress.
-        val updateInProgress = technicalData.installer?.onlineMonitoringAllowed ?: false
+        // A missing installer or flag counts as not allowed.
+        val onlineMonitoringAllowed = technicalData.installer?.onlineMonitoringAllowed ?: false
 
-        updateInProgress.let { enabled ->
+        onlineMonitoringAllowed.let { enabled ->
 
-            this.updateInProgress.set(enabled)
+            this.onlineMonitoringAllowed.set(enabled)
         }
     }
 }
