@@ -45,14 +45,6 @@ public class ItemMeterReadingGroupBinding extends ViewModelBinding<MeterGroupIte
         error.setVisibility(reading.getError().get() == null || reading.getError().get().isEmpty() ? View.GONE : View.VISIBLE);
     }
 
-    private static void watch(android.widget.EditText value, androidx.databinding.ObservableField<String> target) {
-        afterTextChanged(value, text -> {
-            if (!text.equals(target.get())) {
-                target.set(text);
-            }
-        });
-    }
-
     public ItemMeterReadingGroupBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 6, BR.viewModel);
         this.title = root.findViewById(R.id.item_meter_reading_title);
