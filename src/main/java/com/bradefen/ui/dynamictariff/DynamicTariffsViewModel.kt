@@ -24,6 +24,7 @@ import resources.ResourceProvider
 import app.ui.state.ErrorStateHandler
 import app.ui.state.LoadingStateDelegate
 import app.energy.subscribeObservable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Loads the price presentation settings first, then the forecast for them. Errors are routed
@@ -54,7 +55,7 @@ class DynamicTariffsViewModel(
     val loadingState: ObservableBoolean
         get() = baseState.loading
 
-    private var settingsSubscription: (() -> Unit)? = null
+    private var settingsSubscription: Disposable? = null
 
     init {
         observeSettings()
@@ -67,7 +68,7 @@ class DynamicTariffsViewModel(
     private fun observeSettings() {
         // The full loading indicator is skipped while a manual refresh is running
         loadingState.set(!refreshing.get())
-        settingsSubscription?.invoke()
+        settingsSubscription?.dispose()
         val subscription = observeElectricityPriceSettingsUseCase.observeSettings().subscribeObservable(onNext = { result ->
             priceFormatter.updatePricePresentation(result.pricePresentation)
             hasSettings.set(false)
@@ -75,7 +76,7 @@ class DynamicTariffsViewModel(
             priceFormatter.tooltipData.set(true)
         })
         disposables += subscription
-        settingsSubscription = { subscription.dispose() }
+        settingsSubscription = subscription
     }
 
     private fun loadPrices(pricePresentation: PriceType) {
