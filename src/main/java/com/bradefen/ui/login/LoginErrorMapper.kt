@@ -2,6 +2,10 @@ package com.bradefen.ui.login
 
 import androidx.annotation.StringRes
 import com.bradefen.R
+import java.net.ConnectException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import net.openid.appauth.AuthorizationException
 
 internal object LoginErrorMapper {
 
@@ -10,9 +14,15 @@ internal object LoginErrorMapper {
     }
 
     private fun mapError(throwable: Throwable): LoginError {
-        // Only io.reactivex.rxjava3.exceptions.CompositeException is taken apart. Any other throwable maps to FAILED.
+        // A CompositeException is taken apart. A general sign-in error (such as a network one) maps by
+        // its cause, a refusal of the sign-in server to authentication; any other throwable maps to FAILED.
         return when (throwable) {
             is io.reactivex.rxjava3.exceptions.CompositeException -> mapCompositeError(throwable)
+            is UnknownHostException, is ConnectException -> LoginError.SERVER_NOT_REACHABLE
+            is SocketTimeoutException -> LoginError.CONNECTION_TIMEOUT
+            is AuthorizationException -> if (throwable.type == AuthorizationException.TYPE_GENERAL_ERROR) {
+                throwable.cause?.let(::mapError) ?: LoginError.FAILED
+            } else LoginError.AUTHETIFICATION_FAILED
             else -> LoginError.FAILED
         }
     }

@@ -1,7 +1,9 @@
 package com.bradefen.ui.login
 
+import android.widget.TextView
 import backend.BackendStandIn
 import com.bradefen.BradeFen
+import com.bradefen.R
 import com.bradefen.ui.dashboard.DashboardSession
 import com.bradefen.ui.main.MainActivity
 import com.bradefen.ui.main.MainScreen
@@ -44,5 +46,12 @@ class StartTest {
         MainScreen.waitFor { MainScreen.textView(main.window.decorView, "Dashboard grid title") }
         assertEquals(listOf("4.2", "kW", "Dashboard result generation"), MainScreen.texts(main.window.decorView).let { it.subList(it.indexOf("4.2"), it.indexOf("4.2") + 3) })
         assertTrue(standIn.received().any { it.path() == "/v1/systems/1001/dashboard" })
+    }
+
+    @Test
+    fun `a sign-in whose code Keycloak refuses says the authentication failed`() {
+        val login = MainScreen.logIn(standIn) { it.replace(Regex("code=[^&]+"), "code=refused") }
+        assertEquals("Login authentication failed", MainScreen.waitTimed { login.findViewById<TextView>(R.id.msg).text.toString().ifEmpty { null } })
+        assertTrue(standIn.received().any { it.path().endsWith("/protocol/openid-connect/token") && it.status() == 400 })
     }
 }

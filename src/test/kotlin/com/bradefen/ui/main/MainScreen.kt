@@ -69,6 +69,13 @@ object MainScreen {
 
     /** From the launcher through the consent and the sign-in: the login screen and the intent of the main screen. */
     fun signIn(standIn: BackendStandIn): Pair<LoginActivity, Intent> {
+        val login = logIn(standIn)
+        val main = MainActivity::class.java.name
+        return login to waitFor { generateSequence { shadowOf(login).nextStartedActivity }.firstOrNull { it.component?.className == main } }
+    }
+
+    /** From the launcher through the consent to the login button's Keycloak sign-in, its redirect as [redirect] turns it: the login screen. */
+    fun logIn(standIn: BackendStandIn, redirect: (String) -> String = { it }): LoginActivity {
         val app = RuntimeEnvironment.getApplication()
         StandIn.browser(app)
         StandIn.freshWorkManager()
@@ -80,12 +87,9 @@ object MainScreen {
         textView(login.window.decorView, "Log in")!!.performClick()
         val started = waitFor { shadowOf(login).nextStartedActivityForResult }
         val request = AuthorizationRequest.jsonDeserialize(started.intent.getStringExtra("authRequest")!!)
-        val redirect = standIn.authorize(request.toUri().toString())
-        val response = AuthorizationResponse.Builder(request).fromUri(Uri.parse(redirect)).build()
+        val response = AuthorizationResponse.Builder(request).fromUri(Uri.parse(redirect(standIn.authorize(request.toUri().toString())))).build()
         shadowOf(login).receiveResult(started.intent, Activity.RESULT_OK, response.toIntent())
-
-        val main = MainActivity::class.java.name
-        return login to waitFor { generateSequence { shadowOf(login).nextStartedActivity }.firstOrNull { it.component?.className == main } }
+        return login
     }
 
     /** The data privacy consent that a start without a signed-in user shows, once it shows. */
