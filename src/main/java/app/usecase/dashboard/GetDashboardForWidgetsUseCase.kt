@@ -16,9 +16,7 @@ class GetDashboardForWidgetsUseCase(
      */
     suspend operator fun invoke(): WidgetsResult {
         val system = systemRepository.getSelectedSystem()
-        // This passes no privorio ids, where GetDashboardUseCase passes the selected
-        // system's ids.
-        return when (val result = dashboardRepository.fetchWallboxes(system.systemId, emptyList())) {
+        return when (val result = dashboardRepository.fetchWallboxes(system.systemId, system.privorioIds)) {
             is Result.Success -> WidgetsResult.Success(result.data)
             is Result.Failure -> when (result.error) {
                 is ApiErrorBase.Generic -> WidgetsResult.WidgetsFailure.Unknown

@@ -203,13 +203,13 @@ class DashboardTest {
     }
 
     @Test
-    fun `after a reboot the receiver's widget worker, made by the app's worker factory, fetches the dashboard the battery widget shows, and its refresh button fetches again`() {
+    fun `after a reboot the receiver's widget worker, made by the app's worker factory, fetches the dashboard of the system's wallboxes the battery widget shows, and its refresh button fetches again`() {
         signedIn()
         val app = RuntimeEnvironment.getApplication()
         val widgets = homeScreen()
         widgets.bindAppWidgetId(2, ComponentName(app, DashboardBatteryWidgetProvider::class.java))
-        // The widget worker asks for the dashboard without the wallboxes the main screen names.
-        fun fetches() = standIn.received().count { it.path() == "/v1/systems/1001/dashboard" && it.query().isNullOrEmpty() }
+        // The widget worker asks for the dashboard of the system's wallboxes, as the main screen does.
+        fun fetches() = standIn.received().count { it.path() == "/v1/systems/1001/dashboard" && it.query() == "privorioIds=7&privorioIds=8" }
         val before = fetches()
 
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
