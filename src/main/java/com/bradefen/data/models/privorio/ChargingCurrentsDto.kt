@@ -1,6 +1,7 @@
 package com.bradefen.data.models.privorio
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * Only configuredChargingCurrent is nullable; the other two values are required.
@@ -10,4 +11,4 @@ data class ChargingCurrentsDto(
     val minPossibleCharging: Double,
     val configuredChargingCurrent: Double?,
     val currentApparentChargingPowerInKw: Double
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.bradefen.data.models.privorio
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * Each settings object is nullable, so any of them may be absent.
@@ -11,4 +12,4 @@ data class ChargingModeDto(
     val fastChargingSettings: FastChargingSettingsDto?,
     val comfortChargeSettings: ComfortChargingSettingsDto?,
     val solarOptimizeSettings: SolarOptimizedChargingSettingsDto?
-)
+) : Serializable

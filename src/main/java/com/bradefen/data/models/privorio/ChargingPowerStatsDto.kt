@@ -1,6 +1,7 @@
 package com.bradefen.data.models.privorio
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * All three phase entries are non-null, whatever numberOfPhasesUsed holds.
@@ -11,4 +12,4 @@ data class ChargingPowerStatsDto(
     val phase2: PhaseDto,
     val phase3: PhaseDto,
     val numberOfPhasesUsed: Int
-)
+) : Serializable

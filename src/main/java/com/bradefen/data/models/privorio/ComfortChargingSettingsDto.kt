@@ -1,6 +1,7 @@
 package com.bradefen.data.models.privorio
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * Every setting may be null except activeWeekDays, which may be empty.
@@ -14,4 +15,4 @@ data class ComfortChargingSettingsDto(
     val useDynamicTariffs: Boolean?,
     val chargingPeriodFromGridInH: Double?,
     val priceLimitInCtPerKwh: Double?
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.bradefen.data.models.privorio
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * Unlike the comfort settings, allowIntercharge here is non-null and must always be set.
@@ -8,4 +9,4 @@ import androidx.annotation.Keep
 @Keep
 data class FastChargingSettingsDto(
     val allowIntercharge: Boolean
-)
+) : Serializable

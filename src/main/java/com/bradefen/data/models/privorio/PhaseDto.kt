@@ -1,6 +1,7 @@
 package com.bradefen.data.models.privorio
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * min is always present, while max is nullable and may be absent.
@@ -9,4 +10,4 @@ import androidx.annotation.Keep
 data class PhaseDto(
     val min: Double,
     val max: Double?
-)
+) : Serializable

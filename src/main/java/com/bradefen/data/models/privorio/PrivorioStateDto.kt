@@ -1,6 +1,7 @@
 package com.bradefen.data.models.privorio
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * Leaving temperatureInCelsius out of the constructor gives 0.0; only an explicit null gives null.
@@ -12,4 +13,4 @@ data class PrivorioStateDto(
     val temperatureInCelsius: Double? = 0.0,
     val isCharging: Boolean,
     val statusCode: String
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.bradefen.data.models.privorio
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * Units come from the names: amperes for current, cents per kWh for price.
@@ -11,4 +12,4 @@ data class SolarOptimizedChargingSettingsDto(
     val minChargingCurrentInA: Double?,
     val useDynamicTariffs: Boolean?,
     val priceLimitInCtPerKwh: Double?
-)
+) : Serializable
