@@ -9,11 +9,11 @@ import app.system.CountryCode
 object DrawerSystemSubItems {
 
     /**
-     * Fixed value, not computed from the sub items below. Of these items, only systemDetailsItem
+     * The number of sub items below. Of these items, only systemDetailsItem
      * and additionalPackagesItem are enabled by default. briteNiaItem is also hidden for the IT country code, and every item is
      * restricted in demo mode.
      */
-    const val ITEM_COUNT = 8
+    const val ITEM_COUNT = 7
 
     /**
      * System details menu item
