@@ -46,7 +46,7 @@ interface DashboardFlowerElement {
         /**
          * Changes this element and returns the same instance for chaining; no copy is made.
          */
-        fun DashboardFlowerElement.withMaxValue(value: Int): DashboardFlowerElement {
+        fun DashboardFlowerElement.withRingBackgroundRes(value: Int): DashboardFlowerElement {
             ringBackgroundRes = value
             return this
         }
