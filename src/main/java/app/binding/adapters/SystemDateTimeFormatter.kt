@@ -79,21 +79,21 @@ class SystemDateTimeFormatter(
             // time range ends with tomorrow
 
             return if(withDateTimeDivider)
-                resProvider.getString(R.string.application_viewmodel_tomorrow) + ", " + formatTime(unixTimeStart) + " - " + formatDayMonthYear(unixTimeEnd) +", "+ formatTime(unixTimeEnd)
+                resProvider.getString(R.string.application_viewmodel_today) + ", " + formatTime(unixTimeStart) + " - " + formatDayMonthYear(unixTimeEnd) +", "+ formatTime(unixTimeEnd)
             else
-                resProvider.getString(R.string.application_viewmodel_tomorrow)
+                resProvider.getString(R.string.application_viewmodel_today)
 
         } else if (isSameDay(unixTimeStart, now)) {
             // today
             return if(withDateTimeDivider)
-                resProvider.getString(R.string.application_viewmodel_tomorrow) + ", " + formatTime(unixTimeStart) + " - " + formatTime(unixTimeEnd)
+                resProvider.getString(R.string.application_viewmodel_today) + ", " + formatTime(unixTimeStart) + " - " + formatTime(unixTimeEnd)
             else
-                resProvider.getString(R.string.application_viewmodel_tomorrow)
+                resProvider.getString(R.string.application_viewmodel_today)
 
         } else if(isSameDay(unixTimeStart, now.minusDays(1))){
             // yesterday
             return if(withDateTimeDivider)
-                resProvider.getString(R.string.application_viewmodel_yesterday) + " " + formatTime(unixTimeStart) + " - " + resProvider.getString(R.string.application_viewmodel_tomorrow) + " " + formatTime(unixTimeEnd)
+                resProvider.getString(R.string.application_viewmodel_yesterday) + " " + formatTime(unixTimeStart) + " - " + resProvider.getString(R.string.application_viewmodel_today) + " " + formatTime(unixTimeEnd)
             else
                 resProvider.getString(R.string.application_viewmodel_yesterday)
         } else if(isSameDay(unixTimeStart, now.minusDays(2))){
@@ -346,7 +346,7 @@ class SystemDateTimeFormatter(
         val now = Instant.now().atZone(unixTimeStart.zone)
 
         return if (isSameDay(unixTimeStart, now)) {
-            resProvider.getString(R.string.application_viewmodel_tomorrow) + ", " + formatTime(
+            resProvider.getString(R.string.application_viewmodel_today) + ", " + formatTime(
                 unixTimeStart
             ) + " - " + formatTime(unixTimeEnd)
         } else {

@@ -182,6 +182,14 @@ class MonitorTest {
     }
 
     @Test
+    fun `the day page names the day of today's measurements today`() {
+        val (main, _) = open(standIn)
+
+        val label = MainScreen.waitTimed { MainScreen.texts(page(main, 2)).firstOrNull { it.startsWith("Application viewmodel") } }
+        assertTrue(label, label.startsWith("Application viewmodel today, 00:00 - "))
+    }
+
+    @Test
     fun `the more options, from a touch on the overall tab, set the day resolution, which the day page then fetches in`() {
         val (main, _) = open(standIn)
         val hourly = page(main, 2)!!.let(::chart)
