@@ -273,7 +273,7 @@ class DynamicTariffsChart @JvmOverloads constructor(
             axisMaximum = maximum.toFloat()
             // Forcing the label count keeps one label every 5 units between minimum and maximum.
             setLabelCount((maximum - minimum) / 5 + 1, true)
-            resetAxisMaximum()
+            removeAllLimitLines()
 
             val averagePrice = chartData?.averagePrice
             if (averagePrice != null) {
