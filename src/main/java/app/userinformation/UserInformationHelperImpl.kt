@@ -161,7 +161,6 @@ class UserInformationHelperImpl(
             else -> {
                 currentState = UserInfoState.USER_INFO_FINISHED
                 stateChannel.onNext(currentState)
-                stateChannel.onComplete()
                 Logger.log("--> UserInformationStateHelper completed")
             }
         }

@@ -201,6 +201,22 @@ class MainTest {
         assertEquals(storedAccessToken(), null)
     }
 
+    @Test
+    fun `after a logout the demo's start runs the information chain again, on to the demo tutorial`() {
+        app.network.StandIn.browser(RuntimeEnvironment.getApplication())
+        val main = MainScreen.open(standIn, "Dashboard grid title")
+        later(7)
+        menuTab(main, "Log out").performClick()
+        shadowOf(main).receiveResult(endSession(main), Activity.RESULT_OK, Intent())
+        val login = MainScreen.startActivity(LoginActivity::class.java, MainScreen.waitFor { shadowOf(main).nextStartedActivity })
+        MainScreen.textView(MainScreen.consent(), "OK")!!.performClick()
+        MainScreen.idle()
+        MainScreen.textView(login.window.decorView, "Demo")!!.performClick()
+        MainScreen.startActivity(MainActivity::class.java, MainScreen.waitFor { shadowOf(login).nextStartedActivity })
+        later(7)
+        MainScreen.dialog("Demo mode")
+    }
+
     /** The manifest's launcher, for a user not signed in: the data privacy consent shows. */
     private fun launcher(): LoginActivity {
         val app = RuntimeEnvironment.getApplication()
