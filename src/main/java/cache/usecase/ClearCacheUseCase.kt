@@ -25,7 +25,7 @@ class ClearCacheUseCase(
             // Read before anything is cleared, so the returned list holds the systems from before
             // the wipe.
             val cachedSystems = systemRepository.getAllSystems()
-            localStorage.get()
+            localStorage.get().getOrThrow()
             measurementsRepository.clear()
             // Runs after local storage is cleared.
             systemRepository.resetSelection(true)
