@@ -72,11 +72,10 @@ class DorveRelForm(
     val divider = SpacingItemDecoration(resourceProvider.getDimension(R.dimen.margin_default))
 
     /**
-     * toInt throws NumberFormatException on empty or non-numeric text, so call this only once the
-     * field holds a number.
+     * An empty field, which auto and deactivated may be saved with, gives 0.
      */
     fun getDurationValue(): Int {
-        return durationInput.textOrEmpty.toInt()
+        return durationInput.textOrEmpty.toIntOrNull() ?: 0
     }
 
     fun areInputsValid(): Boolean {

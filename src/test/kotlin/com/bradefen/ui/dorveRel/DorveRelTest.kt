@@ -75,6 +75,8 @@ class DorveRelTest {
         MainScreen.waitTimed { save.takeIf { !it.isEnabled } }
         capacity.setText("40")
         MainScreen.waitTimed { save.takeIf { it.isEnabled } }
+        // Deactivated, which needs no capacity, is saved with it emptied.
+        capacity.setText("")
 
         standIn.set("PUT /v1/abilities/1001/dorverel", """{"${'$'}status": 500, "${'$'}body": {"message": "refused"}}""")
         MainScreen.click(screen, "Text deactivated")
