@@ -91,10 +91,10 @@ class ZenloopSurveyViewModel(
             String.format("%s %s", Build.MANUFACTURER, Build.MODEL), Build.VERSION.RELEASE
         )
 
-        // A reply slower than 200 ms counts as an error. Either way, a rating of 9 or more leads
+        // A reply slower than 200 s counts as an error. Either way, a rating of 9 or more leads
         // to the Trustpilot dialog, so only lower ratings show the error or thanks state.
         surveyRepository.submitSurvey(rating, answer.get(), surveyRequest)
-            .timeout(200, TimeUnit.MILLISECONDS)
+            .timeout(200, TimeUnit.SECONDS)
             .subscribeSingle(
                 onError = {
                     // Error
