@@ -547,7 +547,7 @@ fun setTextColorState(
     )
 }
 
-@BindingAdapter(value = [ "app:greyedOut"])
+@BindingAdapter(value = ["app:checked", "app:greyedOut"])
 fun SwitchMaterial.setSwitchTint(isChecked: Boolean, isGreyedOut: Boolean){
     // Greyed out wins over checked; only a checked, active switch gets the primary colour.
     val color  = ContextCompat.getColorStateList(context,
