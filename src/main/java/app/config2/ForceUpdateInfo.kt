@@ -28,9 +28,9 @@ data class ForceUpdateInfo(
             // Without both Android values set, no update is ever required.
             if (configAndroidOsVersion != null && configAndroidAppVersion != null) {
                 // osVersion must be an integer string, or toInt throws NumberFormatException. App
-                // versions compare as plain strings.
+                // versions compare part by part as numbers, so "4.9.0" is below "4.10.0".
                 if (deviceAndroidOsVersion >= configAndroidOsVersion.toInt() &&
-                    deviceAppVersion < configAndroidAppVersion
+                    isBelow(deviceAppVersion, configAndroidAppVersion)
                 ) {
                     return true
                 } else if (deviceAndroidOsVersion < configAndroidOsVersion.toInt()) {
@@ -41,12 +41,23 @@ data class ForceUpdateInfo(
                     androidWhitelist.firstOrNull {
                         (it.osVersion?.toInt() ?: 0) == deviceAndroidOsVersion
                     }?.let {
-                        if (it.appVersion != null && deviceAppVersion < it.appVersion.toString()) {
+                        if (it.appVersion != null && isBelow(deviceAppVersion, it.appVersion)) {
                             return true
                         }
                     }
                 }
             }
+        }
+        return false
+    }
+
+    private fun isBelow(version: String, minimum: String): Boolean {
+        val parts = version.split('.')
+        val minimumParts = minimum.split('.')
+        for (i in 0 until maxOf(parts.size, minimumParts.size)) {
+            val part = parts.getOrNull(i)?.takeWhile(Char::isDigit)?.toIntOrNull() ?: 0
+            val minimumPart = minimumParts.getOrNull(i)?.takeWhile(Char::isDigit)?.toIntOrNull() ?: 0
+            if (part != minimumPart) return part < minimumPart
         }
         return false
     }

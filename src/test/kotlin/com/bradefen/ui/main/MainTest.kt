@@ -123,7 +123,8 @@ class MainTest {
 
     @Test
     fun `an update the remote configuration requires shows the force-update dialog at the start`() {
-        val config = MainScreen.remoteConfig("""{"force_update_debug": {"enabled": true, "android_app_version": {"os_version": "21", "app_version": "9.0.0"},
+        // 4.10.0 is above the app's 4.8.0.
+        val config = MainScreen.remoteConfig("""{"force_update_debug": {"enabled": true, "android_app_version": {"os_version": "21", "app_version": "4.10.0"},
             "title": {"en": "Update needed"}, "message": {"en": "This version is no longer supported"}}}""")
         try {
             val login = launcher()
