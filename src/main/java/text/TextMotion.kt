@@ -69,7 +69,7 @@ class TextMotion private constructor(
          * Text that stays still on the screen.
          */
         val Static = TextMotion(
-            type = MotionKind.ANIMATED_KIND,
+            type = MotionKind.STATIC_KIND,
             animated = false
         )
 
@@ -77,7 +77,7 @@ class TextMotion private constructor(
          * Text that may be moving, e.g. when it is inside a scrollable container.
          */
         val Animated = TextMotion(
-            type = MotionKind.STATIC_KIND,
+            type = MotionKind.ANIMATED_KIND,
             animated = true
         )
     }
