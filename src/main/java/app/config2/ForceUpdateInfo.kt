@@ -1,6 +1,7 @@
 package app.config2
 
 import android.os.Build
+import app.settings.data.compareVersionNames
 import java.io.Serializable
 
 data class ForceUpdateInfo(
@@ -30,7 +31,7 @@ data class ForceUpdateInfo(
                 // osVersion must be an integer string, or toInt throws NumberFormatException. App
                 // versions compare part by part as numbers, so "4.9.0" is below "4.10.0".
                 if (deviceAndroidOsVersion >= configAndroidOsVersion.toInt() &&
-                    isBelow(deviceAppVersion, configAndroidAppVersion)
+                    compareVersionNames(deviceAppVersion, configAndroidAppVersion) < 0
                 ) {
                     return true
                 } else if (deviceAndroidOsVersion < configAndroidOsVersion.toInt()) {
@@ -41,23 +42,12 @@ data class ForceUpdateInfo(
                     androidWhitelist.firstOrNull {
                         (it.osVersion?.toInt() ?: 0) == deviceAndroidOsVersion
                     }?.let {
-                        if (it.appVersion != null && isBelow(deviceAppVersion, it.appVersion)) {
+                        if (it.appVersion != null && compareVersionNames(deviceAppVersion, it.appVersion) < 0) {
                             return true
                         }
                     }
                 }
             }
-        }
-        return false
-    }
-
-    private fun isBelow(version: String, minimum: String): Boolean {
-        val parts = version.split('.')
-        val minimumParts = minimum.split('.')
-        for (i in 0 until maxOf(parts.size, minimumParts.size)) {
-            val part = parts.getOrNull(i)?.takeWhile(Char::isDigit)?.toIntOrNull() ?: 0
-            val minimumPart = minimumParts.getOrNull(i)?.takeWhile(Char::isDigit)?.toIntOrNull() ?: 0
-            if (part != minimumPart) return part < minimumPart
         }
         return false
     }

@@ -117,20 +117,6 @@ class AppSettingsRepository(
         return shouldShowTutorial
     }
 
-    private fun compareVersionNames(a: String, b: String): Int {
-        val left = a.split('.')
-        val right = b.split('.')
-        for (i in 0 until maxOf(left.size, right.size)) {
-            val l = left.getOrElse(i) { "0" }
-            val r = right.getOrElse(i) { "0" }
-            val ln = l.takeWhile(Char::isDigit).toIntOrNull()
-            val rn = r.takeWhile(Char::isDigit).toIntOrNull()
-            val result = if (ln != null && rn != null && ln != rn) ln.compareTo(rn) else l.compareTo(r)
-            if (result != 0) return result
-        }
-        return 0
-    }
-
     private val storedTimestamp: Long
         get() = settingsPreferences.getNewFeatureTutorialSkippedDate()
 
@@ -153,4 +139,19 @@ class AppSettingsRepository(
     override fun clear() {
         settingsPreferences.clearPreferences()
     }
+}
+
+/** Compares two version names part by part, as numbers where both parts start with one. */
+internal fun compareVersionNames(a: String, b: String): Int {
+    val left = a.split('.')
+    val right = b.split('.')
+    for (i in 0 until maxOf(left.size, right.size)) {
+        val l = left.getOrElse(i) { "0" }
+        val r = right.getOrElse(i) { "0" }
+        val ln = l.takeWhile(Char::isDigit).toIntOrNull()
+        val rn = r.takeWhile(Char::isDigit).toIntOrNull()
+        val result = if (ln != null && rn != null && ln != rn) ln.compareTo(rn) else l.compareTo(r)
+        if (result != 0) return result
+    }
+    return 0
 }
