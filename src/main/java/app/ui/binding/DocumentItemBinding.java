@@ -279,11 +279,7 @@ public class DocumentItemBinding extends TextPairBinding implements ClickHandler
         if ((dirtyFlags & 0x60L) != 0) {
             // TextView.setText(int) treats the value as a string resource id, not as a number to
             // print.
-            if (itemGetItemId != 0) {
-                this.secondaryText.setText(itemGetItemId);
-            } else {
-                this.secondaryText.setText((CharSequence) null);
-            }
+            ViewBindingsKt.setTextOrEmpty(this.secondaryText, itemGetItemId);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             this.secondaryText.setTextColor(itemGetIconColor);

@@ -130,12 +130,8 @@ public class ItemInfoBinding extends ViewModelTextPairBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // This overload takes a resource id, not a string.
-            if (viewModelItemGetLabelRes != 0) {
-                this.firstText.setText(viewModelItemGetLabelRes);
-            } else {
-                this.firstText.setText(null);
-            }
+            // The label is a resource id, not a string; 0 leaves the text empty.
+            app.binding.adapters.ViewBindingsKt.setTextOrEmpty(this.firstText, viewModelItemGetLabelRes);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, viewModelItemGetLabel);
         }
     }

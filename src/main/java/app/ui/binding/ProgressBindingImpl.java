@@ -182,11 +182,7 @@ public class ProgressBindingImpl extends ProgressBinding {
         // batch finished
         if ((dirtyFlags & 0xaL) != 0) {
             ViewBindingsKt.setProgressColor(this.progressBar, modelColor);
-            if (modelLabelRes != 0) {
-                this.percentText.setText(modelLabelRes);
-            } else {
-                this.percentText.setText(null);
-            }
+            ViewBindingsKt.setTextOrEmpty(this.percentText, modelLabelRes);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // Runs on every progress change, and also on a new model or a full rebind.
