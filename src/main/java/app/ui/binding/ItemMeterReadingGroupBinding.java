@@ -21,8 +21,6 @@ public class ItemMeterReadingGroupBinding extends ViewModelBinding<MeterGroupIte
     public final android.widget.EditText secondValue;
     public final android.widget.TextView secondError;
 
-    private boolean watching;
-
     private MeterGroupItemViewModel current;
 
     private void watchCurrent(android.widget.EditText value, boolean first) {
@@ -59,18 +57,18 @@ public class ItemMeterReadingGroupBinding extends ViewModelBinding<MeterGroupIte
 
     @Override
     protected void bind(MeterGroupItemViewModel vm) {
-        current = vm;
         updateRegistration(0, vm.getDate());
         updateRegistration(1, vm.getEditable());
         updateRegistration(2, vm.getFirstReading().getValue());
         updateRegistration(3, vm.getFirstReading().getError());
         updateRegistration(4, vm.getSecondReading().getValue());
         updateRegistration(5, vm.getSecondReading().getError());
-        if (!watching) {
-            watching = true;
+        // The text watchers go on at the first bind only; they write to the current view model.
+        if (current == null) {
             watchCurrent(firstValue, true);
             watchCurrent(secondValue, false);
         }
+        current = vm;
         title.setText(vm.getTitle());
         address.setText(vm.getAddress());
         dateButton.setText(vm.getDate().get() == null || vm.getDate().get().isEmpty() ? getRoot().getContext().getString(R.string.meter_readings_pick_date) : vm.getDate().get());
