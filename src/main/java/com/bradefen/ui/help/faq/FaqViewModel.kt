@@ -3,7 +3,6 @@ package com.bradefen.ui.help.faq
 import app.base.EventProvider
 import events.ViewEvent
 import events.ViewModelEvent
-import util.RandomPicker
 import resources.ResourceProvider
 import errorhandling.BaseViewModelDelegate
 import errorhandling.ErrorHandlingViewModel
@@ -13,7 +12,7 @@ import android.net.Uri
 import android.webkit.WebViewClient
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import java.util.Locale
+import viewmodels.LocalizedPicker
 import de.ka.jamit.arch.base.BaseViewModel
 
 class FaqViewModel(eventProvider: EventProvider, resProvider: ResourceProvider) : BaseViewModel(eventProvider),
@@ -49,11 +48,7 @@ class FaqViewModel(eventProvider: EventProvider, resProvider: ResourceProvider) 
      * One of the three locale files, chosen from the default locale once at construction. It stays fixed for this
      * instance's lifetime.
      */
-    private val faqPath = when (Locale.getDefault().language) {
-        "de" -> "de-DE/faq.html"
-        "it" -> "it-IT/faq.html"
-        else -> "en-GB/faq.html"
-    }
+    private val faqPath = LocalizedPicker.pickForLocale("de-DE/faq.html", "it-IT/faq.html", "en-GB/faq.html")
 
     /**
      * For example, "file:android_asset/faq/" + "en-GB/faq.html" gives
