@@ -100,8 +100,8 @@ class GoodwillPaymentDocumentsViewModel(
             when (val result = getDocumentsUseCase(systemId)) {
                 is GetDocumentsResult.Error -> showLoadingError(result.error)
                 is GetDocumentsResult.Success -> {
-                    documents = result.documents
-                    showDocuments(result.documents)
+                    documents = result.documents.sortedByDescending { it.creationDate }
+                    showDocuments(documents)
                     isLoading.set(false)
                     refreshing.set(false)
                     hasLoadingError.set(false)
@@ -121,8 +121,8 @@ class GoodwillPaymentDocumentsViewModel(
     }
 
     /**
-     * Sorts the [documentInfos] by creation date, newest first, and sets the first [visibleCount]
-     * of them as [DocumentListItem] instances on the items list.
+     * Sets the first [visibleCount] of the [documentInfos], already sorted by creation date, newest
+     * first, as [DocumentListItem] instances on the items list.
      */
     private fun showDocuments(documentInfos: List<DocumentInfo>) {
         itemEvents.clearItems()
@@ -131,9 +131,11 @@ class GoodwillPaymentDocumentsViewModel(
         // are shown.
         moreAvailableState.set(documentInfos.size > DEFAULT_SHOWN_FILES_COUNT)
         
-        val docs = documentInfos.sortedByDescending { it.creationDate }.subList(0, visibleCount)
+        addItems(documentInfos.subList(0, visibleCount))
+    }
 
-        docs.forEach {
+    private fun addItems(documentInfos: List<DocumentInfo>) {
+        documentInfos.forEach {
             // Replaces the name with the formatted creation date on the shared DocumentInfo
             // object.
             it.documentName = formatDate(it.creationDate)
@@ -264,18 +266,7 @@ class GoodwillPaymentDocumentsViewModel(
         // 2.
         moreAvailableState.set(false)
 
-        documents.sortedByDescending { it.creationDate }.subList(itemEvents.itemCount, documents.size).forEach {
-            it.documentName = formatDate(it.creationDate)
-
-            itemEvents.add(
-                DocumentListItem(
-                    it,
-                    "",
-                    DocumentsBaseViewModel.RoundedCornersMode.NONE,
-                    itemListener,
-                )
-            )
-        }
+        addItems(documents.subList(itemEvents.itemCount, documents.size))
     }
 
     companion object {
