@@ -18,7 +18,6 @@ import app.energy.hasPostNotificationPermission
 import app.documents3.DocumentStringIds
 import com.bradefen.ui.popupcontent.CustomSnackbar
 import java.io.File
-import java.io.FileOutputStream
 import logging.Logger
 import com.bradefen.R
 
@@ -108,10 +107,7 @@ internal class FileDownloader : FileDownloadHandler {
      */
     private fun writeToLegacyFile(fileName: String, fileByteArray: ByteArray): Boolean {
         val file = File(getDownloadsFilePath(fileName))
-        FileOutputStream(file).use {
-            it.write(fileByteArray)
-            it.flush()
-        }
+        file.writeBytes(fileByteArray)
         return true
     }
 

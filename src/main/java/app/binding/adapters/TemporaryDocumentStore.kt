@@ -2,7 +2,6 @@ package app.binding.adapters
 
 import android.content.Context
 import java.io.File
-import java.io.FileOutputStream
 
 class TemporaryDocumentStore(private val appContext: Context) {
     /**
@@ -12,8 +11,7 @@ class TemporaryDocumentStore(private val appContext: Context) {
         var file: File? = null
         return try {
             file = File.createTempFile("temporaryDocument", ".pdf", this.appContext.cacheDir)
-            val fileOutputStream = FileOutputStream(file)
-            fileOutputStream.use { it.write(byteArray) }
+            file.writeBytes(byteArray)
             file
         } catch (e: Exception) {
             file?.delete()
