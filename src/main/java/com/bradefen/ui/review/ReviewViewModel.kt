@@ -7,7 +7,6 @@ import de.ka.jamit.arch.base.BaseViewModel
 import events.NavigationEvent
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class ReviewViewModel(
     eventProvider: EventProvider,
@@ -25,9 +24,7 @@ class ReviewViewModel(
      */
     override fun onCleared() {
         viewModelScope.launch(NonCancellable) {
-            withContext(NonCancellable) {
-                userInformationHelper.processState()
-            }
+            userInformationHelper.processState()
         }
         super.onCleared()
     }
