@@ -17,14 +17,10 @@ class UpdateSyncLowestVisibleDateUseCase(
             val system = systemRepository.getSelectedSystem()
             val systemId = system.systemId
 
-            // Only the lowest visible period records the given date as last sync; other periods
-            // leave an existing value untouched.
-            if (Timeperiod.isLowestVisible(timeperiod)) {
+            // The lowest visible period always records the given date as last sync; other periods
+            // record it only when none is stored and leave an existing value untouched.
+            if (Timeperiod.isLowestVisible(timeperiod) || measurementsRepository.getLastSync(systemId) == null) {
                 measurementsRepository.setLastSync(systemId, date)
-            } else {
-                if (measurementsRepository.getLastSync(systemId) == null) {
-                    measurementsRepository.setLastSync(systemId, date)
-                }
             }
         } catch (e: Exception) {
             Logger.d(e)
