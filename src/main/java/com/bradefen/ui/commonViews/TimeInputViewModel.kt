@@ -2,7 +2,6 @@ package com.bradefen.ui.commonViews
 
 import android.content.res.ColorStateList
 import android.text.InputType
-import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
 import androidx.annotation.ColorRes
@@ -170,9 +169,9 @@ class TimeInputViewModel(
     val unit get() = resourceProvider.getString(unitRes)
 
     /**
-     * False when removeNonDigits yields null.
+     * True when the text holds at least one digit; false when it holds none or is null.
      */
-    fun isNumeric() = text.get().removeNonDigits()?.let { it.isNotEmpty() && TextUtils.isDigitsOnly(it) } ?: false
+    fun isNumeric() = text.get().removeNonDigits()?.isNotEmpty() ?: false
 
     companion object {
         const val MAX_LINES = 8
