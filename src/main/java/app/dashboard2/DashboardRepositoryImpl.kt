@@ -1,6 +1,5 @@
 package app.dashboard2
 
-import app.base.DispatcherProvider
 import app.dashboard.DashboardCurrentEntity
 import app.dashboard.mapping.toMeasurement
 import app.dashboard.mapping.toMeasurementFromDto
@@ -33,7 +32,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
 class DashboardRepositoryImpl(
-    private val dispatchers: DispatcherProvider,
     private val dashboardPreferences: DashboardPreferences,
     private val keycloakTokenRepository: KeycloakTokenRepository,
     private val measurementsApi: MeasurementsApiService,
