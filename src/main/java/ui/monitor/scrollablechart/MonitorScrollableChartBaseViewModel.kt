@@ -198,13 +198,14 @@ abstract class MonitorScrollableChartBaseViewModel(
 
         // get instant of last existing measurement.
         val lastTime: Instant = this.measurements.get()?.lastOrNull()?.timestamp ?: return
-        var nextTime = lastTime.plus(timeperiod.defaultMeasurementDuration!!)
+        val step = timeperiod.defaultMeasurementDuration as Duration
+        var nextTime = lastTime.plus(step)
 
         // add measurements as long as they are not after the end of the current day
         while (nextTime <= Instant.now().endOfDay(zoneId)) {
-            val entry = Measurement.create(nextTime, timeperiod.defaultMeasurementDuration as Duration)
+            val entry = Measurement.create(nextTime, step)
             measurementsComplete.add(entry)
-            nextTime = nextTime.plus(timeperiod.defaultMeasurementDuration!!)
+            nextTime = nextTime.plus(step)
         }
 
         // The difference is the number of placeholders appended. With hourly steps and the last
