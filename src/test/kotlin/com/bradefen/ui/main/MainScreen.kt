@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
 import app.di2.PreferencesModule
 import app.monitor.chart.ChartSeries
 import app.network.StandIn
@@ -27,6 +28,7 @@ import com.bradefen.ui.login.LoginActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
 import javax.net.ssl.SSLContext
+import kotlinx.coroutines.cancel
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
 import org.robolectric.Robolectric
@@ -135,15 +137,16 @@ object MainScreen {
     fun <T : Activity> startActivity(activity: Class<T>, intent: Intent): T = Robolectric.buildActivity(activity, intent).also { started += it }.setup().get()
 
     /**
-     * Ends the screens started in the test before: their view models (and their fragments') are cleared, as when
-     * the user leaves them, so they end their work. Else that app's delayed work (its information chain, a screen's
-     * refresh timer) runs on into the tests after, on its own screens. Called before each test's app is set up
+     * Ends the screens started in the test before: their view models (and their fragments') are cleared and the activities'
+     * coroutines cancelled, as when the user leaves them, so they end their work. Else that app's delayed work (its information
+     * chain, a screen's refresh timer, the main screen's relay of widget events, broadcast with the old app's context) runs on
+     * into the tests after. Called before each test's app is set up
      * ([EndOfTest]), when the screens' own lifecycle can no longer run (the environment they ran in is reset). The
      * chart series' visibility goes back to what a new process starts with.
      */
     fun end() {
         fun clear(fragments: FragmentManager): Unit = fragments.fragments.forEach { clear(it.childFragmentManager); it.viewModelStore.clear() }
-        started.map { it.get() }.filterIsInstance<FragmentActivity>().forEach { runCatching { clear(it.supportFragmentManager); it.viewModelStore.clear() } }
+        started.map { it.get() }.filterIsInstance<FragmentActivity>().forEach { runCatching { clear(it.supportFragmentManager); it.viewModelStore.clear(); it.lifecycleScope.cancel() } }
         started.clear()
         seriesVisible.forEach { (series, shown) -> series.isVisible = shown }
     }
