@@ -18,6 +18,7 @@ import app.energy.hasPostNotificationPermission
 import app.documents3.DocumentStringIds
 import com.bradefen.ui.popupcontent.CustomSnackbar
 import java.io.File
+import java.io.FileOutputStream
 import logging.Logger
 import com.bradefen.R
 
@@ -107,7 +108,10 @@ internal class FileDownloader : FileDownloadHandler {
      */
     private fun writeToLegacyFile(fileName: String, fileByteArray: ByteArray): Boolean {
         val file = File(getDownloadsFilePath(fileName))
-        file.writeBytes(fileByteArray)
+        FileOutputStream(file).use {
+            it.write(fileByteArray)
+            it.flush()
+        }
         return true
     }
 

@@ -1,5 +1,6 @@
 package app.dashboard2
 
+import app.base.DispatcherProvider
 import app.dashboard.DashboardCurrentEntity
 import app.dashboard.mapping.toMeasurement
 import app.dashboard.mapping.toMeasurementFromDto
@@ -32,6 +33,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
 class DashboardRepositoryImpl(
+    private val dispatchers: DispatcherProvider,
     private val dashboardPreferences: DashboardPreferences,
     private val keycloakTokenRepository: KeycloakTokenRepository,
     private val measurementsApi: MeasurementsApiService,

@@ -2634,7 +2634,7 @@ public final class AppComponent {
               c.apiServiceModule.provideProxyDeviceApi(c.proxyServiceFactory(), c.tokenAuthenticator(), c.authInterceptor(), c.userAgentInterceptor()),
               new app.settings.prefs.TariffPreferences(c.preferencesModule.getTariffPreferences(c.context())),
               new app.tariffs2.TariffStateCache(), c.dispatcherProvider.get());
-          case 200: return (T) new app.dashboard2.DashboardRepositoryImpl(
+          case 200: return (T) new app.dashboard2.DashboardRepositoryImpl(c.dispatcherProvider.get(),
               new dashboard.cache.DashboardPreferences(c.preferencesModule.getDashboardPreferences(c.context())),
               c.keycloakTokenRepositoryProvider.get(),
               c.apiServiceModule.provideProxyApi(c.proxyServiceFactory(), c.tokenAuthenticator(), c.authInterceptor(), c.userAgentInterceptor()),

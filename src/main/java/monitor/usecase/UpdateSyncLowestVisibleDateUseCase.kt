@@ -17,10 +17,14 @@ class UpdateSyncLowestVisibleDateUseCase(
             val system = systemRepository.getSelectedSystem()
             val systemId = system.systemId
 
-            // The lowest visible period always records the given date as last sync; other periods
-            // record it only when none is stored and leave an existing value untouched.
-            if (Timeperiod.isLowestVisible(timeperiod) || measurementsRepository.getLastSync(systemId) == null) {
+            // Only the lowest visible period records the given date as last sync; other periods
+            // leave an existing value untouched.
+            if (Timeperiod.isLowestVisible(timeperiod)) {
                 measurementsRepository.setLastSync(systemId, date)
+            } else {
+                if (measurementsRepository.getLastSync(systemId) == null) {
+                    measurementsRepository.setLastSync(systemId, date)
+                }
             }
         } catch (e: Exception) {
             Logger.d(e)

@@ -2,6 +2,7 @@ package app.binding.adapters
 
 import android.content.Context
 import java.io.File
+import java.io.FileOutputStream
 
 class TemporaryDocumentStore(private val appContext: Context) {
     /**
@@ -11,7 +12,8 @@ class TemporaryDocumentStore(private val appContext: Context) {
         var file: File? = null
         return try {
             file = File.createTempFile("temporaryDocument", ".pdf", this.appContext.cacheDir)
-            file.writeBytes(byteArray)
+            val fileOutputStream = FileOutputStream(file)
+            fileOutputStream.use { it.write(byteArray) }
             file
         } catch (e: Exception) {
             file?.delete()

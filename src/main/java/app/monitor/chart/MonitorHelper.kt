@@ -146,6 +146,18 @@ class MonitorHelper(
         }
     }
 
+    /**
+     * Compares the formatter's week-of-year output as integers, and toInt throws if that output is
+     * not numeric. Future instants are always true.
+     */
+    fun isEarlierYear(date: Instant): Boolean {
+        return (Instant.now().atZone(zoneId)
+            .let { dateTimeFormatter.formatWeekOfYearNumber(it).toInt() } < (date.atZone(
+            zoneId
+        ).let { dateTimeFormatter.formatWeekOfYearNumber(it).toInt() })
+                && isSameMonth(date)) || date > Instant.now()
+    }
+
     fun isEarlierMonth(date: Instant): Boolean {
         return (Instant.now().atZone(zoneId).month
             < date.atZone(zoneId).month

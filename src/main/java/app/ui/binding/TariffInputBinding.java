@@ -201,6 +201,7 @@ public class TariffInputBinding extends TextInputBinding3  implements callback.C
         java.lang.String inputTextGet;
         android.view.View.OnClickListener viewModelPickerOnClick;
         int viewModelInputType;
+        boolean editable;
         android.view.View.OnKeyListener viewModelKeyListener;
         int viewModelBackgroundColor;
         java.lang.String viewModelErrorText;
@@ -211,11 +212,13 @@ public class TariffInputBinding extends TextInputBinding3  implements callback.C
             // is replaced or everything is invalidated. Changing them on the same instance shows
             // nothing until then.
             if ((dirtyFlags & 0x30L) != 0) {
+                boolean viewModelReadOnly;
                 if (viewModel != null) {
                     viewModelUnit = viewModel.getUnit();
                     viewModelLabel = viewModel.getHint();
                     viewModelPickerOnClick = viewModel.getClickListener();
                     viewModelInputType = viewModel.getInputType();
+                    viewModelReadOnly = !viewModel.getEditable().get();
                     viewModelKeyListener = viewModel.getKeyListener();
                     viewModelBackgroundColor = viewModel.getBackgroundColor();
                 } else {
@@ -223,14 +226,18 @@ public class TariffInputBinding extends TextInputBinding3  implements callback.C
                     viewModelLabel = null;
                     viewModelPickerOnClick = null;
                     viewModelInputType = 0;
+                    viewModelReadOnly = false;
                     viewModelKeyListener = null;
                     viewModelBackgroundColor = 0;
                 }
+                // a read-only field shows no cursor and takes no focus
+                editable = !viewModelReadOnly;
             } else {
                 viewModelUnit = null;
                 viewModelLabel = null;
                 viewModelPickerOnClick = null;
                 viewModelInputType = 0;
+                editable = false;
                 viewModelKeyListener = null;
                 viewModelBackgroundColor = 0;
             }
@@ -309,6 +316,7 @@ public class TariffInputBinding extends TextInputBinding3  implements callback.C
             viewModelBackgroundColor = 0;
             viewModelUnit = null;
             viewModelLabel = null;
+            editable = false;
             viewModelInputType = 0;
             viewModelPickerOnClick = null;
             viewModelKeyListener = null;
@@ -319,6 +327,8 @@ public class TariffInputBinding extends TextInputBinding3  implements callback.C
             viewModelErrorText = null;
         }
         if ((dirtyFlags & 0x30L) != 0) {
+            this.inputEditText.setCursorVisible(editable);
+            this.inputEditText.setFocusable(editable);
             ViewBindingsKt.setKeyListener(this.inputEditText, viewModelKeyListener);
             TextViewBindingAdapter.setText(this.labelText, viewModelLabel);
             this.inputLayout.setBoxBackgroundColor(viewModelBackgroundColor);
@@ -339,8 +349,7 @@ public class TariffInputBinding extends TextInputBinding3  implements callback.C
             TextViewBindingAdapter.setText(this.inputEditText, inputTextGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            // The container's alpha, the input layout's enabled state and the field's cursor and
-            // focus follow the same flag: a read-only field shows no cursor and takes no focus.
+            // The container's alpha and the input layout's enabled state follow the same flag.
             ViewBindingsKt.setGroupAlphaByEnabled(this.mboundView0, enabledGet);
             this.inputLayout.setEnabled(enabledGet);
             this.inputEditText.setCursorVisible(enabledGet);

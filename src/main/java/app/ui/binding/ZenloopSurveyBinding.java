@@ -24,7 +24,7 @@ public class ZenloopSurveyBinding extends ViewModelBinding<ZenloopSurveyViewMode
     public final android.widget.Button closeButton;
 
     public ZenloopSurveyBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 4, BR.viewModel);
+        super(bindingComponent, root, 5, BR.viewModel);
         this.seekbar = root.findViewById(R.id.zenloop_survey_seekbar);
         this.answer = root.findViewById(R.id.zenloop_survey_answer);
         this.progress = root.findViewById(R.id.zenloop_survey_progress);
@@ -48,6 +48,7 @@ public class ZenloopSurveyBinding extends ViewModelBinding<ZenloopSurveyViewMode
         updateRegistration(1, vm.getSendInProgress());
         updateRegistration(2, vm.getShowThanks());
         updateRegistration(3, vm.getShowError());
+        updateRegistration(4, vm.getSelectedIndex());
         seekbar.setOnSeekbarValueChangeListener(vm.getSeekbarListener());
         sendButton.setEnabled(vm.getRatingChanged().get() && !vm.getSendInProgress().get());
         progress.setVisibility(vm.getSendInProgress().get() ? View.VISIBLE : View.GONE);

@@ -2,6 +2,7 @@ package com.bradefen.ui.commonViews
 
 import android.content.res.ColorStateList
 import android.text.InputType
+import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
 import androidx.annotation.ColorRes
@@ -169,9 +170,9 @@ class TimeInputViewModel(
     val unit get() = resourceProvider.getString(unitRes)
 
     /**
-     * True when the text holds at least one digit; false when it holds none or is null.
+     * False when removeNonDigits yields null.
      */
-    fun isNumeric() = text.get().removeNonDigits()?.isNotEmpty() ?: false
+    fun isNumeric() = text.get().removeNonDigits()?.let { it.isNotEmpty() && TextUtils.isDigitsOnly(it) } ?: false
 
     companion object {
         const val MAX_LINES = 8

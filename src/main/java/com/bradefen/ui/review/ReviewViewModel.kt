@@ -7,6 +7,7 @@ import de.ka.jamit.arch.base.BaseViewModel
 import events.NavigationEvent
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ReviewViewModel(
     eventProvider: EventProvider,
@@ -24,7 +25,9 @@ class ReviewViewModel(
      */
     override fun onCleared() {
         viewModelScope.launch(NonCancellable) {
-            userInformationHelper.processState()
+            withContext(NonCancellable) {
+                userInformationHelper.processState()
+            }
         }
         super.onCleared()
     }

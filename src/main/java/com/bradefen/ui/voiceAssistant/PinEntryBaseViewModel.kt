@@ -117,20 +117,18 @@ abstract class PinEntryBaseViewModel(eventProvider: EventProvider, private val r
 
     fun advancePosition() {
         currentPosition.set(currentPosition.get() + 1)
-        followCurrentPosition()
+        // furthestPosition always ends equal to currentPosition. Example: current 1, furthest 2 →
+        // current 2, equal, so notifyChange fires, because set(2) would not notify. Current 2,
+        // furthest 2 → both become 3.
+        if (furthestPosition.get() == currentPosition.get()) furthestPosition.notifyChange() else furthestPosition.set(
+            currentPosition.get()
+        )
     }
 
     fun retreatPosition() {
         // currentPosition moves back, which triggers its callback, and furthestPosition follows it
         // as in advancePosition, so the list scrolls back to that step.
         currentPosition.set(currentPosition.get() - 1)
-        followCurrentPosition()
-    }
-
-    private fun followCurrentPosition() {
-        // furthestPosition always ends equal to currentPosition. Example: current 1, furthest 2 →
-        // current 2, equal, so notifyChange fires, because set(2) would not notify. Current 2,
-        // furthest 2 → both become 3.
         if (furthestPosition.get() == currentPosition.get()) furthestPosition.notifyChange() else furthestPosition.set(
             currentPosition.get()
         )

@@ -123,11 +123,10 @@ class GradientLineRenderer(
 
                 // For the last entry this uses the previous one, so diff still measures the
                 // spacing between neighbouring entries.
-                val index = set.getEntryIndex(e)
-                val nextEntry = if (set.entryCount > index + 1) {
-                    set.getEntryForIndex(index+1)
-                } else if (index > 0) {
-                    set.getEntryForIndex(index-1)
+                val nextEntry = if (set.entryCount > set.getEntryIndex(e) + 1) {
+                    set.getEntryForIndex(set.getEntryIndex(e)+1)
+                } else if (set.getEntryIndex(e) > 0) {
+                    set.getEntryForIndex(set.getEntryIndex(e)-1)
                 } else {
                     e
                 }

@@ -3,6 +3,7 @@ package com.bradefen.ui.surveys.zenloop
 import android.os.Build
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
 import com.bradefen.R
 import com.bradefen.data.api.surveys.models.ZenloopPropertiesDto
@@ -43,6 +44,8 @@ class ZenloopSurveyViewModel(
     val sendInProgress = ObservableBoolean(false)
     val showThanks = ObservableBoolean(false)
     val showError = ObservableBoolean(false)
+
+    val selectedIndex = ObservableInt(0)
 
     // Listener for the seekbar.
     val seekbarListener = SurveySeekbar.OnSeekbarValueChangeListener {

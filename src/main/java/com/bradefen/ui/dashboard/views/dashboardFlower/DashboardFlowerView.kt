@@ -27,6 +27,7 @@ class DashboardFlowerView @JvmOverloads constructor(context: Context, attrs: Att
     private val inflatedView: View = LayoutInflater.from(context).inflate(R.layout.dashboard_flower_layout, this, true)
     private val dashboardFlower: FrameLayout = inflatedView.findViewById(R.id.dashboard_flower)
 
+    private var hasEnoughCircles = false
     private var laidOut = false  // needed to avoid changing now/today values before onLayout was called
 
     private var showConsumptionInfoIcon = false
@@ -171,6 +172,7 @@ class DashboardFlowerView @JvmOverloads constructor(context: Context, attrs: Att
         consumptionInfoCircle = null
         nowCircles = listOf()
         todayCircles = listOf()
+        hasEnoughCircles = false
         laidOut = false
     }
 
@@ -204,6 +206,7 @@ class DashboardFlowerView @JvmOverloads constructor(context: Context, attrs: Att
         if (dashboardFlower.childCount == 0) {
             circleSize = dashboardFlower.width.coerceAtMost(dashboardFlower.height) / 20F
             setupFlower()
+            hasEnoughCircles = dashboardFlower.childCount > 0
         }
     }
 
@@ -219,12 +222,13 @@ class DashboardFlowerView @JvmOverloads constructor(context: Context, attrs: Att
             }
             if (showNowValues) {
                 // With views already built, only bind new values and replace the flow views.
-                if (dashboardFlower.childCount > 0) {
+                if (dashboardFlower.childCount > 0 && hasEnoughCircles) {
                     setFlowerValues(nowCircles)
                     refreshValueViews(true)
                 } else {
                     // First non-empty list after a reset or an empty start builds the ring.
-                    if (nowCirclesList.isNotEmpty()) {
+                    if (hasEnoughCircles.not() && nowCirclesList.isNotEmpty()) {
+                        hasEnoughCircles = true
                         setupFlower()
                         setFlowerValues(nowCirclesList)
                     }
@@ -243,11 +247,12 @@ class DashboardFlowerView @JvmOverloads constructor(context: Context, attrs: Att
                 todayCircles = todayCirclesList
             }
             if (!showNowValues) {
-                if (dashboardFlower.childCount > 0) {
+                if (dashboardFlower.childCount > 0 && hasEnoughCircles) {
                     setFlowerValues(todayCircles)
                     refreshValueViews(true)
                 } else {
-                    if (todayCirclesList.isNotEmpty()) {
+                    if (hasEnoughCircles.not() && todayCirclesList.isNotEmpty()) {
+                        hasEnoughCircles = true
                         setupFlower()
                         setFlowerValues(todayCirclesList)
                     }

@@ -350,11 +350,14 @@ class MonitorChartDataBuilder(private val monitorHelper: MonitorHelper) {
         return when (timePeriod) {
             Timeperiod.DAY,
             Timeperiod.DAY_15_MIN,
-            Timeperiod.DAY_5_MIN,
-            Timeperiod.MONTH -> startDate.isAfter(Instant.now())
+            Timeperiod.DAY_5_MIN -> startDate.isAfter(Instant.now())
 
             Timeperiod.WEEK -> {
                 monitorHelper.isEarlierDayOfWeek(startDate)
+            }
+
+            Timeperiod.MONTH -> {
+                startDate.isAfter(Instant.now())
             }
 
             Timeperiod.YEAR -> {

@@ -100,8 +100,8 @@ class GoodwillPaymentDocumentsViewModel(
             when (val result = getDocumentsUseCase(systemId)) {
                 is GetDocumentsResult.Error -> showLoadingError(result.error)
                 is GetDocumentsResult.Success -> {
-                    documents = result.documents.sortedByDescending { it.creationDate }
-                    showDocuments(documents)
+                    documents = result.documents
+                    showDocuments(result.documents)
                     isLoading.set(false)
                     refreshing.set(false)
                     hasLoadingError.set(false)
@@ -121,8 +121,8 @@ class GoodwillPaymentDocumentsViewModel(
     }
 
     /**
-     * Sets the first [visibleCount] of the [documentInfos], already sorted by creation date, newest
-     * first, as [DocumentListItem] instances on the items list.
+     * Sorts the [documentInfos] by creation date, newest first, and sets the first [visibleCount]
+     * of them as [DocumentListItem] instances on the items list.
      */
     private fun showDocuments(documentInfos: List<DocumentInfo>) {
         itemEvents.clearItems()
@@ -131,11 +131,9 @@ class GoodwillPaymentDocumentsViewModel(
         // are shown.
         moreAvailableState.set(documentInfos.size > DEFAULT_SHOWN_FILES_COUNT)
         
-        addItems(documentInfos.subList(0, visibleCount))
-    }
+        val docs = documentInfos.sortedByDescending { it.creationDate }.subList(0, visibleCount)
 
-    private fun addItems(documentInfos: List<DocumentInfo>) {
-        documentInfos.forEach {
+        docs.forEach {
             // Replaces the name with the formatted creation date on the shared DocumentInfo
             // object.
             it.documentName = formatDate(it.creationDate)
@@ -266,7 +264,18 @@ class GoodwillPaymentDocumentsViewModel(
         // 2.
         moreAvailableState.set(false)
 
-        addItems(documents.subList(itemEvents.itemCount, documents.size))
+        documents.sortedByDescending { it.creationDate }.subList(itemEvents.itemCount, documents.size).forEach {
+            it.documentName = formatDate(it.creationDate)
+
+            itemEvents.add(
+                DocumentListItem(
+                    it,
+                    "",
+                    DocumentsBaseViewModel.RoundedCornersMode.NONE,
+                    itemListener,
+                )
+            )
+        }
     }
 
     companion object {
