@@ -2,7 +2,7 @@ package app.cache.key
 
 import android.content.ContentResolver
 import android.net.Uri
-import request.Options
+import coil.request.Options
 import util.configurationKey
 
 internal class UriCacheKeyer : CacheKeyer<Uri> {

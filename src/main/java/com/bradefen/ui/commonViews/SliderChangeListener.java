@@ -11,8 +11,8 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
 
     @Override
     public final void onValueChange(Slider slider, float value, boolean fromUser) {
-        // Every change is passed on, whether made by the user or by code; fromUser tells them
-        // apart.
-        SliderWithTooltipView.onSliderValueChanged(this.tooltipView, slider, value, fromUser);
+        // Every change, whether made by the user or by code, sets the value and its tooltip text,
+        // as the view's own change listener does.
+        this.tooltipView.setValue((double) value);
     }
 }

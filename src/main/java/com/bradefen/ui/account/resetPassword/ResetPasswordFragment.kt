@@ -35,7 +35,7 @@ class ResetPasswordFragment :
 
         // This runs on every view creation, so it prefills the username again after the view is
         // recreated.
-        args?.let { viewModel.prefillUsername(it.username) }
+        args?.let { viewModel.setEmail(it.username) }
     }
 
     override fun G0(savedInstanceState: Bundle?) {

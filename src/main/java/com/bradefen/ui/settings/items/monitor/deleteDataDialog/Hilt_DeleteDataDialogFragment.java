@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import unnamed.ViewModelFactory;
+import kotlin.reflect.KClass;
 
 /**
  * Hilt base for the delete-data dialog. It wraps the fragment context, builds the component
@@ -50,8 +50,8 @@ public abstract class Hilt_DeleteDataDialogFragment<T extends BaseBinding, E ext
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    public Hilt_DeleteDataDialogFragment(int i, int i2, ViewModelFactory<E> viewModelFactory) {
-        super(i, i2, viewModelFactory);
+    public Hilt_DeleteDataDialogFragment(int i, int i2, KClass<E> viewModelClass) {
+        super(i, i2, viewModelClass);
     }
 
     @Override
