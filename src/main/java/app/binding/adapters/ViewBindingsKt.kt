@@ -185,13 +185,13 @@ fun View.setKeyListener(onKeyListener: View.OnKeyListener) {
 fun RecyclerView.focusNextEditableItem(focus: Boolean) {
     if (focus) {
         // Get the currently focused item's position
-        val currentFocusedPosition = this.children.indexOfFirst { it.hasFocus() }
+        val currentFocusedPosition = this.children.firstOrNull { it.hasFocus() }?.let { getChildAdapterPosition(it) } ?: -1
 
         // Prevent errors if the RecyclerView is empty
         if (this.adapter?.itemCount == 0 || currentFocusedPosition < 0) return
 
         // If this is the last item, close the keyboard
-        if (this.childCount == currentFocusedPosition + 1) {
+        if (this.adapter?.itemCount == currentFocusedPosition + 1) {
             if (findViewHolderForAdapterPosition(currentFocusedPosition)?.itemView
                     ?.findViewById<TextInputEditText>(R.id.editText) != null
             ) {
