@@ -59,6 +59,7 @@ import app.measurement.Measurement
 import app.pdf.PdfPagesAdapter
 import filters.DecimalInputFilter
 import app.units.CarbonUnit
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import resources.ResourceProvider
 import viewmodels.RadioButtonViewModel
@@ -389,7 +390,7 @@ fun BaseProgressIndicator<*>.setProgressMeasurement(measurement: Measurement<Car
 @BindingAdapter("animateProgress")
 fun LinearProgressIndicator.setProgressAnimation(progressAnimation: Int) {
     // Progress is applied 300 ms after binding, with animation.
-    Observable.timer(300, TimeUnit.MILLISECONDS).subscribe {
+    Observable.timer(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
         setProgressCompat(progressAnimation, true)
     }
 }
