@@ -583,7 +583,7 @@ fun TextInputLayout.setEndIconVisibleForText(text: String) {
     isEndIconVisible = text.isNotEmpty() && hasFocus()
 }
 
-@BindingAdapter("android:errorIfShown")
+@BindingAdapter(value = ["android:errorIfShown", "android:showError"])
 fun TextInputLayout.setErrorIfShown(errorMsg: String?, showError: Boolean) {
     // Null clears the error.
     error = if(showError) errorMsg else null
