@@ -494,7 +494,7 @@ fun ImageView.setImageResourceOrTransparent(drawableRes: Int) {
     }
 }
 
-@BindingAdapter(value = ["setTypeface", "setBoldFirstTab"], requireAll = false)
+@BindingAdapter("setBoldFirstTab")
 fun TabLayout.setBoldFirstTab(boldFirstTab: Boolean) {
     if (boldFirstTab) {
         // Child 1 of the tab view is expected to be its text; the type check skips any other
