@@ -59,6 +59,7 @@ import app.measurement.Measurement
 import app.pdf.PdfPagesAdapter
 import filters.DecimalInputFilter
 import app.units.CarbonUnit
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import resources.ResourceProvider
 import viewmodels.RadioButtonViewModel
@@ -185,13 +186,13 @@ fun View.setKeyListener(onKeyListener: View.OnKeyListener) {
 fun RecyclerView.focusNextEditableItem(focus: Boolean) {
     if (focus) {
         // Get the currently focused item's position
-        val currentFocusedPosition = this.children.indexOfFirst { it.hasFocus() }
+        val currentFocusedPosition = this.children.firstOrNull { it.hasFocus() }?.let { getChildAdapterPosition(it) } ?: -1
 
         // Prevent errors if the RecyclerView is empty
         if (this.adapter?.itemCount == 0 || currentFocusedPosition < 0) return
 
         // If this is the last item, close the keyboard
-        if (this.childCount == currentFocusedPosition + 1) {
+        if (this.adapter?.itemCount == currentFocusedPosition + 1) {
             if (findViewHolderForAdapterPosition(currentFocusedPosition)?.itemView
                     ?.findViewById<TextInputEditText>(R.id.editText) != null
             ) {
@@ -389,7 +390,7 @@ fun BaseProgressIndicator<*>.setProgressMeasurement(measurement: Measurement<Car
 @BindingAdapter("animateProgress")
 fun LinearProgressIndicator.setProgressAnimation(progressAnimation: Int) {
     // Progress is applied 300 ms after binding, with animation.
-    Observable.timer(300, TimeUnit.MILLISECONDS).subscribe {
+    Observable.timer(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe {
         setProgressCompat(progressAnimation, true)
     }
 }
@@ -493,7 +494,7 @@ fun ImageView.setImageResourceOrTransparent(drawableRes: Int) {
     }
 }
 
-@BindingAdapter(value = ["setTypeface", "setBoldFirstTab"], requireAll = false)
+@BindingAdapter("setBoldFirstTab")
 fun TabLayout.setBoldFirstTab(boldFirstTab: Boolean) {
     if (boldFirstTab) {
         // Child 1 of the tab view is expected to be its text; the type check skips any other
@@ -582,7 +583,7 @@ fun TextInputLayout.setEndIconVisibleForText(text: String) {
     isEndIconVisible = text.isNotEmpty() && hasFocus()
 }
 
-@BindingAdapter("android:errorIfShown")
+@BindingAdapter(value = ["android:errorIfShown", "android:showError"])
 fun TextInputLayout.setErrorIfShown(errorMsg: String?, showError: Boolean) {
     // Null clears the error.
     error = if(showError) errorMsg else null
