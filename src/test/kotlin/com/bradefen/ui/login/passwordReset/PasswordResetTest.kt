@@ -14,12 +14,14 @@ import com.bradefen.ui.main.MainScreen
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** The reset mail requested from the login screen, and a new password set from the reset link. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,5 +84,15 @@ class PasswordResetTest {
         val request = standIn.received().single { it.path() == "/v1/user/password/set" }.json().asJsonObject
         assertEquals("token-123", request["requestToken"].asString)
         assertEquals("Secret-2026", request["newPassword"].asString)
+    }
+
+    @Test @Config(qualifiers = "sw600dp")
+    fun `on a tablet the reset link shows the two password fields and their input enables saving`() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/auth/lostpassword/reset?token=token-456"))
+        val decor = login(link).window.decorView
+        val submit = MainScreen.waitFor { MainScreen.textView(decor, "Save new password") }
+        MainScreen.waitFor { views<EditText>(decor).takeIf { it.size == 2 } }.forEach { it.setText("Secret-2026") }
+        MainScreen.idle()
+        assertTrue(submit.isEnabled)
     }
 }
