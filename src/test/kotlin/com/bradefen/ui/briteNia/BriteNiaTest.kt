@@ -1,5 +1,6 @@
 package com.bradefen.ui.briteNia
 
+import android.view.KeyEvent
 import android.widget.EditText
 import backend.BackendStandIn
 import com.bradefen.R
@@ -67,5 +68,17 @@ class BriteNiaTest {
         assertEquals("/v1/abilities/1001/britenia", standIn.received().single { it.method() == "PUT" }.path())
         assertEquals(listOf(10, 2500, 3000, 500), listOf("smartGridReadyTimeInMinutes", "smartGridReadyPowerProposalInWatt",
             "smartGridReadyPowerCommandInWatt", "shutdownLevelInWatt").map { sent[it].asInt })
+    }
+
+    @Test
+    fun `the keyboard's enter on a threshold moves the focus to the next one`() {
+        val screen = openSystemsEntry(standIn, "Menu sg").window.decorView
+        val time = MainScreen.waitTimed { MainScreen.textView(screen, "10") } as EditText
+        val shutdown = MainScreen.textView(screen, "500") as EditText
+        assertTrue(time.requestFocus())
+        time.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        time.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        MainScreen.idle()
+        assertTrue(shutdown.hasFocus())
     }
 }
