@@ -48,6 +48,16 @@ class PasswordResetTest {
         return Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get().also { MainScreen.idle() }
     }
 
+    /** The screen the reset link with [token] opens, with the new password typed into both fields, and its save button. */
+    private fun newPasswordEntered(token: String): Pair<View, TextView> {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/auth/lostpassword/reset?token=$token"))
+        val decor = login(link).window.decorView
+        val submit = MainScreen.waitFor { MainScreen.textView(decor, "Save new password") }
+        MainScreen.waitFor { views<EditText>(decor).takeIf { it.size == 2 } }.forEach { it.setText("Secret-2026") }
+        MainScreen.idle()
+        return decor to submit
+    }
+
     @Test
     fun `the reset mail is requested from the login screen and the success screen follows`() {
         val app = RuntimeEnvironment.getApplication()
@@ -72,11 +82,7 @@ class PasswordResetTest {
 
     @Test
     fun `the reset link sets a new password with its token and leads back to the login`() {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/auth/lostpassword/reset?token=token-123"))
-        val decor = login(link).window.decorView
-        val submit = MainScreen.waitFor { MainScreen.textView(decor, "Save new password") }
-        MainScreen.waitFor { views<EditText>(decor).takeIf { it.size == 2 } }.forEach { it.setText("Secret-2026") }
-        MainScreen.idle()
+        val (decor, submit) = newPasswordEntered("token-123")
         submit.performClick()
 
         MainScreen.waitFor { MainScreen.textView(decor, "Back to login") }.performClick()
@@ -88,11 +94,7 @@ class PasswordResetTest {
 
     @Test @Config(qualifiers = "sw600dp")
     fun `on a tablet the reset link shows the two password fields and their input enables saving`() {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/auth/lostpassword/reset?token=token-456"))
-        val decor = login(link).window.decorView
-        val submit = MainScreen.waitFor { MainScreen.textView(decor, "Save new password") }
-        MainScreen.waitFor { views<EditText>(decor).takeIf { it.size == 2 } }.forEach { it.setText("Secret-2026") }
-        MainScreen.idle()
+        val (_, submit) = newPasswordEntered("token-456")
         assertTrue(submit.isEnabled)
     }
 }
